@@ -1,0 +1,58 @@
+package Thor.API.Operations;
+
+import Thor.API.Exceptions.tcAPIException;
+import Thor.API.Exceptions.tcITResourceNotFoundException;
+import Thor.API.Exceptions.tcProcessNotFoundException;
+import Thor.API.Exceptions.tcTaskNotFoundException;
+
+import com.selmedor.xl.dataobj.tcDataSet;
+
+import java.util.Map;
+
+/**
+ * Each operation here takes the caller's user name as its last parameter instead of relying on a
+ * bound session.
+ */
+public abstract interface tcScheduleTaskOperationsIntfExtended
+{
+   /**
+    * Updates one parameter of the named IT resource; tcITResourceNotFoundException is thrown when
+    * no resource matches resourceName.
+    */
+   public abstract void updateITResourceParameterx(String resourceName, String parameterName, String username)
+     throws tcITResourceNotFoundException, tcAPIException, tcAPIException;
+ 
+   /**
+    * Runs escalation for the task described by taskData; tcTaskNotFoundException is thrown when
+    * that task cannot be found.
+    */
+   public abstract void executeEscalationOnTaskx(tcDataSet taskData, String username)
+     throws tcAPIException, tcTaskNotFoundException, tcAPIException;
+ 
+   public abstract void updateScheduleTaskx(String taskName, Map attributes, String username)
+     throws tcAPIException, tcTaskNotFoundException, tcAPIException;
+ 
+   /**
+    * key is a primitive long, so callers cannot pass null and must supply a concrete key value.
+    */
+   public abstract void createScheduleItemx(String processName, String taskName, Map attributes, long key, String username)
+     throws tcAPIException, tcProcessNotFoundException, tcTaskNotFoundException, tcAPIException;
+ 
+   public abstract String getNamex(String username)
+     throws tcAPIException;
+ 
+   /**
+    * Returns nothing and declares no checked exceptions, so callers get no failure signal from it.
+    */
+   public abstract void closex(String username);
+ 
+   /**
+    * The country, language and variant setters take locale parts as separate strings, one call per
+    * part.
+    */
+   public abstract void setCountryx(String country, String username);
+ 
+   public abstract void setLanguagex(String language, String username);
+ 
+   public abstract void setVariantx(String variant, String username);
+ }

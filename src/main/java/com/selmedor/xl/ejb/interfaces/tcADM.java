@@ -1,0 +1,180 @@
+package com.selmedor.xl.ejb.interfaces;
+
+import com.selmedor.xl.ejb.databeansimpl.tcADMBean;
+import com.selmedor.xl.ejb.databeansimpl.tcTableDataObjectIntf;
+import com.selmedor.xl.orb.dataaccess.tcDataSetData;
+import com.selmedor.xl.orb.dataaccess.tcError;
+
+import java.sql.Date;
+import java.sql.Time;
+import java.sql.Timestamp;
+
+import oracle.iam.platform.annotations.Service;
+
+/**
+ * Stateful service with container-managed transactions implemented by tcADMBean; each instance
+ * holds one row's edits between calls.
+ */
+@Service(stateful = true, cmt = true, implementation = tcADMBean.class)
+public abstract interface tcADM
+  extends tcTableDataObjectIntf
+{
+  /**
+   * Binds the object to a row under a parent key; the row version is kept so a save can be matched
+   * against the version read.
+   */
+  public abstract void ADM_initialize(String parentKey, String key, byte[] rowVersion);
+  
+  /**
+   * Found only on this interface and tcADMExtended, not on tcADJ or tcADL; the effect of the flag
+   * lives in tcADMBean.
+   */
+  public abstract void allowAdpStatusUpdate(boolean allow);
+  
+  public abstract void setTableName(String tableName);
+  
+  public abstract String getTableName();
+  
+  public abstract void setKeyName(String keyName);
+  
+  public abstract String getKeyName();
+  
+  /**
+   * Form of ADM_initialize without a parent key.
+   */
+  public abstract void initialize(String key, byte[] rowVersion);
+  
+  public abstract boolean getBoolean(String columnName);
+  
+  /**
+   * Current getters are separate from the plain getters and may differ for a column after it is
+   * set.
+   */
+  public abstract boolean getCurrentBoolean(String columnName);
+  
+  public abstract void setBoolean(String columnName, boolean value);
+  
+  public abstract byte getByte(String columnName);
+  
+  public abstract byte getCurrentByte(String columnName);
+  
+  public abstract void setByte(String columnName, byte value);
+  
+  public abstract byte[] getByteArray(String columnName);
+  
+  public abstract byte[] getCurrentByteArray(String columnName);
+  
+  public abstract void setByteArray(String columnName, byte[] value);
+  
+  public abstract Date getDate(String columnName);
+  
+  public abstract Date getCurrentDate(String columnName);
+  
+  public abstract void setDate(String columnName, Date value);
+  
+  public abstract double getDouble(String columnName);
+  
+  public abstract double getCurrentDouble(String columnName);
+  
+  public abstract void setDouble(String columnName, double value);
+  
+  public abstract float getFloat(String columnName);
+  
+  public abstract float getCurrentFloat(String columnName);
+  
+  public abstract void setFloat(String columnName, float value);
+  
+  public abstract int getInt(String columnName);
+  
+  public abstract int getCurrentInt(String columnName);
+  
+  public abstract void setInt(String columnName, int value);
+  
+  public abstract long getLong(String columnName);
+  
+  public abstract long getCurrentLong(String columnName);
+  
+  public abstract void setLong(String columnName, long value);
+  
+  public abstract short getShort(String columnName);
+  
+  public abstract short getCurrentShort(String columnName);
+  
+  public abstract void setShort(String columnName, short value);
+  
+  public abstract String getString(String columnName);
+  
+  public abstract String getCurrentString(String columnName);
+  
+  public abstract void setString(String columnName, String value);
+  
+  public abstract String getSqlText(String columnName);
+  
+  /**
+   * There is no setter for SQL text here.
+   */
+  public abstract String getCurrentSqlText(String columnName);
+  
+  public abstract Time getTime(String columnName);
+  
+  public abstract Time getCurrentTime(String columnName);
+  
+  public abstract void setTime(String columnName, Time value);
+  
+  public abstract Timestamp getTimestamp(String columnName);
+  
+  public abstract Timestamp getCurrentTimestamp(String columnName);
+  
+  public abstract void setTimestamp(String columnName, Timestamp value);
+  
+  public abstract boolean isNull(String columnName);
+  
+  public abstract boolean isCurrentlyNull(String columnName);
+  
+  /**
+   * Null is set by flag since primitive setters cannot take null.
+   */
+  public abstract void setNull(String columnName, boolean isNull);
+  
+  public abstract int getDataType(String columnName);
+  
+  public abstract boolean hasColumn(String columnName);
+  
+  public abstract tcError[] getErrors();
+  
+  public abstract tcError[] getRejections();
+  
+  /**
+   * A false return signals failure; the details come from getErrors and getRejections.
+   */
+  public abstract boolean save();
+  
+  public abstract boolean delete();
+  
+  public abstract boolean isInserting();
+  
+  public abstract boolean isUpdating();
+  
+  public abstract boolean isDeleting();
+  
+  public abstract boolean hasError();
+  
+  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  
+  public abstract tcDataSetData extractDataSetData();
+  
+  public abstract void setSourceSystem(String sourceSystem);
+  
+  public abstract String getSourceSystem();
+  
+  public abstract boolean okayToInsert();
+  
+  public abstract boolean okayToUpdate();
+  
+  public abstract boolean okayToDelete();
+  
+  /**
+   * The meaning of the int code comes from the implementation.
+   */
+  public abstract int getSqlOperation();
+}

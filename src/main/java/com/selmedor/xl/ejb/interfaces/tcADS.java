@@ -1,0 +1,171 @@
+package com.selmedor.xl.ejb.interfaces;
+
+import com.selmedor.xl.ejb.databeansimpl.tcADSBean;
+import com.selmedor.xl.ejb.databeansimpl.tcTableDataObjectIntf;
+import com.selmedor.xl.orb.dataaccess.tcDataSetData;
+import com.selmedor.xl.orb.dataaccess.tcError;
+
+import java.sql.Date;
+import java.sql.Time;
+import java.sql.Timestamp;
+
+import oracle.iam.platform.annotations.Service;
+
+/**
+ * Stateful service with container-managed transactions; each instance keeps one row's pending
+ * edits until save or delete.
+ */
+@Service(cmt = true, implementation = tcADSBean.class, stateful = true)
+public interface tcADS extends tcTableDataObjectIntf {
+  /**
+   * Use instead of initialize when the row belongs to a parent record; parentKey ties the new or
+   * loaded row to that parent.
+   */
+  public abstract void ADS_initialize(String parentKey, String keyValue, byte[] rowVersion);
+  
+  public abstract void setTableName(String tableName);
+  
+  public abstract String getTableName();
+  
+  public abstract void setKeyName(String keyName);
+  
+  public abstract String getKeyName();
+  
+  /**
+   * Takes no parent key, so it only suits rows whose parent is already known to the instance.
+   */
+  public abstract void initialize(String keyValue, byte[] rowVersion);
+  
+  public abstract boolean getBoolean(String columnName);
+  
+  public abstract boolean getCurrentBoolean(String columnName);
+  
+  public abstract void setBoolean(String columnName, boolean value);
+  
+  public abstract byte getByte(String columnName);
+  
+  public abstract byte getCurrentByte(String columnName);
+  
+  public abstract void setByte(String columnName, byte value);
+  
+  public abstract byte[] getByteArray(String columnName);
+  
+  /**
+   * Returns the stored bytes from before any pending setByteArray call.
+   */
+  public abstract byte[] getCurrentByteArray(String columnName);
+  
+  public abstract void setByteArray(String columnName, byte[] value);
+  
+  public abstract Date getDate(String columnName);
+  
+  public abstract Date getCurrentDate(String columnName);
+  
+  public abstract void setDate(String columnName, Date value);
+  
+  public abstract double getDouble(String columnName);
+  
+  public abstract double getCurrentDouble(String columnName);
+  
+  public abstract void setDouble(String columnName, double value);
+  
+  public abstract float getFloat(String columnName);
+  
+  public abstract float getCurrentFloat(String columnName);
+  
+  public abstract void setFloat(String columnName, float value);
+  
+  public abstract int getInt(String columnName);
+  
+  public abstract int getCurrentInt(String columnName);
+  
+  public abstract void setInt(String columnName, int value);
+  
+  public abstract long getLong(String columnName);
+  
+  public abstract long getCurrentLong(String columnName);
+  
+  public abstract void setLong(String columnName, long value);
+  
+  public abstract short getShort(String columnName);
+  
+  public abstract short getCurrentShort(String columnName);
+  
+  public abstract void setShort(String columnName, short value);
+  
+  public abstract String getString(String columnName);
+  
+  public abstract String getCurrentString(String columnName);
+  
+  public abstract void setString(String columnName, String value);
+  
+  public abstract String getSqlText(String columnName);
+  
+  public abstract String getCurrentSqlText(String columnName);
+  
+  public abstract Time getTime(String columnName);
+  
+  public abstract Time getCurrentTime(String columnName);
+  
+  public abstract void setTime(String columnName, Time value);
+  
+  public abstract Timestamp getTimestamp(String columnName);
+  
+  public abstract Timestamp getCurrentTimestamp(String columnName);
+  
+  public abstract void setTimestamp(String columnName, Timestamp value);
+  
+  public abstract boolean isNull(String columnName);
+  
+  public abstract boolean isCurrentlyNull(String columnName);
+  
+  /**
+   * Passing false clears the null mark only; set a value afterwards through a typed setter.
+   */
+  public abstract void setNull(String columnName, boolean isNull);
+  
+  public abstract int getDataType(String columnName);
+  
+  public abstract boolean hasColumn(String columnName);
+  
+  public abstract tcError[] getErrors();
+  
+  public abstract tcError[] getRejections();
+  
+  /**
+   * Returns false on failure, with details in getErrors and getRejections.
+   */
+  public abstract boolean save();
+  
+  public abstract boolean delete();
+  
+  public abstract boolean isInserting();
+  
+  public abstract boolean isUpdating();
+  
+  public abstract boolean isDeleting();
+  
+  public abstract boolean hasError();
+  
+  /**
+   * Replaces column values from a data set shaped as extractDataSetData produces.
+   */
+  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  
+  public abstract tcDataSetData extractDataSetData();
+  
+  public abstract void setSourceSystem(String sourceSystem);
+  
+  public abstract String getSourceSystem();
+  
+  /**
+   * Checked before the matching operation; a false result blocks it.
+   */
+  public abstract boolean okayToInsert();
+  
+  public abstract boolean okayToUpdate();
+  
+  public abstract boolean okayToDelete();
+  
+  public abstract int getSqlOperation();
+}

@@ -1,0 +1,290 @@
+package com.selmedor.xl.ejb.interfaces;
+
+import com.selmedor.xl.orb.dataaccess.tcDataSetData;
+import com.selmedor.xl.orb.dataaccess.tcError;
+
+import java.sql.Date;
+import java.sql.Time;
+import java.sql.Timestamp;
+
+/**
+ * Mirrors the tcDOB operations; each method takes an extra trailing user argument that names the
+ * caller the call is made for.
+ */
+public interface tcDOBExtended {
+
+    /**
+     * Retrieves data for the column in the current data object.
+     * 
+     * @param columnName The name of the column for which the data is retrieved.
+     * @return The value stored in the column.
+     */
+
+    boolean getBooleanx(String columnName, String user);
+
+    /**
+     * Each getX here matches the tcDOB getter of the same type, plus the user argument.
+     */
+    byte getBytex(String columnName, String user);
+
+    /**
+     * For short, int and long columns, use the accessor that matches the column type returned by
+     * getDataTypex to avoid truncation.
+     */
+    short getShortx(String columnName, String user);
+
+    /**
+     * Returns the value as loaded; getCurrentIntx also reflects setIntx changes.
+     */
+    int getIntx(String columnName, String user);
+
+    long getLongx(String columnName, String user);
+
+    /**
+     * A primitive result cannot represent a null column; check isNullx first.
+     */
+    float getFloatx(String columnName, String user);
+
+    double getDoublex(String columnName, String user);
+
+    /**
+     * Saves the current data object to the database.
+     */
+
+    boolean savex(String user);
+
+    /**
+     * Sets the value for the column in the current data object.
+     * 
+     * @param columnName The name of the column for which the value is set.
+     * @param value The new value for the column of the data object.
+     */
+
+    void setBooleanx(String columnName, boolean value, String user);
+
+    /**
+     * Each setter records the new value and leaves the loaded value unchanged; savex writes the
+     * change.
+     */
+    void setBytex(String columnName, byte value, String user);
+
+    void setDoublex(String columnName, double value, String user);
+
+    void setFloatx(String columnName, float value, String user);
+
+    /**
+     * After this call getCurrentIntx returns the new value while getIntx still returns the loaded
+     * one.
+     */
+    void setIntx(String columnName, int value, String user);
+
+    void setLongx(String columnName, long value, String user);
+
+    void setShortx(String columnName, short value, String user);
+
+    /**
+     * Deletes the records specified in the object.
+     */
+
+    boolean deletex(String user);
+
+    /**
+     * Initializes the current data object instance with a new set of values.
+     * 
+     * @param tableName The name of the table that will be accessed by this data object instance.
+     * @param serializedData The serialized values used to initialize this data object.
+     */
+
+    void initializex(String tableName, byte[] serializedData, String user);
+
+    /**
+     * Timestamp, Date and Time have separate setters; choose the one that matches the column type.
+     */
+    void setTimestampx(String columnName, Timestamp value, String user);
+
+    /**
+     * Returns the loaded value; getCurrentStringx also reflects changes made with setStringx.
+     */
+    String getStringx(String columnName, String user);
+
+    Date getDatex(String columnName, String user);
+
+    Time getTimex(String columnName, String user);
+
+    void setTimex(String columnName, Time value, String user);
+
+    Timestamp getTimestampx(String columnName, String user);
+
+    void setDatex(String columnName, Date value, String user);
+
+    /**
+     * Holds the errors from the last savex or deletex.
+     */
+    tcError[] getErrorsx(String user);
+
+    void setStringx(String columnName, String value, String user);
+
+    byte[] getByteArrayx(String columnName, String user);
+
+    /**
+     * Passing false clears the null mark; set the actual value with a typed setter.
+     */
+    void setNullx(String columnName, boolean isNull, String user);
+
+    /**
+     * Reports the loaded null state; isCurrentlyNullx also reflects setNullx calls.
+     */
+    boolean isNullx(String columnName, String user);
+
+    /**
+     * Returns the stored type code, for choosing the matching typed accessor.
+     */
+    int getDataTypex(String columnName, String user);
+
+    /**
+     * Includes changes made with setDatex since loading.
+     */
+    Date getCurrentDatex(String columnName, String user);
+
+    /**
+     * Returns the value formatted as SQL text rather than the raw value.
+     */
+    String getSqlTextx(String columnName, String user);
+
+    /**
+     * Holds the rejections from the last savex, kept separate from the errors.
+     */
+    tcError[] getRejectionsx(String user);
+
+    /**
+     * Sets the value of the table name.
+     * 
+     * @param tableName The name of the table that is acted upon by this data object instance.
+     */
+
+    void setTableNamex(String tableName, String user);
+
+    /**
+     * Returns the name set through setTableNamex or initializex.
+     */
+    String getTableNamex(String user);
+
+    /**
+     * Returns true if the data can be updated.
+     */
+
+    boolean okayToUpdatex(String user);
+
+    /**
+     * Returns true if there have been any errors or rejections during the last save() call.
+     */
+
+    boolean hasErrorx(String user);
+
+    /**
+     * Retrieves the current data for the column, including values changed with the set functions.
+     * 
+     * @param columnName The name of the column for which the data is retrieved.
+     * @return The value stored in the column.
+     */
+
+    String getCurrentStringx(String columnName, String user);
+
+    /**
+     * Includes changes made with setIntx since loading.
+     */
+    int getCurrentIntx(String columnName, String user);
+
+    /**
+     * Returns true if the data object is currently inserting a new row.
+     */
+
+    boolean isInsertingx(String user);
+
+    /**
+     * Returns true if the data object is currently updating an existing row.
+     */
+
+    boolean isUpdatingx(String user);
+
+    /**
+     * Sets the value of the key name.
+     * 
+     * @param keyName The key name used for this data object instance.
+     */
+
+    void setKeyNamex(String keyName, String user);
+
+    /**
+     * Returns the key name set through setKeyNamex.
+     */
+    String getKeyNamex(String user);
+
+    /**
+     * isDeletingx, okayToInsertx and okayToDeletex follow the tcDOB methods of the same name.
+     */
+    boolean isDeletingx(String user);
+
+    boolean okayToInsertx(String user);
+
+    boolean okayToDeletex(String user);
+
+    /**
+     * Returns a code for the operation that is pending.
+     */
+    int getSqlOperationx(String user);
+
+    /**
+     * Includes changes made with setByteArrayx since loading.
+     */
+    byte[] getCurrentByteArrayx(String columnName, String user);
+
+    void setByteArrayx(String columnName, byte[] value, String user);
+
+    double getCurrentDoublex(String columnName, String user);
+
+    long getCurrentLongx(String columnName, String user);
+
+    /**
+     * Use this before passing an unfamiliar column name to the other accessors.
+     */
+    boolean hasColumnx(String columnName, String user);
+
+    boolean isCurrentlyNullx(String columnName, String user);
+
+    /**
+     * Replaces the object's data with the supplied dataset, in the form returned by
+     * extractDataSetDatax.
+     */
+    void loadDataSetDatax(tcDataSetData dataSet, String user);
+
+    /**
+     * Extracts all data from the data object.
+     */
+
+    tcDataSetData extractDataSetDatax(String user);
+
+    /**
+     * setSourceSystemx and getSourceSystemx record where a change comes from.
+     */
+    void setSourceSystemx(String sourceSystem, String user);
+
+    String getSourceSystemx(String user);
+
+    /**
+     * Each getCurrentX reflects changes made with the matching setter.
+     */
+    boolean getCurrentBooleanx(String columnName, String user);
+
+    byte getCurrentBytex(String columnName, String user);
+
+    float getCurrentFloatx(String columnName, String user);
+
+    short getCurrentShortx(String columnName, String user);
+
+    String getCurrentSqlTextx(String columnName, String user);
+
+    Time getCurrentTimex(String columnName, String user);
+
+    Timestamp getCurrentTimestampx(String columnName, String user);
+}

@@ -1,0 +1,175 @@
+package com.selmedor.xl.ejb.interfaces;
+
+import com.selmedor.xl.ejb.databeansimpl.tcLKVBean;
+import com.selmedor.xl.ejb.databeansimpl.tcTableDataObjectIntf;
+import com.selmedor.xl.orb.dataaccess.tcDataSetData;
+import com.selmedor.xl.orb.dataaccess.tcError;
+
+import java.sql.Date;
+import java.sql.Time;
+import java.sql.Timestamp;
+
+import oracle.iam.platform.annotations.Service;
+
+/**
+ * Stateful service with container-managed transactions, implemented by tcLKVBean. Settings and the
+ * loaded row persist across calls on the same instance.
+ */
+@Service(cmt=true, implementation=tcLKVBean.class, stateful=true)
+public abstract interface tcLKV extends tcTableDataObjectIntf
+{
+  /**
+   * Table and key names are set at run time rather than fixed by the interface.
+   */
+  public abstract void setTableName(String tableName);
+  
+  public abstract String getTableName();
+  
+  public abstract void setKeyName(String keyName);
+  
+  public abstract String getKeyName();
+  
+  /**
+   * Declared beside initialize with the same signature. Both must remain available to callers.
+   */
+  public abstract void LKV_initialize(String key, byte[] rowVersion);
+  
+  public abstract void initialize(String key, byte[] rowVersion);
+  
+  /**
+   * Each column type has get, getCurrent and set by column name. Changes here need matching
+   * changes in tcLKVExtended.
+   */
+  public abstract boolean getBoolean(String columnName);
+  
+  public abstract boolean getCurrentBoolean(String columnName);
+  
+  public abstract void setBoolean(String columnName, boolean value);
+  
+  public abstract byte getByte(String columnName);
+  
+  public abstract byte getCurrentByte(String columnName);
+  
+  public abstract void setByte(String columnName, byte value);
+  
+  public abstract byte[] getByteArray(String columnName);
+  
+  public abstract byte[] getCurrentByteArray(String columnName);
+  
+  public abstract void setByteArray(String columnName, byte[] value);
+  
+  public abstract Date getDate(String columnName);
+  
+  public abstract Date getCurrentDate(String columnName);
+  
+  public abstract void setDate(String columnName, Date value);
+  
+  public abstract double getDouble(String columnName);
+  
+  public abstract double getCurrentDouble(String columnName);
+  
+  public abstract void setDouble(String columnName, double value);
+  
+  public abstract float getFloat(String columnName);
+  
+  public abstract float getCurrentFloat(String columnName);
+  
+  public abstract void setFloat(String columnName, float value);
+  
+  public abstract int getInt(String columnName);
+  
+  public abstract int getCurrentInt(String columnName);
+  
+  public abstract void setInt(String columnName, int value);
+  
+  public abstract long getLong(String columnName);
+  
+  public abstract long getCurrentLong(String columnName);
+  
+  public abstract void setLong(String columnName, long value);
+  
+  public abstract short getShort(String columnName);
+  
+  public abstract short getCurrentShort(String columnName);
+  
+  public abstract void setShort(String columnName, short value);
+  
+  public abstract String getString(String columnName);
+  
+  public abstract String getCurrentString(String columnName);
+  
+  public abstract void setString(String columnName, String value);
+  
+  /**
+   * SQL text can be read but not set.
+   */
+  public abstract String getSqlText(String columnName);
+  
+  public abstract String getCurrentSqlText(String columnName);
+  
+  public abstract Time getTime(String columnName);
+  
+  public abstract Time getCurrentTime(String columnName);
+  
+  public abstract void setTime(String columnName, Time value);
+  
+  public abstract Timestamp getTimestamp(String columnName);
+  
+  public abstract Timestamp getCurrentTimestamp(String columnName);
+  
+  public abstract void setTimestamp(String columnName, Timestamp value);
+  
+  /**
+   * Use these for nullness, since primitive getters have no null value to return.
+   */
+  public abstract boolean isNull(String columnName);
+  
+  public abstract boolean isCurrentlyNull(String columnName);
+  
+  public abstract void setNull(String columnName, boolean isNull);
+  
+  public abstract int getDataType(String columnName);
+  
+  public abstract boolean hasColumn(String columnName);
+  
+  public abstract tcError[] getErrors();
+  
+  public abstract tcError[] getRejections();
+  
+  /**
+   * Failure is reported by a false return. Read getErrors and getRejections for the reasons.
+   */
+  public abstract boolean save();
+  
+  public abstract boolean delete();
+  
+  /**
+   * Pending-operation flags. getSqlOperation gives the same information as an int.
+   */
+  public abstract boolean isInserting();
+  
+  public abstract boolean isUpdating();
+  
+  public abstract boolean isDeleting();
+  
+  public abstract boolean hasError();
+  
+  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  
+  public abstract tcDataSetData extractDataSetData();
+  
+  public abstract void setSourceSystem(String sourceSystem);
+  
+  public abstract String getSourceSystem();
+  
+  /**
+   * Checks separate from the operations themselves, usable before calling save or delete.
+   */
+  public abstract boolean okayToInsert();
+  
+  public abstract boolean okayToUpdate();
+  
+  public abstract boolean okayToDelete();
+  
+  public abstract int getSqlOperation();
+}

@@ -1,0 +1,151 @@
+package com.selmedor.xl.ejb.interfaces;
+
+import com.selmedor.xl.ejb.databeansimpl.tcTableDataObjectIntf;
+
+/**
+ * Carries no service annotation, unlike tcOBD, tcOBJ and tcODF, so no implementation bean is bound
+ * to it here.
+ */
+public interface tcOBI extends tcTableDataObjectIntf {
+
+    /**
+     * Type-specific initializer alongside the generic initialize, both taking a table name and the
+     * serialized object data.
+     */
+    void OBI_initialize(String tableName, byte[] dataObjectData);
+
+    void setTableName(String tableName);
+
+    String getTableName();
+
+    void setKeyName(String keyName);
+
+    String getKeyName();
+
+    void initialize(String tableName, byte[] dataObjectData);
+
+    /**
+     * Plain getters give the pending value; getCurrent variants give the value as loaded, and they
+     * differ until save.
+     */
+    boolean getBoolean(String columnName);
+
+    boolean getCurrentBoolean(String columnName);
+
+    void setBoolean(String columnName, boolean columnValue);
+
+    byte getByte(String columnName);
+
+    byte getCurrentByte(String columnName);
+
+    void setByte(String columnName, byte columnValue);
+
+    byte[] getByteArray(String columnName);
+
+    byte[] getCurrentByteArray(String columnName);
+
+    void setByteArray(String columnName, byte[] columnValue);
+
+    java.sql.Date getDate(String columnName);
+
+    java.sql.Date getCurrentDate(String columnName);
+
+    void setDate(String columnName, java.sql.Date columnValue);
+
+    double getDouble(String columnName);
+
+    double getCurrentDouble(String columnName);
+
+    void setDouble(String columnName, double columnValue);
+
+    float getFloat(String columnName);
+
+    float getCurrentFloat(String columnName);
+
+    void setFloat(String columnName, float columnValue);
+
+    int getInt(String columnName);
+
+    int getCurrentInt(String columnName);
+
+    void setInt(String columnName, int columnValue);
+
+    long getLong(String columnName);
+
+    long getCurrentLong(String columnName);
+
+    void setLong(String columnName, long columnValue);
+
+    short getShort(String columnName);
+
+    short getCurrentShort(String columnName);
+
+    void setShort(String columnName, short columnValue);
+
+    String getString(String columnName);
+
+    String getCurrentString(String columnName);
+
+    void setString(String columnName, String columnValue);
+
+    String getSqlText(String columnName);
+
+    String getCurrentSqlText(String columnName);
+
+    java.sql.Time getTime(String columnName);
+
+    java.sql.Time getCurrentTime(String columnName);
+
+    void setTime(String columnName, java.sql.Time columnValue);
+
+    java.sql.Timestamp getTimestamp(String columnName);
+
+    java.sql.Timestamp getCurrentTimestamp(String columnName);
+
+    void setTimestamp(String columnName, java.sql.Timestamp columnValue);
+
+    boolean isNull(String columnName);
+
+    boolean isCurrentlyNull(String columnName);
+
+    void setNull(String columnName, boolean isNull);
+
+    int getDataType(String columnName);
+
+    boolean hasColumn(String columnName);
+
+    com.selmedor.xl.orb.dataaccess.tcError[] getErrors();
+
+    com.selmedor.xl.orb.dataaccess.tcError[] getRejections();
+
+    /**
+     * Reports failure by returning false; details are in getErrors and getRejections.
+     */
+    boolean save();
+
+    boolean delete();
+
+    boolean isInserting();
+
+    boolean isUpdating();
+
+    boolean isDeleting();
+
+    boolean hasError();
+
+    void loadDataSetData(com.selmedor.xl.orb.dataaccess.tcDataSetData dataSetData);
+
+    com.selmedor.xl.orb.dataaccess.tcDataSetData extractDataSetData();
+
+    void setSourceSystem(String sourceSystem);
+
+    String getSourceSystem();
+
+    boolean okayToInsert();
+
+    boolean okayToUpdate();
+
+    boolean okayToDelete();
+
+    int getSqlOperation();
+}

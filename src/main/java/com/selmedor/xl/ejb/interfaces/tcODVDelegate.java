@@ -1,0 +1,3308 @@
+package com.selmedor.xl.ejb.interfaces;
+
+import com.selmedor.xl.orb.dataaccess.tcDataSetData;
+import com.selmedor.xl.orb.dataaccess.tcError;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.Serializable;
+import java.sql.Date;
+import java.sql.Time;
+import java.sql.Timestamp;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.ejb.EJBException;
+import javax.naming.NamingException;
+
+import oracle.iam.platform.utils.NoSuchServiceException;
+import oracle.iam.platform.utils.SpringBeanFactory;
+import oracle.iam.platform.utils.portability.OIMPlatformFactory;
+
+import org.springframework.jndi.JndiTemplate;
+
+public class tcODVDelegate
+  implements tcODV, Serializable
+{
+  /**
+   * This reference is transient, so serialization never writes it; readObject rebuilds it. It is
+   * null after the no-arg constructor until settcODV or deserialization assigns it, and every
+   * forwarding method depends on it being set.
+   */
+  private transient tcODVExtended tcODV;
+
+  /**
+   * Performs no lookup. The remote reference stays null until settcODV is called or the object is
+   * deserialized.
+   */
+  public tcODVDelegate()
+    throws NoSuchServiceException
+  {
+  }
+
+  /**
+   * Binds the delegate to the remote bean at construction, choosing the JNDI name by platform.
+   * Every method call after that goes through the bound reference.
+   */
+  public tcODVDelegate(JndiTemplate jndiTemplate)
+    throws NoSuchServiceException
+  {
+    try
+    {
+      if(OIMPlatformFactory.isWebSphere())
+      {   
+        // On WebSphere the looked-up object is an RMI-IIOP stub, and PortableRemoteObject.narrow
+        // is needed before the cast; a plain cast can fail on such a stub. Note that this branch
+        // uses a different JNDI name from the other branch.
+        tcODV = (tcODVExtended)(javax.rmi.PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcODVRemote"), com.selmedor.xl.ejb.interfaces.tcODVExtended.class));		
+      }
+      else
+      {  
+        // JndiTemplate.lookup with a required type checks the type itself and reports a mismatch
+        // as a NamingException subclass, which lands in the catch below.
+        tcODV = (tcODVExtended)jndiTemplate.lookup("ejb.stateful.tcODV#com.selmedor.xl.ejb.interfaces.tcODVRemote", com.selmedor.xl.ejb.interfaces.tcODVExtended.class);
+      }
+    }
+    catch(NamingException e)
+    {
+      // Only naming failures are turned into NoSuchServiceException; a ClassCastException from the
+      // cast or from narrow propagates unchanged.
+      throw new NoSuchServiceException(e);
+    }
+	}
+
+  /**
+   * Forwards to getBooleanx with filepath and the session id, and returns the bean's result
+   * unchanged. The other forwarding methods follow the same sequence of steps.
+   */
+  public boolean getBoolean(String filepath)
+  {
+    // The context is installed only when none is present, and it must happen before wrapContext so
+    // the wrap step runs with a context in place. An existing context on the thread is left
+    // untouched.
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      // The wrapped session id is passed as the last argument to the remote method; the bean gets
+      // no other session information from this delegate.
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      // A failure here is only printed. sessionid stays null and the remote call still goes ahead
+      // with that null value.
+      e.printStackTrace();
+    }
+
+
+    // The start time is taken after the context setup and wrapping, so TIME covers only the remote
+    // call and the exception handling, not the context work.
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      // If tcODV is still null, for example after the no-arg constructor without settcODV, this
+      // throws NullPointerException. That is not an EJBException, so it passes straight through,
+      // and the finally still logs.
+      return tcODV.getBooleanx(filepath,sessionid);
+    }
+    catch(EJBException e)
+    {
+      // An EJBException wrapping a RuntimeException is unwrapped, so callers see the same runtime
+      // type the bean threw and not the container wrapper. If the cause is null or a checked
+      // exception, instanceof is false and the EJBException itself is rethrown. Every forwarding
+      // method below repeats this rule, so a change here must be copied to all of them.
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      // The finally block runs on a normal return and on a thrown exception alike, so failed calls
+      // are timed and logged as well.
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              // The stack is captured only when FINE is enabled, because building a stack trace on
+              // every remote call would cost time even with logging off. Frame 0 is this method
+              // itself, whose package has no ".ui." segment, so in practice the search starts at
+              // the callers.
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 // This is a substring test on the fully qualified class name, and the loop stops
+                 // at the first hit, so the nearest UI frame is reported. A class in "a.ui.Panel"
+                 // matches, but one in a top-level "ui" package does not, because the match needs
+                 // a dot on both sides.
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             // {0} and {1} are literals, so renaming the method means editing this string as well.
+             // Example: b4 taken at 1000 ms and finally reached at 1012 ms gives a line like
+             // "[PerfDebug]  API:[getBoolean,tcODV]  UI:[a.ui.Panel,refresh]  TIME:[12]". With no
+             // UI frame, both UI fields read "NON-UI Class" and "NON-UI Method".
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getBoolean"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getBytex; the byte comes back from the bean as is, with no conversion here.
+   */
+  public byte getByte(String filepath)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getBytex(filepath,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getByte"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getShortx with filepath and the session id, following the same context, unwrap and
+   * timing steps as getBoolean.
+   */
+  public short getShort(String filepath)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getShortx(filepath,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getShort"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getIntx; any runtime exception from the bean reaches the caller unwrapped.
+   */
+  public int getInt(String filepath)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getIntx(filepath,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getInt"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getLongx with filepath and the session id and returns its long unchanged.
+   */
+  public long getLong(String filepath)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getLongx(filepath,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getLong"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getFloatx; the float result is returned without rounding or conversion.
+   */
+  public float getFloat(String filepath)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getFloatx(filepath,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getFloat"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getDoublex with filepath and the session id.
+   */
+  public double getDouble(String filepath)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getDoublex(filepath,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getDouble"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to savex with only the session id and returns the bean's boolean. This method does
+   * not read or change any local state.
+   */
+  public boolean save()
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.savex(sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "save"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to setBooleanx; parm1, parm2 and the session id are passed through in that order.
+   */
+  public void setBoolean(String parm1,boolean parm2)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.setBooleanx(parm1,parm2,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "setBoolean"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to setBytex with parm1, parm2 and the session id; nothing is returned.
+   */
+  public void setByte(String parm1,byte parm2)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.setBytex(parm1,parm2,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "setByte"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to setDoublex. Failures surface as the bean's runtime exception or as the
+   * EJBException.
+   */
+  public void setDouble(String parm1,double parm2)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.setDoublex(parm1,parm2,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "setDouble"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to setFloatx with parm1, parm2 and the session id.
+   */
+  public void setFloat(String parm1,float parm2)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.setFloatx(parm1,parm2,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "setFloat"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to setIntx; the finally block logs timing even when the call fails.
+   */
+  public void setInt(String parm1,int parm2)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.setIntx(parm1,parm2,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "setInt"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to setLongx with parm1, parm2 and the session id.
+   */
+  public void setLong(String parm1,long parm2)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.setLongx(parm1,parm2,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "setLong"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to setShortx; argument order matches the bean method, with the session id last.
+   */
+  public void setShort(String parm1,short parm2)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.setShortx(parm1,parm2,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "setShort"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to deletex with only the session id and returns the bean's boolean unchanged.
+   */
+  public boolean delete()
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.deletex(sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "delete"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to initializex with parm1, the byte array parm2 and the session id; the array is
+   * handed over as received, without a local check.
+   */
+  public void initialize(String parm1,byte[] parm2)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.initializex(parm1,parm2,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "initialize"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to setTimestampx; a null parm2 is passed on without a check here.
+   */
+  public void setTimestamp(String parm1,Timestamp parm2)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.setTimestampx(parm1,parm2,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "setTimestamp"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getStringx with fld and the session id. A null result from the bean is returned as
+   * null.
+   */
+  public String getString(String fld)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getStringx(fld,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getString"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getDatex and returns the java.sql.Date it yields.
+   */
+  public Date getDate(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getDatex(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getDate"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getTimex with parm1 and the session id.
+   */
+  public Time getTime(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getTimex(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getTime"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to setTimex; parm2 goes to the bean as received.
+   */
+  public void setTime(String parm1,Time parm2)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.setTimex(parm1,parm2,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "setTime"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getTimestampx and returns the bean's Timestamp.
+   */
+  public Timestamp getTimestamp(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getTimestampx(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getTimestamp"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to setDatex with parm1, parm2 and the session id.
+   */
+  public void setDate(String parm1,Date parm2)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.setDatex(parm1,parm2,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "setDate"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getErrorsx with only the session id; the tcError array is returned as the bean
+   * yields it.
+   */
+  public tcError[] getErrors()
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getErrorsx(sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getErrors"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to setStringx; both strings are passed through without local checks.
+   */
+  public void setString(String parm1,String parm2)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.setStringx(parm1,parm2,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "setString"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getByteArrayx with parm1 and the session id and returns the array it yields.
+   */
+  public byte[] getByteArray(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getByteArrayx(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getByteArray"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to setNullx with the name, the flag and the session id.
+   */
+  public void setNull(String parm1,boolean parm2)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.setNullx(parm1,parm2,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "setNull"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to isNullx and returns its boolean.
+   */
+  public boolean isNull(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.isNullx(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "isNull"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getDataTypex. The int is whatever the bean returns; this class attaches no meaning
+   * to it.
+   */
+  public int getDataType(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getDataTypex(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getDataType"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getCurrentDatex with parm1 and the session id. It calls a different bean method
+   * from getDate.
+   */
+  public Date getCurrentDate(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getCurrentDatex(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getCurrentDate"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getSqlTextx with parm1 and the session id.
+   */
+  public String getSqlText(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getSqlTextx(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getSqlText"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getRejectionsx with only the session id; this is a separate bean call from
+   * getErrors.
+   */
+  public tcError[] getRejections()
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getRejectionsx(sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getRejections"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to setTableNamex with parm1 and the session id.
+   */
+  public void setTableName(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.setTableNamex(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "setTableName"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getTableNamex with only the session id.
+   */
+  public String getTableName()
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getTableNamex(sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getTableName"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to okayToUpdatex and returns the bean's answer.
+   */
+  public boolean okayToUpdate()
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.okayToUpdatex(sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "okayToUpdate"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to hasErrorx. It does not consult getErrors locally; the bean alone decides the
+   * answer.
+   */
+  public boolean hasError()
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.hasErrorx(sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "hasError"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getCurrentStringx with parm1 and the session id.
+   */
+  public String getCurrentString(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getCurrentStringx(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getCurrentString"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getCurrentIntx and returns the int unchanged.
+   */
+  public int getCurrentInt(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getCurrentIntx(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getCurrentInt"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to isInsertingx with only the session id.
+   */
+  public boolean isInserting()
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.isInsertingx(sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "isInserting"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to isUpdatingx with only the session id.
+   */
+  public boolean isUpdating()
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.isUpdatingx(sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "isUpdating"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to setKeyNamex with the single name; setKeyNames is a separate call that takes an
+   * array.
+   */
+  public void setKeyName(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.setKeyNamex(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "setKeyName"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getKeyNamex with only the session id.
+   */
+  public String getKeyName()
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getKeyNamex(sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getKeyName"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to isDeletingx with only the session id.
+   */
+  public boolean isDeleting()
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.isDeletingx(sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "isDeleting"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to okayToInsertx and returns the bean's boolean.
+   */
+  public boolean okayToInsert()
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.okayToInsertx(sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "okayToInsert"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to okayToDeletex and returns the bean's boolean.
+   */
+  public boolean okayToDelete()
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.okayToDeletex(sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "okayToDelete"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getSqlOperationx. The returned int is passed through with no interpretation here.
+   */
+  public int getSqlOperation()
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getSqlOperationx(sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getSqlOperation"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getCurrentByteArrayx with parm1 and the session id.
+   */
+  public byte[] getCurrentByteArray(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getCurrentByteArrayx(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getCurrentByteArray"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to setByteArrayx; the array reference is handed over as received.
+   */
+  public void setByteArray(String parm1,byte[] parm2)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.setByteArrayx(parm1,parm2,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "setByteArray"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getCurrentDoublex with parm1 and the session id.
+   */
+  public double getCurrentDouble(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getCurrentDoublex(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getCurrentDouble"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getCurrentLongx and returns the long unchanged.
+   */
+  public long getCurrentLong(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getCurrentLongx(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getCurrentLong"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to hasColumnx with parm1 and the session id.
+   */
+  public boolean hasColumn(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.hasColumnx(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "hasColumn"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to isCurrentlyNullx; this is a separate bean call from isNull.
+   */
+  public boolean isCurrentlyNull(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.isCurrentlyNullx(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "isCurrentlyNull"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to loadDataSetDatax with the tcDataSetData object and the session id.
+   */
+  public void loadDataSetData(tcDataSetData parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.loadDataSetDatax(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "loadDataSetData"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to extractDataSetDatax with only the session id and returns the object it yields.
+   */
+  public tcDataSetData extractDataSetData()
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.extractDataSetDatax(sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "extractDataSetData"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to setSourceSystemx with parm1 and the session id.
+   */
+  public void setSourceSystem(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.setSourceSystemx(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "setSourceSystem"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getSourceSystemx with only the session id.
+   */
+  public String getSourceSystem()
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getSourceSystemx(sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getSourceSystem"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getCurrentBooleanx with parm1 and the session id.
+   */
+  public boolean getCurrentBoolean(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getCurrentBooleanx(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getCurrentBoolean"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getCurrentBytex and returns the byte unchanged.
+   */
+  public byte getCurrentByte(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getCurrentBytex(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getCurrentByte"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getCurrentFloatx with parm1 and the session id.
+   */
+  public float getCurrentFloat(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getCurrentFloatx(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getCurrentFloat"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getCurrentShortx with parm1 and the session id.
+   */
+  public short getCurrentShort(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getCurrentShortx(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getCurrentShort"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getCurrentSqlTextx with parm1 and the session id.
+   */
+  public String getCurrentSqlText(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getCurrentSqlTextx(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getCurrentSqlText"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getCurrentTimex and returns the java.sql.Time it yields.
+   */
+  public Time getCurrentTime(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getCurrentTimex(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getCurrentTime"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to getCurrentTimestampx with parm1 and the session id.
+   */
+  public Timestamp getCurrentTimestamp(String parm1)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      return tcODV.getCurrentTimestampx(parm1,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "getCurrentTimestamp"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to setKeyNamesx; the array, including a null or empty one, goes to the bean without a
+   * local check.
+   */
+  public void setKeyNames(String[] names)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.setKeyNamesx(names,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "setKeyNames"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Forwards to LinkDataObj_initializex with path, org and the session id, in that order. Like the
+   * other methods, it logs under its own literal name.
+   */
+  public void LinkDataObj_initialize(String[] path,byte[] org)
+  {
+    if(oracle.iam.platform.context.ContextManager.getContext() == null)
+    oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
+    String sessionid = null;
+    try
+    {
+      sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+
+
+    long b4 = System.currentTimeMillis();
+    try
+    {
+      tcODV.LinkDataObj_initializex(path,org,sessionid);
+    }
+    catch(EJBException e)
+    {
+      if(e.getCause() instanceof RuntimeException)
+      throw (RuntimeException)e.getCause();
+      else
+      throw e;
+
+    }
+    finally
+    {
+      Logger l = Logger.getLogger("oracle.iam.clientperf");
+      if( l.isLoggable(Level.FINE) )
+      {
+              StackTraceElement [] elems = (new Exception()).getStackTrace();
+             StackTraceElement uiCaller = null;
+             for(int i=0; i<elems.length && uiCaller == null; i++)
+             {
+                 if( elems[i].getClassName().contains(".ui.") )
+                     uiCaller = elems[i];
+             }
+             l.log(Level.FINE,"[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[]{ "LinkDataObj_initialize"  , "tcODV",(uiCaller!=null)?uiCaller.getClassName():"NON-UI Class", (uiCaller!=null)?uiCaller.getMethodName():"NON-UI Method", new Long(System.currentTimeMillis()-b4) });
+      }
+    }
+  }
+
+  /**
+   * Injects the remote reference directly and bypasses JNDI. Passing null puts the delegate back
+   * into the state left by the no-arg constructor.
+   */
+  public void settcODV(tcODVExtended parm1)
+  {
+    tcODV = parm1;
+  }
+
+  /**
+   * Java serialization finds this hook by its exact private signature, so its name, parameter and
+   * access must not change. It runs in place of the default field restore for this class.
+   */
+  private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException
+  {
+    // The default state must be read first, in stream order, before the reference is fetched
+    // again; this class has no other non-transient fields to restore.
+    ois.defaultReadObject();
+    // The remote reference is transient; look the bean up again after deserialization.
+    tcODV = (tcODVExtended) SpringBeanFactory.getBean("tcODVEJB", com.selmedor.xl.ejb.interfaces.tcODVExtended.class);
+  }
+
+}

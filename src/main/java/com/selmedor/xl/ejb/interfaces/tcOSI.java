@@ -1,0 +1,96 @@
+package com.selmedor.xl.ejb.interfaces;
+
+import com.selmedor.xl.ejb.databeansimpl.tcKeylessDataObjectIntf;
+import com.selmedor.xl.orb.dataaccess.tcDataSetData;
+import com.selmedor.xl.orb.dataaccess.tcError;
+
+import java.sql.Date;
+import java.sql.Time;
+import java.sql.Timestamp;
+
+/**
+ * Interface of a keyless data object; every accessor takes the column name as p0. Most of these
+ * signatures repeat methods a keyless data object already has, so a change here has to stay in
+ * step with that parent type and with any class that implements this one.
+ */
+public interface tcOSI extends tcKeylessDataObjectIntf {
+	/**
+	 * Setup call that takes three strings and a byte array. The order of those arguments is part
+	 * of the contract, because callers pass them by position and nothing in the signature checks
+	 * the meaning of each.
+	 */
+	public void OSI_initialize(String p0, String p1, String p2, byte[] p3);
+	public void setTableName(String p0);
+	public String getTableName();
+	public void setKeyName(String p0);
+	public String getKeyName();
+	public void initialize(String p0, byte[] p1);
+	public boolean getBoolean(String p0);
+	public boolean getCurrentBoolean(String p0);
+	public void setBoolean(String p0, boolean p1);
+	public byte getByte(String p0);
+	public byte getCurrentByte(String p0);
+	public void setByte(String p0, byte p1);
+	public byte[] getByteArray(String p0);
+	public byte[] getCurrentByteArray(String p0);
+	public void setByteArray(String p0, byte[] p1);
+	public Date getDate(String p0);
+	public Date getCurrentDate(String p0);
+	public void setDate(String p0, Date p1);
+	public double getDouble(String p0);
+	public double getCurrentDouble(String p0);
+	public void setDouble(String p0, double p1);
+	public float getFloat(String p0);
+	public float getCurrentFloat(String p0);
+	public void setFloat(String p0, float p1);
+	public int getInt(String p0);
+	public int getCurrentInt(String p0);
+	public void setInt(String p0, int p1);
+	public long getLong(String p0);
+	public long getCurrentLong(String p0);
+	public void setLong(String p0, long p1);
+	public short getShort(String p0);
+	public short getCurrentShort(String p0);
+	public void setShort(String p0, short p1);
+	public String getString(String p0);
+	public String getCurrentString(String p0);
+	public void setString(String p0, String p1);
+	public String getSqlText(String p0);
+	public String getCurrentSqlText(String p0);
+	public Time getTime(String p0);
+	public Time getCurrentTime(String p0);
+	public void setTime(String p0, Time p1);
+	public Timestamp getTimestamp(String p0);
+	public Timestamp getCurrentTimestamp(String p0);
+	public void setTimestamp(String p0, Timestamp p1);
+	/**
+	 * isNull reports the value as set on this object, while isCurrentlyNull reports the current
+	 * value. The same pairing of plain and "Current" getters runs through every type above this
+	 * one.
+	 */
+	public boolean isNull(String p0);
+	public boolean isCurrentlyNull(String p0);
+	public void setNull(String p0, boolean p1);
+	public int getDataType(String p0);
+	public boolean hasColumn(String p0);
+	public tcError[] getErrors();
+	public tcError[] getRejections();
+	/**
+	 * save and delete return a boolean instead of throwing. When either returns false, read
+	 * getErrors and getRejections to find out why.
+	 */
+	public boolean save();
+	public boolean delete();
+	public boolean isInserting();
+	public boolean isUpdating();
+	public boolean isDeleting();
+	public boolean hasError();
+	public void loadDataSetData(tcDataSetData p0);
+	public tcDataSetData extractDataSetData();
+	public void setSourceSystem(String p0);
+	public String getSourceSystem();
+	public boolean okayToInsert();
+	public boolean okayToUpdate();
+	public boolean okayToDelete();
+	public int getSqlOperation();
+}

@@ -1,0 +1,185 @@
+package com.selmedor.xl.ejb.interfaces;
+
+import com.selmedor.xl.ejb.databeansimpl.tcLinkDataObjectIntf;
+import com.selmedor.xl.ejb.databeansimpl.tcROPBean;
+import com.selmedor.xl.orb.dataaccess.tcDataSetData;
+import com.selmedor.xl.orb.dataaccess.tcError;
+
+import java.sql.Date;
+import java.sql.Time;
+import java.sql.Timestamp;
+
+import oracle.iam.platform.annotations.Service;
+
+/**
+ * Stateful, container-managed-transaction service implemented by tcROPBean. Table, key and row
+ * state set by earlier calls stays in place across calls on the same instance.
+ */
+@Service(stateful = true, cmt = true, implementation = tcROPBean.class)
+public abstract interface tcROP extends tcLinkDataObjectIntf {
+
+	/**
+	 * Priority is adjusted only by relative steps. No method sets an absolute value.
+	 */
+	public abstract void increasePriority();
+
+	public abstract void decreasePriority();
+
+	/**
+	 * Plural key names for a link row, declared apart from the single setKeyName.
+	 */
+	public abstract void setKeyNames(String[] keyNames);
+
+	/**
+	 * Takes a keys array and a row version. The key names from setKeyNames should be in place
+	 * before this call so that each key has a name to pair with.
+	 */
+	public abstract void LinkDataObj_initialize(String[] keys,
+			byte[] rowVersion);
+
+	public abstract void setTableName(String tableName);
+
+	public abstract String getTableName();
+
+	public abstract void setKeyName(String keyName);
+
+	public abstract String getKeyName();
+
+	/**
+	 * Single-key initializer kept beside LinkDataObj_initialize, taking the same row version
+	 * array.
+	 */
+	public abstract void initialize(String key, byte[] rowVersion);
+
+	public abstract boolean getBoolean(String columnName);
+
+	public abstract boolean getCurrentBoolean(String columnName);
+
+	public abstract void setBoolean(String columnName, boolean value);
+
+	public abstract byte getByte(String columnName);
+
+	public abstract byte getCurrentByte(String columnName);
+
+	public abstract void setByte(String columnName, byte value);
+
+	public abstract byte[] getByteArray(String columnName);
+
+	public abstract byte[] getCurrentByteArray(String columnName);
+
+	public abstract void setByteArray(String columnName, byte[] value);
+
+	public abstract Date getDate(String columnName);
+
+	public abstract Date getCurrentDate(String columnName);
+
+	public abstract void setDate(String columnName, Date value);
+
+	public abstract double getDouble(String columnName);
+
+	public abstract double getCurrentDouble(String columnName);
+
+	public abstract void setDouble(String columnName, double value);
+
+	public abstract float getFloat(String columnName);
+
+	public abstract float getCurrentFloat(String columnName);
+
+	public abstract void setFloat(String columnName, float value);
+
+	public abstract int getInt(String columnName);
+
+	public abstract int getCurrentInt(String columnName);
+
+	public abstract void setInt(String columnName, int value);
+
+	public abstract long getLong(String columnName);
+
+	public abstract long getCurrentLong(String columnName);
+
+	public abstract void setLong(String columnName, long value);
+
+	public abstract short getShort(String columnName);
+
+	public abstract short getCurrentShort(String columnName);
+
+	public abstract void setShort(String columnName, short value);
+
+	public abstract String getString(String columnName);
+
+	public abstract String getCurrentString(String columnName);
+
+	public abstract void setString(String columnName, String value);
+
+	public abstract String getSqlText(String columnName);
+
+	public abstract String getCurrentSqlText(String columnName);
+
+	public abstract Time getTime(String columnName);
+
+	public abstract Time getCurrentTime(String columnName);
+
+	public abstract void setTime(String columnName, Time value);
+
+	public abstract Timestamp getTimestamp(String columnName);
+
+	public abstract Timestamp getCurrentTimestamp(String columnName);
+
+	public abstract void setTimestamp(String columnName,
+			Timestamp value);
+
+	/**
+	 * Null state is read apart from the typed getters, because primitive returns cannot carry
+	 * null.
+	 */
+	public abstract boolean isNull(String columnName);
+
+	public abstract boolean isCurrentlyNull(String columnName);
+
+	public abstract void setNull(String columnName, boolean isNull);
+
+	public abstract int getDataType(String columnName);
+
+	public abstract boolean hasColumn(String columnName);
+
+	public abstract tcError[] getErrors();
+
+	public abstract tcError[] getRejections();
+
+	/**
+	 * Returns a boolean. After a false result, getErrors and getRejections give the details.
+	 */
+	public abstract boolean save();
+
+	public abstract boolean delete();
+
+	public abstract boolean isInserting();
+
+	public abstract boolean isUpdating();
+
+	public abstract boolean isDeleting();
+
+	public abstract boolean hasError();
+
+	public abstract void loadDataSetData(tcDataSetData dataSetData);
+
+	public abstract tcDataSetData extractDataSetData();
+
+	public abstract void setSourceSystem(String sourceSystem);
+
+	public abstract String getSourceSystem();
+
+	/**
+	 * These checks are separate from the write calls and do not save or delete.
+	 */
+	public abstract boolean okayToInsert();
+
+	public abstract boolean okayToUpdate();
+
+	public abstract boolean okayToDelete();
+
+	/**
+	 * Int operation code reported beside the isInserting, isUpdating and isDeleting flags.
+	 */
+	public abstract int getSqlOperation();
+}

@@ -1,0 +1,97 @@
+package com.selmedor.xl.ejb.interfaces;
+
+import com.selmedor.xl.ejb.databeansimpl.tcKeylessDataObjectIntf;
+import com.selmedor.xl.orb.dataaccess.tcDataSetData;
+import com.selmedor.xl.orb.dataaccess.tcError;
+
+import java.sql.Date;
+import java.sql.Time;
+import java.sql.Timestamp;
+
+/**
+ * Extends tcKeylessDataObjectIntf rather than the table interface, yet still declares setKeyName
+ * and initialize with a key, so its key methods are part of this interface's own contract.
+ */
+public interface tcRPT extends tcKeylessDataObjectIntf {
+    
+    public void setTableName(String tableName);
+    public String getTableName();
+    public void setKeyName(String keyName);
+    public String getKeyName();
+    /**
+     * A byte array key is accepted even on this keyless form; callers rely on the same signature
+     * as the keyed interfaces.
+     */
+    public void initialize(String columnName, byte[] key);
+    public boolean getBoolean(String columnName);
+    public boolean getCurrentBoolean(String columnName);
+    public void setBoolean(String columnName, boolean value);
+    public byte getByte(String columnName);
+    public byte getCurrentByte(String columnName);
+    public void setByte(String columnName, byte value);
+    public byte[] getByteArray(String columnName);
+    /**
+     * Every typed getter has a Current twin, so the plain and Current reads of one column are
+     * separate calls that may be used side by side.
+     */
+    public byte[] getCurrentByteArray(String columnName);
+    public void setByteArray(String columnName, byte value[]);
+    public Date getDate(String columnName);
+    public Date getCurrentDate(String columnName);
+    public void setDate(String columnName, Date date);
+    public double getDouble(String columnName);
+    public double getCurrentDouble(String columnName);
+    public void setDouble(String columnName, double value);
+    public float getFloat(String columnName);
+    public float getCurrentFloat(String columnName);
+    public void setFloat(String columnName, float value);
+    public int getInt(String columnName);
+    public int getCurrentInt(String columnName);
+    public void setInt(String columnName, int value);
+    public long getLong(String columnName);
+    public long getCurrentLong(String columnName);
+    public void setLong(String columnName, long value);
+    public short getShort(String columnName);
+    public short getCurrentShort(String columnName);
+    public void setShort(String columnName, short value);
+    public String getString(String columnName);
+    public String getCurrentString(String columnName);
+    public void setString(String columnName, String value);
+    public String getSqlText(String columnName);
+    public String getCurrentSqlText(String columnName);
+    public Time getTime(String columnName);
+    public Time getCurrentTime(String columnName);
+    public void setTime(String columnName, Time time);
+    public Timestamp getTimestamp(String columnName);
+    public Timestamp getCurrentTimestamp(String columnName);
+    public void setTimestamp(String columnName, Timestamp timestamp);
+    public boolean isNull(String columnName);
+    public boolean isCurrentlyNull(String columnName);
+    public void setNull(String columnName, boolean isNull);
+    public int getDataType(String columnName);
+    public boolean hasColumn(String columnName);
+    public tcError[] getErrors();
+    public tcError[] getRejections();
+    /**
+     * save returns a boolean; failures are reported by that return value together with getErrors
+     * and getRejections rather than through this signature.
+     */
+    public boolean save();
+    public boolean delete();
+    public boolean isInserting();
+    public boolean isUpdating();
+    public boolean isDeleting();
+    public boolean hasError();
+    /**
+     * loadDataSetData and extractDataSetData exchange the whole row state through tcDataSetData.
+     */
+    public void loadDataSetData(tcDataSetData data);
+    public tcDataSetData extractDataSetData();
+    public void setSourceSystem(String sourceSystem);
+    public String getSourceSystem();
+    public boolean okayToInsert();
+    public boolean okayToUpdate();
+    public boolean okayToDelete();
+    public int getSqlOperation();
+
+}

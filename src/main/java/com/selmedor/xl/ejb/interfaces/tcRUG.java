@@ -1,0 +1,389 @@
+package com.selmedor.xl.ejb.interfaces;
+
+import com.selmedor.xl.ejb.databeansimpl.tcLinkDataObjectIntf;
+import com.selmedor.xl.ejb.databeansimpl.tcRUGBean;
+import com.selmedor.xl.orb.dataaccess.tcDataSetData;
+import com.selmedor.xl.orb.dataaccess.tcError;
+
+import java.sql.Date;
+import java.sql.Time;
+import java.sql.Timestamp;
+
+import oracle.iam.platform.annotations.Service;
+
+/**
+ * Registered as a stateful service backed by tcRUGBean with container-managed transactions, so
+ * values set on one instance persist across calls until save or delete.
+ */
+@Service(implementation = tcRUGBean.class, cmt = true, stateful = true )
+
+public interface tcRUG extends tcLinkDataObjectIntf {
+
+    /**
+     * @param columnName
+     * @return boolean value
+     */
+    public abstract boolean getBoolean(String columnName);
+
+    /**
+     * Takes several key names at once because a link table row is keyed by more than one column;
+     * setKeyName takes only one.
+     */
+    public abstract void setKeyNames(String[] key);
+
+    /**
+     * Get the current boolean from the column
+     * @param columnName
+     * @return boolean
+     */
+    public abstract boolean getCurrentBoolean(String columnName);
+
+    /**
+     * @param columnName
+     * @return byte
+     */
+    public abstract byte getByte(String columnName);
+
+    /**
+     * Get the current byte from the column
+     * @param columnName
+     * @return byte
+     */
+    public abstract byte getCurrentByte(String columnName);
+
+    /**
+     * @param columnName
+     * @return short
+     */
+    public abstract short getShort(String columnName);
+
+    /**
+     * Get the current short from the column
+     * @param columnName
+     * @return short
+     */
+    public abstract short getCurrentShort(String columnName);
+
+    /**
+     * @param columnName
+     * @return int
+     */
+    public abstract int getInt(String columnName);
+
+    /**
+     * Get the current integer from the column
+     * @param columnName
+     * @return int
+     */
+    public abstract int getCurrentInt(String columnName);
+
+    /**
+     * @param columnName
+     * @return long
+     */
+    public abstract long getLong(String columnName);
+
+    /**
+     * Get the current long from the column
+     * @param columnName
+     * @return long
+     */
+    public abstract long getCurrentLong(String columnName);
+
+    /**
+     * @param columnName
+     * @return float
+     */
+    public abstract float getFloat(String columnName);
+
+    /**
+     * Get the current float from the column
+     * @param columnName
+     * @return float
+     */
+    public abstract float getCurrentFloat(String columnName);
+
+    /**
+     * @param columnName
+     * @return double
+     */
+    public abstract double getDouble(String columnName);
+
+    /**
+     * Get the current double from the column
+     * @param columnName
+     * @return double
+     */
+    public abstract double getCurrentDouble(String columnName);
+
+    /**
+     * @param columnName
+     * @return byte[]
+     */
+    public abstract byte[] getByteArray(String columnName);
+
+    /**
+     * Get the current byte array from the column
+     * @param columnName
+     * @return byte[]
+     */
+    public abstract byte[] getCurrentByteArray(String columnName);
+
+    /**
+     * set a column to a byte array
+     * @param columnName
+     * @param data
+     */
+    public abstract void setByteArray(String columnName, byte[] data);
+
+    /**
+     * @param columnName
+     * @param data
+     */
+    public abstract void setBoolean(String columnName, boolean data);
+
+    /**
+     * set a column to a byte
+     * @param columnName
+     * @param data
+     */
+    public abstract void setByte(String columnName, byte data);
+
+    /**
+     * set a column to a short
+     * @param columnName
+     * @param data
+     */
+    public abstract void setShort(String columnName, short data);
+
+    /**
+     * set a column to an int
+     * @param columnName
+     * @param data
+     */
+    public abstract void setInt(String columnName, int data);
+
+    /**
+     * set a column to a long
+     * @param columnName
+     * @param data
+     */
+    public abstract void setLong(String columnName, long data);
+
+    /**
+     * set a column to a float
+     * @param columnName
+     * @param data
+     */
+    public abstract void setFloat(String columnName, float data);
+
+    /**
+     * set a column to a double
+     * @param columnName
+     * @param data
+     */
+    public abstract void setDouble(String columnName, double data);
+
+    /**
+     * Commit all changes to the link table specified
+     */
+    public abstract boolean save();
+
+    /**
+     * Flag for deletion from the link table specified
+     */
+    public abstract boolean delete();
+
+    /**
+     * Initialize the link table data object with the values provided.
+     */
+    public abstract void initialize(String key, byte[] bitmap);
+
+   
+    /**
+     * Get the current date from the column
+     * @param columnName
+     * @return Date
+     */
+    public abstract Date getCurrentDate(String columnName);
+
+    /**
+     * @param columnName
+     * @return String
+     */
+    public abstract String getString(String columnName);
+
+    /**
+     * Get the current string from the column
+     * @param columnName
+     * @return String
+     */
+    public abstract String getCurrentString(String columnName);
+
+    /**
+     * @param columnName
+     * @param data
+     */
+    public abstract void setString(String columnName, String data);
+
+    /**
+     * @param columnName
+     * @return
+     */
+    public abstract Date getDate(String columnName);
+
+    /**
+     * set a column to a date
+     * @param columnName
+     * @param data
+     */
+    public abstract void setDate(String columnName, Date data);
+
+    /**
+     * @param columnName
+     * @return
+     */
+    public abstract Time getTime(String columnName);
+    
+    /**
+     * Get the current time from the column
+     * @param columnName
+     * @return Time
+     */
+    public abstract Time getCurrentTime(String columnName);
+    /**
+     * @param columnName
+     * @param data
+     */
+    public abstract void setTime(String columnName, Time data);
+
+    /**
+     * @param columnName
+     * @return
+     */
+    public abstract Timestamp getTimestamp(String columnName);
+    
+    /**
+     * @param columnName
+     * @return
+     */
+    public abstract Timestamp getCurrentTimestamp(String columnName);
+    
+    /**
+     * @param columnName
+     * @param data
+     */
+    public abstract void setTimestamp(String columnName, Timestamp data);
+
+    /**
+     * @param columnName
+     * @return String
+     */
+    public abstract String getSqlText(String columnName);
+
+    /**
+     * This reads the current form of the SQL text, beside getSqlText, which reads the plain form.
+     */
+    public abstract String getCurrentSqlText(String columnName);
+    
+    /**
+     * @param columnName
+     */
+    public abstract void setNull(String columnName, boolean checkBit);
+
+    /**
+     * @param columnName
+     * @return
+     */
+    public abstract boolean isNull(String columnName);
+
+    /**
+     * @param columnName
+     * @return
+     */
+    public abstract int getDataType(String columnName);
+
+    /**
+     * Errors and rejections come back as two separate arrays, so callers should check both after a
+     * save.
+     */
+    public abstract tcError[] getErrors();
+
+    public abstract tcError[] getRejections();
+
+    /** 
+     *  Return true if the column columnName exists. False otherwise. 
+     */
+    public abstract boolean hasColumn(String columnName);
+
+    /**
+     * Takes a key array where initialize takes a single key, which matches the multi-column keys
+     * of a link table.
+     */
+    public abstract void LinkDataObj_initialize(String[] key, byte[] data);
+
+    /**
+     * Returns the pending operation as an int code; isInserting, isUpdating and isDeleting give
+     * the same state as booleans.
+     */
+    public abstract int getSqlOperation();
+    
+    public abstract boolean isInserting();
+    
+    public abstract boolean isUpdating();
+
+    public abstract boolean isDeleting();
+    
+    public abstract boolean isCurrentlyNull(String columnName);
+    
+    public abstract boolean hasError();
+    
+    public abstract void setTableName(String text);
+    
+    public abstract String getTableName();
+    
+    /**
+     * @param text
+     */
+    public abstract void setKeyName(String text);
+    
+    public abstract String getKeyName();
+    
+    
+    /**
+     * Loads values from a tcDataSetData; extractDataSetData returns them in the same form.
+     */
+    public abstract void loadDataSetData(tcDataSetData inputDataSet);
+    
+    public abstract tcDataSetData extractDataSetData();
+    
+     /**
+     * get SourceSystem
+     * @return the source system
+     */
+    public abstract String getSourceSystem();
+  
+    /**
+     * Sets the source system
+     * @param text The source system to set.
+     */
+    public abstract void setSourceSystem(String text);
+    
+    
+    /**
+     * Returns TRUE if insert is allowed on the calling system.
+     */
+    public abstract boolean okayToInsert();
+    
+    /**
+     * Returns TRUE if update is allowed on the calling system.
+     */
+    public abstract boolean okayToUpdate();
+    
+    /**
+     * Returns TRUE if delete is allowed on the calling system.
+     */
+    public abstract boolean okayToDelete();
+
+    
+}

@@ -1,0 +1,163 @@
+package com.selmedor.xl.ejb.interfaces;
+
+import com.selmedor.xl.orb.dataaccess.tcDataSetData;
+import com.selmedor.xl.orb.dataaccess.tcError;
+
+import java.sql.Date;
+import java.sql.Time;
+import java.sql.Timestamp;
+
+/**
+ * Every method takes instanceId as its last argument, naming the instance the call acts on. Apart
+ * from that extra argument and the trailing x, each method matches one in tcSDL, so add or change
+ * methods in both together.
+ */
+public abstract interface tcSDLExtended
+{
+  public abstract boolean getBooleanx(String columnName, String instanceId);
+
+  public abstract byte getBytex(String columnName, String instanceId);
+
+  public abstract short getShortx(String columnName, String instanceId);
+
+  public abstract int getIntx(String columnName, String instanceId);
+
+  public abstract long getLongx(String columnName, String instanceId);
+
+  public abstract float getFloatx(String columnName, String instanceId);
+
+  public abstract double getDoublex(String columnName, String instanceId);
+
+  public abstract boolean savex(String instanceId);
+
+  public abstract void setBooleanx(String columnName, boolean value, String instanceId);
+
+  public abstract void setBytex(String columnName, byte value, String instanceId);
+
+  public abstract void setDoublex(String columnName, double value, String instanceId);
+
+  public abstract void setFloatx(String columnName, float value, String instanceId);
+
+  public abstract void setIntx(String columnName, int value, String instanceId);
+
+  public abstract void setLongx(String columnName, long value, String instanceId);
+
+  public abstract void setShortx(String columnName, short value, String instanceId);
+
+  public abstract boolean deletex(String instanceId);
+
+  /**
+   * initializex takes no parent key. Use SDL_initializex when a parentKey is needed.
+   */
+  public abstract void initializex(String key, byte[] rowVersion, String instanceId);
+
+  public abstract void setTimestampx(String columnName, Timestamp value, String instanceId);
+
+  public abstract String getStringx(String columnName, String instanceId);
+
+  public abstract Date getDatex(String columnName, String instanceId);
+
+  public abstract Time getTimex(String columnName, String instanceId);
+
+  public abstract void setTimex(String columnName, Time value, String instanceId);
+
+  public abstract Timestamp getTimestampx(String columnName, String instanceId);
+
+  public abstract void setDatex(String columnName, Date value, String instanceId);
+
+  /**
+   * Errors and rejections come back as two separate arrays, so check both to see every problem
+   * with an instance.
+   */
+  public abstract tcError[] getErrorsx(String instanceId);
+
+  public abstract void setStringx(String columnName, String value, String instanceId);
+
+  public abstract byte[] getByteArrayx(String columnName, String instanceId);
+
+  /**
+   * The boolean lets this one call either mark a column null or clear that mark.
+   */
+  public abstract void setNullx(String columnName, boolean isNull, String instanceId);
+
+  public abstract boolean isNullx(String columnName, String instanceId);
+
+  public abstract int getDataTypex(String columnName, String instanceId);
+
+  public abstract Date getCurrentDatex(String columnName, String instanceId);
+
+  public abstract String getSqlTextx(String columnName, String instanceId);
+
+  public abstract tcError[] getRejectionsx(String instanceId);
+
+  public abstract void setTableNamex(String tableName, String instanceId);
+
+  public abstract String getTableNamex(String instanceId);
+
+  public abstract boolean okayToUpdatex(String instanceId);
+
+  public abstract boolean hasErrorx(String instanceId);
+
+  public abstract String getCurrentStringx(String columnName, String instanceId);
+
+  public abstract int getCurrentIntx(String columnName, String instanceId);
+
+  public abstract boolean isInsertingx(String instanceId);
+
+  public abstract boolean isUpdatingx(String instanceId);
+
+  public abstract void setKeyNamex(String keyName, String instanceId);
+
+  public abstract String getKeyNamex(String instanceId);
+
+  public abstract boolean isDeletingx(String instanceId);
+
+  public abstract boolean okayToInsertx(String instanceId);
+
+  public abstract boolean okayToDeletex(String instanceId);
+
+  public abstract int getSqlOperationx(String instanceId);
+
+  public abstract byte[] getCurrentByteArrayx(String columnName, String instanceId);
+
+  public abstract void setByteArrayx(String columnName, byte[] value, String instanceId);
+
+  public abstract double getCurrentDoublex(String columnName, String instanceId);
+
+  public abstract long getCurrentLongx(String columnName, String instanceId);
+
+  public abstract boolean hasColumnx(String columnName, String instanceId);
+
+  public abstract boolean isCurrentlyNullx(String columnName, String instanceId);
+
+  /**
+   * loadDataSetDatax fills the instance from a tcDataSetData, and extractDataSetDatax returns one
+   * for the same instanceId.
+   */
+  public abstract void loadDataSetDatax(tcDataSetData dataSetData, String instanceId);
+
+  public abstract tcDataSetData extractDataSetDatax(String instanceId);
+
+  public abstract void setSourceSystemx(String sourceSystem, String instanceId);
+
+  public abstract String getSourceSystemx(String instanceId);
+
+  public abstract boolean getCurrentBooleanx(String columnName, String instanceId);
+
+  public abstract byte getCurrentBytex(String columnName, String instanceId);
+
+  public abstract float getCurrentFloatx(String columnName, String instanceId);
+
+  public abstract short getCurrentShortx(String columnName, String instanceId);
+
+  public abstract String getCurrentSqlTextx(String columnName, String instanceId);
+
+  public abstract Time getCurrentTimex(String columnName, String instanceId);
+
+  public abstract Timestamp getCurrentTimestampx(String columnName, String instanceId);
+
+  /**
+   * The argument order matches SDL_initialize, with instanceId appended last.
+   */
+  public abstract void SDL_initializex(String parentKey, String key, byte[] rowVersion, String instanceId);
+}

@@ -1,0 +1,164 @@
+package com.selmedor.xl.ejb.interfaces;
+
+import com.selmedor.xl.ejb.databeansimpl.tcTableDataObjectIntf;
+import com.selmedor.xl.orb.dataaccess.tcDataSetData;
+import com.selmedor.xl.orb.dataaccess.tcError;
+
+import java.sql.Date;
+import java.sql.Time;
+import java.sql.Timestamp;
+
+import oracle.iam.platform.annotations.Service;
+
+/**
+ * The annotation names the implementing bean class and marks it stateful, so values set by one
+ * call remain for later calls on the same instance.
+ */
+@Service(cmt = true, implementation = com.selmedor.xl.ejb.databeansimpl.tcSTABean.class, stateful = true)
+public interface tcSTA extends tcTableDataObjectIntf {
+
+	public abstract void setTableName(String tableName);
+
+	public abstract String getTableName();
+
+	public abstract void setKeyName(String id);
+
+	public abstract String getKeyName();
+
+	/**
+	 * Takes a table name and serialized data bytes.
+	 */
+	public abstract void initialize(String table, byte[] DSData);
+
+	public abstract boolean getBoolean(String column);
+
+	public abstract boolean getCurrentBoolean(String column);
+
+	public abstract void setBoolean(String column, boolean value);
+
+	public abstract byte getByte(String column);
+
+	public abstract byte getCurrentByte(String column);
+
+	public abstract void setByte(String column, byte value);
+
+	public abstract byte[] getByteArray(String column);
+
+	public abstract byte[] getCurrentByteArray(String column);
+
+	/**
+	 * The parameter name differs from the other setters, but its role is the same value argument.
+	 */
+	public abstract void setByteArray(String column, byte[] paramArrayOfByte);
+
+	public abstract Date getDate(String column);
+
+	public abstract Date getCurrentDate(String column);
+
+	public abstract void setDate(String column, Date value);
+
+	public abstract double getDouble(String column);
+
+	public abstract double getCurrentDouble(String column);
+
+	public abstract void setDouble(String column, double value);
+
+	public abstract float getFloat(String column);
+
+	public abstract float getCurrentFloat(String column);
+
+	public abstract void setFloat(String column, float value);
+
+	public abstract int getInt(String column);
+
+	public abstract int getCurrentInt(String column);
+
+	public abstract void setInt(String column, int value);
+
+	public abstract long getLong(String column);
+
+	public abstract long getCurrentLong(String column);
+
+	public abstract void setLong(String column, long value);
+
+	public abstract short getShort(String column);
+
+	public abstract short getCurrentShort(String column);
+
+	public abstract void setShort(String column, short value);
+
+	public abstract String getString(String column);
+
+	public abstract String getCurrentString(String column);
+
+	public abstract void setString(String column, String value);
+
+	public abstract String getSqlText(String column);
+
+	public abstract String getCurrentSqlText(String column);
+
+	public abstract Time getTime(String column);
+
+	public abstract Time getCurrentTime(String column);
+
+	public abstract void setTime(String column, Time value);
+
+	public abstract Timestamp getTimestamp(String column);
+
+	public abstract Timestamp getCurrentTimestamp(String column);
+
+	public abstract void setTimestamp(String column, Timestamp value);
+
+	/**
+	 * isNull and isCurrentlyNull are separate queries, so a caller must pick the one whose meaning
+	 * it needs.
+	 */
+	public abstract boolean isNull(String column);
+
+	public abstract boolean isCurrentlyNull(String column);
+
+	public abstract void setNull(String column, boolean value);
+
+	public abstract int getDataType(String column);
+
+	public abstract boolean hasColumn(String column);
+
+	public abstract tcError[] getErrors();
+
+	public abstract tcError[] getRejections();
+
+	/**
+	 * The boolean result reports the outcome, and details come from getErrors and getRejections.
+	 */
+	public abstract boolean save();
+
+	public abstract boolean delete();
+
+	public abstract boolean isInserting();
+
+	public abstract boolean isUpdating();
+
+	public abstract boolean isDeleting();
+
+	public abstract boolean hasError();
+
+	public abstract void loadDataSetData(tcDataSetData from);
+
+	public abstract tcDataSetData extractDataSetData();
+
+	public abstract void setSourceSystem(String sourceSystem);
+
+	public abstract String getSourceSystem();
+
+	/**
+	 * The okayTo checks are separate from save and delete and are not invoked through this
+	 * interface.
+	 */
+	public abstract boolean okayToInsert();
+
+	public abstract boolean okayToUpdate();
+
+	public abstract boolean okayToDelete();
+
+	public abstract int getSqlOperation();
+}

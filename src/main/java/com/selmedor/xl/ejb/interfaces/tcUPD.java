@@ -1,0 +1,169 @@
+package com.selmedor.xl.ejb.interfaces;
+
+import com.selmedor.xl.ejb.databeansimpl.tcLinkDataObjectIntf;
+import com.selmedor.xl.orb.dataaccess.tcDataSetData;
+import com.selmedor.xl.orb.dataaccess.tcError;
+
+import java.sql.Date;
+import java.sql.Time;
+import java.sql.Timestamp;
+
+/**
+ * Link data object for a row identified by several key columns. Columns are read as staged with
+ * get or before edits with getCurrent, and staged with set. Only save or delete performs the
+ * write.
+ */
+public abstract interface tcUPD extends tcLinkDataObjectIntf
+{
+  /**
+   * Order of key columns, which the keys array of LinkDataObj_initialize must follow.
+   */
+  public abstract void setKeyNames(String[] keyNames);
+
+  /**
+   * Both arrays are paired by index and must have the same length. rowVersion is the version the
+   * row should have at write time.
+   */
+  public abstract void LinkDataObj_initialize(String[] keys, byte[] rowVersion);
+
+  public abstract void setTableName(String tableName);
+
+  public abstract String getTableName();
+
+  public abstract void setKeyName(String keyName);
+
+  public abstract String getKeyName();
+
+  /**
+   * Single-key variant. Multi-key rows go through LinkDataObj_initialize.
+   */
+  public abstract void initialize(String key, byte[] rowVersion);
+
+  public abstract boolean getBoolean(String columnName);
+
+  public abstract boolean getCurrentBoolean(String columnName);
+
+  public abstract void setBoolean(String columnName, boolean value);
+
+  public abstract byte getByte(String columnName);
+
+  public abstract byte getCurrentByte(String columnName);
+
+  public abstract void setByte(String columnName, byte value);
+
+  public abstract byte[] getByteArray(String columnName);
+
+  public abstract byte[] getCurrentByteArray(String columnName);
+
+  public abstract void setByteArray(String columnName, byte[] value);
+
+  public abstract Date getDate(String columnName);
+
+  public abstract Date getCurrentDate(String columnName);
+
+  public abstract void setDate(String columnName, Date value);
+
+  public abstract double getDouble(String columnName);
+
+  public abstract double getCurrentDouble(String columnName);
+
+  public abstract void setDouble(String columnName, double value);
+
+  public abstract float getFloat(String columnName);
+
+  public abstract float getCurrentFloat(String columnName);
+
+  public abstract void setFloat(String columnName, float value);
+
+  public abstract int getInt(String columnName);
+
+  public abstract int getCurrentInt(String columnName);
+
+  public abstract void setInt(String columnName, int value);
+
+  public abstract long getLong(String columnName);
+
+  public abstract long getCurrentLong(String columnName);
+
+  public abstract void setLong(String columnName, long value);
+
+  public abstract short getShort(String columnName);
+
+  public abstract short getCurrentShort(String columnName);
+
+  public abstract void setShort(String columnName, short value);
+
+  public abstract String getString(String columnName);
+
+  public abstract String getCurrentString(String columnName);
+
+  public abstract void setString(String columnName, String value);
+
+  public abstract String getSqlText(String columnName);
+
+  public abstract String getCurrentSqlText(String columnName);
+
+  public abstract Time getTime(String columnName);
+
+  public abstract Time getCurrentTime(String columnName);
+
+  public abstract void setTime(String columnName, Time value);
+
+  public abstract Timestamp getTimestamp(String columnName);
+
+  public abstract Timestamp getCurrentTimestamp(String columnName);
+
+  public abstract void setTimestamp(String columnName, Timestamp value);
+
+  /**
+   * Check before any primitive getter, since those cannot return null. isCurrentlyNull gives the
+   * prior state.
+   */
+  public abstract boolean isNull(String columnName);
+
+  public abstract boolean isCurrentlyNull(String columnName);
+
+  public abstract void setNull(String columnName, boolean isNull);
+
+  public abstract int getDataType(String columnName);
+
+  public abstract boolean hasColumn(String columnName);
+
+  public abstract tcError[] getErrors();
+
+  public abstract tcError[] getRejections();
+
+  /**
+   * Returns false if the row was not written. getErrors and getRejections give the reasons.
+   */
+  public abstract boolean save();
+
+  public abstract boolean delete();
+
+  public abstract boolean isInserting();
+
+  public abstract boolean isUpdating();
+
+  public abstract boolean isDeleting();
+
+  public abstract boolean hasError();
+
+  public abstract void loadDataSetData(tcDataSetData dataSetData);
+
+  public abstract tcDataSetData extractDataSetData();
+
+  public abstract void setSourceSystem(String sourceSystem);
+
+  public abstract String getSourceSystem();
+
+  /**
+   * Per-operation checks. getSqlOperation returns the pending operation as an int.
+   */
+  public abstract boolean okayToInsert();
+
+  public abstract boolean okayToUpdate();
+
+  public abstract boolean okayToDelete();
+
+  public abstract int getSqlOperation();
+}

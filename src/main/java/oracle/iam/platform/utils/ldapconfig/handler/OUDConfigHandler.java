@@ -1,0 +1,90 @@
+package oracle.iam.platform.utils.ldapconfig.handler;
+
+import java.io.File;
+import java.util.Map;
+import java.util.Vector;
+import java.util.logging.Level;
+
+import javax.naming.NamingException;
+
+import oracle.iam.platform.utils.ldapconfig.exception.LdifLoadingException;
+import oracle.iam.platform.utils.ldapconfig.exception.PrepareIdStoreFailedException;
+import oracle.iam.platform.utils.ldapconfig.util.Utils;
+
+/**
+ * Handler for the OUD directory type. Unlike OID, no index file is loaded.
+ */
+public class OUDConfigHandler extends IDStoreConfigHandler {
+	
+	public OUDConfigHandler(Map<String,Object> params) throws NamingException {
+		inputParams = params;
+		oracleHome = (String)inputParams.get("ORACLE_HOME");
+		initDirCtx();
+		// Only covers a null context returned without an exception.
+		if(dirCtx == null) {
+			connect = false;
+		}
+		// A missing IS_VERBOSE key throws NullPointerException.
+		isVerboseMode = ((String) inputParams.get("IS_VERBOSE")).equalsIgnoreCase("true")?true:false;
+	}
+
+	@Override
+	public void prepareIDStore() throws PrepareIdStoreFailedException {
+			if(!connect) 
+				throw new PrepareIdStoreFailedException(Utils.getMessage("IAM-0079017"), Utils.createException(null, "IAM-0079017",null));
+				
+			try {
+				// The order matches OID without the index step: schema, containers, system ids,
+				// ACIs, users, then roles.
+				seedObjectClass();
+				createContainers(getPrepareIDStoreLDIFFilePath()+"oim_containers.ldif");
+				createOIMAdminEntries(getPrepareIDStoreLDIFFilePath()+"oim_systemids_template.ldif");
+				addACItoAdminGroup(getPrepareIDStoreLDIFFilePath()+"oim_acl_template.ldif");
+				addUsers();
+				addRoles();	
+
+			} catch (LdifLoadingException e) {
+				__.LOGGER.log(Level.SEVERE, e.getMessage(), e);
+				throw new PrepareIdStoreFailedException(e.getMessage(), e);
+			} catch (NamingException e) {
+				__.LOGGER.log(Level.SEVERE, e.getMessage(), e);
+				throw new PrepareIdStoreFailedException(e.getMessage(), e);
+			}
+			
+	}
+	
+	protected String getPrepareIDStoreLDIFFilePath() {
+		// For example, ORACLE_HOME/ldif/prepareidstore/oud/.
+		return oracleHome + filePath + "oud" + File.separator;
+	}
+	
+	private void seedObjectClass() throws LdifLoadingException {
+		String orclIDASchema = oracleHome + File.separator + "ldif" + File.separator + "schema" + File.separator + "oimxe" + 
+                File.separator + "oud" + File.separator + "orclIDA_schema.ldif";
+		String oidOracleSchema = (String)inputParams.get("MW_HOME") + File.separator + 
+                "oracle_common" + File.separator + "modules" + File.separator + "oracle.ipf_11.1.1" +
+                File.separator + "scripts" + File.separator + "ldap" + File.separator + "OUD_OracleSchema.ldif";
+		
+		// Loads the OUD base schema before the IDA schema.
+		seedObjectClass(oidOracleSchema);
+		seedObjectClass(orclIDASchema);
+	}
+	
+	@Override
+	protected void addACItoAdminGroup(String fileName)
+			throws LdifLoadingException {
+		Vector<String> substitutionVector = new Vector<String>();
+    	substitutionVector.add("LDAP_SEARCHBASE");
+    	substitutionVector.add((String)inputParams.get("LDAP_SEARCHBASE"));
+    	substitutionVector.add("LDAP_OIMADMINGROUP_CN");
+    	substitutionVector.add((String)inputParams.get("LDAP_OIMADMINGROUP_CN"));
+    	substitutionVector.add("LDAP_OIMADMINGROUP");
+    	substitutionVector.add((String)inputParams.get("LDAP_OIMADMINGROUP"));
+    	substitutionVector.add("LDAP_SYSTEMIDBASE");
+    	substitutionVector.add((String)inputParams.get("LDAP_SYSTEMIDBASE"));
+    	substitutionVector.add("LDAP_OIMADMINUSER");
+    	substitutionVector.add((String)inputParams.get("LDAP_OIMADMINUSER"));
+    	loadLdifFile(fileName, substitutionVector, false);
+	}
+
+}

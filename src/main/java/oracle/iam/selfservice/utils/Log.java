@@ -1,0 +1,15 @@
+package oracle.iam.selfservice.utils;
+
+import java.util.logging.Logger;
+
+import oracle.iam.platform.utils.logging.SuperLogger;
+
+class Log {
+
+    /**
+     * This logger is shared by every class in this package.
+     */
+    static final Logger LOGGER = SuperLogger.getLogger();
+    static final boolean DEBUG = false;
+
+}
