@@ -1,0 +1,58 @@
+package Thor.API.Exceptions;
+
+/**
+ *   Raised for: no such task attribute.
+ *   The message is kept both in the public isMessage field and as the exception's message.
+ */
+public final class tcNoSuchTaskAttributeException extends Exception implements Cloneable
+{
+   /**
+    * Leaves isMessage and getMessage null.
+    */
+   public tcNoSuchTaskAttributeException()
+   {
+   }
+
+   /**
+    *
+    *   Creates the exception.
+    *
+    *   @param psMessage    the error message.
+    */
+   public tcNoSuchTaskAttributeException(String psMessage)
+   {
+      super(psMessage);
+      isMessage = psMessage;
+   }
+
+
+   /**
+    * Shallow copy from super.clone, with the message copied into a new String.
+    */
+   public Object clone()
+   {
+      try
+      {
+         tcNoSuchTaskAttributeException _dest = (tcNoSuchTaskAttributeException)
+            super.clone();
+
+         // copy the message field
+         if (isMessage != null)
+            _dest.isMessage = new String(isMessage);
+
+         return _dest;
+      }
+      catch (CloneNotSupportedException _ex)
+      {
+         // Cannot happen, because the class implements Cloneable.
+         throw new Error(_ex.getMessage()); // Should never happen
+      }
+   }
+
+
+   /**
+    *   Contains the error message.
+    */
+   public String isMessage;
+
+}

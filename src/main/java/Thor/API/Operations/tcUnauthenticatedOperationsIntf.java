@@ -1,0 +1,76 @@
+package Thor.API.Operations;
+
+import Thor.API.Base.tcUtilityOperationsIntf;
+import Thor.API.Exceptions.tcAPIException;
+import Thor.API.Exceptions.tcDuplicatePropertyException;
+import Thor.API.Exceptions.tcInvalidLookupException;
+import Thor.API.Exceptions.tcInvalidQuestionException;
+import Thor.API.Exceptions.tcLoginAttemptsExceededException;
+import Thor.API.Exceptions.tcNumberOfChallengesMismatchException;
+import Thor.API.Exceptions.tcPasswordIncorrectException;
+import Thor.API.Exceptions.tcPasswordMismatchException;
+import Thor.API.Exceptions.tcPasswordPolicyException;
+import Thor.API.Exceptions.tcPasswordResetAttemptsExceededException;
+import Thor.API.Exceptions.tcPropertyNotFoundException;
+import Thor.API.Exceptions.tcQuestionsNotDefinedException;
+import Thor.API.Exceptions.tcUserAccountDisabledException;
+import Thor.API.Exceptions.tcUserAccountInvalidException;
+import Thor.API.Exceptions.tcUserAlreadyLoggedInException;
+
+import com.selmedor.xl.security.tcLoginException;
+import com.selmedor.xl.util.metadata.ProfileMetaData;
+import com.selmedor.xl.util.metadata.RegistrationMetaData;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The operations that tcUnauthenticatedOperationsIntfDelegate serves, with the delegate's signatures and throws
+ * clauses.
+ */
+public abstract interface tcUnauthenticatedOperationsIntf
+  extends tcUtilityOperationsIntf
+{
+  public abstract List getAttributes()
+    throws tcAPIException, tcAPIException;
+
+  public abstract void signatureLogin(String str, String str0)
+    throws tcLoginException, tcAPIException;
+
+  public abstract String[] getChallengeValuesForUser(String str)
+    throws tcAPIException, tcUserAccountDisabledException, tcUserAccountInvalidException, tcAPIException;
+
+  public abstract String getColumnCode(String str)
+    throws tcAPIException, tcAPIException;
+
+  public abstract void login(String str, String str0)
+    throws tcLoginException, tcAPIException;
+
+  public abstract boolean resetForgottenPassword(String str, Map map, String str0)
+    throws tcAPIException, tcUserAccountDisabledException, tcUserAccountInvalidException, tcNumberOfChallengesMismatchException, tcQuestionsNotDefinedException, tcPasswordIncorrectException, tcPasswordMismatchException, tcPasswordPolicyException, tcPasswordResetAttemptsExceededException, tcUserAlreadyLoggedInException, tcAPIException;
+
+  public abstract String getPropertyValue(String str)
+    throws tcAPIException, tcPropertyNotFoundException, tcDuplicatePropertyException, tcAPIException;
+
+  public abstract String[] getSystemChallenges()
+    throws tcAPIException, tcInvalidLookupException, tcAPIException;
+
+  public abstract void changePasswordForUser(String str, String str0, String str1, String str2)
+    throws tcAPIException, tcPasswordIncorrectException, tcPasswordMismatchException, tcPasswordPolicyException, tcUserAccountInvalidException, tcUserAccountDisabledException, tcAPIException;
+
+  public abstract void setChallengeValuesForUser(String str, String str0, Map map)
+    throws tcNumberOfChallengesMismatchException, tcAPIException, tcInvalidQuestionException, tcUserAccountInvalidException, tcUserAccountDisabledException, tcPropertyNotFoundException, tcDuplicatePropertyException, tcInvalidLookupException, tcPasswordResetAttemptsExceededException, tcLoginAttemptsExceededException, tcPasswordIncorrectException, tcAPIException;
+
+  public abstract RegistrationMetaData getRegistrationMetaData()
+    throws tcAPIException, tcAPIException;
+
+  public abstract ProfileMetaData getProfileMetaData()
+    throws tcAPIException, tcAPIException;
+
+  public abstract int canUserLogin(String str, String str0)
+    throws tcAPIException, tcAPIException;
+
+  public abstract HashMap getUserPasswordPolicyDescription(String str)
+    throws tcAPIException, tcAPIException;
+}

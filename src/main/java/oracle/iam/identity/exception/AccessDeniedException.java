@@ -1,0 +1,31 @@
+package oracle.iam.identity.exception;
+
+import oracle.iam.platform.utils.SuperException;
+
+public class AccessDeniedException
+        extends SuperException {
+    public AccessDeniedException() {
+    }
+
+    public AccessDeniedException(String message) {
+        super(message);
+    }
+
+    public AccessDeniedException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public AccessDeniedException(Throwable cause) {
+        super(cause);
+    }
+
+    public AccessDeniedException(String message, String errorCode) {
+        super(message);
+        setErrorCode(errorCode);
+    }
+
+    public AccessDeniedException(String message, Throwable cause, String errorCode) {
+        super(message, cause);
+        setErrorCode(errorCode);
+    }
+}

@@ -1,0 +1,38 @@
+package oracle.iam.platform.tx;
+
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.support.TransactionTemplate;
+
+/**
+ * Transaction template of the platform (bean "txTemplate"). execute runs a callback in a
+ * transaction and passes its exception on; oimExecute returns the exception in the result instead.
+ */
+public class OIMTransactionManager extends TransactionTemplate {
+
+    private static final long serialVersionUID = 1L;
+
+    public OIMTransactionManager() {
+        super();
+    }
+
+    public OIMTransactionManager(PlatformTransactionManager transactionManager) {
+        super(transactionManager);
+    }
+
+    /**
+     * Runs the callback in a transaction. A checked exception of the callback is handed back as
+     * the result's exception, not wrapped.
+     */
+    public OIMTransactionResult oimExecute(OIMTransactionCallback<?> callback) {
+        try {
+            Object result = execute(callback);
+            return new OIMTransactionResult(result, null);
+        } catch (OIMTransactionCallback.CheckedFailure e) {
+            return new OIMTransactionResult(null, e.getCause());
+        } catch (RuntimeException e) {
+            return new OIMTransactionResult(null, e);
+        } catch (Error e) {
+            return new OIMTransactionResult(null, e);
+        }
+    }
+}

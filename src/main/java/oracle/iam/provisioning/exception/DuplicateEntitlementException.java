@@ -1,0 +1,46 @@
+package oracle.iam.provisioning.exception;
+
+import java.io.Serializable;
+
+import oracle.iam.exception.OIMServiceException;
+
+/**
+ * Checked service exception; carries an error code, message and message arguments.
+ */
+public class DuplicateEntitlementException extends OIMServiceException {
+
+    public DuplicateEntitlementException() {
+        super();
+    }
+
+    public DuplicateEntitlementException(String message) {
+        super(message);
+    }
+
+    public DuplicateEntitlementException(Throwable cause) {
+        super(cause);
+    }
+
+    public DuplicateEntitlementException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    /**
+     * @param code the error code
+     * @param message the error message
+     * @param args values used in the error message
+     */
+    public DuplicateEntitlementException(String code, String message, Serializable[] args) {
+        super(code, message, args);
+    }
+
+    /**
+     * @param code the error code
+     * @param message the error message
+     * @param args values used in the error message
+     * @param ex the exception behind this one
+     */
+    public DuplicateEntitlementException(String code, String message, Serializable[] args, Throwable ex) {
+        super(code, message, args, ex);
+    }
+}

@@ -1,0 +1,46 @@
+package oracle.iam.provisioning.exception;
+
+import java.io.Serializable;
+
+import oracle.iam.exception.OIMServiceException;
+
+/**
+ * Checked service exception; carries an error code, message and message arguments.
+ */
+public class EntitlementNotProvisionedException extends OIMServiceException {
+
+    public EntitlementNotProvisionedException() {
+        super();
+    }
+
+    public EntitlementNotProvisionedException(String message) {
+        super(message);
+    }
+
+    public EntitlementNotProvisionedException(Throwable cause) {
+        super(cause);
+    }
+
+    public EntitlementNotProvisionedException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    /**
+     * @param code the error code
+     * @param message the error message
+     * @param args values used in the error message
+     */
+    public EntitlementNotProvisionedException(String code, String message, Serializable[] args) {
+        super(code, message, args);
+    }
+
+    /**
+     * @param code the error code
+     * @param message the error message
+     * @param args values used in the error message
+     * @param ex the exception behind this one
+     */
+    public EntitlementNotProvisionedException(String code, String message, Serializable[] args, Throwable ex) {
+        super(code, message, args, ex);
+    }
+}

@@ -1,0 +1,4 @@
+package oracle.iam.provisioning.impl;
+
+public class EntitlementEngine {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.provisioning.spi;
+
+public class DOBProvisioningMechanism {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.provisioning.vo;
+
+public class ApplicationObjectclassCapability {
+}

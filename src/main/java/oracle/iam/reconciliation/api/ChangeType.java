@@ -1,0 +1,4 @@
+package oracle.iam.reconciliation.api;
+
+public class ChangeType {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.reconciliation.config.api;
+
+public class ProfileManager {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.reconciliation.config.vo;
+
+public class Condition {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.reconciliation.dao.event;
+
+public class ReconAccountMatch {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.reconciliation.dao.xl;
+
+public class Category {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.reconciliation.impl;
+
+public interface Constants {
+}

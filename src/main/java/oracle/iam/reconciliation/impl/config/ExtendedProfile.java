@@ -1,0 +1,4 @@
+package oracle.iam.reconciliation.impl.config;
+
+public class ExtendedProfile {
+}

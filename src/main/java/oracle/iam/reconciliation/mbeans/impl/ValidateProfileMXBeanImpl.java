@@ -1,0 +1,4 @@
+package oracle.iam.reconciliation.mbeans.impl;
+
+public class ValidateProfileMXBeanImpl {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.reconciliation.utils;
+
+public class QueryProcessor {
+}

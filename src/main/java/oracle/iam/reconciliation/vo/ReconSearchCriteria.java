@@ -1,0 +1,4 @@
+package oracle.iam.reconciliation.vo;
+
+public class ReconSearchCriteria {
+}

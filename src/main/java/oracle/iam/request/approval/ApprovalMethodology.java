@@ -1,0 +1,4 @@
+package oracle.iam.request.approval;
+
+public interface ApprovalMethodology {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.request.approval.vo;
+
+public class ApprovalRule {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.request.dataset.vo;
+
+public class RequestDataSet {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.request.eventhandlers;
+
+public class RequestEventHandler {
+}

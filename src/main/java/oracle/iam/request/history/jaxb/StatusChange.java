@@ -1,0 +1,4 @@
+package oracle.iam.request.history.jaxb;
+
+public class StatusChange {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.request.impl;
+
+public class RequestEngine {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.request.model.vo;
+
+public class MethodologyParam {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.request.payload;
+
+public class UserDetails {
+}

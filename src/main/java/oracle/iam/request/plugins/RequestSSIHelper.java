@@ -1,0 +1,4 @@
+package oracle.iam.request.plugins;
+
+public class RequestSSIHelper {
+}

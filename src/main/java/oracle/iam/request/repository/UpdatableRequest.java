@@ -1,0 +1,4 @@
+package oracle.iam.request.repository;
+
+public class UpdatableRequest {
+}

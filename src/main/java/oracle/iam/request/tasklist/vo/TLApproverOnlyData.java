@@ -1,0 +1,4 @@
+package oracle.iam.request.tasklist.vo;
+
+public class TLApproverOnlyData {
+}

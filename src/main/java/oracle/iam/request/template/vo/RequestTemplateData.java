@@ -1,0 +1,4 @@
+package oracle.iam.request.template.vo;
+
+public class RequestTemplateData {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.request.util;
+
+public class PluginsCache {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.request.vo;
+
+public class RequestTemplateSearchCriteria {
+}

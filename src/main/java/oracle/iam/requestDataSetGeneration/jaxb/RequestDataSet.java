@@ -1,0 +1,4 @@
+package oracle.iam.requestDataSetGeneration.jaxb;
+
+public class RequestDataSet {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.requestactions.approval.operationlevel;
+
+public class CommonAppInstanceEntilementBasedMethodology {
+}

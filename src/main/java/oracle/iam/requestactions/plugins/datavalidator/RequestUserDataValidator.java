@@ -1,0 +1,4 @@
+package oracle.iam.requestactions.plugins.datavalidator;
+
+public class RequestUserDataValidator {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.requestprofile.vo;
+
+public class RequestProfile {
+}
