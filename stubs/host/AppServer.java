@@ -27,6 +27,8 @@ public class AppServer {
     }
 
     public static Server start(int port) throws Exception {
+        System.setProperty("server.platform", "weblogic");
+        System.setProperty("server.port", String.valueOf(port));
         System.setProperty("java.naming.factory.initial", "org.eclipse.jetty.jndi.InitialContextFactory");
         NamingUtil.bind(new InitialContext(), "jdbc/operationsDB",
                         SpringBeanFactory.getBean("operationsDB", DataSource.class));

@@ -8,15 +8,15 @@ import java.io.ObjectOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 
-final class Remote {
+public final class Remote {
 
-    static final String PATH = "/remote";
+    public static final String PATH = "/remote";
 
     private Remote() {
     }
 
     /** Sends the request to the server and returns its answer, or throws what the server threw. */
-    static Object call(String providerUrl, Object[] request) throws Throwable {
+    public static Object call(String providerUrl, Object[] request) throws Throwable {
         URI uri = URI.create(providerUrl);
         HttpURLConnection http = (HttpURLConnection) new URI("http", null, uri.getHost(), uri.getPort(), PATH, null, null)
                 .toURL().openConnection();

@@ -92,12 +92,12 @@ public class RemoteLoginModule implements LoginModule {
         return true;
     }
 
-    static String user(Subject subject) {
+    public static String user(Subject subject) {
         Set<UserPrincipal> users = subject == null ? null : subject.getPrincipals(UserPrincipal.class);
         return users == null || users.isEmpty() ? null : users.iterator().next().getName();
     }
 
-    static char[] password(Subject subject) {
+    public static char[] password(Subject subject) {
         Set<char[]> passwords = subject == null ? null : subject.getPrivateCredentials(char[].class);
         return passwords == null || passwords.isEmpty() ? null : passwords.iterator().next();
     }

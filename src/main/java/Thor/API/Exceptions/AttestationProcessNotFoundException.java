@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: attestation process not found.
+ *   Raised when the attestation process is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class AttestationProcessNotFoundException extends Exception implements Cloneable

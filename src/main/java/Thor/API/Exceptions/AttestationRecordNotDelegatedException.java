@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: attestation record not delegated.
+ *   Raised when an attestation record has not been delegated.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class AttestationRecordNotDelegatedException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: duplicate attestation process.
+ *   Raised when the attestation process already exists.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class DuplicateAttestationProcessException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: duplicate IT resource instance.
+ *   Raised when the IT resource instance already exists.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class DuplicateITResourceInstanceException extends Exception implements Cloneable

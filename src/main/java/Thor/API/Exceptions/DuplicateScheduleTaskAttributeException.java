@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: duplicate schedule task attribute.
+ *   Raised when the schedule task attribute already exists.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class DuplicateScheduleTaskAttributeException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: duplicate schedule task.
+ *   Raised when the schedule task already exists.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class DuplicateScheduleTaskException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: missing responses.
+ *   Raised when responses are missing.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class MissingResponsesException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: task already attested.
+ *   Raised when the task has already been attested.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class TaskAlreadyAttestedException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: add field failed.
+ *   Raised when adding a field fails.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcAddFieldFailedException extends Exception implements Cloneable

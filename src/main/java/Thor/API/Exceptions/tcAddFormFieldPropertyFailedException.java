@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: add form field property failed.
+ *   Raised when adding a property to a form field fails.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcAddFormFieldPropertyFailedException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: admin group invalid.
+ *   Raised when the administrator group is not valid.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcAdminGroupInvalidException extends Exception implements Cloneable

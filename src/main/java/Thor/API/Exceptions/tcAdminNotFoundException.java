@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: admin not found.
+ *   Raised when the administrator is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcAdminNotFoundException extends Exception implements Cloneable

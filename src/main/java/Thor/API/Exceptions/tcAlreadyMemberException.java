@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: already member.
+ *   Raised when the object is already a member.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcAlreadyMemberException extends Exception implements Cloneable

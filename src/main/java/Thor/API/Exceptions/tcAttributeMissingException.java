@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: attribute missing.
+ *   Raised when the attribute is missing.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcAttributeMissingException extends Exception implements Cloneable

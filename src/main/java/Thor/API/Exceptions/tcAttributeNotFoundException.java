@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: attribute not found.
+ *   Raised when the attribute is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcAttributeNotFoundException extends Exception implements Cloneable

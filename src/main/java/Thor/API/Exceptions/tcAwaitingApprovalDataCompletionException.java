@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: awaiting approval data completion.
+ *   Raised while approval data is awaiting completion.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcAwaitingApprovalDataCompletionException extends Exception implements Cloneable

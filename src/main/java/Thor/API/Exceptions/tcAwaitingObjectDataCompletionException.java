@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: awaiting object data completion.
+ *   Raised while object data is awaiting completion.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcAwaitingObjectDataCompletionException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: challenge not set.
+ *   Raised when the user has not set challenge answers.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcChallengeNotSetException extends Exception implements Cloneable

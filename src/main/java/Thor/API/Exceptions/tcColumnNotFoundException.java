@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: column not found.
+ *   Raised when the column is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcColumnNotFoundException extends Exception implements Cloneable

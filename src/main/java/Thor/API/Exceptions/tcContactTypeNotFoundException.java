@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: contact type not found.
+ *   Raised when the contact type is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcContactTypeNotFoundException extends Exception implements Cloneable

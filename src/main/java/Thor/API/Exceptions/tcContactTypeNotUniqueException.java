@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: contact type not unique.
+ *   Raised when the contact type is not unique.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcContactTypeNotUniqueException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: cycle detected.
+ *   Raised when a cycle is detected.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcCycleDetectedException extends Exception implements Cloneable

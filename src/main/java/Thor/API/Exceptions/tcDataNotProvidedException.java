@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: data not provided.
+ *   Raised when data is not provided.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcDataNotProvidedException extends Exception implements Cloneable

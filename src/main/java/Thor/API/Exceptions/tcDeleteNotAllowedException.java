@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: delete not allowed.
+ *   Raised when the delete is not allowed.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcDeleteNotAllowedException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: duplicate group.
+ *   Raised when the group already exists.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcDuplicateGroupException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: duplicate lookup code.
+ *   Raised when the lookup code already exists.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcDuplicateLookupCodeException extends Exception implements Cloneable

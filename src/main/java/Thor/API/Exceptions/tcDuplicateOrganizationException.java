@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: duplicate organization.
+ *   Raised when the organization already exists.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcDuplicateOrganizationException extends Exception implements Cloneable

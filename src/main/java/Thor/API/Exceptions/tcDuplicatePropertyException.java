@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: duplicate property.
+ *   Raised when the property already exists.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcDuplicatePropertyException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: duplicate queue.
+ *   Raised when the queue already exists.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcDuplicateQueueException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: duplicate user.
+ *   Raised when the user already exists.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcDuplicateUserException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: event data received.
+ *   Raised when the event's data has already been received.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcEventDataReceivedException extends Exception implements Cloneable

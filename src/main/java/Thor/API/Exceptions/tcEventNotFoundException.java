@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: event not found.
+ *   Raised when the event is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcEventNotFoundException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: existing administrator.
+ *   Raised when the administrator already exists.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcExistingAdministratorException extends Exception implements Cloneable

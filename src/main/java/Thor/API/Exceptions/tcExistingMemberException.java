@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: existing member.
+ *   Raised when the member already exists.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcExistingMemberException extends Exception implements Cloneable

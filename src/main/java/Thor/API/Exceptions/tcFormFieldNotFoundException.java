@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: form field not found.
+ *   Raised when the form field is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcFormFieldNotFoundException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: form not found.
+ *   Raised when the form is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcFormNotFoundException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: group not found.
+ *   Raised when the group is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcGroupNotFoundException extends Exception implements Cloneable

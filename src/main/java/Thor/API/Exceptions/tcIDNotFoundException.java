@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: ID not found.
+ *   Raised when the ID is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcIDNotFoundException extends Exception implements Cloneable

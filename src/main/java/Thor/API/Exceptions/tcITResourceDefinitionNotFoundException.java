@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: IT resource definition not found.
+ *   Raised when the IT resource definition is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcITResourceDefinitionNotFoundException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: IT resource not found.
+ *   Raised when the IT resource is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcITResourceNotFoundException extends Exception implements Cloneable

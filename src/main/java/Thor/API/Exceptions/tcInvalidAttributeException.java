@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: invalid attribute.
+ *   Raised when the attribute is not valid.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcInvalidAttributeException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: invalid email type.
+ *   Raised when the email type is not valid.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcInvalidEmailTypeException extends Exception implements Cloneable

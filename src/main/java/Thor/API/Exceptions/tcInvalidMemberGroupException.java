@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: invalid member group.
+ *   Raised when the member group is not valid.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcInvalidMemberGroupException extends Exception implements Cloneable

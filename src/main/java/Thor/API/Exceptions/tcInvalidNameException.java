@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: invalid name.
+ *   Raised when the name is not valid.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcInvalidNameException extends Exception implements Cloneable

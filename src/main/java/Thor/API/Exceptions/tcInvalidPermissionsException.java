@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: invalid permissions.
+ *   Raised when the permissions are not valid.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcInvalidPermissionsException extends Exception implements Cloneable

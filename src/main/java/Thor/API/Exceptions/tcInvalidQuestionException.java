@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: invalid question.
+ *   Raised when the question is not valid.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcInvalidQuestionException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: login attempts exceeded.
+ *   Raised when the login attempts are exceeded.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcLoginAttemptsExceededException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: member group not found.
+ *   Raised when the member group is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcMemberGroupNotFoundException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: multiple matches found.
+ *   Raised when multiple matches are found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcMultipleMatchesFoundException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: no adapter.
+ *   Raised when there is no adapter.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcNoAdapterException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: no approval.
+ *   Raised when there is no approval.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcNoApprovalException extends Exception implements Cloneable

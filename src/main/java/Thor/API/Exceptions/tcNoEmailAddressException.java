@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: no email address.
+ *   Raised when there is no email address.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcNoEmailAddressException extends Exception implements Cloneable

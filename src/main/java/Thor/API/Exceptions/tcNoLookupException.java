@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: no lookup.
+ *   Raised when there is no lookup.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcNoLookupException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: no such task attribute.
+ *   Raised when there is no such task attribute.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcNoSuchTaskAttributeException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: not atomic process.
+ *   Raised when the process is not atomic.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcNotAtomicProcessException extends Exception implements Cloneable

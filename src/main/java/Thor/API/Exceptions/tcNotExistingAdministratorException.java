@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: not existing administrator.
+ *   Raised when the administrator does not exist.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcNotExistingAdministratorException extends Exception implements Cloneable

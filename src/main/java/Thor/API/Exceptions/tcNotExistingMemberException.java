@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: not existing member.
+ *   Raised when the member does not exist.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcNotExistingMemberException extends Exception implements Cloneable

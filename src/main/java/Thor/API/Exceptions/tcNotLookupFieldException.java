@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: not lookup field.
+ *   Raised when the field is not a lookup field.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcNotLookupFieldException extends Exception implements Cloneable

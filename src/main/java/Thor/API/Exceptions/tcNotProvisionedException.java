@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: not provisioned.
+ *   Raised when the object is not provisioned.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcNotProvisionedException extends Exception implements Cloneable

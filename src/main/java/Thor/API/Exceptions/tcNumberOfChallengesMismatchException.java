@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: number of challenges mismatch.
+ *   Raised when the number of challenges does not match.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcNumberOfChallengesMismatchException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: object form assigned.
+ *   Raised when the object form is already assigned.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcObjectFormAssignedException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: object form not assigned.
+ *   Raised when the object form is not assigned.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcObjectFormNotAssignedException extends Exception implements Cloneable

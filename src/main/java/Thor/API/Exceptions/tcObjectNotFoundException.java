@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: object not found.
+ *   Raised when the object is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcObjectNotFoundException extends Exception implements Cloneable

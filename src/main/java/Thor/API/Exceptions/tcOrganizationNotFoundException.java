@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: organization not found.
+ *   Raised when the organization is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcOrganizationNotFoundException extends Exception implements Cloneable

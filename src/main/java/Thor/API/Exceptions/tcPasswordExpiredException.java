@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: password expired.
+ *   Raised when the password has expired.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcPasswordExpiredException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: password incorrect.
+ *   Raised when the password is incorrect.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcPasswordIncorrectException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: password mismatch.
+ *   Raised when the passwords do not match.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcPasswordMismatchException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: password policy.
+ *   Raised when the password does not meet the password policy.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcPasswordPolicyException extends Exception implements Cloneable

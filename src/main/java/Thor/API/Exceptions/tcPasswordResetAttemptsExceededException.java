@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: password reset attempts exceeded.
+ *   Raised when the password reset attempts are exceeded.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcPasswordResetAttemptsExceededException extends Exception implements Cloneable

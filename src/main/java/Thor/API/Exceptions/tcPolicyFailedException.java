@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: policy failed.
+ *   Raised when a policy check fails.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcPolicyFailedException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: policy not found.
+ *   Raised when the policy is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcPolicyNotFoundException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: process form.
+ *   Raised when a process form operation fails.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcProcessFormException extends Exception implements Cloneable

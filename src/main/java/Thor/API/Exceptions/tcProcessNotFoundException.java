@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: process not found.
+ *   Raised when the process is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcProcessNotFoundException extends Exception implements Cloneable

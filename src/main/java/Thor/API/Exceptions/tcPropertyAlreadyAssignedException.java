@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: property already assigned.
+ *   Raised when the property is already assigned.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcPropertyAlreadyAssignedException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: property not assigned.
+ *   Raised when the property is not assigned.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcPropertyNotAssignedException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: property not found.
+ *   Raised when the property is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcPropertyNotFoundException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: provisioning not allowed.
+ *   Raised when provisioning is not allowed.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcProvisioningNotAllowedException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: questions not defined.
+ *   Raised when the challenge questions are not defined.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcQuestionsNotDefinedException extends Exception implements Cloneable

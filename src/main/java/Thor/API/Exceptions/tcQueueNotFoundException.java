@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: queue not found.
+ *   Raised when the queue is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcQueueNotFoundException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: remote manager not found.
+ *   Raised when the remote manager is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcRemoteManagerNotFoundException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: required data missing.
+ *   Raised when the required data is missing.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcRequiredDataMissingException extends Exception implements Cloneable

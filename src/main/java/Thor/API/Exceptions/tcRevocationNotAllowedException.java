@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: revocation not allowed.
+ *   Raised when revocation is not allowed.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcRevocationNotAllowedException extends Exception implements Cloneable

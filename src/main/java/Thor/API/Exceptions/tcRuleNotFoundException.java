@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: rule not found.
+ *   Raised when the rule is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcRuleNotFoundException extends Exception implements Cloneable

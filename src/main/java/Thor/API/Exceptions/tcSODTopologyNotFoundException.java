@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: SOD topology not found.
+ *   Raised when the SOD topology is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcSODTopologyNotFoundException extends Exception implements Cloneable

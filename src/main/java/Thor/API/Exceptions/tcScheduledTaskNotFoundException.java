@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: scheduled task not found.
+ *   Raised when the scheduled task is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcScheduledTaskNotFoundException extends Exception implements Cloneable

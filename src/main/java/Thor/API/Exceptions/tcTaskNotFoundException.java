@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: task not found.
+ *   Raised when the task is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcTaskNotFoundException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: update not allowed.
+ *   Raised when the update is not allowed.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcUpdateNotAllowedException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: user account disabled.
+ *   Raised when the user account is disabled.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcUserAccountDisabledException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: user account invalid.
+ *   Raised when the user account is not valid.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcUserAccountInvalidException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: user already logged in.
+ *   Raised when the user is already logged in.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcUserAlreadyLoggedInException extends Exception implements Cloneable

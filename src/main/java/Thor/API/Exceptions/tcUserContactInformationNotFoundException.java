@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: user contact information not found.
+ *   Raised when the user contact information is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcUserContactInformationNotFoundException extends Exception implements Cloneable

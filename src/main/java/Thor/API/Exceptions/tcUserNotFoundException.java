@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: user not found.
+ *   Raised when the user is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcUserNotFoundException extends Exception implements Cloneable

@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: version not defined.
+ *   Raised when the version is not defined.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcVersionNotDefinedException extends Exception implements Cloneable

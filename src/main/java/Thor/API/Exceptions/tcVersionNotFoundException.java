@@ -1,7 +1,7 @@
 package Thor.API.Exceptions;
 
 /**
- *   Raised for: version not found.
+ *   Raised when the version is not found.
  *   The message is kept both in the public isMessage field and as the exception's message.
  */
 public final class tcVersionNotFoundException extends Exception implements Cloneable

@@ -15,8 +15,8 @@ import com.selmedor.xl.vo.AttestationProcessDefinitionVO;
 import java.util.Map;
 
 /**
- * The operations that AttestationDefinitionOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that AttestationDefinitionOperationsIntfDelegate serves, with the delegate's
+ * signatures and throws clauses.
  */
 public abstract interface AttestationDefinitionOperationsIntf
   extends tcUtilityOperationsIntf

@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The operations that AttestationOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that AttestationOperationsIntfDelegate serves, with the delegate's signatures and
+ * throws clauses.
  */
 public abstract interface AttestationOperationsIntf
   extends tcUtilityOperationsIntf

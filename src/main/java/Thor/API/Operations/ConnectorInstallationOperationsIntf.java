@@ -12,8 +12,8 @@ import java.util.Map;
 import org.w3c.dom.Document;
 
 /**
- * The operations that ConnectorInstallationOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that ConnectorInstallationOperationsIntfDelegate serves, with the delegate's
+ * signatures and throws clauses.
  */
 public abstract interface ConnectorInstallationOperationsIntf
   extends tcUtilityOperationsIntf

@@ -6,8 +6,8 @@ import Thor.API.Exceptions.tcAPIException;
 import java.util.Map;
 
 /**
- * The operations that DataCollectionOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that DataCollectionOperationsIntfDelegate serves, with the delegate's signatures
+ * and throws clauses.
  */
 public abstract interface DataCollectionOperationsIntf
   extends tcUtilityOperationsIntf

@@ -5,8 +5,8 @@ import Thor.API.Exceptions.tcAPIException;
 import Thor.API.tcResultSet;
 
 /**
- * The operations that ErrorOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that ErrorOperationsIntfDelegate serves, with the delegate's signatures and
+ * throws clauses.
  */
 public abstract interface ErrorOperationsIntf
   extends tcUtilityOperationsIntf

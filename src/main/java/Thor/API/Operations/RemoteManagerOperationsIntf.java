@@ -6,8 +6,8 @@ import Thor.API.Exceptions.tcAPIException;
 import com.selmedor.xl.remotemanager.RMSData;
 
 /**
- * The operations that RemoteManagerOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that RemoteManagerOperationsIntfDelegate serves, with the delegate's signatures
+ * and throws clauses.
  */
 public abstract interface RemoteManagerOperationsIntf
   extends tcUtilityOperationsIntf

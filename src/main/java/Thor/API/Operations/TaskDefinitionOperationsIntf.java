@@ -7,8 +7,8 @@ import Thor.API.tcResultSet;
 import java.util.Map;
 
 /**
- * The operations that TaskDefinitionOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that TaskDefinitionOperationsIntfDelegate serves, with the delegate's signatures
+ * and throws clauses.
  */
 public abstract interface TaskDefinitionOperationsIntf
   extends tcUtilityOperationsIntf

@@ -6,8 +6,8 @@ import Thor.API.Exceptions.tcBulkException;
 import Thor.API.Exceptions.tcNoAdapterException;
 
 /**
- * The operations that tcAdapterOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcAdapterOperationsIntfDelegate serves, with the delegate's signatures and
+ * throws clauses.
  */
 public abstract interface tcAdapterOperationsIntf
   extends tcUtilityOperationsIntf

@@ -5,8 +5,8 @@ import Thor.API.Exceptions.tcAPIException;
 import Thor.API.tcResultSet;
 
 /**
- * The operations that tcAuditOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcAuditOperationsIntfDelegate serves, with the delegate's signatures and
+ * throws clauses.
  */
 public abstract interface tcAuditOperationsIntf
   extends tcUtilityOperationsIntf

@@ -9,8 +9,8 @@ import Thor.API.tcResultSet;
 import java.util.Map;
 
 /**
- * The operations that tcEmailOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcEmailOperationsIntfDelegate serves, with the delegate's signatures and
+ * throws clauses.
  */
 public abstract interface tcEmailOperationsIntf
   extends tcUtilityOperationsIntf

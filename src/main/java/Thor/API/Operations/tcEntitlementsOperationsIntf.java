@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The operations that tcEntitlementsOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcEntitlementsOperationsIntfDelegate serves, with the delegate's signatures
+ * and throws clauses.
  */
 public abstract interface tcEntitlementsOperationsIntf
   extends tcUtilityOperationsIntf

@@ -6,8 +6,8 @@ import Thor.API.Exceptions.tcAPIException;
 import java.util.Collection;
 
 /**
- * The operations that tcExportOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcExportOperationsIntfDelegate serves, with the delegate's signatures and
+ * throws clauses.
  */
 public abstract interface tcExportOperationsIntf
   extends tcUtilityOperationsIntf

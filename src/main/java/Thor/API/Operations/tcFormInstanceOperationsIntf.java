@@ -16,8 +16,8 @@ import Thor.API.tcResultSet;
 import java.util.Map;
 
 /**
- * The operations that tcFormInstanceOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcFormInstanceOperationsIntfDelegate serves, with the delegate's signatures
+ * and throws clauses.
  */
 public abstract interface tcFormInstanceOperationsIntf
   extends tcUtilityOperationsIntf

@@ -24,8 +24,8 @@ import com.selmedor.xl.vo.DataObjectPermissions;
 import java.util.Map;
 
 /**
- * The operations that tcGroupOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcGroupOperationsIntfDelegate serves, with the delegate's signatures and
+ * throws clauses.
  */
 public abstract interface tcGroupOperationsIntf
   extends tcUtilityOperationsIntf

@@ -9,8 +9,8 @@ import Thor.API.tcResultSet;
 import java.util.Map;
 
 /**
- * The operations that tcITResourceDefinitionOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcITResourceDefinitionOperationsIntfDelegate serves, with the delegate's
+ * signatures and throws clauses.
  */
 public abstract interface tcITResourceDefinitionOperationsIntf
   extends tcUtilityOperationsIntf

@@ -17,8 +17,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The operations that tcITResourceInstanceOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcITResourceInstanceOperationsIntfDelegate serves, with the delegate's
+ * signatures and throws clauses.
  */
 public abstract interface tcITResourceInstanceOperationsIntf
   extends tcUtilityOperationsIntf

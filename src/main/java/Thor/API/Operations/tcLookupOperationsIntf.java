@@ -17,8 +17,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The operations that tcLookupOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcLookupOperationsIntfDelegate serves, with the delegate's signatures and
+ * throws clauses.
  */
 public abstract interface tcLookupOperationsIntf
   extends tcUtilityOperationsIntf

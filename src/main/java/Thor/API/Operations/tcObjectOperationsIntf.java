@@ -15,8 +15,8 @@ import Thor.API.tcResultSet;
 import java.util.Map;
 
 /**
- * The operations that tcObjectOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcObjectOperationsIntfDelegate serves, with the delegate's signatures and
+ * throws clauses.
  */
 public abstract interface tcObjectOperationsIntf
   extends tcUtilityOperationsIntf

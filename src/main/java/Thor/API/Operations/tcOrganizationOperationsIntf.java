@@ -21,8 +21,8 @@ import com.selmedor.xl.vo.ResourceData;
 import java.util.Map;
 
 /**
- * The operations that tcOrganizationOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcOrganizationOperationsIntfDelegate serves, with the delegate's signatures
+ * and throws clauses.
  */
 public abstract interface tcOrganizationOperationsIntf
   extends tcUtilityOperationsIntf

@@ -8,8 +8,8 @@ import Thor.API.tcResultSet;
 import java.util.HashMap;
 
 /**
- * The operations that tcPasswordOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcPasswordOperationsIntfDelegate serves, with the delegate's signatures and
+ * throws clauses.
  */
 public abstract interface tcPasswordOperationsIntf
   extends tcUtilityOperationsIntf

@@ -7,8 +7,8 @@ import com.selmedor.xl.vo.Operation;
 import com.selmedor.xl.vo.OperationPermissions;
 
 /**
- * The operations that tcPermissionOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcPermissionOperationsIntfDelegate serves, with the delegate's signatures
+ * and throws clauses.
  */
 public abstract interface tcPermissionOperationsIntf
   extends tcUtilityOperationsIntf

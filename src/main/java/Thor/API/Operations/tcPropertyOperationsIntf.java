@@ -6,8 +6,8 @@ import Thor.API.Exceptions.tcDuplicatePropertyException;
 import Thor.API.Exceptions.tcPropertyNotFoundException;
 
 /**
- * The operations that tcPropertyOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcPropertyOperationsIntfDelegate serves, with the delegate's signatures and
+ * throws clauses.
  */
 public abstract interface tcPropertyOperationsIntf
   extends tcUtilityOperationsIntf

@@ -25,8 +25,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The operations that tcProvisioningOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcProvisioningOperationsIntfDelegate serves, with the delegate's signatures
+ * and throws clauses.
  */
 public abstract interface tcProvisioningOperationsIntf
   extends tcUtilityOperationsIntf

@@ -18,8 +18,8 @@ import Thor.API.tcResultSet;
 import java.util.Map;
 
 /**
- * The operations that tcQueueOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcQueueOperationsIntfDelegate serves, with the delegate's signatures and
+ * throws clauses.
  */
 public abstract interface tcQueueOperationsIntf
   extends tcUtilityOperationsIntf

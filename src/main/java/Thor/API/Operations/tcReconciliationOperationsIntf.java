@@ -19,8 +19,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The operations that tcReconciliationOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcReconciliationOperationsIntfDelegate serves, with the delegate's
+ * signatures and throws clauses.
  */
 public abstract interface tcReconciliationOperationsIntf
   extends tcUtilityOperationsIntf

@@ -11,8 +11,8 @@ import com.selmedor.xl.dataobj.tcDataSet;
 import java.util.Map;
 
 /**
- * The operations that tcScheduleTaskOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcScheduleTaskOperationsIntfDelegate serves, with the delegate's signatures
+ * and throws clauses.
  */
 public abstract interface tcScheduleTaskOperationsIntf
   extends tcUtilityOperationsIntf

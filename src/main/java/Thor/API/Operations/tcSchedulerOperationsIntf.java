@@ -13,8 +13,8 @@ import Thor.API.tcResultSet;
 import java.util.Map;
 
 /**
- * The operations that tcSchedulerOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcSchedulerOperationsIntfDelegate serves, with the delegate's signatures and
+ * throws clauses.
  */
 public abstract interface tcSchedulerOperationsIntf
   extends tcUtilityOperationsIntf

@@ -25,10 +25,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import oracle.iam.platform.annotations.Service;
+
 /**
- * The operations that tcUnauthenticatedOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcUnauthenticatedOperationsIntfDelegate serves, with the delegate's
+ * signatures and throws clauses. They are called before any login, so the service is marked
+ * unauthenticated.
  */
+@Service(unauthenticated = true)
 public abstract interface tcUnauthenticatedOperationsIntf
   extends tcUtilityOperationsIntf
 {

@@ -13,8 +13,8 @@ import com.selmedor.xl.vo.workflow.WorkflowDefinition;
 import java.util.Vector;
 
 /**
- * The operations that tcWorkflowDefinitionOperationsIntfDelegate serves, with the delegate's signatures and throws
- * clauses.
+ * The operations that tcWorkflowDefinitionOperationsIntfDelegate serves, with the delegate's
+ * signatures and throws clauses.
  */
 public abstract interface tcWorkflowDefinitionOperationsIntf
   extends tcUtilityOperationsIntf

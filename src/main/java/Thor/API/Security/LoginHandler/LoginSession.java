@@ -77,6 +77,9 @@ public class LoginSession
 
    public String toString()
    {
-      return "LoginSession" + subject.getPrincipals();
+      List<String> names = new ArrayList<String>();
+      for (Principal principal : subject.getPrincipals())
+         names.add(principal.getName());
+      return "LoginSession" + names;
    }
 }

@@ -1,4 +1,11 @@
 package oracle.iam.provisioning.vo;
 
-public class ConnectorKey {
+import java.io.Serializable;
+
+/**
+ * Identifies a connector bundle.
+ */
+public class ConnectorKey implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,9 @@
 package oracle.iam.reconciliation.api;
 
-public class ChangeType {
+/**
+ * How the data of a reconciliation event was collected: a regular (full) run or a change log.
+ */
+public enum ChangeType {
+    REGULAR,
+    CHANGELOG
 }

@@ -1,4 +1,11 @@
 package oracle.iam.reconciliation.api;
 
-public class ReconciliationResult {
+import java.io.Serializable;
+
+/**
+ * Outcome of a bulk reconciliation call.
+ */
+public class ReconciliationResult implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,11 @@
 package oracle.iam.reconciliation.utils;
 
-public class QueryProcessor {
+import java.sql.ResultSet;
+
+/**
+ * Turns the result set of a query run by DBAccessTemplate into a value.
+ */
+public interface QueryProcessor<T> {
+
+    T process(ResultSet rs) throws Exception;
 }

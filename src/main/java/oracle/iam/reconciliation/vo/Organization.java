@@ -1,4 +1,11 @@
 package oracle.iam.reconciliation.vo;
 
-public class Organization {
+import java.io.Serializable;
+
+/**
+ * An organization a reconciliation event matched or is linked to.
+ */
+public class Organization implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,11 @@
 package oracle.iam.reconciliation.vo;
 
-public class ReconEvent {
+import java.io.Serializable;
+
+/**
+ * A reconciliation event as returned by the event management service.
+ */
+public class ReconEvent implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,11 @@
 package oracle.iam.reconciliation.vo;
 
-public class Role {
+import java.io.Serializable;
+
+/**
+ * A role a reconciliation event matched or is linked to.
+ */
+public class Role implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

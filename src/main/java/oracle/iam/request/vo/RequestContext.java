@@ -1,4 +1,41 @@
 package oracle.iam.request.vo;
 
-public class RequestContext {
+import java.io.Serializable;
+
+/**
+ * Context a request is raised in: the request, the logged-in user and the role the user acts in.
+ */
+public class RequestContext implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    protected String requestId;
+
+    protected String loginUserId;
+
+    protected String loginUserRole;
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String value) {
+        this.requestId = value;
+    }
+
+    public String getLoginUserId() {
+        return loginUserId;
+    }
+
+    public void setLoginUserId(String value) {
+        this.loginUserId = value;
+    }
+
+    public String getLoginUserRole() {
+        return loginUserRole;
+    }
+
+    public void setLoginUserRole(String value) {
+        this.loginUserRole = value;
+    }
 }

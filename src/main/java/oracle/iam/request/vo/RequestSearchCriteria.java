@@ -1,4 +1,62 @@
 package oracle.iam.request.vo;
 
-public class RequestSearchCriteria {
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+
+/**
+ * Criteria for a request search: a list of attribute expressions joined by one conjunction.
+ */
+public class RequestSearchCriteria implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Conjunctions (AND, OR) and comparison operators; each maps by name to the operator of
+     * SearchCriteria.
+     */
+    public enum Operator {
+        AND,
+        OR,
+        EQUAL,
+        NOT_EQUAL,
+        GREATER_THAN,
+        GREATER_EQUAL,
+        LESS_THAN,
+        LESS_EQUAL
+    }
+
+    private Operator conjunctionOp;
+    private final List<SearchCriteria> expressions = new ArrayList<SearchCriteria>();
+
+    public Operator getConjunctionOp() {
+        return conjunctionOp;
+    }
+
+    public void setConjunctionOp(Operator conjunctionOp) {
+        this.conjunctionOp = conjunctionOp;
+    }
+
+    /**
+     * Adds the expression "attribute op value".
+     */
+    public void addExpression(String attribute, Object value, Operator op) {
+        expressions.add(new SearchCriteria(attribute, value, SearchCriteria.Operator.valueOf(op.name())));
+    }
+
+    /**
+     * @return the expressions joined with the conjunction (OR unless it is AND), or null when
+     *         none was added
+     */
+    public SearchCriteria getSearchCriteria() {
+        SearchCriteria.Operator join = conjunctionOp == Operator.AND ? SearchCriteria.Operator.AND
+                : SearchCriteria.Operator.OR;
+        SearchCriteria result = null;
+        for (SearchCriteria expression : expressions) {
+            result = result == null ? expression : new SearchCriteria(result, expression, join);
+        }
+        return result;
+    }
 }

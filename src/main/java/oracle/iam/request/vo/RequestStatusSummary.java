@@ -1,4 +1,11 @@
 package oracle.iam.request.vo;
 
-public class RequestStatusSummary {
+import java.io.Serializable;
+
+/**
+ * Count of a user's requests in one status.
+ */
+public class RequestStatusSummary implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,11 @@
 package oracle.iam.request.vo;
 
-public class RequestTemplate {
+import java.io.Serializable;
+
+/**
+ * A request template.
+ */
+public class RequestTemplate implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,11 @@
 package oracle.iam.request.vo;
 
-public class RequestTemplateSearchCriteria {
+import java.io.Serializable;
+
+/**
+ * Criteria for a request template search.
+ */
+public class RequestTemplateSearchCriteria implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,14 @@
 package oracle.iam.reconciliation.config.api;
 
-public class ProfileManager {
+import oracle.iam.reconciliation.config.vo.Profile;
+
+/**
+ * Gives access to reconciliation profiles by name.
+ */
+public interface ProfileManager {
+
+    /**
+     * @return the profile with the given name
+     */
+    Profile getProfile(String profileName);
 }

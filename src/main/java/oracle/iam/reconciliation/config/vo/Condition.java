@@ -1,4 +1,17 @@
 package oracle.iam.reconciliation.config.vo;
 
-public class Condition {
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Match outcome an action rule applies to.
+ */
+@XmlType
+@XmlEnum
+public enum Condition {
+    noMatch,
+    singleMatch,
+    multipleMatch,
+    oneProcessMatch,
+    multipleProcessMatch
 }

@@ -1,4 +1,18 @@
 package oracle.iam.reconciliation.config.vo;
 
-public class ResourceType {
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Kind of entity a reconciliation profile targets.
+ */
+@XmlType
+@XmlEnum
+public enum ResourceType {
+    User,
+    Account,
+    Organization,
+    Role,
+    RoleRole,
+    RoleUser
 }

@@ -1,4 +1,41 @@
 package oracle.iam.reconciliation.dao.event;
 
-public class ReconRoleMemberMatch {
+import java.io.Serializable;
+
+/**
+ * A role membership matched to a reconciliation event (persistent).
+ */
+public class ReconRoleMemberMatch implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    protected Long reKey;
+
+    protected Long ugpKey;
+
+    protected Long usrKey;
+
+    public Long getReKey() {
+        return reKey;
+    }
+
+    public void setReKey(Long value) {
+        this.reKey = value;
+    }
+
+    public Long getUgpKey() {
+        return ugpKey;
+    }
+
+    public void setUgpKey(Long value) {
+        this.ugpKey = value;
+    }
+
+    public Long getUsrKey() {
+        return usrKey;
+    }
+
+    public void setUsrKey(Long value) {
+        this.usrKey = value;
+    }
 }

@@ -1,4 +1,248 @@
 package oracle.iam.request.dataset.vo;
 
-public class AttributeReference {
+import java.io.Serializable;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * A data set attribute that refers to an attribute of the entity (attr-ref); it may hold child attribute references.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+public class AttributeReference implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @XmlElement(name = "prepop-adapter")
+    protected PrePopAdapter prePopAdapter;
+
+    @XmlElement(name = "lookup-values")
+    protected List<LookupValues> lookupValues;
+
+    @XmlElement(name = "attribute-reference")
+    protected List<AttributeReference> attributeReference;
+
+    @XmlAttribute(name = "name")
+    protected String name;
+
+    @XmlAttribute(name = "attr-ref")
+    protected String attrRef;
+
+    @XmlAttribute(name = "type")
+    protected String type;
+
+    @XmlAttribute(name = "widget")
+    protected String widget;
+
+    @XmlAttribute(name = "length")
+    protected BigInteger length;
+
+    @XmlAttribute(name = "required")
+    protected Boolean required;
+
+    @XmlAttribute(name = "hidden")
+    protected Boolean hidden;
+
+    @XmlAttribute(name = "masked")
+    protected Boolean masked;
+
+    @XmlAttribute(name = "approver-only")
+    protected Boolean approverOnly;
+
+    @XmlAttribute(name = "mls")
+    protected Boolean mls;
+
+    @XmlAttribute(name = "multi-valued")
+    protected boolean multiValued;
+
+    @XmlAttribute(name = "system-type")
+    protected Boolean systemType;
+
+    @XmlAttribute(name = "available-in-bulk")
+    protected Boolean availableInBulk;
+
+    @XmlAttribute(name = "entity-type")
+    protected String entityType;
+
+    @XmlAttribute(name = "itresource-type")
+    protected String itresourceType;
+
+    @XmlAttribute(name = "lookup-code")
+    protected String lookupCode;
+
+    @XmlAttribute(name = "lookup-query")
+    protected String lookupQuery;
+
+    public PrePopAdapter getPrePopAdapter() {
+        return prePopAdapter;
+    }
+
+    public void setPrePopAdapter(PrePopAdapter value) {
+        this.prePopAdapter = value;
+    }
+
+    public List<LookupValues> getLookupValues() {
+        if (lookupValues == null) {
+            lookupValues = new ArrayList<LookupValues>();
+        }
+        return lookupValues;
+    }
+
+    public void setLookupValues(List<LookupValues> value) {
+        this.lookupValues = value;
+    }
+
+    public List<AttributeReference> getAttributeReference() {
+        if (attributeReference == null) {
+            attributeReference = new ArrayList<AttributeReference>();
+        }
+        return attributeReference;
+    }
+
+    public void setAttributeReference(List<AttributeReference> value) {
+        this.attributeReference = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String value) {
+        this.name = value;
+    }
+
+    public String getAttrRef() {
+        return attrRef;
+    }
+
+    public void setAttrRef(String value) {
+        this.attrRef = value;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String value) {
+        this.type = value;
+    }
+
+    public String getWidget() {
+        return widget;
+    }
+
+    public void setWidget(String value) {
+        this.widget = value;
+    }
+
+    public BigInteger getLength() {
+        return length;
+    }
+
+    public void setLength(BigInteger value) {
+        this.length = value;
+    }
+
+    public Boolean isRequired() {
+        return required;
+    }
+
+    public void setRequired(Boolean value) {
+        this.required = value;
+    }
+
+    public Boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(Boolean value) {
+        this.hidden = value;
+    }
+
+    public Boolean isMasked() {
+        return masked;
+    }
+
+    public void setMasked(Boolean value) {
+        this.masked = value;
+    }
+
+    public Boolean isApproverOnly() {
+        return approverOnly;
+    }
+
+    public void setApproverOnly(Boolean value) {
+        this.approverOnly = value;
+    }
+
+    public Boolean isMls() {
+        return mls;
+    }
+
+    public void setMls(Boolean value) {
+        this.mls = value;
+    }
+
+    public boolean isMultiValued() {
+        return multiValued;
+    }
+
+    public void setMultiValued(boolean value) {
+        this.multiValued = value;
+    }
+
+    public Boolean isSystemType() {
+        return systemType;
+    }
+
+    public void setSystemType(Boolean value) {
+        this.systemType = value;
+    }
+
+    public Boolean isAvailableInBulk() {
+        return availableInBulk;
+    }
+
+    public void setAvailableInBulk(Boolean value) {
+        this.availableInBulk = value;
+    }
+
+    public String getEntityType() {
+        return entityType;
+    }
+
+    public void setEntityType(String value) {
+        this.entityType = value;
+    }
+
+    public String getItresourceType() {
+        return itresourceType;
+    }
+
+    public void setItresourceType(String value) {
+        this.itresourceType = value;
+    }
+
+    public String getLookupCode() {
+        return lookupCode;
+    }
+
+    public void setLookupCode(String value) {
+        this.lookupCode = value;
+    }
+
+    public String getLookupQuery() {
+        return lookupQuery;
+    }
+
+    public void setLookupQuery(String value) {
+        this.lookupQuery = value;
+    }
 }

@@ -1,4 +1,17 @@
 package oracle.iam.request.history.jaxb;
 
-public class ApprovalChange {
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Part of the request history document.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ApprovalChange")
+public class ApprovalChange implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,17 @@
 package oracle.iam.request.history.jaxb;
 
-public class ChildRecord {
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Part of the request history document.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ChildRecord")
+public class ChildRecord implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

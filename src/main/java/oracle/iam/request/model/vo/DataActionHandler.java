@@ -1,4 +1,17 @@
 package oracle.iam.request.model.vo;
 
-public class DataActionHandler {
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Part of a request-model document.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+public class DataActionHandler implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

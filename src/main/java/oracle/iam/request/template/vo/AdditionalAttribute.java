@@ -1,4 +1,17 @@
 package oracle.iam.request.template.vo;
 
-public class AdditionalAttribute {
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Part of a request template document.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "AdditionalAttribute")
+public class AdditionalAttribute implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

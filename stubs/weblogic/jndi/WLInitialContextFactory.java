@@ -1,8 +1,9 @@
 // Stand-in for the application server's client naming: the InitialContextFactory that a client
-// names in java.naming.factory.initial. A lookup of "ejb.<kind>.X#<package>.XRemote" gives an
-// object implementing <package>.XRemote (or, where the tree has no such type, <package>.XExtended)
+// names in java.naming.factory.initial (the name the tree gives it). A lookup of
+// "ejb.<kind>.X#<package>.XRemote" gives an object implementing <package>.XRemote (or, where the
+// tree has no such type, <package>.XExtended)
 // whose calls go to the server, with the signed-in user of the calling Subject.
-package host;
+package weblogic.jndi;
 
 import java.lang.reflect.Proxy;
 import java.security.AccessController;
@@ -15,7 +16,10 @@ import javax.naming.OperationNotSupportedException;
 import javax.naming.spi.InitialContextFactory;
 import javax.security.auth.Subject;
 
-public class RemoteInitialContextFactory implements InitialContextFactory {
+import host.Remote;
+import host.RemoteLoginModule;
+
+public class WLInitialContextFactory implements InitialContextFactory {
 
     public Context getInitialContext(Hashtable<?, ?> environment) throws NamingException {
         final Hashtable<Object, Object> env = new Hashtable<Object, Object>(environment);

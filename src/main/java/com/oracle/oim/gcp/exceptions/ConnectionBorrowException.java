@@ -1,0 +1,19 @@
+package com.oracle.oim.gcp.exceptions;
+
+/* SKELETON */
+public class ConnectionBorrowException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    public ConnectionBorrowException(String message) {
+        super(message);
+    }
+
+    public ConnectionBorrowException(Throwable cause) {
+        super(cause);
+    }
+
+    public ConnectionBorrowException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,19 @@
+package com.oracle.oim.gcp.exceptions;
+
+/* SKELETON */
+public class ConnectionReleaseException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    public ConnectionReleaseException(String message) {
+        super(message);
+    }
+
+    public ConnectionReleaseException(Throwable cause) {
+        super(cause);
+    }
+
+    public ConnectionReleaseException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,5 @@
+package com.oracle.oim.gcp.pool;
+
+/* SKELETON */
+public class PoolConfiguration {
+}

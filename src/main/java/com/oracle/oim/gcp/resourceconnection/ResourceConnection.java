@@ -1,0 +1,5 @@
+package com.oracle.oim.gcp.resourceconnection;
+
+/* SKELETON */
+public interface ResourceConnection {
+}

@@ -1,0 +1,5 @@
+package com.oracle.oim.gcp.ucp;
+
+/* SKELETON */
+public class UCPPool {
+}

@@ -1,0 +1,5 @@
+package com.selmedor.util.logging.helpers;
+
+// SKELETON
+public class FileWatchDog {
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.audit.engine;
+
+// SKELETON
+public class AuditEngine {
+}

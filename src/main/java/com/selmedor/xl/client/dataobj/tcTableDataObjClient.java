@@ -1,0 +1,5 @@
+package com.selmedor.xl.client.dataobj;
+
+// SKELETON
+public class tcTableDataObjClient {
+}

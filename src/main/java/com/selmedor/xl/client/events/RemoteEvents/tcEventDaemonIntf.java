@@ -1,0 +1,5 @@
+package com.selmedor.xl.client.events.RemoteEvents;
+
+// SKELETON
+public interface tcEventDaemonIntf {
+}

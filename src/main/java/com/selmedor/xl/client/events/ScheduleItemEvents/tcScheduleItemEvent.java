@@ -1,0 +1,5 @@
+package com.selmedor.xl.client.events.ScheduleItemEvents;
+
+// SKELETON
+public class tcScheduleItemEvent {
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.client;
+
+// SKELETON
+public class tcClientServerDataSingle {
+}

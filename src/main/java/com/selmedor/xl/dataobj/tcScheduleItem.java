@@ -1,0 +1,5 @@
+package com.selmedor.xl.dataobj;
+
+// SKELETON
+public class tcScheduleItem {
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.dataobj.util;
+
+// SKELETON
+public class ChangeSet {
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.ddm.engine.repository.intf;
+
+// SKELETON
+public interface SchemaInstanceIntf {
+}

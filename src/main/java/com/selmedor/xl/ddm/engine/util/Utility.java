@@ -1,0 +1,5 @@
+package com.selmedor.xl.ddm.engine.util;
+
+// SKELETON
+public class Utility {
+}

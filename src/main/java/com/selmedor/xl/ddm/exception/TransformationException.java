@@ -1,0 +1,11 @@
+package com.selmedor.xl.ddm.exception;
+
+// SKELETON
+public class TransformationException extends Exception {
+    public TransformationException() {
+    }
+
+    public TransformationException(String psMessage) {
+        super(psMessage);
+    }
+}

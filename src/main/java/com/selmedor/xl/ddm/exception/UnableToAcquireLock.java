@@ -1,0 +1,11 @@
+package com.selmedor.xl.ddm.exception;
+
+// SKELETON
+public class UnableToAcquireLock extends Exception {
+    public UnableToAcquireLock() {
+    }
+
+    public UnableToAcquireLock(String psMessage) {
+        super(psMessage);
+    }
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.ddm.repositories.api.intf;
+
+// SKELETON
+public interface ApiSchemaInstanceIntf {
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.ejb.interfaces;
+
+// SKELETON
+public interface tcPrePopulateUtility {
+}

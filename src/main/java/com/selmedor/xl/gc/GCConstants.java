@@ -1,0 +1,5 @@
+package com.selmedor.xl.gc;
+
+// SKELETON
+public class GCConstants {
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.gc.spi;
+
+// SKELETON
+public interface ReconTransportProvider {
+}

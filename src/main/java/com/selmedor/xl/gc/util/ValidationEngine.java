@@ -1,0 +1,5 @@
+package com.selmedor.xl.gc.util;
+
+// SKELETON
+public class ValidationEngine {
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.gc.vo.designtime;
+
+// SKELETON
+public class GenericAdapter {
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.gc.vo.runtime;
+
+// SKELETON
+public interface OIMRecord {
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.orb.api.operations;
+
+// SKELETON
+public interface tcUtilityIntf {
+}

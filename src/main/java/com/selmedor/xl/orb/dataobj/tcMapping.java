@@ -1,0 +1,5 @@
+package com.selmedor.xl.orb.dataobj;
+
+// SKELETON
+public class tcMapping {
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.preprocess.input;
+
+// SKELETON
+public class InputPreprocessor {
+}

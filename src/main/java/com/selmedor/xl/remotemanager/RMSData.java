@@ -1,0 +1,5 @@
+package com.selmedor.xl.remotemanager;
+
+// SKELETON
+public class RMSData {
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.scheduler.data;
+
+// SKELETON
+public class TaskDetail {
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.scheduler.interfaces;
+
+// SKELETON
+public interface SchedulerController {
+}

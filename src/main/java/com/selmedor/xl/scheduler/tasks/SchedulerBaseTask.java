@@ -1,0 +1,5 @@
+package com.selmedor.xl.scheduler.tasks;
+
+// SKELETON
+public class SchedulerBaseTask {
+}

@@ -1,0 +1,11 @@
+package com.selmedor.xl.security;
+
+// SKELETON
+public class tcLoginException extends Exception {
+    public tcLoginException() {
+    }
+
+    public tcLoginException(String psMessage) {
+        super(psMessage);
+    }
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.security;
+
+// SKELETON
+public class tcLoginExceptionUtil {
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.systemverification.api;
+
+// SKELETON
+public interface DDKernelService {
+}

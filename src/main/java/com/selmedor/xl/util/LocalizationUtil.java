@@ -1,0 +1,5 @@
+package com.selmedor.xl.util;
+
+// SKELETON
+public class LocalizationUtil {
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.util.config;
+
+// SKELETON
+public class ConfigurationFormatter {
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.util.metadata;
+
+// SKELETON
+public class RegistrationMetaData {
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.vo;
+
+// SKELETON
+public class Operation {
+}

@@ -1,0 +1,5 @@
+package com.selmedor.xl.vo.ddm;
+
+// SKELETON
+public class FilePreview {
+}

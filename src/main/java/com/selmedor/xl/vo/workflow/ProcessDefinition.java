@@ -1,0 +1,5 @@
+package com.selmedor.xl.vo.workflow;
+
+// SKELETON
+public class ProcessDefinition {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.OIMMigration.vo;
+
+/* SKELETON */
+public class MigrationDO {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.asyncwsclient.impl;
+
+/* SKELETON */
+public class CompletionRequest {
+}

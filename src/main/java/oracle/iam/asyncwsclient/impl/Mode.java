@@ -1,0 +1,6 @@
+package oracle.iam.asyncwsclient.impl;
+
+/* SKELETON */
+public enum Mode {
+    ADD, REPLACE, DELETE;
+}

@@ -1,0 +1,6 @@
+package oracle.iam.asyncwsclient.impl;
+
+/* SKELETON */
+public enum Operation {
+    ADD, MODIFY, DELETE, SUSPEND, RESUME;
+}

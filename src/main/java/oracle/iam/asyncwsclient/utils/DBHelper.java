@@ -1,0 +1,5 @@
+package oracle.iam.asyncwsclient.utils;
+
+/* SKELETON */
+public class DBHelper {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.connectors.icfintg.vo;
+
+/* SKELETON */
+public class ConnectorBundle {
+}

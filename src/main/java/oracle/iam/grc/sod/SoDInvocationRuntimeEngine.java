@@ -1,0 +1,5 @@
+package oracle.iam.grc.sod;
+
+/* SKELETON */
+public class SoDInvocationRuntimeEngine {
+}

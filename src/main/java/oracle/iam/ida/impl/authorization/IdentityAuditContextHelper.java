@@ -1,0 +1,5 @@
+package oracle.iam.ida.impl.authorization;
+
+/* SKELETON */
+public interface IdentityAuditContextHelper {
+}

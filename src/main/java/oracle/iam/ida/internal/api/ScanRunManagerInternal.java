@@ -1,0 +1,5 @@
+package oracle.iam.ida.internal.api;
+
+/* SKELETON */
+public interface ScanRunManagerInternal {
+}

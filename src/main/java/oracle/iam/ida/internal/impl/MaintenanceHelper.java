@@ -1,0 +1,5 @@
+package oracle.iam.ida.internal.impl;
+
+/* SKELETON */
+public class MaintenanceHelper {
+}

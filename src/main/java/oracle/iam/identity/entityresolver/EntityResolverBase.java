@@ -1,0 +1,5 @@
+package oracle.iam.identity.entityresolver;
+
+// SKELETON
+public class EntityResolverBase {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.identity.entityresolver.org;
+
+// SKELETON
+public class OrgEntityResolver {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.identity.entityresolver.role;
+
+// SKELETON
+public class ExternalRoleEntity {
+}

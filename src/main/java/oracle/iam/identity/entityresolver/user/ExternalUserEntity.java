@@ -1,0 +1,5 @@
+package oracle.iam.identity.entityresolver.user;
+
+// SKELETON
+public class ExternalUserEntity {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.identity.orgmgmt.api;
+
+// SKELETON
+public interface OrganizationEntityAttributeMapping {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.identity.rolemgmt.api;
+
+// SKELETON
+public interface RoleEntityAttributeMapping {
+}

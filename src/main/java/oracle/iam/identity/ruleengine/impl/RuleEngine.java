@@ -1,0 +1,5 @@
+package oracle.iam.identity.ruleengine.impl;
+
+// SKELETON
+public class RuleEngine {
+}

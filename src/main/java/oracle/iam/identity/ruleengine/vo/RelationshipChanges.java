@@ -1,0 +1,5 @@
+package oracle.iam.identity.ruleengine.vo;
+
+// SKELETON
+public class RelationshipChanges {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.identity.usermgmt.api;
+
+// SKELETON
+public interface UserNamePolicy {
+}

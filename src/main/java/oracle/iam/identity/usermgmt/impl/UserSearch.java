@@ -1,0 +1,5 @@
+package oracle.iam.identity.usermgmt.impl;
+
+// SKELETON
+public class UserSearch {
+}

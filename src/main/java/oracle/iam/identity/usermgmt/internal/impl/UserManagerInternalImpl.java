@@ -1,0 +1,5 @@
+package oracle.iam.identity.usermgmt.internal.impl;
+
+// SKELETON
+public class UserManagerInternalImpl {
+}

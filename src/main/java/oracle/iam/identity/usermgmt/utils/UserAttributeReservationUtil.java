@@ -1,0 +1,5 @@
+package oracle.iam.identity.usermgmt.utils;
+
+// SKELETON
+public class UserAttributeReservationUtil {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.identity.usermgmt.vo;
+
+// SKELETON
+public class Proxy {
+}

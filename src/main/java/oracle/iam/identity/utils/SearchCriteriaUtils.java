@@ -1,0 +1,5 @@
+package oracle.iam.identity.utils;
+
+// SKELETON
+public class SearchCriteriaUtils {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.idmobj.api;
+
+/* SKELETON */
+public interface MigrationProvider {
+}

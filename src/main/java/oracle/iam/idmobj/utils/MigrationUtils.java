@@ -1,0 +1,5 @@
+package oracle.iam.idmobj.utils;
+
+/* SKELETON */
+public class MigrationUtils {
+}

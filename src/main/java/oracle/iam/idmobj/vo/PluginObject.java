@@ -1,0 +1,5 @@
+package oracle.iam.idmobj.vo;
+
+/* SKELETON */
+public class PluginObject {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.internal.api;
+
+/* SKELETON */
+public interface OIMInternalService {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.kernel.jaxb;
+
+/* SKELETON */
+public class EventHandlerType {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.notification.impl;
+
+// SKELETON
+public interface NotificationEventResolver {
+}

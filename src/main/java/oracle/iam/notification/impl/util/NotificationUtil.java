@@ -1,0 +1,5 @@
+package oracle.iam.notification.impl.util;
+
+// SKELETON
+public class NotificationUtil {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.notification.provider;
+
+// SKELETON
+public class NotificationProviderBase {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.notification.resolver.impl;
+
+// SKELETON
+public class TemplateContentProcessorFactory {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.notification.vo;
+
+// SKELETON
+public class LocalTemplate {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.oimupgrade.mdstransferlisteners.util;
+
+/* SKELETON */
+public interface MDSMergable {
+}

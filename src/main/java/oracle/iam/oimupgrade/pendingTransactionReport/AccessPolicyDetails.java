@@ -1,0 +1,5 @@
+package oracle.iam.oimupgrade.pendingTransactionReport;
+
+/* SKELETON */
+public class AccessPolicyDetails {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.oimupgrade.pendingTransactionReport.util;
+
+/* SKELETON */
+public class PasswordInputHandler {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.oimupgrade.standalone;
+
+/* SKELETON */
+public class OIMUpgrade {
+}

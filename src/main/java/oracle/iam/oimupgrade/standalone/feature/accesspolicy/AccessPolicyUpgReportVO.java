@@ -1,0 +1,5 @@
+package oracle.iam.oimupgrade.standalone.feature.accesspolicy;
+
+/* SKELETON */
+public class AccessPolicyUpgReportVO {
+}

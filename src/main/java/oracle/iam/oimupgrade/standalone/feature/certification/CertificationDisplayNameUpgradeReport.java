@@ -1,0 +1,5 @@
+package oracle.iam.oimupgrade.standalone.feature.certification;
+
+/* SKELETON */
+public class CertificationDisplayNameUpgradeReport {
+}

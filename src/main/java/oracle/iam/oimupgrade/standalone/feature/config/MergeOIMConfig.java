@@ -1,0 +1,5 @@
+package oracle.iam.oimupgrade.standalone.feature.config;
+
+/* SKELETON */
+public class MergeOIMConfig {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.oimupgrade.standalone.feature.domainupgrade;
+
+/* SKELETON */
+public class EARDeploymentDetailVO {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.oimupgrade.standalone.feature.recon;
+
+/* SKELETON */
+public class ReconReportVO {
+}

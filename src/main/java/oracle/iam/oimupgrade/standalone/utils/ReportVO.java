@@ -1,0 +1,5 @@
+package oracle.iam.oimupgrade.standalone.utils;
+
+/* SKELETON */
+public class ReportVO {
+}

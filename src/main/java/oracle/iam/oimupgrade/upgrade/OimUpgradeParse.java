@@ -1,0 +1,5 @@
+package oracle.iam.oimupgrade.upgrade;
+
+/* SKELETON */
+public class OimUpgradeParse {
+}

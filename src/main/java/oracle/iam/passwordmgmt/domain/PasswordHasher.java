@@ -1,0 +1,5 @@
+package oracle.iam.passwordmgmt.domain;
+
+// SKELETON
+public class PasswordHasher {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.passwordmgmt.domain.determination;
+
+// SKELETON
+public class PasswordPolicyAssignment {
+}

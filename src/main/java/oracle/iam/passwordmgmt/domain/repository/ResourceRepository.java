@@ -1,0 +1,5 @@
+package oracle.iam.passwordmgmt.domain.repository;
+
+// SKELETON
+public interface ResourceRepository {
+}

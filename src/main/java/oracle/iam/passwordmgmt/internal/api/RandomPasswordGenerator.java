@@ -1,0 +1,5 @@
+package oracle.iam.passwordmgmt.internal.api;
+
+// SKELETON
+public interface RandomPasswordGenerator {
+}

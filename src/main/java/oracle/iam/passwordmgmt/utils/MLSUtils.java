@@ -1,0 +1,5 @@
+package oracle.iam.passwordmgmt.utils;
+
+// SKELETON
+public class MLSUtils {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.passwordmgmt.vo;
+
+// SKELETON
+public class Constants {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.platform.authopss.exception;
+
+public class EntityPublicationException extends Exception {
+}

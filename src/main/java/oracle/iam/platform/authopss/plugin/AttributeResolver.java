@@ -1,0 +1,4 @@
+package oracle.iam.platform.authopss.plugin;
+
+public interface AttributeResolver {
+}

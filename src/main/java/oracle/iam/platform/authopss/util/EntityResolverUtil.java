@@ -1,0 +1,4 @@
+package oracle.iam.platform.authopss.util;
+
+public class EntityResolverUtil {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.platform.authopss.vo;
+
+public class AdminRole {
+}

@@ -1,0 +1,4 @@
+package oracle.iam.platform.config;
+
+public interface RemoteManagerConfig {
+}

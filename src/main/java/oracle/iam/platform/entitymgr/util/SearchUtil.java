@@ -1,0 +1,4 @@
+package oracle.iam.platform.entitymgr.util;
+
+public class SearchUtil {
+}

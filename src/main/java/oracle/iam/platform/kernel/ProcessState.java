@@ -1,0 +1,77 @@
+package oracle.iam.platform.kernel;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A snapshot of the state of a process, with its children and failed (bulk) sub-processes.
+ */
+public class ProcessState implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private final Id parentId;
+    private final Stage stage;
+    private final OrchestrationEngine.ProcessStatus status;
+    private final int retryCount;
+    private final ChangeType changeType;
+    private final long dependentProcessId;
+    private List<Id> children;
+    private List<Id> failedProcesses;
+
+    public ProcessState(Id parentId, Stage stage, OrchestrationEngine.ProcessStatus status, int retryCount,
+                        ChangeType changeType, long dependentProcessId) {
+        this.parentId = parentId;
+        this.stage = stage;
+        this.status = status;
+        this.retryCount = retryCount;
+        this.changeType = changeType;
+        this.dependentProcessId = dependentProcessId;
+    }
+
+    public Id getParentId() {
+        return parentId;
+    }
+
+    /**
+     * @return the numeric id of the parent process, 0 when there is none
+     */
+    public long getParentProcessId() {
+        return null == parentId ? 0 : parentId.getPrimitiveId();
+    }
+
+    public Stage getStage() {
+        return stage;
+    }
+
+    public OrchestrationEngine.ProcessStatus getStatus() {
+        return status;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public ChangeType getChangeType() {
+        return changeType;
+    }
+
+    public long getDependentProcessId() {
+        return dependentProcessId;
+    }
+
+    public List<Id> getChildren() {
+        return children;
+    }
+
+    public void setChildren(List<Id> children) {
+        this.children = children;
+    }
+
+    public List<Id> getFailedProcesses() {
+        return failedProcesses;
+    }
+
+    public void setFailedProcesses(List<Id> failedProcesses) {
+        this.failedProcesses = failedProcesses;
+    }
+}

@@ -1,0 +1,4 @@
+package oracle.iam.platform.kernel.impl;
+
+public class ToplinkManagerImpl {
+}

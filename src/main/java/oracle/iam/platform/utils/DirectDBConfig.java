@@ -1,0 +1,4 @@
+package oracle.iam.platform.utils;
+
+public interface DirectDBConfig {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.plugins;
+
+/* SKELETON */
+public class SODCheckObligation {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.policyengine.internal.api;
+
+/* SKELETON */
+public interface RuleManagerInternal {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.rcu;
+
+/* SKELETON */
+public class LoadNotificationTemplate {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.rules.domain;
+
+/* SKELETON */
+public class AtomicRuleElement {
+}

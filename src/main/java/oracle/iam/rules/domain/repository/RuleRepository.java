@@ -1,0 +1,5 @@
+package oracle.iam.rules.domain.repository;
+
+/* SKELETON */
+public interface RuleRepository {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.sod.impl;
+
+/* SKELETON */
+public class SODAsyncProvisioningTask {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.sod.registration.jaxb;
+
+/* SKELETON */
+public class SILRegistration {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.sod.sil.jaxb;
+
+/* SKELETON */
+public class XLSymmetricProvider {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.sso.api;
+
+/* SKELETON */
+public interface NotificationProvider {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.sso.config;
+
+/* SKELETON */
+public class OIMConfigUtil {
+}

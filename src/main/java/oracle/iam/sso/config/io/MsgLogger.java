@@ -1,0 +1,5 @@
+package oracle.iam.sso.config.io;
+
+/* SKELETON */
+public class MsgLogger {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.sso.config.props;
+
+/* SKELETON */
+public class WeblogicCfgProperties {
+}

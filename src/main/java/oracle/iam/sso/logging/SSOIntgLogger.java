@@ -1,0 +1,5 @@
+package oracle.iam.sso.logging;
+
+/* SKELETON */
+public class SSOIntgLogger {
+}

@@ -1,0 +1,5 @@
+package oracle.iam.templatefeature.vo;
+
+/* SKELETON */
+public class Result {
+}

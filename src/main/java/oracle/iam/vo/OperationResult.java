@@ -1,0 +1,5 @@
+package oracle.iam.vo;
+
+/* SKELETON */
+public class OperationResult {
+}

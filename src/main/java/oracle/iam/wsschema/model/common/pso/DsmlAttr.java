@@ -1,0 +1,5 @@
+package oracle.iam.wsschema.model.common.pso;
+
+/* SKELETON */
+public class DsmlAttr {
+}

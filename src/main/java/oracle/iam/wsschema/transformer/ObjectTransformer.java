@@ -1,0 +1,5 @@
+package oracle.iam.wsschema.transformer;
+
+/* SKELETON */
+public class ObjectTransformer {
+}

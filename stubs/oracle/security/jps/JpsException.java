@@ -1,0 +1,21 @@
+// Stand-in for the platform security services' base checked exception (oracle.security.jps).
+package oracle.security.jps;
+
+public class JpsException extends Exception {
+
+    public JpsException() {
+        super();
+    }
+
+    public JpsException(String message) {
+        super(message);
+    }
+
+    public JpsException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public JpsException(Throwable cause) {
+        super(cause);
+    }
+}
