@@ -1,5 +1,14 @@
 package com.selmedor.xl.security;
 
-// SKELETON
-public class tcLoginExceptionUtil {
+/**
+ * Throws the tcLoginException for a login error code.
+ */
+public final class tcLoginExceptionUtil {
+
+    private tcLoginExceptionUtil() {
+    }
+
+    public static void createException(int pnCode) throws tcLoginException {
+        throw new tcLoginException(String.valueOf(pnCode), "", -1, "", pnCode, String.valueOf(pnCode));
+    }
 }

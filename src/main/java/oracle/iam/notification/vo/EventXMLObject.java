@@ -1,5 +1,10 @@
 package oracle.iam.notification.vo;
 
-// SKELETON
-public class EventXMLObject {
+import java.io.Serializable;
+
+/**
+ * The details of a notification event.
+ */
+public class EventXMLObject implements Serializable {
+    private static final long serialVersionUID = 1L;
 }

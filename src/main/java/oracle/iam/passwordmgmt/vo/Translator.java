@@ -1,5 +1,7 @@
 package oracle.iam.passwordmgmt.vo;
 
-// SKELETON
+/**
+ * Helper held by a policy description for translating its texts.
+ */
 public class Translator {
 }

@@ -1,4 +1,7 @@
 package oracle.iam.platform.config;
 
+/**
+ * Settings of the class loader for adapters.
+ */
 public interface ADPClassLoaderConfig {
 }

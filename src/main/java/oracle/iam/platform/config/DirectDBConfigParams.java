@@ -1,4 +1,7 @@
 package oracle.iam.platform.config;
 
+/**
+ * Settings of direct database access.
+ */
 public interface DirectDBConfigParams {
 }

@@ -1,4 +1,7 @@
 package oracle.iam.platform.config;
 
+/**
+ * Settings of the access-control governance integration.
+ */
 public interface OAACGConfig {
 }

@@ -1,4 +1,9 @@
 package oracle.iam.platform.config;
 
+/**
+ * Plug-in settings.
+ */
 public interface PluginConfig {
+
+    PluginStoreConfig getStoreConfig();
 }

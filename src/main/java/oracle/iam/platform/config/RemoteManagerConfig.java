@@ -1,4 +1,7 @@
 package oracle.iam.platform.config;
 
+/**
+ * Settings of the remote manager.
+ */
 public interface RemoteManagerConfig {
 }

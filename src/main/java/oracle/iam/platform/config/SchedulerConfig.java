@@ -1,4 +1,7 @@
 package oracle.iam.platform.config;
 
+/**
+ * Settings of the scheduler.
+ */
 public interface SchedulerConfig {
 }

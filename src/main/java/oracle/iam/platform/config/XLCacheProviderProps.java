@@ -1,4 +1,9 @@
 package oracle.iam.platform.config;
 
+/**
+ * Properties of the cache provider.
+ */
 public interface XLCacheProviderProps {
+
+    String getMulticastAddress();
 }

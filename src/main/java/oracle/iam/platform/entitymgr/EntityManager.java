@@ -74,6 +74,13 @@ public interface EntityManager {
                                 long endIndex, String sortBy, Searchable.SortOrder sortOrder);
 
     /**
+     * Adds relations of a type between the entities at the same positions of the two lists, each
+     * with the attributes at that position.
+     */
+    void addRelations(String relationType, List<String> firstEntityIds, List<String> secondEntityIds,
+                      List<Map<String, Object>> attributes);
+
+    /**
      * Deletes the relations of a type between the entities at the same positions of the two
      * lists, as of the given times.
      */

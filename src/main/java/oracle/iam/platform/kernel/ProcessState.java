@@ -59,19 +59,36 @@ public class ProcessState implements Serializable {
         return dependentProcessId;
     }
 
-    public List<Id> getChildren() {
-        return children;
+    /**
+     * @return the numeric ids of the immediate and deferred child processes
+     */
+    public long[] getChildren() {
+        return toPrimitiveIds(children);
     }
 
     public void setChildren(List<Id> children) {
         this.children = children;
     }
 
-    public List<Id> getFailedProcesses() {
-        return failedProcesses;
+    /**
+     * @return the numeric ids of the sub-processes split off a bulk orchestration
+     */
+    public long[] getFailedProcesses() {
+        return toPrimitiveIds(failedProcesses);
     }
 
     public void setFailedProcesses(List<Id> failedProcesses) {
         this.failedProcesses = failedProcesses;
+    }
+
+    private static long[] toPrimitiveIds(List<Id> ids) {
+        if (null == ids) {
+            return new long[0];
+        }
+        long[] result = new long[ids.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = ids.get(i).getPrimitiveId();
+        }
+        return result;
     }
 }

@@ -1,4 +1,7 @@
 package oracle.iam.platform.utils;
 
+/**
+ * Direct database access settings of the configuration.
+ */
 public interface DirectDBConfig {
 }

@@ -5,6 +5,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import Thor.API.Exceptions.tcAPIException;
+import Thor.API.Exceptions.tcAttributeNotFoundException;
+import Thor.API.Exceptions.tcDataNotProvidedException;
+import Thor.API.Exceptions.tcEventDataReceivedException;
+import Thor.API.Exceptions.tcEventNotFoundException;
+import Thor.API.Exceptions.tcIDNotFoundException;
+import Thor.API.Exceptions.tcInvalidAttributeException;
+import Thor.API.Exceptions.tcMultipleMatchesFoundException;
+import Thor.API.Exceptions.tcObjectNotFoundException;
+import Thor.API.Exceptions.tcUserNotFoundException;
+import Thor.API.tcResultSet;
+
 /**
  * Service contract implemented by ReconOperationsServiceDelegate.
  */

@@ -21,6 +21,15 @@ public class UserDetails implements Serializable {
     @XmlElement(name = "Login")
     protected String login;
 
+    @XmlElement(name = "FirstName")
+    protected String firstName;
+
+    @XmlElement(name = "MiddleName")
+    protected String middleName;
+
+    @XmlElement(name = "LastName")
+    protected String lastName;
+
     @XmlElement(name = "DisplayName")
     protected String displayName;
 
@@ -140,5 +149,29 @@ public class UserDetails implements Serializable {
 
     public void setRole(List<String> value) {
         this.role = value;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public void setFirstName(String value) {
+        this.firstName = value;
+    }
+
+    public String getMiddleName() {
+        return middleName;
+    }
+
+    public void setMiddleName(String value) {
+        this.middleName = value;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public void setLastName(String value) {
+        this.lastName = value;
     }
 }

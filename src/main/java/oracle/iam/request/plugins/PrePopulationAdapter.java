@@ -1,4 +1,7 @@
 package oracle.iam.request.plugins;
 
-public class PrePopulationAdapter {
+/**
+ * Plug-in that supplies the initial value of a data set attribute.
+ */
+public interface PrePopulationAdapter {
 }

@@ -1,4 +1,11 @@
 package oracle.iam.request.plugins;
 
-public class RequestSSIHelper {
+import java.util.Map;
+
+/**
+ * Plug-in giving the request pages the user-defined attributes of a user.
+ */
+public interface RequestSSIHelper {
+
+    Map<String, String> getUserUDFattributes(String userKey);
 }

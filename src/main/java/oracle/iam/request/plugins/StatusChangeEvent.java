@@ -1,4 +1,9 @@
 package oracle.iam.request.plugins;
 
+/**
+ * Plug-in told when the status of a request changes.
+ */
 public interface StatusChangeEvent {
+
+    void followUpActions(String reqId);
 }

@@ -2,10 +2,12 @@ package oracle.iam.request.vo;
 
 import java.io.Serializable;
 
+import oracle.iam.platform.authopss.vo.OperationContext;
+
 /**
  * Context a request is raised in: the request, the logged-in user and the role the user acts in.
  */
-public class RequestContext implements Serializable {
+public class RequestContext extends OperationContext implements Serializable {
 
     private static final long serialVersionUID = 1L;
 

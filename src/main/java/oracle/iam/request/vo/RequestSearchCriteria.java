@@ -30,6 +30,10 @@ public class RequestSearchCriteria implements Serializable {
 
     private Operator conjunctionOp;
     private final List<SearchCriteria> expressions = new ArrayList<SearchCriteria>();
+    /**
+     * For each expression, the operator it is joined with; null means the conjunction.
+     */
+    private final List<SearchCriteria.Operator> joins = new ArrayList<SearchCriteria.Operator>();
 
     public Operator getConjunctionOp() {
         return conjunctionOp;
@@ -44,18 +48,29 @@ public class RequestSearchCriteria implements Serializable {
      */
     public void addExpression(String attribute, Object value, Operator op) {
         expressions.add(new SearchCriteria(attribute, value, SearchCriteria.Operator.valueOf(op.name())));
+        joins.add(null);
     }
 
     /**
-     * @return the expressions joined with the conjunction (OR unless it is AND), or null when
-     *         none was added
+     * Adds a whole criteria block, joined to the other expressions with the given operator.
+     */
+    public void addExpression(SearchCriteria criteria, SearchCriteria.Operator join) {
+        expressions.add(criteria);
+        joins.add(join);
+    }
+
+    /**
+     * @return the expressions joined with the conjunction (OR unless it is AND), or with the
+     *         operator a block was added with; null when none was added
      */
     public SearchCriteria getSearchCriteria() {
         SearchCriteria.Operator join = conjunctionOp == Operator.AND ? SearchCriteria.Operator.AND
                 : SearchCriteria.Operator.OR;
         SearchCriteria result = null;
-        for (SearchCriteria expression : expressions) {
-            result = result == null ? expression : new SearchCriteria(result, expression, join);
+        for (int i = 0; i < expressions.size(); i++) {
+            SearchCriteria expression = expressions.get(i);
+            SearchCriteria.Operator op = joins.get(i) == null ? join : joins.get(i);
+            result = result == null ? expression : new SearchCriteria(result, expression, op);
         }
         return result;
     }

@@ -1,4 +1,11 @@
 package oracle.iam.requestprofile.vo;
 
-public class RequestProfile {
+import java.io.Serializable;
+
+/**
+ * A request profile: a named set of entities that can be requested together.
+ */
+public class RequestProfile implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -3,6 +3,7 @@ package oracle.iam.scheduler.api;
 import java.util.HashMap;
 import java.util.List;
 
+import oracle.iam.platform.annotations.Service;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.platform.kernel.StaleDataException;
 import oracle.iam.scheduler.exception.CreateScheduleTaskDefinitionException;
@@ -30,6 +31,7 @@ import org.w3c.dom.Document;
  * Scheduler operations: starting and stopping the scheduler, jobs, triggers, scheduled task
  * definitions and job history.
  */
+@Service
 public interface SchedulerService {
 
 	void start() throws SchedulerException, SchedulerAccessDeniedException;

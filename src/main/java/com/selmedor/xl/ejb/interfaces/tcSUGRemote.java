@@ -1,5 +1,7 @@
 package com.selmedor.xl.ejb.interfaces;
 
-// SKELETON
-public interface tcSUGRemote {
+/**
+ * The remote business interface of the tcSUG bean; its name is the JNDI name the delegate looks up.
+ */
+public interface tcSUGRemote extends tcSUGExtended {
 }

@@ -1,5 +1,21 @@
 package com.selmedor.xl.orb.dataobj;
 
-// SKELETON
-public class tcMapping {
+import java.io.Serializable;
+
+/**
+ * One name/value pair passed to the data access service (e.g. a challenge and its answer).
+ */
+public class tcMapping implements Serializable {
+
+    public String name;
+
+    public String value;
+
+    public tcMapping() {
+    }
+
+    public tcMapping(String psName, String psValue) {
+        name = psName;
+        value = psValue;
+    }
 }

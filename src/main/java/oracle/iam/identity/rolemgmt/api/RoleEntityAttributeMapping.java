@@ -1,5 +1,14 @@
 package oracle.iam.identity.rolemgmt.api;
 
-// SKELETON
+import java.util.Map;
+
+/**
+ * Plugin that maps the legacy role (group) column codes to role attribute names.
+ */
 public interface RoleEntityAttributeMapping {
+
+    /**
+     * Column code to role attribute name.
+     */
+    Map<String, String> map_columnCode_to_entityName();
 }

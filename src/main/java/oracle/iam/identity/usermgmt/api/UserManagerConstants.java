@@ -12,7 +12,7 @@ public final class UserManagerConstants {
     public enum AttributeName {
         USER_KEY("usr_key"),
         USER_LOGIN("User Login"),
-        NON_MT_USER_LOGIN("usr_login"),
+        NON_MT_USER_LOGIN("Non MT User Login"),
         PASSWORD("usr_password"),
         PASSWORD_GENERATED("Password Generated"),
         FIRSTNAME("First Name"),

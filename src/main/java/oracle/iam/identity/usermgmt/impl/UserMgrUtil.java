@@ -10,7 +10,6 @@ import com.selmedor.xl.crypto.tcCryptoException;
 import com.selmedor.xl.crypto.tcCryptoUtil;
 
 import oracle.iam.configservice.api.Constants;
-import oracle.iam.configservice.internal.api.ConfigManagerInternal;
 import oracle.iam.configservice.vo.AttributeDefinition;
 import oracle.iam.identity.exception.NoSuchUserException;
 import oracle.iam.identity.exception.UserLookupException;
@@ -111,8 +110,6 @@ public class UserMgrUtil
     throws UserLookupException, NoSuchUserException
   {
     Set<String> attrs = retAttrs;
-    if (attrs == null)
-      attrs = getAllAttributeNames();
     if (!isUserLogin)
       return toUser(findEntity(userId, attrs), attrs);
 
@@ -163,25 +160,17 @@ public class UserMgrUtil
     return tcCryptoUtil.decrypt(value.toString(), "DBSecretKey", "UTF-8");
   }
 
-  private static Set<String> getAllAttributeNames()
-    throws UserLookupException
-  {
-    try
-    {
-      return new HashSet<String>(Platform.getService(ConfigManagerInternal.class).getAttributes(Constants.Entity.USER).keySet());
-    }
-    catch (Exception e)
-    {
-      throw new UserLookupException(e.getMessage(), e);
-    }
-  }
-
+  /**
+   * The entity as a User with the given attributes, or with all its attributes when attrs is
+   * null.
+   */
   private static User toUser(Entity entity, Set<String> attrs)
   {
+    if (attrs == null)
+      return new User(entity.getID(), entity.getAttributes());
     HashMap<String, Object> values = new HashMap<String, Object>();
-    if (attrs != null)
-      for (String attr : attrs)
-        values.put(attr, entity.getAttribute(attr));
+    for (String attr : attrs)
+      values.put(attr, entity.getAttribute(attr));
     return new User(entity.getID(), values);
   }
 }

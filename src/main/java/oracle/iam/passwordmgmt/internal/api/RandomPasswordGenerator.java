@@ -1,5 +1,16 @@
 package oracle.iam.passwordmgmt.internal.api;
 
-// SKELETON
+import oracle.iam.identity.usermgmt.vo.User;
+import oracle.iam.passwordmgmt.vo.OimPasswordPolicy;
+
+/**
+ * Generates passwords that satisfy a password policy.
+ */
 public interface RandomPasswordGenerator {
+
+    char[] generatePassword(User user);
+
+    char[] generateDefaultPolicyPassword();
+
+    char[] generatePassword(OimPasswordPolicy oimPasswordPolicy);
 }

@@ -98,63 +98,77 @@ public class PolicyConstants {
         }
     }
 
+    /**
+     * Actions on a user. Those that give the user (the beneficiary) a role, entitlement or account
+     * also need the beneficiary to see the target entity.
+     */
     public enum UserActions implements Actions {
-        ADD_ADMIN_USER,
-        ADD_ENTITLEMENTS,
-        ADD_PROXY_USER,
-        ADD_ROLES,
-        ADD_SELF_ACCOUNTS,
-        ADD_SELF_ENTITLEMENTS,
-        ADD_SELF_ROLES,
-        ADD_USER_ACCOUNTS,
-        CHANGE_SELF_ACCOUNT_PASSWORD,
-        CHANGE_USER_ACCOUNT_PASSWORD,
-        CREATE,
-        DELETE,
-        DELETE_ADMIN_USER,
-        DELETE_ENTITLEMENTS,
-        DELETE_PROXY_USER,
-        DELETE_ROLES,
-        DELETE_SELF_ACCOUNTS,
-        DELETE_SELF_ENTITLEMENTS,
-        DELETE_SELF_ROLES,
-        DELETE_USER_ACCOUNTS,
-        DISABLE_SELF_ACCOUNTS,
-        DISABLE_USER_ACCOUNT,
-        DISABLE_USER_STATUS,
-        ENABLE_SELF_ACCOUNTS,
-        ENABLE_USER_ACCOUNT,
-        ENABLE_USER_STATUS,
-        MODIFY,
-        MODIFY_ADMIN_USER,
-        MODIFY_PROXY_USER,
-        MODIFY_ROLES,
-        MODIFY_SELF_ACCOUNTS,
-        MODIFY_SELF_ENTITLEMENTS,
-        MODIFY_SELF_ROLES,
-        MODIFY_USER_ACCOUNT,
-        MODIFY_USER_ENTITLEMENT,
-        SELF_ADD_PROXY,
-        SELF_DELETE_PROXY,
-        SELF_MODIFY,
-        SELF_MODIFY_PROXY,
-        SELF_VIEW_PROXY,
-        SELF_VIEW_REQUESTS,
-        SELF_VIEW_SEARCH,
-        VIEW_ADMIN_USER,
-        VIEW_ENTITLEMENTS,
-        VIEW_PROXY_USER,
-        VIEW_REQUESTS,
-        VIEW_ROLES,
-        VIEW_SEARCH,
-        VIEW_SELF_ACCOUNTS,
-        VIEW_SELF_ADMINROLES,
-        VIEW_SELF_ENTITLEMENTS,
-        VIEW_SELF_ROLES,
-        VIEW_USER_ACCOUNT;
+        ADD_ADMIN_USER(false),
+        ADD_ENTITLEMENTS(true),
+        ADD_PROXY_USER(false),
+        ADD_ROLES(true),
+        ADD_SELF_ACCOUNTS(true),
+        ADD_SELF_ENTITLEMENTS(true),
+        ADD_SELF_ROLES(true),
+        ADD_USER_ACCOUNTS(true),
+        CHANGE_SELF_ACCOUNT_PASSWORD(false),
+        CHANGE_USER_ACCOUNT_PASSWORD(false),
+        CREATE(false),
+        DELETE(false),
+        DELETE_ADMIN_USER(false),
+        DELETE_ENTITLEMENTS(false),
+        DELETE_PROXY_USER(false),
+        DELETE_ROLES(false),
+        DELETE_SELF_ACCOUNTS(false),
+        DELETE_SELF_ENTITLEMENTS(false),
+        DELETE_SELF_ROLES(false),
+        DELETE_USER_ACCOUNTS(false),
+        DISABLE_SELF_ACCOUNTS(false),
+        DISABLE_USER_ACCOUNT(false),
+        DISABLE_USER_STATUS(false),
+        ENABLE_SELF_ACCOUNTS(false),
+        ENABLE_USER_ACCOUNT(false),
+        ENABLE_USER_STATUS(false),
+        MODIFY(false),
+        MODIFY_ADMIN_USER(false),
+        MODIFY_PROXY_USER(false),
+        MODIFY_ROLES(false),
+        MODIFY_SELF_ACCOUNTS(false),
+        MODIFY_SELF_ENTITLEMENTS(false),
+        MODIFY_SELF_ROLES(false),
+        MODIFY_USER_ACCOUNT(false),
+        MODIFY_USER_ENTITLEMENT(false),
+        SELF_ADD_PROXY(false),
+        SELF_DELETE_PROXY(false),
+        SELF_MODIFY(false),
+        SELF_MODIFY_PROXY(false),
+        SELF_VIEW_PROXY(false),
+        SELF_VIEW_REQUESTS(false),
+        SELF_VIEW_SEARCH(false),
+        VIEW_ADMIN_USER(false),
+        VIEW_ENTITLEMENTS(false),
+        VIEW_PROXY_USER(false),
+        VIEW_REQUESTS(false),
+        VIEW_ROLES(false),
+        VIEW_SEARCH(false),
+        VIEW_SELF_ACCOUNTS(false),
+        VIEW_SELF_ADMINROLES(false),
+        VIEW_SELF_ENTITLEMENTS(false),
+        VIEW_SELF_ROLES(false),
+        VIEW_USER_ACCOUNT(false);
+
+        private final boolean beneficiaryCheckRequired;
+
+        UserActions(boolean beneficiaryCheckRequired) {
+            this.beneficiaryCheckRequired = beneficiaryCheckRequired;
+        }
 
         public String getId() {
             return name();
+        }
+
+        public boolean isBeneficiaryCheckdReqd() {
+            return beneficiaryCheckRequired;
         }
     }
 

@@ -16,12 +16,12 @@ public class AuthorizationResultImpl implements AuthorizationResult {
     /**
      * Allowed, without obligations.
      */
-    public static final AuthorizationResult ALLOW = new AuthorizationResultImpl(true, null, null);
+    public static final AuthorizationResult ALLOW = new AuthorizationResultImpl(true, (Map<String, Obligation>) null, null);
 
     /**
      * Denied, without a reason.
      */
-    public static final AuthorizationResult DENY = new AuthorizationResultImpl(false, null, null);
+    public static final AuthorizationResult DENY = new AuthorizationResultImpl(false, (Map<String, Obligation>) null, null);
 
     private final boolean allowed;
 

@@ -41,18 +41,15 @@ public class BasicObligationImpl implements Obligation {
     }
 
     /**
-     * True when the obligation holds no value or a value "true" (any case): the obligation applies
-     * by being there.
+     * True unless every value of the obligation is "false" (any case): the obligation applies by
+     * being there.
      */
     protected boolean isSet() {
-        if (values.isEmpty()) {
-            return true;
-        }
         for (String value : values) {
-            if ("true".equalsIgnoreCase(value)) {
+            if (!"false".equalsIgnoreCase(value)) {
                 return true;
             }
         }
-        return false;
+        return values.isEmpty();
     }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.logging.Level;
 
+import oracle.iam.platform.authopss.impl.__;
 import oracle.iam.platform.Platform;
 
 public class DynamicEvaluationChangelogHelper {

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.logging.Level;
 
+import oracle.iam.platform.authopss.impl.__;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.api.AdminRoleServiceInternal;
 import oracle.iam.platform.authopss.api.PolicyConstants;

@@ -1,4 +1,9 @@
 package oracle.iam.platform.authopss.vo;
 
-public class AdminRolePublication {
+/**
+ * The publication of an admin role to an organization.
+ */
+public class AdminRolePublication extends EntityPublication {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,9 @@
 package oracle.iam.platform.authopss.vo;
 
-public class EntitlementPublication {
+/**
+ * The publication of an entitlement to an organization.
+ */
+public class EntitlementPublication extends EntityPublication {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -124,9 +124,7 @@ public class EntityMetadata implements Serializable {
             append(doc, attr, "type").setTextContent(def.getType());
             append(doc, attr, "required").setTextContent(String.valueOf(def.isRequired()));
             append(doc, attr, "multi-valued").setTextContent(String.valueOf(def.isMultiValued()));
-            for (Map.Entry<String, Map<String, String>> category : def.getAllAttachedMetadata().entrySet()) {
-                appendMetadata(doc, attr, category.getKey(), category.getValue());
-            }
+            appendMetadata(doc, attr, def.getAllAttachedMetadata());
         }
 
         Element targetFields = append(doc, root, "target-fields");
@@ -147,9 +145,7 @@ public class EntityMetadata implements Serializable {
             append(doc, map, "target-field").setTextContent(entry.getValue());
         }
 
-        for (Map.Entry<String, Map<String, String>> category : attachedMetadata.entrySet()) {
-            appendMetadata(doc, root, category.getKey(), category.getValue());
-        }
+        appendMetadata(doc, root, attachedMetadata);
         return doc;
     }
 
@@ -159,16 +155,21 @@ public class EntityMetadata implements Serializable {
         return element;
     }
 
-    private static void appendMetadata(Document doc, Element parent, String category, Map<String, String> metadata) {
-        if (null == metadata || metadata.isEmpty()) {
-            return;
-        }
-        Element attachment = append(doc, parent, "metadata-attachment");
-        for (Map.Entry<String, String> entry : metadata.entrySet()) {
-            Element data = append(doc, attachment, "metadata");
-            append(doc, data, "name").setTextContent(entry.getKey());
-            append(doc, data, "value").setTextContent(entry.getValue());
-            append(doc, data, "category").setTextContent(category);
+    private static void appendMetadata(Document doc, Element parent, Map<String, Map<String, String>> categories) {
+        Element attachment = null;
+        for (Map.Entry<String, Map<String, String>> category : categories.entrySet()) {
+            if (null == category.getValue()) {
+                continue;
+            }
+            for (Map.Entry<String, String> entry : category.getValue().entrySet()) {
+                if (null == attachment) {
+                    attachment = append(doc, parent, "metadata-attachment");
+                }
+                Element data = append(doc, attachment, "metadata");
+                append(doc, data, "name").setTextContent(entry.getKey());
+                append(doc, data, "value").setTextContent(entry.getValue());
+                append(doc, data, "category").setTextContent(category.getKey());
+            }
         }
     }
 }

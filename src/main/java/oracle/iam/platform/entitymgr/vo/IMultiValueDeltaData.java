@@ -1,5 +1,6 @@
 package oracle.iam.platform.entitymgr.vo;
 
+import java.io.Serializable;
 import java.util.Collection;
 
 /**
@@ -7,7 +8,7 @@ import java.util.Collection;
  * with, as the mode tells.
  * @param <T> type of the values
  */
-public interface IMultiValueDeltaData<T> extends Collection<T> {
+public interface IMultiValueDeltaData<T> extends Collection<T>, Serializable {
 
     public enum Operation {
         ADD,

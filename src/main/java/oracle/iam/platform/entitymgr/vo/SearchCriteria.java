@@ -28,7 +28,9 @@ public class SearchCriteria implements Serializable {
         IN_HIERARCHY("in hierarchy"),
         AND("and"),
         OR("or"),
-        NOT("not");
+        NOT("not"),
+        RAW_LDAP_QUERY("raw ldap query"),
+        SCOPE("scope");
 
         private final String value;
 
@@ -65,7 +67,7 @@ public class SearchCriteria implements Serializable {
 
     @Override
     public String toString() {
-        return "(" + firstArgument + " " + (null == operator ? null : operator.getValue()) + " "
-               + secondArgument + ")";
+        return "(" + getFirstArgument() + " " + (null == getOperator() ? null : getOperator().getValue()) + " "
+               + getSecondArgument() + ")";
     }
 }

@@ -1,17 +1,12 @@
 package oracle.iam.platform.entitymgr.vo;
 
-import java.io.Serializable;
-
 /**
- * A search condition of the public entity APIs: two arguments joined by an operator, with nested
- * search rules as arguments of AND, OR and NOT.
+ * A search condition that can also say where to search: the search base and how deep below it
+ * the search goes (for directory data providers).
  */
-public class SearchRule implements Serializable {
+public class SearchRule extends SearchCriteria {
     private static final long serialVersionUID = 1L;
 
-    private Object firstArgument;
-    private Object secondArgument;
-    private SearchCriteria.Operator operator;
     private String searchBase;
     private SearchDepth searchDepth;
 
@@ -25,28 +20,14 @@ public class SearchRule implements Serializable {
     }
 
     public SearchRule(Object firstArgument, Object secondArgument, SearchCriteria.Operator operator) {
-        this.firstArgument = firstArgument;
-        this.secondArgument = secondArgument;
-        this.operator = operator;
+        super(firstArgument, secondArgument, operator);
     }
 
     public SearchRule(Object firstArgument, Object secondArgument, SearchCriteria.Operator operator,
                       String searchBase, SearchDepth searchDepth) {
-        this(firstArgument, secondArgument, operator);
+        super(firstArgument, secondArgument, operator);
         this.searchBase = searchBase;
         this.searchDepth = searchDepth;
-    }
-
-    public Object getFirstArgument() {
-        return firstArgument;
-    }
-
-    public Object getSecondArgument() {
-        return secondArgument;
-    }
-
-    public SearchCriteria.Operator getOperator() {
-        return operator;
     }
 
     public String getSearchBase() {
@@ -67,6 +48,7 @@ public class SearchRule implements Serializable {
 
     @Override
     public String toString() {
-        return "(" + getFirstArgument() + " " + operator + " " + getSecondArgument() + ")";
+        return super.toString() + (null == searchBase ? "" : " base " + searchBase)
+               + (null == searchDepth ? "" : " " + searchDepth);
     }
 }

@@ -12,4 +12,9 @@ public interface FailedHandler extends EventHandler {
     FailedEventResult execute(long processId, long eventId, Orchestration orchestration);
 
     FailedEventResult execute(long processId, long eventId, BulkOrchestration orchestration);
+
+    /**
+     * @return true when the failed handler's pending work was cancelled
+     */
+    boolean cancel(long processId, long eventId);
 }

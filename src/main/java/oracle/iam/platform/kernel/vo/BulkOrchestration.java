@@ -26,17 +26,17 @@ public class BulkOrchestration extends AbstractGenericOrchestration {
     }
 
     public BulkOrchestration(String operation, boolean sync, OrchestrationTarget target,
-                             HashMap<String, ? extends Serializable>[] bulkParameters) {
+                             HashMap<String, Serializable>[] bulkParameters) {
         super(operation, sync, target);
         this.parameters = bulkParameters;
     }
 
     @SuppressWarnings("unchecked")
-    public HashMap<String, ? extends Serializable>[] getBulkParameters() {
+    public HashMap<String, Serializable>[] getBulkParameters() {
         return parameters;
     }
 
-    public void setBulkParameters(HashMap<String, ? extends Serializable>[] bulkParameters) {
+    public void setBulkParameters(HashMap<String, Serializable>[] bulkParameters) {
         this.parameters = bulkParameters;
     }
 

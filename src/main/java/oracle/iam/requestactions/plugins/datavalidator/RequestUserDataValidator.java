@@ -1,4 +1,9 @@
 package oracle.iam.requestactions.plugins.datavalidator;
 
-public class RequestUserDataValidator {
+import oracle.iam.request.plugins.RequestDataValidator;
+
+/**
+ * Base of the data validators of user requests.
+ */
+public abstract class RequestUserDataValidator implements RequestDataValidator {
 }

@@ -3,6 +3,7 @@ package oracle.iam.platform.authopss.impl.handlers;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import oracle.iam.platform.authopss.impl.__;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.api.AdminRoleServiceInternal;
 import oracle.iam.platform.authopss.api.PolicyConstants;

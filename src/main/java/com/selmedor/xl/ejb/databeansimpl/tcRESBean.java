@@ -1,0 +1,23 @@
+package com.selmedor.xl.ejb.databeansimpl;
+
+import com.selmedor.xl.dataobj.tcTableDataObj;
+import com.selmedor.xl.ejb.interfaces.tcRES;
+
+/**
+ * Server-side implementation of tcRES over the res table.
+ */
+public class tcRESBean extends tcTableDataObj implements tcRES {
+
+    /** The parent key values given at initialization. */
+    protected String[] iasParentKeys;
+
+    public tcRESBean() {
+        setTableName("res");
+        setKeyName("res_key");
+    }
+
+    public void RES_initialize(String s, String s1, byte[] data) {
+        initialize(s1, data);
+        iasParentKeys = new String[] { s };
+    }
+}

@@ -1,0 +1,28 @@
+package com.selmedor.xl.ejb.databeansimpl;
+
+import com.selmedor.xl.dataobj.tcTableDataObj;
+import com.selmedor.xl.ejb.interfaces.tcRUE;
+
+/**
+ * Server-side implementation of tcRUE over the rue table.
+ */
+public class tcRUEBean extends tcTableDataObj implements tcRUE {
+
+    public tcRUEBean() {
+        setTableName("rue");
+        setKeyName("rue_key");
+    }
+
+    public void RUE_initialize(String param1, String param2, byte[] param3) {
+        initialize(param2, param3);
+        setParentKeys(new String[] { "rul_key" }, new String[] { param1 });
+    }
+
+    public void increaseSequence() {
+        addToColumnEndingWith("_SEQUENCE", 1);
+    }
+
+    public void decreaseSequence() {
+        addToColumnEndingWith("_SEQUENCE", -1);
+    }
+}

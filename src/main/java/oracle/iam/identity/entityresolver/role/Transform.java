@@ -1,5 +1,0 @@
-package oracle.iam.identity.entityresolver.role;
-
-// SKELETON
-public enum Transform {
-}

@@ -1,0 +1,7 @@
+package oracle.iam.platform.jaxb;
+
+/**
+ * Element type of the plug-in descriptor schema, created by ObjectFactory.
+ */
+public class Oimpluginpoints {
+}

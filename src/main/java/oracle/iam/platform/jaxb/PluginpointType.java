@@ -1,0 +1,13 @@
+package oracle.iam.platform.jaxb;
+
+/**
+ * Element type of the plug-in descriptor schema, created by ObjectFactory.
+ */
+public class PluginpointType {
+
+    public static class ExpectedMetadata {
+    }
+
+    public static class Resolver {
+    }
+}

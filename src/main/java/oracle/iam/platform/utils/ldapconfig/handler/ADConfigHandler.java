@@ -1,0 +1,4 @@
+package oracle.iam.platform.utils.ldapconfig.handler;
+
+public class ADConfigHandler {
+}

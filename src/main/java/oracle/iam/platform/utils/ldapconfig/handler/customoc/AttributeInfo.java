@@ -1,0 +1,4 @@
+package oracle.iam.platform.utils.ldapconfig.handler.customoc;
+
+public class AttributeInfo {
+}

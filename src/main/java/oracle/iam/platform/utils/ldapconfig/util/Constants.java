@@ -1,0 +1,4 @@
+package oracle.iam.platform.utils.ldapconfig.util;
+
+public interface Constants {
+}

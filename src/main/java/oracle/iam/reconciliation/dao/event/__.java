@@ -1,0 +1,15 @@
+package oracle.iam.reconciliation.dao.event;
+
+import java.util.logging.Logger;
+
+import oracle.iam.platform.utils.logging.SuperLogger;
+
+/**
+ * Package-wide holder for the shared logger.
+ */
+class __ {
+    /**
+     * Obtained once when the class is initialized and shared by the package.
+     */
+    static final Logger LOGGER = SuperLogger.getLogger();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the policy store's boolean condition (oracle.security.jps.service.policystore.info).
+package oracle.security.jps.service.policystore.info;
+
+public class BooleanExpressionEntry extends RuleExpressionEntry {
+
+    public BooleanExpressionEntry(Expression expression) {
+        super(expression);
+    }
+
+    public BooleanExpressionEntry(BuiltInFunctions function, TwoParameters<?> parameters) {
+        super(parameters.toExpression(function));
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the security services configuration file (jps-config.xml) binding: the property sets (oracle.security.jps.v11_1.config.jaxb).
+package oracle.security.jps.v11_1.config.jaxb;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+public class PropertySetsType {
+
+    @XmlElement(name = "propertySet")
+    protected List<PropertySetType> propertySet = new ArrayList<PropertySetType>();
+
+    public List<PropertySetType> getPropertySet() {
+        return propertySet;
+    }
+}
