@@ -60,6 +60,24 @@ public class OIMServiceException extends Exception {
     }
 
     /**
+     * The message of the first error, or the exception message when there is none.
+     */
+    public String getErrorMessage() {
+        return errors.isEmpty() ? getMessage() : errors.get(0).getErrorMessage();
+    }
+
+    /**
+     * Sets the message of the first error, adding an error when there is none.
+     */
+    public void setErrorMessage(String errorMessage) {
+        if (errors.isEmpty()) {
+            errors.add(new OIMError(errorMessage));
+        } else {
+            errors.get(0).setErrorMessage(errorMessage);
+        }
+    }
+
+    /**
      * The data of the first error, or null when there is none.
      */
     public Serializable[] getErrorData() {

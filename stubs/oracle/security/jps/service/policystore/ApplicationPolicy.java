@@ -277,6 +277,10 @@ public class ApplicationPolicy implements AppRoleManager, ResourceTypeManager, E
 
     // ---- policy domains
 
+    public synchronized List<PolicyDomainEntry> getPolicyDomains() {
+        return new ArrayList<PolicyDomainEntry>(policyDomains.values());
+    }
+
     /** The named policy domain; a domain is made on first use. */
     public synchronized PolicyDomainEntry getPolicyDomain(String domainName) {
         return policyDomains.computeIfAbsent(domainName, PolicyDomainEntry::new);

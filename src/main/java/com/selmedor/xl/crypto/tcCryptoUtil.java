@@ -61,8 +61,12 @@ public final class tcCryptoUtil {
         return getSymmetricProvider().decrypt(data, keyAlias);
     }
 
+    /**
+     * The length of the Base64 text that encrypting size bytes gives.
+     */
     public static int getEncryptedSize(int size, String keyAlias) throws tcCryptoException {
-        return getSymmetricProvider().getEncryptedSize(size, keyAlias);
+        int bytes = getSymmetricProvider().getEncryptedSize(size, keyAlias);
+        return (bytes + 2) / 3 * 4;
     }
 
     public static String encrypt(String plainText, String keyAlias) throws tcCryptoException {

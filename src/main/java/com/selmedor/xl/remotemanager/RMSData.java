@@ -1,5 +1,14 @@
 package com.selmedor.xl.remotemanager;
 
-// SKELETON
-public class RMSData {
+import java.io.Serializable;
+
+/**
+ * The data the remote manager exchanges with a remote server.
+ */
+public class RMSData implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public RMSData() {
+    }
 }

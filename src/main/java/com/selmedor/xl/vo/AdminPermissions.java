@@ -1,5 +1,14 @@
 package com.selmedor.xl.vo;
 
-// SKELETON
-public class AdminPermissions {
+import java.io.Serializable;
+
+/**
+ * The permissions an administrator group holds on an attestation definition.
+ */
+public class AdminPermissions implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public AdminPermissions() {
+    }
 }

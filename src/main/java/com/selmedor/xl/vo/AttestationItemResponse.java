@@ -1,5 +1,14 @@
 package com.selmedor.xl.vo;
 
-// SKELETON
-public class AttestationItemResponse {
+import java.io.Serializable;
+
+/**
+ * The response a reviewer gives to one item of an attestation task.
+ */
+public class AttestationItemResponse implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public AttestationItemResponse() {
+    }
 }

@@ -1,5 +1,14 @@
 package com.selmedor.xl.vo;
 
-// SKELETON
-public class AttestationProcessDefinitionVO {
+import java.io.Serializable;
+
+/**
+ * The definition of an attestation process.
+ */
+public class AttestationProcessDefinitionVO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public AttestationProcessDefinitionVO() {
+    }
 }

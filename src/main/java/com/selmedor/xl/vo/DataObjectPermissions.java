@@ -1,5 +1,14 @@
 package com.selmedor.xl.vo;
 
-// SKELETON
-public class DataObjectPermissions {
+import java.io.Serializable;
+
+/**
+ * The permissions a group holds on a data object.
+ */
+public class DataObjectPermissions implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public DataObjectPermissions() {
+    }
 }

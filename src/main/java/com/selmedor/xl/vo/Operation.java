@@ -1,5 +1,14 @@
 package com.selmedor.xl.vo;
 
-// SKELETON
-public class Operation {
+import java.io.Serializable;
+
+/**
+ * An operation that permissions are granted on.
+ */
+public class Operation implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public Operation() {
+    }
 }

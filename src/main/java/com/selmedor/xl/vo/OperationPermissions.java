@@ -1,5 +1,14 @@
 package com.selmedor.xl.vo;
 
-// SKELETON
-public class OperationPermissions {
+import java.io.Serializable;
+
+/**
+ * The permissions held on an operation.
+ */
+public class OperationPermissions implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public OperationPermissions() {
+    }
 }

@@ -1,5 +1,14 @@
 package com.selmedor.xl.vo;
 
-// SKELETON
-public class ProvisioningData {
+import java.io.Serializable;
+
+/**
+ * The provisioning data a lookup returns.
+ */
+public class ProvisioningData implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public ProvisioningData() {
+    }
 }

@@ -1,5 +1,14 @@
 package com.selmedor.xl.vo;
 
-// SKELETON
-public class UDFormData {
+import java.io.Serializable;
+
+/**
+ * The data of a user-defined form.
+ */
+public class UDFormData implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public UDFormData() {
+    }
 }

@@ -31,4 +31,11 @@ public class UserManagerException
         super(message, cause);
         setErrorCode(errorCode);
     }
+
+    /**
+     * The parameters are kept as the error data.
+     */
+    public void setParameters(String[] parameters) {
+        setErrorData(parameters);
+    }
 }

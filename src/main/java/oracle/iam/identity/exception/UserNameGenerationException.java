@@ -26,11 +26,4 @@ public class UserNameGenerationException
         super(message, cause);
         setErrorCode(errorCode);
     }
-
-    /**
-     * The parameters are kept as the error data.
-     */
-    public void setParameters(String[] parameters) {
-        setErrorData(parameters);
-    }
 }

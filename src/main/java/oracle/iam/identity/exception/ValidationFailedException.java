@@ -28,4 +28,11 @@ public class ValidationFailedException
         super(message, cause);
         setErrorCode(errorCode);
     }
+
+    /**
+     * The parameters are kept as the error data.
+     */
+    public void setParameters(String[] parameters) {
+        setErrorData(parameters);
+    }
 }

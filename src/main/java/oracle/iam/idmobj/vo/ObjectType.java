@@ -1,5 +1,8 @@
 package oracle.iam.idmobj.vo;
 
-/* SKELETON */
-public class ObjectType {
+/**
+ * Types of the objects that can be migrated.
+ */
+public enum ObjectType {
+    Plugin
 }

@@ -49,4 +49,20 @@ public class Plugin {
     public List<Document> getMETAINFDocuments() {
         return metaInfDocuments;
     }
+
+    /**
+     * A new instance of the plug-in's class, loaded with the thread's context class loader.
+     */
+    public Object getInstance() throws PluginException {
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        if (loader == null) {
+            loader = Plugin.class.getClassLoader();
+        }
+        String name = className != null ? className : pluginID;
+        try {
+            return Class.forName(name, true, loader).getDeclaredConstructor().newInstance();
+        } catch (Exception e) {
+            throw new PluginException("Cannot instantiate plug-in " + name, e);
+        }
+    }
 }

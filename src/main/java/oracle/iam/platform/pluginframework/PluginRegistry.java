@@ -60,8 +60,7 @@ public class PluginRegistry {
     }
 
     public Object getPluginInstance(Plugin plugin) throws PluginException {
-        String className = plugin.getClassName() != null ? plugin.getClassName() : plugin.getPluginID();
-        return newInstance(plugin.getPluginPointID(), className);
+        return plugin.getInstance();
     }
 
     private Object newInstance(String pluginPointID, String className) throws PluginException {

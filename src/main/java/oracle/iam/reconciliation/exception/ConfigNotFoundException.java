@@ -1,9 +1,13 @@
 package oracle.iam.reconciliation.exception;
 
+import oracle.iam.reconciliation.config.vo.Profile;
+
 /**
  * Unchecked, so it can leave methods without a throws clause.
  */
 public class ConfigNotFoundException extends ConfigException {
+
+    private Profile invalidProfile;
 
     public ConfigNotFoundException() {
         super();
@@ -19,5 +23,21 @@ public class ConfigNotFoundException extends ConfigException {
 
     public ConfigNotFoundException(Throwable cause) {
         super(cause);
+    }
+
+    /**
+     * @param message the error message
+     * @param invalidProfile the profile as far as it could be read
+     */
+    public ConfigNotFoundException(String message, Profile invalidProfile) {
+        super(message);
+        this.invalidProfile = invalidProfile;
+    }
+
+    /**
+     * @return the profile as far as it could be read, or null
+     */
+    public Profile getInvalidProfile() {
+        return invalidProfile;
     }
 }

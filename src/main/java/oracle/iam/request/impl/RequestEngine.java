@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.logging.Level;
 
 import oracle.iam.platform.authopss.spi.CertificationContextResolver;
+import oracle.iam.platform.kernel.vo.Orchestration;
+import oracle.iam.platform.pluginframework.PluginException;
 import oracle.iam.platform.pluginframework.PluginFramework;
 import oracle.iam.platform.pluginframework.PluginRegistry;
 import oracle.iam.platform.utils.vo.OIMType;
@@ -13,11 +15,14 @@ import oracle.iam.request.dataset.vo.Attribute;
 import oracle.iam.request.dataset.vo.AttributeReference;
 import oracle.iam.request.dataset.vo.RequestDataSet;
 import oracle.iam.request.exception.RequestServiceException;
+import oracle.iam.request.model.vo.DataActionHandler;
 import oracle.iam.request.model.vo.RequestModel;
+import oracle.iam.request.plugins.RequestDataActionHandler;
 import oracle.iam.request.repository.RequestRepository;
 import oracle.iam.request.resources.LRB;
 import oracle.iam.request.vo.Request;
 import oracle.iam.request.vo.RequestBeneficiaryEntityAttribute;
+import oracle.iam.request.vo.RequestData;
 import oracle.iam.request.vo.RequestEntity;
 import oracle.iam.request.vo.RequestEntityAttribute;
 
@@ -221,6 +226,32 @@ public class RequestEngine {
                     orchParams.put(attribute.getName(), attribute.getValue());
                 }
             }
+        }
+    }
+
+    /**
+     * Runs the data action handlers the request's model lists for after submission, in order,
+     * each on the data of the request.
+     */
+    public void processPostSubmissionHandlerEvent(Request request, Orchestration orchestration)
+            throws RequestServiceException {
+        RequestModel model = getRequestModel(request.getRequestModelName());
+        if (model == null || model.getPostSubmission() == null) {
+            return;
+        }
+        RequestData requestData = new RequestData(request);
+        for (DataActionHandler handlerDefinition : model.getPostSubmission().getDataActionHandler()) {
+            String className = handlerDefinition.getClassname();
+            RequestDataActionHandler handler;
+            try {
+                PluginRegistry registry = PluginFramework.getPluginRegistry();
+                handler = (RequestDataActionHandler) registry.getPluginInstance(
+                        RequestDataActionHandler.class.getName(), className);
+            } catch (PluginException e) {
+                RequestLogger.LOGGER.log(Level.SEVERE, e.getMessage(), e);
+                throw new RequestServiceException(e);
+            }
+            handler.execute(request.getRequestID(), requestData);
         }
     }
 }

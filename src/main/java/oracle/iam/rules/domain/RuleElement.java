@@ -1,5 +1,17 @@
 package oracle.iam.rules.domain;
 
-/* SKELETON */
-public class RuleElement {
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * A part of a rule: either an atomic comparison or a nested rule.
+ */
+public abstract class RuleElement implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * True when the entity attributes satisfy this element.
+     */
+    public abstract boolean matches(Map<String, Object> entityAttributes);
 }

@@ -1,5 +1,13 @@
 package oracle.iam.sso.logging;
 
-/* SKELETON */
-public class SSOIntgLogger {
+import java.util.logging.Logger;
+
+import oracle.iam.platform.utils.logging.SuperLogger;
+
+/**
+ * Holder of the shared logger of the SSO integration.
+ */
+public class SSOIntgLogger
+{
+  public static final Logger LOGGER = SuperLogger.getLogger();
 }

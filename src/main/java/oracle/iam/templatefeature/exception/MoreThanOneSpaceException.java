@@ -1,6 +1,8 @@
 package oracle.iam.templatefeature.exception;
 
-/* SKELETON */
+/**
+ * Thrown when the text given to reverse does not hold exactly one space.
+ */
 public class MoreThanOneSpaceException extends Exception {
 
     private static final long serialVersionUID = 1L;

@@ -1,5 +1,28 @@
 package oracle.iam.templatefeature.vo;
 
-/* SKELETON */
-public class Result {
+import java.io.Serializable;
+
+/**
+ * Result of a reverse call: the reversed text.
+ */
+public class Result implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String value;
+
+    public Result() {
+    }
+
+    public Result(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 }

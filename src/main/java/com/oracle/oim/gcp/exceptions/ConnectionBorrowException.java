@@ -1,9 +1,15 @@
 package com.oracle.oim.gcp.exceptions;
 
-/* SKELETON */
+/**
+ * Connection pool failure.
+ */
 public class ConnectionBorrowException extends Exception {
 
     private static final long serialVersionUID = 1L;
+
+    public ConnectionBorrowException() {
+        super();
+    }
 
     public ConnectionBorrowException(String message) {
         super(message);

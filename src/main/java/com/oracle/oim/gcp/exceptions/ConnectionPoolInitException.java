@@ -1,9 +1,15 @@
 package com.oracle.oim.gcp.exceptions;
 
-/* SKELETON */
+/**
+ * Connection pool failure.
+ */
 public class ConnectionPoolInitException extends Exception {
 
     private static final long serialVersionUID = 1L;
+
+    public ConnectionPoolInitException() {
+        super();
+    }
 
     public ConnectionPoolInitException(String message) {
         super(message);

@@ -1,9 +1,15 @@
 package com.oracle.oim.gcp.exceptions;
 
-/* SKELETON */
+/**
+ * Connection pool failure.
+ */
 public class ConnectionReleaseException extends Exception {
 
     private static final long serialVersionUID = 1L;
+
+    public ConnectionReleaseException() {
+        super();
+    }
 
     public ConnectionReleaseException(String message) {
         super(message);

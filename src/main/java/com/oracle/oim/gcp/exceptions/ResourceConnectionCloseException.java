@@ -1,9 +1,15 @@
 package com.oracle.oim.gcp.exceptions;
 
-/* SKELETON */
+/**
+ * Connection pool failure.
+ */
 public class ResourceConnectionCloseException extends Exception {
 
     private static final long serialVersionUID = 1L;
+
+    public ResourceConnectionCloseException() {
+        super();
+    }
 
     public ResourceConnectionCloseException(String message) {
         super(message);

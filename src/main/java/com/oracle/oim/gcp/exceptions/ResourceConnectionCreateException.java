@@ -1,9 +1,15 @@
 package com.oracle.oim.gcp.exceptions;
 
-/* SKELETON */
+/**
+ * Connection pool failure.
+ */
 public class ResourceConnectionCreateException extends Exception {
 
     private static final long serialVersionUID = 1L;
+
+    public ResourceConnectionCreateException() {
+        super();
+    }
 
     public ResourceConnectionCreateException(String message) {
         super(message);

@@ -1,9 +1,15 @@
 package com.oracle.oim.gcp.exceptions;
 
-/* SKELETON */
+/**
+ * Connection pool failure.
+ */
 public class ResourceConnectionValidationxception extends Exception {
 
     private static final long serialVersionUID = 1L;
+
+    public ResourceConnectionValidationxception() {
+        super();
+    }
 
     public ResourceConnectionValidationxception(String message) {
         super(message);

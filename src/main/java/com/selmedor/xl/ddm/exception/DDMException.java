@@ -1,11 +1,22 @@
 package com.selmedor.xl.ddm.exception;
 
-// SKELETON
+/**
+ * Raised by deployment import and export.
+ */
 public class DDMException extends Exception {
+
     public DDMException() {
     }
 
     public DDMException(String psMessage) {
         super(psMessage);
+    }
+
+    public DDMException(String psMessage, Throwable poCause) {
+        super(psMessage, poCause);
+    }
+
+    public DDMException(Throwable poCause) {
+        super(poCause);
     }
 }

@@ -1,11 +1,22 @@
 package com.selmedor.xl.ddm.exception;
 
-// SKELETON
+/**
+ * Raised by deployment import and export when another user holds the import lock.
+ */
 public class UnableToAcquireLock extends Exception {
+
     public UnableToAcquireLock() {
     }
 
     public UnableToAcquireLock(String psMessage) {
         super(psMessage);
+    }
+
+    public UnableToAcquireLock(String psMessage, Throwable poCause) {
+        super(psMessage, poCause);
+    }
+
+    public UnableToAcquireLock(Throwable poCause) {
+        super(poCause);
     }
 }

@@ -1,11 +1,18 @@
 package com.selmedor.xl.scheduler.exception;
 
-// SKELETON
+/**
+ * Raised by the scheduler controller when a scheduling operation fails.
+ */
 public class SchedulerGenericException extends Exception {
+
     public SchedulerGenericException() {
     }
 
     public SchedulerGenericException(String psMessage) {
         super(psMessage);
+    }
+
+    public SchedulerGenericException(String psMessage, Throwable poCause) {
+        super(psMessage, poCause);
     }
 }

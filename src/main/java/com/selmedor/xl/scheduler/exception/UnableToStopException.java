@@ -1,11 +1,18 @@
 package com.selmedor.xl.scheduler.exception;
 
-// SKELETON
+/**
+ * Raised when a running scheduled task cannot be stopped.
+ */
 public class UnableToStopException extends Exception {
+
     public UnableToStopException() {
     }
 
     public UnableToStopException(String psMessage) {
         super(psMessage);
+    }
+
+    public UnableToStopException(String psMessage, Throwable poCause) {
+        super(psMessage, poCause);
     }
 }

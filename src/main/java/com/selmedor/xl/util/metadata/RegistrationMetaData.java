@@ -1,5 +1,14 @@
 package com.selmedor.xl.util.metadata;
 
-// SKELETON
-public class RegistrationMetaData {
+import java.io.Serializable;
+
+/**
+ * The metadata of the self-registration form.
+ */
+public class RegistrationMetaData implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public RegistrationMetaData() {
+    }
 }

@@ -1,5 +1,14 @@
 package com.selmedor.xl.vo.ddm;
 
-// SKELETON
-public class FilePreview {
+import java.io.Serializable;
+
+/**
+ * The preview of a deployment import file.
+ */
+public class FilePreview implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public FilePreview() {
+    }
 }

@@ -1,5 +1,14 @@
 package com.selmedor.xl.vo.ddm;
 
-// SKELETON
-public class ImportView {
+import java.io.Serializable;
+
+/**
+ * The view of the entities of a deployment import.
+ */
+public class ImportView implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public ImportView() {
+    }
 }

@@ -1,5 +1,14 @@
 package com.selmedor.xl.vo.ddm;
 
-// SKELETON
-public class LockOwner {
+import java.io.Serializable;
+
+/**
+ * The user who holds the deployment import lock.
+ */
+public class LockOwner implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public LockOwner() {
+    }
 }

@@ -1,5 +1,14 @@
 package com.selmedor.xl.vo.ddm;
 
-// SKELETON
-public class RootObject {
+import java.io.Serializable;
+
+/**
+ * A root entity of a deployment import or export.
+ */
+public class RootObject implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public RootObject() {
+    }
 }

@@ -1,5 +1,14 @@
 package com.selmedor.xl.vo.ddm;
 
-// SKELETON
-public class TaskObject {
+import java.io.Serializable;
+
+/**
+ * A task of a deployment import.
+ */
+public class TaskObject implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public TaskObject() {
+    }
 }

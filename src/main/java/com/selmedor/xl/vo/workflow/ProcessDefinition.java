@@ -1,5 +1,14 @@
 package com.selmedor.xl.vo.workflow;
 
-// SKELETON
-public class ProcessDefinition {
+import java.io.Serializable;
+
+/**
+ * The definition of a workflow process.
+ */
+public class ProcessDefinition implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public ProcessDefinition() {
+    }
 }

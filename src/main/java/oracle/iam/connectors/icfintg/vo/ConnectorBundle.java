@@ -1,5 +1,11 @@
 package oracle.iam.connectors.icfintg.vo;
 
-/* SKELETON */
-public class ConnectorBundle {
+import java.io.Serializable;
+
+/**
+ * A connector bundle known to the server.
+ */
+public class ConnectorBundle implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,5 +1,11 @@
 package oracle.iam.connectors.icfintg.vo;
 
-/* SKELETON */
-public class Schema {
+import java.io.Serializable;
+
+/**
+ * The schema a connector bundle declares.
+ */
+public class Schema implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,5 +1,15 @@
 package oracle.iam.ida.internal.api;
 
-/* SKELETON */
-public interface ScanDefinitionManagerInternal {
+import oracle.iam.ida.api.ScanDefinitionManager;
+import oracle.iam.ida.vo.ScanDefinition;
+
+/**
+ * Server-side form of ScanDefinitionManager, with a lookup by name.
+ */
+public interface ScanDefinitionManagerInternal extends ScanDefinitionManager {
+
+    /**
+     * The scan definition with the given name, or null when there is none.
+     */
+    public ScanDefinition getScanDefinitionByName(String name) throws Exception;
 }

@@ -1,5 +1,14 @@
 package oracle.iam.ida.internal.impl;
 
-/* SKELETON */
+/**
+ * Constants of scan runs.
+ */
 public class ScanRunConstants {
+
+    /**
+     * Kinds of scan run: a detective scan of users against policies, or a maintenance run.
+     */
+    public static enum ScanRunType {
+        DETECTIVE, MAINTENANCE
+    }
 }

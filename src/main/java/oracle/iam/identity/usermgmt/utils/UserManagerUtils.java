@@ -73,6 +73,7 @@ import oracle.idm.common.ipf.api.vo.UserStatus;
  */
 public class UserManagerUtils {
 
+    public static final java.util.logging.Logger LOGGER = __.LOGGER;
     public static final String NOTIFICATION_LANGUAGES = "Notification.Languages";
     public static final String NOTIFICATION_FORMNAME = "User Defined Field Definition.FormName";
     private static final String NOTIFICATION_DATATYPE = "User Defined Field Definition.DataType";

@@ -1,5 +1,11 @@
 package oracle.iam.policyengine.internal.api;
 
-/* SKELETON */
-public interface PolicyManagerInternal {
+import oracle.iam.platform.annotations.Service;
+import oracle.iam.policyengine.api.PolicyManager;
+
+/**
+ * Server-side form of PolicyManager for callers inside the server; it offers the same operations.
+ */
+@Service
+public interface PolicyManagerInternal extends PolicyManager {
 }

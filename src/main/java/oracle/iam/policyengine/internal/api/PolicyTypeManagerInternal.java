@@ -1,5 +1,11 @@
 package oracle.iam.policyengine.internal.api;
 
-/* SKELETON */
-public interface PolicyTypeManagerInternal {
+import oracle.iam.platform.annotations.Service;
+import oracle.iam.policyengine.api.PolicyTypeManager;
+
+/**
+ * Server-side form of PolicyTypeManager for callers inside the server; it offers the same operations.
+ */
+@Service
+public interface PolicyTypeManagerInternal extends PolicyTypeManager {
 }

@@ -1,5 +1,11 @@
 package oracle.iam.policyengine.internal.api;
 
-/* SKELETON */
-public interface RuleManagerInternal {
+import oracle.iam.platform.annotations.Service;
+import oracle.iam.policyengine.api.RuleManager;
+
+/**
+ * Server-side form of RuleManager for callers inside the server; it offers the same operations.
+ */
+@Service
+public interface RuleManagerInternal extends RuleManager {
 }

@@ -20,6 +20,9 @@ public class RequestModel implements Serializable {
     @XmlElement(name = "submission")
     protected Submission submission;
 
+    @XmlElement(name = "post-submission")
+    protected PostSubmission postSubmission;
+
     @XmlAttribute(name = "name")
     protected String name;
 
@@ -125,5 +128,13 @@ public class RequestModel implements Serializable {
 
     public void setSelfRequest(Boolean value) {
         this.selfRequest = value;
+    }
+
+    public PostSubmission getPostSubmission() {
+        return postSubmission;
+    }
+
+    public void setPostSubmission(PostSubmission value) {
+        this.postSubmission = value;
     }
 }

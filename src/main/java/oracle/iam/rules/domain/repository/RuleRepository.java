@@ -1,5 +1,12 @@
 package oracle.iam.rules.domain.repository;
 
-/* SKELETON */
+import oracle.iam.passwordmgmt.domain.rules.RuleNotFoundException;
+import oracle.iam.rules.domain.Rule;
+
+/**
+ * Looks rules up by id.
+ */
 public interface RuleRepository {
+
+    public Rule findRule(String ruleID) throws RuleNotFoundException;
 }

@@ -1,5 +1,10 @@
 package com.selmedor.xl.client.events.RemoteEvents;
 
-// SKELETON
-public interface tcEventDaemonIntf {
+import java.rmi.Remote;
+
+/**
+ * The remote event daemon: runs an event handler's remote part on the daemon's host.
+ */
+public interface tcEventDaemonIntf extends Remote {
+    public Object runEvent(tcRemoteEvent poEvent, Object poParameter) throws Exception;
 }

@@ -1,14 +1,22 @@
 package oracle.iam.identity.orgmgmt.internal.api;
 
-import oracle.iam.platform.annotations.Service;
+import java.util.List;
+
+import oracle.iam.identity.exception.OrganizationManagerException;
 import oracle.iam.identity.orgmgmt.api.OrganizationManager;
+import oracle.iam.platform.annotations.Service;
 
 /**
- * Server-side service for organizations, used by the scheduled tasks and utilities: the public service
- * plus the calls that skip the public checks.
+ * Server-side service for organizations, used by the scheduled tasks and utilities: the public
+ * service plus the calls that skip the public checks.
  */
 @Service
 public interface OrganizationManagerInternal
   extends OrganizationManager
 {
+  /**
+   * The keys of the organization and of its parents, from the organization up to the top one.
+   */
+  public List<String> getOrganizationChainForOrg(String orgKey)
+    throws OrganizationManagerException;
 }

@@ -1,7 +1,13 @@
 package oracle.iam.identity.rolemgmt.internal.api;
 
-import oracle.iam.platform.annotations.Service;
+import java.util.Set;
+
+import oracle.iam.identity.exception.RoleGrantException;
+import oracle.iam.identity.exception.ValidationFailedException;
 import oracle.iam.identity.rolemgmt.api.RoleManager;
+import oracle.iam.identity.rolemgmt.vo.RoleManagerResult;
+import oracle.iam.platform.annotations.Service;
+import oracle.iam.platform.authz.exception.AccessDeniedException;
 
 /**
  * Server-side service for roles, used by the scheduled tasks and utilities: the public service
@@ -11,4 +17,9 @@ import oracle.iam.identity.rolemgmt.api.RoleManager;
 public interface RoleManagerInternal
   extends RoleManager
 {
+  /**
+   * Grants the role to the users as rule-based (dynamic) grants, the way a membership rule does.
+   */
+  public RoleManagerResult grantRolesDynamic(String roleKey, Set<String> userKeys)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException;
 }

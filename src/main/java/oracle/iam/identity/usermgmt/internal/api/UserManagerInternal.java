@@ -1,7 +1,7 @@
 package oracle.iam.identity.usermgmt.internal.api;
 
-import oracle.iam.platform.annotations.Service;
 import oracle.iam.identity.usermgmt.api.UserManager;
+import oracle.iam.platform.annotations.Service;
 
 /**
  * Server-side service for users, used by the scheduled tasks and utilities: the public service

@@ -1,5 +1,8 @@
 package com.selmedor.xl.ddm.engine.repository.intf;
 
-// SKELETON
+/**
+ * One entity of an import, named by its display value.
+ */
 public interface SchemaInstanceIntf {
+    public String getDisplayValue();
 }

@@ -1,5 +1,8 @@
 package com.selmedor.xl.ddm.repositories.api.intf;
 
-// SKELETON
+/**
+ * The definition of an entity type that deployment import and export handle.
+ */
 public interface ApiSchemaMetaDataIntf {
+    public String getName();
 }

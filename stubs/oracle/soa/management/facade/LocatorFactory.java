@@ -1,0 +1,128 @@
+// Stand-in for the SOA composite management API (oracle.soa.management.facade): locators over one in-memory
+// SOA server that keeps the composites deployed to it.
+package oracle.soa.management.facade;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.soa.management.CompositeDN;
+import oracle.soa.management.util.ComponentFilter;
+
+public class LocatorFactory {
+
+    private static final Map<CompositeDN, Deployed> COMPOSITES = new LinkedHashMap<CompositeDN, Deployed>();
+
+    private LocatorFactory() {
+    }
+
+    public static Locator createLocator(Hashtable<String, String> jndiProperties) throws Exception {
+        return new InMemoryLocator();
+    }
+
+    /**
+     * Records a deployed composite in the in-memory server, replacing an earlier deployment of the
+     * same DN only when overwrite is set; answers whether it was recorded. Each component is given as
+     * {name, engine type}.
+     */
+    public static synchronized boolean deploy(CompositeDN compositeDN, String partition, List<String[]> components,
+            boolean overwrite) {
+        if (!overwrite && COMPOSITES.containsKey(compositeDN)) {
+            return false;
+        }
+        Deployed deployed = new Deployed(compositeDN, partition);
+        for (String[] component : components) {
+            deployed.components.add(new DeployedComponent(component[0], component[1], compositeDN));
+        }
+        COMPOSITES.put(compositeDN, deployed);
+        return true;
+    }
+
+    private static final class Deployed implements Composite {
+        private final CompositeDN compositeDN;
+        private final String partition;
+        private final List<DeployedComponent> components = new ArrayList<DeployedComponent>();
+
+        Deployed(CompositeDN compositeDN, String partition) {
+            this.compositeDN = compositeDN;
+            this.partition = partition;
+        }
+
+        public CompositeDN getCompositeDN() {
+            return compositeDN;
+        }
+
+        public String getPartition() {
+            return partition;
+        }
+    }
+
+    private static final class DeployedComponent implements Component {
+        private final String name;
+        private final String engineType;
+        private final CompositeDN compositeDN;
+
+        DeployedComponent(String name, String engineType, CompositeDN compositeDN) {
+            this.name = name;
+            this.engineType = engineType;
+            this.compositeDN = compositeDN;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public CompositeDN getCompositeDN() {
+            return compositeDN;
+        }
+    }
+
+    private static final class InMemoryLocator implements Locator {
+        private boolean closed;
+
+        private void checkOpen() {
+            if (closed) {
+                throw new IllegalStateException("Locator is closed");
+            }
+        }
+
+        public List<CompositeDN> listComposites() {
+            checkOpen();
+            synchronized (LocatorFactory.class) {
+                return new ArrayList<CompositeDN>(COMPOSITES.keySet());
+            }
+        }
+
+        public Composite lookupComposite(CompositeDN compositeDN) {
+            checkOpen();
+            synchronized (LocatorFactory.class) {
+                return COMPOSITES.get(compositeDN);
+            }
+        }
+
+        public List<Component> getComponents(ComponentFilter filter) {
+            checkOpen();
+            List<Component> result = new ArrayList<Component>();
+            synchronized (LocatorFactory.class) {
+                for (Deployed composite : COMPOSITES.values()) {
+                    if (filter.getCompositeDN() != null
+                            && !filter.getCompositeDN().equals(composite.compositeDN.getStringDN())) {
+                        continue;
+                    }
+                    for (DeployedComponent component : composite.components) {
+                        if (filter.getEngineType() == null || filter.getEngineType().equals(component.engineType)) {
+                            result.add(component);
+                        }
+                    }
+                }
+            }
+            return result;
+        }
+
+        public void close() {
+            closed = true;
+        }
+    }
+}
