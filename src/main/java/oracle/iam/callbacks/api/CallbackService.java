@@ -11,5 +11,6 @@ import oracle.iam.platform.annotations.Service;
 @Service
 public interface CallbackService
 {
-  public List getCallbackFailures(String queryString) throws CallbackException;
+  public List getCallbackFailures(String queryString)
+    throws CallbackException;
 }

@@ -34,47 +34,67 @@ import oracle.iam.platform.kernel.StaleDataException;
 @Service
 public interface NotificationService
 {
-  public boolean notify(NotificationEvent notificationEvent) throws EventException, UnresolvedNotificationDataException, TemplateNotFoundException, MultipleTemplateException, NotificationResolverNotFoundException, UserDetailsNotFoundException, NotificationException;
+  public boolean notify(NotificationEvent notificationEvent)
+    throws EventException, UnresolvedNotificationDataException, TemplateNotFoundException, MultipleTemplateException, NotificationResolverNotFoundException, UserDetailsNotFoundException, NotificationException;
 
-  public boolean notify(NotificationEvent notificationEvent, String issuingSystemHandle) throws EventException, UnresolvedNotificationDataException, TemplateNotFoundException, MultipleTemplateException, NotificationResolverNotFoundException, UserDetailsNotFoundException, NotificationException, ProviderNotFoundException, ProviderNotEnabledException, NotificationProviderException;
+  public boolean notify(NotificationEvent notificationEvent, String issuingSystemHandle)
+    throws EventException, UnresolvedNotificationDataException, TemplateNotFoundException, MultipleTemplateException, NotificationResolverNotFoundException, UserDetailsNotFoundException, NotificationException, ProviderNotFoundException, ProviderNotEnabledException, NotificationProviderException;
 
-  public List search(SearchCriteria by, Set attrNames, HashMap objectName, Map searchParams) throws InvalidSearchOptionException;
+  public List search(SearchCriteria by, Set attrNames, HashMap objectName, Map searchParams)
+    throws InvalidSearchOptionException;
 
-  public List search(SearchCriteria by, Set attrNames, HashMap objectName) throws InvalidSearchOptionException;
+  public List search(SearchCriteria by, Set attrNames, HashMap objectName)
+    throws InvalidSearchOptionException;
 
-  public List getAvailableData(String eventName, Map initialParams) throws EventException, UnresolvedNotificationDataException;
+  public List getAvailableData(String eventName, Map initialParams)
+    throws EventException, UnresolvedNotificationDataException;
 
-  public List getStaticData(String attributeName) throws EventException;
+  public List getStaticData(String attributeName)
+    throws EventException;
 
-  public long modifyTemplate(long templateId, HashMap modifiedValues, Locale locale, Date lastModifyDate) throws TemplateNotFoundException, MultipleTemplateException, NotificationManagementException, LastModifyDateNotSetException, StaleDataException;
+  public long modifyTemplate(long templateId, HashMap modifiedValues, Locale locale, Date lastModifyDate)
+    throws TemplateNotFoundException, MultipleTemplateException, NotificationManagementException, LastModifyDateNotSetException, StaleDataException;
 
-  public long modifyTemplate(String templateName, HashMap modifiedValues, Locale locale, Date lastModifyDate) throws TemplateNotFoundException, MultipleTemplateException, NotificationManagementException, LastModifyDateNotSetException, StaleDataException;
+  public long modifyTemplate(String templateName, HashMap modifiedValues, Locale locale, Date lastModifyDate)
+    throws TemplateNotFoundException, MultipleTemplateException, NotificationManagementException, LastModifyDateNotSetException, StaleDataException;
 
-  public long deleteTemplate(long templateId, Date lastModifyDate) throws TemplateNotFoundException, NotificationManagementException, LastModifyDateNotSetException, StaleDataException, MultipleTemplateException;
+  public long deleteTemplate(long templateId, Date lastModifyDate)
+    throws TemplateNotFoundException, NotificationManagementException, LastModifyDateNotSetException, StaleDataException, MultipleTemplateException;
 
-  public long deleteTemplate(String templateName, Date lastModifyDate) throws TemplateNotFoundException, MultipleTemplateException, NotificationManagementException, LastModifyDateNotSetException, StaleDataException;
+  public long deleteTemplate(String templateName, Date lastModifyDate)
+    throws TemplateNotFoundException, MultipleTemplateException, NotificationManagementException, LastModifyDateNotSetException, StaleDataException;
 
-  public long addTemplate(NotificationTemplate tmpl) throws TemplateAlreadyExistsException, NotificationManagementException;
+  public long addTemplate(NotificationTemplate tmpl)
+    throws TemplateAlreadyExistsException, NotificationManagementException;
 
-  public long addTemplate(String templateName, String templateDescription, String templateType, boolean notificationEnable) throws TemplateAlreadyExistsException, NotificationManagementException;
+  public long addTemplate(String templateName, String templateDescription, String templateType, boolean notificationEnable)
+    throws TemplateAlreadyExistsException, NotificationManagementException;
 
-  public NotificationTemplate lookupTemplate(long templateId, Locale locale) throws TemplateNotFoundException, MultipleTemplateException, NotificationManagementException;
+  public NotificationTemplate lookupTemplate(long templateId, Locale locale)
+    throws TemplateNotFoundException, MultipleTemplateException, NotificationManagementException;
 
-  public NotificationTemplate lookupTemplate(String templateName, Locale locale) throws TemplateNotFoundException, MultipleTemplateException, NotificationManagementException;
+  public NotificationTemplate lookupTemplate(String templateName, Locale locale)
+    throws TemplateNotFoundException, MultipleTemplateException, NotificationManagementException;
 
-  public long addLocaleToTemplate(String templateName, Locale locale, HashMap values) throws TemplateNotFoundException, MultipleTemplateException, NotificationManagementException;
+  public long addLocaleToTemplate(String templateName, Locale locale, HashMap values)
+    throws TemplateNotFoundException, MultipleTemplateException, NotificationManagementException;
 
-  public long addLocaleToTemplate(long templateId, Locale locale, HashMap values) throws TemplateNotFoundException, NotificationManagementException;
+  public long addLocaleToTemplate(long templateId, Locale locale, HashMap values)
+    throws TemplateNotFoundException, NotificationManagementException;
 
   public Set getListedNotificationProviders();
 
-  public long removeLocalefromTemplate(long templateId, Locale locale, Date lastModifyDate) throws TemplateNotFoundException, NotificationManagementException, MultipleTemplateException, LastModifyDateNotSetException, StaleDataException;
+  public long removeLocalefromTemplate(long templateId, Locale locale, Date lastModifyDate)
+    throws TemplateNotFoundException, NotificationManagementException, MultipleTemplateException, LastModifyDateNotSetException, StaleDataException;
 
-  public long removeLocalefromTemplate(String templateName, Locale locale, Date lastModifyDate) throws TemplateNotFoundException, MultipleTemplateException, NotificationManagementException, LastModifyDateNotSetException, StaleDataException;
+  public long removeLocalefromTemplate(String templateName, Locale locale, Date lastModifyDate)
+    throws TemplateNotFoundException, MultipleTemplateException, NotificationManagementException, LastModifyDateNotSetException, StaleDataException;
 
-  public List searchTemplate(SearchCriteria by, long from, long to) throws InvalidSearchOptionException, NotificationManagementException;
+  public List searchTemplate(SearchCriteria by, long from, long to)
+    throws InvalidSearchOptionException, NotificationManagementException;
 
   public List getEventList();
 
-  public EventXMLObject getEventDetails(String eventQName) throws EventException;
+  public EventXMLObject getEventDetails(String eventQName)
+    throws EventException;
 }

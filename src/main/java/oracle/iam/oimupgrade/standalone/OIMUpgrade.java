@@ -1,5 +1,8 @@
 package oracle.iam.oimupgrade.standalone;
 
-/* SKELETON */
+/**
+ * Upgrade helper of the earlier standalone upgrade tool; the one-hop upgrade keeps a reference
+ * to it.
+ */
 public class OIMUpgrade {
 }

@@ -12,11 +12,15 @@ import oracle.iam.platform.annotations.Service;
 @Service
 public interface ChallengeResponseService
 {
-  public Set getChallenges(Locale locale) throws ChallengeResponseException;
+  public Set getChallenges(Locale locale)
+    throws ChallengeResponseException;
 
-  public Set getChallengesForLoggedInUser(Locale locale) throws ChallengeResponseException;
+  public Set getChallengesForLoggedInUser(Locale locale)
+    throws ChallengeResponseException;
 
-  public Set getChallengesForUser(String username, Locale locale) throws ChallengeResponseException;
+  public Set getChallengesForUser(String username, Locale locale)
+    throws ChallengeResponseException;
 
-  public void setChallengeResponsesForLoggedInUser(Set challengeResponses) throws ChallengeResponseException;
+  public void setChallengeResponsesForLoggedInUser(Set challengeResponses)
+    throws ChallengeResponseException;
 }

@@ -4,7 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Holds the SQL the application instance code runs, by key. Parameters are bound through ? placeholders.
+ * Holds the SQL the application instance code runs, by key. Parameters are bound through ?
+ * placeholders.
  */
 public class ApplicationInstanceEngine {
 
@@ -28,7 +29,8 @@ public class ApplicationInstanceEngine {
                 "SELECT APP_INSTANCE_KEY, APP_INSTANCE_DATASET FROM APP_INSTANCE WHERE APP_INSTANCE_NAME "
                 + "= ? AND APP_INSTANCE_IS_SOFT_DELETE = '0'");
 
-        // IT resource, resource object, name, data set, parent, created by, updated by, soft delete flag, display name, description, type
+        // IT resource, resource object, name, data set, parent, created by, updated by,
+        // soft delete flag, display name, description, type
         queries.put("INSERT_APP_INSTANCE_RECORD",
                 "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_IT_RES_KEY, "
                 + "APP_INSTANCE_OBJECT_KEY, APP_INSTANCE_NAME, APP_INSTANCE_DATASET, "
@@ -45,11 +47,12 @@ public class ApplicationInstanceEngine {
                 + "?, APP_INSTANCE_DESCRIPTION = ?, APP_INSTANCE_TYPE = ?, APP_INSTANCE_UPDATE_DATE = "
                 + "SYSDATE WHERE APP_INSTANCE_KEY = ?");
 
-        // soft deletes an instance (2) and detaches its children (3); (1) is the user
+        // soft deletes an instance (3); (1) is the user, and the key (2) is appended to the name so
+        // that the name can be used again
         queries.put("DELETE_APP_INSTANCE_RECORD",
                 "UPDATE APP_INSTANCE SET APP_INSTANCE_IS_SOFT_DELETE = '1', APP_INSTANCE_UPDATEBY = ?, "
-                + "APP_INSTANCE_UPDATE_DATE = SYSDATE, APP_INSTANCE_PARENT_KEY = NULL WHERE "
-                + "APP_INSTANCE_KEY = ? OR APP_INSTANCE_PARENT_KEY = ?");
+                + "APP_INSTANCE_NAME = APP_INSTANCE_NAME || '_' || ?, APP_INSTANCE_UPDATE_DATE = SYSDATE "
+                + "WHERE APP_INSTANCE_KEY = ?");
 
         // an IT resource by key (1)
         queries.put("FIND_IT_RESOURCE",
@@ -67,7 +70,8 @@ public class ApplicationInstanceEngine {
         queries.put("FIND_PARENT_DEP_RESOURCE",
                 "SELECT OBD_PARENT_KEY FROM OBD WHERE OBJ_KEY = ?");
 
-        // the instance (2) when it is of the resource object the child resource object (1) depends on
+        // the instance (2) when it is of the resource object the child resource object
+        // (1) depends on
         queries.put("FIND_PARENT_APP_INSTANCE",
                 "SELECT APP_INSTANCE_KEY FROM APP_INSTANCE WHERE APP_INSTANCE_OBJECT_KEY = (SELECT "
                 + "OBD_PARENT_KEY FROM OBD WHERE OBJ_KEY = ?) AND APP_INSTANCE_KEY = ? AND "
@@ -79,7 +83,8 @@ public class ApplicationInstanceEngine {
                 + "APP_INSTANCE.APP_INSTANCE_OBJECT_KEY AND ENT_LIST.SVR_KEY = "
                 + "APP_INSTANCE.APP_INSTANCE_IT_RES_KEY AND APP_INSTANCE.APP_INSTANCE_KEY = ?");
 
-        // the process forms of the processes of a resource object (1), with the default process flag
+        // the process forms of the processes of a resource object (1), with the default
+        // process flag
         queries.put("FIND_PARENTFORMINFO",
                 "SELECT PKG.PKG_OBJ_DEFAULT, SDK.SDK_KEY, SDK.SDK_NAME, SDK.SDK_ACTIVE_VERSION, "
                 + "SDK.SDK_LATEST_VERSION, SDK.SDK_FORM_DESCRIPTION, SDL.SDL_LABEL FROM OBJ, PKG, TOS, SDK, "
@@ -101,7 +106,8 @@ public class ApplicationInstanceEngine {
         queries.put("FIND_FORMNAME",
                 "SELECT SDK_NAME FROM SDK WHERE SDK_KEY = ?");
 
-        // application instance search, followed by the optional security filter and GET_APP_INSTANCE_DETAILS_WHERE_CLAUSE
+        // application instance search, followed by the optional security filter and
+        // GET_APP_INSTANCE_DETAILS_WHERE_CLAUSE
         queries.put("GET_APP_INSTANCE_DETAILS",
                 "SELECT DISTINCT a.APP_INSTANCE_KEY, a.APP_INSTANCE_NAME, a.APP_INSTANCE_IT_RES_KEY "
                 + "ITRESOURCE_KEY, a.APP_INSTANCE_OBJECT_KEY OBJECT_KEY, a.APP_INSTANCE_DESCRIPTION, "

@@ -50,7 +50,8 @@ public class EntitlementEngine {
                 + "APP_INSTANCE.APP_INSTANCE_IT_RES_KEY(+) = ENT_LIST.SVR_KEY AND "
                 + "APP_INSTANCE.APP_INSTANCE_IS_SOFT_DELETE(+) = '0' AND ENT_LIST.ENT_VALID = 1");
 
-        // entitlement search, followed by the optional security filter and GET_ENTITLEMENTS_WHERE_CLAUSE
+        // entitlement search, followed by the optional security filter and
+        // GET_ENTITLEMENTS_WHERE_CLAUSE
         queries.put("GET_ENTITLEMENTS",
                 "SELECT DISTINCT ENT_LIST.ENT_LIST_KEY, ENT_LIST.ENT_CODE, ENT_LIST.ENT_VALUE, "
                 + "ENT_LIST.ENT_DISPLAY_NAME, ENT_LIST.ENT_DESCRIPTION, ENT_LIST.SDC_KEY, ENT_LIST.SDK_KEY, "
@@ -84,7 +85,8 @@ public class EntitlementEngine {
                 + "APP_INSTANCE.APP_INSTANCE_IT_RES_KEY = ENT_LIST.SVR_KEY AND "
                 + "APP_INSTANCE.APP_INSTANCE_IS_SOFT_DELETE = '0' AND ENT_LIST.ENT_LIST_KEY = ?");
 
-        // resource object, form, lookup value, code, value, valid flag, IT resource, form field, display name, description, created by, updated by
+        // resource object, form, lookup value, code, value, valid flag, IT resource,
+        // form field, display name, description, created by, updated by
         queries.put("INSERT_ENTITLEMENT",
                 "INSERT INTO ENT_LIST (ENT_LIST_KEY, OBJ_KEY, SDK_KEY, LKV_KEY, ENT_CODE, ENT_VALUE, "
                 + "ENT_VALID, SVR_KEY, SDC_KEY, ENT_DISPLAY_NAME, ENT_DESCRIPTION, ENT_LIST_CREATEBY, "

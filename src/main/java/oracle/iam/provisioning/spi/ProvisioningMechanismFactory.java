@@ -140,18 +140,21 @@ public class ProvisioningMechanismFactory {
                 "SELECT SDC.SDC_NAME FROM SDC, SDP WHERE SDP.SDC_KEY = SDC.SDC_KEY AND "
                 + "SDP.SDP_PROPERTY_NAME = 'Entitlement' AND UPPER(SDP.SDP_PROPERTY_VALUE) = 'TRUE'");
 
-        // fields of a child form (1) in the version used by a parent form (2) at a version (4); (3) is the child form again
+        // fields of a child form (1) in the version used by a parent form (2) at a
+        // version (4); (3) is the child form again
         queries.put("GET_FORM_FIELD_DETAILS",
                 "SELECT SDC.SDC_NAME, SDC.SDC_VARIANT_TYPE, SDH.SDH_CHILD_VERSION SDC_VERSION FROM SDC, "
                 + "SDH WHERE SDC.SDK_KEY = ? AND SDH.SDH_PARENT_KEY = ? AND SDH.SDH_CHILD_KEY = ? AND "
                 + "SDH.SDH_PARENT_VERSION = ? AND SDC.SDC_VERSION = SDH.SDH_CHILD_VERSION");
 
-        // process tasks of a trigger type (1) on a child form (2) in the process of a process instance (3)
+        // process tasks of a trigger type (1) on a child form (2) in the process of a
+        // process instance (3)
         queries.put("GET_BULK_INSERT_TASK_DETAILS",
                 "SELECT MIL.MIL_KEY FROM MIL, ORC, SDK WHERE MIL.MIL_TRIGGER_TYPE = ? AND SDK.SDK_NAME = "
                 + "? AND MIL.SDK_KEY = SDK.SDK_KEY AND MIL.TOS_KEY = ORC.TOS_KEY AND ORC.ORC_KEY = ?");
 
-        // open tasks whose note names the entitlement row, as form key:row key (1) or as entitlement instance key (2)
+        // open tasks whose note names the entitlement row, as form key:row key (1) or as
+        // entitlement instance key (2)
         queries.put("GET_REVOKE_ENTITLEMENT_COUNT",
                 "SELECT COUNT(1) FROM SCH, OSI WHERE OSI.SCH_KEY = SCH.SCH_KEY AND SCH.SCH_STATUS IN "
                 + "('P', 'R', 'W') AND (SCH.SCH_NOTE = ? OR SCH.SCH_NOTE = ?)");
@@ -160,7 +163,8 @@ public class ProvisioningMechanismFactory {
         queries.put("GET_REQUEST_ID",
                 "SELECT REQUEST_KEY, REQUEST_ID FROM REQUEST WHERE  ");
 
-        // roles whose access policies grant the entitlements; callers replace INCLAUSE with a condition on ENT_LIST.ENT_LIST_KEY
+        // roles whose access policies grant the entitlements; callers replace INCLAUSE
+        // with a condition on ENT_LIST.ENT_LIST_KEY
         queries.put("GET_ROLES_FOR_ENTITLEMENTS",
                 "SELECT DISTINCT POG.UGP_KEY, ENT_LIST.ENT_LIST_KEY FROM POG, POC, ENT_LIST WHERE "
                 + "POC.POL_KEY = POG.POL_KEY AND POC.POC_FIELD_VALUE = ENT_LIST.ENT_CODE AND INCLAUSE");
@@ -178,7 +182,8 @@ public class ProvisioningMechanismFactory {
         queries.put("GET_ENTITLEMENT_INSTANCE_KEY_BY_ACCOUNT_ID_AND_ENTITLEMENT_KEY",
                 "SELECT ENT_ASSIGN_KEY FROM ENT_ASSIGN WHERE OIU_KEY = ? AND ENT_LIST_KEY = ?");
 
-        // entitlements with their application instances; callers append an IN clause on ent_list_key
+        // entitlements with their application instances; callers append an IN clause on
+        // ent_list_key
         queries.put("GET_ENTITLEMENT",
                 "SELECT ENT_LIST.ENT_LIST_KEY, ENT_LIST.ENT_CODE, ENT_LIST.ENT_VALUE, "
                 + "ENT_LIST.ENT_DISPLAY_NAME, ENT_LIST.ENT_DESCRIPTION, ENT_LIST.SDC_KEY, ENT_LIST.SDK_KEY, "
@@ -400,7 +405,8 @@ public class ProvisioningMechanismFactory {
                 + "OIU.OBI_KEY = OBI.OBI_KEY AND OBI.OBJ_KEY = OBJ.OBJ_KEY AND OIU.APP_INSTANCE_KEY = "
                 + "APP_INSTANCE.APP_INSTANCE_KEY AND OST.OST_STATUS <> 'Revoked'");
 
-        // accounts with their process instances; callers append the IN clause on oiu_key, the join with ORC_EXIST, OBI and OST, and the IN clause again
+        // accounts with their process instances; callers append the IN clause on
+        // oiu_key, the join with ORC_EXIST, OBI and OST, and the IN clause again
         queries.put("GET_ACCOUNTS_DETAILS",
                 "SELECT OIU.OIU_KEY, OIU.USR_KEY, OIU.APP_INSTANCE_KEY, OIU.ORC_KEY, OIU.ACCOUNT_TYPE, "
                 + "OIU.POL_KEY, OIU.REQUEST_KEY, OIU.OIU_SERVICEACCOUNT, OIU.OIU_PROV_START_DATE, "

@@ -2,6 +2,7 @@ package oracle.iam.request.exception;
 
 import java.io.Serializable;
 
+import oracle.iam.exception.OIMError;
 import oracle.iam.exception.OIMServiceException;
 
 /**
@@ -42,5 +43,26 @@ public class InvalidRequestDataException extends OIMServiceException {
      */
     public InvalidRequestDataException(String code, String message, Serializable[] args, Throwable ex) {
         super(code, message, args, ex);
+    }
+
+    /**
+     * Sets the code of the first error, adding an error when there is none.
+     */
+    public void setErrorCode(String errorCode) {
+        firstError().setErrorCode(errorCode);
+    }
+
+    /**
+     * Sets the message data of the first error, adding an error when there is none.
+     */
+    public void setErrorData(Serializable[] errorData) {
+        firstError().setErrorData(errorData);
+    }
+
+    private OIMError firstError() {
+        if (getErrors().isEmpty()) {
+            addError(new OIMError(getMessage()));
+        }
+        return getErrors().get(0);
     }
 }

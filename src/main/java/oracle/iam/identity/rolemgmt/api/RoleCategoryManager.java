@@ -26,21 +26,30 @@ import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 @Service
 public interface RoleCategoryManager
 {
-  public RoleManagerResult delete(String roleCategoryName) throws ValidationFailedException, AccessDeniedException, RoleCategoryDeleteException, NoSuchRoleCategoryException;
+  public RoleManagerResult delete(String roleCategoryName)
+    throws ValidationFailedException, AccessDeniedException, RoleCategoryDeleteException, NoSuchRoleCategoryException;
 
-  public RoleManagerResult delete(String searchKey, Object keyValue) throws SearchKeyNotUniqueException, ValidationFailedException, AccessDeniedException, RoleCategoryDeleteException, NoSuchRoleCategoryException, RoleCategoryLookupException;
+  public RoleManagerResult delete(String searchKey, Object keyValue)
+    throws SearchKeyNotUniqueException, ValidationFailedException, AccessDeniedException, RoleCategoryDeleteException, NoSuchRoleCategoryException, RoleCategoryLookupException;
 
-  public List search(SearchCriteria searchCriteria, Set attrs, Map params) throws AccessDeniedException, RoleCategorySearchException;
+  public List search(SearchCriteria searchCriteria, Set attrs, Map params)
+    throws AccessDeniedException, RoleCategorySearchException;
 
-  public RoleManagerResult create(RoleCategory p) throws ValidationFailedException, AccessDeniedException, RoleCategoryAlreadyExistsException, RoleCategoryCreateException;
+  public RoleManagerResult create(RoleCategory p)
+    throws ValidationFailedException, AccessDeniedException, RoleCategoryAlreadyExistsException, RoleCategoryCreateException;
 
-  public RoleCategory getDetails(String key, Set attrs) throws AccessDeniedException, NoSuchRoleCategoryException, RoleCategoryLookupException;
+  public RoleCategory getDetails(String key, Set attrs)
+    throws AccessDeniedException, NoSuchRoleCategoryException, RoleCategoryLookupException;
 
-  public RoleCategory getDetails(String searchKey, Object keyValue, Set attrs) throws SearchKeyNotUniqueException, AccessDeniedException, NoSuchRoleCategoryException, RoleCategoryLookupException;
+  public RoleCategory getDetails(String searchKey, Object keyValue, Set attrs)
+    throws SearchKeyNotUniqueException, AccessDeniedException, NoSuchRoleCategoryException, RoleCategoryLookupException;
 
-  public RoleManagerResult modify(RoleCategory p) throws ValidationFailedException, AccessDeniedException, RoleCategoryModifyException, NoSuchRoleCategoryException;
+  public RoleManagerResult modify(RoleCategory p)
+    throws ValidationFailedException, AccessDeniedException, RoleCategoryModifyException, NoSuchRoleCategoryException;
 
-  public RoleManagerResult modify(String searchKey, Object keyValue, RoleCategory p) throws ValidationFailedException, AccessDeniedException, RoleCategoryModifyException, NoSuchRoleCategoryException, SearchKeyNotUniqueException, RoleCategoryLookupException;
+  public RoleManagerResult modify(String searchKey, Object keyValue, RoleCategory p)
+    throws ValidationFailedException, AccessDeniedException, RoleCategoryModifyException, NoSuchRoleCategoryException, SearchKeyNotUniqueException, RoleCategoryLookupException;
 
-  public List browse(Set attrs, Map params) throws AccessDeniedException, RoleCategoryBrowseException;
+  public List browse(Set attrs, Map params)
+    throws AccessDeniedException, RoleCategoryBrowseException;
 }

@@ -37,129 +37,190 @@ import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 @Service
 public interface UserManager
 {
-  public UserManagerResult lock(String usr, boolean params) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException;
+  public UserManagerResult lock(String usr, boolean params)
+    throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException;
 
-  public UserManagerResult lock(String usr, boolean params, boolean sysDetails) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException;
+  public UserManagerResult lock(String usr, boolean params, boolean sysDetails)
+    throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException;
 
-  public UserManagerResult lock(String usr, Object searchKey) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException, SearchKeyNotUniqueException;
+  public UserManagerResult lock(String usr, Object searchKey)
+    throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException, SearchKeyNotUniqueException;
 
-  public UserManagerResult lock(String usr, Object searchKey, boolean sysDetails) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException, SearchKeyNotUniqueException;
+  public UserManagerResult lock(String usr, Object searchKey, boolean sysDetails)
+    throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException, SearchKeyNotUniqueException;
 
-  public UserManagerResult lock(ArrayList usrs, boolean params) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException;
+  public UserManagerResult lock(ArrayList usrs, boolean params)
+    throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException;
 
-  public UserManagerResult lock(ArrayList usrs, boolean params, boolean sysDetails) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException;
+  public UserManagerResult lock(ArrayList usrs, boolean params, boolean sysDetails)
+    throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException;
 
-  public UserManagerResult delete(String usr, boolean params) throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException;
+  public UserManagerResult delete(String usr, boolean params)
+    throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException;
 
-  public UserManagerResult delete(String usr, Object searchKey) throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException, SearchKeyNotUniqueException;
+  public UserManagerResult delete(String usr, Object searchKey)
+    throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException, SearchKeyNotUniqueException;
 
-  public UserManagerResult delete(ArrayList usrs, boolean params) throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException;
+  public UserManagerResult delete(ArrayList usrs, boolean params)
+    throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException;
 
-  public List search(SearchCriteria searchCriteria, Set attrs, HashMap params) throws AccessDeniedException, UserSearchException;
+  public List search(SearchCriteria searchCriteria, Set attrs, HashMap params)
+    throws AccessDeniedException, UserSearchException;
 
-  public UserManagerResult create(User user) throws ValidationFailedException, AccessDeniedException, UserAlreadyExistsException, UserCreateException;
+  public UserManagerResult create(User user)
+    throws ValidationFailedException, AccessDeniedException, UserAlreadyExistsException, UserCreateException;
 
-  public UserManagerResult create(User user, Map params) throws ValidationFailedException, AccessDeniedException, UserAlreadyExistsException, UserCreateException;
+  public UserManagerResult create(User user, Map params)
+    throws ValidationFailedException, AccessDeniedException, UserAlreadyExistsException, UserCreateException;
 
-  public UserManagerResult disable(String usr, boolean params) throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException;
+  public UserManagerResult disable(String usr, boolean params)
+    throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException;
 
-  public UserManagerResult disable(String usr, Object searchKey) throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException, SearchKeyNotUniqueException;
+  public UserManagerResult disable(String usr, Object searchKey)
+    throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException, SearchKeyNotUniqueException;
 
-  public UserManagerResult disable(ArrayList usrs, boolean params) throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException;
+  public UserManagerResult disable(ArrayList usrs, boolean params)
+    throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException;
 
-  public UserManagerResult enable(String usr, boolean params) throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException;
+  public UserManagerResult enable(String usr, boolean params)
+    throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException;
 
-  public UserManagerResult enable(String usr, Object searchKey) throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException, SearchKeyNotUniqueException;
+  public UserManagerResult enable(String usr, Object searchKey)
+    throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException, SearchKeyNotUniqueException;
 
-  public UserManagerResult enable(ArrayList usrs, boolean params) throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException;
+  public UserManagerResult enable(ArrayList usrs, boolean params)
+    throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException;
 
-  public UserManagerResult unlock(String userKey, boolean params) throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException;
+  public UserManagerResult unlock(String userKey, boolean params)
+    throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException;
 
-  public UserManagerResult unlock(String userKey, Object searchKey) throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException, SearchKeyNotUniqueException;
+  public UserManagerResult unlock(String userKey, Object searchKey)
+    throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException, SearchKeyNotUniqueException;
 
-  public UserManagerResult unlock(ArrayList userKeys, boolean params) throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException;
+  public UserManagerResult unlock(ArrayList userKeys, boolean params)
+    throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException;
 
-  public User getDetails(String usr, Set attrsToGet, boolean params) throws AccessDeniedException, NoSuchUserException, UserLookupException;
+  public User getDetails(String usr, Set attrsToGet, boolean params)
+    throws AccessDeniedException, NoSuchUserException, UserLookupException;
 
-  public User getDetails(String usr, Set attrsToGet, boolean params, OperationContext operationContext) throws AccessDeniedException, NoSuchUserException, UserLookupException;
+  public User getDetails(String usr, Set attrsToGet, boolean params, OperationContext operationContext)
+    throws AccessDeniedException, NoSuchUserException, UserLookupException;
 
-  public User getDetails(String usr, Object searchKey, Set attrs) throws AccessDeniedException, NoSuchUserException, UserLookupException, SearchKeyNotUniqueException;
+  public User getDetails(String usr, Object searchKey, Set attrs)
+    throws AccessDeniedException, NoSuchUserException, UserLookupException, SearchKeyNotUniqueException;
 
-  public void resetPassword(String usr, boolean params) throws NoSuchUserException, UserManagerException, AccessDeniedException;
+  public void resetPassword(String usr, boolean params)
+    throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
-  public void resetPassword(String usr, boolean params, boolean sysReset) throws NoSuchUserException, UserManagerException, AccessDeniedException;
+  public void resetPassword(String usr, boolean params, boolean sysReset)
+    throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
-  public void resetPassword(String usr, boolean params, Map resetParams) throws NoSuchUserException, UserManagerException, AccessDeniedException;
+  public void resetPassword(String usr, boolean params, Map resetParams)
+    throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
-  public UserManagerResult modify(String modifyBy, Object searchKey, User user) throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException, SearchKeyNotUniqueException;
+  public UserManagerResult modify(String modifyBy, Object searchKey, User user)
+    throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException, SearchKeyNotUniqueException;
 
-  public UserManagerResult modify(User d) throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException;
+  public UserManagerResult modify(User d)
+    throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException;
 
-  public UserManagerResult modify(ArrayList usrKeys, HashMap attrStatus, boolean params) throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException;
+  public UserManagerResult modify(ArrayList usrKeys, HashMap attrStatus, boolean params)
+    throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException;
 
-  public String getPolicyDescription(String policyKey, Locale locale) throws UserManagerException;
+  public String getPolicyDescription(String policyKey, Locale locale)
+    throws UserManagerException;
 
-  public String getUserLogin(String userKey) throws AccessDeniedException, UserManagerException;
+  public String getUserLogin(String userKey)
+    throws AccessDeniedException, UserManagerException;
 
-  public String generateUserNameFromDefaultPolicy(Map user) throws UserNameGenerationException, UserManagerException;
+  public String generateUserNameFromDefaultPolicy(Map user)
+    throws UserNameGenerationException, UserManagerException;
 
-  public List getCurrentProxies(String userKey, boolean params) throws AccessDeniedException, NoSuchUserException, UserManagerException;
+  public List getCurrentProxies(String userKey, boolean params)
+    throws AccessDeniedException, NoSuchUserException, UserManagerException;
 
-  public List getPastProxies(String usr, boolean params) throws AccessDeniedException, NoSuchUserException, UserManagerException;
+  public List getPastProxies(String usr, boolean params)
+    throws AccessDeniedException, NoSuchUserException, UserManagerException;
 
-  public long addProxyForUser(String usr, long proxyusr, Date proxyDate, Date op, boolean params) throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException;
+  public long addProxyForUser(String usr, long proxyusr, Date proxyDate, Date op, boolean params)
+    throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException;
 
-  public String addProxyForUser(String usr, String proxyusr, Date proxyDate, Date op, boolean params) throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException;
+  public String addProxyForUser(String usr, String proxyusr, Date proxyDate, Date op, boolean params)
+    throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException;
 
-  public void updateProxyForUser(long proxyUserId, Map proxyInfo) throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException;
+  public void updateProxyForUser(long proxyUserId, Map proxyInfo)
+    throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException;
 
-  public void updateProxyForUser(String userKey, Map proxyAttrMap) throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException;
+  public void updateProxyForUser(String userKey, Map proxyAttrMap)
+    throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException;
 
-  public boolean isUserNameValid(String userid, Map user) throws UserManagerException;
+  public boolean isUserNameValid(String userid, Map user)
+    throws UserManagerException;
 
-  public boolean isUserNameValid(String userId, String policyKey, Map user) throws UserManagerException;
+  public boolean isUserNameValid(String userId, String policyKey, Map user)
+    throws UserManagerException;
 
-  public void changePassword(String usr, char[] password, boolean updateRequestData, Locale locale, boolean skipScreening) throws NoSuchUserException, AccessDeniedException, UserManagerException;
+  public void changePassword(String usr, char[] password, boolean updateRequestData, Locale locale, boolean skipScreening)
+    throws NoSuchUserException, AccessDeniedException, UserManagerException;
 
-  public void changePassword(String usr, char[] password, boolean updateRequestData) throws NoSuchUserException, AccessDeniedException, UserManagerException;
+  public void changePassword(String usr, char[] password, boolean updateRequestData)
+    throws NoSuchUserException, AccessDeniedException, UserManagerException;
 
-  public void changePassword(String userKey, Object searchKey, char[] newPassword) throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException;
+  public void changePassword(String userKey, Object searchKey, char[] newPassword)
+    throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException;
 
-  public void changePassword(String userKey, char[] password, boolean updateRequestData, boolean skipScreening) throws NoSuchUserException, AccessDeniedException, UserManagerException;
+  public void changePassword(String userKey, char[] password, boolean updateRequestData, boolean skipScreening)
+    throws NoSuchUserException, AccessDeniedException, UserManagerException;
 
-  public void changePassword(String userKey, char[] password, boolean updateRequestData, Locale locale, boolean pwdIsGenerated, boolean skipScreening) throws NoSuchUserException, AccessDeniedException, UserManagerException;
+  public void changePassword(String userKey, char[] password, boolean updateRequestData, Locale locale, boolean pwdIsGenerated, boolean skipScreening)
+    throws NoSuchUserException, AccessDeniedException, UserManagerException;
 
-  public void changePassword(String userKey, Object searchKey, char[] newPassword, boolean updateRequestData) throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException;
+  public void changePassword(String userKey, Object searchKey, char[] newPassword, boolean updateRequestData)
+    throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException;
 
-  public List getAllProxies(String userKey, boolean params) throws AccessDeniedException, NoSuchUserException, UserManagerException;
+  public List getAllProxies(String userKey, boolean params)
+    throws AccessDeniedException, NoSuchUserException, UserManagerException;
 
-  public void removeAllProxiesForUser(String userKey, boolean params) throws NoSuchUserException, UserManagerException, AccessDeniedException;
+  public void removeAllProxiesForUser(String userKey, boolean params)
+    throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
-  public void removeProxy(String userKey, long proxyKey, Map proxyInfo, boolean params) throws NoSuchUserException, UserManagerException, AccessDeniedException;
+  public void removeProxy(String userKey, long proxyKey, Map proxyInfo, boolean params)
+    throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
-  public void removeProxy(String usr, long proxyKey, boolean params) throws NoSuchUserException, UserManagerException, AccessDeniedException;
+  public void removeProxy(String usr, long proxyKey, boolean params)
+    throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
-  public void removeProxy(String usr, String proxy, boolean params) throws NoSuchUserException, UserManagerException, AccessDeniedException;
+  public void removeProxy(String usr, String proxy, boolean params)
+    throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
-  public String generateUserName(Map userdata) throws UserNameGenerationException, UserManagerException;
+  public String generateUserName(Map userdata)
+    throws UserNameGenerationException, UserManagerException;
 
-  public String generateUserName(String policyName, Map userdata) throws UserNameGenerationException, UserManagerException;
+  public String generateUserName(String policyName, Map userdata)
+    throws UserNameGenerationException, UserManagerException;
 
-  public List getAllUserNamePolicies(Locale locale) throws UserManagerException;
+  public List getAllUserNamePolicies(Locale locale)
+    throws UserManagerException;
 
-  public String generateUserNameFromPolicy(String name, Map user) throws UserNameGenerationException, UserManagerException;
+  public String generateUserNameFromPolicy(String name, Map user)
+    throws UserNameGenerationException, UserManagerException;
 
-  public boolean isUserNameValidForDefaultPolicy(String userId, Map input) throws UserManagerException;
+  public boolean isUserNameValidForDefaultPolicy(String userId, Map input)
+    throws UserManagerException;
 
-  public boolean isUserNameValidForPolicy(String userLogin, String policyName, Map user) throws UserManagerException;
+  public boolean isUserNameValidForPolicy(String userLogin, String policyName, Map user)
+    throws UserManagerException;
 
-  public List getUserOrganizationMemberships(String usr, Set attrSet, Map labels) throws UserManagerException, AccessDeniedException;
+  public List getUserOrganizationMemberships(String usr, Set attrSet, Map labels)
+    throws UserManagerException, AccessDeniedException;
 
   public List getUsersAssigned(String entityID, Set attrs, HashMap params);
 
   public List getUsersAssignedWithScope(String entityId, Set users, HashMap operations, String scope);
 
-  public Map getUserChallengeValues(String usr, boolean params) throws AccessDeniedException, UserManagerException;
+  public Map getUserChallengeValues(String usr, boolean params)
+    throws AccessDeniedException, UserManagerException;
 
-  public void setUserChallengeValues(String usr, boolean params, HashMap challenges) throws AccessDeniedException, UserManagerException;
+  public void setUserChallengeValues(String usr, boolean params, HashMap challenges)
+    throws AccessDeniedException, UserManagerException;
 }

@@ -42,7 +42,7 @@ public final class UserManagerConstants {
         TENANT_NAME("Tenant Name"),
         ACCOUNT_START_DATE("Start Date"),
         ACCOUNT_END_DATE("End Date"),
-        ACCOUNT_STATUS("Locked"),
+        ACCOUNT_STATUS("usr_locked"),
         ACCOUNT_LOCKED_ON("Locked On"),
         ACCOUNT_LOCK_DURATION_INSEC("usr_lock_duration_insec"),
         MANUALLY_LOCKED("Manually Locked"),

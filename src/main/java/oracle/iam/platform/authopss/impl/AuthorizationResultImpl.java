@@ -1,6 +1,5 @@
 package oracle.iam.platform.authopss.impl;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,8 +26,6 @@ public class AuthorizationResultImpl implements AuthorizationResult {
 
     private final Map<String, Obligation> obligations;
 
-    private final List<String> obligationIds;
-
     private final DenialReason reason;
 
     private final DenyResult denyResult;
@@ -36,7 +33,6 @@ public class AuthorizationResultImpl implements AuthorizationResult {
     public AuthorizationResultImpl(boolean allowed, Map<String, Obligation> obligations, List<String> obligationIds) {
         this.allowed = allowed;
         this.obligations = obligations == null ? new HashMap<String, Obligation>() : obligations;
-        this.obligationIds = obligationIds == null ? new ArrayList<String>() : obligationIds;
         this.reason = null;
         this.denyResult = null;
     }
@@ -44,7 +40,6 @@ public class AuthorizationResultImpl implements AuthorizationResult {
     public AuthorizationResultImpl(boolean allowed, DenialReason reason, DenyResult denyResult) {
         this.allowed = allowed;
         this.obligations = new HashMap<String, Obligation>();
-        this.obligationIds = new ArrayList<String>();
         this.reason = reason;
         this.denyResult = denyResult;
     }
