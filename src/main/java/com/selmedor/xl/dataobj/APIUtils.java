@@ -6,12 +6,14 @@ import com.selmedor.xl.dataaccess.tcDataProvider;
 import com.selmedor.xl.dataaccess.tcDataSetException;
 import com.selmedor.xl.orb.dataaccess.tcDataAccessException;
 
+import java.sql.Timestamp;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
+import oracle.iam.provisioning.vo.Account;
 import oracle.iam.request.api.RequestService;
 import oracle.iam.request.vo.Request;
 
@@ -86,6 +88,70 @@ public final class APIUtils {
             return null;
         }
         return ds.getString("sdc_name");
+    }
+
+    /**
+     * Sets the provisioning start and end dates of the account (oiu); null clears a date.
+     */
+    public static void setAccountStartAndEndDate(tcDataProvider poDataBase, String psOiuKey, java.util.Date poStart,
+            java.util.Date poEnd) throws tcDataAccessException {
+        PreparedStatementUtil ps = new PreparedStatementUtil();
+        ps.setStatement(poDataBase, "UPDATE OIU SET OIU_PROV_START_DATE = ?, OIU_PROV_END_DATE = ? WHERE OIU_KEY = ?");
+        ps.setTimestamp(1, poStart == null ? null : new Timestamp(poStart.getTime()));
+        ps.setTimestamp(2, poEnd == null ? null : new Timestamp(poEnd.getTime()));
+        ps.setString(3, psOiuKey);
+        ps.executeUpdate();
+    }
+
+    /**
+     * Sets the temporal grant status of the account (oiu).
+     */
+    public static void setTemporalGrantStatus(tcDataProvider poDataBase, String psOiuKey, String psStatus)
+            throws tcDataAccessException {
+        PreparedStatementUtil ps = new PreparedStatementUtil();
+        ps.setStatement(poDataBase, "UPDATE OIU SET OIU_TEMPORAL_GRANT_STATUS = ? WHERE OIU_KEY = ?");
+        ps.setString(1, psStatus);
+        ps.setString(2, psOiuKey);
+        ps.executeUpdate();
+    }
+
+    /**
+     * Records that the account (oiu) changed because a row of one of its child forms changed: its
+     * update time (oiu_update) becomes now.
+     */
+    public static void updateOiuUpdateOnChildFormUpdate(tcDataProvider poDataBase, long plOiuKey)
+            throws tcDataAccessException {
+        PreparedStatementUtil ps = new PreparedStatementUtil();
+        ps.setStatement(poDataBase, "UPDATE OIU SET OIU_UPDATE = ? WHERE OIU_KEY = ?");
+        ps.setTimestamp(1, new Timestamp(System.currentTimeMillis()));
+        ps.setLong(2, plOiuKey);
+        ps.executeUpdate();
+    }
+
+    /**
+     * Completes an account (oiu) created without an application instance: it gets the
+     * application instance of its resource object when the object has exactly one, and the
+     * primary account type when it has none.
+     */
+    public static void updateAccountWithAppInstanceAndType(tcDataProvider poDataBase, long plOiuKey)
+            throws tcDataAccessException, tcDataSetException {
+        PreparedStatementUtil ps = new PreparedStatementUtil();
+        ps.setStatement(poDataBase, "SELECT APP_INSTANCE.APP_INSTANCE_KEY FROM APP_INSTANCE APP_INSTANCE, OBI OBI, OIU OIU"
+                + " WHERE OIU.OIU_KEY = ? AND OIU.OBI_KEY = OBI.OBI_KEY AND APP_INSTANCE.OBJECT_KEY = OBI.OBJ_KEY");
+        ps.setLong(1, plOiuKey);
+        ps.execute();
+        tcDataSet ds = ps.getDataSet();
+        if (ds.getRowCount() == 1) {
+            long appInstanceKey = ds.getLong("APP_INSTANCE_KEY");
+            ps.setStatement(poDataBase, "UPDATE OIU SET APP_INSTANCE_KEY = ? WHERE OIU_KEY = ? AND APP_INSTANCE_KEY IS NULL");
+            ps.setLong(1, appInstanceKey);
+            ps.setLong(2, plOiuKey);
+            ps.executeUpdate();
+        }
+        ps.setStatement(poDataBase, "UPDATE OIU SET ACCOUNT_TYPE = ? WHERE OIU_KEY = ? AND ACCOUNT_TYPE IS NULL");
+        ps.setString(1, Account.ACCOUNT_TYPE.Primary.getId());
+        ps.setLong(2, plOiuKey);
+        ps.executeUpdate();
     }
 
     /**

@@ -94,6 +94,11 @@ public class PreparedStatementUtil {
         }
     }
 
+    /** An SQL array (e.g. a collection of keys for TABLE(?)). */
+    public void setArray(int pnIndex, java.sql.Array poValue) {
+        bind(pnIndex, Types.ARRAY, poValue);
+    }
+
     public void setNull(int pnIndex, int pnSqlType) {
         bind(pnIndex, pnSqlType, null);
     }

@@ -20,7 +20,8 @@ import java.util.List;
 /**
  * A data object: one row of the database, read and written by column name. The row is loaded by
  * its key columns into a data set; save inserts a new row or updates the changed columns of an
- * existing one, delete removes it. The "Current" getters return the values as they were loaded.
+ * existing one, delete removes it. Event handlers registered for a phase run before (and may
+ * stop) or after the write. The "Current" getters return the values as they were loaded.
  * Failures are not thrown: they are recorded as errors (see getErrors) and passed on to the
  * registered error receivers, and save and delete then return false.
  */
@@ -30,6 +31,14 @@ public abstract class tcDataObj implements tcErrorReceiver, Serializable {
     public static final int SQL_INSERT = 1;
     public static final int SQL_UPDATE = 2;
     public static final int SQL_DELETE = 3;
+
+    /** The phases in which registered event handlers run. */
+    public static final int PRE_INSERT = 1;
+    public static final int POST_INSERT = 2;
+    public static final int PRE_UPDATE = 3;
+    public static final int POST_UPDATE = 4;
+    public static final int PRE_DELETE = 5;
+    public static final int POST_DELETE = 6;
 
     /** Parameter type that makes the data layer fill the key from the table's sequence. */
     private static final int GENERATED_KEY = -98765;
@@ -57,6 +66,8 @@ public abstract class tcDataObj implements tcErrorReceiver, Serializable {
     private boolean ibPreEvent;
 
     private boolean ibPostEvent;
+
+    private transient java.util.Map<Integer, List<tcEvent>> ioEventHandlers;
 
     protected tcDataObj(tcDataProvider poDataBase) {
         ioDataBase = poDataBase;
@@ -327,6 +338,48 @@ public abstract class tcDataObj implements tcErrorReceiver, Serializable {
         addError(new tcError("Unspecified", e.getMessage(), "Unspecified", "E", "Unspecified", "C", e.toString()));
     }
 
+    // ------------------------------------------------------------------ events
+
+    /**
+     * Registers an event handler to run in the phase (PRE_INSERT ... POST_DELETE), after the
+     * handlers registered before it.
+     */
+    public void addEventHandler(int pnPhase, tcEvent poEvent) {
+        if (ioEventHandlers == null) {
+            ioEventHandlers = new HashMap<Integer, List<tcEvent>>();
+        }
+        List<tcEvent> list = ioEventHandlers.get(Integer.valueOf(pnPhase));
+        if (list == null) {
+            list = new ArrayList<tcEvent>();
+            ioEventHandlers.put(Integer.valueOf(pnPhase), list);
+        }
+        list.add(poEvent);
+    }
+
+    /**
+     * Runs the handlers of the phase. A pre-event handler that rejects or fails stops the
+     * operation (false); the handlers of a post-event phase all run.
+     */
+    protected boolean runEvents(int pnPhase) {
+        List<tcEvent> list = ioEventHandlers == null ? null : ioEventHandlers.get(Integer.valueOf(pnPhase));
+        boolean pre = pnPhase % 2 == 1;
+        ibPreEvent = pre;
+        ibPostEvent = !pre;
+        try {
+            for (int i = 0; list != null && i < list.size(); i++) {
+                int status = list.get(i).run(ioDataBase, this);
+                if (pre && (status == tcEvent.STATUS_ERROR || status == tcEvent.STATUS_FATAL_REJECT
+                        || status == tcEvent.STATUS_REJECT)) {
+                    return false;
+                }
+            }
+            return true;
+        } finally {
+            ibPreEvent = false;
+            ibPostEvent = false;
+        }
+    }
+
     // ------------------------------------------------------------------ writing
 
     /**
@@ -336,33 +389,35 @@ public abstract class tcDataObj implements tcErrorReceiver, Serializable {
         if (ioDataSet == null || ibDeleted) {
             return false;
         }
+        ioErrorList.clear();
         try {
-            if (ibNewRow) {
+            boolean inserting = ibNewRow;
+            if (inserting) {
                 if (!okayToInsert()) {
                     return false;
                 }
                 inSqlOperation = SQL_INSERT;
-                ibPreEvent = true;
-                insert();
             } else {
                 if (!okayToUpdate()) {
                     return false;
                 }
                 inSqlOperation = SQL_UPDATE;
-                ibPreEvent = true;
+            }
+            if (!runEvents(inserting ? PRE_INSERT : PRE_UPDATE)) {
+                return false;
+            }
+            if (inserting) {
+                insert();
+            } else {
                 update();
             }
-            ibPreEvent = false;
-            ibPostEvent = true;
             ioCurrentDataSet = new tcDataSet(tcDataSet.copyData(ioDataSet.getDataSetData()));
             ioCurrentDataSet.goToRow(0);
             ioDataSet.purgeUpdatedList();
             ibNewRow = false;
+            runEvents(inserting ? POST_INSERT : POST_UPDATE);
         } catch (Exception e) {
             handleException("tcDataObj/save", e);
-        } finally {
-            ibPreEvent = false;
-            ibPostEvent = false;
         }
         return !hasError();
     }
@@ -374,10 +429,15 @@ public abstract class tcDataObj implements tcErrorReceiver, Serializable {
         if (!okayToDelete()) {
             return false;
         }
+        ioErrorList.clear();
         try {
             inSqlOperation = SQL_DELETE;
+            if (!runEvents(PRE_DELETE)) {
+                return false;
+            }
             deleteRow();
             ibDeleted = true;
+            runEvents(POST_DELETE);
         } catch (Exception e) {
             handleException("tcDataObj/delete", e);
         }

@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hands out a list in consecutive batches of at most batchSize items.
+ * Walks a list in consecutive batches of at most batchSize items: getValues gives the current
+ * batch, next moves to the following one, hasValues tells whether the current batch has items.
  */
 public class ListBatcher<T> {
 
@@ -22,15 +23,18 @@ public class ListBatcher<T> {
     }
 
     /**
-     * The next batch; empty when all values have been handed out.
+     * The current batch; empty when all values have been walked.
      */
     public List<T> getValues() {
         if (!hasValues()) {
             return new ArrayList<T>();
         }
-        int end = Math.min(position + batchSize, values.size());
-        List<T> batch = new ArrayList<T>(values.subList(position, end));
-        position = end;
-        return batch;
+        return new ArrayList<T>(values.subList(position, Math.min(position + batchSize, values.size())));
+    }
+
+    public void next() {
+        if (hasValues()) {
+            position = Math.min(position + batchSize, values.size());
+        }
     }
 }

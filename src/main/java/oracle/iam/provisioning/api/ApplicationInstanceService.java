@@ -1,8 +1,9 @@
 package oracle.iam.provisioning.api;
 
-import oracle.iam.platform.annotations.Service;
 import java.util.HashMap;
 import java.util.List;
+
+import oracle.iam.platform.annotations.Service;
 import oracle.iam.platform.authopss.exception.AccessDeniedException;
 import oracle.iam.platform.authopss.vo.OperationContext;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;

@@ -1,9 +1,10 @@
 package oracle.iam.reconciliation.api;
 
-import oracle.iam.platform.annotations.Service;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Vector;
+
+import oracle.iam.platform.annotations.Service;
 import oracle.iam.reconciliation.exception.EventManagementException;
 import oracle.iam.reconciliation.vo.Account;
 import oracle.iam.reconciliation.vo.Organization;

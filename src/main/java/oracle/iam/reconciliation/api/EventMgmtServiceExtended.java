@@ -3,6 +3,7 @@ package oracle.iam.reconciliation.api;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Vector;
+
 import oracle.iam.reconciliation.exception.EventManagementException;
 import oracle.iam.reconciliation.vo.Account;
 import oracle.iam.reconciliation.vo.Organization;

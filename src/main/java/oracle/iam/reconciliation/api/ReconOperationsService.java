@@ -1,6 +1,5 @@
 package oracle.iam.reconciliation.api;
 
-import oracle.iam.platform.annotations.Service;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -16,6 +15,7 @@ import Thor.API.Exceptions.tcMultipleMatchesFoundException;
 import Thor.API.Exceptions.tcObjectNotFoundException;
 import Thor.API.Exceptions.tcUserNotFoundException;
 import Thor.API.tcResultSet;
+import oracle.iam.platform.annotations.Service;
 
 /**
  * Service contract implemented by ReconOperationsServiceDelegate.
@@ -39,7 +39,7 @@ public interface ReconOperationsService {
 
     tcResultSet getMissingAccounts(String resourceObjectName, Set eventKeys, Map extraParams) throws tcAPIException, tcIDNotFoundException, tcDataNotProvidedException;
 
-    long[] deleteDetectedAccounts(tcResultSet resultSet) throws tcAPIException, tcAPIException;
+    long[] deleteDetectedAccounts(tcResultSet resultSet) throws tcAPIException;
 
     Set provideDeletionDetectionData(String resourceObjectName, Map[] changeData) throws tcAPIException, tcIDNotFoundException, tcMultipleMatchesFoundException;
 
@@ -91,7 +91,7 @@ public interface ReconOperationsService {
 
     void linkEventToResourceInstanceForUser(long eventKey, long resourceObjKey) throws tcAPIException, tcEventNotFoundException;
 
-    void linkEventToUser(long eventKey, long userKey) throws tcAPIException, tcEventNotFoundException, tcUserNotFoundException, tcAPIException;
+    void linkEventToUser(long eventKey, long userKey) throws tcAPIException, tcEventNotFoundException, tcUserNotFoundException;
 
     void deleteBulkMultiAttributeData(String childTable, Map lookupKeyMap, String singleAttribName, List selectionKeys) throws tcAPIException, tcEventNotFoundException, tcEventDataReceivedException, tcObjectNotFoundException;
 

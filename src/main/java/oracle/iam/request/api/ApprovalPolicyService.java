@@ -1,7 +1,8 @@
 package oracle.iam.request.api;
 
-import oracle.iam.platform.annotations.Service;
 import java.util.List;
+
+import oracle.iam.platform.annotations.Service;
 import oracle.iam.platform.kernel.StaleDataException;
 import oracle.iam.request.exception.ApprovalPolicyServiceException;
 import oracle.iam.request.vo.ApprovalPolicy;

@@ -1,7 +1,8 @@
 package oracle.iam.request.api;
 
-import oracle.iam.platform.annotations.Service;
 import java.util.List;
+
+import oracle.iam.platform.annotations.Service;
 import oracle.iam.platform.utils.vo.OIMType;
 import oracle.iam.request.dataset.vo.RequestDataSet;
 import oracle.iam.request.exception.RequestServiceException;

@@ -1,6 +1,7 @@
 package oracle.iam.request.api;
 
 import java.util.List;
+
 import oracle.iam.platform.utils.vo.OIMType;
 import oracle.iam.request.dataset.vo.RequestDataSet;
 import oracle.iam.request.exception.RequestServiceException;

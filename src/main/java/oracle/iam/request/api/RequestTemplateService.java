@@ -1,9 +1,10 @@
 package oracle.iam.request.api;
 
-import oracle.iam.platform.annotations.Service;
 import java.sql.Timestamp;
 import java.util.List;
 import java.util.Map;
+
+import oracle.iam.platform.annotations.Service;
 import oracle.iam.request.exception.RequestServiceException;
 import oracle.iam.request.vo.RequestTemplate;
 import oracle.iam.request.vo.RequestTemplateSearchCriteria;

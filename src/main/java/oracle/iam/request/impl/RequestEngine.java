@@ -20,6 +20,7 @@ import oracle.iam.request.model.vo.RequestModel;
 import oracle.iam.request.plugins.RequestDataActionHandler;
 import oracle.iam.request.repository.RequestRepository;
 import oracle.iam.request.resources.LRB;
+import oracle.iam.request.util.RequestNotificationUtil;
 import oracle.iam.request.vo.Request;
 import oracle.iam.request.vo.RequestBeneficiaryEntityAttribute;
 import oracle.iam.request.vo.RequestData;
@@ -45,10 +46,14 @@ public class RequestEngine {
     }
 
     /**
-     * Moves the request to the given stage, which is also its status.
+     * Moves the request to the given stage, which is also its status, and sends the status change
+     * notifications the notification level asks for.
      */
     public static void updateRequestStageAndStatus(long reqKey, String stage) throws RequestServiceException {
-        RequestRepository.getInstance().updateRequestStageAndStatus(reqKey, stage);
+        RequestRepository repository = RequestRepository.getInstance();
+        String oldStatus = repository.getRequest(reqKey).getRequestStatus();
+        repository.updateRequestStageAndStatus(reqKey, stage);
+        RequestNotificationUtil.sendStatusChangeNotification(stage, repository.getRequest(reqKey), oldStatus);
     }
 
     public RequestModel getRequestModel(String modelName) throws RequestServiceException {

@@ -11,7 +11,7 @@ import javax.xml.bind.annotation.XmlType;
  * A name/value pair of the approval payload.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "")
+@XmlType(name = "Detailtype")
 public class Detailtype implements Serializable {
 
     private static final long serialVersionUID = 1L;

@@ -13,7 +13,7 @@ import javax.xml.bind.annotation.XmlType;
  * The object of the request in the approval payload, with its attributes.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "")
+@XmlType(name = "ObjectDetails")
 public class ObjectDetails implements Serializable {
 
     private static final long serialVersionUID = 1L;

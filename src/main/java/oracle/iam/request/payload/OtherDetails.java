@@ -13,7 +13,7 @@ import javax.xml.bind.annotation.XmlType;
  * Further request data in the approval payload.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "")
+@XmlType(name = "OtherDetails")
 public class OtherDetails implements Serializable {
 
     private static final long serialVersionUID = 1L;

@@ -11,7 +11,7 @@ import javax.xml.bind.annotation.XmlType;
  * The approval process payload: the request, its requester, object, beneficiary, other details and target, and the callback URL.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "")
+@XmlType(name = "Process")
 public class Process implements Serializable {
 
     private static final long serialVersionUID = 1L;

@@ -13,7 +13,7 @@ import javax.xml.bind.annotation.XmlType;
  * Details of a user (requester or beneficiary) in the approval payload.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "")
+@XmlType(name = "UserDetails")
 public class UserDetails implements Serializable {
 
     private static final long serialVersionUID = 1L;

@@ -1,9 +1,10 @@
 package oracle.iam.requestprofile.api;
 
-import oracle.iam.platform.annotations.Service;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import oracle.iam.platform.annotations.Service;
 import oracle.iam.requestprofile.exception.RequestProfileServiceException;
 import oracle.iam.requestprofile.vo.RequestProfile;
 import oracle.iam.requestprofile.vo.RequestProfileEntity;

@@ -3,6 +3,7 @@ package oracle.iam.requestprofile.api;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
 import oracle.iam.requestprofile.exception.RequestProfileServiceException;
 import oracle.iam.requestprofile.vo.RequestProfile;
 import oracle.iam.requestprofile.vo.RequestProfileEntity;

@@ -1,5 +1,13 @@
 package oracle.iam.wsschema.transformer;
 
-/* SKELETON */
+import oracle.iam.identity.utils.Utils;
+
+/**
+ * Tells whether the server runs with several tenants.
+ */
 public class MultiTenancyUtility {
+
+    public static boolean isMultiTenancyEnv() {
+        return Utils.isMTFriendly();
+    }
 }

@@ -12,7 +12,7 @@ import javax.xml.bind.annotation.XmlType;
  * A request model: the entity type and operation of a request type, who it is for, and how its data set is found.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "")
+@XmlType(name = "RequestModel")
 public class RequestModel implements Serializable {
 
     private static final long serialVersionUID = 1L;

@@ -3,10 +3,12 @@ package com.selmedor.xl.ddm.repositories.api.handler;
 import com.selmedor.xl.ddm.engine.repository.intf.AttributeDataInstanceIntf;
 import com.selmedor.xl.ddm.repositories.api.intf.ApiAttributesMetaDataIntf;
 import com.selmedor.xl.ddm.repositories.api.intf.ApiSchemaInstanceIntf;
+import com.selmedor.xl.ddm.repositories.api.intf.ApiSchemaMetaDataIntf;
 
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Method;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -14,7 +16,7 @@ import java.util.Map;
  * written through the object's setter of the same (case-insensitive) property name. Old-value
  * attributes take the entity's current value, the others the imported value; null values and
  * attributes without a setter are skipped. Text is converted to the setter's primitive, wrapper
- * or enum type.
+ * or enum type. For export, the value object's readable properties are read into a map.
  */
 public class PopulateVOObject {
 
@@ -38,6 +40,21 @@ public class PopulateVOObject {
                 }
             }
         }
+    }
+
+    /**
+     * The readable properties of a value object by name, for export of an entity of the given
+     * type.
+     */
+    public Map<String, Object> populateVoObject(Object poVO, ApiSchemaMetaDataIntf poMetaData) throws Exception {
+        Map<String, Object> out = new HashMap<String, Object>();
+        for (PropertyDescriptor property : Introspector.getBeanInfo(poVO.getClass()).getPropertyDescriptors()) {
+            Method getter = property.getReadMethod();
+            if (getter != null && !"class".equals(property.getName())) {
+                out.put(property.getName(), getter.invoke(poVO));
+            }
+        }
+        return out;
     }
 
     private static Object convert(Object poValue, Class<?> poType) {

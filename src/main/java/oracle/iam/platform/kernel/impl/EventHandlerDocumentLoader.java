@@ -1,0 +1,44 @@
+package oracle.iam.platform.kernel.impl;
+
+import java.io.InputStream;
+import java.util.logging.Level;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import oracle.iam.platform.Platform;
+import oracle.mds.core.IsolationLevel;
+import oracle.mds.core.MDSSession;
+import oracle.mds.core.SessionOptions;
+
+import org.springframework.core.io.Resource;
+import org.w3c.dom.Document;
+
+/**
+ * Puts the event-handler definition documents that ship with the server into MDS, where OrchConfig
+ * finds them. Each document is stored under MDS_FOLDER with its file name.
+ */
+public class EventHandlerDocumentLoader {
+
+    static final String MDS_FOLDER = "/db/kernel/";
+
+    private final Resource[] documents;
+
+    public EventHandlerDocumentLoader(Resource[] documents) {
+        this.documents = documents;
+    }
+
+    public void load() throws Exception {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        MDSSession session = Platform.getMDSInstance().createSession(new SessionOptions(IsolationLevel.READ_COMMITTED, null, null), null);
+        for (Resource resource : documents) {
+            Document doc;
+            try (InputStream in = resource.getInputStream()) {
+                doc = factory.newDocumentBuilder().parse(in);
+            }
+            __.LOGGER.log(Level.INFO, "IAM-0089999", "Loading event handlers " + resource.getFilename());
+            session.createMetadataObject(MDS_FOLDER + resource.getFilename(), doc);
+        }
+        session.flushChanges();
+    }
+}

@@ -1,0 +1,20 @@
+-- The orchestration kernel's processes (oracle.iam.platform.kernel.impl.DBStorageProvider): one row per
+-- process, identified by ID and NAME, with the serialized process in ORCHESTRATION.
+CREATE TABLE ORCHPROCESS (
+    ID NUMBER(19) NOT NULL,
+    NAME VARCHAR2(255) NOT NULL,
+    STATUS VARCHAR2(32),
+    ORCHESTRATION BLOB,
+    PARENTPROCESSID NUMBER(19),
+    BULKPARENTID NUMBER(19),
+    ENTITYTYPE VARCHAR2(255),
+    OPERATION VARCHAR2(255),
+    STAGE VARCHAR2(32),
+    CREATEDON TIMESTAMP,
+    MODIFIEDON TIMESTAMP,
+    ENTITYID VARCHAR2(255),
+    CHANGETYPE VARCHAR2(32),
+    CONTEXTVAL VARCHAR2(2048),
+    RETRY NUMBER(10),
+    PRIMARY KEY (ID, NAME)
+);

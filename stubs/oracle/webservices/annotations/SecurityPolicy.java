@@ -1,0 +1,15 @@
+// Stand-in for the web-services annotations (oracle.webservices.annotations): names the security policy
+// a web service requires.
+package oracle.webservices.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface SecurityPolicy {
+
+    String value();
+}
