@@ -55,7 +55,7 @@ public class LDIFLoader {
         for (List<String> record : readRecords()) {
             String dn = null;
             try {
-                dn = value(record.get(0), "dn");
+                dn = value(record.get(0));
                 apply(dn, record.subList(1, record.size()));
             } catch (NamingException e) {
                 UtilException failure = new UtilException("Failed to load entry " + dn + ": " + e.getMessage(),
@@ -74,7 +74,7 @@ public class LDIFLoader {
         String changeType = "add";
         int start = 0;
         if (!lines.isEmpty() && name(lines.get(0)).equalsIgnoreCase("changetype")) {
-            changeType = value(lines.get(0), "changetype").toLowerCase();
+            changeType = value(lines.get(0)).toLowerCase();
             start = 1;
         }
         List<String> body = lines.subList(start, lines.size());
@@ -85,7 +85,7 @@ public class LDIFLoader {
                 if (attributes.get(attr) == null) {
                     attributes.put(new BasicAttribute(attr));
                 }
-                attributes.get(attr).add(value(line, attr));
+                attributes.get(attr).add(value(line));
             }
             context.createSubcontext(dn, attributes).close();
         } else if (changeType.equals("delete")) {
@@ -95,7 +95,7 @@ public class LDIFLoader {
             int i = 0;
             while (i < body.size()) {
                 String op = name(body.get(i)).toLowerCase();
-                String attr = value(body.get(i), op);
+                String attr = value(body.get(i));
                 int code = op.equals("add") ? DirContext.ADD_ATTRIBUTE
                         : op.equals("replace") ? DirContext.REPLACE_ATTRIBUTE
                         : op.equals("delete") ? DirContext.REMOVE_ATTRIBUTE : -1;
@@ -105,7 +105,7 @@ public class LDIFLoader {
                 BasicAttribute attribute = new BasicAttribute(attr);
                 i++;
                 while (i < body.size() && !body.get(i).equals("-")) {
-                    attribute.add(value(body.get(i), attr));
+                    attribute.add(value(body.get(i)));
                     i++;
                 }
                 i++;
@@ -119,11 +119,11 @@ public class LDIFLoader {
             for (String line : body) {
                 String attr = name(line).toLowerCase();
                 if (attr.equals("newrdn")) {
-                    newRdn = value(line, attr);
+                    newRdn = value(line);
                 } else if (attr.equals("deleteoldrdn")) {
-                    deleteOldRdn = "1".equals(value(line, attr));
+                    deleteOldRdn = "1".equals(value(line));
                 } else if (attr.equals("newsuperior")) {
-                    newSuperior = value(line, attr);
+                    newSuperior = value(line);
                 }
             }
             String parent = newSuperior != null ? newSuperior
@@ -193,7 +193,7 @@ public class LDIFLoader {
     }
 
     /** "name: value", or "name:: base64" for encoded values. */
-    private String value(String line, String attr) throws UtilException {
+    private String value(String line) throws UtilException {
         int colon = line.indexOf(':');
         if (colon < 0) {
             throw new UtilException("Malformed line in " + fileName + ": " + line, -1, null);

@@ -1,5 +1,6 @@
 // Stand-in for the SOA composite management API (oracle.soa.management.facade): locators over one in-memory
-// SOA server that keeps the composites deployed to it.
+// SOA server that keeps the composites deployed to it (the human-workflow stand-in reads its task
+// definitions from here).
 package oracle.soa.management.facade;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public class LocatorFactory {
     /**
      * Records a deployed composite in the in-memory server, replacing an earlier deployment of the
      * same DN only when overwrite is set; answers whether it was recorded. Each component is given as
-     * {name, engine type}.
+     * {name, engine type, target namespace of its definition (may be null)}.
      */
     public static synchronized boolean deploy(CompositeDN compositeDN, String partition, List<String[]> components,
             boolean overwrite) {
@@ -34,10 +35,28 @@ public class LocatorFactory {
         }
         Deployed deployed = new Deployed(compositeDN, partition);
         for (String[] component : components) {
-            deployed.components.add(new DeployedComponent(component[0], component[1], compositeDN));
+            deployed.components.add(new DeployedComponent(component[0], component[1],
+                    component.length > 2 ? component[2] : null, compositeDN));
         }
         COMPOSITES.put(compositeDN, deployed);
         return true;
+    }
+
+    /**
+     * The target namespace of a deployed component's definition, e.g. of a human task, or null when the
+     * composite or component is not deployed or named none.
+     */
+    public static synchronized String getComponentTargetNamespace(String compositeDN, String componentName) {
+        for (Deployed composite : COMPOSITES.values()) {
+            if (composite.compositeDN.getStringDN().equals(compositeDN)) {
+                for (DeployedComponent component : composite.components) {
+                    if (component.name.equals(componentName)) {
+                        return component.targetNamespace;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     private static final class Deployed implements Composite {
@@ -62,11 +81,13 @@ public class LocatorFactory {
     private static final class DeployedComponent implements Component {
         private final String name;
         private final String engineType;
+        private final String targetNamespace;
         private final CompositeDN compositeDN;
 
-        DeployedComponent(String name, String engineType, CompositeDN compositeDN) {
+        DeployedComponent(String name, String engineType, String targetNamespace, CompositeDN compositeDN) {
             this.name = name;
             this.engineType = engineType;
+            this.targetNamespace = targetNamespace;
             this.compositeDN = compositeDN;
         }
 

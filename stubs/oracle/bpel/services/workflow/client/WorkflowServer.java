@@ -1,5 +1,6 @@
 // Stand-in for the human-workflow task service of the SOA suite: one in-memory server that keeps the
-// contexts, tasks, rules, views, task metadata and display settings it is given.
+// contexts, tasks, rules, views, task metadata and display settings it is given; task definitions
+// of deployed composites come from the composite management stand-in.
 package oracle.bpel.services.workflow.client;
 
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ import oracle.bpel.services.workflow.user.model.UserViewDetail;
 import oracle.bpel.services.workflow.user.model.UserViewList;
 import oracle.bpel.services.workflow.user.model.ViewSummaryType;
 import oracle.bpel.services.workflow.verification.IWorkflowContext;
+import oracle.soa.management.facade.LocatorFactory;
 
 final class WorkflowServer {
 
@@ -376,6 +378,17 @@ final class WorkflowServer {
             check(context);
             synchronized (WorkflowServer.this) {
                 TaskDefinition definition = taskDefinitions.get(taskDefinitionId);
+                int slash = taskDefinitionId.lastIndexOf('/');
+                String namespace = definition != null || slash < 0 ? null
+                        : LocatorFactory.getComponentTargetNamespace(taskDefinitionId.substring(0, slash),
+                                taskDefinitionId.substring(slash + 1));
+                if (namespace != null) {
+                    // A human task of a composite deployed to the SOA server.
+                    definition = new TaskDefinition();
+                    definition.setId(taskDefinitionId);
+                    definition.setTargetNamespace(namespace);
+                    taskDefinitions.put(taskDefinitionId, definition);
+                }
                 if (definition == null) {
                     throw new WorkflowException("No task definition " + taskDefinitionId);
                 }

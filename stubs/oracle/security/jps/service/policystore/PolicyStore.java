@@ -38,7 +38,8 @@ public class PolicyStore {
         return application;
     }
 
-    public synchronized List<ApplicationPolicy> getApplicationPolicies(ApplicationPolicySearchQuery query) {
+    public synchronized List<ApplicationPolicy> getApplicationPolicies(ApplicationPolicySearchQuery query)
+            throws PolicyStoreException {
         List<ApplicationPolicy> result = new ArrayList<ApplicationPolicy>();
         for (ApplicationPolicy application : applications.values()) {
             String value;

@@ -13,6 +13,7 @@ import java.util.List;
 
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.utils.SuperRuntimeException;
 import oracle.iam.provisioning.vo.Account;
 import oracle.iam.request.api.RequestService;
 import oracle.iam.request.vo.Request;
@@ -49,17 +50,20 @@ public final class APIUtils {
     /**
      * The value of a system property (PTY table) by keyword, or the default when it is not set.
      */
-    public static String getPTYProperty(tcDataProvider poDataBase, String psKeyword, String psDefault)
-            throws tcDataAccessException, tcDataSetException {
-        PreparedStatementUtil ps = new PreparedStatementUtil();
-        ps.setStatement(poDataBase, "SELECT PTY_VALUE FROM PTY WHERE PTY_KEYWORD = ?");
-        ps.setString(1, psKeyword);
-        ps.execute();
-        tcDataSet ds = ps.getDataSet();
-        if (ds.getRowCount() == 0 || ds.isNull("PTY_VALUE")) {
-            return psDefault;
+    public static String getPTYProperty(tcDataProvider poDataBase, String psKeyword, String psDefault) {
+        try {
+            PreparedStatementUtil ps = new PreparedStatementUtil();
+            ps.setStatement(poDataBase, "SELECT PTY_VALUE FROM PTY WHERE PTY_KEYWORD = ?");
+            ps.setString(1, psKeyword);
+            ps.execute();
+            tcDataSet ds = ps.getDataSet();
+            if (ds.getRowCount() == 0 || ds.isNull("PTY_VALUE")) {
+                return psDefault;
+            }
+            return ds.getString("PTY_VALUE");
+        } catch (Exception e) {
+            throw new SuperRuntimeException(e.getMessage(), e);
         }
-        return ds.getString("PTY_VALUE");
     }
 
     /**

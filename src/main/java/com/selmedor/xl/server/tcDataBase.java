@@ -19,7 +19,7 @@ import java.util.TreeSet;
 import javax.ejb.EJBContext;
 import javax.ejb.MessageDrivenContext;
 
-import oracle.iam.identity.exception.AccessDeniedException;
+import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.identity.exception.NoSuchUserException;
 import oracle.iam.identity.exception.UserLookupException;
 import oracle.iam.identity.usermgmt.api.UserManager;

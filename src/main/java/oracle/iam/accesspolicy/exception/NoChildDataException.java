@@ -1,6 +1,11 @@
 package oracle.iam.accesspolicy.exception;
 
-public class NoChildDataException extends AccessPolicyServiceException {
+import oracle.iam.platform.utils.SuperRuntimeException;
+
+/**
+ * Unchecked: AccountChange throws it from methods that do not declare it.
+ */
+public class NoChildDataException extends SuperRuntimeException {
 
 	private static final long serialVersionUID = 1L;
 

@@ -74,7 +74,7 @@ import oracle.iam.catalog.api.CatalogService;
 import oracle.iam.catalog.vo.Catalog;
 import oracle.iam.catalog.vo.CatalogSearchCriteria;
 import oracle.iam.catalog.vo.CategoryTally;
-import oracle.iam.catalog.vo.OIMType;
+import oracle.iam.platform.utils.vo.OIMType;
 import oracle.iam.provisioning.exception.EntitlementInstanceNotFoundException;
 import oracle.iam.provisioning.exception.GenericAppInstanceServiceException;
 import oracle.iam.provisioning.exception.ProvisioningRuntimeException;

@@ -2,12 +2,11 @@ package oracle.iam.request.exception;
 
 import java.io.Serializable;
 
-import oracle.iam.exception.OIMServiceException;
 
 /**
  * Checked service exception; carries an error code, message and message arguments.
  */
-public class AccessDeniedException extends OIMServiceException {
+public class AccessDeniedException extends RequestServiceException {
 
     public AccessDeniedException() {
         super();

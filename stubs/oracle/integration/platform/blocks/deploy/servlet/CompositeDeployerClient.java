@@ -60,7 +60,8 @@ public class CompositeDeployerClient {
      * request, 404 when the archive is missing, 409 when the composite exists and overwrite is off.
      * The archive's composite.xml gives the composite name, its revision attribute (default "1.0")
      * and its components, whose engine type is the suffix of their implementation element
-     * (implementation.workflow gives "workflow").
+     * (implementation.workflow gives "workflow") and whose definition is the archive entry the
+     * implementation's src names.
      */
     public int sendRequest() throws IOException, ModuleException, ParseException {
         if (!"deploy".equals(command)) {
@@ -69,47 +70,63 @@ public class CompositeDeployerClient {
         if (sar == null || !new File(sar).isFile()) {
             return 404;
         }
-        Element composite;
+        CompositeDN dn;
+        List<String[]> components = new ArrayList<String[]>();
         try (ZipFile zip = new ZipFile(sar)) {
-            ZipEntry entry = zip.getEntry("composite.xml");
-            if (entry == null) {
+            Element composite = read(zip, "composite.xml");
+            if (composite == null) {
                 throw new ModuleException("No composite.xml in " + sar);
             }
-            try (InputStream in = zip.getInputStream(entry)) {
-                DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-                factory.setNamespaceAware(true);
-                composite = factory.newDocumentBuilder().parse(in).getDocumentElement();
-            } catch (IOException e) {
-                throw e;
-            } catch (Exception e) {
-                throw new ParseException("Cannot read composite.xml of " + sar + ": " + e.getMessage());
+            String name = composite.getAttribute("name");
+            if (name.isEmpty()) {
+                throw new ParseException("composite.xml of " + sar + " has no name");
             }
-        }
-        String name = composite.getAttribute("name");
-        if (name.isEmpty()) {
-            throw new ParseException("composite.xml of " + sar + " has no name");
-        }
-        String revision = composite.getAttribute("revision");
-        CompositeDN dn = new CompositeDN(DEFAULT_PARTITION, name, revision.isEmpty() ? "1.0" : revision);
-
-        List<String[]> components = new ArrayList<String[]>();
-        NodeList children = composite.getChildNodes();
-        for (int i = 0; i < children.getLength(); i++) {
-            Node child = children.item(i);
-            if (child instanceof Element && "component".equals(child.getLocalName())) {
-                components.add(new String[] {((Element) child).getAttribute("name"), engineType((Element) child)});
+            String revision = composite.getAttribute("revision");
+            dn = new CompositeDN(DEFAULT_PARTITION, name, revision.isEmpty() ? "1.0" : revision);
+            NodeList children = composite.getChildNodes();
+            for (int i = 0; i < children.getLength(); i++) {
+                Node child = children.item(i);
+                if (child instanceof Element && "component".equals(child.getLocalName())) {
+                    Element implementation = implementation((Element) child);
+                    String engineType = implementation == null ? null
+                            : implementation.getLocalName().substring("implementation.".length());
+                    // The definition a component's implementation points at (its src) names its
+                    // target namespace.
+                    Element definition = implementation == null || implementation.getAttribute("src").isEmpty() ? null
+                            : read(zip, implementation.getAttribute("src"));
+                    String namespace = definition == null || definition.getAttribute("targetNamespace").isEmpty()
+                            ? null : definition.getAttribute("targetNamespace");
+                    components.add(new String[] {((Element) child).getAttribute("name"), engineType, namespace});
+                }
             }
         }
         return LocatorFactory.deploy(dn, DEFAULT_PARTITION, components, overwrite) ? 200 : 409;
     }
 
-    private static String engineType(Element component) {
+    /** The root element of an XML entry of the archive, or null when there is no such entry. */
+    private Element read(ZipFile zip, String entryName) throws IOException, ParseException {
+        ZipEntry entry = zip.getEntry(entryName);
+        if (entry == null) {
+            return null;
+        }
+        try (InputStream in = zip.getInputStream(entry)) {
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setNamespaceAware(true);
+            return factory.newDocumentBuilder().parse(in).getDocumentElement();
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new ParseException("Cannot read " + entryName + " of " + sar + ": " + e.getMessage());
+        }
+    }
+
+    private static Element implementation(Element component) {
         NodeList children = component.getChildNodes();
         for (int i = 0; i < children.getLength(); i++) {
             Node child = children.item(i);
             String local = child.getLocalName();
             if (child instanceof Element && local != null && local.startsWith("implementation.")) {
-                return local.substring("implementation.".length());
+                return (Element) child;
             }
         }
         return null;

@@ -4289,7 +4289,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
     @Override
     public RoleManagerResult grantRoles(String userKey,
                                         Set roleKeys,
-                                        Map<String,Map<String,Set<Object>>> entitlementValues)
+                                        Map entitlementValues)
       throws ValidationFailedException, AccessDeniedException, RoleGrantException  {
       if(ContextManager.getContext()==null) ClientContextSetter.setClientContext();
       String clientContextString=null;

@@ -15,6 +15,7 @@ import java.util.Set;
 
 import oracle.iam.conf.api.SystemConfigurationService;
 import oracle.iam.conf.vo.SystemProperty;
+import oracle.iam.identity.utils.Utils;
 import oracle.iam.ldapsync.scheduletasks.utils.LdapSyncReconUtils;
 import oracle.iam.platform.OIMInternalClient;
 import oracle.iam.platform.Platform;
@@ -67,7 +68,7 @@ public class LDAPSyncUtil {
             Map<String, String> search = new HashMap<String, String>();
             search.put("IT Resources.Name", DIRECTORY_SERVER);
             tcResultSet res = itRes.findITResourceInstances(search);
-            long key = res.getLongValue("IT Resources.Key");
+            long key = res.getLongValue("IT Resource.Key");
             tcResultSet params = itRes.getITResourceInstanceParameters(key);
             String value = null;
             for (int i = 0; i < params.getRowCount(); i++) {
@@ -179,9 +180,10 @@ public class LDAPSyncUtil {
     }
 
     /**
-     * True when the request data is being handled at approval time rather than at submission.
+     * True when the data of a user request (operation given) is being changed by an approver
+     * rather than submitted.
      */
     public static boolean isUserRequestInApprovalStage(String operation) {
-        return operation != null && operation.toUpperCase().contains("APPROV");
+        return operation != null && Utils.isRequestInApprovalStage();
     }
 }

@@ -40,6 +40,7 @@ import oracle.iam.scheduler.api.SchedulerService;
 import oracle.iam.scheduler.vo.JobDetails;
 import oracle.iam.scheduler.vo.JobParameter;
 import oracle.iam.scheduler.vo.TaskSupport;
+import static oracle.iam.ldapsync.scheduletasks.user.__.LOGGER;
 
 /**
  * Scheduled task that pulls LDAP changelog entries for users in batches and turns each into an OIM

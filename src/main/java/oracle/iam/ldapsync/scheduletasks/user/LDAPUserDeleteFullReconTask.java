@@ -28,6 +28,7 @@ import oracle.iam.platform.entitymgr.spi.entity.DataProviderSearchResult;
 import oracle.iam.platform.entitymgr.spi.entity.Listable;
 import oracle.iam.reconciliation.api.ReconOperationsService;
 import oracle.iam.scheduler.vo.TaskSupport;
+import static oracle.iam.ldapsync.scheduletasks.user.__.LOGGER;
 
 /*
  * Full reconciliation to look for Deleted Users in LDAP to OIM.

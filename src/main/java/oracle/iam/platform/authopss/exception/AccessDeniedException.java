@@ -2,12 +2,13 @@ package oracle.iam.platform.authopss.exception;
 
 import java.io.Serializable;
 
-import oracle.iam.platform.utils.SuperException;
+import oracle.iam.platform.utils.SuperRuntimeException;
 
 /**
  * Thrown when a subject may not perform an action, or when the access check itself fails.
+ * Unchecked: callers throw and propagate it without declaring it.
  */
-public class AccessDeniedException extends SuperException {
+public class AccessDeniedException extends SuperRuntimeException {
 
     private static final long serialVersionUID = 1L;
 

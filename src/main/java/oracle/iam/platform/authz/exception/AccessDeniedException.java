@@ -1,16 +1,21 @@
 package oracle.iam.platform.authz.exception;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 import oracle.iam.exception.OIMError;
-import oracle.iam.exception.OIMServiceException;
 
 /**
- * Thrown by the services when the caller may not perform the operation.
+ * Thrown by the services when the caller may not perform the operation. Unchecked: callers of the
+ * services that declare it need not catch it. A coded exception keeps its code, message and data as
+ * the first OIMError of its error list.
  */
-public class AccessDeniedException extends OIMServiceException {
+public class AccessDeniedException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
+
+    private List<OIMError> errors = new ArrayList<OIMError>();
 
     public AccessDeniedException(String message) {
         super(message);
@@ -25,11 +30,42 @@ public class AccessDeniedException extends OIMServiceException {
     }
 
     public AccessDeniedException(String errorCode, String message, Serializable[] errorData) {
-        super(errorCode, message, errorData);
+        super(message);
+        addError(new OIMError(errorCode, message, errorData));
     }
 
     public AccessDeniedException(String errorCode, String message, Serializable[] errorData, Throwable cause) {
-        super(errorCode, message, errorData, cause);
+        super(message, cause);
+        addError(new OIMError(errorCode, message, errorData));
+    }
+
+    public List<OIMError> getErrors() {
+        return errors;
+    }
+
+    public void addError(OIMError error) {
+        errors.add(error);
+    }
+
+    /**
+     * The code of the first error, or null when there is none.
+     */
+    public String getErrorCode() {
+        return errors.isEmpty() ? null : errors.get(0).getErrorCode();
+    }
+
+    /**
+     * The message of the first error, or the exception message when there is none.
+     */
+    public String getErrorMessage() {
+        return errors.isEmpty() ? getMessage() : errors.get(0).getErrorMessage();
+    }
+
+    /**
+     * The data of the first error, or null when there is none.
+     */
+    public Serializable[] getErrorData() {
+        return errors.isEmpty() ? null : errors.get(0).getErrorData();
     }
 
     /**

@@ -13,4 +13,8 @@ public abstract class AbstractFixedEntity extends AbstractEntity {
     protected AbstractFixedEntity(String entityId, boolean childEntity) {
         super(entityId, childEntity);
     }
+
+    public void setName(String name) {
+        setAttribute("name", name);
+    }
 }

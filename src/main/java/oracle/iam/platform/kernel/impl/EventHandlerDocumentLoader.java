@@ -5,8 +5,8 @@ import java.util.logging.Level;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import oracle.iam.platform.Platform;
 import oracle.mds.core.IsolationLevel;
+import oracle.mds.core.MDSInstance;
 import oracle.mds.core.MDSSession;
 import oracle.mds.core.SessionOptions;
 
@@ -21,16 +21,22 @@ public class EventHandlerDocumentLoader {
 
     static final String MDS_FOLDER = "/db/kernel/";
 
+    private final MDSInstance mdsInstance;
     private final Resource[] documents;
 
-    public EventHandlerDocumentLoader(Resource[] documents) {
+    /**
+     * The repository is given by the application context, which is still being built when load
+     * runs.
+     */
+    public EventHandlerDocumentLoader(MDSInstance mdsInstance, Resource[] documents) {
+        this.mdsInstance = mdsInstance;
         this.documents = documents;
     }
 
     public void load() throws Exception {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setNamespaceAware(true);
-        MDSSession session = Platform.getMDSInstance().createSession(new SessionOptions(IsolationLevel.READ_COMMITTED, null, null), null);
+        MDSSession session = mdsInstance.createSession(new SessionOptions(IsolationLevel.READ_COMMITTED, null, null), null);
         for (Resource resource : documents) {
             Document doc;
             try (InputStream in = resource.getInputStream()) {

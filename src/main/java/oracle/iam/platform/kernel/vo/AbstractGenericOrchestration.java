@@ -89,11 +89,11 @@ public abstract class AbstractGenericOrchestration implements GenericOrchestrati
     }
 
     /**
-     * Unchecked cast; the caller picks T, and a value of another type fails only when read from
-     * the map.
+     * The parameters map, raw: callers read it as a map of their own value type, and a value of
+     * another type fails only when read from the map.
      */
-    @SuppressWarnings("unchecked")
-    public <T extends Serializable> HashMap<String, T> getParameters() {
+    @SuppressWarnings("rawtypes")
+    public HashMap getParameters() {
         return parameters[0];
     }
 

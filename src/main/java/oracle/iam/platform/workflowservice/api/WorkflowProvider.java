@@ -36,6 +36,11 @@ public interface WorkflowProvider {
 
     Task getTaskDetailsByID(String taskId) throws IAMWorkflowException;
 
+    /**
+     * Rejects the task on behalf of its assignee (a user, or a group when isAssignedToGroup).
+     */
+    void rejectTask(Task task, String assignee, boolean isAssignedToGroup) throws IAMWorkflowException;
+
     void withdrawTasks(String taskName, boolean byPayload, Map<String, String> payloadFilter)
         throws IAMWorkflowException;
 

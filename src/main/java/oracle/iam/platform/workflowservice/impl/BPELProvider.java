@@ -115,6 +115,16 @@ public class BPELProvider implements WorkflowProvider {
     }
 
     /**
+     * Closes the task's instance with the outcome REJECT, updated by the assignee.
+     */
+    public void rejectTask(Task task, String assignee, boolean isAssignedToGroup) throws IAMWorkflowException {
+        Instance instance = get(task.getIdentificationKey());
+        instance.updatedBy = assignee;
+        instance.outcome = "REJECT";
+        instance.closed = true;
+    }
+
+    /**
      * Closes the open instances whose payload holds every value of the filter.
      */
     public void withdrawTasks(String taskName, boolean byPayload, Map<String, String> payloadFilter)

@@ -5,6 +5,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.naming.Context;
+import javax.naming.InvalidNameException;
 import javax.naming.NameNotFoundException;
 import javax.naming.NamingEnumeration;
 import javax.naming.NamingException;
@@ -21,6 +22,7 @@ import javax.naming.ldap.LdapName;
 import javax.naming.ldap.Rdn;
 
 import oracle.igf.ids.AttributeSchema;
+import oracle.igf.ids.IDSException;
 
 /**
  * LDAP operations of the configuration tool, through JNDI.
@@ -91,7 +93,7 @@ public final class LDAPUtil {
     /**
      * The leftmost RDN of the DN: "cn=Users,dc=example,dc=com" gives "cn=Users".
      */
-    public static String getRDN(String dn) throws NamingException {
+    public static String getRDN(String dn) throws InvalidNameException {
         LdapName name = new LdapName(dn);
         return name.getRdn(name.size() - 1).toString();
     }
@@ -99,20 +101,25 @@ public final class LDAPUtil {
     /**
      * The value of the leftmost RDN: "cn=Users,dc=example,dc=com" gives "Users".
      */
-    public static String getRDNValue(String dn) throws NamingException {
+    public static String getRDNValue(String dn) throws InvalidNameException {
         LdapName name = new LdapName(dn);
         return Rdn.unescapeValue(name.getRdn(name.size() - 1).getValue().toString()).toString();
     }
 
     /**
      * The names of the attributes (required and optional) of the object class, and when
-     * includeSuperior also those of its superior classes.
+     * includeSuperior also those of its superior classes. A failure to read the schema is thrown
+     * as IDSException.
      */
     public static Set<String> getAllAttributes(LdapContext ctx, String objectClass, boolean includeSuperior)
-        throws NamingException {
+        throws IDSException {
         Set<String> names = new LinkedHashSet<String>();
-        DirContext schema = ctx.getSchema("");
-        collectAttributes(schema, objectClass, includeSuperior, names, new LinkedHashSet<String>());
+        try {
+            DirContext schema = ctx.getSchema("");
+            collectAttributes(schema, objectClass, includeSuperior, names, new LinkedHashSet<String>());
+        } catch (NamingException e) {
+            throw new IDSException(e.getMessage(), e);
+        }
         return names;
     }
 
