@@ -18,7 +18,7 @@ public final class Remote {
     /** Sends the request to the server and returns its answer, or throws what the server threw. */
     public static Object call(String providerUrl, Object[] request) throws Throwable {
         URI uri = URI.create(providerUrl);
-        HttpURLConnection http = (HttpURLConnection) new URI("http", null, uri.getHost(), uri.getPort(), PATH, null, null)
+        HttpURLConnection http = (HttpURLConnection) new URI("http", null, uri.getHost(), uri.getPort(), PATH + "/", null, null)
                 .toURL().openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);

@@ -51,13 +51,53 @@ CREATE TABLE JOB_HISTORY (
 -- Password policies.
 CREATE SEQUENCE PWR_SEQ;
 CREATE TABLE PWR (
-    PWR_KEY         NUMBER(19) PRIMARY KEY,
-    PWR_NAME        VARCHAR2(256),
-    PWR_DESC        VARCHAR2(2000),
-    PWR_CREATE      TIMESTAMP,
-    PWR_CREATEBY    NUMBER(19),
-    PWR_UPDATE      TIMESTAMP,
-    PWR_UPDATEBY    NUMBER(19)
+    PWR_KEY                         NUMBER(19) PRIMARY KEY,
+    PWR_NAME                        VARCHAR2(256),
+    PWR_DESC                        VARCHAR2(2000),
+    PWR_MIN_LENGTH                  NUMBER(10),
+    PWR_MAX_LENGTH                  NUMBER(10),
+    PWR_MIN_ALPHA                   NUMBER(10),
+    PWR_MIN_NUMBER                  NUMBER(10),
+    PWR_MIN_ALPHANUM                NUMBER(10),
+    PWR_MIN_SPECIALCHAR             NUMBER(10),
+    PWR_MAX_SPECIALCHAR             NUMBER(10),
+    PWR_MAX_REPEATED                NUMBER(10),
+    PWR_MIN_UNIQUE                  NUMBER(10),
+    PWR_MIN_UPPERCASE               NUMBER(10),
+    PWR_MIN_LOWERCASE               NUMBER(10),
+    PWR_MIN_UNICODE                 NUMBER(10),
+    PWR_MAX_UNICODE                 NUMBER(10),
+    PWR_EXPIRES_AFTER               NUMBER(10),
+    PWR_WARN_AFTER                  NUMBER(10),
+    PWR_MIN_AGE                     NUMBER(10),
+    PWR_HISTORY_SIZE                NUMBER(10),
+    PWR_REQD_CHARS                  VARCHAR2(1000),
+    PWR_INVALID_CHARS               VARCHAR2(1000),
+    PWR_VALID_CHARS                 VARCHAR2(1000),
+    PWR_INVALID_STRINGS             VARCHAR2(4000),
+    PWR_STARTS_WITH_CHAR            NUMBER(1),
+    PWR_DISALLOW_USERID             NUMBER(1),
+    PWR_DISALLOW_FNAME              NUMBER(1),
+    PWR_DISALLOW_LNAME              NUMBER(1),
+    PWR_COMPLEX                     NUMBER(1),
+    PWR_DICTIONARY_LOCATION         VARCHAR2(1000),
+    PWR_DICTIONARY_DELIMITER        CHAR(1),
+    PWR_LOCKOUT_DURATION            NUMBER(10),
+    PWR_MAX_INCORRECT_ATTEMPTS      NUMBER(10),
+    PWR_CH_ENABLED                  NUMBER(1),
+    PWR_CH_SOURCE                   NUMBER(10),
+    PWR_CH_DEFAULT_QUESTIONS        VARCHAR2(4000),
+    PWR_CH_MIN_QUESTIONS            NUMBER(10),
+    PWR_CH_MIN_ANSWERS              NUMBER(10),
+    PWR_CH_RESPONSE_MIN_LENGTH      NUMBER(10),
+    PWR_CH_MAX_INCORRECT_ATTEMPTS   NUMBER(10),
+    PWR_CH_ALL_AT_ONCE              NUMBER(1),
+    PWR_CH_ALLOW_DUPLICATES         NUMBER(1),
+    PWR_CH_SEND_MAIL                NUMBER(1),
+    PWR_CREATE                      TIMESTAMP,
+    PWR_CREATEBY                    NUMBER(19),
+    PWR_UPDATE                      TIMESTAMP,
+    PWR_UPDATEBY                    NUMBER(19)
 );
 
 -- Password policies assigned to resources, by rule, in order of priority.
@@ -470,4 +510,43 @@ CREATE TABLE REQUEST_HISTORY (
 CREATE TABLE REQUEST_STAGES (
     REQUEST_STAGE_KEY   NUMBER(19) PRIMARY KEY,
     REQUEST_STAGE_NAME  VARCHAR2(256)
+);
+-- The data (attributes) of the entities requested, for a beneficiary or for the request itself.
+CREATE SEQUENCE REQUEST_BENEFICIARY_ENTITYDATA_SEQ;
+CREATE TABLE REQUEST_BENEFICIARY_ENTITYDATA (
+    RBED_KEY                NUMBER(19) PRIMARY KEY,
+    RBED_RBE_KEY            NUMBER(19),
+    RBED_PARENT_KEY         NUMBER(19),
+    RBED_ENTITY_FIELD_NAME  VARCHAR2(256),
+    RBED_ENTITY_FIELD_VALUE BLOB,
+    RBED_TYPE               VARCHAR2(50),
+    RBED_ACTION             VARCHAR2(50),
+    RBED_ROW_KEY            VARCHAR2(256),
+    RBED_MASKED             VARCHAR2(5),
+    RBED_MLS                NUMBER(1),
+    RBED_DEFAULT_MLS_VALUE  VARCHAR2(4000),
+    RBED_MLS_MAP            BLOB,
+    RBED_HAS_CHILD          NUMBER(1),
+    RBED_ADDITIONAL         NUMBER(1)
+);
+CREATE SEQUENCE REQUEST_ENTITY_DATA_SEQ;
+CREATE TABLE REQUEST_ENTITY_DATA (
+    RED_KEY                     NUMBER(19) PRIMARY KEY,
+    RED_REN_KEY                 NUMBER(19),
+    RED_PARENT_KEY              NUMBER(19),
+    RED_ENTITY_FIELD_NAME       VARCHAR2(256),
+    RED_ENTITY_FIELD_VALUE      BLOB,
+    RED_TYPE                    VARCHAR2(50),
+    RED_ACTION                  VARCHAR2(50),
+    RED_ROW_KEY                 VARCHAR2(256),
+    RED_MASKED                  VARCHAR2(5),
+    RED_MLS                     NUMBER(1),
+    RED_DEFAULT_MLS_VALUE       VARCHAR2(4000),
+    RED_MLS_MAP                 BLOB,
+    RED_HAS_CHILD               NUMBER(1),
+    RED_ADDITIONAL              NUMBER(1),
+    RED_MULTI_VALUED            NUMBER(1),
+    RED_VALUES                  BLOB,
+    RED_INTERNAL_VALUES         BLOB,
+    RED_INTERNAL_BLOB_VALUES    BLOB
 );

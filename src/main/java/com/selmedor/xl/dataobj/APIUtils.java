@@ -13,6 +13,9 @@ import java.util.List;
 
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.kernel.OrchestrationEngine;
+import oracle.iam.platform.kernel.vo.AbstractGenericOrchestration;
+import oracle.iam.platform.kernel.vo.Orchestration;
 import oracle.iam.platform.utils.SuperRuntimeException;
 import oracle.iam.provisioning.vo.Account;
 import oracle.iam.request.api.RequestService;
@@ -169,6 +172,27 @@ public final class APIUtils {
             return Platform.getService(RequestService.class).getBasicRequestData(psRequestKey);
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /**
+     * After an operation that a handler ran inside its process (the handler saves the process
+     * first with CurrentProcess.save()), copies the request outcome that the operation recorded
+     * on the stored orchestration of the process (parameters "RequestStatus", "FailureReason" and
+     * "taskStatus", which CheckProvisioningStatus reads) into the handler's orchestration, so the
+     * kernel's next save of that orchestration keeps them. Parameters the stored orchestration
+     * does not carry are left as they are.
+     */
+    public static void updateOrchestrationParamForRequestStatus(long processId, Orchestration orchestration) {
+        AbstractGenericOrchestration stored = Platform.getService(OrchestrationEngine.class).getOrchestration(processId);
+        if (stored == null || stored == orchestration || stored.getParameters() == null) {
+            return;
+        }
+        for (String name : new String[] {"RequestStatus", "FailureReason", "taskStatus"}) {
+            Object value = stored.getParameters().get(name);
+            if (value != null) {
+                orchestration.addParameter(name, (java.io.Serializable) value);
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import org.eclipse.persistence.descriptors.ClassDescriptor;
 import org.eclipse.persistence.descriptors.RelationalDescriptor;
 import org.eclipse.persistence.expressions.Expression;
 import org.eclipse.persistence.expressions.ExpressionBuilder;
+import org.eclipse.persistence.mappings.AggregateObjectMapping;
 import org.eclipse.persistence.mappings.DatabaseMapping;
 import org.eclipse.persistence.mappings.DirectToFieldMapping;
 import org.eclipse.persistence.mappings.ManyToManyMapping;
@@ -34,7 +35,24 @@ public class OIMProject extends Project {
 
     public OIMProject() {
         setName("oim");
+        mapJobHistory();
+        mapPasswords();
+        mapSystemProperties();
+        mapRules();
+        mapNotifications();
+        mapWorkflows();
+        mapCallbacks();
+        mapAdminRoles();
+        mapApprovalPolicies();
+        mapContexts();
+        mapReconciliation();
+        mapRequests();
+    }
 
+    /**
+     * The scheduler's record of each job run.
+     */
+    private void mapJobHistory() {
         map("oracle.iam.scheduler.vo.JobHistory", "JOB_HISTORY", "JOB_HISTORY_SEQ",
             "id", "ID",
             "jobName", "JOB_NAME",
@@ -43,13 +61,82 @@ public class OIMProject extends Project {
             "jobStartTime", "JOB_START_TIME",
             "jobEndTime", "JOB_END_TIME",
             "errorData", "ERROR_DATA");
+    }
 
-        map("oracle.iam.passwordmgmt.vo.OimPasswordPolicy", "PWR", "PWR_SEQ",
+    /**
+     * Password policies (their settings stored in the policy row), their assignments to
+     * resources, and the users' password history.
+     */
+    private void mapPasswords() {
+        RelationalDescriptor policy = map("oracle.iam.passwordmgmt.vo.OimPasswordPolicy", "PWR", "PWR_SEQ",
             "id", "PWR_KEY",
             "create", "PWR_CREATE",
             "createBy", "PWR_CREATEBY",
             "update", "PWR_UPDATE",
             "updateBy", "PWR_UPDATEBY");
+        RelationalDescriptor policyInfo = aggregate("oracle.idm.common.ipf.api.vo.PasswordPolicyInfo",
+            "id", "PWR_KEY",
+            "name", "PWR_NAME",
+            "desc", "PWR_DESC",
+            "minLength", "PWR_MIN_LENGTH",
+            "maxLength", "PWR_MAX_LENGTH",
+            "minAlphabets", "PWR_MIN_ALPHA",
+            "minNumerals", "PWR_MIN_NUMBER",
+            "minAlphaNumerals", "PWR_MIN_ALPHANUM",
+            "minSpecialChars", "PWR_MIN_SPECIALCHAR",
+            "maxSpecialChars", "PWR_MAX_SPECIALCHAR",
+            "maxRepeatedChars", "PWR_MAX_REPEATED",
+            "minUniqueChars", "PWR_MIN_UNIQUE",
+            "minUpperCase", "PWR_MIN_UPPERCASE",
+            "minLowerCase", "PWR_MIN_LOWERCASE",
+            "minUnicodeChars", "PWR_MIN_UNICODE",
+            "maxUnicodeChars", "PWR_MAX_UNICODE",
+            "passwordExpiresAfterInDays", "PWR_EXPIRES_AFTER",
+            "passwordWarningAfterInDays", "PWR_WARN_AFTER",
+            "minPasswordAgeInDays", "PWR_MIN_AGE",
+            "numPasswordsInHistory", "PWR_HISTORY_SIZE",
+            "requiredChars", "PWR_REQD_CHARS",
+            "disallowedChars", "PWR_INVALID_CHARS",
+            "allowedChars", "PWR_VALID_CHARS",
+            "disallowedSubstrings", "PWR_INVALID_STRINGS",
+            "startsWithAlphabet", "PWR_STARTS_WITH_CHAR",
+            "userIdDisallowed", "PWR_DISALLOW_USERID",
+            "firstNameDisallowed", "PWR_DISALLOW_FNAME",
+            "lastNameDisallowed", "PWR_DISALLOW_LNAME",
+            "complexPolicy", "PWR_COMPLEX",
+            "dictionaryLocation", "PWR_DICTIONARY_LOCATION",
+            "dictionaryDelimiter", "PWR_DICTIONARY_DELIMITER",
+            "lockoutDuration", "PWR_LOCKOUT_DURATION",
+            "maxIncorrectAttempts", "PWR_MAX_INCORRECT_ATTEMPTS",
+            "chEnabled", "PWR_CH_ENABLED",
+            "chSource", "PWR_CH_SOURCE",
+            "chDefaultQuestions", "PWR_CH_DEFAULT_QUESTIONS",
+            "chMinQuestions", "PWR_CH_MIN_QUESTIONS",
+            "chMinAnswers", "PWR_CH_MIN_ANSWERS",
+            "chResponseMinLength", "PWR_CH_RESPONSE_MIN_LENGTH",
+            "chMaxIncorrectAttempts", "PWR_CH_MAX_INCORRECT_ATTEMPTS",
+            "chAllAtOnce", "PWR_CH_ALL_AT_ONCE",
+            "chAllowDuplicateResponses", "PWR_CH_ALLOW_DUPLICATES",
+            "chSendMail", "PWR_CH_SEND_MAIL");
+        if (policy != null && policyInfo != null) {
+            // the policy's key is written by the policy's own id
+            policyInfo.getMappingForAttributeName("id").readOnly();
+            for (String characters : new String[] { "requiredChars", "disallowedChars", "allowedChars" }) {
+                ((DirectToFieldMapping) policyInfo.getMappingForAttributeName(characters))
+                    .setConverter(new SetConverter(true));
+            }
+            ((DirectToFieldMapping) policyInfo.getMappingForAttributeName("disallowedSubstrings"))
+                .setConverter(new SetConverter(false));
+            // set through its setter, which also makes the policy's rules from the details
+            AggregateObjectMapping details = new AggregateObjectMapping();
+            details.setAttributeName("passwordPolicyInfo");
+            details.setGetMethodName("getPasswordPolicyInfo");
+            details.setSetMethodName("setPasswordPolicyInfo");
+            details.setReferenceClass(policyInfo.getJavaClass());
+            details.setIsNullAllowed(true);
+            policy.addMapping(details);
+            policy.addDirectQueryKey("name", "PWR_NAME");
+        }
 
         map("oracle.iam.passwordmgmt.domain.determination.PasswordPolicyAssignment", "RPW", "RPW_SEQ",
             "id", "RPW_KEY",
@@ -67,12 +154,22 @@ public class OIMProject extends Project {
             "createBy", "CREATE_BY",
             "updateDate", "UPDATE_DATE",
             "updateBy", "UPDATE_BY");
+    }
 
+    /**
+     * System properties.
+     */
+    private void mapSystemProperties() {
         map("oracle.iam.conf.vo.SystemProperty", "PTY", null,
             "id", "PTY_KEY",
             "ptyKeyword", "PTY_KEYWORD",
             "ptyValue", "PTY_VALUE");
+    }
 
+    /**
+     * Rules and their elements.
+     */
+    private void mapRules() {
         map("oracle.iam.rules.domain.Rule", "RUL", "RUL_SEQ",
             "ruleID", "RUL_KEY",
             "operator", "RUL_OPERATOR",
@@ -84,7 +181,12 @@ public class OIMProject extends Project {
             "attributeName", "RUE_ATTRIBUTE",
             "comparisonOperator", "RUE_OPERATION",
             "attributeValue", "RUE_VALUE");
+    }
 
+    /**
+     * Notification templates and their texts by locale.
+     */
+    private void mapNotifications() {
         map("oracle.iam.notification.vo.NotificationTemplate", "NOTIFICATIONTEMPLATE", "NOTIFICATIONTEMPLATE_SEQ",
             "id", "ID",
             "eventname", "EVENTNAME",
@@ -104,7 +206,12 @@ public class OIMProject extends Project {
             "locale", "LOCALE");
         oneToOne(localTemplate, "notificationtemplate", "getNotificationTemplate", "setNotificationTemplate",
             "oracle.iam.notification.vo.NotificationTemplate", "TEMPLATEID", "NOTIFICATIONTEMPLATE.ID");
+    }
 
+    /**
+     * Workflow definitions.
+     */
+    private void mapWorkflows() {
         map("oracle.iam.platform.workflowservice.vo.WorkflowDefinition", "WF_DEFINITION", null,
             "name", "DEFINITIONID",
             "category", "CATEGORY",
@@ -112,7 +219,12 @@ public class OIMProject extends Project {
             "serviceName", "SERVICENAME",
             "enabled", "ENABLED",
             "listOfTasks", "LISTOFTASKS");
+    }
 
+    /**
+     * Callbacks: invocations, payloads, destinations and failed deliveries.
+     */
+    private void mapCallbacks() {
         map("oracle.iam.callbacks.vo.CallbackInvocationResult", "CALLBACK_INVOCATION_RESULT",
             "CALLBACK_INVOCATION_RESULT_SEQ",
             "correlationId", "CORRELATION_ID",
@@ -138,7 +250,12 @@ public class OIMProject extends Project {
             "callbackDestinationId", "CALLBACK_DESTINATION_ID",
             "callbackPayloadId", "CALLBACK_PAYLOAD_ID",
             "failedTime", "FAILED_TIME");
+    }
 
+    /**
+     * Admin roles, their capabilities, rule scopes and members, and the entities published to scopes.
+     */
+    private void mapAdminRoles() {
         map("oracle.iam.platform.authopss.vo.Capability", "CAPABILITY", null,
             "capabilityId", "CAPABILITY_ID",
             "resourceName", "RESOURCE_NAME",
@@ -203,7 +320,12 @@ public class OIMProject extends Project {
             entityType.setGetMethodName("getEntityType");
             entityType.setSetMethodName("setEntityType");
         }
+    }
 
+    /**
+     * Approval policies of the request models.
+     */
+    private void mapApprovalPolicies() {
         map("oracle.iam.request.vo.ApprovalPolicy", "APPROVAL_POLICY", "APPROVAL_POLICY_SEQ",
             "id", "ID",
             "policyName", "POLICY_NAME",
@@ -219,7 +341,12 @@ public class OIMProject extends Project {
             "ruleCriteria", "RULE_CRITERIA",
             "approvalRules", "APPROVAL_RULES",
             "lastUpdatedTimestamp", "LAST_UPDATED");
+    }
 
+    /**
+     * Stored contexts and their values.
+     */
+    private void mapContexts() {
         RelationalDescriptor contextValue = map("oracle.iam.platform.context.dao.ContextValue", "CONTEXT_VALUE",
             "CONTEXT_VALUE_SEQ",
             "id", "ID",
@@ -250,7 +377,13 @@ public class OIMProject extends Project {
             values.privateOwnedRelationship();
             context.addMapping(values);
         }
+    }
 
+    /**
+     * Reconciliation jobs, batches, events and what the events matched, with the queries by name
+     * that reconciliation reads with.
+     */
+    private void mapReconciliation() {
         RelationalDescriptor usr = map("oracle.iam.reconciliation.dao.xl.Usr", "USR", null,
             "usrKey", "USR_KEY",
             "usrLogin", "USR_LOGIN");
@@ -351,7 +484,12 @@ public class OIMProject extends Project {
             "reKey", "RE_KEY",
             "ugpKey", "UGP_KEY",
             "parentUgpKey", "PARENT_UGP_KEY"), "findMatchedRoleHierarchyByEventId", true, "reKey");
+    }
 
+    /**
+     * Requests: beneficiaries, entities and their data, approvals, template attributes, comments, history and stages.
+     */
+    private void mapRequests() {
         RelationalDescriptor request = map("oracle.iam.request.vo.BasicRequest", "REQUEST", "REQUEST_SEQ",
             "reqKey", "REQUEST_KEY",
             "reqID", "REQUEST_ID",
@@ -371,7 +509,8 @@ public class OIMProject extends Project {
             "error", "REQUEST_ERROR",
             "dependsOnRequestId", "DEPENDS_ON_REQUEST_ID",
             "isDirectOperation", "IS_DIRECT_OPERATION");
-        OneToOneMapping parentRequest = oneToOne(request, "parentRequest", null, null, "oracle.iam.request.vo.BasicRequest",
+        OneToOneMapping parentRequest = oneToOne(request, "parentRequest", null, null,
+            "oracle.iam.request.vo.BasicRequest",
             "REQUEST_PARENT_KEY", "REQUEST.REQUEST_KEY");
         if (parentRequest != null) {
             parentRequest.useBasicIndirection();
@@ -439,6 +578,20 @@ public class OIMProject extends Project {
             request.addMapping(targetEntities);
         }
 
+        entityAttributes(beneficiaryEntity, "oracle.iam.request.vo.RequestBeneficiaryEntityAttribute",
+            "REQUEST_BENEFICIARY_ENTITYDATA", "RBED", "RBE_KEY");
+        RelationalDescriptor entityAttribute = entityAttributes(requestEntity,
+            "oracle.iam.request.vo.RequestEntityAttribute", "REQUEST_ENTITY_DATA", "RED", "REN_KEY");
+        if (entityAttribute != null) {
+            entityAttribute.addDirectMapping("multiValued", "RED_MULTI_VALUED");
+            String[] lists = { "values", "RED_VALUES", "internalValues", "RED_INTERNAL_VALUES",
+                "internalBlobValues", "RED_INTERNAL_BLOB_VALUES" };
+            for (int i = 0; i < lists.length; i += 2) {
+                ((DirectToFieldMapping) entityAttribute.addDirectMapping(lists[i], lists[i + 1]))
+                    .setConverter(new SerializedObjectConverter());
+            }
+        }
+
         RelationalDescriptor approvalData = map("oracle.iam.request.vo.ApprovalData", "REQUEST_APPROVAL_DATA", null,
             "approvalInstanceID", "APPROVAL_INSTANCE_ID",
             "status", "STATUS");
@@ -503,8 +656,8 @@ public class OIMProject extends Project {
     /**
      * Maps a class to a table: the attributes to the columns given in pairs, the first pairs (as
      * many as keys; with none, the caller names the key columns) being the primary key, whose
-     * first column gets its values from the named database sequence when one is given. A class that cannot be loaded is left out (null), so the
-     * session still starts.
+     * first column gets its values from the named database sequence when one is given. A class
+     * that cannot be loaded is left out (null), so the session still starts.
      */
     private RelationalDescriptor map(String className, String table, String sequence, int keys,
             String... attributesAndColumns) {
@@ -538,7 +691,8 @@ public class OIMProject extends Project {
      * table.column keys).
      */
     private void manyToMany(RelationalDescriptor descriptor, String attribute, String referenceClassName,
-            String relationTable, String sourceKey, String sourcePrimaryKey, String targetKey, String targetPrimaryKey) {
+            String relationTable, String sourceKey, String sourcePrimaryKey, String targetKey,
+            String targetPrimaryKey) {
         ClassDescriptor reference = getMapped(referenceClassName);
         if (descriptor == null || reference == null) {
             return;
@@ -622,6 +776,81 @@ public class OIMProject extends Project {
             }
         }
         return null;
+    }
+
+    /**
+     * Maps the attributes (the data) of a requested entity, stored in rows of the given table whose
+     * columns start with the prefix: the entity's list of attributes (its rows hold the entity's
+     * key), and the tree of child attributes (their rows hold the parent's key). Values, their
+     * localized values and the types and actions are kept as they are given.
+     */
+    private RelationalDescriptor entityAttributes(RelationalDescriptor entity, String className, String table,
+            String prefix, String entityKey) {
+        RelationalDescriptor attribute = map(className, table, table + "_SEQ",
+            "dataKey", prefix + "_KEY",
+            "name", prefix + "_ENTITY_FIELD_NAME",
+            "value", prefix + "_ENTITY_FIELD_VALUE",
+            "type", prefix + "_TYPE",
+            "action", prefix + "_ACTION",
+            "rowKey", prefix + "_ROW_KEY",
+            "masked", prefix + "_MASKED",
+            "mls", prefix + "_MLS",
+            "defaultMLSValue", prefix + "_DEFAULT_MLS_VALUE",
+            "mlsMap", prefix + "_MLS_MAP",
+            "hasChild", prefix + "_HAS_CHILD",
+            "additional", prefix + "_ADDITIONAL");
+        if (entity == null || attribute == null) {
+            return null;
+        }
+        enumConverter(attribute, "type", className + "$TYPE");
+        enumConverter(attribute, "action", className + "$ACTION");
+        for (String serialized : new String[] { "value", "mlsMap" }) {
+            ((DirectToFieldMapping) attribute.getMappingForAttributeName(serialized))
+                .setConverter(new SerializedObjectConverter());
+        }
+        String entityForeignKey = table + "." + prefix + "_" + entityKey;
+        String entityPrimaryKey = entity.getTableName() + "." + entityKey;
+        // the entity's list writes the entity's key into its attributes' rows
+        UnidirectionalOneToManyMapping attributes = new UnidirectionalOneToManyMapping();
+        attributes.setAttributeName("attributes");
+        attributes.setReferenceClass(attribute.getJavaClass());
+        attributes.addTargetForeignKeyFieldName(entityForeignKey, entityPrimaryKey);
+        attributes.useCollectionClass(ArrayList.class);
+        attributes.dontUseIndirection();
+        entity.addMapping(attributes);
+        OneToOneMapping owner = oneToOne(attribute, "entity", null, null, entity.getJavaClassName(),
+            prefix + "_" + entityKey, entityPrimaryKey);
+        owner.useBasicIndirection();
+        owner.readOnly();
+        OneToOneMapping parent = oneToOne(attribute, "parentAttribute", null, null, className,
+            prefix + "_PARENT_KEY", table + "." + prefix + "_KEY");
+        parent.useBasicIndirection();
+        OneToManyMapping children = oneToMany(attribute, "childAttributes", className,
+            table + "." + prefix + "_PARENT_KEY", table + "." + prefix + "_KEY");
+        children.useBasicIndirection();
+        return attribute;
+    }
+
+    /**
+     * Maps a class whose objects are stored in the rows of the objects that hold them: its
+     * attributes to the columns given in pairs. Null when the class cannot be loaded.
+     */
+    private RelationalDescriptor aggregate(String className, String... attributesAndColumns) {
+        Class<?> javaClass;
+        try {
+            javaClass = Class.forName(className, false, OIMProject.class.getClassLoader());
+        } catch (ClassNotFoundException | LinkageError e) {
+            LOGGER.log(Level.WARNING, "Not mapped, class not loaded: " + className + ": " + e);
+            return null;
+        }
+        RelationalDescriptor descriptor = new RelationalDescriptor();
+        descriptor.setJavaClass(javaClass);
+        descriptor.descriptorIsAggregate();
+        for (int i = 0; i < attributesAndColumns.length; i += 2) {
+            descriptor.addDirectMapping(attributesAndColumns[i], attributesAndColumns[i + 1]);
+        }
+        addDescriptor(descriptor);
+        return descriptor;
     }
 
     /**
