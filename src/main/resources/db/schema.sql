@@ -172,7 +172,10 @@ CREATE TABLE LOCALTEMPLATE (
     CREATIONDATE    TIMESTAMP
 );
 
--- Workflow definitions (by composite id) and the human tasks they have.
+-- Workflow instances, and workflow definitions (by composite id) with the human tasks they have.
+CREATE TABLE WF_INSTANCE (
+    INSTANCE_ID     VARCHAR2(256) PRIMARY KEY
+);
 CREATE TABLE WF_DEFINITION (
     DEFINITIONID    VARCHAR2(512) PRIMARY KEY,
     CATEGORY        VARCHAR2(256),

@@ -259,12 +259,13 @@ public abstract class tcDataObj implements tcErrorReceiver, Serializable {
 
     // ------------------------------------------------------------------ state
 
+    /** True for a new row, and in the post-insert event handlers of the row just inserted. */
     public boolean isInserting() {
-        return ibNewRow && !ibDeleted;
+        return (ibNewRow || (ibPostEvent && inSqlOperation == SQL_INSERT)) && !ibDeleted;
     }
 
     public boolean isUpdating() {
-        return !ibNewRow && !ibDeleted;
+        return !isInserting() && !ibDeleted;
     }
 
     public boolean isDeleting() {
@@ -489,9 +490,17 @@ public abstract class tcDataObj implements tcErrorReceiver, Serializable {
     protected String insertInto(String psTable, List<String> poColumns, String psGeneratedKey) throws Exception {
         List<String> columns = new ArrayList<String>();
         HashMap<Integer, StatementTypeValue> params = new HashMap<Integer, StatementTypeValue>();
+        long key = -1;
         if (psGeneratedKey != null) {
             columns.add(psGeneratedKey);
-            params.put(Integer.valueOf(1), new StatementTypeValue(GENERATED_KEY, Boolean.TRUE));
+            String product = ioDataBase.getDatabaseProductName();
+            if ("Oracle".equals(product) || "Microsoft SQL Server".equals(product)) {
+                // the data layer fills the key (its value names the key column)
+                params.put(Integer.valueOf(1), new StatementTypeValue(GENERATED_KEY, psGeneratedKey));
+            } else {
+                key = nextSequenceValue(psTable);
+                params.put(Integer.valueOf(1), new StatementTypeValue(Types.BIGINT, Long.valueOf(key)));
+            }
         }
         for (String column : poColumns) {
             if (ioDataSet.isNull(column) || column.equalsIgnoreCase(psGeneratedKey) || containsIgnoreCase(columns, column)) {
@@ -509,11 +518,22 @@ public abstract class tcDataObj implements tcErrorReceiver, Serializable {
         sql.append(") values (").append(values).append(")");
         int[] generated = new int[] { -1 };
         ioDataBase.writePreparedStatement(sql.toString(), params, generated);
-        if (psGeneratedKey != null && generated[0] != -1) {
-            ioDataSet.setLong(psGeneratedKey, generated[0]);
-            return String.valueOf(generated[0]);
+        if (generated[0] != -1) {
+            key = generated[0];
+        }
+        if (psGeneratedKey != null && key != -1) {
+            ioDataSet.setLong(psGeneratedKey, key);
+            return String.valueOf(key);
         }
         return null;
+    }
+
+    /** The next value of the table's key sequence (table name + "_seq"). */
+    private long nextSequenceValue(String psTable) throws Exception {
+        PreparedStatementUtil ps = new PreparedStatementUtil();
+        ps.setStatement(ioDataBase, "select " + psTable + "_seq.nextval from dual");
+        ps.execute();
+        return ps.getDataSet().getLong(0);
     }
 
     /**

@@ -17,9 +17,6 @@ import oracle.iam.catalog.util.Utility;
 import oracle.iam.catalog.vo.Catalog;
 import oracle.iam.catalog.vo.CatalogEnrichmentData;
 import oracle.iam.catalog.vo.MetaDataDefinition;
-import oracle.iam.conf.api.SystemConfigurationService;
-import oracle.iam.conf.exception.SystemConfigurationServiceException;
-import oracle.iam.conf.vo.SystemProperty;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.utils.vo.OIMType;
 
@@ -73,18 +70,19 @@ public class DBRepository {
     }
 
     /**
-     * True when the system property XL.CatalogSearchableUDFPartOfTags is "true"; a missing
-     * property, or one that cannot be read, counts as false.
+     * True when the system property XL.CatalogSearchableUDFPartOfTags (table PTY) is "true"; a
+     * missing property counts as false.
      */
-    public boolean isSearchableUdfPartOfTags() {
-        try {
-            SystemConfigurationService service = Platform.getService(SystemConfigurationService.class);
-            SystemProperty property = service.getSystemProperty(SEARCHABLE_UDF_PART_OF_TAGS);
-            return property != null && property.getPtyValue() != null
-                    && "true".equalsIgnoreCase(property.getPtyValue().trim());
-        } catch (SystemConfigurationServiceException e) {
-            __.LOGGER.log(Level.FINE, e.getMessage(), e);
-            return false;
+    public boolean isSearchableUdfPartOfTags() throws CatalogException {
+        try (Connection conn = Platform.getOperationalDS().getConnection();
+             PreparedStatement ps = conn.prepareStatement("SELECT PTY_VALUE FROM PTY WHERE PTY_KEYWORD = ?")) {
+            ps.setString(1, SEARCHABLE_UDF_PART_OF_TAGS);
+            try (ResultSet rs = ps.executeQuery()) {
+                return rs.next() && rs.getString(1) != null && "true".equalsIgnoreCase(rs.getString(1).trim());
+            }
+        } catch (SQLException e) {
+            __.LOGGER.log(Level.SEVERE, e.getMessage(), e);
+            throw new CatalogException(e);
         }
     }
 

@@ -65,7 +65,7 @@ import oracle.iam.selfservice.self.selfmgmt.api.AuthenticatedSelfService;
  */
 public class tcUserOperationsBean extends tcBaseUtility implements tcUserOperationsIntf {
 
-    private static final String ACTIVE_ACCOUNTS = "from oiu oiu, obi obi, obj obj, ost ost"
+    private static final String ACCOUNT_TABLES = "from oiu oiu, obi obi, obj obj, ost ost"
             + " where oiu.obi_key = obi.obi_key and obi.obj_key = obj.obj_key and oiu.ost_key = ost.ost_key";
 
     private static final String[] PROXY_COLUMNS = { "pxd_key", "pxd_orig_usr_key", "pxd_proxy_key",
@@ -406,8 +406,8 @@ public class tcUserOperationsBean extends tcBaseUtility implements tcUserOperati
         if (rowCount(select("select usr_key from usr where usr_key = ?", userKey)) == 0) {
             throw new tcAPIException("User " + userKey + " not found");
         }
-        if (update("update oiu set usr_key = ? where oiu_key = ? and account_type = ?", userKey, objectInstanceKey,
-                Account.ACCOUNT_TYPE.ServiceAccount.getId()) == 0) {
+        if (update("update oiu set usr_key = ? where oiu_key = ? and upper(account_type) = ?", userKey,
+                objectInstanceKey, Account.ACCOUNT_TYPE.ServiceAccount.getId().toUpperCase()) == 0) {
             throw new tcAPIException("Account " + objectInstanceKey + " is not a service account");
         }
         update("update orc set usr_key = ? where orc_key = (select orc_key from oiu where oiu_key = ?)", userKey,
@@ -717,20 +717,24 @@ public class tcUserOperationsBean extends tcBaseUtility implements tcUserOperati
 
     private String accountsQuery(String condition) {
         return "select oiu.oiu_key, oiu.obi_key, oiu.orc_key, obj.obj_key, obj.obj_name, obj.obj_type, ost.ost_status "
-                + ACTIVE_ACCOUNTS + " and oiu.usr_key = ?" + condition;
+                + ACCOUNT_TABLES + " and oiu.usr_key = ?" + condition;
     }
 
     private tcResultSet availableObjects(long[] userKeys, Map criteria) throws tcAPIException {
         Vector<String> params = new Vector<String>();
         String criteriaFilter = filter(criteria, params);
-        StringBuilder sql = new StringBuilder("select obj.* from obj obj where obj.obj_key not in (select obi.obj_key "
-                + ACTIVE_ACCOUNTS + " and ost.ost_status <> 'Revoked' and oiu.usr_key in (");
+        StringBuilder sql = new StringBuilder("select obj.* from obj obj where 1 = 1");
         List<Object> values = new ArrayList<Object>();
-        for (int i = 0; i < userKeys.length; i++) {
-            sql.append(i == 0 ? "?" : ", ?");
-            values.add(userKeys[i]);
+        if (userKeys.length > 0) {
+            sql.append(" and obj.obj_key not in (select obi.obj_key ").append(ACCOUNT_TABLES)
+                    .append(" and ost.ost_status <> 'Revoked' and oiu.usr_key in (");
+            for (int i = 0; i < userKeys.length; i++) {
+                sql.append(i == 0 ? "?" : ", ?");
+                values.add(userKeys[i]);
+            }
+            sql.append("))");
         }
-        sql.append("))").append(criteriaFilter);
+        sql.append(criteriaFilter);
         values.addAll(params);
         return query(sql.toString(), values.toArray());
     }

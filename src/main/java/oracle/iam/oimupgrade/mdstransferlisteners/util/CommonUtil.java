@@ -120,7 +120,7 @@ public class CommonUtil {
 
              // The PrintWriter is closed only on the success path. If println throws, the file
              // handle stays open until the exception is wrapped and rethrown.
-             PrintWriter writer = new PrintWriter(directory + File.separator + fileName);
+             PrintWriter writer = new PrintWriter(directory + File.separator + fileName, "UTF-16");
              // println appends the platform line separator after the serialized XML. The file
              // content is the LS serializer output, not the output of a Transformer.
              writer.println(CommonUtil.getStringFromDoc(doc));

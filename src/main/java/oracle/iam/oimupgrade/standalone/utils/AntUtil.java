@@ -206,7 +206,7 @@ public static void runTargetWithNoProcessing(String _target) throws OIMUpgradeEx
    {
 	   PatchDomainReportVO.setJRF_EXCEPTION(result);
    }
-   else if (LOGFILE.contains("JRF")) 
+   else if (LOGFILE.contains("OPSS")) 
    {
 	   PatchDomainReportVO.setOPSS_EXCEPTION(result);
    }

@@ -209,9 +209,12 @@ public class OIMProject extends Project {
     }
 
     /**
-     * Workflow definitions.
+     * Workflow definitions and instances.
      */
     private void mapWorkflows() {
+        map("oracle.iam.platform.workflowservice.vo.WorkflowInstance", "WF_INSTANCE", null,
+            "instanceID", "INSTANCE_ID");
+
         map("oracle.iam.platform.workflowservice.vo.WorkflowDefinition", "WF_DEFINITION", null,
             "name", "DEFINITIONID",
             "category", "CATEGORY",
@@ -305,8 +308,20 @@ public class OIMProject extends Project {
             }
         }
 
-        RelationalDescriptor entityPublication = map("oracle.iam.platform.authopss.vo.EntityPublication",
-            "ENTITY_PUBLICATION", "ENTITY_PUBLICATION_SEQ",
+        entityPublication("oracle.iam.platform.authopss.vo.EntityPublication", null);
+        // the publications of one entity type, as the publication service looks them up
+        entityPublication("oracle.iam.platform.authopss.vo.RolePublication", "Role");
+        entityPublication("oracle.iam.platform.authopss.vo.AppInstancePublication", "ApplicationInstance");
+        entityPublication("oracle.iam.platform.authopss.vo.EntitlementPublication", "Entitlement");
+        entityPublication("oracle.iam.platform.authopss.vo.AdminRolePublication", "AdminRole");
+    }
+
+    /**
+     * Maps a class of entity publications to their table, only the rows of the given entity type
+     * when one is given.
+     */
+    private void entityPublication(String className, String entityTypeId) {
+        RelationalDescriptor descriptor = map(className, "ENTITY_PUBLICATION", "ENTITY_PUBLICATION_SEQ",
             "entityPublicationId", "ID",
             "entityIdAsLong", "ENTITY_ID",
             "extEntityId", "EXT_ENTITY_ID",
@@ -314,11 +329,16 @@ public class OIMProject extends Project {
             "scopeIdAsLong", "SCOPE_ID",
             "rootScopeIdAsLong", "ROOT_SCOPE_ID",
             "hierarchicalScope", "INCLUDE_HIERARCHY");
-        if (entityPublication != null) {
-            // set through its setter, which also sets the type as enum
-            DatabaseMapping entityType = entityPublication.getMappingForAttributeName("entityType");
-            entityType.setGetMethodName("getEntityType");
-            entityType.setSetMethodName("setEntityType");
+        if (descriptor == null) {
+            return;
+        }
+        // set through its setter, which also sets the type as enum
+        DatabaseMapping entityType = descriptor.getMappingForAttributeName("entityType");
+        entityType.setGetMethodName("getEntityType");
+        entityType.setSetMethodName("setEntityType");
+        if (entityTypeId != null) {
+            descriptor.getQueryManager().setAdditionalJoinExpression(
+                new ExpressionBuilder().get("entityType").equal(entityTypeId));
         }
     }
 
@@ -535,8 +555,8 @@ public class OIMProject extends Project {
         if (beneficiaryRequest != null) {
             beneficiaryRequest.useBasicIndirection();
         }
-        oneToMany(request, "beneficiaries", "oracle.iam.request.vo.Beneficiary",
-            "REQUEST_BENEFICIARY.REQUEST_KEY", "REQUEST.REQUEST_KEY");
+        owned(oneToMany(request, "beneficiaries", "oracle.iam.request.vo.Beneficiary",
+            "REQUEST_BENEFICIARY.REQUEST_KEY", "REQUEST.REQUEST_KEY"));
 
         RelationalDescriptor beneficiaryEntity = map("oracle.iam.request.vo.RequestBeneficiaryEntity",
             "REQUEST_BENEFICIARY_ENTITIES", "REQUEST_BENEFICIARY_ENTITIES_SEQ",
@@ -554,9 +574,9 @@ public class OIMProject extends Project {
         }
         oneToOne(beneficiaryEntity, "dependsOnEntity", null, null, "oracle.iam.request.vo.RequestBeneficiaryEntity",
             "RBE_DEPENDS_ON_KEY", "REQUEST_BENEFICIARY_ENTITIES.RBE_KEY");
-        oneToMany(beneficiary, "targetEntities", "oracle.iam.request.vo.RequestBeneficiaryEntity",
+        owned(oneToMany(beneficiary, "targetEntities", "oracle.iam.request.vo.RequestBeneficiaryEntity",
             "REQUEST_BENEFICIARY_ENTITIES.RBE_REQUEST_KEY", "REQUEST_BENEFICIARY.REQUEST_KEY",
-            "REQUEST_BENEFICIARY_ENTITIES.RBE_BENEFICIARY_KEY", "REQUEST_BENEFICIARY.BENEFICIARY_KEY");
+            "REQUEST_BENEFICIARY_ENTITIES.RBE_BENEFICIARY_KEY", "REQUEST_BENEFICIARY.BENEFICIARY_KEY"));
 
         RelationalDescriptor requestEntity = map("oracle.iam.request.vo.RequestEntity", "REQUEST_ENTITIES",
             "REQUEST_ENTITIES_SEQ",
@@ -575,6 +595,7 @@ public class OIMProject extends Project {
             targetEntities.addTargetForeignKeyFieldName("REQUEST_ENTITIES.REN_REQUEST_KEY", "REQUEST.REQUEST_KEY");
             targetEntities.useCollectionClass(ArrayList.class);
             targetEntities.dontUseIndirection();
+            targetEntities.privateOwnedRelationship();
             request.addMapping(targetEntities);
         }
 
@@ -597,8 +618,8 @@ public class OIMProject extends Project {
             "status", "STATUS");
         oneToOne(approvalData, "request", null, null, "oracle.iam.request.vo.BasicRequest", "REQUEST_KEY",
             "REQUEST.REQUEST_KEY");
-        oneToMany(request, "approvalData", "oracle.iam.request.vo.ApprovalData",
-            "REQUEST_APPROVAL_DATA.REQUEST_KEY", "REQUEST.REQUEST_KEY");
+        owned(oneToMany(request, "approvalData", "oracle.iam.request.vo.ApprovalData",
+            "REQUEST_APPROVAL_DATA.REQUEST_KEY", "REQUEST.REQUEST_KEY"));
 
         RelationalDescriptor templateAttribute = map("oracle.iam.request.vo.RequestTemplateAttribute",
             "REQUEST_TEMPLATE_ATTRIBUTES", null, 0,
@@ -615,8 +636,8 @@ public class OIMProject extends Project {
         }
         oneToOne(templateAttribute, "request", null, null, "oracle.iam.request.vo.BasicRequest", "REQUEST_KEY",
             "REQUEST.REQUEST_KEY");
-        oneToMany(request, "templateAttributes", "oracle.iam.request.vo.RequestTemplateAttribute",
-            "REQUEST_TEMPLATE_ATTRIBUTES.REQUEST_KEY", "REQUEST.REQUEST_KEY");
+        owned(oneToMany(request, "templateAttributes", "oracle.iam.request.vo.RequestTemplateAttribute",
+            "REQUEST_TEMPLATE_ATTRIBUTES.REQUEST_KEY", "REQUEST.REQUEST_KEY"));
 
         // the class has no key of its own: a comment is keyed by its request and creation time
         RelationalDescriptor comment = map("oracle.iam.request.vo.RequestComment", "REQUEST_COMMENTS", null, 0,
@@ -767,6 +788,16 @@ public class OIMProject extends Project {
     }
 
     /**
+     * Makes the objects of a list belong to the object that holds it: they are deleted with it, or
+     * when taken out of the list.
+     */
+    private void owned(OneToManyMapping mapping) {
+        if (mapping != null) {
+            mapping.privateOwnedRelationship();
+        }
+    }
+
+    /**
      * The descriptor of the mapped class of this name, null when it was left out.
      */
     private ClassDescriptor getMapped(String className) {
@@ -817,6 +848,7 @@ public class OIMProject extends Project {
         attributes.addTargetForeignKeyFieldName(entityForeignKey, entityPrimaryKey);
         attributes.useCollectionClass(ArrayList.class);
         attributes.dontUseIndirection();
+        attributes.privateOwnedRelationship();
         entity.addMapping(attributes);
         OneToOneMapping owner = oneToOne(attribute, "entity", null, null, entity.getJavaClassName(),
             prefix + "_" + entityKey, entityPrimaryKey);
@@ -828,6 +860,7 @@ public class OIMProject extends Project {
         OneToManyMapping children = oneToMany(attribute, "childAttributes", className,
             table + "." + prefix + "_PARENT_KEY", table + "." + prefix + "_KEY");
         children.useBasicIndirection();
+        children.privateOwnedRelationship();
         return attribute;
     }
 

@@ -1,0 +1,52 @@
+package oracle.iam.platform.kernel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.authopss.api.PolicyConstants;
+import oracle.iam.platform.authopss.vo.AdminRole;
+import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.kernel.vo.EntityOrchestration;
+import oracle.iam.platform.kernel.vo.EventResult;
+import oracle.iam.platform.kernel.vo.Orchestration;
+import oracle.iam.platform.kernel.vo.OrchestrationResult;
+import oracle.iam.platform.kernel.vo.OrchestrationStep;
+import oracle.iam.platform.kernel.vo.PostProcessOnlyOrchestration;
+
+import org.junit.Test;
+
+public class OrchestrationEngineTest {
+
+    /** The admin-role membership-rule orchestration runs the handlers registered for it, in stage order. */
+    @Test
+    public void runsTheRegisteredHandlersOfAnOrchestrationInStageOrder() {
+        ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
+        try {
+            AdminRole role = new AdminRole();
+            role.setRoleId(Long.valueOf(7));
+            role.setEvaluateMembershipRuleLater(true);
+            Orchestration orchestration =
+                new PostProcessOnlyOrchestration("SET_MEMBERSHIP_RULE", true, new EntityOrchestration("AdminRole"));
+            orchestration.addParameter(PolicyConstants.Resources.ADMIN_ROLES.getId(), role);
+
+            OrchestrationEngine engine = Platform.getService(OrchestrationEngine.class);
+            OrchestrationResult result = engine.orchestrate(orchestration);
+
+            assertEquals(OrchestrationEngine.ProcessStatus.COMPLETED, result.getProcessStatus());
+            List<String> steps = new ArrayList<String>();
+            for (OrchestrationStep step : engine.getStatus(result.getProcessId())) {
+                steps.add(step.getEventName() + " " + step.getStage() + " " + step.getStatus());
+            }
+            assertEquals(Arrays.asList("AdminRoleDummyActionHandler ACTION COMPLETED",
+                                       "AdminRoleMemRuleEvalHandler POSTPROCESS COMPLETED"), steps);
+            assertTrue(engine.getActionResult(result.getProcessId()) instanceof EventResult);
+        } finally {
+            ContextManager.popContext();
+        }
+    }
+}
