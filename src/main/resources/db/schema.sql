@@ -7,10 +7,11 @@ CREATE TABLE PTY (
     PTY_NAME        VARCHAR2(255),
     PTY_KEYWORD     VARCHAR2(255) NOT NULL UNIQUE,
     PTY_VALUE       VARCHAR2(4000),
-    PTY_DATA_LEVEL  NUMBER(10)
+    PTY_DATA_LEVEL  NUMBER(10),
+    PTY_RUN_ON      VARCHAR2(2)
 );
-INSERT INTO PTY VALUES (1, 'Connection retry interval', 'OIM.DBConnectionRetryInterval', '7', 0);
-INSERT INTO PTY VALUES (2, 'Connection retry attempts', 'OIM.DBConnectionRetryAttempts', '3', 0);
+INSERT INTO PTY VALUES (1, 'Connection retry interval', 'OIM.DBConnectionRetryInterval', '7', 0, 'S');
+INSERT INTO PTY VALUES (2, 'Connection retry attempts', 'OIM.DBConnectionRetryAttempts', '3', 0, 'S');
 
 -- Checksums of the merged policy files (the policy-merge listeners).
 CREATE TABLE UPGRADE_MDS_MERGE (
