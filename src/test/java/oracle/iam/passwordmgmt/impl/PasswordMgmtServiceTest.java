@@ -1,0 +1,151 @@
+package oracle.iam.passwordmgmt.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import oracle.iam.exception.OIMError;
+import oracle.iam.identity.usermgmt.vo.User;
+import oracle.iam.passwordmgmt.api.PasswordMgmtService;
+import oracle.iam.passwordmgmt.domain.repository.DBPasswordPolicyRepository;
+import oracle.iam.passwordmgmt.exception.InconsistentPasswordRulesException;
+import oracle.iam.passwordmgmt.exception.NoSuchPasswordPolicyException;
+import oracle.iam.passwordmgmt.utils.Utils;
+import oracle.iam.passwordmgmt.vo.OimPasswordPolicy;
+import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
+import oracle.iam.passwordmgmt.vo.ValidationResult;
+import oracle.iam.passwordmgmt.vo.rules.PasswordRuleDescription;
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+import oracle.idm.common.ipf.api.vo.UserId;
+import oracle.idm.common.ipf.api.vo.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Password policies kept through the password management service (Platform.getService) and the
+ * checks a stored policy makes on passwords.
+ */
+public class PasswordMgmtServiceTest {
+
+    @Before
+    public void login() {
+        ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
+        Map<String, Object> details = new HashMap<String, Object>();
+        details.put(ContextManager.USERDETAILS.HASHKEY.getKey(), "1");
+        ContextManager.setUserDetails(details);
+    }
+
+    @After
+    public void logout() {
+        ContextManager.popContext();
+    }
+
+    @Test
+    public void aStoredPolicyRefusesAPasswordWithTheRulesItBreaks() {
+        PasswordMgmtService service = Platform.getService(PasswordMgmtService.class);
+        PasswordPolicyInfo info = policy("PwdTest-Strength", 8, null);
+        info.setMinNumerals(1);
+        info.setUserIdDisallowed(Boolean.TRUE);
+        service.create(info);
+
+        String id = service.getDetails("PwdTest-Strength").getId();
+        OimPasswordPolicy policy = new DBPasswordPolicyRepository().find(id);
+        UserInfo user = new UserInfo(new UserId(UserId.Type.GUID, null, "1", ""), 0);
+        user.setLoginId("jdoe");
+
+        ValidationResult refused = Utils.getOimValidationResultVO(policy.validatePassword("jdoe1".toCharArray(), user, Locale.US));
+        assertFalse(refused.isPasswordValid());
+        List<PasswordRuleDescription> broken = refused.getPolicyViolationsDescription().getPasswordRulesDescription();
+        assertEquals(2, broken.size());
+        assertEquals("IAM-3053056", broken.get(0).getResourceBundleKey());
+        assertEquals("8", broken.get(0).getPlaceHolderValue());
+
+        assertEquals(1, Utils.getOimValidationResultVO(policy.validatePassword("secretpass".toCharArray(), user, Locale.US))
+                .getPolicyViolationsDescription().getPasswordRulesDescription().size());
+        assertTrue(Utils.getOimValidationResultVO(policy.validatePassword("secret7pass".toCharArray(), user, Locale.US))
+                .isPasswordValid());
+    }
+
+    /** A policy whose rules contradict each other, or that takes another policy's name, is not stored. */
+    @Test
+    public void inconsistentOrDuplicatePoliciesAreRefused() {
+        PasswordMgmtService service = Platform.getService(PasswordMgmtService.class);
+        InconsistentPasswordRulesException contradiction = refused(service, policy("PwdTest-Contradiction", 10, 6));
+        assertEquals(1, contradiction.getErrors().size());
+        assertNull(service.getDetails("PwdTest-Contradiction"));
+
+        service.create(policy("PwdTest-Taken", 6, null));
+        InconsistentPasswordRulesException duplicate = refused(service, policy("PwdTest-Taken", 8, null));
+        List<String> codes = new ArrayList<String>();
+        for (OIMError error : duplicate.getErrors()) {
+            codes.add(error.getErrorCode());
+        }
+        assertEquals(java.util.Arrays.asList("IAM-3053004"), codes);
+        assertEquals(Integer.valueOf(6), service.getDetails("PwdTest-Taken").getMinLength());
+    }
+
+    /** Policies are found by a name pattern, and deleting one by name removes it; an unknown name is reported. */
+    @Test
+    public void policiesAreSearchedByNameAndDeleted() {
+        PasswordMgmtService service = Platform.getService(PasswordMgmtService.class);
+        service.create(policy("PwdTest-Search-A", 6, null));
+        service.create(policy("PwdTest-Search-B", 7, null));
+
+        assertEquals(2, service.search(new SearchCriteria("pwr_name", "PwdTest-Search-*", SearchCriteria.Operator.EQUAL)).size());
+        service.delete("PwdTest-Search-A");
+        List<PasswordPolicyInfo> left = service.search(new SearchCriteria("pwr_name", "PwdTest-Search", SearchCriteria.Operator.BEGINS_WITH));
+        assertEquals(1, left.size());
+        assertEquals("PwdTest-Search-B", left.get(0).getName());
+        try {
+            service.delete("PwdTest-Search-A");
+            fail("a deleted policy was deleted again");
+        } catch (NoSuchPasswordPolicyException expected) {
+        }
+    }
+
+    private static PasswordPolicyInfo policy(String name, Integer minLength, Integer maxLength) {
+        PasswordPolicyInfo info = new PasswordPolicyInfo();
+        info.setName(name);
+        info.setMinLength(minLength);
+        info.setMaxLength(maxLength);
+        return info;
+    }
+
+    private static void update(Connection c, String sql, Object... values) throws Exception {
+        try (PreparedStatement s = c.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                s.setObject(i + 1, values[i]);
+            }
+            s.executeUpdate();
+        }
+    }
+
+    private static InconsistentPasswordRulesException refused(PasswordMgmtService service, PasswordPolicyInfo info) {
+        try {
+            service.create(info);
+        } catch (RuntimeException e) {
+            for (Throwable t = e; t != null; t = t.getCause()) {
+                if (t instanceof InconsistentPasswordRulesException) {
+                    return (InconsistentPasswordRulesException) t;
+                }
+            }
+            throw e;
+        }
+        fail("policy " + info.getName() + " was stored");
+        return null;
+    }
+}

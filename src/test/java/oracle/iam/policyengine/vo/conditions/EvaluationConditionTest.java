@@ -1,0 +1,81 @@
+package oracle.iam.policyengine.vo.conditions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.iam.platform.entitymgr.vo.SearchCriteria.Operator;
+import oracle.iam.policyengine.vo.Condition;
+import oracle.iam.policyengine.vo.ValueObject;
+
+import org.junit.Test;
+
+/**
+ * A policy rule's condition evaluated against the policy input the way the policy engine does it:
+ * AbstractCondition.newCondition turns the rule's Condition into an EvaluationCondition, whose
+ * isTrue checks the input value object (and, when asked, records the matched values).
+ */
+public class EvaluationConditionTest {
+
+    private static ValueObject input() {
+        ValueObject input = new ValueObject();
+        input.add("user.User Login", "jdoe");
+        input.add("user.Manager Login", "boss");
+        input.add("user.Department", "Sales");
+        input.add("user.Level", Integer.valueOf(10));
+        return input;
+    }
+
+    private static boolean isTrue(Condition condition, ValueObject input) {
+        return AbstractCondition.newCondition(condition, "rule").isTrue(input, new HashMap<String, Object>(), false, false);
+    }
+
+    /** As the home-organization rule does, a value is compared with a literal (ignoring case) or with another input value. */
+    @Test
+    public void aConditionComparesAnInputWithALiteralOrAnotherInput() {
+        ValueObject input = input();
+        assertTrue(isTrue(new Condition("user.User Login", "$(user.User Login)", Operator.EQUAL), input));
+        assertFalse(isTrue(new Condition("user.User Login", "$(user.Manager Login)", Operator.EQUAL), input));
+        assertTrue(isTrue(new Condition("user.Department", "SALES", Operator.EQUAL), input));
+        assertTrue(isTrue(new Condition("user.Department", "Sa", Operator.BEGINS_WITH), input));
+        assertFalse(isTrue(new Condition("user.Title", "Manager", Operator.EQUAL), input));
+    }
+
+    /** A number in the input is compared with the rule's value as a number, not as text. */
+    @Test
+    public void numbersAreComparedAsNumbers() {
+        ValueObject input = input();
+        assertTrue(isTrue(new Condition("user.Level", "9", Operator.GREATER_THAN), input));
+        assertFalse(isTrue(new Condition("user.Level", "11", Operator.GREATER_THAN), input));
+        assertTrue(isTrue(new Condition("user.Level", "10", Operator.LESS_EQUAL), input));
+        assertFalse(isTrue(new Condition("user.Level", "10", Operator.LESS_THAN), input));
+    }
+
+    /** AND needs both parts, OR either; with output asked for, the matched value is recorded under its path. */
+    @Test
+    public void compositeConditionsJoinTheirPartsAndRecordTheMatchedValues() {
+        Condition sales = new Condition("user.Department", "Sales", Operator.EQUAL);
+        Condition senior = new Condition("user.Level", "20", Operator.GREATER_THAN);
+        assertFalse(isTrue(new Condition(sales, senior, Operator.AND), input()));
+        assertTrue(isTrue(new Condition(sales, senior, Operator.OR), input()));
+
+        Map<String, Object> output = new HashMap<String, Object>();
+        assertTrue(AbstractCondition.newCondition(new Condition(senior, sales, Operator.OR), "rule")
+                .isTrue(input(), output, true, false));
+        assertEquals("Sales", output.get("user.Department"));
+    }
+
+    /** Operators the engine does not evaluate are refused when the condition is made. */
+    @Test
+    public void unsupportedOperatorsAreRefused() {
+        try {
+            AbstractCondition.newCondition(new Condition("user.Department", "Sales", Operator.NOT));
+            fail("a NOT condition was made");
+        } catch (UnsupportedOperationException expected) {
+        }
+    }
+}
