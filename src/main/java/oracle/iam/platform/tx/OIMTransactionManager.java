@@ -1,6 +1,7 @@
 package oracle.iam.platform.tx;
 
 import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.support.TransactionCallback;
 import org.springframework.transaction.support.TransactionTemplate;
 
 /**
@@ -20,18 +21,32 @@ public class OIMTransactionManager extends TransactionTemplate {
     }
 
     /**
-     * Runs the callback in a transaction. A checked exception of the callback is handed back as
-     * the result's exception, not wrapped.
+     * Runs the callback in a transaction. A checked exception of the callback reaches the caller
+     * as it was thrown, not wrapped, so the caller's own catch clauses for it apply.
+     */
+    @Override
+    public <T> T execute(TransactionCallback<T> action) {
+        try {
+            return super.execute(action);
+        } catch (OIMTransactionCallback.CheckedFailure e) {
+            throw OIMTransactionManager.<RuntimeException>rethrow(e.getCause());
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> E rethrow(Throwable t) throws E {
+        throw (E) t;
+    }
+
+    /**
+     * Runs the callback in a transaction. Any exception of the callback is handed back as the
+     * result's exception, not wrapped.
      */
     public OIMTransactionResult oimExecute(OIMTransactionCallback<?> callback) {
         try {
             Object result = execute(callback);
             return new OIMTransactionResult(result, null);
-        } catch (OIMTransactionCallback.CheckedFailure e) {
-            return new OIMTransactionResult(null, e.getCause());
-        } catch (RuntimeException e) {
-            return new OIMTransactionResult(null, e);
-        } catch (Error e) {
+        } catch (Throwable e) {
             return new OIMTransactionResult(null, e);
         }
     }

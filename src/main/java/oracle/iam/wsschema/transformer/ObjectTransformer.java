@@ -21,9 +21,18 @@ import oracle.iam.wsschema.model.common.pso.UnboundedAttributes;
 public class ObjectTransformer {
 
     /**
+     * An attribute with its name in the object and in the entity.
+     */
+    private interface MappedAttribute {
+        String getName();
+
+        String getEntityAttributeName();
+    }
+
+    /**
      * Identity attributes with their name in the identity object and in the user entity.
      */
-    public static enum IdentityAttribute {
+    public static enum IdentityAttribute implements MappedAttribute {
         LOGIN("login", UserManagerConstants.AttributeName.USER_LOGIN),
         FIRST_NAME("firstName", UserManagerConstants.AttributeName.FIRSTNAME),
         MIDDLE_NAME("middleName", UserManagerConstants.AttributeName.MIDDLENAME),
@@ -59,7 +68,7 @@ public class ObjectTransformer {
     /**
      * Role attributes with their name in the role object and in the role entity.
      */
-    public static enum RoleAttribute {
+    public static enum RoleAttribute implements MappedAttribute {
         NAME("name", RoleManagerConstants.RoleAttributeName.NAME),
         UNIQUE_NAME("uniqueName", RoleManagerConstants.RoleAttributeName.UNIQUE_NAME),
         NAMESPACE("namespace", RoleManagerConstants.RoleAttributeName.NAMESPACE),
@@ -87,19 +96,53 @@ public class ObjectTransformer {
      * User entity attribute name to identity object attribute name.
      */
     public static String mapIdentityAttribute(String entityAttribute) {
-        for (IdentityAttribute a : IdentityAttribute.values()) {
-            if (a.getEntityAttributeName().equalsIgnoreCase(entityAttribute)) {
-                return a.getName();
-            }
-        }
-        return entityAttribute;
+        return toObjectName(IdentityAttribute.values(), entityAttribute);
     }
 
     /**
      * Role entity attribute name to role object attribute name.
      */
     public static String mapRoleAttribute(String entityAttribute) {
-        for (RoleAttribute a : RoleAttribute.values()) {
+        return toObjectName(RoleAttribute.values(), entityAttribute);
+    }
+
+    /**
+     * The identity object name of an attribute given by its entity or object name.
+     */
+    public static String getIdentityAttributeName(String attr) {
+        MappedAttribute a = byName(IdentityAttribute.values(), attr);
+        return a != null ? a.getName() : mapIdentityAttribute(attr);
+    }
+
+    /**
+     * The role object name of an attribute given by its entity or object name.
+     */
+    public static String getRoleAttributeName(String attr) {
+        MappedAttribute a = byName(RoleAttribute.values(), attr);
+        return a != null ? a.getName() : mapRoleAttribute(attr);
+    }
+
+    /**
+     * Identity object attribute name to user entity attribute name.
+     */
+    public static String getOIMUserEntityAttribute(String attr) {
+        MappedAttribute a = byName(IdentityAttribute.values(), attr);
+        return a != null ? a.getEntityAttributeName() : attr;
+    }
+
+    /**
+     * Role object attribute name to role entity attribute name.
+     */
+    public static String getOIMRoleEntityAttribute(String attr) {
+        MappedAttribute a = byName(RoleAttribute.values(), attr);
+        return a != null ? a.getEntityAttributeName() : attr;
+    }
+
+    /**
+     * The object name of the attribute with the entity name, or the entity name when none has it.
+     */
+    private static String toObjectName(MappedAttribute[] attributes, String entityAttribute) {
+        for (MappedAttribute a : attributes) {
             if (a.getEntityAttributeName().equalsIgnoreCase(entityAttribute)) {
                 return a.getName();
             }
@@ -108,51 +151,15 @@ public class ObjectTransformer {
     }
 
     /**
-     * The identity object name of an attribute given by its entity or object name.
+     * The attribute with the object name, or null.
      */
-    public static String getIdentityAttributeName(String attr) {
-        for (IdentityAttribute a : IdentityAttribute.values()) {
-            if (a.getName().equalsIgnoreCase(attr)) {
-                return a.getName();
+    private static MappedAttribute byName(MappedAttribute[] attributes, String name) {
+        for (MappedAttribute a : attributes) {
+            if (a.getName().equalsIgnoreCase(name)) {
+                return a;
             }
         }
-        return mapIdentityAttribute(attr);
-    }
-
-    /**
-     * The role object name of an attribute given by its entity or object name.
-     */
-    public static String getRoleAttributeName(String attr) {
-        for (RoleAttribute a : RoleAttribute.values()) {
-            if (a.getName().equalsIgnoreCase(attr)) {
-                return a.getName();
-            }
-        }
-        return mapRoleAttribute(attr);
-    }
-
-    /**
-     * Identity object attribute name to user entity attribute name.
-     */
-    public static String getOIMUserEntityAttribute(String attr) {
-        for (IdentityAttribute a : IdentityAttribute.values()) {
-            if (a.getName().equalsIgnoreCase(attr)) {
-                return a.getEntityAttributeName();
-            }
-        }
-        return attr;
-    }
-
-    /**
-     * Role object attribute name to role entity attribute name.
-     */
-    public static String getOIMRoleEntityAttribute(String attr) {
-        for (RoleAttribute a : RoleAttribute.values()) {
-            if (a.getName().equalsIgnoreCase(attr)) {
-                return a.getEntityAttributeName();
-            }
-        }
-        return attr;
+        return null;
     }
 
     /**

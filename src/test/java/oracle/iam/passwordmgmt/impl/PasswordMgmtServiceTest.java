@@ -137,13 +137,13 @@ public class PasswordMgmtServiceTest {
     private static InconsistentPasswordRulesException refused(PasswordMgmtService service, PasswordPolicyInfo info) {
         try {
             service.create(info);
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             for (Throwable t = e; t != null; t = t.getCause()) {
                 if (t instanceof InconsistentPasswordRulesException) {
                     return (InconsistentPasswordRulesException) t;
                 }
             }
-            throw e;
+            throw new AssertionError(e);
         }
         fail("policy " + info.getName() + " was stored");
         return null;

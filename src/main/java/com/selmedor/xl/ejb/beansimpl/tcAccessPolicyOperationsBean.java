@@ -1,6 +1,5 @@
 package com.selmedor.xl.ejb.beansimpl;
 
-import Thor.API.Base.tcBaseUtility;
 import Thor.API.Exceptions.tcAPIException;
 import Thor.API.Exceptions.tcAlreadyMemberException;
 import Thor.API.Exceptions.tcBulkException;
@@ -14,16 +13,12 @@ import Thor.API.Operations.tcAccessPolicyOperationsIntf;
 import Thor.API.tcMetaDataSet;
 import Thor.API.tcResultSet;
 
-import com.selmedor.xl.dataobj.PreparedStatementUtil;
-import com.selmedor.xl.dataobj.tcDataObj;
 import com.selmedor.xl.dataobj.tcDataSet;
 import com.selmedor.xl.dataobj.tcLinkDataObj;
 import com.selmedor.xl.dataobj.tcTableDataObj;
-import com.selmedor.xl.orb.dataaccess.tcError;
 import com.selmedor.xl.vo.AccessPolicyResourceData;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
@@ -34,7 +29,7 @@ import oracle.iam.accesspolicy.utils.Constants;
  * Server-side access policy operations on the policy tables: pol (the policy), pop (the resource
  * objects it provisions, revokes or denies) and pog (the groups it applies to).
  */
-public class tcAccessPolicyOperationsBean extends tcBaseUtility implements tcAccessPolicyOperationsIntf {
+public class tcAccessPolicyOperationsBean extends tcTableOperationsBase implements tcAccessPolicyOperationsIntf {
 
     private static final String NOT_SET = "0";
 
@@ -411,92 +406,5 @@ public class tcAccessPolicyOperationsBean extends tcBaseUtility implements tcAcc
 
     private boolean isGroupAssigned(long policyKey, long groupKey) throws tcAPIException {
         return exists("select pol_key from pog where pol_key = ? and ugp_key = ?", policyKey, groupKey);
-    }
-
-    /**
-     * The row of the table with the key, or a new row for key 0.
-     */
-    private tcTableDataObj openRow(String table, long key) {
-        tcTableDataObj row = new tcTableDataObj(getDataBase(), table, table + "_key");
-        row.initialize(key == 0 ? null : String.valueOf(key), null);
-        return row;
-    }
-
-    /**
-     * Sets the columns that the attribute codes of the map name; a code naming no column of the
-     * row is an invalid attribute.
-     */
-    private void setColumns(tcDataObj row, Map attributes) throws tcInvalidAttributeException, tcAPIException {
-        if (attributes == null) {
-            return;
-        }
-        for (Iterator it = attributes.entrySet().iterator(); it.hasNext();) {
-            Map.Entry entry = (Map.Entry) it.next();
-            String column = getColumnName(String.valueOf(entry.getKey()));
-            if (!row.hasColumn(column)) {
-                throw new tcInvalidAttributeException("Invalid attribute " + entry.getKey());
-            }
-            row.setString(column, entry.getValue() == null ? null : String.valueOf(entry.getValue()));
-        }
-    }
-
-    /**
-     * Saves the row, or fails with the first error the save raised.
-     */
-    private static void save(tcDataObj row) throws tcAPIException {
-        if (!row.save()) {
-            tcError[] errors = row.getErrors();
-            if (errors != null && errors.length > 0) {
-                throw new tcAPIException(errors[0].isCode, errors[0].isDescription);
-            }
-            throw new tcAPIException("Save of " + row.getTableName() + " failed");
-        }
-    }
-
-    private PreparedStatementUtil prepare(String sql, Object... params) {
-        PreparedStatementUtil ps = new PreparedStatementUtil();
-        ps.setStatement(getDataBase(), sql);
-        for (int i = 0; i < params.length; i++) {
-            if (params[i] instanceof Long) {
-                ps.setLong(i + 1, (Long) params[i]);
-            } else if (params[i] instanceof Integer) {
-                ps.setInt(i + 1, ((Integer) params[i]).intValue());
-            } else {
-                ps.setString(i + 1, (String) params[i]);
-            }
-        }
-        return ps;
-    }
-
-    private tcDataSet query(String sql, Object... params) throws tcAPIException {
-        try {
-            PreparedStatementUtil ps = prepare(sql, params);
-            ps.execute();
-            return ps.getDataSet();
-        } catch (Exception e) {
-            throw new tcAPIException(e.getMessage(), e);
-        }
-    }
-
-    private boolean exists(String sql, Object... params) throws tcAPIException {
-        try {
-            return query(sql, params).getRowCount() > 0;
-        } catch (tcAPIException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new tcAPIException(e.getMessage(), e);
-        }
-    }
-
-    private tcResultSet result(String sql, Object... params) throws tcAPIException {
-        return new tcMetaDataSet(query(sql, params), getDataBase());
-    }
-
-    private int update(String sql, Object... params) throws tcAPIException {
-        try {
-            return prepare(sql, params).executeUpdate();
-        } catch (Exception e) {
-            throw new tcAPIException(e.getMessage(), e);
-        }
     }
 }
