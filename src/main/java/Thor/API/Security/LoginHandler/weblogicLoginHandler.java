@@ -1,55 +1,21 @@
 package Thor.API.Security.LoginHandler;
 
-import Thor.API.Security.XLClientSecurityAssociation;
 import Thor.API.Security.XellerateCallbackHandler;
-
-import com.selmedor.xl.crypto.Base64;
-import com.selmedor.xl.crypto.tcCryptoUtil;
-import com.selmedor.xl.crypto.tcSignatureMessage;
 
 import java.util.Hashtable;
 
 import javax.naming.Context;
-import javax.security.auth.login.LoginContext;
-import javax.security.auth.login.LoginException;
 
 /**
  * Client login for a WebLogic server: a JAAS login with the user name, the password and the
  * server URL (the environment's provider URL).
  * The session of a successful login becomes the client's login session.
  */
-public class weblogicLoginHandler implements LoginHandler
+public class weblogicLoginHandler extends JAASLoginHandler
 {
-   public LoginSession login(Hashtable env, String username, char[] password) throws LoginException
+   XellerateCallbackHandler getCallbackHandler(Hashtable env, String username, char[] password)
    {
       String url = (env == null) ? null : (String) env.get(Context.PROVIDER_URL);
-      LoginContext loginContext = new LoginContext(LOGIN_CONFIGURATION,
-            new XellerateCallbackHandler(username, password, url));
-      loginContext.login();
-      LoginSession loginSession = new LoginSession(loginContext);
-      XLClientSecurityAssociation.setLoginSession(loginSession);
-      return loginSession;
-   }
-
-   /**
-    * Logs in as the user the message is signed for, with the Base64 form of the serialized
-    * message, after the signed-password prefix, as the password.
-    */
-   public LoginSession login(Hashtable env, tcSignatureMessage signMessage) throws LoginException
-   {
-      String username;
-      String password;
-      try
-      {
-         username = (String) signMessage.getSignedObject().getObject();
-         password = SIGNED_PASSWORD_PREFIX + Base64.getEncoded(tcCryptoUtil.getSerializedMessage(signMessage));
-      }
-      catch (Exception e)
-      {
-         LoginException le = new LoginException(e.getMessage());
-         le.initCause(e);
-         throw le;
-      }
-      return login(env, username, password.toCharArray());
+      return new XellerateCallbackHandler(username, password, url);
    }
 }

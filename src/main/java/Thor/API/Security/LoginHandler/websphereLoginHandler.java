@@ -1,52 +1,17 @@
 package Thor.API.Security.LoginHandler;
 
-import Thor.API.Security.XLClientSecurityAssociation;
 import Thor.API.Security.XellerateCallbackHandler;
 
-import com.selmedor.xl.crypto.Base64;
-import com.selmedor.xl.crypto.tcCryptoUtil;
-import com.selmedor.xl.crypto.tcSignatureMessage;
-
 import java.util.Hashtable;
-
-import javax.security.auth.login.LoginContext;
-import javax.security.auth.login.LoginException;
 
 /**
  * Client login for a WebSphere server: a JAAS login with the user name and the password.
  * The session of a successful login becomes the client's login session.
  */
-public class websphereLoginHandler implements LoginHandler
+public class websphereLoginHandler extends JAASLoginHandler
 {
-   public LoginSession login(Hashtable env, String username, char[] password) throws LoginException
+   XellerateCallbackHandler getCallbackHandler(Hashtable env, String username, char[] password)
    {
-      LoginContext loginContext = new LoginContext(LOGIN_CONFIGURATION,
-            new XellerateCallbackHandler(username, password));
-      loginContext.login();
-      LoginSession loginSession = new LoginSession(loginContext);
-      XLClientSecurityAssociation.setLoginSession(loginSession);
-      return loginSession;
-   }
-
-   /**
-    * Logs in as the user the message is signed for, with the Base64 form of the serialized
-    * message, after the signed-password prefix, as the password.
-    */
-   public LoginSession login(Hashtable env, tcSignatureMessage signMessage) throws LoginException
-   {
-      String username;
-      String password;
-      try
-      {
-         username = (String) signMessage.getSignedObject().getObject();
-         password = SIGNED_PASSWORD_PREFIX + Base64.getEncoded(tcCryptoUtil.getSerializedMessage(signMessage));
-      }
-      catch (Exception e)
-      {
-         LoginException le = new LoginException(e.getMessage());
-         le.initCause(e);
-         throw le;
-      }
-      return login(env, username, password.toCharArray());
+      return new XellerateCallbackHandler(username, password);
    }
 }

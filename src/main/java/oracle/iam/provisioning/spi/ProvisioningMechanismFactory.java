@@ -253,9 +253,9 @@ public class ProvisioningMechanismFactory {
 
         // instances of an entitlement; callers add conditions on ENT_ASSIGN
         queries.put("GET_ENTITLEMENTINSTANCE_FOR_ENTITLEMENT",
-                ENTITLEMENT_INSTANCE_COLUMNS + ", ORC.ORC_TOS_INSTANCE_KEY FROM ENT_ASSIGN, ENT_LIST, SDK, OIU, "
-                + "ORC WHERE " + ENTITLEMENT_INSTANCE_JOINS + " AND OIU.OIU_KEY = ENT_ASSIGN.OIU_KEY AND "
-                + "ORC.ORC_KEY = OIU.ORC_KEY");
+                ENTITLEMENT_INSTANCE_COLUMNS + ", ORC.ORC_TOS_INSTANCE_KEY FROM ENT_ASSIGN, ENT_LIST, SDK, "
+                + "OIU, ORC WHERE " + ENTITLEMENT_INSTANCE_JOINS + " AND OIU.OIU_KEY = ENT_ASSIGN.OIU_KEY "
+                + "AND ORC.ORC_KEY = OIU.ORC_KEY");
 
         // provisioned entitlement instances; callers add a condition on ENT_LIST.ENT_LIST_KEY
         queries.put("FIND_ENTITLEMENT_PROVISIONED",
