@@ -299,9 +299,10 @@ public class ProvisioningMechanismFactory {
                 ACCOUNTS + " AND OIU.APP_INSTANCE_KEY = ? AND OIU.USR_KEY = ? AND OST.OST_STATUS <> "
                 + "'Revoked'");
 
-        // a user's (1) accounts; callers add search conditions
+        // a user's accounts, by the account's and its process instance's user (the user is bound
+        // twice); callers add search conditions
         queries.put("GET_ACCOUNTS_PROVISIONED_TO_USER",
-                ACCOUNTS + " AND OIU.USR_KEY = ? AND OST.OST_STATUS <> 'Revoked'");
+                ACCOUNTS + " AND OIU.USR_KEY = ? AND ORC_EXIST.USR_KEY = ? AND OST.OST_STATUS <> 'Revoked'");
 
         // accounts; callers add an IN clause on APP_INSTANCE.APP_INSTANCE_KEY and search conditions
         queries.put("GET_ACCOUNTS_PROVISIONED",

@@ -682,6 +682,25 @@ public class OIMProject extends Project {
      */
     private RelationalDescriptor map(String className, String table, String sequence, int keys,
             String... attributesAndColumns) {
+        RelationalDescriptor descriptor = newDescriptor(className);
+        if (descriptor == null) {
+            return null;
+        }
+        descriptor.setTableName(table);
+        for (int i = 0; i < keys; i++) {
+            descriptor.addPrimaryKeyFieldName(attributesAndColumns[2 * i + 1]);
+        }
+        if (sequence != null) {
+            descriptor.setSequenceNumberFieldName(attributesAndColumns[1]);
+            descriptor.setSequenceNumberName(sequence);
+        }
+        return addDirectMappings(descriptor, attributesAndColumns);
+    }
+
+    /**
+     * A new descriptor of the class, or null (logged) when the class cannot be loaded.
+     */
+    private RelationalDescriptor newDescriptor(String className) {
         Class<?> javaClass;
         try {
             javaClass = Class.forName(className, false, OIMProject.class.getClassLoader());
@@ -691,14 +710,13 @@ public class OIMProject extends Project {
         }
         RelationalDescriptor descriptor = new RelationalDescriptor();
         descriptor.setJavaClass(javaClass);
-        descriptor.setTableName(table);
-        for (int i = 0; i < keys; i++) {
-            descriptor.addPrimaryKeyFieldName(attributesAndColumns[2 * i + 1]);
-        }
-        if (sequence != null) {
-            descriptor.setSequenceNumberFieldName(attributesAndColumns[1]);
-            descriptor.setSequenceNumberName(sequence);
-        }
+        return descriptor;
+    }
+
+    /**
+     * Maps the attributes to the columns given in pairs and adds the descriptor to the project.
+     */
+    private RelationalDescriptor addDirectMappings(RelationalDescriptor descriptor, String... attributesAndColumns) {
         for (int i = 0; i < attributesAndColumns.length; i += 2) {
             descriptor.addDirectMapping(attributesAndColumns[i], attributesAndColumns[i + 1]);
         }
@@ -869,21 +887,12 @@ public class OIMProject extends Project {
      * attributes to the columns given in pairs. Null when the class cannot be loaded.
      */
     private RelationalDescriptor aggregate(String className, String... attributesAndColumns) {
-        Class<?> javaClass;
-        try {
-            javaClass = Class.forName(className, false, OIMProject.class.getClassLoader());
-        } catch (ClassNotFoundException | LinkageError e) {
-            LOGGER.log(Level.WARNING, "Not mapped, class not loaded: " + className + ": " + e);
+        RelationalDescriptor descriptor = newDescriptor(className);
+        if (descriptor == null) {
             return null;
         }
-        RelationalDescriptor descriptor = new RelationalDescriptor();
-        descriptor.setJavaClass(javaClass);
         descriptor.descriptorIsAggregate();
-        for (int i = 0; i < attributesAndColumns.length; i += 2) {
-            descriptor.addDirectMapping(attributesAndColumns[i], attributesAndColumns[i + 1]);
-        }
-        addDescriptor(descriptor);
-        return descriptor;
+        return addDirectMappings(descriptor, attributesAndColumns);
     }
 
     /**

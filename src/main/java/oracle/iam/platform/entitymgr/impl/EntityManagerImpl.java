@@ -1,0 +1,349 @@
+package oracle.iam.platform.entitymgr.impl;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.JAXBException;
+
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.entitymgr.EntityManager;
+import oracle.iam.platform.entitymgr.NoSuchEntityException;
+import oracle.iam.platform.entitymgr.ProviderException;
+import oracle.iam.platform.entitymgr.UnsupportedOperationException;
+import oracle.iam.platform.entitymgr.jaxb.AttributeDefinitionType;
+import oracle.iam.platform.entitymgr.jaxb.AttributeMapDefinitionType;
+import oracle.iam.platform.entitymgr.jaxb.EntityDefinitionType;
+import oracle.iam.platform.entitymgr.jaxb.FieldDefinitionType;
+import oracle.iam.platform.entitymgr.jaxb.MetadataAttachmentType;
+import oracle.iam.platform.entitymgr.jaxb.ObjectFactory;
+import oracle.iam.platform.entitymgr.jaxb.ProviderInstanceType;
+import oracle.iam.platform.entitymgr.spi.entity.Repository;
+import oracle.iam.platform.entitymgr.spi.entity.Searchable;
+import oracle.iam.platform.entitymgr.vo.AttributeDefinition;
+import oracle.iam.platform.entitymgr.vo.BulkResult;
+import oracle.iam.platform.entitymgr.vo.Entity;
+import oracle.iam.platform.entitymgr.vo.EntityDefinition;
+import oracle.iam.platform.entitymgr.vo.EntityMetadata;
+import oracle.iam.platform.entitymgr.vo.FieldDefinition;
+import oracle.iam.platform.entitymgr.vo.Relation;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+
+import oracle.mds.core.MDSSession;
+import oracle.mds.core.MOReference;
+import oracle.mds.core.MetadataNotFoundException;
+
+/**
+ * The entity manager over database tables. Each entity type is described by its definition
+ * document in MDS (/db/identity/entity-definition/&lt;type&gt;.xml): its attributes with their
+ * types, the columns they are kept in, and the provider parameters naming the table, the key
+ * attribute, the key sequence and, for hierarchies, the parent attribute. The documents are read
+ * on each call, so a changed definition takes effect at once.
+ */
+public class EntityManagerImpl implements EntityManager {
+
+    /** The MDS folder of the entity definition documents. */
+    public static final String DEFINITION_FOLDER = "/db/identity/entity-definition/";
+
+    private static JAXBContext jaxbContext;
+
+    private static synchronized JAXBContext getJAXBContext() throws JAXBException {
+        if (null == jaxbContext) {
+            jaxbContext = JAXBContext.newInstance(ObjectFactory.class);
+        }
+        return jaxbContext;
+    }
+
+    /**
+     * @throws NoSuchEntityException when MDS has no definition of the type
+     */
+    private EntityDefinitionType readDefinition(String entityType) {
+        if (null == entityType) {
+            throw new NoSuchEntityException("No entity type given");
+        }
+        try {
+            MDSSession session = Platform.getMDSInstance().createSession(null, null);
+            org.w3c.dom.Document doc =
+                session.getMetadataObject(MOReference.create(DEFINITION_FOLDER + entityType + ".xml")).getDocument();
+            JAXBElement<EntityDefinitionType> element =
+                getJAXBContext().createUnmarshaller().unmarshal(doc, EntityDefinitionType.class);
+            return element.getValue();
+        } catch (MetadataNotFoundException e) {
+            throw new NoSuchEntityException("No entity type " + entityType, e);
+        } catch (JAXBException e) {
+            throw new ProviderException("Cannot read the definition of " + entityType + ": " + e.getMessage(), e);
+        }
+    }
+
+    private static AttributeDefinition toAttributeDefinition(AttributeDefinitionType type) {
+        AttributeDefinition def = new AttributeDefinition(type.getName(), type.getType(),
+                                                          Boolean.TRUE.equals(type.isRequired()),
+                                                          Boolean.TRUE.equals(type.isMultiValued()));
+        if (null != type.getMetadataAttachment()) {
+            for (MetadataAttachmentType data : type.getMetadataAttachment().getMetadata()) {
+                addMetadata(def.getAllAttachedMetadata(), data);
+            }
+        }
+        return def;
+    }
+
+    private static void addMetadata(Map<String, Map<String, String>> categories, MetadataAttachmentType data) {
+        Map<String, String> category = categories.get(data.getCategory());
+        if (null == category) {
+            category = new LinkedHashMap<String, String>();
+            categories.put(data.getCategory(), category);
+        }
+        category.put(data.getName(), data.getValue());
+    }
+
+    @Override
+    public EntityMetadata getEntityMetadata(String entityType) {
+        EntityDefinitionType type = readDefinition(entityType);
+        EntityMetadata metadata = new EntityMetadata(entityType);
+        if (null != type.getEntityAttributes()) {
+            for (AttributeDefinitionType attr : type.getEntityAttributes().getAttribute()) {
+                metadata.getAttributes().put(attr.getName(), toAttributeDefinition(attr));
+            }
+        }
+        if (null != type.getTargetFields()) {
+            for (FieldDefinitionType field : type.getTargetFields().getField()) {
+                metadata.getFields().put(field.getName(),
+                                         new FieldDefinition(field.getName(), field.getType(),
+                                                             Boolean.TRUE.equals(field.isRequired())));
+            }
+        }
+        if (null != type.getAttributeMaps()) {
+            for (AttributeMapDefinitionType map : type.getAttributeMaps().getAttributeMap()) {
+                metadata.getAttributeMap().put(map.getEntityAttribute(), map.getTargetField());
+            }
+        }
+        ProviderInstanceType provider = type.getProviderInstance();
+        if (null != provider && null != provider.getParameters()) {
+            for (ProviderInstanceType.Parameters.Parameter param : provider.getParameters().getParameter()) {
+                List<String> values = metadata.getProviderParameters().get(param.getName());
+                if (null == values) {
+                    values = new ArrayList<String>();
+                    metadata.getProviderParameters().put(param.getName(), values);
+                }
+                values.add(param.getValue());
+            }
+        }
+        if (null != type.getMetadataAttachment()) {
+            for (MetadataAttachmentType data : type.getMetadataAttachment().getMetadata()) {
+                Map<String, String> category = metadata.getAttachedMetadata(data.getCategory());
+                if (null == category) {
+                    category = new LinkedHashMap<String, String>();
+                    metadata.setAttachedMetadata(data.getCategory(), category);
+                }
+                category.put(data.getName(), data.getValue());
+            }
+        }
+        return metadata;
+    }
+
+    @Override
+    public EntityDefinition getEntityDefinition(String entityType) {
+        EntityMetadata metadata = getEntityMetadata(entityType);
+        return new EntityDefinition(entityType, metadata.getAttributes(), null, null);
+    }
+
+    private DBDataProvider getProvider(String entityType) {
+        EntityMetadata metadata = getEntityMetadata(entityType);
+        if (null == metadata.getProviderParameters().get(DBDataProvider.TABLE)) {
+            throw new UnsupportedOperationException("The entity type " + entityType
+                                                    + " is not kept in a database table");
+        }
+        if (null != metadata.getProviderParameters().get(DBDataProvider.PARENT)) {
+            return new DBHierarchyDataProvider(metadata);
+        }
+        return new DBDataProvider(metadata);
+    }
+
+    @Override
+    public Entity createEntity(String entityType, HashMap<String, Object> attributes) {
+        DBDataProvider provider = getProvider(entityType);
+        String id = provider.create(attributes);
+        return findEntity(entityType, id);
+    }
+
+    @Override
+    public Entity modifyEntity(String entityType, String entityId, HashMap<String, Object> attributes) {
+        getProvider(entityType).modify(entityId, attributes);
+        return findEntity(entityType, entityId);
+    }
+
+    @Override
+    public void deleteEntity(String entityType, String entityId, boolean cascade, HashMap<String, Object> attributes) {
+        getProvider(entityType).delete(entityId);
+    }
+
+    @Override
+    public BulkResult createBulkEntity(String entityType, HashMap<String, Object>[] attributes) {
+        BulkResult result = new BulkResult();
+        for (HashMap<String, Object> attrs : attributes) {
+            try {
+                Entity entity = createEntity(entityType, attrs);
+                result.addSuccess(entity.getID(), entity.getAttributes());
+            } catch (RuntimeException e) {
+                result.addFailed(attrs, e);
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public BulkResult modifyBulkEntity(String entityType, String[] entityIds, HashMap<String, Object>[] attributes) {
+        BulkResult result = new BulkResult();
+        for (int i = 0; i < entityIds.length; i++) {
+            HashMap<String, Object> attrs = attributes.length == 1 ? attributes[0] : attributes[i];
+            try {
+                Entity entity = modifyEntity(entityType, entityIds[i], attrs);
+                result.addSuccess(entity.getID(), entity.getAttributes());
+            } catch (RuntimeException e) {
+                result.addFailed(entityIds[i], attrs, e);
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public BulkResult deleteBulkEntity(String entityType, String[] entityIds, boolean cascade,
+                                       HashMap<String, Object>[] attributes) {
+        BulkResult result = new BulkResult();
+        for (int i = 0; i < entityIds.length; i++) {
+            HashMap<String, Object> attrs = (null == attributes || attributes.length <= i) ? null : attributes[i];
+            try {
+                deleteEntity(entityType, entityIds[i], cascade, attrs);
+                result.addSuccess(entityIds[i]);
+            } catch (RuntimeException e) {
+                result.addFailed(entityIds[i], attrs, e);
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public Entity findEntity(String entityType, String entityId) {
+        return findEntity(entityType, entityId, null);
+    }
+
+    /**
+     * @return the entity, null when there is none with that id
+     */
+    @Override
+    public Entity findEntity(String entityType, String entityId, Set<String> returnAttrs) {
+        HashMap<String, Object> row = getProvider(entityType).lookup(entityId, returnAttrs);
+        return null == row ? null : new Entity(entityType, entityId, row);
+    }
+
+    @Override
+    public List<Entity> findEntities(String entityType, SearchCriteria criteria, Set<String> returnAttrs,
+                                     long startIndex, long endIndex, String sortBy,
+                                     Searchable.SortOrder sortOrder) {
+        return findEntities(entityType, criteria, returnAttrs, startIndex, endIndex, sortBy, sortOrder, null);
+    }
+
+    /**
+     * startIndex and endIndex are 1-based and inclusive (0 is taken as 1); -1 as endIndex returns
+     * all. The configuration parameters are not used by the database provider.
+     */
+    @Override
+    public List<Entity> findEntities(String entityType, SearchCriteria criteria, Set<String> returnAttrs,
+                                     long startIndex, long endIndex, String sortBy, Searchable.SortOrder sortOrder,
+                                     HashMap<String, Object> configParams) {
+        DBDataProvider provider = getProvider(entityType);
+        List<Entity> entities = new ArrayList<Entity>();
+        for (HashMap<String, Object> row : provider.select(criteria, returnAttrs, startIndex, endIndex, sortBy,
+                                                           sortOrder)) {
+            entities.add(new Entity(entityType, String.valueOf(row.get(provider.getKeyAttribute())), row));
+        }
+        return entities;
+    }
+
+    @Override
+    public List<Relation> findRelation(Entity entity, String relationName, Set<String> returnAttrs, long startIndex,
+                                       long endIndex, String sortBy, Searchable.SortOrder sortOrder) {
+        throw new UnsupportedOperationException("Relations are not kept by the database entity manager: "
+                                                + relationName);
+    }
+
+    @Override
+    public void addRelations(String relationType, List<String> firstEntityIds, List<String> secondEntityIds,
+                             List<Map<String, Object>> attributes) {
+        throw new UnsupportedOperationException("Relations are not kept by the database entity manager: "
+                                                + relationType);
+    }
+
+    @Override
+    public void deleteRelations(String relationType, List<String> firstEntityIds, List<String> secondEntityIds,
+                                List<Date> timestamps) {
+        throw new UnsupportedOperationException("Relations are not kept by the database entity manager: "
+                                                + relationType);
+    }
+
+    /**
+     * @throws UnsupportedOperationException when the type's provider does not have the capability
+     */
+    @Override
+    public <T> T getEntityCapability(String entityType, Class<T> capability) {
+        DBDataProvider provider = getProvider(entityType);
+        if (!capability.isInstance(provider)) {
+            throw new UnsupportedOperationException("The provider of " + entityType + " is not "
+                                                    + capability.getName());
+        }
+        return capability.cast(provider);
+    }
+
+    @Override
+    public <T> T getRelationCapability(String relationType, Class<T> capability) {
+        throw new UnsupportedOperationException("Relations are not kept by the database entity manager: "
+                                                + relationType);
+    }
+
+    @Override
+    public Set<String> getTargetFields(String entityType, Set<String> attributes) {
+        return new LinkedHashSet<String>(mapEntityAttributes(entityType, attributes).values());
+    }
+
+    /**
+     * Fields no attribute is kept in are left out.
+     */
+    @Override
+    public Map<String, String> mapEntityTargetFields(String entityType, Set<String> targetFields) {
+        Map<String, String> fieldMap = getEntityMetadata(entityType).getFieldMap();
+        Map<String, String> result = new HashMap<String, String>();
+        for (String field : targetFields) {
+            if (fieldMap.containsKey(field)) {
+                result.put(field, fieldMap.get(field));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Attributes the type does not keep are left out.
+     */
+    @Override
+    public Map<String, String> mapEntityAttributes(String entityType, Set<String> attributes) {
+        Map<String, String> attributeMap = getEntityMetadata(entityType).getAttributeMap();
+        Map<String, String> result = new HashMap<String, String>();
+        for (String attribute : attributes) {
+            if (attributeMap.containsKey(attribute)) {
+                result.put(attribute, attributeMap.get(attribute));
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public Repository getRepository(String name) {
+        throw new UnsupportedOperationException("The database entity manager has no repository " + name);
+    }
+}
