@@ -13,6 +13,11 @@ CREATE TABLE PTY (
 INSERT INTO PTY VALUES (1, 'Connection retry interval', 'OIM.DBConnectionRetryInterval', '7', 0, 'S');
 INSERT INTO PTY VALUES (2, 'Connection retry attempts', 'OIM.DBConnectionRetryAttempts', '3', 0, 'S');
 
+-- Encrypted system data: columns stored encrypted besides the form fields marked so.
+CREATE TABLE ESD (
+    ESD_COLUMN_NAME  VARCHAR2(256) NOT NULL PRIMARY KEY
+);
+
 -- Checksums of the merged policy files (the policy-merge listeners).
 CREATE TABLE UPGRADE_MDS_MERGE (
     MDS_FILENAME       VARCHAR2(256) NOT NULL,

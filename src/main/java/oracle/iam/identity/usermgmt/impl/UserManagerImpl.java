@@ -1,0 +1,709 @@
+package oracle.iam.identity.usermgmt.impl;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BiFunction;
+
+import oracle.iam.identity.exception.NoSuchUserException;
+import oracle.iam.identity.exception.RecursiveProxyException;
+import oracle.iam.identity.exception.SearchKeyNotUniqueException;
+import oracle.iam.identity.exception.UserAlreadyExistsException;
+import oracle.iam.identity.exception.UserCreateException;
+import oracle.iam.identity.exception.UserDeleteException;
+import oracle.iam.identity.exception.UserDisableException;
+import oracle.iam.identity.exception.UserEnableException;
+import oracle.iam.identity.exception.UserLockException;
+import oracle.iam.identity.exception.UserLookupException;
+import oracle.iam.identity.exception.UserManagerException;
+import oracle.iam.identity.exception.UserModifyException;
+import oracle.iam.identity.exception.UserNameGenerationException;
+import oracle.iam.identity.exception.UserSearchException;
+import oracle.iam.identity.exception.UserUnlockException;
+import oracle.iam.identity.exception.ValidationFailedException;
+import oracle.iam.identity.orgmgmt.internal.api.OrganizationManagerInternal;
+import oracle.iam.identity.usermgmt.api.UserManagerConstants.AttributeName;
+import oracle.iam.identity.usermgmt.api.UserManagerConstants.AttributeValues;
+import oracle.iam.identity.usermgmt.internal.api.UserManagerInternal;
+import oracle.iam.identity.usermgmt.utils.UserNameGenerationUtil;
+import oracle.iam.identity.usermgmt.vo.User;
+import oracle.iam.identity.usermgmt.vo.UserManagerResult;
+import oracle.iam.identity.utils.Utils;
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.authopss.vo.OperationContext;
+import oracle.iam.platform.authz.exception.AccessDeniedException;
+import oracle.iam.platform.entitymgr.EntityManager;
+import oracle.iam.platform.entitymgr.NoSuchEntityException;
+import oracle.iam.platform.entitymgr.spi.entity.Searchable;
+import oracle.iam.platform.entitymgr.vo.Entity;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+import oracle.iam.platform.kernel.OrchestrationEngine;
+import oracle.iam.platform.kernel.vo.Orchestration;
+import oracle.iam.platform.kernel.vo.OrchestrationResult;
+
+/**
+ * The user service. Reads go straight to the entity manager (entity type "User"); changes run as
+ * orchestrations of the User entity through the kernel, whose default action writes them through
+ * the entity manager. Lock, unlock, enable, disable and delete are MODIFY orchestrations of the
+ * lock, status and disabled attributes: the kernel's default action only does CREATE, MODIFY and
+ * DELETE, and a deleted user stays as a row with the status "Deleted".
+ */
+public class UserManagerImpl
+  implements UserManagerInternal
+{
+  static final String USER_ENTITY = "User";
+
+  static final String COMPLETED = "COMPLETED";
+
+  private static EntityManager getEntityManager()
+  {
+    return Platform.getService(EntityManager.class);
+  }
+
+  // ---------------------------------------------------------------- reads
+
+  public User getDetails(String usr, Set attrsToGet, boolean isUserLogin)
+    throws AccessDeniedException, NoSuchUserException, UserLookupException
+  {
+    if (isUserLogin)
+      return findOne(AttributeName.USER_LOGIN.getId(), usr, attrsToGet);
+    Entity entity;
+    try
+    {
+      entity = getEntityManager().findEntity(USER_ENTITY, usr, attrsToGet);
+    }
+    catch (NoSuchEntityException e)
+    {
+      entity = null;
+    }
+    catch (Exception e)
+    {
+      throw new UserLookupException(e.getMessage(), e);
+    }
+    if (entity == null)
+      throw new NoSuchUserException(usr, "IAM-3050008");
+    return toUser(entity);
+  }
+
+  public User getDetails(String usr, Set attrsToGet, boolean isUserLogin, OperationContext operationContext)
+    throws AccessDeniedException, NoSuchUserException, UserLookupException
+  {
+    return getDetails(usr, attrsToGet, isUserLogin);
+  }
+
+  /**
+   * The user whose attribute attributeName has the value attributeValue.
+   */
+  public User getDetails(String attributeName, Object attributeValue, Set attrs)
+    throws AccessDeniedException, NoSuchUserException, UserLookupException, SearchKeyNotUniqueException
+  {
+    List<Entity> entities = find(attributeName, attributeValue, attrs, UserLookupException::new);
+    if (entities.size() > 1)
+      throw new SearchKeyNotUniqueException(attributeName + "=" + attributeValue);
+    return toUser(entities.get(0));
+  }
+
+  public List search(SearchCriteria searchCriteria, Set attrs, HashMap params)
+    throws AccessDeniedException, UserSearchException
+  {
+    List<User> users = new ArrayList<User>();
+    try
+    {
+      long start = 0L;
+      long end = -1L;
+      String sortBy = null;
+      Searchable.SortOrder order = null;
+      if (params != null)
+      {
+        if (params.get("STARTROW") != null)
+          start = ((Number)params.get("STARTROW")).longValue();
+        if (params.get("ENDROW") != null)
+          end = ((Number)params.get("ENDROW")).longValue();
+        sortBy = (String)params.get("SORTEDBY");
+        order = (Searchable.SortOrder)params.get("SORTORDER");
+      }
+      List<Entity> entities =
+        getEntityManager().findEntities(USER_ENTITY, searchCriteria, attrs, start, end, sortBy, order, params);
+      if (entities != null)
+        for (Entity entity : entities)
+          users.add(toUser(entity));
+    }
+    catch (Exception e)
+    {
+      throw new UserSearchException(e.getMessage(), e);
+    }
+    return users;
+  }
+
+  public String getUserLogin(String userKey)
+    throws AccessDeniedException, UserManagerException
+  {
+    Set<String> attrs = Collections.singleton(AttributeName.USER_LOGIN.getId());
+    return getDetails(userKey, attrs, false).getLogin();
+  }
+
+  /**
+   * The user's home organization: the only organization a user belongs to here.
+   */
+  public List getUserOrganizationMemberships(String usr, Set attrSet, Map labels)
+    throws UserManagerException, AccessDeniedException
+  {
+    String orgKey = getDetails(usr, Collections.singleton(AttributeName.USER_ORGANIZATION.getId()), false).getOrganizationKey();
+    List result = new ArrayList();
+    if (orgKey == null)
+      return result;
+    try
+    {
+      result.add(Platform.getService(OrganizationManagerInternal.class).getDetails(orgKey, attrSet, false));
+    }
+    catch (Exception e)
+    {
+      throw new UserManagerException(e.getMessage(), e);
+    }
+    return result;
+  }
+
+  // ---------------------------------------------------------------- create and modify
+
+  public UserManagerResult create(User user)
+    throws ValidationFailedException, AccessDeniedException, UserAlreadyExistsException, UserCreateException
+  {
+    return create(user, null);
+  }
+
+  /**
+   * Runs a CREATE orchestration with the user's attributes. A login that another user has is
+   * refused; a new user is Active and enabled unless the attributes say otherwise.
+   */
+  public UserManagerResult create(User user, Map params)
+    throws ValidationFailedException, AccessDeniedException, UserAlreadyExistsException, UserCreateException
+  {
+    String login = user.getLogin();
+    if (login != null && !searchBy(AttributeName.USER_LOGIN.getId(), login, null, UserCreateException::new).isEmpty())
+      throw new UserAlreadyExistsException(login);
+    HashMap<String, Object> attrs = new HashMap<String, Object>(user.getAttributes());
+    if (attrs.get(AttributeName.STATUS.getId()) == null)
+      attrs.put(AttributeName.STATUS.getId(), AttributeValues.USER_STATUS_ACTIVE.getId());
+    if (attrs.get(AttributeName.IS_USER_DISABLED.getId()) == null)
+      attrs.put(AttributeName.IS_USER_DISABLED.getId(), "0");
+    if (params != null)
+      attrs.putAll(params);
+    String key = orchestrate(null, "CREATE", attrs, UserCreateException::new);
+    return new UserManagerResult(key, COMPLETED);
+  }
+
+  public UserManagerResult modify(User user)
+    throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException
+  {
+    String key = resolve(user.getEntityId(), false, UserModifyException::new);
+    return change(key, user.getAttributes(), UserModifyException::new);
+  }
+
+  public UserManagerResult modify(String modifyBy, Object searchKey, User user)
+    throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException, SearchKeyNotUniqueException
+  {
+    String key = resolveBy(modifyBy, searchKey, UserModifyException::new);
+    return change(key, user.getAttributes(), UserModifyException::new);
+  }
+
+  public UserManagerResult modify(ArrayList usrKeys, HashMap attrStatus, boolean isUserLogin)
+    throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException
+  {
+    for (Object usr : usrKeys)
+      change(resolve(String.valueOf(usr), isUserLogin, UserModifyException::new), attrStatus, UserModifyException::new);
+    return new UserManagerResult(null, COMPLETED);
+  }
+
+  // ---------------------------------------------------------------- status changes
+
+  public UserManagerResult lock(String usr, boolean isUserLogin)
+    throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException
+  {
+    return lock(usr, isUserLogin, false);
+  }
+
+  /**
+   * sysDetails says the system locks the user (e.g. after failed logins), not an administrator,
+   * so the user is not marked as manually locked.
+   */
+  public UserManagerResult lock(String usr, boolean isUserLogin, boolean sysDetails)
+    throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException
+  {
+    return change(resolve(usr, isUserLogin, UserLockException::new), lockAttrs(sysDetails), UserLockException::new);
+  }
+
+  public UserManagerResult lock(String attributeName, Object attributeValue)
+    throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException, SearchKeyNotUniqueException
+  {
+    return lock(attributeName, attributeValue, false);
+  }
+
+  public UserManagerResult lock(String attributeName, Object attributeValue, boolean sysDetails)
+    throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException, SearchKeyNotUniqueException
+  {
+    return change(resolveBy(attributeName, attributeValue, UserLockException::new), lockAttrs(sysDetails), UserLockException::new);
+  }
+
+  public UserManagerResult lock(ArrayList usrs, boolean isUserLogin)
+    throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException
+  {
+    return lock(usrs, isUserLogin, false);
+  }
+
+  public UserManagerResult lock(ArrayList usrs, boolean isUserLogin, boolean sysDetails)
+    throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException
+  {
+    for (Object usr : usrs)
+      lock(String.valueOf(usr), isUserLogin, sysDetails);
+    return new UserManagerResult(null, COMPLETED);
+  }
+
+  public UserManagerResult unlock(String usr, boolean isUserLogin)
+    throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException
+  {
+    return change(resolve(usr, isUserLogin, UserUnlockException::new), unlockAttrs(), UserUnlockException::new);
+  }
+
+  public UserManagerResult unlock(String attributeName, Object attributeValue)
+    throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException, SearchKeyNotUniqueException
+  {
+    return change(resolveBy(attributeName, attributeValue, UserUnlockException::new), unlockAttrs(), UserUnlockException::new);
+  }
+
+  public UserManagerResult unlock(ArrayList usrs, boolean isUserLogin)
+    throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException
+  {
+    for (Object usr : usrs)
+      unlock(String.valueOf(usr), isUserLogin);
+    return new UserManagerResult(null, COMPLETED);
+  }
+
+  public UserManagerResult enable(String usr, boolean isUserLogin)
+    throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException
+  {
+    return change(resolve(usr, isUserLogin, UserEnableException::new),
+                  statusAttrs(AttributeValues.USER_STATUS_ACTIVE, "0"), UserEnableException::new);
+  }
+
+  public UserManagerResult enable(String attributeName, Object attributeValue)
+    throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException, SearchKeyNotUniqueException
+  {
+    return change(resolveBy(attributeName, attributeValue, UserEnableException::new),
+                  statusAttrs(AttributeValues.USER_STATUS_ACTIVE, "0"), UserEnableException::new);
+  }
+
+  public UserManagerResult enable(ArrayList usrs, boolean isUserLogin)
+    throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException
+  {
+    for (Object usr : usrs)
+      enable(String.valueOf(usr), isUserLogin);
+    return new UserManagerResult(null, COMPLETED);
+  }
+
+  public UserManagerResult disable(String usr, boolean isUserLogin)
+    throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException
+  {
+    return change(resolve(usr, isUserLogin, UserDisableException::new),
+                  statusAttrs(AttributeValues.USER_STATUS_DISABLED, "1"), UserDisableException::new);
+  }
+
+  public UserManagerResult disable(String attributeName, Object attributeValue)
+    throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException, SearchKeyNotUniqueException
+  {
+    return change(resolveBy(attributeName, attributeValue, UserDisableException::new),
+                  statusAttrs(AttributeValues.USER_STATUS_DISABLED, "1"), UserDisableException::new);
+  }
+
+  public UserManagerResult disable(ArrayList usrs, boolean isUserLogin)
+    throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException
+  {
+    for (Object usr : usrs)
+      disable(String.valueOf(usr), isUserLogin);
+    return new UserManagerResult(null, COMPLETED);
+  }
+
+  public UserManagerResult delete(String usr, boolean isUserLogin)
+    throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException
+  {
+    return change(resolve(usr, isUserLogin, UserDeleteException::new),
+                  statusAttrs(AttributeValues.USER_STATUS_DELETED, "1"), UserDeleteException::new);
+  }
+
+  public UserManagerResult delete(String attributeName, Object attributeValue)
+    throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException, SearchKeyNotUniqueException
+  {
+    return change(resolveBy(attributeName, attributeValue, UserDeleteException::new),
+                  statusAttrs(AttributeValues.USER_STATUS_DELETED, "1"), UserDeleteException::new);
+  }
+
+  public UserManagerResult delete(ArrayList usrs, boolean isUserLogin)
+    throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException
+  {
+    for (Object usr : usrs)
+      delete(String.valueOf(usr), isUserLogin);
+    return new UserManagerResult(null, COMPLETED);
+  }
+
+  // ---------------------------------------------------------------- user names
+
+  public String generateUserName(Map userdata)
+    throws UserNameGenerationException, UserManagerException
+  {
+    return UserNameGenerationUtil.getInstance().generateUserName(userdata);
+  }
+
+  public String generateUserName(String policyName, Map userdata)
+    throws UserNameGenerationException, UserManagerException
+  {
+    return UserNameGenerationUtil.getInstance().generateUserName(policyName, userdata);
+  }
+
+  public String generateUserNameFromDefaultPolicy(Map user)
+    throws UserNameGenerationException, UserManagerException
+  {
+    return UserNameGenerationUtil.getInstance().generateUserNameFromDefaultPolicy(user);
+  }
+
+  public String generateUserNameFromPolicy(String name, Map user)
+    throws UserNameGenerationException, UserManagerException
+  {
+    return UserNameGenerationUtil.getInstance().generateUserNameFromPolicy(name, user);
+  }
+
+  public boolean isUserNameValid(String userid, Map user)
+    throws UserManagerException
+  {
+    return UserNameGenerationUtil.getInstance().isUserNameValid(userid, user);
+  }
+
+  public boolean isUserNameValid(String userId, String policyKey, Map user)
+    throws UserManagerException
+  {
+    return UserNameGenerationUtil.getInstance().isUserNameValid(userId, policyKey, user);
+  }
+
+  public boolean isUserNameValidForDefaultPolicy(String userId, Map input)
+    throws UserManagerException
+  {
+    return UserNameGenerationUtil.getInstance().isUserNameValidFromDefaultPolicy(userId, input);
+  }
+
+  public boolean isUserNameValidForPolicy(String userLogin, String policyName, Map user)
+    throws UserManagerException
+  {
+    return UserNameGenerationUtil.getInstance().isUserNameValidFromPolicy(userLogin, policyName, user);
+  }
+
+  public String getPolicyDescription(String policyKey, Locale locale)
+    throws UserManagerException
+  {
+    return UserNameGenerationUtil.getInstance().getPolicyDescription(policyKey, locale);
+  }
+
+  public List getAllUserNamePolicies(Locale locale)
+    throws UserManagerException
+  {
+    return UserNameGenerationUtil.getInstance().getAllUserNamePolicies(locale);
+  }
+
+  // ---------------------------------------------------------------- not worked out from the tree
+
+  public void resetPassword(String usr, boolean params)
+    throws NoSuchUserException, UserManagerException, AccessDeniedException
+  {
+    throw unsupported("resetPassword");
+  }
+
+  public void resetPassword(String usr, boolean params, boolean sysReset)
+    throws NoSuchUserException, UserManagerException, AccessDeniedException
+  {
+    throw unsupported("resetPassword");
+  }
+
+  public void resetPassword(String usr, boolean params, Map resetParams)
+    throws NoSuchUserException, UserManagerException, AccessDeniedException
+  {
+    throw unsupported("resetPassword");
+  }
+
+  public void changePassword(String usr, char[] password, boolean updateRequestData, Locale locale, boolean skipScreening)
+    throws NoSuchUserException, AccessDeniedException, UserManagerException
+  {
+    throw unsupported("changePassword");
+  }
+
+  public void changePassword(String usr, char[] password, boolean updateRequestData)
+    throws NoSuchUserException, AccessDeniedException, UserManagerException
+  {
+    throw unsupported("changePassword");
+  }
+
+  public void changePassword(String userKey, Object searchKey, char[] newPassword)
+    throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException
+  {
+    throw unsupported("changePassword");
+  }
+
+  public void changePassword(String userKey, char[] password, boolean updateRequestData, boolean skipScreening)
+    throws NoSuchUserException, AccessDeniedException, UserManagerException
+  {
+    throw unsupported("changePassword");
+  }
+
+  public void changePassword(String userKey, char[] password, boolean updateRequestData, Locale locale, boolean pwdIsGenerated, boolean skipScreening)
+    throws NoSuchUserException, AccessDeniedException, UserManagerException
+  {
+    throw unsupported("changePassword");
+  }
+
+  public void changePassword(String userKey, Object searchKey, char[] newPassword, boolean updateRequestData)
+    throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException
+  {
+    throw unsupported("changePassword");
+  }
+
+  public List getCurrentProxies(String userKey, boolean params)
+    throws AccessDeniedException, NoSuchUserException, UserManagerException
+  {
+    throw unsupported("getCurrentProxies");
+  }
+
+  public List getPastProxies(String usr, boolean params)
+    throws AccessDeniedException, NoSuchUserException, UserManagerException
+  {
+    throw unsupported("getPastProxies");
+  }
+
+  public List getAllProxies(String userKey, boolean params)
+    throws AccessDeniedException, NoSuchUserException, UserManagerException
+  {
+    throw unsupported("getAllProxies");
+  }
+
+  public long addProxyForUser(String usr, long proxyusr, Date proxyDate, Date op, boolean params)
+    throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException
+  {
+    throw unsupported("addProxyForUser");
+  }
+
+  public String addProxyForUser(String usr, String proxyusr, Date proxyDate, Date op, boolean params)
+    throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException
+  {
+    throw unsupported("addProxyForUser");
+  }
+
+  public void updateProxyForUser(long proxyUserId, Map proxyInfo)
+    throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException
+  {
+    throw unsupported("updateProxyForUser");
+  }
+
+  public void updateProxyForUser(String userKey, Map proxyAttrMap)
+    throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException
+  {
+    throw unsupported("updateProxyForUser");
+  }
+
+  public void removeAllProxiesForUser(String userKey, boolean params)
+    throws NoSuchUserException, UserManagerException, AccessDeniedException
+  {
+    throw unsupported("removeAllProxiesForUser");
+  }
+
+  public void removeProxy(String userKey, long proxyKey, Map proxyInfo, boolean params)
+    throws NoSuchUserException, UserManagerException, AccessDeniedException
+  {
+    throw unsupported("removeProxy");
+  }
+
+  public void removeProxy(String usr, long proxyKey, boolean params)
+    throws NoSuchUserException, UserManagerException, AccessDeniedException
+  {
+    throw unsupported("removeProxy");
+  }
+
+  public void removeProxy(String usr, String proxy, boolean params)
+    throws NoSuchUserException, UserManagerException, AccessDeniedException
+  {
+    throw unsupported("removeProxy");
+  }
+
+  public Map getUserChallengeValues(String usr, boolean params)
+    throws AccessDeniedException, UserManagerException
+  {
+    throw unsupported("getUserChallengeValues");
+  }
+
+  public void setUserChallengeValues(String usr, boolean params, HashMap challenges)
+    throws AccessDeniedException, UserManagerException
+  {
+    throw unsupported("setUserChallengeValues");
+  }
+
+  public List getUsersAssigned(String entityID, Set attrs, HashMap params)
+  {
+    throw new UnsupportedOperationException("UserManager.getUsersAssigned: the tree does not say which entity assignments it reads");
+  }
+
+  public List getUsersAssignedWithScope(String entityId, Set users, HashMap operations, String scope)
+  {
+    throw new UnsupportedOperationException("UserManager.getUsersAssignedWithScope: the tree does not say which entity assignments it reads");
+  }
+
+  // ---------------------------------------------------------------- helpers
+
+  private static UserManagerException unsupported(String method)
+  {
+    return new UserManagerException("UserManager." + method + " is not available on this server");
+  }
+
+  private static User toUser(Entity entity)
+  {
+    return new User(entity.getID(), entity.getAttributes());
+  }
+
+  private static HashMap<String, Object> lockAttrs(boolean sysDetails)
+  {
+    HashMap<String, Object> attrs = new HashMap<String, Object>();
+    attrs.put(AttributeName.ACCOUNT_STATUS.getId(), AttributeValues.ACCOUNT_STATUS_LOCKED.getId());
+    attrs.put(AttributeName.ACCOUNT_LOCKED_ON.getId(), new Date());
+    attrs.put(AttributeName.MANUALLY_LOCKED.getId(), sysDetails ? "0" : AttributeValues.MANUALLY_LOCKED_YES.getId());
+    return attrs;
+  }
+
+  private static HashMap<String, Object> unlockAttrs()
+  {
+    HashMap<String, Object> attrs = new HashMap<String, Object>();
+    attrs.put(AttributeName.ACCOUNT_STATUS.getId(), "0");
+    attrs.put(AttributeName.ACCOUNT_LOCKED_ON.getId(), null);
+    attrs.put(AttributeName.MANUALLY_LOCKED.getId(), "0");
+    attrs.put(AttributeName.LOGIN_ATTEMPTS_CTR.getId(), Integer.valueOf(0));
+    return attrs;
+  }
+
+  private static HashMap<String, Object> statusAttrs(AttributeValues status, String disabled)
+  {
+    HashMap<String, Object> attrs = new HashMap<String, Object>();
+    attrs.put(AttributeName.STATUS.getId(), status.getId());
+    attrs.put(AttributeName.IS_USER_DISABLED.getId(), disabled);
+    return attrs;
+  }
+
+  /**
+   * The users whose attribute has the value; none gives NoSuchUserException.
+   */
+  private static <E extends Exception> List<Entity> find(String attributeName, Object value, Set attrs,
+                                                         BiFunction<String, Throwable, E> error)
+    throws NoSuchUserException, E
+  {
+    List<Entity> entities = searchBy(attributeName, value, attrs, error);
+    if (entities.isEmpty())
+      throw new NoSuchUserException(String.valueOf(value), "IAM-3050008");
+    return entities;
+  }
+
+  private static <E extends Exception> List<Entity> searchBy(String attributeName, Object value, Set attrs,
+                                                             BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    List<Entity> entities;
+    try
+    {
+      entities = getEntityManager().findEntities(USER_ENTITY, new SearchCriteria(attributeName, value, SearchCriteria.Operator.EQUAL),
+                                                 attrs, 0L, -1L, null, null);
+    }
+    catch (Exception e)
+    {
+      throw error.apply(e.getMessage(), e);
+    }
+    return entities == null ? new ArrayList<Entity>() : entities;
+  }
+
+  private User findOne(String attributeName, Object value, Set attrs)
+    throws NoSuchUserException, UserLookupException
+  {
+    return toUser(find(attributeName, value, attrs, UserLookupException::new).get(0));
+  }
+
+  /**
+   * The key of the user given by key or by login; a missing user gives NoSuchUserException.
+   */
+  private <E extends Exception> String resolve(String usr, boolean isUserLogin, BiFunction<String, Throwable, E> error)
+    throws NoSuchUserException, E
+  {
+    Set<String> attrs = new HashSet<String>(Collections.singleton(AttributeName.USER_KEY.getId()));
+    try
+    {
+      return getDetails(usr, attrs, isUserLogin).getEntityId();
+    }
+    catch (NoSuchUserException e)
+    {
+      throw e;
+    }
+    catch (Exception e)
+    {
+      throw error.apply(e.getMessage(), e);
+    }
+  }
+
+  private <E extends Exception> String resolveBy(String attributeName, Object value, BiFunction<String, Throwable, E> error)
+    throws NoSuchUserException, SearchKeyNotUniqueException, E
+  {
+    Set<String> attrs = new HashSet<String>(Collections.singleton(AttributeName.USER_KEY.getId()));
+    List<Entity> entities = find(attributeName, value, attrs, error);
+    if (entities.size() > 1)
+      throw new SearchKeyNotUniqueException(attributeName + "=" + value);
+    return entities.get(0).getID();
+  }
+
+  private <E extends Exception> UserManagerResult change(String userKey, Map attrs, BiFunction<String, Throwable, E> error)
+    throws ValidationFailedException, E
+  {
+    @SuppressWarnings("unchecked")
+    Map<String, Object> values = attrs;
+    return new UserManagerResult(orchestrate(userKey, "MODIFY", values, error), COMPLETED);
+  }
+
+  /**
+   * Runs the operation on the User entity as an orchestration with the attributes as its
+   * parameters, and gives the key of the user it worked on. A refusal of the validation stage
+   * gives ValidationFailedException; any other failure the error of the operation.
+   */
+  static <E extends Exception> String orchestrate(String userKey, String operation, Map<String, Object> attrs,
+                                                  BiFunction<String, Throwable, E> error)
+    throws ValidationFailedException, E
+  {
+    Orchestration orchestration = Utils.getOrchestration(userKey, USER_ENTITY, operation, true);
+    for (Map.Entry<String, Object> attr : attrs.entrySet())
+      orchestration.addParameter(attr.getKey(), (Serializable)attr.getValue());
+    OrchestrationResult result;
+    OrchestrationEngine engine = Platform.getService(OrchestrationEngine.class);
+    try
+    {
+      result = engine.orchestrate(orchestration);
+    }
+    catch (oracle.iam.platform.kernel.ValidationFailedException e)
+    {
+      throw new ValidationFailedException(e.getMessage(), e);
+    }
+    catch (Exception e)
+    {
+      throw error.apply(e.getMessage(), e);
+    }
+    if (Utils.isOrchestrationNotCompleted(result))
+    {
+      Throwable reason = engine.getFailureReason(result.getProcessId());
+      throw error.apply(reason == null ? operation + " of user " + userKey + " failed" : reason.getMessage(), reason);
+    }
+    if (result.getResult() instanceof String)
+      return (String)result.getResult();
+    return orchestration.getTarget().getEntityId();
+  }
+}
