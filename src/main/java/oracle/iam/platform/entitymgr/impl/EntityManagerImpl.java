@@ -44,8 +44,9 @@ import oracle.mds.core.MetadataNotFoundException;
  * The entity manager over database tables. Each entity type is described by its definition
  * document in MDS (/db/identity/entity-definition/&lt;type&gt;.xml): its attributes with their
  * types, the columns they are kept in, and the provider parameters naming the table, the key
- * attribute, the key sequence and, for hierarchies, the parent attribute. The documents are read
- * on each call, so a changed definition takes effect at once.
+ * attribute, the key sequence, for hierarchies the parent attribute and, for the users of the
+ * identity store, its well-known attributes. The documents are read on each call, so a changed
+ * definition takes effect at once.
  */
 public class EntityManagerImpl implements EntityManager {
 
@@ -162,6 +163,9 @@ public class EntityManagerImpl implements EntityManager {
         }
         if (null != metadata.getProviderParameters().get(DBDataProvider.PARENT)) {
             return new DBHierarchyDataProvider(metadata);
+        }
+        if (null != metadata.getProviderParameters().get(DBIdentityStoreDataProvider.LOGIN_ID)) {
+            return new DBIdentityStoreDataProvider(metadata);
         }
         return new DBDataProvider(metadata);
     }
