@@ -54,6 +54,43 @@ public class PasswordMgmtServiceTest {
         ContextManager.popContext();
     }
 
+    /**
+     * A password set for an application account is checked, as ChangeAccountPasswordValidationHandler
+     * asks the service, against the policy that the first matching rule of the application's
+     * assignments (by priority) picks; a violating password is refused with the rule it breaks.
+     */
+    @Test
+    public void anAccountPasswordIsCheckedAgainstThePolicyThatItsRulePicks() throws Exception {
+        PasswordMgmtService service = Platform.getService(PasswordMgmtService.class);
+        service.create(policy("PwdTest-Contractors", 12, null));
+        service.create(policy("PwdTest-Everyone", 6, null));
+        try (Connection c = Platform.getOperationalDS().getConnection()) {
+            update(c, "INSERT INTO OBJ (OBJ_KEY, OBJ_NAME) VALUES (?, ?)", 960001L, "PwdTestApp");
+            update(c, "INSERT INTO RUL (RUL_KEY, RUL_OPERATOR, RUL_DEFAULT) VALUES (?, ?, ?)", 960001L, "AND", 0);
+            update(c, "INSERT INTO RUE (RUL_KEY, RUE_INDEX, RUE_ATTRIBUTE, RUE_OPERATION, RUE_VALUE) VALUES (?, ?, ?, ?, ?)",
+                    960001L, 0, "usr_emp_type", "0", "Contractor");
+            update(c, "INSERT INTO RUL (RUL_KEY, RUL_OPERATOR, RUL_DEFAULT) VALUES (?, ?, ?)", 960002L, "AND", 1);
+            update(c, "INSERT INTO RPW (RPW_KEY, OBJ_KEY, PWR_KEY, RUL_KEY, RPW_PRIORITY) VALUES (?, ?, ?, ?, ?)", 960001L,
+                    960001L, Long.valueOf(service.getDetails("PwdTest-Everyone").getId()), 960002L, 2);
+            update(c, "INSERT INTO RPW (RPW_KEY, OBJ_KEY, PWR_KEY, RUL_KEY, RPW_PRIORITY) VALUES (?, ?, ?, ?, ?)", 960002L,
+                    960001L, Long.valueOf(service.getDetails("PwdTest-Contractors").getId()), 960001L, 1);
+        }
+        User contractor = new User(null);
+        contractor.setAttribute("usr_emp_type", "Contractor");
+        User employee = new User(null);
+        employee.setAttribute("usr_emp_type", "Full-Time");
+
+        ValidationResult refused = service.validatePasswordAgainstPolicy("password10".toCharArray(), contractor, "PwdTestApp", Locale.US);
+        assertFalse(refused.isPasswordValid());
+        List<PasswordRuleDescription> broken = refused.getPolicyViolationsDescription().getPasswordRulesDescription();
+        assertEquals(1, broken.size());
+        assertEquals("IAM-3053056", broken.get(0).getResourceBundleKey());
+        assertEquals("12", broken.get(0).getPlaceHolderValue());
+        assertTrue(service.validatePasswordAgainstPolicy("password10".toCharArray(), employee, "PwdTestApp", Locale.US).isPasswordValid());
+        assertFalse(service.validatePasswordAgainstPolicy("pass".toCharArray(), employee, "PwdTestApp", Locale.US).isPasswordValid());
+    }
+
+    /** A policy created through the service, read back from PWR, refuses a password with the rules it breaks. */
     @Test
     public void aStoredPolicyRefusesAPasswordWithTheRulesItBreaks() {
         PasswordMgmtService service = Platform.getService(PasswordMgmtService.class);

@@ -1,0 +1,104 @@
+package oracle.iam.identity.orgmgmt.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.iam.identity.exception.NoSuchOrganizationException;
+import oracle.iam.identity.orgmgmt.api.OrganizationManager;
+import oracle.iam.identity.orgmgmt.internal.api.OrganizationManagerInternal;
+import oracle.iam.identity.orgmgmt.vo.Organization;
+import oracle.iam.passwordmgmt.api.PasswordMgmtService;
+import oracle.iam.passwordmgmt.domain.determination.PasswordPolicyDeterminer;
+import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.context.ContextManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Organizations kept through the organization service (Platform.getService) and the hierarchy
+ * that the password-policy determiner walks.
+ */
+public class OrganizationManagerImplTest {
+
+    @Before
+    public void login() {
+        ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
+        Map<String, Object> details = new HashMap<String, Object>();
+        details.put(ContextManager.USERDETAILS.HASHKEY.getKey(), "1");
+        ContextManager.setUserDetails(details);
+    }
+
+    @After
+    public void logout() {
+        ContextManager.popContext();
+    }
+
+    /**
+     * Organizations created under Top are read back by name, each knows its chain of keys up to
+     * Top, and a parent lists its children.
+     */
+    @Test
+    public void anOrganizationCreatedUnderAnotherIsReadBackWithItsChainUpToTop() throws Exception {
+        OrganizationManagerInternal orgs = Platform.getService(OrganizationManagerInternal.class);
+        String top = orgs.getDetails("Top", null, true).getEntityId();
+        String dept = create("OrgTest-Dept", top);
+        String team = create("OrgTest-Team", dept);
+
+        Organization read = orgs.getDetails("OrgTest-Team", null, true);
+        assertEquals(team, read.getEntityId());
+        assertEquals("Active", read.getAttribute("Organization Status"));
+        assertEquals(Arrays.asList(team, dept, top), orgs.getOrganizationChainForOrg(team));
+        assertEquals(1, orgs.getChildOrganizations(dept, null, null).size());
+        assertEquals(team, orgs.getChildOrganizations(dept, null, null).get(0).getEntityId());
+    }
+
+    /**
+     * A sub-organization without a password policy of its own takes, through its chain, the
+     * policy of the nearest parent that has one (as the password-policy determiner resolves it).
+     */
+    @Test
+    public void aSubOrganizationWithoutAPolicyTakesItsParentsPolicy() throws Exception {
+        PasswordMgmtService policies = Platform.getService(PasswordMgmtService.class);
+        PasswordPolicyInfo info = new PasswordPolicyInfo();
+        info.setName("OrgTest-Policy");
+        info.setMinLength(7);
+        policies.create(info);
+        String policyId = policies.getDetails("OrgTest-Policy").getId();
+        String top = Platform.getService(OrganizationManagerInternal.class).getDetails("Top", null, true).getEntityId();
+        Organization division = new Organization(null);
+        division.setAttribute("Organization Name", "OrgTest-Division");
+        division.setAttribute("parent_key", Long.valueOf(top));
+        division.setAttribute("Password Policy", Long.valueOf(policyId));
+        String divisionKey = Platform.getService(OrganizationManager.class).create(division);
+        String unit = create("OrgTest-Unit", create("OrgTest-Group", divisionKey));
+
+        assertEquals(policyId, new PasswordPolicyDeterminer().evaluateOrgBasedPolicy(unit).getId());
+    }
+
+    /** An unknown organization key is refused with NoSuchOrganizationException. */
+    @Test
+    public void anUnknownOrganizationIsRefused() throws Exception {
+        try {
+            Platform.getService(OrganizationManager.class).getDetails("987654321", null, false);
+            fail("an unknown organization was found");
+        } catch (NoSuchOrganizationException expected) {
+            assertTrue(expected.getMessage().contains("987654321"));
+        }
+    }
+
+    private static String create(String name, String parentKey) throws Exception {
+        Organization org = new Organization(null);
+        org.setAttribute("Organization Name", name);
+        org.setAttribute("Organization Customer Type", "Department");
+        org.setAttribute("parent_key", Long.valueOf(parentKey));
+        return Platform.getService(OrganizationManager.class).create(org);
+    }
+}
