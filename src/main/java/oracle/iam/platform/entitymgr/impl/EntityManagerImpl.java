@@ -1,6 +1,8 @@
 package oracle.iam.platform.entitymgr.impl;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -25,6 +27,8 @@ import oracle.iam.platform.entitymgr.jaxb.FieldDefinitionType;
 import oracle.iam.platform.entitymgr.jaxb.MetadataAttachmentType;
 import oracle.iam.platform.entitymgr.jaxb.ObjectFactory;
 import oracle.iam.platform.entitymgr.jaxb.ProviderInstanceType;
+import oracle.iam.platform.entitymgr.jaxb.RelationDefinitionType;
+import oracle.iam.platform.entitymgr.jaxb.RelationEntityType;
 import oracle.iam.platform.entitymgr.spi.entity.Repository;
 import oracle.iam.platform.entitymgr.spi.entity.Searchable;
 import oracle.iam.platform.entitymgr.vo.AttributeDefinition;
@@ -40,6 +44,9 @@ import oracle.mds.core.MDSSession;
 import oracle.mds.core.MOReference;
 import oracle.mds.core.MetadataNotFoundException;
 
+import org.springframework.core.io.Resource;
+import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
+
 /**
  * The entity manager over database tables. Each entity type is described by its definition
  * document in MDS (/db/identity/entity-definition/&lt;type&gt;.xml): its attributes with their
@@ -52,6 +59,10 @@ public class EntityManagerImpl implements EntityManager {
 
     /** The MDS folder of the entity definition documents. */
     public static final String DEFINITION_FOLDER = "/db/identity/entity-definition/";
+
+    /** The MDS folder of the relation definition documents, and the documents that ship with the server. */
+    public static final String RELATION_FOLDER = "/db/identity/relation-definition/";
+    private static final String RELATION_DOCUMENTS = "classpath*:META-INF/relation-definition/*.xml";
 
     private static JAXBContext jaxbContext;
 
@@ -271,25 +282,67 @@ public class EntityManagerImpl implements EntityManager {
         return entities;
     }
 
+    /**
+     * The relations in which the entity takes the part its type calls relationName (the name of
+     * the entity's relation-entity in a relation definition, e.g. "members" of a role, "grants"
+     * of a user): each with its participants by their roles, as entities with the key only, and
+     * its attributes. startIndex and endIndex as for findEntities.
+     */
     @Override
     public List<Relation> findRelation(Entity entity, String relationName, Set<String> returnAttrs, long startIndex,
                                        long endIndex, String sortBy, Searchable.SortOrder sortOrder) {
-        throw new UnsupportedOperationException("Relations are not kept by the database entity manager: "
-                                                + relationName);
+        for (String relationType : getRelationTypes()) {
+            RelationDefinitionType def = readRelationDefinition(relationType);
+            List<RelationEntityType> sides = def.getRelationEntity();
+            for (int side = 0; side < sides.size() && side < 2; side++) {
+                if (!relationName.equals(sides.get(side).getName())
+                    || !sides.get(side).getEntityType().equals(entity.getEntityType())) {
+                    continue;
+                }
+                DBRelationDataProvider provider = getRelationProvider(relationType, def);
+                List<Relation> relations = new ArrayList<Relation>();
+                for (HashMap<String, Object> row : provider.find(side == 0, entity.getID(), returnAttrs, startIndex,
+                                                                 endIndex, sortBy, sortOrder)) {
+                    Relation relation = new Relation(relationType);
+                    String[] ids = { String.valueOf(row.get(provider.getFirstAttribute())),
+                                     String.valueOf(row.get(provider.getSecondAttribute())) };
+                    for (int i = 0; i < 2; i++) {
+                        relation.addParticipant(sides.get(i).getRole(), new Entity(sides.get(i).getEntityType(), ids[i]));
+                    }
+                    relation.getAttributes().putAll(row);
+                    relations.add(relation);
+                }
+                return relations;
+            }
+        }
+        throw new UnsupportedOperationException("No relation " + relationName + " of " + entity.getEntityType());
     }
 
+    /**
+     * Adds relations between the entities at the same positions of the lists (the first ones in
+     * the role of the definition's first relation-entity), each with the attributes at that
+     * position (none when the list is shorter).
+     */
     @Override
     public void addRelations(String relationType, List<String> firstEntityIds, List<String> secondEntityIds,
                              List<Map<String, Object>> attributes) {
-        throw new UnsupportedOperationException("Relations are not kept by the database entity manager: "
-                                                + relationType);
+        DBRelationDataProvider provider = getRelationProvider(relationType, readRelationDefinition(relationType));
+        for (int i = 0; i < firstEntityIds.size(); i++) {
+            Map<String, Object> attrs = (null == attributes || attributes.size() <= i) ? null : attributes.get(i);
+            provider.add(firstEntityIds.get(i), secondEntityIds.get(i), attrs);
+        }
     }
 
+    /**
+     * Deletes the relations at once; the database keeps no history, so the times are not used.
+     */
     @Override
     public void deleteRelations(String relationType, List<String> firstEntityIds, List<String> secondEntityIds,
                                 List<Date> timestamps) {
-        throw new UnsupportedOperationException("Relations are not kept by the database entity manager: "
-                                                + relationType);
+        DBRelationDataProvider provider = getRelationProvider(relationType, readRelationDefinition(relationType));
+        for (int i = 0; i < firstEntityIds.size(); i++) {
+            provider.remove(firstEntityIds.get(i), secondEntityIds.get(i));
+        }
     }
 
     /**
@@ -305,10 +358,84 @@ public class EntityManagerImpl implements EntityManager {
         return capability.cast(provider);
     }
 
+    /**
+     * @throws UnsupportedOperationException when the relation's provider does not have the capability
+     */
     @Override
     public <T> T getRelationCapability(String relationType, Class<T> capability) {
-        throw new UnsupportedOperationException("Relations are not kept by the database entity manager: "
-                                                + relationType);
+        DBRelationDataProvider provider = getRelationProvider(relationType, readRelationDefinition(relationType));
+        if (!capability.isInstance(provider)) {
+            throw new UnsupportedOperationException("The provider of " + relationType + " is not "
+                                                    + capability.getName());
+        }
+        return capability.cast(provider);
+    }
+
+    /**
+     * The relation types: the names of the relation definition documents that ship with the
+     * server (loaded into MDS by META-INF/context/role.xml).
+     */
+    private static List<String> getRelationTypes() {
+        List<String> types = new ArrayList<String>();
+        try {
+            for (Resource resource : new PathMatchingResourcePatternResolver().getResources(RELATION_DOCUMENTS)) {
+                String name = resource.getFilename();
+                types.add(name.substring(0, name.length() - ".xml".length()));
+            }
+        } catch (IOException e) {
+            throw new ProviderException("Cannot list the relation definitions: " + e.getMessage(), e);
+        }
+        return types;
+    }
+
+    /**
+     * @throws NoSuchEntityException when MDS has no definition of the relation type
+     */
+    private RelationDefinitionType readRelationDefinition(String relationType) {
+        try {
+            MDSSession session = Platform.getMDSInstance().createSession(null, null);
+            org.w3c.dom.Document doc =
+                session.getMetadataObject(MOReference.create(RELATION_FOLDER + relationType + ".xml")).getDocument();
+            return getJAXBContext().createUnmarshaller().unmarshal(doc, RelationDefinitionType.class).getValue();
+        } catch (MetadataNotFoundException e) {
+            throw new NoSuchEntityException("No relation type " + relationType, e);
+        } catch (JAXBException e) {
+            throw new ProviderException("Cannot read the definition of " + relationType + ": " + e.getMessage(), e);
+        }
+    }
+
+    /**
+     * @throws UnsupportedOperationException when the relation is not kept in a database table
+     */
+    private DBRelationDataProvider getRelationProvider(String relationType, RelationDefinitionType def) {
+        EntityMetadata metadata = new EntityMetadata(relationType);
+        if (null != def.getRelationAttributes()) {
+            for (AttributeDefinitionType attr : def.getRelationAttributes().getAttribute()) {
+                metadata.getAttributes().put(attr.getName(), toAttributeDefinition(attr));
+            }
+        }
+        if (null != def.getTargetFields()) {
+            for (FieldDefinitionType field : def.getTargetFields().getField()) {
+                metadata.getFields().put(field.getName(),
+                                         new FieldDefinition(field.getName(), field.getType(),
+                                                             Boolean.TRUE.equals(field.isRequired())));
+            }
+        }
+        if (null != def.getAttributeMaps()) {
+            for (AttributeMapDefinitionType map : def.getAttributeMaps().getAttributeMap()) {
+                metadata.getAttributeMap().put(map.getEntityAttribute(), map.getTargetField());
+            }
+        }
+        if (null != def.getProviderInstance() && null != def.getProviderInstance().getParameters()) {
+            for (ProviderInstanceType.Parameters.Parameter param : def.getProviderInstance().getParameters().getParameter()) {
+                metadata.getProviderParameters().put(param.getName(), new ArrayList<String>(Arrays.asList(param.getValue())));
+            }
+        }
+        if (null == metadata.getProviderParameters().get(DBDataProvider.TABLE)) {
+            throw new UnsupportedOperationException("The relation type " + relationType
+                                                    + " is not kept in a database table");
+        }
+        return new DBRelationDataProvider(metadata);
     }
 
     @Override

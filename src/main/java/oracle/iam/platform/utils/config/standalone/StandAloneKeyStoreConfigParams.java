@@ -3,8 +3,9 @@ package oracle.iam.platform.utils.config.standalone;
 import oracle.iam.platform.config.KeyStoreConfigParams;
 
 /**
- * The database-key keystore used outside the server: file .xldatabasekey of type JCEKS, read with provider com.sun.crypto.provider.SunJCE unless
- * another provider is set.
+ * The database-key keystore used outside the server: file .xldatabasekey of type JCEKS, with the security provider
+ * org.bouncycastle.jce.provider.BouncyCastleProvider registered unless another provider is set (a provider class that can be made by name on
+ * this Java version).
  */
 public class StandAloneKeyStoreConfigParams implements KeyStoreConfigParams {
 
@@ -12,7 +13,7 @@ public class StandAloneKeyStoreConfigParams implements KeyStoreConfigParams {
 
     private String type = "JCEKS";
 
-    private String provider = "com.sun.crypto.provider.SunJCE";
+    private String provider = "org.bouncycastle.jce.provider.BouncyCastleProvider";
 
     public String getName() {
         return name;

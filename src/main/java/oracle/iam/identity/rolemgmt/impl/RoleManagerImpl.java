@@ -1,0 +1,1328 @@
+package oracle.iam.identity.rolemgmt.impl;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BiFunction;
+
+import oracle.iam.auditevent.vo.AuditEvent;
+import oracle.iam.identity.exception.NoSuchRoleException;
+import oracle.iam.identity.exception.NoSuchRoleGrantException;
+import oracle.iam.identity.exception.NoSuchRoleRelationshipException;
+import oracle.iam.identity.exception.NoSuchUserException;
+import oracle.iam.identity.exception.RoleAlreadyExistsException;
+import oracle.iam.identity.exception.RoleCreateException;
+import oracle.iam.identity.exception.RoleDeleteException;
+import oracle.iam.identity.exception.RoleGrantException;
+import oracle.iam.identity.exception.RoleGrantLookupException;
+import oracle.iam.identity.exception.RoleGrantRevokeException;
+import oracle.iam.identity.exception.RoleGrantUpdateException;
+import oracle.iam.identity.exception.RoleLookupException;
+import oracle.iam.identity.exception.RoleManagerException;
+import oracle.iam.identity.exception.RoleMemberException;
+import oracle.iam.identity.exception.RoleModifyException;
+import oracle.iam.identity.exception.RoleRelationshipException;
+import oracle.iam.identity.exception.RoleRelationshipLookupException;
+import oracle.iam.identity.exception.RoleRelationshipRemoveException;
+import oracle.iam.identity.exception.RoleRelationshipUpdateException;
+import oracle.iam.identity.exception.RoleSearchException;
+import oracle.iam.identity.exception.SearchKeyNotUniqueException;
+import oracle.iam.identity.exception.UserLookupException;
+import oracle.iam.identity.exception.UserMembershipException;
+import oracle.iam.identity.exception.UserSearchException;
+import oracle.iam.identity.exception.ValidationFailedException;
+import oracle.iam.identity.rolemgmt.api.RoleManagerConstants;
+import oracle.iam.identity.rolemgmt.internal.api.RoleManagerInternal;
+import oracle.iam.identity.rolemgmt.utils.RoleManagerUtils;
+import oracle.iam.identity.rolemgmt.vo.Role;
+import oracle.iam.identity.rolemgmt.vo.RoleConsolidation;
+import oracle.iam.identity.rolemgmt.vo.RoleGrant;
+import oracle.iam.identity.rolemgmt.vo.RoleManagerResult;
+import oracle.iam.identity.usermgmt.api.UserManagerConstants;
+import oracle.iam.identity.usermgmt.vo.User;
+import oracle.iam.identity.utils.SearchRuleUtils;
+import oracle.iam.identity.utils.Utils;
+import oracle.iam.identity.vo.Relationship;
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.authopss.vo.OperationContext;
+import oracle.iam.platform.authz.exception.AccessDeniedException;
+import oracle.iam.platform.context.ContextAwareString;
+import oracle.iam.platform.entitymgr.EntityManager;
+import oracle.iam.platform.entitymgr.NoSuchEntityException;
+import oracle.iam.platform.entitymgr.spi.entity.Searchable;
+import oracle.iam.platform.entitymgr.vo.Entity;
+import oracle.iam.platform.entitymgr.vo.Relation;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+import oracle.iam.platform.entitymgr.vo.SearchRule;
+import oracle.iam.platform.kernel.OrchestrationEngine;
+import oracle.iam.platform.kernel.vo.AbstractGenericOrchestration;
+import oracle.iam.platform.kernel.vo.Orchestration;
+import oracle.iam.platform.kernel.vo.OrchestrationResult;
+import oracle.iam.platform.kernel.vo.RelationOrchestration;
+
+/**
+ * The role service. Reads go straight to the entity manager (entity type "Role"); roles are
+ * created, changed and deleted as orchestrations of the Role entity, whose default action writes
+ * them through the entity manager. Grants are the entity manager's RoleUser relation (the role
+ * first, as participant "role", the user second, as "user"): a grant or revoke is a CREATE or
+ * DELETE orchestration of that relation for one role and one user, with the user's key in
+ * "userKeys" and the role's in "roleKey" as the RoleUser handlers read them. A role calls its
+ * grants "members", a user "grants". Rule-based (dynamic) grants carry usg_rule_based "1".
+ * Role hierarchies, requests, pending (future-dated) grants, similar-role analysis and role
+ * history are not kept here: those calls throw their exception saying so.
+ */
+public class RoleManagerImpl
+  implements RoleManagerInternal
+{
+  static final String ROLE_ENTITY = RoleManagerConstants.ROLE_ENTITY_NAME;
+
+  static final String USER_ENTITY = "User";
+
+  static final String ROLE_USER = "RoleUser";
+
+  static final String COMPLETED = "COMPLETED";
+
+  private static final String MEMBERS = "members";
+
+  private static final String GRANTS = "grants";
+
+  private static final String ROLE_PARTICIPANT = "role";
+
+  private static final String USER_PARTICIPANT = "user";
+
+  private static final String USER_KEY = UserManagerConstants.AttributeName.USER_KEY.getId();
+
+  private static final String NOT_KEPT_HIERARCHY = "Role hierarchies are not kept by this server";
+
+  private static final String NOT_KEPT_REQUEST = "Role requests are not supported by this server: call the operation itself";
+
+  private static final String NOT_KEPT_PENDING = "Pending (future-dated) role grants are not kept by this server";
+
+  private static EntityManager getEntityManager()
+  {
+    return Platform.getService(EntityManager.class);
+  }
+
+  // ---------------------------------------------------------------- create and modify
+
+  public RoleManagerResult create(Role role)
+    throws ValidationFailedException, AccessDeniedException, RoleAlreadyExistsException, RoleCreateException
+  {
+    String name = role.getName();
+    if (name == null || name.length() == 0)
+      throw new ValidationFailedException("A role needs its " + RoleManagerConstants.ROLE_NAME);
+    HashMap<String, Object> attrs = storable(role.getAttributes());
+    Object namespace = RoleManagerUtils.getRoleNamespace(attrs);
+    attrs.put(RoleManagerConstants.ROLE_NAMESPACE, RoleManagerUtils.getStringValue(namespace));
+    String uniqueName = RoleManagerUtils.getRoleNameUnique(name, namespace);
+    attrs.put(RoleManagerConstants.ROLE_UNIQUE_NAME, uniqueName);
+    if (!findRoles(RoleManagerConstants.ROLE_UNIQUE_NAME, uniqueName, keyOnly(), RoleCreateException::new).isEmpty())
+      throw new RoleAlreadyExistsException(uniqueName);
+    Date now = new Date();
+    attrs.put(RoleManagerConstants.ROLE_CREATE_DATE, now);
+    attrs.put(RoleManagerConstants.ROLE_UPDATE_DATE, now);
+    return new RoleManagerResult(orchestrate(null, "CREATE", attrs, RoleCreateException::new), COMPLETED);
+  }
+
+  public RoleManagerResult createWithIntentAny(Role role)
+    throws ValidationFailedException, AccessDeniedException, RoleAlreadyExistsException, RoleCreateException
+  {
+    return create(role);
+  }
+
+  public String createRequest(Role role)
+    throws ValidationFailedException, AccessDeniedException, RoleAlreadyExistsException, RoleCreateException
+  {
+    throw new RoleCreateException(NOT_KEPT_REQUEST);
+  }
+
+  public RoleManagerResult modify(Role role)
+    throws ValidationFailedException, AccessDeniedException, RoleModifyException, NoSuchRoleException
+  {
+    return change(existing(role.getEntityId(), RoleModifyException::new), role, RoleModifyException::new);
+  }
+
+  public RoleManagerResult modifyWithIntentAny(Role role)
+    throws ValidationFailedException, AccessDeniedException, RoleModifyException, NoSuchRoleException
+  {
+    return modify(role);
+  }
+
+  public String modifyRequest(Role role)
+    throws ValidationFailedException, AccessDeniedException, RoleModifyException, NoSuchRoleException
+  {
+    throw new RoleModifyException(NOT_KEPT_REQUEST);
+  }
+
+  public RoleManagerResult modify(String attributeName, Object attributeValue, Role role)
+    throws ValidationFailedException, AccessDeniedException, RoleModifyException, NoSuchRoleException, SearchKeyNotUniqueException, RoleLookupException
+  {
+    return change(resolveRole(attributeName, attributeValue, RoleModifyException::new), role, RoleModifyException::new);
+  }
+
+  public String modifyRequest(String attributeName, Object attributeValue, Role role)
+    throws ValidationFailedException, AccessDeniedException, RoleModifyException, NoSuchRoleException, SearchKeyNotUniqueException
+  {
+    throw new RoleModifyException(NOT_KEPT_REQUEST);
+  }
+
+  public RoleManagerResult modify(Set<String> roleKeys, Role role)
+    throws ValidationFailedException, AccessDeniedException, RoleModifyException, NoSuchRoleException
+  {
+    for (String roleKey : roleKeys)
+      change(existing(roleKey, RoleModifyException::new), role, RoleModifyException::new);
+    return new RoleManagerResult(null, COMPLETED);
+  }
+
+  public String modifyRequest(Set<String> roleKeys, Role role)
+    throws ValidationFailedException, AccessDeniedException, RoleModifyException, NoSuchRoleException
+  {
+    throw new RoleModifyException(NOT_KEPT_REQUEST);
+  }
+
+  /**
+   * Runs a MODIFY orchestration with the role's attributes; a new name gives a new unique name.
+   */
+  private <E extends Exception> RoleManagerResult change(String roleKey, Role role, BiFunction<String, Throwable, E> error)
+    throws ValidationFailedException, E
+  {
+    HashMap<String, Object> attrs = storable(role.getAttributes());
+    attrs.remove(RoleManagerConstants.ROLE_KEY);
+    String name = role.getName();
+    if (name != null && attrs.get(RoleManagerConstants.ROLE_UNIQUE_NAME) == null)
+      attrs.put(RoleManagerConstants.ROLE_UNIQUE_NAME,
+                RoleManagerUtils.getRoleNameUnique(name, RoleManagerUtils.getRoleNamespace(attrs)));
+    attrs.put(RoleManagerConstants.ROLE_UPDATE_DATE, new Date());
+    return new RoleManagerResult(orchestrate(roleKey, "MODIFY", attrs, error), COMPLETED);
+  }
+
+  /**
+   * The attributes as the orchestration carries them: localized (multi-locale) values as their
+   * text.
+   */
+  private static HashMap<String, Object> storable(Map<String, Object> attributes)
+  {
+    HashMap<String, Object> attrs = new HashMap<String, Object>();
+    for (Map.Entry<String, Object> attr : attributes.entrySet())
+    {
+      Object value = attr.getValue();
+      attrs.put(attr.getKey(), value instanceof Map ? RoleManagerUtils.getStringValue(value) : value);
+    }
+    return attrs;
+  }
+
+  // ---------------------------------------------------------------- delete
+
+  public RoleManagerResult delete(String attributeName, Object attributeValue)
+    throws SearchKeyNotUniqueException, ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException, RoleLookupException
+  {
+    return delete(attributeName, attributeValue, false);
+  }
+
+  public RoleManagerResult delete(String attributeName, Object attributeValue, boolean cascadeMembers)
+    throws SearchKeyNotUniqueException, ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException, RoleLookupException
+  {
+    return remove(resolveRole(attributeName, attributeValue, RoleDeleteException::new), cascadeMembers);
+  }
+
+  public String deleteRequest(String attributeName, Object attributeValue)
+    throws SearchKeyNotUniqueException, ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException
+  {
+    throw new RoleDeleteException(NOT_KEPT_REQUEST);
+  }
+
+  public String deleteRequest(String attributeName, Object attributeValue, boolean cascadeMembers)
+    throws SearchKeyNotUniqueException, ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException
+  {
+    throw new RoleDeleteException(NOT_KEPT_REQUEST);
+  }
+
+  public RoleManagerResult delete(String roleKey)
+    throws ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException
+  {
+    return delete(roleKey, false);
+  }
+
+  public RoleManagerResult deleteWithIntentAny(String roleKey)
+    throws ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException
+  {
+    return delete(roleKey);
+  }
+
+  public RoleManagerResult delete(String roleKey, boolean cascadeMembers)
+    throws ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException
+  {
+    return remove(existing(roleKey, RoleDeleteException::new), cascadeMembers);
+  }
+
+  public RoleManagerResult deleteWithIntentAny(String roleKey, boolean cascadeMembers)
+    throws ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException
+  {
+    return delete(roleKey, cascadeMembers);
+  }
+
+  public String deleteRequest(String roleKey)
+    throws ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException
+  {
+    throw new RoleDeleteException(NOT_KEPT_REQUEST);
+  }
+
+  @Deprecated
+  public String deleteRequest(String roleKey, boolean cascadeMembers)
+    throws ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException
+  {
+    throw new RoleDeleteException(NOT_KEPT_REQUEST);
+  }
+
+  public RoleManagerResult delete(Set<String> roleKeys)
+    throws ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException
+  {
+    return delete(roleKeys, false);
+  }
+
+  public RoleManagerResult delete(Set<String> roleKeys, boolean cascadeMembers)
+    throws ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException
+  {
+    for (String roleKey : roleKeys)
+      delete(roleKey, cascadeMembers);
+    return new RoleManagerResult(null, COMPLETED);
+  }
+
+  public String deleteRequest(Set<String> roleKeys)
+    throws ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException
+  {
+    throw new RoleDeleteException(NOT_KEPT_REQUEST);
+  }
+
+  public String deleteRequest(Set<String> roleKeys, boolean cascadeMembers)
+    throws ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException
+  {
+    throw new RoleDeleteException(NOT_KEPT_REQUEST);
+  }
+
+  /**
+   * A role with members is deleted only with cascadeMembers, which revokes its grants first.
+   */
+  private RoleManagerResult remove(String roleKey, boolean cascadeMembers)
+    throws ValidationFailedException, RoleDeleteException
+  {
+    Set<String> members = memberKeys(roleKey, RoleDeleteException::new);
+    if (!members.isEmpty())
+    {
+      if (!cascadeMembers)
+        throw new RoleDeleteException("Role " + roleKey + " has members",
+                                      RoleManagerConstants.ErrorCodes.ROLE_HAS_RELATIONSHIPS.getId());
+      for (String userKey : members)
+        relate("DELETE", roleKey, userKey, null, RoleDeleteException::new);
+    }
+    return new RoleManagerResult(orchestrate(roleKey, "DELETE", new HashMap<String, Object>(), RoleDeleteException::new),
+                                 COMPLETED);
+  }
+
+  // ---------------------------------------------------------------- reads
+
+  public Role getDetails(String roleKey, Set<String> returnAttributes)
+    throws AccessDeniedException, NoSuchRoleException, RoleLookupException
+  {
+    Entity entity;
+    try
+    {
+      entity = getEntityManager().findEntity(ROLE_ENTITY, roleKey, returnAttributes);
+    }
+    catch (NoSuchEntityException e)
+    {
+      entity = null;
+    }
+    catch (Exception e)
+    {
+      throw new RoleLookupException(e.getMessage(), e);
+    }
+    if (entity == null)
+      throw new NoSuchRoleException("No role " + roleKey,
+                                    RoleManagerConstants.ErrorCodes.NO_SUCH_ROLE_EXISTS.getId());
+    return new Role(entity.getID(), entity.getAttributes());
+  }
+
+  public Role getDetails(String roleKey, Set<String> returnAttributes, OperationContext operationContext)
+    throws AccessDeniedException, NoSuchRoleException, RoleLookupException
+  {
+    return getDetails(roleKey, returnAttributes);
+  }
+
+  public Role getDetails(String attributeName, Object attributeValue, Set<String> returnAttributes)
+    throws SearchKeyNotUniqueException, AccessDeniedException, NoSuchRoleException, RoleLookupException
+  {
+    List<Entity> entities = findRoles(attributeName, attributeValue, returnAttributes, RoleLookupException::new);
+    if (entities.isEmpty())
+      throw new NoSuchRoleException("No role with " + attributeName + "=" + attributeValue,
+                                    RoleManagerConstants.ErrorCodes.NO_SUCH_ROLE_EXISTS.getId());
+    if (entities.size() > 1)
+      throw new SearchKeyNotUniqueException(attributeName + "=" + attributeValue);
+    return new Role(entities.get(0).getID(), entities.get(0).getAttributes());
+  }
+
+  /**
+   * configParams may give STARTROW, ENDROW (1-based, inclusive), SORTEDBY and SORTORDER.
+   */
+  public List<Role> search(SearchCriteria criteria, Set<String> returnAttributes, Map<String, Object> configParams)
+    throws RoleSearchException
+  {
+    List<Role> roles = new ArrayList<Role>();
+    try
+    {
+      for (Entity entity : findEntities(ROLE_ENTITY, criteria, returnAttributes, configParams))
+        roles.add(new Role(entity.getID(), entity.getAttributes()));
+    }
+    catch (Exception e)
+    {
+      throw new RoleSearchException(e.getMessage(), e);
+    }
+    return roles;
+  }
+
+  public List<RoleConsolidation> getSimilarRoles(Role role)
+    throws RoleManagerException, AccessDeniedException
+  {
+    throw new RoleManagerException("Similar-role analysis is not kept by this server");
+  }
+
+  public List<AuditEvent> searchRoleHistory(String roleKey, RoleManagerConstants.RoleHistoryType filterType, SearchCriteria searchCriteria,
+                                            Set<String> searchAttributes, Map<String, Object> searchOptionalInfo)
+    throws AccessDeniedException, RoleManagerException
+  {
+    throw new RoleManagerException("Role history is not kept by this server");
+  }
+
+  /**
+   * Nothing to refresh: the entity manager reads the Role definition on each call.
+   */
+  public void updateEntityDefinition()
+  {
+  }
+
+  // ---------------------------------------------------------------- grants
+
+  public RoleManagerResult grantRole(String roleKey, Set<String> userKeys)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException
+  {
+    for (String userKey : userKeys)
+      grant(roleKey, userKey, null);
+    return new RoleManagerResult(roleKey, COMPLETED);
+  }
+
+  @Deprecated
+  public RoleManagerResult grantRole(String roleKey, Set<String> userKeys, boolean flag)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException
+  {
+    return grantRole(roleKey, userKeys);
+  }
+
+  public RoleManagerResult grantRolesDynamic(String roleKey, Set<String> userKeys)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException
+  {
+    Map<String, Object> info =
+      Collections.<String, Object>singletonMap(RoleManagerConstants.ROLE_GRANT_RULE_BASED, RoleManagerConstants.ROLE_GRANT_IS_RULE_BASED);
+    for (String userKey : userKeys)
+      grant(roleKey, userKey, info);
+    return new RoleManagerResult(roleKey, COMPLETED);
+  }
+
+  public RoleManagerResult grantRoles(String userKey, Set<String> roleKeys)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException
+  {
+    return grantRoles(userKey, roleKeys, null);
+  }
+
+  public RoleManagerResult grantRoles(String userKey, Set<String> roleKeys, Map<String, Object> optionalInfo)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException
+  {
+    for (String roleKey : roleKeys)
+      grant(roleKey, userKey, optionalInfo);
+    return new RoleManagerResult(userKey, COMPLETED);
+  }
+
+  public RoleManagerResult grantRole(String userKey, Set<String> roleKeys, Map<String, Object> optionalInfo)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException
+  {
+    return grantRoles(userKey, roleKeys, optionalInfo);
+  }
+
+  public RoleManagerResult grantRole(String userKey, Set<String> roleKeys, Map<String, Object> optionalInfo, boolean flag)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException
+  {
+    return grantRoles(userKey, roleKeys, optionalInfo);
+  }
+
+  /**
+   * Each role with the optional information at its position (none when the list is shorter).
+   */
+  public RoleManagerResult grantRole(String userKey, List<String> roleKeys, List<Map<String, Serializable>> roleGrantOptionalInfoArray)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException
+  {
+    for (int i = 0; i < roleKeys.size(); i++)
+    {
+      Map<String, Object> info = null;
+      if (roleGrantOptionalInfoArray != null && roleGrantOptionalInfoArray.size() > i && roleGrantOptionalInfoArray.get(i) != null)
+        info = new HashMap<String, Object>(roleGrantOptionalInfoArray.get(i));
+      grant(roleKeys.get(i), userKey, info);
+    }
+    return new RoleManagerResult(userKey, COMPLETED);
+  }
+
+  public RoleManagerResult grantRole(String roleAttributeName, Object roleAttributeValue, String userAttributeName, Object userAttributeValue)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException, SearchKeyNotUniqueException, NoSuchRoleException, NoSuchUserException
+  {
+    return grantRole(roleAttributeName, roleAttributeValue, userAttributeName, userAttributeValue, null);
+  }
+
+  public RoleManagerResult grantRole(String roleAttributeName, Object roleAttributeValue, String userAttributeName, Object userAttributeValue,
+                                     Map<String, Object> optionalInfo)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException, SearchKeyNotUniqueException, NoSuchRoleException, NoSuchUserException
+  {
+    String roleKey = resolveRole(roleAttributeName, roleAttributeValue, RoleGrantException::new);
+    grant(roleKey, resolveUser(userAttributeName, userAttributeValue, RoleGrantException::new), optionalInfo);
+    return new RoleManagerResult(roleKey, COMPLETED);
+  }
+
+  public String grantRoleRequest(String roleKey, Set<String> userKeys)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException
+  {
+    throw new RoleGrantException(NOT_KEPT_REQUEST);
+  }
+
+  public String grantRoleRequest(String roleAttributeName, Object roleAttributeValue, String userAttributeName, Object userAttributeValue)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException, SearchKeyNotUniqueException, NoSuchRoleException, NoSuchUserException
+  {
+    throw new RoleGrantException(NOT_KEPT_REQUEST);
+  }
+
+  public String grantRoleRequest(String roleAttributeName, Object roleAttributeValue, String userAttributeName, Object userAttributeValue,
+                                 Map<String, Object> optionalInfo)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException, SearchKeyNotUniqueException, NoSuchRoleException, NoSuchUserException
+  {
+    throw new RoleGrantException(NOT_KEPT_REQUEST);
+  }
+
+  public String grantRoleRequest(String userKey, Set<String> roleKeys, Map<String, Object> optionalInfo)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException
+  {
+    throw new RoleGrantException(NOT_KEPT_REQUEST);
+  }
+
+  public String grantRoleRequest(String userKey, List<String> roleKeys, List<Map<String, Serializable>> roleGrantOptionalInfoArray)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException
+  {
+    throw new RoleGrantException(NOT_KEPT_REQUEST);
+  }
+
+  public String grantRolesRequest(String userKey, Set<String> roleKeys)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException
+  {
+    throw new RoleGrantException(NOT_KEPT_REQUEST);
+  }
+
+  public String grantRolesRequest(String userKey, Set<String> roleKeys, Map<String, Object> optionalInfo)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException
+  {
+    throw new RoleGrantException(NOT_KEPT_REQUEST);
+  }
+
+  /**
+   * Grants the role to the user: both must exist. The optional information (start date, ...)
+   * becomes the grant's attributes.
+   */
+  private void grant(String roleKey, String userKey, Map<String, Object> optionalInfo)
+    throws ValidationFailedException, RoleGrantException
+  {
+    try
+    {
+      getDetails(roleKey, keyOnly());
+    }
+    catch (Exception e)
+    {
+      throw new RoleGrantException(e.getMessage(), e);
+    }
+    if (findEntity(USER_ENTITY, userKey, RoleGrantException::new) == null)
+      throw new RoleGrantException("No user " + userKey, new NoSuchUserException(userKey));
+    HashMap<String, Object> attrs = new HashMap<String, Object>();
+    if (optionalInfo != null)
+      attrs.putAll(optionalInfo);
+    Date now = new Date();
+    attrs.put(RoleManagerConstants.ROLE_GRANT_CREATE_DATE, now);
+    attrs.put(RoleManagerConstants.ROLE_GRANT_UPDATE_DATE, now);
+    relate("CREATE", roleKey, userKey, attrs, RoleGrantException::new);
+  }
+
+  public RoleManagerResult revokeRoleGrant(String roleKey, Set<String> userKeys)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantRevokeException
+  {
+    for (String userKey : userKeys)
+      revoke(roleKey, userKey);
+    return new RoleManagerResult(roleKey, COMPLETED);
+  }
+
+  @Deprecated
+  public RoleManagerResult revokeRoleGrant(String roleKey, Set<String> userKeys, boolean flag)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantRevokeException
+  {
+    return revokeRoleGrant(roleKey, userKeys);
+  }
+
+  public RoleManagerResult revokeRoleGrants(String userKey, Set<String> roleKeys)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantRevokeException
+  {
+    for (String roleKey : roleKeys)
+      revoke(roleKey, userKey);
+    return new RoleManagerResult(userKey, COMPLETED);
+  }
+
+  public RoleManagerResult revokeRoleGrant(String roleAttributeName, Object roleAttributeValue, String userAttributeName, Object userAttributeValue)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantRevokeException, SearchKeyNotUniqueException, NoSuchRoleException, NoSuchUserException
+  {
+    String roleKey = resolveRole(roleAttributeName, roleAttributeValue, RoleGrantRevokeException::new);
+    revoke(roleKey, resolveUser(userAttributeName, userAttributeValue, RoleGrantRevokeException::new));
+    return new RoleManagerResult(roleKey, COMPLETED);
+  }
+
+  public String revokeRoleGrantRequest(String roleKey, Set<String> userKeys)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantRevokeException
+  {
+    throw new RoleGrantRevokeException(NOT_KEPT_REQUEST);
+  }
+
+  public String revokeRoleGrantsRequest(String userKey, Set<String> roleKeys)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantRevokeException
+  {
+    throw new RoleGrantRevokeException(NOT_KEPT_REQUEST);
+  }
+
+  public String revokeRoleGrantRequest(String roleAttributeName, Object roleAttributeValue, String userAttributeName, Object userAttributeValue)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantRevokeException, SearchKeyNotUniqueException, NoSuchRoleException, NoSuchUserException
+  {
+    throw new RoleGrantRevokeException(NOT_KEPT_REQUEST);
+  }
+
+  /**
+   * @throws RoleGrantRevokeException when the role is not granted to the user
+   */
+  private void revoke(String roleKey, String userKey)
+    throws ValidationFailedException, RoleGrantRevokeException
+  {
+    if (grantOf(roleKey, userKey, null, RoleGrantRevokeException::new) == null)
+      throw new RoleGrantRevokeException("Role " + roleKey + " is not granted to user " + userKey,
+                                         new NoSuchRoleGrantException(roleKey + "," + userKey));
+    relate("DELETE", roleKey, userKey, null, RoleGrantRevokeException::new);
+  }
+
+  public Relationship getRoleGrantDetails(String roleKey, String userKey, Set<String> returnAttributes)
+    throws AccessDeniedException, NoSuchRoleGrantException, RoleGrantLookupException
+  {
+    Relation relation = grantOf(roleKey, userKey, returnAttributes, RoleGrantLookupException::new);
+    if (relation == null)
+      throw new NoSuchRoleGrantException("Role " + roleKey + " is not granted to user " + userKey);
+    return toGrant(relation);
+  }
+
+  public Relationship getRoleGrantDetails(String roleAttributeName, Object roleAttributeValue, String userAttributeName, Object userAttributeValue,
+                                          Set<String> returnAttributes)
+    throws AccessDeniedException, NoSuchRoleGrantException, RoleGrantLookupException, SearchKeyNotUniqueException, NoSuchRoleException, NoSuchUserException
+  {
+    String roleKey = resolveRole(roleAttributeName, roleAttributeValue, RoleGrantLookupException::new);
+    return getRoleGrantDetails(roleKey, resolveUser(userAttributeName, userAttributeValue, RoleGrantLookupException::new),
+                               returnAttributes);
+  }
+
+  /**
+   * The database keeps no change of a relation in place: the grant is deleted and added again
+   * with its attributes and the given ones.
+   */
+  public RoleManagerResult updateRoleGrant(String roleKey, String userKey, Map<String, Object> attributes)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantUpdateException, NoSuchRoleGrantException
+  {
+    Relation relation = grantOf(roleKey, userKey, null, RoleGrantUpdateException::new);
+    if (relation == null)
+      throw new NoSuchRoleGrantException("Role " + roleKey + " is not granted to user " + userKey);
+    Map<String, Object> attrs = new HashMap<String, Object>(relation.getAttributes());
+    attrs.putAll(attributes);
+    attrs.put(RoleManagerConstants.ROLE_GRANT_UPDATE_DATE, new Date());
+    try
+    {
+      EntityManager mgr = getEntityManager();
+      mgr.deleteRelations(ROLE_USER, Collections.singletonList(roleKey), Collections.singletonList(userKey),
+                          Collections.singletonList(new Date()));
+      mgr.addRelations(ROLE_USER, Collections.singletonList(roleKey), Collections.singletonList(userKey),
+                       Collections.singletonList(attrs));
+    }
+    catch (Exception e)
+    {
+      throw new RoleGrantUpdateException(e.getMessage(), e);
+    }
+    return new RoleManagerResult(roleKey, COMPLETED);
+  }
+
+  public RoleManagerResult updateRoleGrant(String roleAttributeName, Object roleAttributeValue, String userAttributeName, Object userAttributeValue,
+                                           Map<String, Object> attributes)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantUpdateException, NoSuchRoleGrantException, SearchKeyNotUniqueException, NoSuchRoleException, NoSuchUserException
+  {
+    String roleKey = resolveRole(roleAttributeName, roleAttributeValue, RoleGrantUpdateException::new);
+    return updateRoleGrant(roleKey, resolveUser(userAttributeName, userAttributeValue, RoleGrantUpdateException::new), attributes);
+  }
+
+  // ---------------------------------------------------------------- pending grants
+
+  public List<RoleGrant> getPendingUserGrants(String userKey, Set<String> returnAttributes, Map<String, Object> configParams)
+    throws AccessDeniedException, RoleMemberException
+  {
+    throw new RoleMemberException(NOT_KEPT_PENDING);
+  }
+
+  public List<RoleGrant> getPendingUserGrantsWithSearchCriteria(String userKey, Set<String> returnAttributes, Map<String, Object> configParams,
+                                                                SearchCriteria criteria)
+    throws AccessDeniedException, RoleMemberException
+  {
+    throw new RoleMemberException(NOT_KEPT_PENDING);
+  }
+
+  public List<RoleGrant> getPendingRoleGrants(String roleKey, Set<String> returnAttributes, Map<String, Object> configParams)
+    throws AccessDeniedException, RoleMemberException
+  {
+    throw new RoleMemberException(NOT_KEPT_PENDING);
+  }
+
+  public Relationship getPendingRoleUserRelationshipAttributes(String userKey, String roleKey, Set<String> attributes)
+    throws AccessDeniedException, NoSuchRoleGrantException, RoleGrantLookupException
+  {
+    throw new RoleGrantLookupException(NOT_KEPT_PENDING);
+  }
+
+  public RoleManagerResult setPendingRoleUserRelationshipAttributes(String userKey, String roleKey, Map<String, Object> optionalInfo)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantUpdateException, NoSuchRoleGrantException
+  {
+    throw new RoleGrantUpdateException(NOT_KEPT_PENDING);
+  }
+
+  public String setPendingRoleUserRelationshipAttributesRequest(String userKey, String roleKey, Map<String, Object> optionalInfo)
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException, NoSuchRoleGrantException
+  {
+    throw new RoleGrantException(NOT_KEPT_REQUEST);
+  }
+
+  public boolean isPendingRoleGrant(String userKey, String roleKey)
+    throws AccessDeniedException, UserMembershipException
+  {
+    throw new UserMembershipException(NOT_KEPT_PENDING);
+  }
+
+  // ---------------------------------------------------------------- members and memberships
+
+  /**
+   * No hierarchy is kept, so all members are direct ones.
+   */
+  public List<User> getRoleMembers(String roleKey, boolean directOnly)
+    throws AccessDeniedException, RoleMemberException
+  {
+    return getRoleMembers(roleKey, null, null, null, directOnly);
+  }
+
+  public List<User> getRoleMembers(String roleKey, SearchCriteria criteria, Set<String> returnAttributes, Map<String, Object> configParams,
+                                   boolean directOnly)
+    throws AccessDeniedException, RoleMemberException
+  {
+    return users(memberKeys(roleKey, RoleMemberException::new), SearchCriteria.Operator.IN, criteria, returnAttributes, configParams,
+                 RoleMemberException::new);
+  }
+
+  public List<User> getDynamicRoleMembers(String roleKey)
+    throws AccessDeniedException, RoleMemberException
+  {
+    return getDynamicRoleMembers(roleKey, null, null);
+  }
+
+  public List<User> getDynamicRoleMembers(String roleKey, Set<String> returnAttributes, Map<String, Object> configParams)
+    throws AccessDeniedException, RoleMemberException
+  {
+    Set<String> keys = new LinkedHashSet<String>();
+    for (Relation relation : relations(new Entity(ROLE_ENTITY, roleKey), MEMBERS, RoleMemberException::new))
+      if (isRuleBased(relation))
+        keys.add(participant(relation, USER_PARTICIPANT));
+    return users(keys, SearchCriteria.Operator.IN, null, returnAttributes, configParams, RoleMemberException::new);
+  }
+
+  public List<User> getRoleIndirectMembers(String roleKey, SearchCriteria criteria, Set<String> returnAttributes, Map<String, Object> configParams)
+    throws AccessDeniedException, RoleMemberException
+  {
+    throw new RoleMemberException(NOT_KEPT_HIERARCHY);
+  }
+
+  public List<User> getUnassignedRoleMembers(String roleKey)
+    throws AccessDeniedException, RoleMemberException
+  {
+    return getUnassignedRoleMembers(roleKey, null, null, null);
+  }
+
+  public List<User> getUnassignedRoleMembers(String roleKey, SearchCriteria criteria, Set<String> returnAttributes, Map<String, Object> configParams)
+    throws AccessDeniedException, RoleMemberException
+  {
+    return users(memberKeys(roleKey, RoleMemberException::new), SearchCriteria.Operator.NOT_IN, criteria, returnAttributes, configParams,
+                 RoleMemberException::new);
+  }
+
+  public boolean isRoleGranted(String roleKey, String userKey, boolean directOnly)
+    throws AccessDeniedException, UserMembershipException
+  {
+    return grantOf(roleKey, userKey, null, UserMembershipException::new) != null;
+  }
+
+  public boolean isRoleDynamicallyGranted(String roleKey, String userKey)
+    throws AccessDeniedException, UserMembershipException
+  {
+    Relation relation = grantOf(roleKey, userKey, null, UserMembershipException::new);
+    return relation != null && isRuleBased(relation);
+  }
+
+  public List<Role> getUserMemberships(String userKey, boolean directOnly)
+    throws AccessDeniedException, UserMembershipException
+  {
+    return getUserMemberships(userKey, null, null, null, directOnly);
+  }
+
+  public List<Role> getUserMemberships(String userKey, SearchCriteria criteria, Set<String> returnAttributes, Map<String, Object> configParams,
+                                       boolean directOnly)
+    throws AccessDeniedException, UserMembershipException
+  {
+    return roles(grantedKeys(userKey), SearchCriteria.Operator.IN, criteria, returnAttributes, configParams);
+  }
+
+  public List<Role> getUnassignedUserMemberships(String userKey, SearchCriteria criteria, Set<String> returnAttributes, Map<String, Object> configParams)
+    throws AccessDeniedException, UserMembershipException
+  {
+    return roles(grantedKeys(userKey), SearchCriteria.Operator.NOT_IN, criteria, returnAttributes, configParams);
+  }
+
+  /**
+   * The user's grants of the roles matching the criteria, each with the grant attributes asked
+   * for (all for null) and the role and the user with the attributes asked for.
+   */
+  public List<RoleGrant> getUserRoleGrants(String userKey, SearchCriteria criteria, Map<String, Object> configParams, boolean directOnly,
+                                           Set<String> roleAttributes, Set<String> grantAttributes, Set<String> userAttributes)
+    throws AccessDeniedException, UserMembershipException, NoSuchRoleGrantException, RoleGrantLookupException, NoSuchUserException, UserLookupException
+  {
+    Entity userEntity = findEntity(USER_ENTITY, userKey, userAttributes, UserLookupException::new);
+    if (userEntity == null)
+      throw new NoSuchUserException(userKey);
+    User user = new User(userEntity.getID(), userEntity.getAttributes());
+    Map<String, Relation> grants = new HashMap<String, Relation>();
+    for (Relation relation : relations(new Entity(USER_ENTITY, userKey), GRANTS, grantAttributes, RoleGrantLookupException::new))
+      grants.put(participant(relation, ROLE_PARTICIPANT), relation);
+    List<RoleGrant> result = new ArrayList<RoleGrant>();
+    for (Role role : roles(grants.keySet(), SearchCriteria.Operator.IN, criteria, roleAttributes, configParams))
+    {
+      RoleGrant grant = toGrant(grants.get(role.getEntityId()));
+      grant.setId1Entity(role);
+      grant.setId2Entity(user);
+      result.add(grant);
+    }
+    return result;
+  }
+
+  // ---------------------------------------------------------------- membership rules
+
+  public SearchRule getUserMembershipRule(String roleKey)
+    throws AccessDeniedException, NoSuchRoleException, RoleLookupException
+  {
+    Object rule = getDetails(roleKey, Collections.singleton(RoleManagerConstants.ROLE_USER_MEMBERSHIP_RULE))
+      .getAttribute(RoleManagerConstants.ROLE_USER_MEMBERSHIP_RULE);
+    if (rule == null)
+      return null;
+    try
+    {
+      return SearchRuleUtils.getSearchRule(rule.toString(), USER_ENTITY);
+    }
+    catch (Exception e)
+    {
+      throw new RoleLookupException(e.getMessage(), e);
+    }
+  }
+
+  public RoleManagerResult setUserMembershipRule(String roleKey, SearchRule membershipRule)
+    throws ValidationFailedException, AccessDeniedException, RoleModifyException, NoSuchRoleException
+  {
+    return setUserMembershipRule(roleKey, membershipRule, false);
+  }
+
+  /**
+   * Keeps the rule on the role; evaluateLater (the flag) leaves the grants to the scheduled
+   * membership refresh, else the rule-based grants follow the rule at once.
+   */
+  public RoleManagerResult setUserMembershipRule(String roleKey, SearchRule membershipRule, boolean evaluateLater)
+    throws ValidationFailedException, AccessDeniedException, RoleModifyException, NoSuchRoleException
+  {
+    existing(roleKey, RoleModifyException::new);
+    HashMap<String, Object> attrs = new HashMap<String, Object>();
+    try
+    {
+      attrs.put(RoleManagerConstants.ROLE_USER_MEMBERSHIP_RULE,
+                membershipRule == null ? null : SearchRuleUtils.getSearchRuleString(membershipRule, USER_ENTITY));
+    }
+    catch (Exception e)
+    {
+      throw new ValidationFailedException(e.getMessage(), e);
+    }
+    attrs.put(RoleManagerConstants.ROLE_UPDATE_DATE, new Date());
+    orchestrate(roleKey, "MODIFY", attrs, RoleModifyException::new);
+    if (!evaluateLater)
+    {
+      try
+      {
+        Map<String, Set<String>> changes = ruleChanges(roleKey, membershipRule);
+        if (!changes.get(RoleManagerConstants.WOULD_BE_ADDED_MEMBERS).isEmpty())
+          grantRolesDynamic(roleKey, changes.get(RoleManagerConstants.WOULD_BE_ADDED_MEMBERS));
+        if (!changes.get(RoleManagerConstants.WOULD_BE_REMOVED_MEMBERS).isEmpty())
+          revokeRoleGrant(roleKey, changes.get(RoleManagerConstants.WOULD_BE_REMOVED_MEMBERS));
+      }
+      catch (ValidationFailedException e)
+      {
+        throw e;
+      }
+      catch (Exception e)
+      {
+        throw new RoleModifyException(e.getMessage(), e);
+      }
+    }
+    return new RoleManagerResult(roleKey, COMPLETED);
+  }
+
+  public List<User> previewDynamicUserMembership(String roleKey, SearchRule membershipRule, Set<String> returnAttributes,
+                                                 Map<String, Object> configParams)
+    throws ValidationFailedException, AccessDeniedException, RoleMemberException
+  {
+    List<User> users = new ArrayList<User>();
+    try
+    {
+      for (Entity entity : findEntities(USER_ENTITY, membershipRule, returnAttributes, configParams))
+        users.add(new User(entity.getID(), entity.getAttributes()));
+    }
+    catch (Exception e)
+    {
+      throw new RoleMemberException(e.getMessage(), e);
+    }
+    return users;
+  }
+
+  /**
+   * The users the rule would add to the role's rule-based members, remove from them and keep.
+   */
+  public Map<String, List<User>> previewDynamicUserMembershipChanges(String roleKey, SearchRule membershipRule, Set<String> returnAttributes,
+                                                                     Map<String, Object> configParams)
+    throws ValidationFailedException, AccessDeniedException, RoleMemberException, UserSearchException
+  {
+    Map<String, List<User>> preview = new HashMap<String, List<User>>();
+    for (Map.Entry<String, Set<String>> change : ruleChanges(roleKey, membershipRule).entrySet())
+      preview.put(change.getKey(), users(change.getValue(), SearchCriteria.Operator.IN, null, returnAttributes, configParams,
+                                         UserSearchException::new));
+    return preview;
+  }
+
+  private Map<String, Set<String>> ruleChanges(String roleKey, SearchRule membershipRule)
+    throws RoleMemberException
+  {
+    Set<String> matching = new HashSet<String>();
+    if (membershipRule != null)
+      for (Entity user : findEntities(USER_ENTITY, membershipRule, keyOnlyUser(), null, RoleMemberException::new))
+        matching.add(user.getID());
+    Set<String> current = new HashSet<String>();
+    for (Relation relation : relations(new Entity(ROLE_ENTITY, roleKey), MEMBERS, RoleMemberException::new))
+      if (isRuleBased(relation))
+        current.add(participant(relation, USER_PARTICIPANT));
+    Set<String> added = new HashSet<String>(matching);
+    added.removeAll(current);
+    Set<String> removed = new HashSet<String>(current);
+    removed.removeAll(matching);
+    Set<String> retained = new HashSet<String>(current);
+    retained.retainAll(matching);
+    Map<String, Set<String>> changes = new HashMap<String, Set<String>>();
+    changes.put(RoleManagerConstants.WOULD_BE_ADDED_MEMBERS, added);
+    changes.put(RoleManagerConstants.WOULD_BE_REMOVED_MEMBERS, removed);
+    changes.put(RoleManagerConstants.WOULD_BE_RETAINED_MEMBERS, retained);
+    return changes;
+  }
+
+  // ---------------------------------------------------------------- hierarchies (not kept)
+
+  public RoleManagerResult addRoleRelationship(String parentRoleKey, String childRoleKey)
+    throws ValidationFailedException, AccessDeniedException, RoleRelationshipException
+  {
+    throw new RoleRelationshipException(NOT_KEPT_HIERARCHY);
+  }
+
+  public RoleManagerResult removeRoleRelationship(String parentRoleKey, String childRoleKey)
+    throws ValidationFailedException, AccessDeniedException, RoleRelationshipRemoveException
+  {
+    throw new RoleRelationshipRemoveException(NOT_KEPT_HIERARCHY);
+  }
+
+  public Relationship getRoleRelationshipDetails(String parentRoleKey, String childRoleKey, Set<String> returnAttributes)
+    throws AccessDeniedException, NoSuchRoleRelationshipException, RoleRelationshipLookupException
+  {
+    throw new RoleRelationshipLookupException(NOT_KEPT_HIERARCHY);
+  }
+
+  public RoleManagerResult updateRoleRelationship(String parentRoleKey, String childRoleKey, Map<String, Object> attributes)
+    throws ValidationFailedException, AccessDeniedException, RoleRelationshipUpdateException, NoSuchRoleRelationshipException
+  {
+    throw new RoleRelationshipUpdateException(NOT_KEPT_HIERARCHY);
+  }
+
+  public List<Role> getRoleChildren(String roleKey, boolean directOnly)
+    throws AccessDeniedException, RoleMemberException
+  {
+    throw new RoleMemberException(NOT_KEPT_HIERARCHY);
+  }
+
+  public List<Role> getDirectRoleChildren(String roleKey, Set<String> returnAttributes, Map<String, Object> configParams)
+    throws AccessDeniedException, RoleMemberException
+  {
+    throw new RoleMemberException(NOT_KEPT_HIERARCHY);
+  }
+
+  public boolean isRoleParent(String parentRoleKey, String childRoleKey, boolean directOnly)
+    throws AccessDeniedException, RoleMemberException
+  {
+    throw new RoleMemberException(NOT_KEPT_HIERARCHY);
+  }
+
+  public List<Role> getRoleParents(String roleKey, boolean directOnly)
+    throws AccessDeniedException, RoleMemberException
+  {
+    throw new RoleMemberException(NOT_KEPT_HIERARCHY);
+  }
+
+  public List<Role> getDirectRoleParents(String roleKey, Set<String> returnAttributes, Map<String, Object> configParams)
+    throws AccessDeniedException, RoleMemberException
+  {
+    throw new RoleMemberException(NOT_KEPT_HIERARCHY);
+  }
+
+  public Relationship getRoleRelationshipDetails(String parentAttributeName, Object parentAttributeValue, String childAttributeName,
+                                                 Object childAttributeValue, Set<String> returnAttributes)
+    throws AccessDeniedException, NoSuchRoleRelationshipException, RoleRelationshipLookupException, SearchKeyNotUniqueException, NoSuchRoleException
+  {
+    throw new RoleRelationshipLookupException(NOT_KEPT_HIERARCHY);
+  }
+
+  public RoleManagerResult addRoleRelationship(String parentAttributeName, Object parentAttributeValue, String childAttributeName,
+                                               Object childAttributeValue)
+    throws ValidationFailedException, AccessDeniedException, RoleRelationshipException, SearchKeyNotUniqueException, NoSuchRoleException
+  {
+    throw new RoleRelationshipException(NOT_KEPT_HIERARCHY);
+  }
+
+  public RoleManagerResult removeRoleRelationship(String parentAttributeName, Object parentAttributeValue, String childAttributeName,
+                                                  Object childAttributeValue)
+    throws ValidationFailedException, AccessDeniedException, RoleRelationshipRemoveException, SearchKeyNotUniqueException, NoSuchRoleException
+  {
+    throw new RoleRelationshipRemoveException(NOT_KEPT_HIERARCHY);
+  }
+
+  public RoleManagerResult updateRoleRelationship(String parentAttributeName, Object parentAttributeValue, String childAttributeName,
+                                                  Object childAttributeValue, Map<String, Object> attributes)
+    throws ValidationFailedException, AccessDeniedException, RoleRelationshipUpdateException, NoSuchRoleRelationshipException, SearchKeyNotUniqueException, NoSuchRoleException
+  {
+    throw new RoleRelationshipUpdateException(NOT_KEPT_HIERARCHY);
+  }
+
+  // ---------------------------------------------------------------- helpers
+
+  private static Set<String> keyOnly()
+  {
+    return new HashSet<String>(Collections.singleton(RoleManagerConstants.ROLE_KEY));
+  }
+
+  private static Set<String> keyOnlyUser()
+  {
+    return new HashSet<String>(Collections.singleton(USER_KEY));
+  }
+
+  /**
+   * The key of an existing role.
+   */
+  private <E extends Exception> String existing(String roleKey, BiFunction<String, Throwable, E> error)
+    throws NoSuchRoleException, E
+  {
+    try
+    {
+      return getDetails(roleKey, keyOnly()).getEntityId();
+    }
+    catch (NoSuchRoleException e)
+    {
+      throw e;
+    }
+    catch (Exception e)
+    {
+      throw error.apply(e.getMessage(), e);
+    }
+  }
+
+  private <E extends Exception> String resolveRole(String attributeName, Object value, BiFunction<String, Throwable, E> error)
+    throws NoSuchRoleException, SearchKeyNotUniqueException, E
+  {
+    List<Entity> entities = findRoles(attributeName, value, keyOnly(), error);
+    if (entities.isEmpty())
+      throw new NoSuchRoleException("No role with " + attributeName + "=" + value,
+                                    RoleManagerConstants.ErrorCodes.NO_SUCH_ROLE_EXISTS.getId());
+    if (entities.size() > 1)
+      throw new SearchKeyNotUniqueException(attributeName + "=" + value);
+    return entities.get(0).getID();
+  }
+
+  private <E extends Exception> String resolveUser(String attributeName, Object value, BiFunction<String, Throwable, E> error)
+    throws NoSuchUserException, SearchKeyNotUniqueException, E
+  {
+    List<Entity> entities = findEntities(USER_ENTITY, new SearchCriteria(attributeName, value, SearchCriteria.Operator.EQUAL),
+                                         keyOnlyUser(), null, error);
+    if (entities.isEmpty())
+      throw new NoSuchUserException(attributeName + "=" + value);
+    if (entities.size() > 1)
+      throw new SearchKeyNotUniqueException(attributeName + "=" + value);
+    return entities.get(0).getID();
+  }
+
+  private <E extends Exception> List<Entity> findRoles(String attributeName, Object value, Set<String> returnAttrs,
+                                                       BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    return findEntities(ROLE_ENTITY, new SearchCriteria(attributeName, value, SearchCriteria.Operator.EQUAL), returnAttrs, null, error);
+  }
+
+  private <E extends Exception> Entity findEntity(String entityType, String key, BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    return findEntity(entityType, key, keyOnlyUser(), error);
+  }
+
+  private <E extends Exception> Entity findEntity(String entityType, String key, Set<String> returnAttrs,
+                                                  BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    try
+    {
+      return getEntityManager().findEntity(entityType, key, returnAttrs);
+    }
+    catch (NoSuchEntityException e)
+    {
+      return null;
+    }
+    catch (Exception e)
+    {
+      throw error.apply(e.getMessage(), e);
+    }
+  }
+
+  private <E extends Exception> List<Entity> findEntities(String entityType, SearchCriteria criteria, Set<String> returnAttrs,
+                                                          Map<String, Object> configParams, BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    try
+    {
+      return findEntities(entityType, criteria, returnAttrs, configParams);
+    }
+    catch (Exception e)
+    {
+      throw error.apply(e.getMessage(), e);
+    }
+  }
+
+  private static List<Entity> findEntities(String entityType, SearchCriteria criteria, Set<String> returnAttrs, Map<String, Object> configParams)
+  {
+    long start = 0L;
+    long end = -1L;
+    String sortBy = null;
+    Searchable.SortOrder order = null;
+    if (configParams != null)
+    {
+      if (configParams.get("STARTROW") != null)
+        start = ((Number)configParams.get("STARTROW")).longValue();
+      if (configParams.get("ENDROW") != null)
+        end = ((Number)configParams.get("ENDROW")).longValue();
+      sortBy = (String)configParams.get("SORTEDBY");
+      order = (Searchable.SortOrder)configParams.get("SORTORDER");
+    }
+    HashMap<String, Object> params = configParams == null ? null : new HashMap<String, Object>(configParams);
+    return getEntityManager().findEntities(entityType, criteria, returnAttrs, start, end, sortBy, order, params);
+  }
+
+  /**
+   * The users whose keys are (IN) or are not (NOT_IN) among the keys, matching the criteria.
+   */
+  private <E extends Exception> List<User> users(Set<String> keys, SearchCriteria.Operator op, SearchCriteria criteria, Set<String> returnAttrs,
+                                                 Map<String, Object> configParams, BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    List<User> users = new ArrayList<User>();
+    for (Entity entity : findEntities(USER_ENTITY, among(USER_KEY, keys, op, criteria), returnAttrs, configParams, error))
+      users.add(new User(entity.getID(), entity.getAttributes()));
+    return users;
+  }
+
+  private List<Role> roles(Set<String> keys, SearchCriteria.Operator op, SearchCriteria criteria, Set<String> returnAttrs,
+                           Map<String, Object> configParams)
+    throws UserMembershipException
+  {
+    List<Role> roles = new ArrayList<Role>();
+    for (Entity entity : findEntities(ROLE_ENTITY, among(RoleManagerConstants.ROLE_KEY, keys, op, criteria), returnAttrs, configParams,
+                                      UserMembershipException::new))
+      roles.add(new Role(entity.getID(), entity.getAttributes()));
+    return roles;
+  }
+
+  private static SearchCriteria among(String keyAttribute, Set<String> keys, SearchCriteria.Operator op, SearchCriteria criteria)
+  {
+    SearchCriteria keyCriteria = new SearchCriteria(keyAttribute, new ArrayList<String>(keys), op);
+    return criteria == null ? keyCriteria : new SearchCriteria(keyCriteria, criteria, SearchCriteria.Operator.AND);
+  }
+
+  private <E extends Exception> Set<String> memberKeys(String roleKey, BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    Set<String> keys = new LinkedHashSet<String>();
+    for (Relation relation : relations(new Entity(ROLE_ENTITY, roleKey), MEMBERS, error))
+      keys.add(participant(relation, USER_PARTICIPANT));
+    return keys;
+  }
+
+  private Set<String> grantedKeys(String userKey)
+    throws UserMembershipException
+  {
+    Set<String> keys = new LinkedHashSet<String>();
+    for (Relation relation : relations(new Entity(USER_ENTITY, userKey), GRANTS, UserMembershipException::new))
+      keys.add(participant(relation, ROLE_PARTICIPANT));
+    return keys;
+  }
+
+  /**
+   * The RoleUser relation of the role and the user, with the attributes asked for (all for
+   * null); null when the role is not granted to the user.
+   */
+  private <E extends Exception> Relation grantOf(String roleKey, String userKey, Set<String> returnAttrs,
+                                                 BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    for (Relation relation : relations(new Entity(USER_ENTITY, userKey), GRANTS, returnAttrs, error))
+      if (roleKey.equals(participant(relation, ROLE_PARTICIPANT)))
+        return relation;
+    return null;
+  }
+
+  private <E extends Exception> List<Relation> relations(Entity entity, String relationName, BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    return relations(entity, relationName, null, error);
+  }
+
+  private <E extends Exception> List<Relation> relations(Entity entity, String relationName, Set<String> returnAttrs,
+                                                         BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    try
+    {
+      return getEntityManager().findRelation(entity, relationName, returnAttrs, 0L, -1L, null, null);
+    }
+    catch (Exception e)
+    {
+      throw error.apply(e.getMessage(), e);
+    }
+  }
+
+  private static String participant(Relation relation, String role)
+  {
+    Object participant = relation.getParticipants().get(role);
+    return participant instanceof Entity ? ((Entity)participant).getID() : String.valueOf(participant);
+  }
+
+  private static boolean isRuleBased(Relation relation)
+  {
+    return RoleManagerConstants.ROLE_GRANT_IS_RULE_BASED.equals(String.valueOf(relation.getAttribute(RoleManagerConstants.ROLE_GRANT_RULE_BASED)));
+  }
+
+  private static RoleGrant toGrant(Relation relation)
+  {
+    RoleGrant grant = new RoleGrant(participant(relation, ROLE_PARTICIPANT), participant(relation, USER_PARTICIPANT));
+    for (Map.Entry<String, Object> attr : relation.getAttributes().entrySet())
+      grant.setAttribute(attr.getKey(), attr.getValue());
+    return grant;
+  }
+
+  /**
+   * Runs the operation on the Role entity as an orchestration with the attributes as its
+   * parameters, and gives the key of the role it worked on.
+   */
+  private static <E extends Exception> String orchestrate(String roleKey, String operation, Map<String, Object> attrs,
+                                                          BiFunction<String, Throwable, E> error)
+    throws ValidationFailedException, E
+  {
+    Orchestration orchestration = Utils.getOrchestration(roleKey, ROLE_ENTITY, operation, true);
+    for (Map.Entry<String, Object> attr : attrs.entrySet())
+      orchestration.addParameter(attr.getKey(), (Serializable)attr.getValue());
+    Serializable result = run(orchestration, operation + " of role " + roleKey, error);
+    if (result instanceof String)
+      return (String)result;
+    return orchestration.getTarget().getEntityId();
+  }
+
+  /**
+   * Runs the operation (CREATE: grant, DELETE: revoke) on the RoleUser relation of the role and
+   * the user as an orchestration, the attributes becoming the grant's.
+   */
+  private static <E extends Exception> void relate(String operation, String roleKey, String userKey, Map<String, Object> attrs,
+                                                   BiFunction<String, Throwable, E> error)
+    throws ValidationFailedException, E
+  {
+    RelationOrchestration target = new RelationOrchestration(ROLE_USER);
+    target.addParticipant(ROLE_PARTICIPANT, new ContextAwareString(roleKey));
+    target.addParticipant(USER_PARTICIPANT, new ContextAwareString(userKey));
+    Orchestration orchestration = new Orchestration(operation, true, target);
+    if (attrs != null)
+      for (Map.Entry<String, Object> attr : attrs.entrySet())
+        orchestration.addParameter(attr.getKey(), (Serializable)attr.getValue());
+    orchestration.addParameter(RoleManagerConstants.USER_KEYS_PARAM, new ArrayList<String>(Collections.singletonList(userKey)));
+    orchestration.addParameter(RoleManagerConstants.ROLE_KEY_PARAM, roleKey);
+    run(orchestration, operation + " of " + ROLE_USER + " " + roleKey + "," + userKey, error);
+  }
+
+  /**
+   * A refusal of the validation stage gives ValidationFailedException; any other failure the
+   * error of the operation.
+   */
+  private static <E extends Exception> Serializable run(AbstractGenericOrchestration orchestration, String what,
+                                                        BiFunction<String, Throwable, E> error)
+    throws ValidationFailedException, E
+  {
+    OrchestrationEngine engine = Platform.getService(OrchestrationEngine.class);
+    OrchestrationResult result;
+    try
+    {
+      result = engine.orchestrate(orchestration);
+    }
+    catch (oracle.iam.platform.kernel.ValidationFailedException e)
+    {
+      throw new ValidationFailedException(e.getMessage(), e);
+    }
+    catch (Exception e)
+    {
+      throw error.apply(e.getMessage(), e);
+    }
+    if (Utils.isOrchestrationNotCompleted(result))
+    {
+      Throwable reason = engine.getFailureReason(result.getProcessId());
+      throw error.apply(reason == null ? what + " failed" : reason.getMessage(), reason);
+    }
+    return result.getResult();
+  }
+}

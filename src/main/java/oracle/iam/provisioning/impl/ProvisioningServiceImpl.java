@@ -1,0 +1,780 @@
+package oracle.iam.provisioning.impl;
+
+import java.io.Serializable;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.logging.Level;
+
+import com.selmedor.xl.dataobj.PreparedStatementUtil;
+import com.selmedor.xl.dataobj.tcDataSet;
+
+import oracle.iam.platform.OIMInternalClient;
+import oracle.iam.platform.authopss.exception.AccessDeniedException;
+import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+import oracle.iam.provisioning.api.ProvisioningService;
+import oracle.iam.provisioning.api.ProvisioningServiceInternal;
+import oracle.iam.provisioning.exception.AccountNotFoundException;
+import oracle.iam.provisioning.exception.ApplicationInstanceNotFoundException;
+import oracle.iam.provisioning.exception.BulkProvisioningException;
+import oracle.iam.provisioning.exception.EntitlementAlreadyProvisionedException;
+import oracle.iam.provisioning.exception.EntitlementInstanceNotFoundException;
+import oracle.iam.provisioning.exception.EntitlementNotFoundException;
+import oracle.iam.provisioning.exception.EntitlementNotProvisionedException;
+import oracle.iam.provisioning.exception.GenericEntitlementServiceException;
+import oracle.iam.provisioning.exception.GenericProvisioningException;
+import oracle.iam.provisioning.exception.ImproperAccountStateException;
+import oracle.iam.provisioning.exception.ProvisioningRuntimeException;
+import oracle.iam.provisioning.exception.UserNotFoundException;
+import oracle.iam.provisioning.resources.LRB;
+import oracle.iam.provisioning.spi.DOBProvisioningMechanism;
+import oracle.iam.provisioning.spi.DOBProvisioningUtil;
+import oracle.iam.provisioning.spi.ProvisioningMechanismFactory;
+import oracle.iam.provisioning.util.CommonUtil;
+import oracle.iam.provisioning.util.__;
+import oracle.iam.provisioning.vo.Account;
+import oracle.iam.provisioning.vo.ApplicationInstance;
+import oracle.iam.provisioning.vo.Entitlement;
+import oracle.iam.provisioning.vo.EntitlementInstance;
+import oracle.iam.request.vo.Request;
+
+/**
+ * The provisioning service of the server. Accounts are the user's object instances (OIU) with the
+ * status of their resource object (OST); reads, entitlement grants and form changes are handed to
+ * the default provisioning mechanism (DOBProvisioningMechanism, DOBProvisioningUtil). The
+ * orchestrations run by the kernel call this service from their action handlers, so nothing here
+ * starts an orchestration.
+ */
+public class ProvisioningServiceImpl implements ProvisioningService, ProvisioningServiceInternal {
+
+    private static final String CLASS_NAME = ProvisioningServiceImpl.class.getName();
+
+    // the account and the status of its resource object (1)
+    private static final String ACCOUNT_STATUS =
+            "SELECT OST.OST_STATUS, OST.OBJ_KEY FROM OIU, OST WHERE OIU.OIU_KEY = ? AND OST.OST_KEY = OIU.OST_KEY";
+
+    // the status (2) of a resource object (1)
+    private static final String OBJECT_STATUS =
+            "SELECT OST_KEY FROM OST WHERE OBJ_KEY = ? AND OST_STATUS = ?";
+
+    // moves an account (3) to a status (1) at a time (2)
+    private static final String UPDATE_ACCOUNT_STATUS =
+            "UPDATE OIU SET OST_KEY = ?, OIU_UPDATE = ? WHERE OIU_KEY = ?";
+
+    // a user by login (1)
+    private static final String USER_BY_LOGIN =
+            "SELECT USR_KEY FROM USR WHERE UPPER(USR_LOGIN) = UPPER(?)";
+
+    // a role by name (1)
+    private static final String ROLE_BY_NAME =
+            "SELECT UGP_KEY FROM UGP WHERE UGP_NAME = ?";
+
+    private interface ClientCall<T> {
+        T call(OIMInternalClient oimClient) throws Exception;
+    }
+
+    private DOBProvisioningMechanism mechanism() {
+        return ProvisioningMechanismFactory.getInstance().getDefaultProvisioningMechanism();
+    }
+
+    // ---- account lifecycle ----
+
+    public long provision(String userKeyOrLogin, Account accountInstance)
+            throws UserNotFoundException, ApplicationInstanceNotFoundException, AccessDeniedException,
+            GenericProvisioningException {
+        final String userKey = getUserKey(userKeyOrLogin);
+        DOBProvisioningUtil.checkApplicationInstanceExists(
+                accountInstance.getAppInstance().getApplicationInstanceKey());
+        final Account account = accountInstance;
+        try {
+            return withClient(new ClientCall<Long>() {
+                public Long call(OIMInternalClient oimClient) throws Exception {
+                    return DOBProvisioningUtil.provisionObject(oimClient, userKey, account);
+                }
+            });
+        } catch (UserNotFoundException e) {
+            throw e;
+        } catch (GenericProvisioningException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new GenericProvisioningException(e);
+        }
+    }
+
+    public void enable(long accountId) throws AccountNotFoundException, ImproperAccountStateException,
+            AccessDeniedException, GenericProvisioningException {
+        changeStatus(accountId, "enable", Arrays.asList("Disabled"), "Enabled");
+    }
+
+    public void disable(long accountId) throws AccountNotFoundException, ImproperAccountStateException,
+            AccessDeniedException, GenericProvisioningException {
+        changeStatus(accountId, "disable", Arrays.asList("Provisioned", "Enabled"), "Disabled");
+    }
+
+    public void modify(Account accountInstance)
+            throws AccountNotFoundException, AccessDeniedException, GenericProvisioningException {
+        mechanism().modify(accountInstance);
+    }
+
+    /**
+     * A revoked account is no longer valid, and is reported as not found.
+     */
+    public void revoke(long accountId)
+            throws AccountNotFoundException, AccessDeniedException, GenericProvisioningException {
+        if (!DOBProvisioningUtil.isAccountValid(accountId)) {
+            throw accountNotFound(accountId, "revoke");
+        }
+        try {
+            changeStatus(accountId, "revoke", null, "Revoked");
+        } catch (ImproperAccountStateException e) {
+            throw new GenericProvisioningException(e);
+        }
+    }
+
+    public void changeAccountType(long accountId, Account.ACCOUNT_TYPE accountTypeOID)
+            throws AccessDeniedException, AccountNotFoundException, GenericProvisioningException {
+        Account account = mechanism().getAccountDetails(accountId, false);
+        DOBProvisioningUtil.changeAccountType(account, accountTypeOID);
+    }
+
+    public void changeAccountPassword(final long accountId, char[] newTargetPassword)
+            throws AccessDeniedException, AccountNotFoundException, GenericProvisioningException {
+        final String password = new String(newTargetPassword);
+        try {
+            withClient(new ClientCall<Object>() {
+                public Object call(OIMInternalClient oimClient) throws Exception {
+                    DOBProvisioningUtil.setAccountPassword(oimClient, accountId, password);
+                    return null;
+                }
+            });
+        } catch (AccountNotFoundException e) {
+            throw e;
+        } catch (GenericProvisioningException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new GenericProvisioningException(e);
+        }
+    }
+
+    public boolean confirmAccountPassword(final long accountId, char[] targetPassword)
+            throws AccessDeniedException, AccountNotFoundException, GenericProvisioningException {
+        final String password = new String(targetPassword);
+        try {
+            return withClient(new ClientCall<Boolean>() {
+                public Boolean call(OIMInternalClient oimClient) throws Exception {
+                    return DOBProvisioningUtil.confirmAccountPassword(oimClient, accountId, password);
+                }
+            });
+        } catch (AccountNotFoundException e) {
+            throw e;
+        } catch (GenericProvisioningException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new GenericProvisioningException(e);
+        }
+    }
+
+    // ---- entitlements ----
+
+    @Deprecated
+    public void grantEntitlement(long accountId, Entitlement entitlementInstance)
+            throws AccountNotFoundException, ImproperAccountStateException, EntitlementNotFoundException,
+            EntitlementAlreadyProvisionedException, AccessDeniedException, GenericProvisioningException {
+        EntitlementInstance entInstance = new EntitlementInstance(entitlementInstance);
+        entInstance.setAccountKey(accountId);
+        grantEntitlement(entInstance);
+    }
+
+    /**
+     * Adds the entitlement's child form row to the process instance of a live account.
+     */
+    public void grantEntitlement(final EntitlementInstance entInstance)
+            throws AccountNotFoundException, ImproperAccountStateException, EntitlementNotFoundException,
+            EntitlementAlreadyProvisionedException, AccessDeniedException, GenericProvisioningException {
+        if (!DOBProvisioningUtil.isAccountValid(entInstance.getAccountKey())) {
+            throw accountNotFound(entInstance.getAccountKey(), "grantEntitlement");
+        }
+        if (!DOBProvisioningUtil.isEntitlementValid(entInstance.getEntitlement())) {
+            throw new EntitlementNotFoundException("Entitlement "
+                    + entInstance.getEntitlement().getEntitlementKey() + " not found");
+        }
+        final long processInstKey = DOBProvisioningUtil.getProcessInstanceKey(entInstance.getAccountKey());
+        try {
+            withClient(new ClientCall<Object>() {
+                public Object call(OIMInternalClient oimClient) throws Exception {
+                    DOBProvisioningUtil.addChildFormData(oimClient, processInstKey, entInstance);
+                    return null;
+                }
+            });
+        } catch (EntitlementAlreadyProvisionedException e) {
+            throw e;
+        } catch (GenericProvisioningException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new GenericProvisioningException(e);
+        }
+    }
+
+    public void revokeEntitlement(final EntitlementInstance entitlementInstance)
+            throws AccountNotFoundException, EntitlementNotProvisionedException, AccessDeniedException,
+            GenericProvisioningException {
+        try {
+            withClient(new ClientCall<Object>() {
+                public Object call(OIMInternalClient oimClient) throws Exception {
+                    DOBProvisioningUtil.removeChildFormData(oimClient, entitlementInstance);
+                    return null;
+                }
+            });
+        } catch (EntitlementNotProvisionedException e) {
+            throw e;
+        } catch (GenericProvisioningException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new GenericProvisioningException(e);
+        }
+    }
+
+    /**
+     * Writes the child form row of the entitlement instance, then its dates and status.
+     */
+    public void updateEntitlement(final EntitlementInstance entitlementInstance)
+            throws AccountNotFoundException, EntitlementNotFoundException, AccessDeniedException,
+            GenericProvisioningException {
+        clientCall(new ClientCall<Object>() {
+            public Object call(OIMInternalClient oimClient) throws Exception {
+                DOBProvisioningUtil.updateChildFormData(oimClient, entitlementInstance);
+                DOBProvisioningUtil.updateEntitlementInstance(entitlementInstance);
+                return null;
+            }
+        });
+    }
+
+    @Deprecated
+    public void grantEntitlements(long accountId, List<Entitlement> newEntitlements)
+            throws BulkProvisioningException {
+        List<EntitlementInstance> instances = new ArrayList<EntitlementInstance>();
+        for (Entitlement entitlement : newEntitlements) {
+            EntitlementInstance entInstance = new EntitlementInstance(entitlement);
+            entInstance.setAccountKey(accountId);
+            instances.add(entInstance);
+        }
+        grantEntitlements(instances);
+    }
+
+    public void grantEntitlements(List<EntitlementInstance> entitlementInstances)
+            throws BulkProvisioningException {
+        List<String> failed = new ArrayList<String>();
+        for (EntitlementInstance entInstance : entitlementInstances) {
+            try {
+                grantEntitlement(entInstance);
+            } catch (Exception e) {
+                failed.add(entInstance.getEntitlement().getEntitlementKey() + ": " + e.getMessage());
+            }
+        }
+        bulkFailures("grantEntitlements", failed);
+    }
+
+    public void revokeEntitlements(List<EntitlementInstance> entitlements) throws BulkProvisioningException {
+        List<String> failed = new ArrayList<String>();
+        for (EntitlementInstance entInstance : entitlements) {
+            try {
+                revokeEntitlement(entInstance);
+            } catch (Exception e) {
+                failed.add(entInstance.getEntitlementInstanceKey() + ": " + e.getMessage());
+            }
+        }
+        bulkFailures("revokeEntitlements", failed);
+    }
+
+    public void updateEntitlements(List<EntitlementInstance> entitlements) throws BulkProvisioningException {
+        List<String> failed = new ArrayList<String>();
+        for (EntitlementInstance entInstance : entitlements) {
+            try {
+                updateEntitlement(entInstance);
+            } catch (Exception e) {
+                failed.add(entInstance.getEntitlementInstanceKey() + ": " + e.getMessage());
+            }
+        }
+        bulkFailures("updateEntitlements", failed);
+    }
+
+    // ---- account reads ----
+
+    public List<Account> getAccountsProvisionedToUser(String userKeyOrLogin)
+            throws UserNotFoundException, GenericProvisioningException {
+        return getAccountsProvisionedToUser(userKeyOrLogin, null, null, false);
+    }
+
+    public List<Account> getAccountsProvisionedToUser(String userKeyOrLogin, SearchCriteria searchCriteria,
+            HashMap<String, Object> params) throws UserNotFoundException, GenericProvisioningException {
+        return getAccountsProvisionedToUser(userKeyOrLogin, searchCriteria, params, false);
+    }
+
+    public List<Account> getAccountsProvisionedToUser(String userKeyOrLogin, boolean keysOnly)
+            throws UserNotFoundException, GenericProvisioningException {
+        return getAccountsProvisionedToUser(userKeyOrLogin, null, null, keysOnly);
+    }
+
+    /**
+     * @param keysOnly when set, the accounts come without their form data
+     */
+    public List<Account> getAccountsProvisionedToUser(String userKeyOrLogin, final SearchCriteria searchCriteria,
+            final HashMap<String, Object> params, final boolean keysOnly)
+            throws UserNotFoundException, GenericProvisioningException {
+        final String userKey = getUserKey(userKeyOrLogin);
+        return clientCall(new ClientCall<List<Account>>() {
+            public List<Account> call(OIMInternalClient oimClient) throws Exception {
+                return DOBProvisioningUtil.getAccountsProvisionedToUser(oimClient, userKey, searchCriteria, params,
+                        !keysOnly);
+            }
+        });
+    }
+
+    public Account getAccountDetails(long accountId)
+            throws AccountNotFoundException, AccessDeniedException, GenericProvisioningException {
+        return mechanism().getAccountDetails(accountId, true);
+    }
+
+    public Account getMinimalAccountDetails(long accountId)
+            throws AccountNotFoundException, AccessDeniedException, GenericProvisioningException {
+        return mechanism().getAccountDetails(accountId, false);
+    }
+
+    public List<Account> getAccountDetails(long[] accountIds) throws GenericProvisioningException {
+        List<Account> accounts = new ArrayList<Account>();
+        for (long accountId : accountIds) {
+            try {
+                accounts.add(mechanism().getAccountDetails(accountId, true));
+            } catch (AccountNotFoundException e) {
+                throw new GenericProvisioningException(e);
+            }
+        }
+        return accounts;
+    }
+
+    public List<Account> getUserAccountDetailsInApplicationInstance(String userKeyOrLogin,
+            long applicationInstanceKey) throws UserNotFoundException, ApplicationInstanceNotFoundException,
+            AccessDeniedException, GenericProvisioningException {
+        return getUserAccountDetailsInApplicationInstance(userKeyOrLogin, applicationInstanceKey, true);
+    }
+
+    /**
+     * @param requestDepth whether the accounts come with their form data
+     */
+    public List<Account> getUserAccountDetailsInApplicationInstance(String userKeyOrLogin,
+            final long applicationInstanceKey, final boolean requestDepth) throws UserNotFoundException,
+            ApplicationInstanceNotFoundException, AccessDeniedException, GenericProvisioningException {
+        final String userKey = getUserKey(userKeyOrLogin);
+        DOBProvisioningUtil.checkApplicationInstanceExists(applicationInstanceKey);
+        return clientCall(new ClientCall<List<Account>>() {
+            public List<Account> call(OIMInternalClient oimClient) throws Exception {
+                return DOBProvisioningUtil.getUserAccountDetailsInApplicationInstance(oimClient, userKey,
+                        applicationInstanceKey, requestDepth);
+            }
+        });
+    }
+
+    public boolean isApplicationInstanceProvisionedToUser(String userKeyOrLogin,
+            ApplicationInstance applicationInstance) throws UserNotFoundException,
+            ApplicationInstanceNotFoundException, GenericProvisioningException, AccessDeniedException {
+        String userKey = getUserKey(userKeyOrLogin);
+        long appInstanceKey = applicationInstance.getApplicationInstanceKey();
+        DOBProvisioningUtil.checkApplicationInstanceExists(appInstanceKey);
+        return DOBProvisioningUtil.isApplicationInstanceProvisionedToUser(userKey, String.valueOf(appInstanceKey));
+    }
+
+    public List<Account> getProvisionedAccountsForAppInstance(String appInstanceKeys,
+            SearchCriteria searchCriteria, HashMap<String, Object> params)
+            throws GenericProvisioningException, AccessDeniedException {
+        return DOBProvisioningUtil.getAccountsForAppInstance(Arrays.asList(appInstanceKeys.split(",")),
+                searchCriteria, params);
+    }
+
+    public List<Account> getPasswordResettableAccountsForUser(String userKeyOrLogin)
+            throws UserNotFoundException, GenericProvisioningException {
+        throw new GenericProvisioningException("getPasswordResettableAccountsForUser is not supported: "
+                + "the provisioning mechanism offers no way to tell which accounts' passwords can be reset");
+    }
+
+    // ---- entitlement reads ----
+
+    public boolean isEntitlementProvisionedToUser(String userKeyOrLogin, Entitlement entitlement)
+            throws UserNotFoundException, EntitlementNotFoundException, GenericProvisioningException,
+            AccessDeniedException {
+        return DOBProvisioningUtil.isEntitlementProvisionedToUser(getUserKey(userKeyOrLogin), entitlement);
+    }
+
+    public List<EntitlementInstance> getEntitlementsForUser(String userKeyOrLogin)
+            throws UserNotFoundException, GenericProvisioningException {
+        return getEntitlementsForUser(userKeyOrLogin, null, null);
+    }
+
+    public List<EntitlementInstance> getEntitlementsForUser(String userKeyOrLogin, SearchCriteria searchCriteria,
+            HashMap<String, Object> params) throws UserNotFoundException, GenericProvisioningException {
+        return DOBProvisioningUtil.getEntitlementsForUser(getUserKey(userKeyOrLogin), searchCriteria, params);
+    }
+
+    public List<EntitlementInstance> getEntitlementInstances(long[] entitlementInstIds)
+            throws GenericProvisioningException {
+        List<String> keys = new ArrayList<String>();
+        for (long key : entitlementInstIds) {
+            keys.add(String.valueOf(key));
+        }
+        return DOBProvisioningUtil.findEntitlementInstances(keys);
+    }
+
+    public List<EntitlementInstance> getEntitlementInstanceForEntitlement(Entitlement entitlement,
+            SearchCriteria searchCriteria, HashMap<String, Object> params) throws GenericProvisioningException,
+            AccessDeniedException, EntitlementNotFoundException, GenericEntitlementServiceException {
+        return DOBProvisioningUtil.getEntitlementInstanceForEntitlement(entitlement.getEntitlementKey(),
+                searchCriteria, params);
+    }
+
+    public EntitlementInstance getEntitlementInstance(long entitlementInstId)
+            throws AccessDeniedException, EntitlementInstanceNotFoundException, GenericProvisioningException {
+        return DOBProvisioningUtil.getEntitlementInstance(entitlementInstId);
+    }
+
+    /**
+     * The entitlement instance, when it belongs to the account.
+     */
+    public EntitlementInstance getEntitlementInstance(long accountId, long entInstanceId)
+            throws AccessDeniedException, EntitlementInstanceNotFoundException, GenericProvisioningException {
+        EntitlementInstance entInstance = DOBProvisioningUtil.getEntitlementInstance(entInstanceId);
+        if (entInstance.getAccountKey() != accountId) {
+            throw new EntitlementInstanceNotFoundException("Entitlement instance " + entInstanceId
+                    + " not found in account " + accountId);
+        }
+        return entInstance;
+    }
+
+    public List<Entitlement> getEntitlementsForAccessPolicies(List<String> poliyKeys, Map<String, Object> params)
+            throws AccessDeniedException, GenericProvisioningException {
+        try {
+            return DOBProvisioningUtil.getEntitlementsForAccessPolicies(poliyKeys, params);
+        } catch (GenericProvisioningException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new GenericProvisioningException(e);
+        }
+    }
+
+    /**
+     * The entitlements of the access policies of the role.
+     */
+    public List<Entitlement> findEntitlementsForRole(String roleName)
+            throws AccessDeniedException, GenericProvisioningException {
+        return getEntitlementsForAccessPolicies(getPolicyKeysForRole(roleName), null);
+    }
+
+    // ---- internal ----
+
+    public List<EntitlementInstance> findEntitlementInstances(List<String> entitlementInstIds)
+            throws GenericProvisioningException {
+        return DOBProvisioningUtil.findEntitlementInstances(entitlementInstIds);
+    }
+
+    /**
+     * The live accounts of the application instances, without their form data.
+     */
+    public List<Account> findProvisionedAccounts(List<String> accountKeys, HashMap<String, Object> params)
+            throws GenericProvisioningException {
+        return DOBProvisioningUtil.findProvisionedAccounts(accountKeys, params, false);
+    }
+
+    public Account findProvisionedAccount(long accountId) throws GenericProvisioningException {
+        try {
+            return mechanism().getAccountDetails(accountId, true);
+        } catch (AccountNotFoundException e) {
+            throw new GenericProvisioningException(e);
+        }
+    }
+
+    public Set<String> getUniqueUsersBasedOnSearchCriteria(SearchCriteria searchCriteria,
+            Map<String, String> optionalParams) throws AccessDeniedException {
+        try {
+            return DOBProvisioningUtil.getUniqueUsersBasedOnSearchCriteria(searchCriteria);
+        } catch (Exception e) {
+            throw new ProvisioningRuntimeException(e);
+        }
+    }
+
+    public Map<String, List<Account>> searchAccounts(SearchCriteria searchCriteria,
+            Map<String, String> optionalParams) throws AccessDeniedException {
+        try {
+            return DOBProvisioningUtil.searchAccounts(searchCriteria, optionalParams);
+        } catch (Exception e) {
+            throw new ProvisioningRuntimeException(e);
+        }
+    }
+
+    /**
+     * The keys of the access policies of the role, given by key or by name.
+     */
+    public List<String> getPolicyKeysForRole(String roleName) throws GenericProvisioningException {
+        final String roleKey = getRoleKey(roleName);
+        return clientCall(new ClientCall<List<String>>() {
+            public List<String> call(OIMInternalClient oimClient) throws Exception {
+                return DOBProvisioningUtil.getPolicyKeysForRole(oimClient, roleKey);
+            }
+        });
+    }
+
+    public List<Map<String, Object>> findAccountAttributes(SearchCriteria optionalParams)
+            throws AccessDeniedException {
+        return DOBProvisioningUtil.getAccountAttributes(optionalParams);
+    }
+
+    public List<Map<String, Object>> findAccountComplexAttributes(SearchCriteria optionalParams,
+            String accountTypeOID) throws AccessDeniedException {
+        return DOBProvisioningUtil.getAccountComplexAttributes(optionalParams, accountTypeOID);
+    }
+
+    public Map<String, List<String>> getRolesForEntitlements(List<String> entitlementInstances)
+            throws AccessDeniedException {
+        return DOBProvisioningUtil.getRolesForEntitlements(entitlementInstances);
+    }
+
+    public void propagateEntitlementToTarget(EntitlementInstance entInstance) throws GenericProvisioningException {
+        throw new GenericProvisioningException("propagateEntitlementToTarget is not supported: "
+                + "the provisioning mechanism has no way to send an entitlement to the target system");
+    }
+
+    public void updateAccountWithAppInstanceAndType(long accountId) throws GenericProvisioningException {
+        throw new GenericProvisioningException("updateAccountWithAppInstanceAndType is not supported: "
+                + "how an account's application instance and type are derived is not known");
+    }
+
+    public Object invokeLegacyAPI(String apiClass, String apiClassAttribute, Object[] apiArguments)
+            throws GenericProvisioningException, AccessDeniedException {
+        throw new GenericProvisioningException("invokeLegacyAPI is not supported: "
+                + "how the API and its method are named is not known");
+    }
+
+    public boolean isAccountRequestPending(String userKeyOrLogin, String applicationInstanceKey)
+            throws GenericProvisioningException {
+        throw new GenericProvisioningException("isAccountRequestPending is not supported: "
+                + "the provisioning mechanism offers no lookup of pending account requests");
+    }
+
+    public Request getPendingAccountRequest(String userKeyOrLogin, String applicationInstanceKey)
+            throws GenericProvisioningException {
+        throw new GenericProvisioningException("getPendingAccountRequest is not supported: "
+                + "the provisioning mechanism offers no lookup of pending account requests");
+    }
+
+    public Map<String, List<Entitlement>> previewEntitlementChanges(String userKeyOrLogin,
+            List<String> grantedEntitlements, List<String> revokedEntitlements, Map<String, Object> optionalParams)
+            throws Exception {
+        throw new GenericProvisioningException("previewEntitlementChanges is not supported: "
+                + "which entitlements a change affects is not known");
+    }
+
+    public String getApplicationTypeForAppInstance(ApplicationInstance applicationInstance)
+            throws AccessDeniedException {
+        throw unsupported("getApplicationTypeForAppInstance");
+    }
+
+    public List<Map<String, Object>> findApplicationTypes(SearchCriteria optionalParams)
+            throws AccessDeniedException {
+        throw unsupported("findApplicationTypes");
+    }
+
+    public List<Map<String, Object>> findApplicationTypeAttributes(String applicationTypeName)
+            throws AccessDeniedException {
+        throw unsupported("findApplicationTypeAttributes");
+    }
+
+    public List<Map<String, Object>> findApplicationInstances(SearchCriteria optionalParams)
+            throws AccessDeniedException {
+        throw unsupported("findApplicationInstances");
+    }
+
+    public List<Map<String, Object>> findApplicationInstanceAttributes(SearchCriteria optionalParams)
+            throws AccessDeniedException {
+        throw unsupported("findApplicationInstanceAttributes");
+    }
+
+    public List<Map<String, Object>> findAccounts(SearchCriteria optionalParams,
+            Map<String, Object> orderAndLimit) throws AccessDeniedException {
+        throw unsupported("findAccounts");
+    }
+
+    public List<Map<String, Object>> findAccountAttributeValues(String attributeName, String attributeValue,
+            String applicationInstanceKey) throws AccessDeniedException {
+        throw unsupported("findAccountAttributeValues");
+    }
+
+    // ---- helpers ----
+
+    /**
+     * Moves the account to the given status of its resource object, when it is in one of the
+     * allowed statuses (any status when none are given).
+     */
+    private void changeStatus(long accountId, String operation, List<String> allowed, String newStatus)
+            throws AccountNotFoundException, ImproperAccountStateException, GenericProvisioningException {
+        try {
+            tcDataSet account = query(ACCOUNT_STATUS, accountId);
+            if (account.getRowCount() == 0) {
+                throw accountNotFound(accountId, operation);
+            }
+            account.goToRow(0);
+            String status = account.getString("OST_STATUS");
+            long objectKey = account.getLong("OBJ_KEY");
+            if (allowed != null && !allowed.contains(status)) {
+                throw new ImproperAccountStateException("Account " + accountId + " is " + status
+                        + "; " + operation + " needs an account that is " + allowed);
+            }
+            PreparedStatementUtil psUtil = new PreparedStatementUtil();
+            psUtil.setStatement(DOBProvisioningUtil.getDatabase(), OBJECT_STATUS);
+            psUtil.setLong(1, objectKey);
+            psUtil.setString(2, newStatus);
+            psUtil.execute();
+            tcDataSet target = psUtil.getDataSet();
+            if (target.getRowCount() == 0) {
+                throw new GenericProvisioningException("Resource object " + objectKey + " of account "
+                        + accountId + " has no status " + newStatus);
+            }
+            target.goToRow(0);
+            psUtil = new PreparedStatementUtil();
+            psUtil.setStatement(DOBProvisioningUtil.getDatabase(), UPDATE_ACCOUNT_STATUS);
+            psUtil.setLong(1, target.getLong("OST_KEY"));
+            psUtil.setTimestamp(2, new Timestamp(System.currentTimeMillis()));
+            psUtil.setLong(3, accountId);
+            psUtil.executeUpdate();
+        } catch (AccountNotFoundException e) {
+            throw e;
+        } catch (ImproperAccountStateException e) {
+            throw e;
+        } catch (GenericProvisioningException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new GenericProvisioningException(e);
+        }
+    }
+
+    private static tcDataSet query(String sql, long key) throws Exception {
+        PreparedStatementUtil psUtil = new PreparedStatementUtil();
+        psUtil.setStatement(DOBProvisioningUtil.getDatabase(), sql);
+        psUtil.setLong(1, key);
+        psUtil.execute();
+        return psUtil.getDataSet();
+    }
+
+    private static AccountNotFoundException accountNotFound(long accountId, String operation) {
+        Serializable[] params = new Serializable[] { CLASS_NAME + "/" + operation, accountId };
+        __.LOGGER.logp(Level.SEVERE, CLASS_NAME, operation, "IAM-4067000", params);
+        return new AccountNotFoundException("IAM-4067000", LRB.DEFAULT.getString("IAM-4067000", params), params);
+    }
+
+    /**
+     * The key of the user given by key or by login.
+     */
+    private static String getUserKey(String userKeyOrLogin) throws UserNotFoundException,
+            GenericProvisioningException {
+        if (userKeyOrLogin != null && userKeyOrLogin.matches("\\d+")
+                && query(userKeyOrLogin, "CHECK_USER_EXISTS")) {
+            return userKeyOrLogin;
+        }
+        try {
+            PreparedStatementUtil psUtil = new PreparedStatementUtil();
+            psUtil.setStatement(DOBProvisioningUtil.getDatabase(), USER_BY_LOGIN);
+            psUtil.setString(1, userKeyOrLogin);
+            psUtil.execute();
+            tcDataSet ds = psUtil.getDataSet();
+            if (ds.getRowCount() > 0) {
+                ds.goToRow(0);
+                return ds.getString("USR_KEY");
+            }
+        } catch (Exception e) {
+            throw new GenericProvisioningException(e);
+        }
+        Serializable[] params = new Serializable[] { CLASS_NAME + "/getUserKey", userKeyOrLogin };
+        __.LOGGER.logp(Level.SEVERE, CLASS_NAME, "getUserKey", "IAM-4067005", params);
+        throw new UserNotFoundException("IAM-4067005", LRB.DEFAULT.getString("IAM-4067005", params), params);
+    }
+
+    /**
+     * Whether the query of the given key finds a row for the value.
+     */
+    private static boolean query(String value, String queryKey) throws GenericProvisioningException {
+        try {
+            PreparedStatementUtil psUtil = new PreparedStatementUtil();
+            psUtil.setStatement(DOBProvisioningUtil.getDatabase(),
+                    ProvisioningMechanismFactory.getInstance().getQueries(queryKey));
+            psUtil.setString(1, value);
+            psUtil.execute();
+            return psUtil.getDataSet().getRowCount() > 0;
+        } catch (Exception e) {
+            throw new GenericProvisioningException(e);
+        }
+    }
+
+    /**
+     * The key of the role given by key or by name.
+     */
+    private static String getRoleKey(String roleKeyOrName) throws GenericProvisioningException {
+        if (roleKeyOrName == null || roleKeyOrName.matches("\\d+")) {
+            return roleKeyOrName;
+        }
+        try {
+            PreparedStatementUtil psUtil = new PreparedStatementUtil();
+            psUtil.setStatement(DOBProvisioningUtil.getDatabase(), ROLE_BY_NAME);
+            psUtil.setString(1, roleKeyOrName);
+            psUtil.execute();
+            tcDataSet ds = psUtil.getDataSet();
+            if (ds.getRowCount() == 0) {
+                return roleKeyOrName;
+            }
+            ds.goToRow(0);
+            return ds.getString("UGP_KEY");
+        } catch (Exception e) {
+            throw new GenericProvisioningException(e);
+        }
+    }
+
+    /**
+     * Runs the call with a legacy client logged in as the calling user.
+     */
+    private static <T> T withClient(ClientCall<T> call) throws Exception {
+        String loggedInUser = ContextManager.getOIMUser();
+        OIMInternalClient oimClient = null;
+        try {
+            oimClient = CommonUtil.beginLegacyAuth();
+            return call.call(oimClient);
+        } finally {
+            if (oimClient != null) {
+                CommonUtil.endLegacyAuth(oimClient, loggedInUser);
+            }
+        }
+    }
+
+    /**
+     * withClient, with a GenericProvisioningException passed on and other failures wrapped in one.
+     */
+    private static <T> T clientCall(ClientCall<T> call) throws GenericProvisioningException {
+        try {
+            return withClient(call);
+        } catch (GenericProvisioningException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new GenericProvisioningException(e);
+        }
+    }
+
+    private static void bulkFailures(String operation, List<String> failed) throws BulkProvisioningException {
+        if (!failed.isEmpty()) {
+            throw new BulkProvisioningException(operation + " failed for " + failed);
+        }
+    }
+
+    private static ProvisioningRuntimeException unsupported(String method) {
+        return new ProvisioningRuntimeException(method + " is not supported: the provisioning mechanism "
+                + "offers no application type or account attribute catalog for it");
+    }
+}

@@ -1,0 +1,632 @@
+package oracle.iam.request.impl;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.logging.Level;
+
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.authopss.util.AuthorizationServiceUtil;
+import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.kernel.OrchestrationEngine;
+import oracle.iam.platform.kernel.vo.EventResult;
+import oracle.iam.platform.utils.vo.OIMType;
+import oracle.iam.request.api.RequestInternalService;
+import oracle.iam.request.api.RequestService;
+import oracle.iam.request.dataset.vo.RequestDataSet;
+import oracle.iam.request.exception.AccessDeniedException;
+import oracle.iam.request.exception.BulkBeneficiariesAddException;
+import oracle.iam.request.exception.BulkEntitiesAddException;
+import oracle.iam.request.exception.InvalidRequestDataException;
+import oracle.iam.request.exception.InvalidRequestException;
+import oracle.iam.request.exception.NoRequestPermissionException;
+import oracle.iam.request.exception.RequestServiceException;
+import oracle.iam.request.model.vo.RequestModel;
+import oracle.iam.request.plugins.RequestDataValidator;
+import oracle.iam.request.repository.RequestRepository;
+import oracle.iam.request.util.PluginUtils;
+import oracle.iam.request.util.RequestAuthorizationUtil;
+import oracle.iam.request.util.RequestUtil;
+import oracle.iam.request.util.RequestValidationUtil;
+import oracle.iam.request.vo.BasicRequest;
+import oracle.iam.request.vo.Beneficiary;
+import oracle.iam.request.vo.Request;
+import oracle.iam.request.vo.RequestBeneficiaryEntity;
+import oracle.iam.request.vo.RequestComment;
+import oracle.iam.request.vo.RequestData;
+import oracle.iam.request.vo.RequestEntity;
+import oracle.iam.request.vo.RequestError;
+import oracle.iam.request.vo.RequestHistory;
+import oracle.iam.request.vo.RequestSearchCriteria;
+import oracle.iam.request.vo.RequestStage;
+import oracle.iam.request.vo.RequestStatusSummary;
+import oracle.iam.request.vo.RequestTemplate;
+import oracle.iam.request.vo.RequestTemplateAttribute;
+import oracle.iam.request.vo.RequestTemplateSearchCriteria;
+
+import org.eclipse.persistence.expressions.ExpressionBuilder;
+import org.eclipse.persistence.sessions.Session;
+
+/**
+ * The request service of the server: requests are stored and read through the request repository,
+ * moved through their stages by the request engine, and checked by the data validators of their
+ * data sets. Approval workflows, request templates and pre-population adapters are not part of
+ * this server; their methods refuse with a RequestServiceException.
+ */
+public class RequestServiceImpl implements RequestService, RequestInternalService {
+
+    private static final String STAGE_INITIALIZED = "Request Initialized";
+    private static final String STAGE_CREATED = "Request Created";
+    private static final String STAGE_DRAFT = "Request Draft Created";
+    private static final String STAGE_CLOSED = "Request Closed";
+    private static final String STAGE_WITHDRAWN = "Request Withdrawn";
+
+    /** Stages after which a request is no longer pending and can no longer be closed. */
+    private static final List<String> ENDED_STAGES = Arrays.asList(STAGE_CLOSED, STAGE_WITHDRAWN,
+            "Request Completed", "Request Failed", "Request Partially Failed", "Request Approval Rejected",
+            "Operation Approval Rejected", "Request Completed with Errors");
+
+    private static final String REQUEST_ADMIN = "RequestAdmin";
+    private static final String REQUEST_BENEFICIARY = "RequestBeneficiary";
+    private static final String REQUEST_CREATOR = "RequestCreator";
+    private static final String DELEGATED_ADMIN = "DelegatedAdmin";
+
+    private RequestRepository repository() {
+        return RequestRepository.getInstance();
+    }
+
+    private RequestEngine engine() {
+        return RequestEngine.getfeatureEngine();
+    }
+
+    private static String loginUserKey() {
+        return (String) ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey());
+    }
+
+    private static RequestServiceException unsupported(String method) {
+        String message = "RequestService." + method + " is not available: it needs a part this server does not have";
+        RequestLogger.LOGGER.log(Level.SEVERE, message);
+        return new RequestServiceException(message);
+    }
+
+    // ----- submission
+
+    public String submitRequest(RequestData requestData) throws InvalidRequestException, InvalidRequestDataException,
+            RequestServiceException, BulkBeneficiariesAddException, BulkEntitiesAddException {
+        return submit(null, requestData);
+    }
+
+    public String createRequest(String requesterKey, RequestData requestData) throws RequestServiceException,
+            InvalidRequestException, BulkEntitiesAddException, BulkBeneficiariesAddException,
+            InvalidRequestDataException {
+        return submit(requesterKey, requestData);
+    }
+
+    /**
+     * Checks the data, stores the request at its initial stage and moves it to the created stage.
+     */
+    private String submit(String requesterKey, RequestData requestData) throws InvalidRequestException,
+            InvalidRequestDataException, RequestServiceException {
+        if (requestData == null) {
+            throw new InvalidRequestException("No request data");
+        }
+        RequestUtil.validateAdditionalAttributes(requestData);
+        validateRequestData(requestData);
+        Request request = repository().createRequest(newRequest(requesterKey, requestData, STAGE_INITIALIZED));
+        RequestEngine.updateRequestStageAndStatus(request.getRequestKey(), STAGE_CREATED);
+        return request.getRequestID();
+    }
+
+    /**
+     * A new request of the data, with its requester, model and the given stage, linked to its
+     * beneficiaries, entities and attributes.
+     */
+    private BasicRequest newRequest(String requesterKey, RequestData requestData, String stage)
+            throws RequestServiceException {
+        BasicRequest request = new BasicRequest(requestData);
+        RequestUtil.fillRequesterAndModelName(requesterKey, request);
+        if (requestData.isBulkRequest()) {
+            request.setIsParent("true");
+        }
+        request.updateBeneficiaries();
+        request.updateEntities();
+        request.updateTemplateAttributes();
+        if (STAGE_INITIALIZED.equals(stage)) {
+            repository().setInitialRequestStage(request);
+        } else {
+            request.setRequestStage(stageKey(stage));
+        }
+        request.setRequestStatus(stage);
+        return request;
+    }
+
+    private long stageKey(String stageName) throws RequestServiceException {
+        for (RequestStage stage : repository().getRequestStages()) {
+            if (stage.getStageName().equals(stageName)) {
+                return stage.getStageKey();
+            }
+        }
+        throw new RequestServiceException("No request stage " + stageName);
+    }
+
+    /**
+     * Runs the additional data checks, then each data validator of the data sets of the request's
+     * entities once, on the whole request data.
+     */
+    public void validateRequestData(RequestData requestData) throws InvalidRequestDataException,
+            RequestServiceException {
+        RequestValidationUtil.validateAdditionalRequestData(requestData);
+        Map<String, RequestDataValidator> validators = new LinkedHashMap<String, RequestDataValidator>();
+        if (requestData.getTargetEntities() != null) {
+            for (RequestEntity entity : requestData.getTargetEntities()) {
+                addValidators(validators, repository().getRequestDataSet(entity));
+            }
+        }
+        if (requestData.getBeneficiaries() != null) {
+            for (Beneficiary beneficiary : requestData.getBeneficiaries()) {
+                if (beneficiary.getTargetEntities() == null) {
+                    continue;
+                }
+                for (RequestBeneficiaryEntity entity : beneficiary.getTargetEntities()) {
+                    addValidators(validators, repository().getRequestDataSet(entity));
+                }
+            }
+        }
+        for (RequestDataValidator validator : validators.values()) {
+            validator.validate(requestData);
+        }
+    }
+
+    private static void addValidators(Map<String, RequestDataValidator> validators, RequestDataSet dataSet)
+            throws RequestServiceException {
+        for (RequestDataValidator validator : PluginUtils.getInstance().getDataValidatorPlugins(dataSet)) {
+            if (!validators.containsKey(validator.getClass().getName())) {
+                validators.put(validator.getClass().getName(), validator);
+            }
+        }
+    }
+
+    // ----- data sets and models
+
+    /** Takes the request model name and the entity type, as its callers pass them. */
+    @Deprecated
+    public RequestDataSet getRequestDataSet(String modelName, String entityType) throws RequestServiceException {
+        return engine().getRequestDataSet(modelName, entityType);
+    }
+
+    public RequestDataSet getRequestDataSet(RequestEntity entity) throws RequestServiceException {
+        return repository().getRequestDataSet(entity);
+    }
+
+    public RequestDataSet getRequestDataSet(RequestBeneficiaryEntity beneficiary) throws RequestServiceException {
+        return repository().getRequestDataSet(beneficiary);
+    }
+
+    @Deprecated
+    public String getRequestDataSetName(String modelName, String entityType) throws RequestServiceException {
+        return repository().getRequestDataSetName(modelName, entityType, null);
+    }
+
+    public String getRequestDataSetName(RequestEntity entity) throws RequestServiceException {
+        return repository().getRequestDataSetName(entity);
+    }
+
+    public String getRequestDataSetName(RequestBeneficiaryEntity beneficiary) throws RequestServiceException {
+        return repository().getRequestDataSetName(beneficiary);
+    }
+
+    public RequestModel getModel(String modelName) throws RequestServiceException {
+        return engine().getRequestModel(modelName);
+    }
+
+    /** The model of the entity type (request type) and operation (sub type). */
+    public RequestModel getRequestModel(String requesttype, String requestSubType) throws RequestServiceException {
+        return RequestUtil.getInstance().getRequestModel(requesttype, requestSubType);
+    }
+
+    public List<String> getModelNames() throws RequestServiceException {
+        return repository().getModelNames();
+    }
+
+    public List<String> getAllModelNames() throws RequestServiceException {
+        return repository().getAllModelNames();
+    }
+
+    /** The names of the models whose entity type is the given one. */
+    public List<String> getModelNames(String modelType) throws RequestServiceException {
+        List<String> names = new ArrayList<String>();
+        for (String name : repository().getAllModelNames()) {
+            RequestModel model = repository().getRequestModel(name);
+            if (model != null && modelType != null && modelType.equals(model.getEntityType())) {
+                names.add(name);
+            }
+        }
+        return names;
+    }
+
+    @Deprecated
+    public List<String> getTemplateNames() throws RequestServiceException {
+        throw unsupported("getTemplateNames");
+    }
+
+    @Deprecated
+    public RequestModel getModelForTemplate(String templateName) throws RequestServiceException {
+        throw unsupported("getModelForTemplate");
+    }
+
+    @Deprecated
+    public RequestDataSet getRestrictedDataSet(String requestId, String datasetName) throws RequestServiceException {
+        throw unsupported("getRestrictedDataSet");
+    }
+
+    @Deprecated
+    public RequestTemplate getTemplate(String templateName) throws RequestServiceException {
+        throw unsupported("getTemplate");
+    }
+
+    @Deprecated
+    public List<String> getTemplateNamesForSelf() throws RequestServiceException {
+        throw unsupported("getTemplateNamesForSelf");
+    }
+
+    @Deprecated
+    public List<RequestTemplate> getRequestTemplates(RequestTemplateSearchCriteria searchCriteria,
+            Set<String> responseColumns, Map<String, Object> options) throws RequestServiceException {
+        throw unsupported("getRequestTemplates");
+    }
+
+    public Serializable prePopulate(String requestId, RequestDataSet bean, RequestData requestdata)
+            throws RequestServiceException {
+        throw unsupported("prePopulate");
+    }
+
+    public RequestEntity prePopulate(RequestEntity bean, RequestDataSet dataset, RequestData requestdata)
+            throws RequestServiceException {
+        throw unsupported("prePopulate");
+    }
+
+    public RequestBeneficiaryEntity prePopulate(RequestBeneficiaryEntity bean, RequestDataSet dataset,
+            RequestData requestdata) throws RequestServiceException {
+        throw unsupported("prePopulate");
+    }
+
+    public Serializable prePopulate(String requestId, String modelName, RequestDataSet bean, RequestData requestdata)
+            throws RequestServiceException {
+        throw unsupported("prePopulate");
+    }
+
+    // ----- reading requests
+
+    public Request getBasicRequestData(String requestId) throws RequestServiceException, NoRequestPermissionException {
+        return ((BasicRequest) repository().getRequest(requestId)).cloneBasicRequestInfo();
+    }
+
+    public Request getCompleteRequestData(String requestId) throws RequestServiceException,
+            NoRequestPermissionException {
+        return repository().getRequest(requestId);
+    }
+
+    public Request getRequest(Long requestKey) throws RequestServiceException {
+        return repository().getRequest(requestKey.longValue());
+    }
+
+    public List<Request> getChildRequests(String parentRequestId) throws RequestServiceException,
+            NoRequestPermissionException {
+        return repository().getRequest(parentRequestId).getChildRequests();
+    }
+
+    public List<Request> getDependentRequests(String requestId) throws RequestServiceException,
+            NoRequestPermissionException {
+        return engine().getDependentRequests(requestId);
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<RequestHistory> getRequestHistory(String requestId) throws RequestServiceException {
+        Long requestKey = repository().getRequest(requestId).getRequestKey();
+        Session session = Platform.getToplinkSession();
+        return new ArrayList<RequestHistory>(session.readAllObjects(RequestHistory.class,
+                new ExpressionBuilder().get("requestKey").equal(requestKey)));
+    }
+
+    public RequestStatusSummary[] getRequestStatusSummary(String requestId) throws RequestServiceException {
+        throw unsupported("getRequestStatusSummary");
+    }
+
+    public RequestError getRequestError(String requestId) throws RequestServiceException {
+        return repository().getRequestError(requestId);
+    }
+
+    public List<String> getRequestStageNames() throws RequestServiceException {
+        return repository().getRequestStageNames();
+    }
+
+    public List<RequestStage> getRequestStages() throws RequestServiceException {
+        return repository().getRequestStages();
+    }
+
+    // ----- search
+
+    public List<Request> search(RequestSearchCriteria searchCriteria, Set<String> responseColumns,
+            HashMap<String, Object> options) throws RequestServiceException {
+        return repository().search(searchCriteria, responseColumns, options, REQUEST_ADMIN);
+    }
+
+    public long getSearchResultCount(RequestSearchCriteria criteria) throws RequestServiceException {
+        return repository().getSearchResultCount(criteria, REQUEST_ADMIN);
+    }
+
+    public List<Request> getRequestsRaisedForMe(RequestSearchCriteria searchCriteria, Set<String> cols,
+            HashMap<String, Object> options) throws RequestServiceException {
+        return repository().search(searchCriteria, cols, options, REQUEST_BENEFICIARY);
+    }
+
+    public List<Request> getRequestsRaisedByMe(RequestSearchCriteria searchCriteria, Set<String> cols,
+            HashMap<String, Object> options) throws RequestServiceException {
+        return repository().search(searchCriteria, cols, options, REQUEST_CREATOR);
+    }
+
+    public long getNumberOfRequestsRaisedForMe(RequestSearchCriteria criteria) throws RequestServiceException {
+        return repository().getSearchResultCount(criteria, REQUEST_BENEFICIARY);
+    }
+
+    public long getNumberOfRequestsRaisedByMe(RequestSearchCriteria criteria) throws RequestServiceException {
+        return repository().getSearchResultCount(criteria, REQUEST_CREATOR);
+    }
+
+    public List<Request> getRequestsForUser(String user, RequestSearchCriteria criteria,
+            HashMap<String, Object> options) throws RequestServiceException {
+        return repository().search(criteria, null, options, DELEGATED_ADMIN, user);
+    }
+
+    public List<Request> getCertificationRequests(String certificationId, RequestSearchCriteria criteria,
+            HashMap<String, Object> options) throws RequestServiceException {
+        return repository().getCertificationRequests(certificationId, criteria, options);
+    }
+
+    public long getNumberOfRequestsCreatedByUser(long userId, RequestSearchCriteria searchCriteria)
+            throws RequestServiceException {
+        return repository().getNumberOfRequestsCreatedByUser(userId, searchCriteria);
+    }
+
+    public long getNumberOfRequestsCreatedForUser(long userId, RequestSearchCriteria searchCriteria)
+            throws RequestServiceException {
+        return repository().getNumberOfRequestsCreatedForUser(userId, searchCriteria);
+    }
+
+    // ----- comments
+
+    public void addRequestComment(String requestId, RequestComment comment) throws RequestServiceException {
+        repository().addRequestComment(requestId, comment);
+    }
+
+    public List<RequestComment> getRequestComments(String requestId) throws RequestServiceException {
+        return repository().getRequestComments(requestId);
+    }
+
+    public List<RequestComment> getRequestComments(String requestId, RequestComment.TYPE type)
+            throws RequestServiceException {
+        return repository().getRequestComments(requestId, type);
+    }
+
+    /** The middle argument narrows the comments as the repository's does (their task). */
+    public List<RequestComment> getRequestComments(String requestId, String beneficiaryId, RequestComment.TYPE type)
+            throws RequestServiceException {
+        return repository().getRequestComments(requestId, beneficiaryId, type);
+    }
+
+    // ----- stages and status
+
+    /**
+     * Only the requester or a system administrator may withdraw, and only while the request's stage
+     * allows it; child requests are withdrawn with their parent.
+     */
+    public void withdrawRequest(String requestId) throws RequestServiceException, AccessDeniedException {
+        BasicRequest request = (BasicRequest) repository().getRequest(requestId);
+        checkMayAct(request);
+        if (!request.isRequestWithdrawAllowed(repository().getRequestStages())) {
+            throw new RequestServiceException("Request " + requestId + " cannot be withdrawn in its stage "
+                    + repository().getRequestStageNameFromKey(request.getRequestStage()));
+        }
+        if (request.getChildRequests() != null) {
+            for (Request child : request.getChildRequests()) {
+                RequestEngine.updateRequestStageAndStatus(child.getRequestKey(), STAGE_WITHDRAWN);
+            }
+        }
+        RequestEngine.updateRequestStageAndStatus(request.getRequestKey(), STAGE_WITHDRAWN);
+    }
+
+    /**
+     * Only the requester or a system administrator may close a request, and only one that has not
+     * ended.
+     */
+    public void closeRequest(String requestId) throws RequestServiceException, AccessDeniedException {
+        Request request = repository().getRequest(requestId);
+        checkMayAct(request);
+        String stage = repository().getRequestStageNameFromKey(request.getRequestStage());
+        if (ENDED_STAGES.contains(stage)) {
+            throw new RequestServiceException("Request " + requestId + " cannot be closed in its stage " + stage);
+        }
+        RequestEngine.updateRequestStageAndStatus(request.getRequestKey(), STAGE_CLOSED);
+    }
+
+    private static void checkMayAct(Request request) throws AccessDeniedException {
+        String loginUserKey = loginUserKey();
+        if (loginUserKey != null && loginUserKey.equals(request.getRequesterKey())) {
+            return;
+        }
+        if (AuthorizationServiceUtil.subjectHasSysAdminRole(loginUserKey)) {
+            return;
+        }
+        throw new AccessDeniedException("User " + loginUserKey + " may not act on request "
+                + request.getRequestID());
+    }
+
+    public void updateRequestStatus(String requestId, String status) throws RequestServiceException {
+        repository().updateRequestStatus(repository().getRequest(requestId).getRequestKey(), status);
+    }
+
+    public void updateRequestStageAndStatus(String requestId, String stage) throws RequestServiceException {
+        RequestEngine.updateRequestStageAndStatus(repository().getRequest(requestId).getRequestKey(), stage);
+    }
+
+    public void updateRequestWithError(String requestId, String error) throws RequestServiceException {
+        repository().updateRequestWithError(String.valueOf(repository().getRequest(requestId).getRequestKey()), error);
+    }
+
+    public void setDependsOnRequest(String requestId, String dependsOnRequestId) throws RequestServiceException {
+        repository().updateDependsOnRequest(requestId, dependsOnRequestId);
+    }
+
+    public void updateRequestEventID(String requestId, long eventId) throws RequestServiceException {
+        repository().updateRequestEventID(repository().getRequest(requestId).getRequestKey(), eventId);
+    }
+
+    /**
+     * Lets the request's orchestration go on from the event it waits in.
+     */
+    public void resumeOrchestration(String requestId) throws RequestServiceException {
+        Request request = repository().getRequest(requestId);
+        OrchestrationEngine orchestrationEngine = Platform.getService(OrchestrationEngine.class);
+        try {
+            orchestrationEngine.setEventResult(request.getOrchID(), request.getEventID(), new EventResult());
+        } catch (Exception e) {
+            RequestLogger.LOGGER.log(Level.SEVERE, e.getMessage(), e);
+            throw new RequestServiceException(e);
+        }
+    }
+
+    public void invokeProvideInformationWorkflow(String requestId) throws RequestServiceException {
+        throw unsupported("invokeProvideInformationWorkflow");
+    }
+
+    // ----- changing request data
+
+    public void updateRequestData(String requestId, List<RequestBeneficiaryEntity> beneficiariesToProcess,
+            List<RequestEntity> entitiesToProcess) throws RequestServiceException, InvalidRequestDataException {
+        if (beneficiariesToProcess != null) {
+            RequestValidationUtil.validateAdditionalDataInBeneficiaryEntities(beneficiariesToProcess);
+            repository().updateBeneficiaryData(requestId, beneficiariesToProcess);
+        }
+        if (entitiesToProcess != null) {
+            RequestValidationUtil.validateAdditionalDataInTargetEntites(entitiesToProcess);
+            repository().updateEntityData(requestId, entitiesToProcess);
+        }
+    }
+
+    public void updateRequestData(String requestId, List<RequestBeneficiaryEntity> addedUsers,
+            List<RequestEntity> users, List<RequestTemplateAttribute> attributes)
+            throws RequestServiceException, InvalidRequestDataException {
+        updateRequestData(requestId, addedUsers, users);
+        if (attributes != null) {
+            RequestValidationUtil.validateAdditionalRequestAttributes(attributes);
+            repository().updateAdditionalAttributes(requestId, attributes);
+        }
+    }
+
+    public void updateApproverOnlyData(String requestId, List<RequestBeneficiaryEntity> users,
+            List<RequestEntity> entities) throws RequestServiceException {
+        repository().updateRequestWithApproverData(requestId, users, entities);
+    }
+
+    // ----- drafts
+
+    public String saveDraftRequest(RequestData requestData) throws RequestServiceException {
+        Request request = repository().createRequest(newRequest(null, requestData, STAGE_DRAFT));
+        return request.getRequestID();
+    }
+
+    public void updateDraftRequest(String requestId, RequestData requestData) throws RequestServiceException {
+        repository().updateDraftRequest(requestId, newRequest(null, requestData, STAGE_DRAFT));
+    }
+
+    public void deleteDraftRequest(String requestId) throws RequestServiceException {
+        repository().deleteDraftRequest(requestId);
+    }
+
+    public void submitDraftRequest(String requestId, RequestData requestData) throws InvalidRequestException,
+            InvalidRequestDataException, RequestServiceException, BulkBeneficiariesAddException,
+            BulkEntitiesAddException {
+        if (requestData == null) {
+            throw new InvalidRequestException("No request data");
+        }
+        RequestUtil.validateAdditionalAttributes(requestData);
+        validateRequestData(requestData);
+        updateDraftRequest(requestId, requestData);
+        RequestEngine.updateRequestStageAndStatus(repository().getRequest(requestId).getRequestKey(), STAGE_CREATED);
+    }
+
+    // ----- account requests and authorization
+
+    public boolean isAccountRequestPending(String userKey, String target) throws RequestServiceException {
+        return !getPendingAccountRequests(userKey, target).isEmpty();
+    }
+
+    /**
+     * The requests that have not ended and provision the application instance to the user.
+     */
+    @SuppressWarnings("unchecked")
+    public List<Request> getPendingAccountRequests(String userKey, String targetEntityKey)
+            throws RequestServiceException {
+        Session session = Platform.getToplinkSession();
+        List<Request> requests = session.readAllObjects(BasicRequest.class,
+                new ExpressionBuilder().anyOf("beneficiaries").get("beneficiaryKey").equal(userKey));
+        List<Request> pending = new ArrayList<Request>();
+        for (Request request : requests) {
+            if (ENDED_STAGES.contains(repository().getRequestStageNameFromKey(request.getRequestStage()))) {
+                continue;
+            }
+            if (provisions(request, userKey, targetEntityKey)) {
+                pending.add(request);
+            }
+        }
+        return pending;
+    }
+
+    private static boolean provisions(Request request, String userKey, String targetEntityKey) {
+        for (Beneficiary beneficiary : request.getBeneficiaries()) {
+            if (!userKey.equals(beneficiary.getBeneficiaryKey()) || beneficiary.getTargetEntities() == null) {
+                continue;
+            }
+            for (RequestBeneficiaryEntity entity : beneficiary.getTargetEntities()) {
+                if (OIMType.ApplicationInstance.getValue().equals(entity.getEntityType())
+                        && "PROVISION".equals(entity.getOperation())
+                        && targetEntityKey.equals(entity.getEntityKey())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The logged-in user may submit unless the authorization checks refuse the requester.
+     */
+    public boolean isLoginUserAuthorizedToSubmitRequest(RequestData requestData) throws RequestServiceException {
+        try {
+            BasicRequest request = new BasicRequest(requestData);
+            RequestUtil.fillRequesterAndModelName(loginUserKey(), request);
+            RequestAuthorizationUtil.performAuthorizationChecks(requestData, request,
+                    engine().getRequestModel(request.getRequestModelName()));
+            return true;
+        } catch (RequestServiceException e) {
+            throw e;
+        } catch (Exception e) {
+            RequestLogger.LOGGER.log(Level.INFO, e.getMessage(), e);
+            return false;
+        }
+    }
+
+    public List<String> getLoginUserAuthorizedRequestBeneficiaryIds(String requestId)
+            throws RequestServiceException {
+        throw unsupported("getLoginUserAuthorizedRequestBeneficiaryIds");
+    }
+
+    public String getRequestPreventiveScanId(String requestId) throws RequestServiceException {
+        throw unsupported("getRequestPreventiveScanId");
+    }
+}
