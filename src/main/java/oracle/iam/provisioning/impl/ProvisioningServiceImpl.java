@@ -17,6 +17,7 @@ import oracle.iam.platform.OIMInternalClient;
 import oracle.iam.platform.authopss.exception.AccessDeniedException;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+import oracle.iam.provisioning.api.ProvisioningConstants;
 import oracle.iam.provisioning.api.ProvisioningService;
 import oracle.iam.provisioning.api.ProvisioningServiceInternal;
 import oracle.iam.provisioning.exception.AccountNotFoundException;
@@ -73,6 +74,16 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     // a role by name (1)
     private static final String ROLE_BY_NAME =
             "SELECT UGP_KEY FROM UGP WHERE UGP_NAME = ?";
+
+    // what the overloads without search criteria search with: all of the user's live accounts
+    // (the query leaves out revoked ones itself) and all of the user's entitlement instances
+    private static final SearchCriteria ALL_ACCOUNTS = new SearchCriteria(
+            ProvisioningConstants.AccountSearchAttribute.ACCOUNT_STATUS.getId(), "Revoked",
+            SearchCriteria.Operator.NOT_EQUAL);
+
+    private static final SearchCriteria ALL_ENTITLEMENTS = new SearchCriteria(
+            ProvisioningConstants.EntitlementSearchAttribute.ENTITLEMENT_KEY.getId(), "0",
+            SearchCriteria.Operator.NOT_EQUAL);
 
     private interface ClientCall<T> {
         T call(OIMInternalClient oimClient) throws Exception;
@@ -307,7 +318,7 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
 
     public List<Account> getAccountsProvisionedToUser(String userKeyOrLogin)
             throws UserNotFoundException, GenericProvisioningException {
-        return getAccountsProvisionedToUser(userKeyOrLogin, null, null, false);
+        return getAccountsProvisionedToUser(userKeyOrLogin, ALL_ACCOUNTS, null, false);
     }
 
     public List<Account> getAccountsProvisionedToUser(String userKeyOrLogin, SearchCriteria searchCriteria,
@@ -317,7 +328,7 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
 
     public List<Account> getAccountsProvisionedToUser(String userKeyOrLogin, boolean keysOnly)
             throws UserNotFoundException, GenericProvisioningException {
-        return getAccountsProvisionedToUser(userKeyOrLogin, null, null, keysOnly);
+        return getAccountsProvisionedToUser(userKeyOrLogin, ALL_ACCOUNTS, null, keysOnly);
     }
 
     /**
@@ -411,7 +422,7 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
 
     public List<EntitlementInstance> getEntitlementsForUser(String userKeyOrLogin)
             throws UserNotFoundException, GenericProvisioningException {
-        return getEntitlementsForUser(userKeyOrLogin, null, null);
+        return getEntitlementsForUser(userKeyOrLogin, ALL_ENTITLEMENTS, null);
     }
 
     public List<EntitlementInstance> getEntitlementsForUser(String userKeyOrLogin, SearchCriteria searchCriteria,

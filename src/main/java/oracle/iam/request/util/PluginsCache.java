@@ -32,9 +32,13 @@ public class PluginsCache {
     }
 
     /**
-     * @return the class name of the data set's validator plug-in, or null when it has none
+     * @return the class name of the data set's validator plug-in, or null when it has none or has
+     *         no name
      */
     public String getDataValidatorClassName(String dataSetName) {
+        if (dataSetName == null) {
+            return null; // a data set without a name (none configured) has no stored definition
+        }
         String className = validators.get(dataSetName);
         if (className == null) {
             RequestDataSet dataSet = load(dataSetName);
