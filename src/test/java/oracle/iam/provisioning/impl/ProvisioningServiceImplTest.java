@@ -1,0 +1,145 @@
+package oracle.iam.provisioning.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import javax.sql.DataSource;
+
+import host.TestServer;
+
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.kernel.OrchestrationEngine;
+import oracle.iam.platform.kernel.vo.EntityOrchestration;
+import oracle.iam.platform.kernel.vo.Orchestration;
+import oracle.iam.platform.utils.SpringBeanFactory;
+import oracle.iam.provisioning.api.ProvisioningService;
+import oracle.iam.provisioning.exception.AccountNotFoundException;
+import oracle.iam.provisioning.exception.ImproperAccountStateException;
+import oracle.iam.provisioning.exception.UserNotFoundException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Accounts 7011 and 7012 of user 1 (XELSYSADM), provisioned, in resource object 72, whose
+ * statuses are Provisioned, Disabled, Enabled and Revoked.
+ */
+public class ProvisioningServiceImplTest {
+
+    private final ProvisioningService service = Platform.getService(ProvisioningService.class);
+
+    /** The service's legacy client works inside the server only. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.port();
+    }
+
+    @Before
+    public void addAccounts() throws Exception {
+        sql("INSERT INTO OST (OST_KEY, OBJ_KEY, OST_STATUS) VALUES (7301, 72, 'Provisioned')",
+            "INSERT INTO OST (OST_KEY, OBJ_KEY, OST_STATUS) VALUES (7302, 72, 'Disabled')",
+            "INSERT INTO OST (OST_KEY, OBJ_KEY, OST_STATUS) VALUES (7303, 72, 'Enabled')",
+            "INSERT INTO OST (OST_KEY, OBJ_KEY, OST_STATUS) VALUES (7304, 72, 'Revoked')",
+            "INSERT INTO OIU (OIU_KEY, USR_KEY, OST_KEY) VALUES (7011, 1, 7301)",
+            "INSERT INTO OIU (OIU_KEY, USR_KEY, OST_KEY) VALUES (7012, 1, 7301)");
+    }
+
+    @After
+    public void removeAccounts() throws Exception {
+        sql("DELETE FROM OIU WHERE OIU_KEY IN (7011, 7012)", "DELETE FROM OST WHERE OBJ_KEY = 72");
+    }
+
+    /** An account is disabled, enabled and revoked, each only from the statuses that allow it. */
+    @Test
+    public void disablesEnablesAndRevokesAnAccount() throws Exception {
+        service.disable(7011);
+        assertEquals("Disabled", status(7011));
+        service.enable(7011);
+        assertEquals("Enabled", status(7011));
+        try {
+            service.enable(7011);
+            fail();
+        } catch (ImproperAccountStateException e) {
+            assertEquals("Enabled", status(7011));
+        }
+        service.revoke(7011);
+        assertEquals("Revoked", status(7011));
+        try {
+            service.revoke(7011);
+            fail();
+        } catch (AccountNotFoundException e) {
+            assertEquals("IAM-4067000", e.getErrorCode());
+        }
+        assertEquals("Provisioned", status(7012));
+    }
+
+    /** The Resource DISABLE orchestration disables the account through the service. */
+    @Test
+    public void disablesAnAccountThroughTheOrchestration() throws Exception {
+        ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
+        try {
+            Orchestration orchestration = new Orchestration("DISABLE", true, new EntityOrchestration("Resource"));
+            orchestration.addParameter("BeneficiaryKey", "1");
+            orchestration.addParameter("ResourceInstanceKey", "7012");
+            Platform.getService(OrchestrationEngine.class).orchestrate(orchestration);
+        } finally {
+            ContextManager.popContext();
+        }
+        assertEquals("Disabled", status(7012));
+    }
+
+    /** Unknown accounts and users are reported as such. */
+    @Test
+    public void refusesUnknownAccountsAndUsers() throws Exception {
+        try {
+            service.getAccountDetails(7999);
+            fail();
+        } catch (AccountNotFoundException e) {
+            assertEquals("IAM-4067000", e.getErrorCode());
+        }
+        try {
+            service.disable(7999);
+            fail();
+        } catch (AccountNotFoundException e) {
+            assertEquals("IAM-4067000", e.getErrorCode());
+        }
+        try {
+            service.getAccountsProvisionedToUser("NOSUCHUSER7999");
+            fail();
+        } catch (UserNotFoundException e) {
+            assertEquals("IAM-4067005", e.getErrorCode());
+        }
+    }
+
+    private static String status(long account) throws Exception {
+        try (Connection c = dataSource().getConnection();
+             PreparedStatement s = c.prepareStatement(
+                 "SELECT OST.OST_STATUS FROM OIU, OST WHERE OIU.OIU_KEY = ? AND OST.OST_KEY = OIU.OST_KEY")) {
+            s.setLong(1, account);
+            try (ResultSet rs = s.executeQuery()) {
+                rs.next();
+                return rs.getString(1);
+            }
+        }
+    }
+
+    private static void sql(String... statements) throws Exception {
+        try (Connection c = dataSource().getConnection(); Statement s = c.createStatement()) {
+            for (String statement : statements) {
+                s.executeUpdate(statement);
+            }
+        }
+    }
+
+    private static DataSource dataSource() {
+        return SpringBeanFactory.getBean("operationsDB", DataSource.class);
+    }
+}
