@@ -879,7 +879,6 @@ public class RequestRepository {
             SchemaFactory schemaFactory = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
             ClassLoader classLoader = getClass().getClassLoader();
             URL urlSchema = classLoader.getResource("oracle/iam/request/schema/" + XSDfilename);
-            if (urlSchema == null) return null;
             schema = schemaFactory.newSchema(urlSchema);
             if (schema != null) {
                 cache.putInCache(XSDfilename, schema, "MetaData", "Request.Schemas");
