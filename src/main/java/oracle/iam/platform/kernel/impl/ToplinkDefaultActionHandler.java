@@ -47,6 +47,8 @@ public class ToplinkDefaultActionHandler extends DefaultActionHandler {
             throw new EventFailedException("IAM-0080015", LRB.DEFAULT.getString("IAM-0080015", operation), null, null,
                                            null);
         }
+        // In a running transaction the commit is deferred to its end, so the new key is taken now.
+        uow.assignSequenceNumbers();
         uow.commit();
         Object key = descriptor.getObjectBuilder().extractPrimaryKeyFromObject(object, (org.eclipse.persistence.internal.sessions.AbstractSession) session);
         return (null == key) ? entityId : String.valueOf(key);
