@@ -127,8 +127,9 @@ final class PolicyEngineDB
   /** The rules of the policy in their sequence order. */
   static List<Rule> rulesOfPolicy(String policyKey) throws SQLException
   {
-    List<Rule> rules = query(RULE_COLUMNS + " R JOIN PE_POLICY_RULE PR ON PR.RUL_KEY = R.RUL_KEY"
-        + " WHERE PR.POL_KEY = ? ORDER BY PR.PRL_SEQUENCE, R.RUL_KEY", RULE_READER, toKey(policyKey));
+    List<Rule> rules = query(RULE_COLUMNS + " R WHERE R.RUL_KEY IN (SELECT PR.RUL_KEY FROM PE_POLICY_RULE PR WHERE PR.POL_KEY = ?)"
+        + " ORDER BY (SELECT PR.PRL_SEQUENCE FROM PE_POLICY_RULE PR WHERE PR.POL_KEY = ? AND PR.RUL_KEY = R.RUL_KEY), R.RUL_KEY",
+        RULE_READER, toKey(policyKey), toKey(policyKey));
     for (Rule rule : rules) {
       rule.setAttribute("returnValues", returnValuesOfRule(rule.getEntityId()));
     }
