@@ -102,19 +102,11 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
         DOBProvisioningUtil.checkApplicationInstanceExists(
                 accountInstance.getAppInstance().getApplicationInstanceKey());
         final Account account = accountInstance;
-        try {
-            return withClient(new ClientCall<Long>() {
-                public Long call(OIMInternalClient oimClient) throws Exception {
-                    return DOBProvisioningUtil.provisionObject(oimClient, userKey, account);
-                }
-            });
-        } catch (UserNotFoundException e) {
-            throw e;
-        } catch (GenericProvisioningException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new GenericProvisioningException(e);
-        }
+        return clientCall(new ClientCall<Long>() {
+            public Long call(OIMInternalClient oimClient) throws Exception {
+                return DOBProvisioningUtil.provisionObject(oimClient, userKey, account);
+            }
+        }, UserNotFoundException.class);
     }
 
     public void enable(long accountId) throws AccountNotFoundException, ImproperAccountStateException,
@@ -156,38 +148,22 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     public void changeAccountPassword(final long accountId, char[] newTargetPassword)
             throws AccessDeniedException, AccountNotFoundException, GenericProvisioningException {
         final String password = new String(newTargetPassword);
-        try {
-            withClient(new ClientCall<Object>() {
-                public Object call(OIMInternalClient oimClient) throws Exception {
-                    DOBProvisioningUtil.setAccountPassword(oimClient, accountId, password);
-                    return null;
-                }
-            });
-        } catch (AccountNotFoundException e) {
-            throw e;
-        } catch (GenericProvisioningException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new GenericProvisioningException(e);
-        }
+        clientCall(new ClientCall<Object>() {
+            public Object call(OIMInternalClient oimClient) throws Exception {
+                DOBProvisioningUtil.setAccountPassword(oimClient, accountId, password);
+                return null;
+            }
+        }, AccountNotFoundException.class);
     }
 
     public boolean confirmAccountPassword(final long accountId, char[] targetPassword)
             throws AccessDeniedException, AccountNotFoundException, GenericProvisioningException {
         final String password = new String(targetPassword);
-        try {
-            return withClient(new ClientCall<Boolean>() {
-                public Boolean call(OIMInternalClient oimClient) throws Exception {
-                    return DOBProvisioningUtil.confirmAccountPassword(oimClient, accountId, password);
-                }
-            });
-        } catch (AccountNotFoundException e) {
-            throw e;
-        } catch (GenericProvisioningException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new GenericProvisioningException(e);
-        }
+        return clientCall(new ClientCall<Boolean>() {
+            public Boolean call(OIMInternalClient oimClient) throws Exception {
+                return DOBProvisioningUtil.confirmAccountPassword(oimClient, accountId, password);
+            }
+        }, AccountNotFoundException.class);
     }
 
     // ---- entitlements ----
@@ -215,39 +191,23 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
                     + entInstance.getEntitlement().getEntitlementKey() + " not found");
         }
         final long processInstKey = DOBProvisioningUtil.getProcessInstanceKey(entInstance.getAccountKey());
-        try {
-            withClient(new ClientCall<Object>() {
-                public Object call(OIMInternalClient oimClient) throws Exception {
-                    DOBProvisioningUtil.addChildFormData(oimClient, processInstKey, entInstance);
-                    return null;
-                }
-            });
-        } catch (EntitlementAlreadyProvisionedException e) {
-            throw e;
-        } catch (GenericProvisioningException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new GenericProvisioningException(e);
-        }
+        clientCall(new ClientCall<Object>() {
+            public Object call(OIMInternalClient oimClient) throws Exception {
+                DOBProvisioningUtil.addChildFormData(oimClient, processInstKey, entInstance);
+                return null;
+            }
+        }, EntitlementAlreadyProvisionedException.class);
     }
 
     public void revokeEntitlement(final EntitlementInstance entitlementInstance)
             throws AccountNotFoundException, EntitlementNotProvisionedException, AccessDeniedException,
             GenericProvisioningException {
-        try {
-            withClient(new ClientCall<Object>() {
-                public Object call(OIMInternalClient oimClient) throws Exception {
-                    DOBProvisioningUtil.removeChildFormData(oimClient, entitlementInstance);
-                    return null;
-                }
-            });
-        } catch (EntitlementNotProvisionedException e) {
-            throw e;
-        } catch (GenericProvisioningException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new GenericProvisioningException(e);
-        }
+        clientCall(new ClientCall<Object>() {
+            public Object call(OIMInternalClient oimClient) throws Exception {
+                DOBProvisioningUtil.removeChildFormData(oimClient, entitlementInstance);
+                return null;
+            }
+        }, EntitlementNotProvisionedException.class);
     }
 
     /**
@@ -769,11 +729,22 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
      * withClient, with a GenericProvisioningException passed on and other failures wrapped in one.
      */
     private static <T> T clientCall(ClientCall<T> call) throws GenericProvisioningException {
+        return clientCall(call, GenericProvisioningException.class);
+    }
+
+    /**
+     * clientCall, with a failure of the given type passed on as well.
+     */
+    private static <T, X extends Exception> T clientCall(ClientCall<T> call, Class<X> passedOn)
+            throws X, GenericProvisioningException {
         try {
             return withClient(call);
         } catch (GenericProvisioningException e) {
             throw e;
         } catch (Exception e) {
+            if (passedOn.isInstance(e)) {
+                throw passedOn.cast(e);
+            }
             throw new GenericProvisioningException(e);
         }
     }

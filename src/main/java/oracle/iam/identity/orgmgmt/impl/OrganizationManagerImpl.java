@@ -35,12 +35,12 @@ import oracle.iam.identity.rolemgmt.vo.Role;
 import oracle.iam.identity.usermgmt.api.UserManagerConstants;
 import oracle.iam.identity.usermgmt.internal.api.UserManagerInternal;
 import oracle.iam.identity.usermgmt.vo.User;
+import oracle.iam.identity.utils.EntityOperations;
 import oracle.iam.identity.utils.Utils;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.vo.OperationContext;
 import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.entitymgr.EntityManager;
-import oracle.iam.platform.entitymgr.NoSuchEntityException;
 import oracle.iam.platform.entitymgr.spi.entity.Searchable;
 import oracle.iam.platform.entitymgr.vo.Entity;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
@@ -526,19 +526,7 @@ public class OrganizationManagerImpl
   private static Entity byKey(String orgKey, Set<String> retAttrs)
     throws OrganizationManagerException
   {
-    Entity entity;
-    try
-    {
-      entity = getEntityManager().findEntity(ORG, orgKey, retAttrs);
-    }
-    catch (NoSuchEntityException e)
-    {
-      entity = null;
-    }
-    catch (Exception e)
-    {
-      throw new OrganizationManagerException(e.getMessage(), e);
-    }
+    Entity entity = EntityOperations.findEntity(ORG, orgKey, retAttrs, OrganizationManagerException::new);
     if (entity == null)
       throw noSuchOrganization(orgKey);
     return entity;

@@ -47,24 +47,20 @@ import oracle.iam.identity.rolemgmt.vo.RoleGrant;
 import oracle.iam.identity.rolemgmt.vo.RoleManagerResult;
 import oracle.iam.identity.usermgmt.api.UserManagerConstants;
 import oracle.iam.identity.usermgmt.vo.User;
+import oracle.iam.identity.utils.EntityOperations;
 import oracle.iam.identity.utils.SearchRuleUtils;
-import oracle.iam.identity.utils.Utils;
 import oracle.iam.identity.vo.Relationship;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.vo.OperationContext;
 import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.context.ContextAwareString;
 import oracle.iam.platform.entitymgr.EntityManager;
-import oracle.iam.platform.entitymgr.NoSuchEntityException;
 import oracle.iam.platform.entitymgr.spi.entity.Searchable;
 import oracle.iam.platform.entitymgr.vo.Entity;
 import oracle.iam.platform.entitymgr.vo.Relation;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.platform.entitymgr.vo.SearchRule;
-import oracle.iam.platform.kernel.OrchestrationEngine;
-import oracle.iam.platform.kernel.vo.AbstractGenericOrchestration;
 import oracle.iam.platform.kernel.vo.Orchestration;
-import oracle.iam.platform.kernel.vo.OrchestrationResult;
 import oracle.iam.platform.kernel.vo.RelationOrchestration;
 
 /**
@@ -331,19 +327,7 @@ public class RoleManagerImpl
   public Role getDetails(String roleKey, Set<String> returnAttributes)
     throws AccessDeniedException, NoSuchRoleException, RoleLookupException
   {
-    Entity entity;
-    try
-    {
-      entity = getEntityManager().findEntity(ROLE_ENTITY, roleKey, returnAttributes);
-    }
-    catch (NoSuchEntityException e)
-    {
-      entity = null;
-    }
-    catch (Exception e)
-    {
-      throw new RoleLookupException(e.getMessage(), e);
-    }
+    Entity entity = EntityOperations.findEntity(ROLE_ENTITY, roleKey, returnAttributes, RoleLookupException::new);
     if (entity == null)
       throw new NoSuchRoleException("No role " + roleKey,
                                     RoleManagerConstants.ErrorCodes.NO_SUCH_ROLE_EXISTS.getId());
@@ -814,7 +798,7 @@ public class RoleManagerImpl
                                            Set<String> roleAttributes, Set<String> grantAttributes, Set<String> userAttributes)
     throws AccessDeniedException, UserMembershipException, NoSuchRoleGrantException, RoleGrantLookupException, NoSuchUserException, UserLookupException
   {
-    Entity userEntity = findEntity(USER_ENTITY, userKey, userAttributes, UserLookupException::new);
+    Entity userEntity = EntityOperations.findEntity(USER_ENTITY, userKey, userAttributes, UserLookupException::new);
     if (userEntity == null)
       throw new NoSuchUserException(userKey);
     User user = new User(userEntity.getID(), userEntity.getAttributes());
@@ -1104,25 +1088,7 @@ public class RoleManagerImpl
   private <E extends Exception> Entity findEntity(String entityType, String key, BiFunction<String, Throwable, E> error)
     throws E
   {
-    return findEntity(entityType, key, keyOnlyUser(), error);
-  }
-
-  private <E extends Exception> Entity findEntity(String entityType, String key, Set<String> returnAttrs,
-                                                  BiFunction<String, Throwable, E> error)
-    throws E
-  {
-    try
-    {
-      return getEntityManager().findEntity(entityType, key, returnAttrs);
-    }
-    catch (NoSuchEntityException e)
-    {
-      return null;
-    }
-    catch (Exception e)
-    {
-      throw error.apply(e.getMessage(), e);
-    }
+    return EntityOperations.findEntity(entityType, key, keyOnlyUser(), error);
   }
 
   private <E extends Exception> List<Entity> findEntities(String entityType, SearchCriteria criteria, Set<String> returnAttrs,
@@ -1267,13 +1233,7 @@ public class RoleManagerImpl
                                                           BiFunction<String, Throwable, E> error)
     throws ValidationFailedException, E
   {
-    Orchestration orchestration = Utils.getOrchestration(roleKey, ROLE_ENTITY, operation, true);
-    for (Map.Entry<String, Object> attr : attrs.entrySet())
-      orchestration.addParameter(attr.getKey(), (Serializable)attr.getValue());
-    Serializable result = run(orchestration, operation + " of role " + roleKey, error);
-    if (result instanceof String)
-      return (String)result;
-    return orchestration.getTarget().getEntityId();
+    return EntityOperations.orchestrate(roleKey, ROLE_ENTITY, operation, attrs, operation + " of role " + roleKey, error);
   }
 
   /**
@@ -1293,36 +1253,6 @@ public class RoleManagerImpl
         orchestration.addParameter(attr.getKey(), (Serializable)attr.getValue());
     orchestration.addParameter(RoleManagerConstants.USER_KEYS_PARAM, new ArrayList<String>(Collections.singletonList(userKey)));
     orchestration.addParameter(RoleManagerConstants.ROLE_KEY_PARAM, roleKey);
-    run(orchestration, operation + " of " + ROLE_USER + " " + roleKey + "," + userKey, error);
-  }
-
-  /**
-   * A refusal of the validation stage gives ValidationFailedException; any other failure the
-   * error of the operation.
-   */
-  private static <E extends Exception> Serializable run(AbstractGenericOrchestration orchestration, String what,
-                                                        BiFunction<String, Throwable, E> error)
-    throws ValidationFailedException, E
-  {
-    OrchestrationEngine engine = Platform.getService(OrchestrationEngine.class);
-    OrchestrationResult result;
-    try
-    {
-      result = engine.orchestrate(orchestration);
-    }
-    catch (oracle.iam.platform.kernel.ValidationFailedException e)
-    {
-      throw new ValidationFailedException(e.getMessage(), e);
-    }
-    catch (Exception e)
-    {
-      throw error.apply(e.getMessage(), e);
-    }
-    if (Utils.isOrchestrationNotCompleted(result))
-    {
-      Throwable reason = engine.getFailureReason(result.getProcessId());
-      throw error.apply(reason == null ? what + " failed" : reason.getMessage(), reason);
-    }
-    return result.getResult();
+    EntityOperations.run(orchestration, operation + " of " + ROLE_USER + " " + roleKey + "," + userKey, error);
   }
 }

@@ -1,6 +1,5 @@
 package oracle.iam.identity.usermgmt.impl;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -35,18 +34,14 @@ import oracle.iam.identity.usermgmt.internal.api.UserManagerInternal;
 import oracle.iam.identity.usermgmt.utils.UserNameGenerationUtil;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.identity.usermgmt.vo.UserManagerResult;
-import oracle.iam.identity.utils.Utils;
+import oracle.iam.identity.utils.EntityOperations;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.vo.OperationContext;
 import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.entitymgr.EntityManager;
-import oracle.iam.platform.entitymgr.NoSuchEntityException;
 import oracle.iam.platform.entitymgr.spi.entity.Searchable;
 import oracle.iam.platform.entitymgr.vo.Entity;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
-import oracle.iam.platform.kernel.OrchestrationEngine;
-import oracle.iam.platform.kernel.vo.Orchestration;
-import oracle.iam.platform.kernel.vo.OrchestrationResult;
 
 /**
  * The user service. Reads go straight to the entity manager (entity type "User"); changes run as
@@ -74,19 +69,7 @@ public class UserManagerImpl
   {
     if (isUserLogin)
       return findOne(AttributeName.USER_LOGIN.getId(), usr, attrsToGet);
-    Entity entity;
-    try
-    {
-      entity = getEntityManager().findEntity(USER_ENTITY, usr, attrsToGet);
-    }
-    catch (NoSuchEntityException e)
-    {
-      entity = null;
-    }
-    catch (Exception e)
-    {
-      throw new UserLookupException(e.getMessage(), e);
-    }
+    Entity entity = EntityOperations.findEntity(USER_ENTITY, usr, attrsToGet, UserLookupException::new);
     if (entity == null)
       throw new NoSuchUserException(usr, "IAM-3050008");
     return toUser(entity);
@@ -680,30 +663,6 @@ public class UserManagerImpl
                                                   BiFunction<String, Throwable, E> error)
     throws ValidationFailedException, E
   {
-    Orchestration orchestration = Utils.getOrchestration(userKey, USER_ENTITY, operation, true);
-    for (Map.Entry<String, Object> attr : attrs.entrySet())
-      orchestration.addParameter(attr.getKey(), (Serializable)attr.getValue());
-    OrchestrationResult result;
-    OrchestrationEngine engine = Platform.getService(OrchestrationEngine.class);
-    try
-    {
-      result = engine.orchestrate(orchestration);
-    }
-    catch (oracle.iam.platform.kernel.ValidationFailedException e)
-    {
-      throw new ValidationFailedException(e.getMessage(), e);
-    }
-    catch (Exception e)
-    {
-      throw error.apply(e.getMessage(), e);
-    }
-    if (Utils.isOrchestrationNotCompleted(result))
-    {
-      Throwable reason = engine.getFailureReason(result.getProcessId());
-      throw error.apply(reason == null ? operation + " of user " + userKey + " failed" : reason.getMessage(), reason);
-    }
-    if (result.getResult() instanceof String)
-      return (String)result.getResult();
-    return orchestration.getTarget().getEntityId();
+    return EntityOperations.orchestrate(userKey, USER_ENTITY, operation, attrs, operation + " of user " + userKey, error);
   }
 }
