@@ -33,3 +33,11 @@ CREATE TABLE IF NOT EXISTS PE_RETURN_VALUE (
     RTV_NAME        VARCHAR2(256) NOT NULL,
     RTV_VALUE       VARCHAR2(2000)
 );
+-- Policy types: a policy's POL_TYPE_ID (a rule's RUL_TYPE_ID) holds a PTY_KEY; PTY_SCHEMA_CLASS
+-- names the type's oracle.iam.policyengine.vo.PolicyTypeSchema class.
+CREATE TABLE IF NOT EXISTS PE_POLICY_TYPE (
+    PTY_KEY         NUMBER(19) PRIMARY KEY,
+    PTY_NAME        VARCHAR2(256) NOT NULL UNIQUE,
+    PTY_SCHEMA_CLASS VARCHAR2(512),
+    PTY_AUTH_TYPE   VARCHAR2(256)
+);
