@@ -77,7 +77,7 @@ import org.springframework.transaction.TransactionStatus;
  * <p>Description : It is tasked with providing admin-role managemenet
  * services</p>
  */
-public class AdminRoleServiceImpl implements AdminRoleService, Serializable {
+public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platformservice.api.AdminRoleService, Serializable {
 
 	private static final long serialVersionUID = 1L;
 	private static Pattern alphaPattern = Pattern.compile("[^a-zA-Z]");
