@@ -22,6 +22,7 @@ import oracle.iam.passwordmgmt.vo.PasswordPolicyDescription;
 import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
 import oracle.iam.passwordmgmt.vo.ValidationResult;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.authopss.api.PolicyConstants;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.platform.utils.SuperRuntimeException;
 import oracle.idm.common.ipf.api.IpfApi;
@@ -112,6 +113,7 @@ public class PasswordMgmtServiceImpl implements PasswordMgmtService {
     }
 
     public PasswordPolicyInfo create(PasswordPolicyInfo policy) {
+        Utils.checkOperationAccessForPwdMgmt(PolicyConstants.PasswordPolicyActions.CREATE);
         return repository.save(policy);
     }
 
@@ -120,10 +122,12 @@ public class PasswordMgmtServiceImpl implements PasswordMgmtService {
     }
 
     public void update(PasswordPolicyInfo policy) {
+        Utils.checkOperationAccessForPwdMgmt(PolicyConstants.PasswordPolicyActions.MODIFY);
         repository.update(policy);
     }
 
     public void delete(String policyName) {
+        Utils.checkOperationAccessForPwdMgmt(PolicyConstants.PasswordPolicyActions.DELETE);
         PasswordPolicyInfo policy = repository.getDetails(policyName);
         if (policy == null) {
             NoSuchPasswordPolicyException exception =

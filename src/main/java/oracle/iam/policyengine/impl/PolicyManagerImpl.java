@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import oracle.iam.platform.authopss.util.AuthorizationServiceUtil;
+import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.entitymgr.NoSuchEntityException;
 import oracle.iam.platform.entitymgr.exception.AccessDeniedException;
 import oracle.iam.platform.entitymgr.exception.EntityAlreadyExistsException;
@@ -41,6 +43,12 @@ public class PolicyManagerImpl implements PolicyManagerInternal
     String name = (String) policy.getAttribute(Rule.Attribute.NAME.attributeName);
     if (name == null || name.trim().length() == 0) {
       throw new ValidationFailedException("A policy needs a name");
+    }
+    // A signed-in user creates policies only as a system administrator; the server's own
+    // seeding runs without one.
+    String loggedUserKey = (String) ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey());
+    if (loggedUserKey != null && !AuthorizationServiceUtil.subjectHasSysAdminRole(loggedUserKey)) {
+      throw new AccessDeniedException("User " + loggedUserKey + " may not create policy " + name);
     }
     try {
       if (PolicyEngineDB.findPolicyByName(name) != null) {

@@ -1,6 +1,7 @@
 package oracle.iam.policyengine.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
@@ -76,6 +77,17 @@ public class PolicyTypeManagerImplTest {
         } finally {
             PolicyEngineDB.update("DELETE FROM PE_POLICY_TYPE WHERE PTY_KEY = ?", KEY);
         }
+    }
+
+    /** The types the server starts with: the request workflow types and the home organization type. */
+    @Test
+    public void theSeededTypesAreListed() throws Exception {
+        List<String> names = new ArrayList<String>();
+        for (PolicyType type : Platform.getService(PolicyTypeManager.class).search(null, null, null)) {
+            names.add((String) type.getAttribute("name"));
+        }
+        assertTrue(names.toString(), names.contains("Role Grant Workflow"));
+        assertTrue(names.toString(), names.contains("User Home Organization"));
     }
 
     @Test

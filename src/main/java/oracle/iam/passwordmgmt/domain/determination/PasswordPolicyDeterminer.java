@@ -20,6 +20,8 @@ import oracle.iam.identity.usermgmt.utils.UserManagerUtils;
 import oracle.iam.identity.utils.Utils;
 import oracle.iam.passwordmgmt.domain.PasswordHasher;
 import oracle.iam.passwordmgmt.domain.repository.DBPasswordPolicyRepository;
+import oracle.iam.passwordmgmt.domain.history.PasswordHistoryEntry;
+import oracle.iam.passwordmgmt.domain.repository.PasswordHistoryRepositoryFactory;
 import oracle.iam.passwordmgmt.domain.repository.PasswordPolicyAssignmentsDBRepository;
 import oracle.iam.passwordmgmt.domain.repository.PasswordPolicyAssignmentsRepository;
 import oracle.iam.passwordmgmt.domain.repository.PasswordPolicyRepository;
@@ -402,7 +404,15 @@ public class PasswordPolicyDeterminer {
 							   }
 					           @Override
 					           public UserPasswordHistory getPasswordHistoryFromIdStoreAttrs(UserId userId, Map<String, Object> attributes, Object appContext) {
-					             return null;
+					             // The user's stored history (UserPasswordHistoryHandler writes it), newest first.
+					             List<char[]> passwords = new ArrayList<char[]>();
+					             if (userId.getValue() != null && !userId.getValue().isEmpty()) {
+					               for (PasswordHistoryEntry entry : PasswordHistoryRepositoryFactory.getPasswordHistoryRepository()
+					                   .getPasswordHistoryEntriesForUser(userId.getValue())) {
+					                 passwords.add(entry.getHashedPassword().toCharArray());
+					               }
+					             }
+					             return new UserPasswordHistory(passwords);
 					           }
 				          
 					           @Override
@@ -448,6 +458,7 @@ public class PasswordPolicyDeterminer {
 						    }
 						  }
 						, userID);
+				 rule.setHistory(rule.getSpi().getPasswordHistoryFromIdStoreAttrs(userID, Collections.<String, Object>emptyMap(), null));
 				}
 		    }
 		}	

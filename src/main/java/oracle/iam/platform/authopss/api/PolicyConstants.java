@@ -172,6 +172,19 @@ public class PolicyConstants {
         }
     }
 
+    /**
+     * Actions on password policies, which only their administrators may take.
+     */
+    public enum PasswordPolicyActions implements Actions {
+        CREATE,
+        DELETE,
+        MODIFY;
+
+        public String getId() {
+            return name();
+        }
+    }
+
     public enum CatalogActions implements Actions {
         ADMIN_SEARCH_CATALOG_ITEM;
 
@@ -370,7 +383,7 @@ public class PolicyConstants {
         },
         PASSWORD_POLICY("PasswordPolicy", "PASSWORD_POLICY", false) {
             public Actions[] getActions() {
-                return new Actions[0];
+                return PasswordPolicyActions.values();
             }
         };
 
