@@ -1,23 +1,27 @@
 package oracle.iam.platformservice.impl;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 
 import javax.naming.Context;
 
+import oracle.iam.identity.orgmgmt.api.OrganizationManager;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.api.PolicyConstants;
 import oracle.iam.platform.authopss.vo.AdminRole;
 import oracle.iam.platformservice.api.AdminRoleService;
 import oracle.iam.platformservice.api.AuthorizationOPSSService;
+import oracle.iam.platformservice.api.EntityPublicationService;
 
 import host.TestServer;
 
@@ -26,7 +30,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The admin role and authorization services as a client signed in as xelsysadm reaches them.
+ * The admin role, authorization and entity publication services as a client signed in as xelsysadm
+ * reaches them.
  */
 public class AuthorizationClientServicesTest {
 
@@ -70,5 +75,16 @@ public class AuthorizationClientServicesTest {
                 .isAllowed());
         assertFalse(authorization.hasAccess("980101", PolicyConstants.Resources.USER, PolicyConstants.UserActions.CREATE)
                 .isAllowed());
+        // the plain user's actions on users are those of the self-service capabilities
+        List<String> userActions = authorization.allowedActions("980101").get(PolicyConstants.Resources.USER);
+        assertTrue(userActions.toString(), userActions.contains(PolicyConstants.UserActions.SELF_VIEW_REQUESTS.getId()));
+        assertFalse(userActions.toString(), userActions.contains(PolicyConstants.UserActions.CREATE.getId()));
+    }
+
+    @Test
+    public void theEntityPublicationsOfAnOrganizationAreListed() throws Exception {
+        String top = Platform.getService(OrganizationManager.class).getDetails("Top", null, true).getEntityId();
+        assertNotNull(client.getService(EntityPublicationService.class)
+                .listEntityPublicationsInScope(PolicyConstants.Resources.ROLE, top, new HashMap<String, Object>()));
     }
 }
