@@ -1,5 +1,6 @@
 package oracle.iam.passwordmgmt.eventhandlers;
 
+import java.io.Serializable;
 import java.sql.Timestamp;
 import java.util.HashMap;
 
@@ -27,10 +28,31 @@ public class UserPasswordHistoryHandler implements PostProcessHandler {
 
     @Override
     public EventResult execute(long processId, long eventId, Orchestration orchestration) {
-        Object passwdOrchParam = orchestration.getParameters().get(UserManagerConstants.AttributeName.PASSWORD.getId());
-        String userKey = orchestration.getTarget() == null ? null : orchestration.getTarget().getEntityId();
+        if (orchestration.getTarget() != null) {
+            addToHistory(orchestration.getTarget().getEntityId(),
+                    orchestration.getParameters().get(UserManagerConstants.AttributeName.PASSWORD.getId()));
+        }
+        return new EventResult();
+    }
+
+    /** Each user of the bulk operation with the parameters of its index (or the one set all share). */
+    @Override
+    public BulkEventResult execute(long processId, long eventId, BulkOrchestration orchestration) {
+        HashMap<String, Serializable>[] bulkParameters = orchestration.getBulkParameters();
+        String[] userKeys = orchestration.getTarget() == null ? null : orchestration.getTarget().getAllEntityId();
+        if (bulkParameters != null && bulkParameters.length > 0 && userKeys != null) {
+            for (int i = 0; i < userKeys.length; i++) {
+                HashMap<String, Serializable> parameters = bulkParameters[bulkParameters.length == 1 ? 0 : i];
+                addToHistory(userKeys[i], parameters.get(UserManagerConstants.AttributeName.PASSWORD.getId()));
+            }
+        }
+        return new BulkEventResult();
+    }
+
+    /** A user key and an encrypted password (ContextAware or not); either missing, nothing is written. */
+    private static void addToHistory(String userKey, Object passwdOrchParam) {
         if (passwdOrchParam == null || userKey == null) {
-            return new EventResult();
+            return;
         }
         String password = Utils.getDecryptedPassword(passwdOrchParam, userKey);
         if (password != null) {
@@ -39,12 +61,6 @@ public class UserPasswordHistoryHandler implements PostProcessHandler {
                     new PasswordHasher().hash(password, userKey), new Timestamp(System.currentTimeMillis()),
                     ContextManager.getOIMUser()));
         }
-        return new EventResult();
-    }
-
-    @Override
-    public BulkEventResult execute(long processId, long eventId, BulkOrchestration orchestration) {
-        return new BulkEventResult();
     }
 
     @Override
