@@ -1,15 +1,20 @@
 package oracle.iam.scheduler.impl;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.lang.reflect.InvocationTargetException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Pattern;
 import java.util.logging.Level;
 
 import oracle.iam.platform.Platform;
@@ -40,6 +45,7 @@ import org.quartz.Scheduler;
 import org.quartz.TriggerBuilder;
 import org.quartz.TriggerKey;
 import org.quartz.impl.StdSchedulerFactory;
+import org.eclipse.persistence.sessions.UnitOfWork;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -90,10 +96,19 @@ public class SchedulerServiceImpl implements SchedulerService {
 
         public void execute(JobExecutionContext context) throws JobExecutionException {
             String jobName = context.getJobDetail().getKey().getName();
+            long startTime = System.currentTimeMillis();
+            task = null;
             try {
                 JobDetails job = instance.getJobDetail(jobName);
                 ScheduledTask definition = instance.lookupScheduledTask(job.getTaskName());
-                task = (TaskSupport) Class.forName(definition.getClassName()).getDeclaredConstructor().newInstance();
+                try {
+                    task = (TaskSupport) Class.forName(definition.getClassName()).getDeclaredConstructor().newInstance();
+                } catch (Exception e) {
+                    // The task was never built, so it cannot record its run: the run is recorded
+                    // here as failed, as TaskSupport records a task that fails.
+                    recordFailedRun(jobName, startTime, e);
+                    throw e;
+                }
                 task.setName(jobName);
                 task.setTaskName(job.getTaskName());
                 task.executeJob(job.getParams());
@@ -107,6 +122,30 @@ public class SchedulerServiceImpl implements SchedulerService {
             if (task != null) {
                 task.stop();
             }
+        }
+    }
+
+    /** Writes a failed run (status 6) of the job to the job history, with the error. */
+    private static void recordFailedRun(String jobName, long startTime, Exception e) {
+        try {
+            UnitOfWork unit = Platform.getToplinkSession().acquireUnitOfWork();
+            JobHistory history = new JobHistory();
+            history.setJobName(jobName);
+            history.setStatus("6");
+            history.setInfotype("S");
+            history.setJobStartTime(new Timestamp(startTime));
+            history.setJobEndTime(new Timestamp(System.currentTimeMillis()));
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+                out.writeObject(e instanceof InvocationTargetException && e.getCause() != null ? new Exception(e.getCause()) : e);
+                history.setErrorData(bytes.toByteArray());
+            } catch (java.io.IOException notSerializable) {
+                LogHolder.LOGGER.log(Level.WARNING, "IAM-1020035", notSerializable);
+            }
+            unit.registerNewObject(history);
+            unit.commit();
+        } catch (Exception failure) {
+            LogHolder.LOGGER.log(Level.WARNING, "IAM-1020035", failure);
         }
     }
 
@@ -412,10 +451,18 @@ public class SchedulerServiceImpl implements SchedulerService {
         return names.toArray(new String[0]);
     }
 
+    /** The jobs whose task name matches the pattern, where "*" stands for any text (as in "LDAP*"). */
     public synchronized JobDetails[] getJobDetails(String taskName) {
+        StringBuilder regex = new StringBuilder();
+        for (String part : taskName.split("\\*", -1)) {
+            regex.append(regex.length() == 0 ? "" : ".*").append(Pattern.quote(part));
+        }
+        Pattern pattern = Pattern.compile(regex.toString());
         List<JobDetails> result = new ArrayList<JobDetails>();
-        for (String name : getJobs(taskName)) {
-            result.add(jobs.get(name));
+        for (JobDetails job : jobs.values()) {
+            if (pattern.matcher(job.getTaskName()).matches()) {
+                result.add(job);
+            }
         }
         return result.toArray(new JobDetails[0]);
     }

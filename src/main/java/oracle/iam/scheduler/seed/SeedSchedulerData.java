@@ -92,34 +92,42 @@ public class SeedSchedulerData {
             }
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(true);
-            Document doc = factory.newDocumentBuilder().parse(file);
-            if (doc.getElementsByTagNameNS("*", "task").getLength() > 0) {
-                scheduler.createScheduledTask(doc);
-                write(log, "Created the task definitions of " + jobsFile);
-            }
-            NodeList jobElements = doc.getElementsByTagNameNS("*", "job");
-            for (int i = 0; i < jobElements.getLength(); i++) {
-                Element element = (Element) jobElements.item(i);
-                String name = childText(element, "name");
-                if (Arrays.asList(scheduler.getAllJobs()).contains(name)) {
-                    write(log, "Job " + name + " exists; left as it is");
-                    continue;
-                }
-                JobDetails job = new JobDetails();
-                job.setName(name);
-                job.setTaskName(childText(element, "task-name"));
-                job.setParams(jobParameters(scheduler.lookupScheduledTask(job.getTaskName()), element));
-                scheduler.addJob(job);
-                String cron = childText(element, "cron-expression");
-                if (cron != null && cron.length() > 0) {
-                    scheduler.scheduleJob(name, new CronTrigger(name, new Date(), null, cron));
-                }
-                write(log, "Seeded job " + name + " of task " + job.getTaskName());
-            }
+            seed(scheduler, factory.newDocumentBuilder().parse(file), jobsFile, log);
         } finally {
             if (log != null) {
                 log.close();
             }
+        }
+    }
+
+    /**
+     * Creates the task definitions of a jobs document and adds (and, with a cron expression,
+     * schedules) each of its jobs that does not exist yet; an existing job is left as it is.
+     * The server seeds the documents it ships this way at start (SchedulerDataLoader).
+     */
+    public static void seed(SchedulerService scheduler, Document doc, String source, PrintWriter log) throws Exception {
+        if (doc.getElementsByTagNameNS("*", "task").getLength() > 0) {
+            scheduler.createScheduledTask(doc);
+            write(log, "Created the task definitions of " + source);
+        }
+        NodeList jobElements = doc.getElementsByTagNameNS("*", "job");
+        for (int i = 0; i < jobElements.getLength(); i++) {
+            Element element = (Element) jobElements.item(i);
+            String name = childText(element, "name");
+            if (Arrays.asList(scheduler.getAllJobs()).contains(name)) {
+                write(log, "Job " + name + " exists; left as it is");
+                continue;
+            }
+            JobDetails job = new JobDetails();
+            job.setName(name);
+            job.setTaskName(childText(element, "task-name"));
+            job.setParams(jobParameters(scheduler.lookupScheduledTask(job.getTaskName()), element));
+            scheduler.addJob(job);
+            String cron = childText(element, "cron-expression");
+            if (cron != null && cron.length() > 0) {
+                scheduler.scheduleJob(name, new CronTrigger(name, new Date(), null, cron));
+            }
+            write(log, "Seeded job " + name + " of task " + job.getTaskName());
         }
     }
 

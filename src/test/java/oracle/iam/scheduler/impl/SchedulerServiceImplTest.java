@@ -2,19 +2,29 @@ package oracle.iam.scheduler.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import oracle.iam.platform.Platform;
 import oracle.iam.platformservice.scheduledtasks.OrchestrationCleanupTask;
+import oracle.iam.scheduler.JobRunner;
 import oracle.iam.scheduler.api.SchedulerService;
 import oracle.iam.scheduler.exception.IncorrectScheduleTaskDefinationException;
 import oracle.iam.scheduler.exception.RequiredParameterNotSetException;
 import oracle.iam.scheduler.vo.JobDetails;
+import oracle.iam.scheduler.vo.JobHistory;
 import oracle.iam.scheduler.vo.JobParameter;
 import oracle.iam.scheduler.vo.ScheduledTask;
+import oracle.iam.scheduler.vo.TaskSupport;
 
 import org.junit.Test;
 
@@ -50,6 +60,74 @@ public class SchedulerServiceImplTest {
     @Test(expected = IncorrectScheduleTaskDefinationException.class)
     public void jobOfAnUnknownTaskIsRefused() throws Exception {
         Platform.getService(SchedulerService.class).addJob(job("Unknown Task Test Job", "No Such Task", null));
+    }
+
+    /** After start a client finds one definition per scheduled task class of the tree, with its parameters, and the jobs the tree names. */
+    @Test
+    public void definitionsAndNamedJobsAreThereAfterStart() throws Exception {
+        SchedulerService scheduler = JobRunner.scheduler();
+        HashMap<String, ScheduledTask> tasks = scheduler.listScheduledTasks();
+        Set<String> classes = new HashSet<String>();
+        for (ScheduledTask task : tasks.values()) {
+            Class<?> type = Class.forName(task.getClassName());
+            assertTrue(task.getClassName(), TaskSupport.class.isAssignableFrom(type) && !Modifier.isAbstract(type.getModifiers()));
+            classes.add(task.getClassName());
+        }
+        assertEquals(37, classes.size());
+        JobParameter purgeBatch = tasks.get("OIM Data Purge Job").getParameters().get("Batch Size");
+        assertEquals("number", purgeBatch.getDataType());
+        assertTrue(purgeBatch.isRequired());
+        assertEquals(3, tasks.get("Remove Audit Log Events").getParameters().size());
+        List<String> jobs = Arrays.asList(scheduler.getAllJobs());
+        assertTrue(jobs.containsAll(Arrays.asList("Job History Archival", "Catalog Synchronization Job",
+                "LDAP User Create and Update Full Reconciliation")));
+        assertEquals("Full", scheduler.getJobDetail("Catalog Synchronization Job").getParams().get("Mode").getValue());
+    }
+
+    /** The task name given to getJobDetails is a pattern, as LDAPConfigPostSetup passes "LDAP*". */
+    @Test
+    public void jobDetailsOfATaskNamePattern() throws Exception {
+        List<String> names = new ArrayList<String>();
+        for (JobDetails job : JobRunner.scheduler().getJobDetails("LDAP*")) {
+            names.add(job.getName());
+        }
+        assertEquals(11, names.size());
+        assertTrue(names.contains("LDAP User Create and Update Reconciliation"));
+        assertEquals(0, JobRunner.scheduler().getJobDetails("LDAP").length);
+    }
+
+    /** A task whose constructor throws leaves a failed run in its job's history. */
+    @Test
+    public void taskThatCannotBeBuiltLeavesAFailedRun() throws Exception {
+        SchedulerService scheduler = JobRunner.scheduler();
+        ScheduledTask task = new ScheduledTask();
+        task.setName("Unbuildable Test Task");
+        task.setClassName(UnbuildableTask.class.getName());
+        scheduler.createScheduledTask(task);
+        try {
+            JobHistory run = JobRunner.run("Unbuildable Test Job", task.getName());
+            assertEquals("6", run.getStatus());
+            assertNotNull(run.getJobEndTime());
+            assertNotNull(run.getErrorData());
+        } finally {
+            scheduler.deleteScheduledTask(task.getName());
+        }
+    }
+
+    public static class UnbuildableTask extends TaskSupport {
+        public UnbuildableTask() {
+            throw new IllegalStateException("no service");
+        }
+
+        public void execute(HashMap attributes) {
+        }
+
+        public HashMap getAttributes() {
+            return null;
+        }
+
+        public void setAttributes() {
+        }
     }
 
     private static JobDetails job(String name, String taskName, HashMap<String, JobParameter> params) {

@@ -9,47 +9,25 @@ import java.sql.Timestamp;
 import java.util.HashMap;
 
 import oracle.iam.platform.Platform;
+import oracle.iam.scheduler.JobRunner;
 import oracle.iam.scheduler.api.SchedulerService;
-import oracle.iam.scheduler.exception.NoJobHistoryFoundException;
-import oracle.iam.scheduler.impl.SchedulerServiceImpl;
 import oracle.iam.scheduler.vo.JobDetails;
 import oracle.iam.scheduler.vo.JobHistory;
 import oracle.iam.scheduler.vo.JobParameter;
-import oracle.iam.scheduler.vo.ScheduledTask;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 public class JobHistoryArchivalTest {
 
-    /** The task reads its job, and its task definition, under this name. */
+    /** The task reads its job, and its task definition, under this name: both ship with the server. */
     private static final String NAME = "Job History Archival";
 
     private SchedulerService scheduler;
 
-    private boolean started;
-
     @Before
-    public void defineTask() throws Exception {
-        scheduler = Platform.getService(SchedulerService.class);
-        if (scheduler.getStatus() != SchedulerServiceImpl.STARTED) {
-            scheduler.start();
-            started = true;
-        }
-        ScheduledTask task = new ScheduledTask();
-        task.setName(NAME);
-        task.setClassName(JobHistoryArchival.class.getName());
-        task.setParameters(params("Archival Date", null, "Operation Type", null, "Batch Size", null));
-        scheduler.createScheduledTask(task);
-    }
-
-    @After
-    public void dropTask() throws Exception {
-        scheduler.deleteScheduledTask(NAME);
-        if (started) {
-            scheduler.stop();
-        }
+    public void connect() throws Exception {
+        scheduler = JobRunner.scheduler();
     }
 
     /** Run as a job, the task archives the history of jobs started before the archival date and moves the date on. */
@@ -81,41 +59,14 @@ public class JobHistoryArchivalTest {
     }
 
     private JobHistory runJob(HashMap<String, JobParameter> params) throws Exception {
-        long before = lastHistoryId();
-        JobDetails job = new JobDetails();
-        job.setName(NAME);
-        job.setTaskName(NAME);
+        JobDetails job = scheduler.getJobDetail(NAME);
         job.setParams(params);
-        scheduler.addJob(job);
-        scheduler.triggerNow(NAME);
-        long deadline = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < deadline) {
-            JobHistory last = lastHistoryId() > before ? scheduler.getLastHistoryOfJob(NAME) : null;
-            if (last != null && !"5".equals(last.getStatus())) {
-                return last;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("the job did not finish");
-    }
-
-    private long lastHistoryId() throws Exception {
-        try {
-            return scheduler.getLastHistoryOfJob(NAME).getId().longValue();
-        } catch (NoJobHistoryFoundException e) {
-            return 0;
-        }
+        scheduler.updateJob(job);
+        return JobRunner.runOnce(scheduler, NAME);
     }
 
     private static HashMap<String, JobParameter> params(Object... nameValues) {
-        HashMap<String, JobParameter> params = new HashMap<String, JobParameter>();
-        for (int i = 0; i < nameValues.length; i += 2) {
-            JobParameter p = new JobParameter();
-            p.setName((String) nameValues[i]);
-            p.setValue(nameValues[i + 1]);
-            params.put(p.getName(), p);
-        }
-        return params;
+        return JobRunner.params(nameValues);
     }
 
     private static long insertHistory(String jobName, String started) throws Exception {
