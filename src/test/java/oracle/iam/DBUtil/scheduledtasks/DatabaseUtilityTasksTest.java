@@ -2,6 +2,10 @@ package oracle.iam.DBUtil.scheduledtasks;
 
 import static org.junit.Assert.assertEquals;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Timestamp;
 import java.util.Date;
 import java.util.List;
 
@@ -34,6 +38,66 @@ public class DatabaseUtilityTasksTest {
         List<AuditEvent> left = audit.search(new SearchCriteria("entityType", "SchTestAudit", SearchCriteria.Operator.EQUAL), null, null);
         assertEquals(1, left.size());
         assertEquals(recent, left.get(0).getEntityId());
+    }
+
+    /** The purge removes the requests older than their retention period, and only the selected entities. */
+    @Test
+    public void dataPurgeRemovesTheSelectedOlderData() throws Exception {
+        long now = System.currentTimeMillis();
+        long oldRequest = request(new Date(now - 40 * DAY));
+        long recentRequest = request(new Date(now - 10 * DAY));
+        long oldReconEvent = reconEvent(new Date(now - 40 * DAY));
+
+        assertEquals("2", JobRunner.run("SchTest Purge Job", "OIM Data Purge Job",
+                "Maximum Purge Run Duration Per Entity(in Mins)", Long.valueOf(30), "Batch Size", Long.valueOf(100),
+                "Request Entity Selection", Boolean.TRUE, "Recon Entity Selection", Boolean.FALSE,
+                "Provisioning Task Entity Selection", Boolean.FALSE, "Orchestration Entity Selection", Boolean.FALSE,
+                "Request Retention Period(in days)", Long.valueOf(30), "Request Purge Criteria", Long.valueOf(1),
+                "Recon Retention Period(in days)", Long.valueOf(30), "Recon Purge Criteria", Long.valueOf(1),
+                "Provisioning Tasks Retention Period(in days)", Long.valueOf(30), "Provisioning Tasks Purge Criteria", Long.valueOf(1),
+                "Orchestration[COMPLETED] Retention Period(in days)", Long.valueOf(30),
+                "Orchestration[OTHERS] Retention Period(in days)", Long.valueOf(30), "Orchestration Purge Criteria", Long.valueOf(1)).getStatus());
+
+        assertEquals(0, count("REQUEST", "REQUEST_KEY", oldRequest));
+        assertEquals(1, count("REQUEST", "REQUEST_KEY", recentRequest));
+        assertEquals(1, count("RECON_EVENTS", "RE_KEY", oldReconEvent));
+    }
+
+    private static long request(Date created) throws Exception {
+        return insert("SELECT REQUEST_SEQ.NEXTVAL FROM DUAL",
+                "INSERT INTO REQUEST (REQUEST_KEY, REQUEST_ID, REQUEST_CREATION_DATE) VALUES (?, 'SchTest', ?)", created);
+    }
+
+    private static long reconEvent(Date created) throws Exception {
+        return insert("SELECT RECON_EVENTS_SEQ.NEXTVAL FROM DUAL",
+                "INSERT INTO RECON_EVENTS (RE_KEY, RE_ENTITY_TYPE, RE_CREATE) VALUES (?, 'SchTest', ?)", created);
+    }
+
+    private static long insert(String nextKey, String insert, Date created) throws Exception {
+        try (Connection c = Platform.getOperationalDS().getConnection()) {
+            long key;
+            try (ResultSet rs = c.createStatement().executeQuery(nextKey)) {
+                rs.next();
+                key = rs.getLong(1);
+            }
+            try (PreparedStatement ps = c.prepareStatement(insert)) {
+                ps.setLong(1, key);
+                ps.setTimestamp(2, new Timestamp(created.getTime()));
+                ps.executeUpdate();
+            }
+            return key;
+        }
+    }
+
+    private static int count(String table, String keyColumn, long key) throws Exception {
+        try (Connection c = Platform.getOperationalDS().getConnection();
+             PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM " + table + " WHERE " + keyColumn + " = ?")) {
+            ps.setLong(1, key);
+            try (ResultSet rs = ps.executeQuery()) {
+                rs.next();
+                return rs.getInt(1);
+            }
+        }
     }
 
     private static String event(AuditEventManager audit, String entityType, Date date) throws Exception {

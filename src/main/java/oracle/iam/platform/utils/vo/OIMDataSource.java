@@ -9,10 +9,12 @@ import java.util.logging.Logger;
 import javax.sql.DataSource;
 
 import oracle.iam.platform.utils.SpringBeanFactory;
+import oracle.jdbc.OracleConnection;
 
 /**
  * Datasource that hands out connections of the datasource bean of the given name, retrying a
- * failed connect: up to retryAttempts more tries, retryInterval seconds apart.
+ * failed connect: up to retryAttempts more tries, retryInterval seconds apart. The connections
+ * answer unwrap(OracleConnection.class), as the callers that need the driver's extensions ask.
  */
 public class OIMDataSource implements DataSource {
 
@@ -53,7 +55,7 @@ public class OIMDataSource implements DataSource {
                 }
             }
             try {
-                return username == null ? ds.getConnection() : ds.getConnection(username, password);
+                return OracleConnection.of(username == null ? ds.getConnection() : ds.getConnection(username, password));
             } catch (SQLException e) {
                 last = e;
             }
