@@ -2,7 +2,8 @@
 // servlet container with Jetty's own JNDI, serving WEB-INF/web.xml from the classpath, with the
 // operational datasource of the application context bound under its JNDI name, and the remote
 // side that answers the clients (host.RemoteInvokerServlet) under /remote. Its domain (system
-// property domain.home, by default target/domain) holds the database encryption key.
+// property domain.home, by default target/domain) holds the database encryption key. When ldap.url
+// names this machine, the directory stand-in (host.DirectoryServer) is started first.
 package host;
 
 import java.io.File;
@@ -43,6 +44,7 @@ public class AppServer {
         System.setProperty("server.port", String.valueOf(port));
         System.setProperty("domain.home", System.getProperty("domain.home", new File("target/domain").getAbsolutePath()));
         installDatabaseKey(new File(System.getProperty("domain.home"), "config/fmwconfig"));
+        DirectoryServer.startIfLocal();
         System.setProperty("java.naming.factory.initial", "org.eclipse.jetty.jndi.InitialContextFactory");
         NamingUtil.bind(new InitialContext(), "jdbc/operationsDB",
                         SpringBeanFactory.getBean("operationsDB", DataSource.class));

@@ -242,6 +242,11 @@ public class DBDataProvider implements Searchable {
             if (null == second) {
                 return col + (op == SearchCriteria.Operator.EQUAL ? " IS NULL" : " IS NOT NULL");
             }
+            if (text && second instanceof String && ((String) second).contains("*")) {
+                // A "*" in a text value matches any text, as the callers' "User Login" = "*" asks.
+                params.add(((String) second).replace("*", "%"));
+                return lhs + (op == SearchCriteria.Operator.EQUAL ? " LIKE " : " NOT LIKE ") + rhs;
+            }
             params.add(toStore(attr, second));
             return lhs + (op == SearchCriteria.Operator.EQUAL ? " = " : " <> ") + rhs;
         case GREATER_THAN:
