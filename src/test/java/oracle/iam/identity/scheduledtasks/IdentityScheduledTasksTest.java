@@ -13,6 +13,8 @@ import java.util.Map;
 
 import oracle.iam.identity.orgmgmt.api.OrganizationManager;
 import oracle.iam.identity.orgmgmt.vo.Organization;
+import oracle.iam.identity.rolemgmt.api.RoleManager;
+import oracle.iam.identity.rolemgmt.vo.Role;
 import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.identity.utils.SearchRuleUtils;
@@ -76,6 +78,33 @@ public class IdentityScheduledTasksTest {
         assertEquals("2", JobRunner.run("SchTest Org Refresh Job", "Refresh Organization User Memberships").getStatus());
 
         assertEquals(Arrays.asList(Long.valueOf(first), Long.valueOf(second)), ruleBasedMembers(orgKey));
+    }
+
+    /** A role whose membership rule is set to be evaluated later grants the matching users when role memberships are refreshed. */
+    @Test
+    public void roleMembershipRefreshGrantsTheMatchingUsers() throws Exception {
+        String first = user("SCHTEST-ROLERULE1", "SchRoleRuleMatch");
+        String second = user("SCHTEST-ROLERULE2", "SchRoleRuleMatch");
+        user("SCHTEST-ROLERULE3", "SchRoleRuleOther");
+        Role role = new Role(new HashMap<String, Object>());
+        role.setName("SchTest-RuleRole");
+        RoleManager roles = Platform.getService(RoleManager.class);
+        String roleKey = roles.create(role).getEntityId();
+        roles.setUserMembershipRule(roleKey, new SearchRule("Last Name", "SchRoleRuleMatch", SearchCriteria.Operator.EQUAL), true);
+
+        assertEquals("2", JobRunner.run("SchTest Role Refresh Job", "Refresh Role Memberships").getStatus());
+
+        List<Long> granted = new ArrayList<Long>();
+        try (Connection c = Platform.getOperationalDS().getConnection();
+             PreparedStatement ps = c.prepareStatement("SELECT USR_KEY FROM USG WHERE UGP_KEY = ? ORDER BY USR_KEY")) {
+            ps.setLong(1, Long.parseLong(roleKey));
+            try (ResultSet rs = ps.executeQuery()) {
+                while (rs.next()) {
+                    granted.add(rs.getLong(1));
+                }
+            }
+        }
+        assertEquals(Arrays.asList(Long.valueOf(first), Long.valueOf(second)), granted);
     }
 
     private static String topKey() throws Exception {
