@@ -34,6 +34,9 @@ import oracle.iam.platform.entitymgr.vo.SearchCriteria;
  * criteria, at most "Batch Size" at a time, until none is left or "Maximum Job Duration (in Mins)"
  * has passed, and returns the count under "Audit Events Removed" and the return code (0, or -1
  * with "Audit Event Remove Error" when a batch failed) under "Remove Audit Events SP Return Code".
+ * The log methods record the event type as the action on the target entity, with the old and new
+ * state as the values removed and added and the failure reason; an audit event has no place for
+ * the description or the client's address, agent and session.
  */
 public class AuditEventManagerImpl implements AuditEventManager {
 
