@@ -34,6 +34,7 @@ public class SeedInLDAPTasksTest {
         ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
         Map<String, Object> details = new HashMap<String, Object>();
         details.put(ContextManager.USERDETAILS.HASHKEY.getKey(), "1");
+        details.put(ContextManager.USERDETAILS.KEY.getKey(), "1");
         ContextManager.setUserDetails(details);
     }
 
