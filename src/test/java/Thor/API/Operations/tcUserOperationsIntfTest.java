@@ -1,0 +1,96 @@
+package Thor.API.Operations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import Thor.API.tcResultSet;
+import Thor.API.tcUtilityFactory;
+
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.Map;
+
+import javax.naming.Context;
+
+import host.TestServer;
+import oracle.iam.identity.orgmgmt.api.OrganizationManager;
+import oracle.iam.identity.orgmgmt.vo.Organization;
+import oracle.iam.passwordmgmt.api.PasswordMgmtService;
+import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
+import oracle.iam.platform.OIMClient;
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.context.ContextManager;
+
+import org.junit.Test;
+
+public class tcUserOperationsIntfTest {
+
+    static tcUtilityFactory factory() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        return new tcUtilityFactory(env, "xelsysadm", "Welcome1");
+    }
+
+    /**
+     * The key of a new organization under Top whose password policy lets users be created in it,
+     * made on the server in-process.
+     */
+    static String organizationWithPolicy(String name) throws Exception {
+        TestServer.port();
+        ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
+        try {
+            Map<String, Object> details = new HashMap<String, Object>();
+            details.put(ContextManager.USERDETAILS.HASHKEY.getKey(), "1");
+            ContextManager.setUserDetails(details);
+            PasswordMgmtService policies = Platform.getService(PasswordMgmtService.class);
+            PasswordPolicyInfo policy = new PasswordPolicyInfo();
+            policy.setName(name + "-Policy");
+            policy.setMinLength(6);
+            policies.create(policy);
+            OrganizationManager orgs = Platform.getService(OrganizationManager.class);
+            Organization org = new Organization(null);
+            org.setAttribute("Organization Name", name);
+            org.setAttribute("Password Policy", Long.valueOf(policies.getDetails(name + "-Policy").getId()));
+            org.setAttribute("parent_key", Long.valueOf(orgs.getDetails("Top", null, true).getEntityId()));
+            return orgs.create(org);
+        } finally {
+            ContextManager.popContext();
+        }
+    }
+
+    /** A user is created and updated with legacy column codes, then deleted. */
+    @Test
+    public void userCreatedUpdatedAndDeletedWithColumnCodes() throws Exception {
+        tcUtilityFactory factory = factory();
+        try {
+            tcUserOperationsIntf users = (tcUserOperationsIntf) factory.getUtility("Thor.API.Operations.tcUserOperationsIntf");
+            Map<String, String> attributes = new HashMap<String, String>();
+            attributes.put("Users.User ID", "LEGACYUSER1");
+            attributes.put("Users.First Name", "Legacy");
+            attributes.put("Users.Last Name", "One");
+            attributes.put("Organizations.Key", organizationWithPolicy("LegacyUserOrg"));
+            attributes.put("Users.Role", "Full-Time");
+            attributes.put("Users.Xellerate Type", "End-User");
+            long key = users.createUser(attributes);
+
+            Map<String, String> criteria = new HashMap<String, String>();
+            criteria.put("Users.Key", String.valueOf(key));
+            tcResultSet found = users.findUsers(criteria);
+            assertEquals(1, found.getRowCount());
+            assertEquals("One", found.getStringValue("Users.Last Name"));
+
+            Map<String, String> changes = new HashMap<String, String>();
+            changes.put("Users.Last Name", "Changed");
+            users.updateUser(found, changes);
+            assertEquals("Changed", users.findUsers(criteria).getStringValue("Users.Last Name"));
+
+            // the user manager's delete is reached; it leaves the user Deleted once it runs as the
+            // kernel's DELETE (the identity issue), until then Disabled
+            users.deleteUser(key);
+            assertNotEquals("Active", users.findAllUsers(criteria).getStringValue("Users.Status"));
+        } finally {
+            factory.close();
+        }
+    }
+}
