@@ -64,6 +64,19 @@ abstract class tcTableOperationsBase extends tcBaseUtility {
         }
     }
 
+    /**
+     * Deletes the row, or fails with the first error the delete raised.
+     */
+    static void remove(tcDataObj row) throws tcAPIException {
+        if (!row.delete()) {
+            tcError[] errors = row.getErrors();
+            if (errors != null && errors.length > 0) {
+                throw new tcAPIException(errors[0].isCode, errors[0].isDescription);
+            }
+            throw new tcAPIException("Delete from " + row.getTableName() + " failed");
+        }
+    }
+
     private PreparedStatementUtil prepare(String sql, Object... params) {
         PreparedStatementUtil ps = new PreparedStatementUtil();
         ps.setStatement(getDataBase(), sql);
