@@ -43,3 +43,65 @@ MERGE INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD) KEY (LKU_KEY)
     (13, 'f', 'Lookup Definition.Lookup Code Information.Language', 'LKV_LANGUAGE'),
     (14, 'f', 'Lookup Definition.Lookup Code Information.Country', 'LKV_COUNTRY'),
     (15, 'f', 'Lookup Definition.Lookup Code Information.Disabled', 'LKV_DISABLED');
+
+-- Groups (UGP): their member groups (GPG: UGP_KEY the group, GPG_UGP_KEY the member group), their
+-- administrator groups (GPP: GPP_UGP_KEY the administering group with its rights), their
+-- membership rules (RUG) and the priority of a member user (USG_PRIORITY).
+CREATE TABLE IF NOT EXISTS GPG (
+    UGP_KEY                 NUMBER(19) NOT NULL,
+    GPG_UGP_KEY             NUMBER(19) NOT NULL,
+    PRIMARY KEY (UGP_KEY, GPG_UGP_KEY)
+);
+ALTER TABLE GPG ADD COLUMN IF NOT EXISTS GPG_PRIORITY NUMBER(10);
+ALTER TABLE GPG ADD COLUMN IF NOT EXISTS GPG_CREATE TIMESTAMP;
+ALTER TABLE GPG ADD COLUMN IF NOT EXISTS GPG_UPDATE TIMESTAMP;
+CREATE TABLE IF NOT EXISTS GPP (
+    UGP_KEY                 NUMBER(19) NOT NULL,
+    GPP_UGP_KEY             NUMBER(19) NOT NULL,
+    PRIMARY KEY (UGP_KEY, GPP_UGP_KEY)
+);
+ALTER TABLE GPP ADD COLUMN IF NOT EXISTS GPP_WRITE VARCHAR2(1);
+ALTER TABLE GPP ADD COLUMN IF NOT EXISTS GPP_DELETE VARCHAR2(1);
+ALTER TABLE GPP ADD COLUMN IF NOT EXISTS GPP_CREATE TIMESTAMP;
+ALTER TABLE GPP ADD COLUMN IF NOT EXISTS GPP_UPDATE TIMESTAMP;
+CREATE TABLE IF NOT EXISTS RUG (
+    RUL_KEY                 NUMBER(19) NOT NULL,
+    UGP_KEY                 NUMBER(19) NOT NULL,
+    PRIMARY KEY (RUL_KEY, UGP_KEY)
+);
+CREATE TABLE IF NOT EXISTS USG (
+    UGP_KEY         NUMBER(19) NOT NULL,
+    USR_KEY         NUMBER(19) NOT NULL,
+    PRIMARY KEY (UGP_KEY, USR_KEY)
+);
+ALTER TABLE USG ADD COLUMN IF NOT EXISTS USG_PRIORITY NUMBER(10);
+MERGE INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD) KEY (LKU_KEY) VALUES
+    (20, 'f', 'Groups.Key', 'UGP_KEY'),
+    (21, 'f', 'Groups.Group Name', 'UGP_NAME'),
+    (22, 'f', 'Groups.Role Display Name', 'UGP_DISPLAY_NAME'),
+    (23, 'f', 'Groups.Role Description', 'UGP_DESCRIPTION'),
+    (24, 'f', 'Groups.E-mail', 'UGP_EMAIL'),
+    (25, 'f', 'Groups.Role Namespace', 'UGP_NAMESPACE'),
+    (26, 'f', 'Groups.Role Name', 'UGP_ROLENAME'),
+    (27, 'f', 'Groups.Role Category Key', 'ROLE_CATEGORY_KEY'),
+    (28, 'f', 'Groups.Role Owner Key', 'UGP_OWNER_KEY'),
+    (29, 'f', 'Groups.LDAP GUID', 'UGP_LDAP_GUID'),
+    (30, 'f', 'Groups.LDAP DN', 'UGP_LDAP_DN'),
+    (31, 'f', 'Groups.Creation Date', 'UGP_CREATE'),
+    (32, 'f', 'Groups.Update Date', 'UGP_UPDATE'),
+    (33, 'f', 'Groups.Updated By', 'UGP_UPDATEBY'),
+    (34, 'f', 'Groups.Member Priority', 'USG_PRIORITY'),
+    (35, 'f', 'Groups.Subgroup Key', 'GPG_UGP_KEY'),
+    (36, 'f', 'Users.Email', 'USR_EMAIL'),
+    (37, 'f', 'Users.Middle Name', 'USR_MIDDLE_NAME'),
+    (38, 'f', 'Users.Role', 'USR_EMP_TYPE'),
+    (39, 'f', 'Users.Xellerate Type', 'USR_TYPE'),
+    (40, 'f', 'Users.Manager Key', 'USR_MANAGER_KEY'),
+    (41, 'f', 'Users.Display Name', 'USR_DISPLAY_NAME'),
+    (42, 'f', 'Users.Start Date', 'USR_START_DATE'),
+    (43, 'f', 'Users.End Date', 'USR_END_DATE'),
+    (44, 'f', 'Users.Lock User', 'USR_LOCKED'),
+    (45, 'f', 'Users.Disable User', 'USR_DISABLED'),
+    (46, 'f', 'Users.Creation Date', 'USR_CREATE'),
+    (47, 'f', 'Users.Update Date', 'USR_UPDATE'),
+    (48, 'f', 'Users.Updated By', 'USR_UPDATEBY');

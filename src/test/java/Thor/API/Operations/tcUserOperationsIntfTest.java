@@ -59,6 +59,21 @@ public class tcUserOperationsIntfTest {
         }
     }
 
+    /**
+     * The key of a new user of the given login in the organization, created through the client.
+     */
+    static long createUser(tcUtilityFactory factory, String login, String orgKey) throws Exception {
+        tcUserOperationsIntf users = (tcUserOperationsIntf) factory.getUtility("Thor.API.Operations.tcUserOperationsIntf");
+        Map<String, String> attributes = new HashMap<String, String>();
+        attributes.put("Users.User ID", login);
+        attributes.put("Users.First Name", "Legacy");
+        attributes.put("Users.Last Name", login);
+        attributes.put("Organizations.Key", orgKey);
+        attributes.put("Users.Role", "Full-Time");
+        attributes.put("Users.Xellerate Type", "End-User");
+        return users.createUser(attributes);
+    }
+
     /** A user is created and updated with legacy column codes, then deleted. */
     @Test
     public void userCreatedUpdatedAndDeletedWithColumnCodes() throws Exception {

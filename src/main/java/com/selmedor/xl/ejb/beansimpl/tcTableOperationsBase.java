@@ -12,8 +12,11 @@ import com.selmedor.xl.dataobj.tcDataSet;
 import com.selmedor.xl.dataobj.tcTableDataObj;
 import com.selmedor.xl.orb.dataaccess.tcError;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 
 /**
  * Row and statement helpers that the operations beans working straight on their tables share.
@@ -86,7 +89,7 @@ abstract class tcTableOperationsBase extends tcBaseUtility {
             } else if (params[i] instanceof Integer) {
                 ps.setInt(i + 1, ((Integer) params[i]).intValue());
             } else {
-                ps.setString(i + 1, (String) params[i]);
+                ps.setString(i + 1, params[i] == null ? null : params[i].toString());
             }
         }
         return ps;
@@ -119,6 +122,80 @@ abstract class tcTableOperationsBase extends tcBaseUtility {
     int update(String sql, Object... params) throws tcAPIException {
         try {
             return prepare(sql, params).executeUpdate();
+        } catch (Exception e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * The where-clause conditions (each starting with " and ") for the column codes of the map.
+     */
+    String filter(Map criteria, List<Object> params) throws tcAPIException {
+        if (criteria == null || criteria.isEmpty()) {
+            return "";
+        }
+        Vector<String> values = new Vector<String>();
+        String where = getQueryFilter(criteria, values);
+        params.addAll(values);
+        return where;
+    }
+
+    /**
+     * The order-by clause for the column codes, or none.
+     */
+    String orderBy(String[] columnCodes, boolean ascending) throws tcAPIException {
+        if (columnCodes == null || columnCodes.length == 0) {
+            return "";
+        }
+        StringBuilder sql = new StringBuilder(" order by ");
+        for (int i = 0; i < columnCodes.length; i++) {
+            String column = getColumnName(columnCodes[i]);
+            if (!column.matches("[\\w.]+")) {
+                throw new tcAPIException("Invalid sort column " + columnCodes[i]);
+            }
+            sql.append(i == 0 ? "" : ", ").append(column).append(ascending ? " asc" : " desc");
+        }
+        return sql.toString();
+    }
+
+    /**
+     * Rows startRow to endRow (1-based, inclusive) of the query when startRow is above 0.
+     */
+    tcResultSet page(String sql, int startRow, int endRow, List<Object> params) throws tcAPIException {
+        if (startRow > 0 && endRow >= startRow) {
+            sql += " offset ? rows fetch next ? rows only";
+            params.add(Integer.valueOf(startRow - 1));
+            params.add(Integer.valueOf(endRow - startRow + 1));
+        }
+        return result(sql, params.toArray());
+    }
+
+    /**
+     * The values of the column in each row.
+     */
+    List<Long> longs(tcDataSet ds, String column) throws tcAPIException {
+        List<Long> values = new ArrayList<Long>();
+        try {
+            for (int i = 0; i < ds.getRowCount(); i++) {
+                ds.goToRow(i);
+                values.add(Long.valueOf(ds.getLong(column)));
+            }
+        } catch (Exception e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
+        return values;
+    }
+
+    /**
+     * The column of the first row, or null when there is none.
+     */
+    static String first(tcDataSet ds, String column) throws tcAPIException {
+        try {
+            if (ds.getRowCount() == 0) {
+                return null;
+            }
+            ds.goToRow(0);
+            return ds.getString(column);
         } catch (Exception e) {
             throw new tcAPIException(e.getMessage(), e);
         }
