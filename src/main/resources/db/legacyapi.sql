@@ -105,3 +105,24 @@ MERGE INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD) KEY (LKU_KEY)
     (46, 'f', 'Users.Creation Date', 'USR_CREATE'),
     (47, 'f', 'Users.Update Date', 'USR_UPDATE'),
     (48, 'f', 'Users.Updated By', 'USR_UPDATEBY');
+
+-- Organizations (ACT) and the column codes of their result sets; the resource object type that
+-- the user API's account reads select by (OBJ_TYPE).
+MERGE INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD) KEY (LKU_KEY) VALUES
+    (50, 'f', 'Organizations.Key', 'ACT_KEY'),
+    (51, 'f', 'Organizations.Organization Name', 'ACT_NAME'),
+    (52, 'f', 'Organizations.Parent Key', 'PARENT_KEY'),
+    (53, 'f', 'Organizations.Status', 'ACT_STATUS'),
+    (54, 'f', 'Organizations.Type', 'ACT_CUST_TYPE'),
+    (55, 'f', 'Organizations.Creation Date', 'ACT_CREATE'),
+    (56, 'f', 'Organizations.Update Date', 'ACT_UPDATE'),
+    (57, 'f', 'Organizations.Password Policy Key', 'ACT_PASSWORD_POLICY_KEY'),
+    (58, 'f', 'Objects.Key', 'OBJ_KEY'),
+    (59, 'f', 'Objects.Name', 'OBJ_NAME'),
+    (60, 'f', 'Objects.Type', 'OBJ_TYPE'),
+    (61, 'f', 'Objects.Object Status.Status', 'OST_STATUS');
+CREATE TABLE IF NOT EXISTS OBJ (
+    OBJ_KEY         NUMBER(19) PRIMARY KEY,
+    OBJ_NAME        VARCHAR2(256)
+);
+ALTER TABLE OBJ ADD COLUMN IF NOT EXISTS OBJ_TYPE VARCHAR2(256);
