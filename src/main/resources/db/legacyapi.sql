@@ -163,3 +163,32 @@ MERGE INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD) KEY (LKU_KEY)
     (76, 'f', 'Email Definition.From Address', 'EMD_FROM_ADDRESS'),
     (77, 'f', 'Email Definition.Language', 'EMD_LANGUAGE'),
     (78, 'f', 'Email Definition.Country', 'EMD_COUNTRY');
+
+-- The column codes of the password policy result sets (tcBaseUtility.getDataSet(PasswordPolicyInfo)).
+MERGE INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD) KEY (LKU_KEY) VALUES
+    (80, 'f', 'Password Policies.Key', 'PWR_KEY'),
+    (81, 'f', 'Password Policies.Policy Name', 'PWR_NAME'),
+    (82, 'f', 'Password Policies.Policy Description', 'PWR_DESC'),
+    (83, 'f', 'Password Policies.Minimum Length', 'PWR_MIN_LENGTH'),
+    (84, 'f', 'Password Policies.Minimum Alphabet Characters', 'PWR_MIN_ALPHA'),
+    (85, 'f', 'Password Policies.Minimum Numeric Characters', 'PWR_MIN_NUMBER'),
+    (86, 'f', 'Password Policies.Minimum Alphanumeric Characters', 'PWR_MIN_ALPHANUM'),
+    (87, 'f', 'Password Policies.Minimum Special Characters', 'PWR_MIN_SPECIALCHAR'),
+    (88, 'f', 'Password Policies.Maximum Special Characters', 'PWR_MAX_SPECIALCHAR'),
+    (89, 'f', 'Password Policies.Maximum Repeated Characters', 'PWR_MAX_REPEATED'),
+    (90, 'f', 'Password Policies.Minimum Unique Characters', 'PWR_MIN_UNIQUE'),
+    (91, 'f', 'Password Policies.Minimum Uppercase Characters', 'PWR_MIN_UPPERCASE'),
+    (92, 'f', 'Password Policies.Minimum Lowercase Characters', 'PWR_MIN_LOWERCASE'),
+    (93, 'f', 'Password Policies.Expires After(Days)', 'PWR_EXPIRES_AFTER'),
+    (94, 'f', 'Password Policies.Warn After(Days)', 'PWR_WARN_AFTER'),
+    (95, 'f', 'Password Policies.Characters Required', 'PWR_REQD_CHARS'),
+    (96, 'f', 'Password Policies.Characters Not Allowed', 'PWR_INVALID_CHARS'),
+    (97, 'f', 'Password Policies.Characters Allowed', 'PWR_VALID_CHARS'),
+    (98, 'f', 'Password Policies.Substrings Not Allowed', 'PWR_INVALID_STRINGS'),
+    (99, 'f', 'Password Policies.Start With Character', 'PWR_STARTS_WITH_CHAR'),
+    (100, 'f', 'Password Policies.Disallow User ID', 'PWR_DISALLOW_USERID'),
+    (101, 'f', 'Password Policies.Disallow First Name', 'PWR_DISALLOW_FNAME'),
+    (102, 'f', 'Password Policies.Disallow Last Name', 'PWR_DISALLOW_LNAME'),
+    (103, 'f', 'Password Policies.Password File', 'PWR_DICTIONARY_LOCATION'),
+    (104, 'f', 'Password Policies.Password File Delimiter', 'PWR_DICTIONARY_DELIMITER'),
+    (105, 'f', 'Password Policies.Maximum Length', 'PWR_MAX_LENGTH');

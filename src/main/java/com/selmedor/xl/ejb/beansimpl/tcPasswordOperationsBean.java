@@ -1,0 +1,200 @@
+package com.selmedor.xl.ejb.beansimpl;
+
+import Thor.API.Exceptions.tcAPIException;
+import Thor.API.Exceptions.tcPolicyFailedException;
+import Thor.API.Operations.tcPasswordOperationsIntf;
+import Thor.API.tcMetaDataSet;
+import Thor.API.tcResultSet;
+
+import com.selmedor.xl.dataobj.tcDataSet;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import oracle.iam.identity.exception.NoSuchUserException;
+import oracle.iam.identity.usermgmt.api.UserManager;
+import oracle.iam.passwordmgmt.api.PasswordMgmtService;
+import oracle.iam.passwordmgmt.vo.PasswordPolicyDescription;
+import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
+import oracle.iam.passwordmgmt.vo.ValidationResult;
+import oracle.iam.passwordmgmt.vo.rules.PasswordRuleDescription;
+import oracle.iam.platform.Platform;
+import oracle.iam.provisioning.api.ProvisioningService;
+
+/**
+ * Server-side password operations. A user's password is checked against the policy that applies
+ * to the user and changed through the user manager; an account's password is changed through the
+ * provisioning service. The password policies of a resource object are its rpw rows (highest
+ * rpw_priority first) with their pwr policies; those of an account (oiu) or process instance (orc)
+ * are the ones of its resource object.
+ */
+public class tcPasswordOperationsBean extends tcTableOperationsBase implements tcPasswordOperationsIntf {
+
+    private static final String OBJECT_POLICIES = "select pwr.*, rpw.rpw_priority, rpw.rul_key from rpw rpw, pwr pwr"
+            + " where rpw.pwr_key = pwr.pwr_key and rpw.obj_key = ?";
+
+    public tcPasswordOperationsBean() {
+        super("tcPasswordOperations");
+    }
+
+    // ---- user passwords ----
+
+    /**
+     * The rules of the policy that applies to the user: each rule's message key with its text.
+     */
+    public HashMap getUserPasswordPolicyDescription(long arg0) throws tcAPIException {
+        PasswordPolicyDescription description;
+        try {
+            description = passwords().getApplicablePasswordPolicyDescription(String.valueOf(arg0));
+        } catch (Exception e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
+        HashMap<String, String> rules = new HashMap<String, String>();
+        if (description != null && description.getPasswordRulesDescription() != null) {
+            for (PasswordRuleDescription rule : description.getPasswordRulesDescription()) {
+                rules.put(rule.getResourceBundleKey(), rule.getDisplayValue());
+            }
+        }
+        return rules;
+    }
+
+    public tcResultSet getUserPasswordPolicy(long arg0) throws tcAPIException {
+        try {
+            PasswordPolicyInfo policy = passwords().getApplicablePasswordPolicy(String.valueOf(arg0));
+            return new tcMetaDataSet(getDataSet(policy), getDataBase());
+        } catch (Exception e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
+    }
+
+    public void setXelleratePassword(long arg0, String arg1) throws tcAPIException, tcPolicyFailedException {
+        setXelleratePassword(arg0, arg1, false);
+    }
+
+    /**
+     * A password that breaks the user's policy is refused with the policy's message; the flag is
+     * passed to the user manager's change.
+     */
+    public void setXelleratePassword(long arg0, String arg1, boolean arg2) throws tcAPIException, tcPolicyFailedException {
+        if (!exists("select usr_key from usr where usr_key = ?", arg0)) {
+            throw new tcAPIException("User " + arg0 + " not found");
+        }
+        ValidationResult result;
+        try {
+            result = passwords().validatePasswordAgainstPolicy(arg1.toCharArray(), String.valueOf(arg0), Locale.getDefault());
+        } catch (Exception e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
+        if (result != null && !result.isPasswordValid()) {
+            throw new tcPolicyFailedException(violations(result));
+        }
+        try {
+            Platform.getService(UserManager.class).changePassword(String.valueOf(arg0), arg1.toCharArray(), arg2);
+        } catch (NoSuchUserException e) {
+            throw new tcAPIException(e.getMessage(), e);
+        } catch (Exception e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Changes the password of each of the user's accounts.
+     */
+    public void setObjectPasswords(long arg0, long[] arg1, String arg2) throws tcAPIException, tcPolicyFailedException {
+        for (long accountKey : arg1) {
+            if (!exists("select oiu_key from oiu where oiu_key = ? and usr_key = ?", accountKey, arg0)) {
+                throw new tcAPIException("Account " + accountKey + " of user " + arg0 + " not found");
+            }
+            try {
+                Platform.getService(ProvisioningService.class).changeAccountPassword(accountKey, arg2.toCharArray());
+            } catch (Exception e) {
+                throw new tcAPIException(e.getMessage(), e);
+            }
+        }
+    }
+
+    // ---- resource object policies ----
+
+    public tcResultSet getObjectPasswordPolicy(long arg0) throws tcAPIException {
+        return result(OBJECT_POLICIES + " order by rpw.rpw_priority desc", arg0);
+    }
+
+    /**
+     * The columns of the resource object's first policy, or no entries when it has none.
+     */
+    public HashMap getObjectPasswordPolicyDescription(long arg0) throws tcAPIException {
+        return describe(query(OBJECT_POLICIES + " order by rpw.rpw_priority desc", arg0));
+    }
+
+    /**
+     * The first policy of the resource object that holds for the user: the policies without a
+     * rule hold for every user.
+     */
+    public HashMap getObjectPasswordPolicyDescription(long arg0, long arg1) throws tcAPIException {
+        if (!exists("select usr_key from usr where usr_key = ?", arg1)) {
+            throw new tcAPIException("User " + arg1 + " not found");
+        }
+        return describe(query(OBJECT_POLICIES + " and rpw.rul_key is null order by rpw.rpw_priority desc", arg0));
+    }
+
+    public HashMap getObjectInstancePasswordPolicyDescription(long arg0) throws tcAPIException {
+        String objectKey = first(query("select obi.obj_key from oiu oiu, obi obi where oiu.obi_key = obi.obi_key"
+                + " and oiu.oiu_key = ?", arg0), "obj_key");
+        if (objectKey == null) {
+            throw new tcAPIException("Account " + arg0 + " not found");
+        }
+        return getObjectPasswordPolicyDescription(Long.parseLong(objectKey));
+    }
+
+    public HashMap getProcessPasswordPolicyDescription(long arg0) throws tcAPIException {
+        String objectKey = first(query("select pkg.obj_key from orc orc, pkg pkg where orc.pkg_key = pkg.pkg_key"
+                + " and orc.orc_key = ?", arg0), "obj_key");
+        if (objectKey == null) {
+            throw new tcAPIException("Process instance " + arg0 + " not found");
+        }
+        return getObjectPasswordPolicyDescription(Long.parseLong(objectKey));
+    }
+
+    // ---- helpers ----
+
+    private static PasswordMgmtService passwords() {
+        return Platform.getService(PasswordMgmtService.class);
+    }
+
+    private static String violations(ValidationResult result) {
+        if (result.getValidationErrorMessage() != null) {
+            return result.getValidationErrorMessage();
+        }
+        StringBuilder message = new StringBuilder();
+        if (result.getPolicyViolationsDescription() != null) {
+            List<PasswordRuleDescription> rules = result.getPolicyViolationsDescription().getPasswordRulesDescription();
+            for (int i = 0; rules != null && i < rules.size(); i++) {
+                message.append(i == 0 ? "" : "; ").append(rules.get(i).getResourceBundleKey());
+            }
+        }
+        return message.toString();
+    }
+
+    /**
+     * The non-empty columns of the first row, by column name.
+     */
+    private static HashMap describe(tcDataSet ds) throws tcAPIException {
+        HashMap<String, String> description = new HashMap<String, String>();
+        try {
+            if (ds.getRowCount() == 0) {
+                return description;
+            }
+            ds.goToRow(0);
+            for (int i = 0; i < ds.getColumnCount(); i++) {
+                String value = ds.getString(i);
+                if (value != null && value.length() > 0) {
+                    description.put(ds.getColumnName(i), value);
+                }
+            }
+        } catch (Exception e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
+        return description;
+    }
+}
