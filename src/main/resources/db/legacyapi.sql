@@ -192,3 +192,32 @@ MERGE INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD) KEY (LKU_KEY)
     (103, 'f', 'Password Policies.Password File', 'PWR_DICTIONARY_LOCATION'),
     (104, 'f', 'Password Policies.Password File Delimiter', 'PWR_DICTIONARY_DELIMITER'),
     (105, 'f', 'Password Policies.Maximum Length', 'PWR_MAX_LENGTH');
+
+-- User and group profile snapshots (UPA, GPA: the snapshot as XML, in force from
+-- *_EFF_FROM_DATE until *_EFF_TO_DATE) and the audit messages waiting to be processed (AUD).
+CREATE SEQUENCE IF NOT EXISTS UPA_SEQ;
+CREATE TABLE IF NOT EXISTS UPA (
+    UPA_KEY                 NUMBER(19) PRIMARY KEY,
+    USR_KEY                 NUMBER(19),
+    UPA_EFF_FROM_DATE       TIMESTAMP,
+    UPA_EFF_TO_DATE         TIMESTAMP,
+    UPA_SNAPSHOT            CLOB
+);
+CREATE SEQUENCE IF NOT EXISTS GPA_SEQ;
+CREATE TABLE IF NOT EXISTS GPA (
+    GPA_KEY                 NUMBER(19) PRIMARY KEY,
+    UGP_KEY                 NUMBER(19),
+    GPA_EFF_FROM_DATE       TIMESTAMP,
+    GPA_EFF_TO_DATE         TIMESTAMP,
+    GPA_SNAPSHOT            CLOB
+);
+CREATE SEQUENCE IF NOT EXISTS AUD_SEQ;
+CREATE TABLE IF NOT EXISTS AUD (
+    AUD_KEY                 NUMBER(19) PRIMARY KEY,
+    AUD_IDENTIFIER          VARCHAR2(256),
+    AUD_CLASS               VARCHAR2(256),
+    USR_KEY                 NUMBER(19),
+    AUD_ORGANIZATION        VARCHAR2(256),
+    AUD_STATUS              VARCHAR2(20),
+    AUD_CREATE              TIMESTAMP
+);
