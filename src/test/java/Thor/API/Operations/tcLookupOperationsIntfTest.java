@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class tcLookupOperationsIntfTest {
 
-    /** A lookup created with two values is read back, value by value and by code key. */
+    /** A lookup created with two values is read back, by the lookup API and by the user API's encoded-value read. */
     @Test
     public void lookupCreatedWithTwoValuesIsReadBack() throws Exception {
         tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
@@ -34,6 +34,8 @@ public class tcLookupOperationsIntfTest {
             values = lookups.getLookupValues("Lookup.LegacyTest.Colors");
             assertEquals(1, values.getRowCount());
             assertEquals("Crimson", values.getStringValue("Lookup Definition.Lookup Code Information.Decode"));
+            tcUserOperationsIntf users = (tcUserOperationsIntf) factory.getUtility("Thor.API.Operations.tcUserOperationsIntf");
+            assertEquals("R", users.getEncodedValue("Lookup.LegacyTest.Colors", "Crimson").getStringValue("lkv_encoded"));
             try {
                 lookups.addLookupCode("Lookup.LegacyTest.Colors");
                 fail("a lookup code was added twice");

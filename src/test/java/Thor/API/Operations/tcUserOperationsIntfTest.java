@@ -95,6 +95,8 @@ public class tcUserOperationsIntfTest {
             assertEquals(1, found.getRowCount());
             assertEquals("One", found.getStringValue("Users.Last Name"));
 
+            assertEquals(0, users.getObjectsByType(key, "Application").getRowCount());
+
             Map<String, String> changes = new HashMap<String, String>();
             changes.put("Users.Last Name", "Changed");
             users.updateUser(found, changes);
