@@ -250,3 +250,19 @@ MERGE INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD) KEY (LKU_KEY)
     (111, 'f', 'Queues.Queue Name', 'QUE_NAME'),
     (112, 'f', 'Queues.Description', 'QUE_DESCRIPTION'),
     (113, 'f', 'Queues.Parent Queue Key', 'QUE_PARENT_KEY');
+
+-- The administrator groups of an organization (ACP, with their write and delete rights) and the
+-- resource objects allowed in it (ACS, with whether provisioning them there needs approval).
+CREATE TABLE IF NOT EXISTS ACP (
+    ACT_KEY                 NUMBER(19) NOT NULL,
+    UGP_KEY                 NUMBER(19) NOT NULL,
+    PRIMARY KEY (ACT_KEY, UGP_KEY)
+);
+ALTER TABLE ACP ADD COLUMN IF NOT EXISTS ACP_WRITE VARCHAR2(1);
+ALTER TABLE ACP ADD COLUMN IF NOT EXISTS ACP_DELETE VARCHAR2(1);
+CREATE TABLE IF NOT EXISTS ACS (
+    ACT_KEY                 NUMBER(19) NOT NULL,
+    OBJ_KEY                 NUMBER(19) NOT NULL,
+    PRIMARY KEY (ACT_KEY, OBJ_KEY)
+);
+ALTER TABLE ACS ADD COLUMN IF NOT EXISTS ACS_APPROVAL_REQUIRED VARCHAR2(1);

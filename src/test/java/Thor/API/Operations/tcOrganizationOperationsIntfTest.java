@@ -5,8 +5,12 @@ import static org.junit.Assert.fail;
 
 import Thor.API.Exceptions.tcAttributeMissingException;
 import Thor.API.Exceptions.tcDuplicateOrganizationException;
+import Thor.API.Exceptions.tcObjectNotFoundException;
 import Thor.API.tcResultSet;
 import Thor.API.tcUtilityFactory;
+
+import com.selmedor.xl.dataobj.PreparedStatementUtil;
+import com.selmedor.xl.dataobj.util.XLDatabase;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,6 +52,53 @@ public class tcOrganizationOperationsIntfTest {
                 orgs.createOrganization(new HashMap<String, String>());
                 fail("an organization without a name was created");
             } catch (tcAttributeMissingException expected) {
+            }
+        } finally {
+            factory.close();
+        }
+    }
+
+    /**
+     * A group becomes an administrator of an organization and a resource object is allowed in it;
+     * both are listed, changed and removed.
+     */
+    @Test
+    public void administratorsAndAllowedObjects() throws Exception {
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            tcOrganizationOperationsIntf orgs = (tcOrganizationOperationsIntf) factory.getUtility("Thor.API.Operations.tcOrganizationOperationsIntf");
+            tcGroupOperationsIntf groups = (tcGroupOperationsIntf) factory.getUtility("Thor.API.Operations.tcGroupOperationsIntf");
+            Map<String, String> attributes = new HashMap<String, String>();
+            attributes.put("Organizations.Organization Name", "LegacyTest-AdminOrg");
+            long orgKey = orgs.createOrganization(attributes);
+            Map<String, String> group = new HashMap<String, String>();
+            group.put("Groups.Group Name", "LegacyTest-OrgAdmins");
+            long groupKey = groups.createGroup(group);
+            PreparedStatementUtil insert = new PreparedStatementUtil();
+            insert.setStatement(XLDatabase.getInstance(), "insert into obj (obj_key, obj_name) values (987101, 'LegacyTest-Object')");
+            insert.executeUpdate();
+
+            orgs.addAdministrator(orgKey, groupKey, true, false);
+            tcResultSet admins = orgs.getAdministrators(orgKey);
+            assertEquals(1, admins.getRowCount());
+            assertEquals(groupKey, admins.getLongValue("Groups.Key"));
+            assertEquals("0", admins.getStringValue("acp_delete"));
+            orgs.updateAdministrator(orgKey, groupKey, true, true);
+            assertEquals("1", orgs.getAdministrators(orgKey).getStringValue("acp_delete"));
+            orgs.removeAdministrator(orgKey, groupKey);
+            assertEquals(0, orgs.getAdministrators(orgKey).getRowCount());
+
+            orgs.addObjectAllowed(orgKey, 987101L, true);
+            tcResultSet allowed = orgs.getObjectsAllowed(orgKey);
+            assertEquals("LegacyTest-Object", allowed.getStringValue("Objects.Name"));
+            assertEquals("1", allowed.getStringValue("acs_approval_required"));
+            assertEquals(true, orgs.canResourceBeProvisioned(orgKey, 987101L));
+            orgs.removeObjectAllowed(orgKey, 987101L);
+            assertEquals(0, orgs.getObjectsAllowed(orgKey).getRowCount());
+            try {
+                orgs.addObjectAllowed(orgKey, 987199L, false);
+                fail("an unknown resource object was allowed");
+            } catch (tcObjectNotFoundException expected) {
             }
         } finally {
             factory.close();

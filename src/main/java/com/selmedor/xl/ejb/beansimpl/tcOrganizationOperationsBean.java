@@ -35,7 +35,10 @@ import oracle.iam.platform.Platform;
  * Server-side organization operations. Organizations are created, changed, enabled, disabled,
  * moved and deleted through the organization manager, users moved through the user manager; reads
  * are queries on act (parent_key the parent organization) and usr (act_key the user's
- * organization), with the accounts of an organization its orc rows that name no user.
+ * organization), with the accounts of an organization its orc rows that name no user. The
+ * administrator groups of an organization (acp, with their write and delete rights) and the
+ * resource objects allowed in it (acs, with whether provisioning them needs approval) are rows of
+ * link tables.
  */
 public class tcOrganizationOperationsBean extends tcTableOperationsBase implements tcOrganizationOperationsIntf {
 
@@ -323,67 +326,143 @@ public class tcOrganizationOperationsBean extends tcTableOperationsBase implemen
         throw notKept("Provisioning to organizations");
     }
 
+    /**
+     * True when the resource object is not yet provisioned to the organization.
+     */
     public boolean canResourceBeProvisioned(long organizationKey, long resourceKey)
             throws tcAPIException, tcOrganizationNotFoundException, tcObjectNotFoundException {
-        throw notKept("Provisioning to organizations");
+        checkOrganization(organizationKey);
+        checkObject(resourceKey);
+        return !exists("select orc.orc_key from orc orc, pkg pkg where orc.pkg_key = pkg.pkg_key and orc.act_key = ?"
+                + " and orc.usr_key is null and pkg.obj_key = ?", organizationKey, resourceKey);
     }
 
+    /**
+     * Allows the resource object in the organization; the flag says whether provisioning it there
+     * needs approval.
+     */
     public void addObjectAllowed(long organizationKey, long catalogKey, boolean defaultValue)
             throws tcOrganizationNotFoundException, tcObjectNotFoundException, tcAPIException {
-        throw notKept("Allowed resource objects of organizations");
+        checkOrganization(organizationKey);
+        checkObject(catalogKey);
+        if (exists("select obj_key from acs where act_key = ? and obj_key = ?", organizationKey, catalogKey)) {
+            throw new tcAPIException("Resource object " + catalogKey + " is already allowed in organization " + organizationKey);
+        }
+        update("insert into acs (act_key, obj_key, acs_approval_required) values (?, ?, ?)", organizationKey, catalogKey,
+                flag(defaultValue));
     }
 
+    /**
+     * Allows the resource object in the organization with the columns that the column codes of
+     * the map name.
+     */
     public void addObjectAllowed(long organizationKey, long catalogKey, Map atttributes) throws tcAPIException,
             tcOrganizationNotFoundException, tcObjectNotFoundException, tcInvalidAttributeException {
-        throw notKept("Allowed resource objects of organizations");
+        addObjectAllowed(organizationKey, catalogKey, false);
+        updateObjectAllowed(organizationKey, catalogKey, atttributes);
     }
 
     public void removeObjectAllowed(long organizationKey, long catalogKey)
             throws tcAPIException, tcOrganizationNotFoundException, tcObjectNotFoundException {
-        throw notKept("Allowed resource objects of organizations");
+        checkOrganization(organizationKey);
+        if (update("delete from acs where act_key = ? and obj_key = ?", organizationKey, catalogKey) == 0) {
+            throw new tcObjectNotFoundException("Resource object " + catalogKey + " is not allowed in organization " + organizationKey);
+        }
     }
 
     public void updateObjectAllowed(long organizationKey, long catalogKey, Map objectAttributes) throws tcAPIException,
             tcOrganizationNotFoundException, tcObjectNotFoundException, tcInvalidAttributeException {
-        throw notKept("Allowed resource objects of organizations");
+        checkOrganization(organizationKey);
+        if (!exists("select obj_key from acs where act_key = ? and obj_key = ?", organizationKey, catalogKey)) {
+            throw new tcObjectNotFoundException("Resource object " + catalogKey + " is not allowed in organization " + organizationKey);
+        }
+        if (objectAttributes == null) {
+            return;
+        }
+        for (Iterator it = objectAttributes.entrySet().iterator(); it.hasNext();) {
+            Map.Entry entry = (Map.Entry) it.next();
+            String column = getColumnName(String.valueOf(entry.getKey()));
+            if (!"ACS_APPROVAL_REQUIRED".equalsIgnoreCase(column)) {
+                throw new tcInvalidAttributeException("Invalid attribute " + entry.getKey());
+            }
+            update("update acs set acs_approval_required = ? where act_key = ? and obj_key = ?",
+                    entry.getValue() == null ? null : String.valueOf(entry.getValue()), organizationKey, catalogKey);
+        }
     }
 
     public tcResultSet getObjectsAllowed(long organizationKey) throws tcAPIException, tcOrganizationNotFoundException {
-        throw notKept("Allowed resource objects of organizations");
+        checkOrganization(organizationKey);
+        return result("select obj.obj_key, obj.obj_name, acs.acs_approval_required from acs acs, obj obj"
+                + " where acs.obj_key = obj.obj_key and acs.act_key = ? order by obj.obj_name", organizationKey);
     }
 
     // ---- administrators ----
 
     public tcResultSet getAdministrators(long organizationKey) throws tcAPIException, tcOrganizationNotFoundException {
-        throw notKept("Administrator groups of organizations");
+        checkOrganization(organizationKey);
+        return result("select ugp.ugp_key, ugp.ugp_name, acp.acp_write, acp.acp_delete from acp acp, ugp ugp"
+                + " where acp.ugp_key = ugp.ugp_key and acp.act_key = ? order by ugp.ugp_name", organizationKey);
     }
 
+    /**
+     * The administrator groups of the organizations that match the column codes of the map.
+     */
     public tcResultSet getAdministrators(Map administratorAttributes) throws tcAPIException, tcOrganizationNotFoundException {
-        throw notKept("Administrator groups of organizations");
+        List<Object> params = new ArrayList<Object>();
+        return result("select acp.act_key, ugp.ugp_key, ugp.ugp_name, acp.acp_write, acp.acp_delete from acp acp, ugp ugp"
+                + " where acp.ugp_key = ugp.ugp_key and acp.act_key in (select act_key from act where 1 = 1"
+                + filter(administratorAttributes, params) + ") order by ugp.ugp_name", params.toArray());
     }
 
+    /**
+     * Makes the group an administrator of the organization with the write and delete rights.
+     */
     public void addAdministrator(long organizationKey, long groupKey, boolean childOrganizations, boolean automembership)
             throws tcAPIException, tcOrganizationNotFoundException, tcGroupNotFoundException {
-        throw notKept("Administrator groups of organizations");
+        checkOrganization(organizationKey);
+        checkGroup(groupKey);
+        if (exists("select ugp_key from acp where act_key = ? and ugp_key = ?", organizationKey, groupKey)) {
+            throw new tcAPIException("Group " + groupKey + " already administers organization " + organizationKey);
+        }
+        update("insert into acp (act_key, ugp_key, acp_write, acp_delete) values (?, ?, ?, ?)", organizationKey, groupKey,
+                flag(childOrganizations), flag(automembership));
     }
 
     public void removeAdministrator(long organizationKey, long groupKey)
             throws tcAPIException, tcOrganizationNotFoundException, tcGroupNotFoundException {
-        throw notKept("Administrator groups of organizations");
+        checkOrganization(organizationKey);
+        if (update("delete from acp where act_key = ? and ugp_key = ?", organizationKey, groupKey) == 0) {
+            throw new tcGroupNotFoundException("Group " + groupKey + " does not administer organization " + organizationKey);
+        }
     }
 
+    /**
+     * Replaces the group's write and delete rights on the organization.
+     */
     public void updateAdministrator(long organizationKey, long groupKey, boolean childOrganizations, boolean automembership)
             throws tcOrganizationNotFoundException, tcGroupNotFoundException, tcAPIException {
-        throw notKept("Administrator groups of organizations");
+        checkOrganization(organizationKey);
+        if (update("update acp set acp_write = ?, acp_delete = ? where act_key = ? and ugp_key = ?",
+                flag(childOrganizations), flag(automembership), organizationKey, groupKey) == 0) {
+            throw new tcGroupNotFoundException("Group " + groupKey + " does not administer organization " + organizationKey);
+        }
     }
 
     public tcResultSet getUnassignedAdministrators(long organizationKey) throws tcAPIException, tcOrganizationNotFoundException {
-        throw notKept("Administrator groups of organizations");
+        checkOrganization(organizationKey);
+        return result("select ugp.ugp_key, ugp.ugp_name from ugp ugp where ugp.ugp_key not in"
+                + " (select ugp_key from acp where act_key = ?) order by ugp.ugp_name", organizationKey);
     }
 
+    /**
+     * The groups that administer none of the organizations that match the column codes of the map.
+     */
     public tcResultSet getUnassignedAdministrators(Map administratorAttributes)
             throws tcAPIException, tcOrganizationNotFoundException {
-        throw notKept("Administrator groups of organizations");
+        List<Object> params = new ArrayList<Object>();
+        return result("select ugp.ugp_key, ugp.ugp_name from ugp ugp where ugp.ugp_key not in (select acp.ugp_key from acp acp"
+                + " where acp.act_key in (select act_key from act where 1 = 1" + filter(administratorAttributes, params)
+                + ")) order by ugp.ugp_name", params.toArray());
     }
 
     // ---- helpers ----
@@ -398,6 +477,22 @@ public class tcOrganizationOperationsBean extends tcTableOperationsBase implemen
 
     private static tcAPIException notKept(String what) {
         return new tcAPIException(what + " are not kept by this server");
+    }
+
+    private void checkObject(long objectKey) throws tcAPIException, tcObjectNotFoundException {
+        if (!exists("select obj_key from obj where obj_key = ?", objectKey)) {
+            throw new tcObjectNotFoundException("Resource object " + objectKey + " not found");
+        }
+    }
+
+    private void checkGroup(long groupKey) throws tcAPIException, tcGroupNotFoundException {
+        if (!exists("select ugp_key from ugp where ugp_key = ?", groupKey)) {
+            throw new tcGroupNotFoundException("Group " + groupKey + " not found");
+        }
+    }
+
+    private static String flag(boolean value) {
+        return value ? "1" : "0";
     }
 
     private void checkOrganization(long organizationKey) throws tcAPIException, tcOrganizationNotFoundException {
