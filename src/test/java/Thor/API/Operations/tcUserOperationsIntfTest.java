@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import Thor.API.tcResultSet;
 import Thor.API.tcUtilityFactory;
 
+import com.selmedor.xl.dataobj.PreparedStatementUtil;
+import com.selmedor.xl.dataobj.util.XLDatabase;
+
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
@@ -96,6 +99,18 @@ public class tcUserOperationsIntfTest {
             assertEquals("One", found.getStringValue("Users.Last Name"));
 
             assertEquals(0, users.getObjectsByType(key, "Application").getRowCount());
+            PreparedStatementUtil insert = new PreparedStatementUtil();
+            insert.setStatement(XLDatabase.getInstance(), "insert into obj (obj_key, obj_name) values (987201, 'LegacyTest-UserObject')");
+            insert.executeUpdate();
+            assertEquals(true, users.canResourceBeProvisioned(key, 987201L));
+            for (String sql : new String[] { "insert into obi (obi_key, obj_key) values (987201, 987201)",
+                    "insert into ost (ost_key, obj_key, ost_status) values (987201, 987201, 'Provisioned')",
+                    "insert into oiu (oiu_key, usr_key, obi_key, ost_key) values (987201, " + key + ", 987201, 987201)" }) {
+                insert.setStatement(XLDatabase.getInstance(), sql);
+                insert.executeUpdate();
+            }
+            assertEquals(false, users.canResourceBeProvisioned(key, 987201L));
+            assertEquals(1, users.getObjects(key).getRowCount());
 
             Map<String, String> changes = new HashMap<String, String>();
             changes.put("Users.Last Name", "Changed");

@@ -350,9 +350,18 @@ public class tcUserOperationsBean extends tcBaseUtility implements tcUserOperati
         throw new tcAPIException("provisionResource is not supported: ResourceData carries no data");
     }
 
+    /**
+     * True when the resource object is one of the user's available objects: the user holds no
+     * live (not revoked) account of it.
+     */
     public boolean canResourceBeProvisioned(long userKey, long objectKey)
             throws tcAPIException, tcUserNotFoundException, tcObjectNotFoundException {
-        throw new tcAPIException("canResourceBeProvisioned is not supported: the provisioning rules it checks are not known");
+        checkUser(userKey);
+        if (rowCount(select("select obj_key from obj where obj_key = ?", objectKey)) == 0) {
+            throw new tcObjectNotFoundException("Resource object " + objectKey + " not found");
+        }
+        return rowCount(select("select obi.obj_key " + ACCOUNT_TABLES + " and ost.ost_status <> 'Revoked'"
+                + " and oiu.usr_key = ? and obi.obj_key = ?", userKey, objectKey)) == 0;
     }
 
     public void revokeObject(long userKey, long objectInstanceKey)
