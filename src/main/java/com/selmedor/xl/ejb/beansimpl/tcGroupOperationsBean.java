@@ -305,6 +305,10 @@ public class tcGroupOperationsBean extends tcTableOperationsBase implements tcGr
         return getAllMemberUsers(groupKey, 0, 0, null, true);
     }
 
+    /**
+     * Rows startRow to rowCount (1-based, inclusive: the server side names it the end row) when
+     * startRow is above 0, ordered by the column code sortColumn or else by login.
+     */
     public tcResultSet getAllMemberUsers(long groupKey, int startRow, int rowCount, String sortColumn, boolean sortAscending)
             throws tcAPIException, tcGroupNotFoundException {
         checkGroup(groupKey);
