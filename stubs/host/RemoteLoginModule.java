@@ -92,9 +92,14 @@ public class RemoteLoginModule implements LoginModule {
         return true;
     }
 
+    /** The user this module signed in, else the user of an asserted login (a JDK UserPrincipal). */
     public static String user(Subject subject) {
         Set<UserPrincipal> users = subject == null ? null : subject.getPrincipals(UserPrincipal.class);
-        return users == null || users.isEmpty() ? null : users.iterator().next().getName();
+        if (users != null && users.isEmpty()) {
+            Set<com.sun.security.auth.UserPrincipal> asserted = subject.getPrincipals(com.sun.security.auth.UserPrincipal.class);
+            return asserted.isEmpty() ? null : asserted.iterator().next().getName();
+        }
+        return users == null ? null : users.iterator().next().getName();
     }
 
     public static char[] password(Subject subject) {

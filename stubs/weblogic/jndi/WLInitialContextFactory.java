@@ -2,12 +2,16 @@
 // names in java.naming.factory.initial (the name the tree gives it). A lookup of
 // "ejb.<kind>.X#<package>.XRemote" gives an object implementing <package>.XRemote (or, where the
 // tree has no such type, <package>.XExtended)
-// whose calls go to the server, with the signed-in user of the calling Subject.
+// whose calls go to the server, with the signed-in user of the calling Subject and the id of that
+// object, by which the server keeps the bean of a stateful service for it; once the object is
+// unreachable, the server is told to release that bean.
 package weblogic.jndi;
 
+import java.lang.ref.Cleaner;
 import java.lang.reflect.Proxy;
 import java.security.AccessController;
 import java.util.Hashtable;
+import java.util.UUID;
 
 import javax.naming.Context;
 import javax.naming.NameNotFoundException;
@@ -20,6 +24,8 @@ import host.Remote;
 import host.RemoteLoginModule;
 
 public class WLInitialContextFactory implements InitialContextFactory {
+
+    private static final Cleaner RELEASE = Cleaner.create();
 
     public Context getInitialContext(Hashtable<?, ?> environment) throws NamingException {
         final Hashtable<Object, Object> env = new Hashtable<Object, Object>(environment);
@@ -50,7 +56,8 @@ public class WLInitialContextFactory implements InitialContextFactory {
                 throw new NameNotFoundException(name);
             }
         }
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class[] { type }, (proxy, method, args) -> {
+        final String instance = UUID.randomUUID().toString();
+        Object remote = Proxy.newProxyInstance(type.getClassLoader(), new Class[] { type }, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) {
                 return method.getName().equals("toString") ? name : method.invoke(name, args);
             }
@@ -61,7 +68,15 @@ public class WLInitialContextFactory implements InitialContextFactory {
                 typeNames[i] = parameterTypes[i].getName();
             }
             return Remote.call(providerUrl, new Object[] { "invoke", RemoteLoginModule.user(subject),
-                    RemoteLoginModule.password(subject), name, method.getName(), typeNames, args });
+                    RemoteLoginModule.password(subject), name, method.getName(), typeNames, args, instance });
         });
+        RELEASE.register(remote, () -> {
+            try {
+                Remote.call(providerUrl, new Object[] { "release", null, null, instance });
+            } catch (Throwable e) {
+                // the server is gone, and its beans with it
+            }
+        });
+        return remote;
     }
 }

@@ -26,7 +26,7 @@ CREATE TABLE UPGRADE_MDS_MERGE (
     PRIMARY KEY (MDS_FILENAME, MDS_STRIP)
 );
 
--- Users (sign-in checks USR_LOGIN and USR_PASSWORD, a SHA-256 hex digest of the password).
+-- Users (sign-in checks USR_LOGIN and USR_PASSWORD, the password encrypted with the database key).
 CREATE TABLE USR (
     USR_KEY       NUMBER(19) PRIMARY KEY,
     USR_LOGIN     VARCHAR2(256) NOT NULL UNIQUE,
@@ -35,9 +35,8 @@ CREATE TABLE USR (
     USR_FIRST_NAME VARCHAR2(150),
     USR_LAST_NAME VARCHAR2(150)
 );
--- xelsysadm / Welcome1
-INSERT INTO USR VALUES (1, 'XELSYSADM',
-    '7e19e31ae82d749034fc921f777f717ba5b57c6add9add889eb536ac6effcde0', 'Active', 'System', 'Administrator');
+-- xelsysadm: its password is set at start by the host (host.AppServer, -Dxelsysadm.password).
+INSERT INTO USR VALUES (1, 'XELSYSADM', NULL, 'Active', 'System', 'Administrator');
 
 -- Job history (the scheduler's record of each run).
 CREATE SEQUENCE JOB_HISTORY_SEQ;

@@ -2,6 +2,7 @@
 // its deployment support reads an application's jazn-data policy file into the policy store.
 package oracle.security.jps.tools.utility;
 
+import java.io.FilterInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +61,11 @@ public class JpsUtilityFactory {
             try {
                 DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
                 factory.setNamespaceAware(true);
-                root = factory.newDocumentBuilder().parse(jaznData).getDocumentElement();
+                // the caller's stream stays open: the parser closes what it reads
+                root = factory.newDocumentBuilder().parse(new FilterInputStream(jaznData) {
+                    public void close() {
+                    }
+                }).getDocumentElement();
             } catch (Exception e) {
                 throw new JpsException("Cannot read the policy file: " + e.getMessage(), e);
             }

@@ -100,7 +100,8 @@ public class OIMPolicyMergeListener implements ServletContextListener {
 				// The stored checksum is refreshed only after the migration call returns without a
 				// JpsException. After a failed seed the old value stays, so the merge is tried
 				// again on the next start.
-				updateMDSCheckSum("jazn-data.xml", "OIM", checkSum(jaznDataOIM), conn);
+				updateMDSCheckSum("jazn-data.xml", "OIM", checkSum(Thread.currentThread().getContextClassLoader()
+						.getResourceAsStream("META-INF/jazn-data.xml")), conn);
 			} catch (JpsException e) {
 				logger.log(
 						Level.SEVERE,

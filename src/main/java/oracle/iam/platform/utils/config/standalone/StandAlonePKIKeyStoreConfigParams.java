@@ -3,7 +3,7 @@ package oracle.iam.platform.utils.config.standalone;
 import oracle.iam.platform.config.KeyStoreConfigParams;
 
 /**
- * The public-key keystore used outside the server: file default-keystore.jks of type JKS, read with provider sun.security.provider.Sun unless
+ * The public-key keystore used outside the server: file default-keystore.jks of type JKS, read with provider org.bouncycastle.jce.provider.BouncyCastleProvider unless
  * another provider is set.
  */
 public class StandAlonePKIKeyStoreConfigParams implements KeyStoreConfigParams {
@@ -12,7 +12,7 @@ public class StandAlonePKIKeyStoreConfigParams implements KeyStoreConfigParams {
 
     private String type = "JKS";
 
-    private String provider = "sun.security.provider.Sun";
+    private String provider = "org.bouncycastle.jce.provider.BouncyCastleProvider";
 
     public String getName() {
         return name;
