@@ -1,7 +1,8 @@
 // Stand-in for the application server's remote side: answers the calls of host.Remote. "login"
-// signs a user in: a user of the USR table, neither Disabled nor locked, with the password the
-// table holds encrypted with the database key, or with a message that the server's signing key
-// signed for that user (the password "xlSigned::" and the message's Base64 serialized form).
+// signs a user in: a user of the USR table (not Deleted), neither Disabled nor locked, with the
+// password the table holds encrypted with the database key, or with a message that the server's
+// signing key signed for that user (the password "xlSigned::" and the message's Base64
+// serialized form).
 // "invoke" signs the caller in the same way, except for the members a service marks
 // unauthenticated, which are called without a user when none is sent; the call runs in a new
 // context of the signed-in user alone (with the user's details), whatever the client's wrapped
@@ -95,8 +96,10 @@ public class RemoteInvokerServlet extends HttpServlet {
         DataSource ds = SpringBeanFactory.getBean("operationsDB", DataSource.class);
         try (Connection conn = ds.getConnection();
              PreparedStatement stmt = conn.prepareStatement(
-                     "SELECT USR_LOGIN, USR_PASSWORD, USR_STATUS, USR_LOCKED FROM USR WHERE UPPER(USR_LOGIN) = UPPER(?)")) {
+                     "SELECT USR_LOGIN, USR_PASSWORD, USR_STATUS, USR_LOCKED FROM USR WHERE UPPER(USR_LOGIN) = UPPER(?)"
+                     + " AND (USR_STATUS IS NULL OR USR_STATUS <> ?)")) {
             stmt.setString(1, user);
+            stmt.setString(2, UserManagerConstants.AttributeValues.USER_STATUS_DELETED.getId());
             try (ResultSet rs = stmt.executeQuery()) {
                 if (!rs.next() || !passwordMatches(rs.getString(1), rs.getString(2), password)) {
                     throw new FailedLoginException("Invalid user name or password for " + user);

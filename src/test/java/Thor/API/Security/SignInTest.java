@@ -73,7 +73,7 @@ public class SignInTest {
         assertEquals("SIGNIN-SECOND", selfLogin((tcUserOperationsIntf) second.getUtility("Thor.API.Operations.tcUserOperationsIntf")));
     }
 
-    /** A created user signs in with its password; another password, or a disabled or locked account, is refused. */
+    /** A created user signs in with its password; another password, or a deleted, disabled or locked account, is refused. */
     @Test
     public void aCreatedUserSignsInWithItsPasswordOnly() throws Exception {
         createUser("SIGNIN-NEW", "Created#1", "Active", null);
@@ -86,6 +86,12 @@ public class SignInTest {
         } catch (LoginException expected) {
         }
 
+        createUser("SIGNIN-DELETED", "Created#1", "Deleted", null);
+        try {
+            new OIMClient(env()).login("signin-deleted", "Created#1".toCharArray());
+            fail("a deleted user signed in");
+        } catch (LoginException expected) {
+        }
         createUser("SIGNIN-DISABLED", "Created#1", "Disabled", null);
         try {
             new tcUtilityFactory(env(), "signin-disabled", "Created#1");
