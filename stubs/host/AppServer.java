@@ -2,11 +2,7 @@
 // servlet container with Jetty's own JNDI, serving WEB-INF/web.xml from the classpath, with the
 // operational datasource of the application context bound under its JNDI name, and the remote
 // side that answers the clients (host.RemoteInvokerServlet) under /remote. Its domain (system
-// property domain.home, by default target/domain) holds the database encryption key and the
-// deployed application (applications/oim: the class root adf/ beside META-INF with the
-// application's policy files), and the signing key pair; at start the host sets the system
-// administrator's password (-Dxelsysadm.password, by default Welcome1) as the server stores
-// passwords.
+// property domain.home, by default target/domain) holds the database encryption key.
 package host;
 
 import java.io.File;
@@ -41,6 +37,12 @@ import org.eclipse.jetty.server.handler.ContextHandlerCollection;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.webapp.WebAppContext;
 
+/**
+ * Besides the database encryption key, the domain holds the key pair the server signs with and
+ * the deployed application (applications/oim: the class root adf/ beside META-INF with the
+ * application's policy files); at start the host sets the system administrator's password
+ * (-Dxelsysadm.password, by default Welcome1) the way the server stores passwords.
+ */
 public class AppServer {
 
     /** The port the server listens on, on this machine; set with -Dserver.port. */
@@ -58,11 +60,11 @@ public class AppServer {
         System.setProperty("server.port", String.valueOf(port));
         System.setProperty("domain.home", System.getProperty("domain.home", new File("target/domain").getAbsolutePath()));
         installDatabaseKey(new File(System.getProperty("domain.home"), "config/fmwconfig"));
-        installSigningKey(new File(System.getProperty("domain.home"), "config/fmwconfig"));
         System.setProperty("java.naming.factory.initial", "org.eclipse.jetty.jndi.InitialContextFactory");
-        DataSource operationsDB = SpringBeanFactory.getBean("operationsDB", DataSource.class);
-        NamingUtil.bind(new InitialContext(), "jdbc/operationsDB", operationsDB);
-        setAdministratorPassword(operationsDB);
+        NamingUtil.bind(new InitialContext(), "jdbc/operationsDB",
+                        SpringBeanFactory.getBean("operationsDB", DataSource.class));
+        installSigningKey(new File(System.getProperty("domain.home"), "config/fmwconfig"));
+        setAdministratorPassword(SpringBeanFactory.getBean("operationsDB", DataSource.class));
 
         URL webapp = AppServer.class.getClassLoader().getResource("webapp");
         WebAppContext context = new WebAppContext();
