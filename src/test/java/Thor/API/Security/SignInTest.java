@@ -119,13 +119,16 @@ public class SignInTest {
         }
     }
 
-    /** The server's own signed login calls as the user signed for; a changed message is refused. */
+    /** The server's own client and a factory signed in with a signed message call as the user signed for; a changed message is refused. */
     @Test
     public void signedLoginsAreVerified() throws Exception {
         createUser("SIGNIN-SIGNED", "Signed#1", "Active", null);
         OIMInternalClient internal = new OIMInternalClient(env());
         internal.signatureLogin("SIGNIN-SIGNED");
         assertEquals("SIGNIN-SIGNED", selfLogin(internal.getService(tcUserOperationsIntf.class)));
+
+        tcUtilityFactory factory = new tcUtilityFactory(env(), tcCryptoUtil.sign("SIGNIN-SIGNED", "xell"));
+        assertEquals("SIGNIN-SIGNED", selfLogin((tcUserOperationsIntf) factory.getUtility("Thor.API.Operations.tcUserOperationsIntf")));
 
         byte[] signed = tcCryptoUtil.getSerializedMessage(tcCryptoUtil.sign("SIGNIN-SIGNEE", "xell"));
         byte[] changed = new String(signed, StandardCharsets.ISO_8859_1).replace("SIGNIN-SIGNEE", "SIGNIN-SIGNED")
