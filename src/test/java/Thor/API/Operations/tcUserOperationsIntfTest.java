@@ -45,6 +45,7 @@ public class tcUserOperationsIntfTest {
         try {
             Map<String, Object> details = new HashMap<String, Object>();
             details.put(ContextManager.USERDETAILS.HASHKEY.getKey(), "1");
+            details.put(ContextManager.USERDETAILS.KEY.getKey(), "1");
             ContextManager.setUserDetails(details);
             PasswordMgmtService policies = Platform.getService(PasswordMgmtService.class);
             PasswordPolicyInfo policy = new PasswordPolicyInfo();
