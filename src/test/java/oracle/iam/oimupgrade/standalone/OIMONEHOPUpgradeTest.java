@@ -1,0 +1,151 @@
+package oracle.iam.oimupgrade.standalone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Runs the upgrade tool as its own program (its inputs come from the working directory, the
+ * environment and stdin) in offline mode over an H2 database that the JDBC stand-in maps the
+ * tool's database URL to.
+ */
+public class OIMONEHOPUpgradeTest {
+
+    private static final String JAZN = "<policystore xmlns=\"http://xmlns.oracle.com/oracleas/schema/jazn-data-11_0.xsd\"><applications/></policystore>";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File home;
+    private String dbUrl;
+
+    private void write(String path, String text) throws Exception {
+        File f = new File(home, path);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void zip(String path, String entry, String text) throws Exception {
+        File f = new File(home, path);
+        f.getParentFile().mkdirs();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(f))) {
+            out.putNextEntry(new ZipEntry(entry));
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        }
+    }
+
+    private static String plugin(String id, String clazz, String server) {
+        return "<plugin><featureID>" + id + "</featureID><upgradeClass>" + clazz + "</upgradeClass><server>" + server
+                + "</server><enabled>true</enabled><force>false</force><report>false</report><mode>offline</mode></plugin>";
+    }
+
+    @Before
+    public void makeInstallation() throws Exception {
+        home = tmp.getRoot();
+        dbUrl = "jdbc:h2:" + new File(home, "db").getPath() + ";MODE=Oracle";
+        try (Connection conn = DriverManager.getConnection(dbUrl + ";INIT=RUNSCRIPT FROM 'classpath:db/upgrade.sql'", "DEV_OIM", "pw")) {
+            conn.createStatement().execute("INSERT INTO XSD (XSD_KEY, XSD_CODE, XSD_VALUE) VALUES (XSD_SEQ.NEXTVAL, 'XL_DW_UPG_SOURCE_VERSION', '11.1.2.2.0')");
+        }
+        String h = home.getPath();
+        write("oim_upgrade_input.properties", "oim.jdbcurl=dbhost:1521/oimsvc\noim.oimschemaowner=DEV_OIM\n"
+                + "oim.oimmdsjdbcurl=dbhost:1521/oimsvc\noim.mdsschemaowner=DEV_OIM\noim.domain=" + h + "/domain\n"
+                + "oim.home=" + h + "/oim\nwl.home=" + h + "/wl\noim.mw.home=" + h + "/mw\nserver.type=WLS\n"
+                + "bip.jdbc.url=dbhost:1521/oimsvc\nbip.schema=DEV_OIM\nis.policy.backup.reqd=false\n");
+        write("oimupgrade.properties", "");
+        write("oim/server/upgrade/Autodiscovery.properties", "oim_target=oim_server1\nadmin_target=AdminServer\n"
+                + "soa_target=soa_server1\nis_cluster_oim=false\nweblogicProtocol=t3\nsoaProtocol=t3\n");
+        write("oim/server/upgrade/UpgradeMetadata.xml", "<u:UpgradeMetadata xmlns:u=\"http://www.oracle.com/schema/oim/upgrade\">"
+                + "<CurrentRelease><SchemaVersion><component>OIM</component><version>11.1.2.3.0</version></SchemaVersion>"
+                + "<SchemaVersion><component>MDS</component><version>11.1.1.9.0</version></SchemaVersion></CurrentRelease>"
+                + "<UpgradeTrains><Train name=\"R2\" startStation=\"11.1.2.2.0\"><Hop name=\"11.1.2.2.0\"><NextHop>11.1.2.3.0</NextHop></Hop></Train></UpgradeTrains>"
+                + "<MiddleTierUpgrade><DomainPatching><domainChangeMetadata>DomainChanges.xml</domainChangeMetadata></DomainPatching>"
+                + "<FeatureUpgradePlugins><CommonPlugins>"
+                + plugin("oim.Namespace", "oracle.iam.oimupgrade.standalone.feature.namespace.OIMNamespaceUpgrade", "both")
+                + "</CommonPlugins><ReleaseSpecificPlugins><plugins from=\"11.1.2.2.0\" to=\"11.1.2.3.0\">"
+                + plugin("oim.ResourceSeed", "oracle.iam.oimupgrade.standalone.feature.resourceseed.OIMResourceSeedUpgrade", "WLS")
+                + "</plugins></ReleaseSpecificPlugins></FeatureUpgradePlugins></MiddleTierUpgrade></u:UpgradeMetadata>");
+        write("oim/server/apps/oim.ear/META-INF/jazn-data.xml", JAZN);
+        zip("oim/server/apps/oracle.iam.console.identity.self-service.ear", "META-INF/jazn-data.xml", JAZN);
+        zip("oim/server/features/iam-features-oimupgrade.zip", "schema/UpgradeVersionInfo.xml",
+                "<UpgradeVersionInfo><sourceVersion/></UpgradeVersionInfo>");
+        write("oim/server/reports/oim-bi-policystore.xml", JAZN);
+        write("mw/oracle_bip/bifoundation/admin/provisioning/bi-policystore-systemrole.xml", JAZN);
+        write("domain/init-info/domain-info.xml", "<domain-info><template path=\"oracle.opss_11.1.1.3.0_template.jar\"/></domain-info>");
+        write("domain/config/fmwconfig/bootstrap/cwallet.sso", "wallet");
+        write("domain/config/fmwconfig/jps-config-jse.xml", "<jpsConfig xmlns=\"http://xmlns.oracle.com/oracleas/schema/11/jps-config-11_1.xsd\">"
+                + "<serviceProviders><serviceProvider name=\"policystore.provider\" type=\"POLICY_STORE\" class=\"a.PolicyStore\"/></serviceProviders>"
+                + "<serviceInstances><serviceInstance name=\"policystore.db\" provider=\"policystore.provider\"/></serviceInstances>"
+                + "<jpsContexts default=\"default\"><jpsContext name=\"default\"><serviceInstanceRef ref=\"policystore.db\"/></jpsContext></jpsContexts></jpsConfig>");
+    }
+
+    /** Runs the tool in the installation's folder with the given log home; answers every password prompt. */
+    private Process run(String logHome) throws Exception {
+        List<String> cmd = new ArrayList<String>();
+        cmd.add(new File(System.getProperty("java.home"), "bin/java").getPath());
+        cmd.add("-Doracle.jdbc.thin.dbhost:1521/oimsvc=" + dbUrl);
+        cmd.add("-cp");
+        cmd.add(System.getProperty("java.class.path"));
+        cmd.add(OIMONEHOPUpgrade.class.getName());
+        ProcessBuilder pb = new ProcessBuilder(cmd).directory(home).redirectErrorStream(true)
+                .redirectOutput(new File(home, "out.txt"));
+        pb.environment().remove("LOG_HOME");
+        if (logHome != null) {
+            pb.environment().put("LOG_HOME", logHome);
+        }
+        pb.environment().put("INPUT_MODE", "offline");
+        Process p = pb.start();
+        p.getOutputStream().write("pw\npw\npw\npw\n".getBytes(StandardCharsets.UTF_8));
+        p.getOutputStream().close();
+        p.waitFor();
+        return p;
+    }
+
+    private String output() throws Exception {
+        return new String(Files.readAllBytes(new File(home, "out.txt").toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void offlineRunExaminesAndUpgradesBothFeatures() throws Exception {
+        Process p = run(new File(home, "logs").getPath());
+
+        assertEquals(output(), 0, p.exitValue());
+        assertTrue(output(), output().contains("OIMUpgrade offline utility successful"));
+        Map<String, String> states = new TreeMap<String, String>();
+        try (Connection conn = DriverManager.getConnection(dbUrl, "DEV_OIM", "pw");
+             ResultSet rs = conn.createStatement().executeQuery(
+                     "SELECT FEATURE_ID, FEATURE_UPGRADE_STATE, IS_FEATURE_UPGRADED, OIM_TARGET_VERSION FROM UPGRADE_FEATURE_STATE")) {
+            while (rs.next()) {
+                states.put(rs.getString(1), rs.getString(2) + "/" + rs.getString(3) + "/" + rs.getString(4));
+            }
+        }
+        assertEquals("{oim.Namespace=UPGRADED/Y/11.1.2.3.0, oim.ResourceSeed=UPGRADED/Y/11.1.2.3.0}", states.toString());
+    }
+
+    @Test
+    public void runWithoutLogHomeIsRefused() throws Exception {
+        Process p = run(null);
+
+        assertNotEquals(0, p.exitValue());
+        assertTrue(output(), output().contains("Log home not found"));
+    }
+}
