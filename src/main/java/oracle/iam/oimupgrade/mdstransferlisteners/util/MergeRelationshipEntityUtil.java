@@ -23,8 +23,16 @@ import oracle.iam.upgrade.changes.jaxb.Param;
 import org.w3c.dom.Document;
 import org.xml.sax.SAXException;
 
-public class MergeRelationshipEntityUtil
+public class MergeRelationshipEntityUtil implements MDSMergable
 {
+
+  /** The merge the transfer listeners call for the documents the merge-class map gives this class. */
+  public Document doMerge(Document sourceDoc, Document targetDoc, String name, HashMap<String, String> upgParams,
+      java.util.logging.Logger logger) throws OIMUpgradeException {
+    return mergeEntity(sourceDoc, targetDoc, name, upgParams.get("tmpDir"), upgParams.get("sourceVersion"),
+        upgParams.get("targetVersion"));
+  }
+
 
   private static String categories = "categories";
   private static String categoriesOrder = "categories.order";

@@ -23,7 +23,15 @@ import oracle.iam.upgrade.changes.jaxb.Param;
 import org.w3c.dom.Document;
 import org.xml.sax.SAXException;
 
-public class MergeRequestUtil {
+public class MergeRequestUtil implements MDSMergable {
+
+    /** The merge the transfer listeners call for the documents the merge-class map gives this class. */
+    public Document doMerge(Document sourceDoc, Document targetDoc, String name, HashMap<String, String> upgParams,
+            java.util.logging.Logger logger) throws OIMUpgradeException {
+        return mergeEntity(sourceDoc, targetDoc, name, upgParams.get("tmpDir"), upgParams.get("sourceVersion"),
+                upgParams.get("targetVersion"));
+    }
+
 	private static String msg = "";
 	// data set file name => SCIM URN prefix used for its user-defined attributes
 	private static Map<String, String > UDFMap = new HashMap<String, String>();

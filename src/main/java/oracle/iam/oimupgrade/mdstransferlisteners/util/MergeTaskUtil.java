@@ -22,7 +22,15 @@ import org.xml.sax.SAXException;
  * This class contains only static functions which are used to merge the delta tasks
  * of a scheduler data set.
  */
-public class MergeTaskUtil {
+public class MergeTaskUtil implements MDSMergable {
+
+    /** The merge the transfer listeners call for the documents the merge-class map gives this class. */
+    public Document doMerge(Document sourceDoc, Document targetDoc, String name, HashMap<String, String> upgParams,
+            java.util.logging.Logger logger) throws OIMUpgradeException {
+        return mergeEntity(sourceDoc, targetDoc, name, upgParams.get("tmpDir"), upgParams.get("sourceVersion"),
+                upgParams.get("targetVersion"));
+    }
+
     private static String msg = "";
 
 
