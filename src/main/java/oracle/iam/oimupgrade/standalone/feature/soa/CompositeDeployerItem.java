@@ -141,6 +141,7 @@ public class CompositeDeployerItem {
         int soaPort=-1;
         String templocation = null;
 
+        logger = Logger.getLogger(CompositeDeployerItem.class.getName());
         PasswordInputHandler pwdInputHandler = new PasswordInputHandler();
 
         InputRequest mwHome = new InputRequest("Middle Ware Home:");
@@ -178,8 +179,6 @@ public class CompositeDeployerItem {
 
         //checking whether the directory exist or not
         File f = new File(templocation);
-        // logger is static and set only by a constructor, and main creates no instance, so this
-        // call needs a logger assigned earlier.
         if(!f.exists()) {
             logger.log(ODLLevel.NOTIFICATION, "Temperory Directory does not exist");
             return;
