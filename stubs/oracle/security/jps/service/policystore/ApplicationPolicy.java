@@ -26,7 +26,7 @@ import oracle.security.jps.service.policystore.info.resource.ResourceTypeEntry;
 import oracle.security.jps.service.policystore.search.AppRoleSearchQuery;
 import oracle.security.jps.service.policystore.search.ResourceTypeSearchQuery;
 
-public class ApplicationPolicy implements AppRoleManager, ResourceTypeManager, ExtensionManager, PolicyDomainManager {
+public class ApplicationPolicy implements java.io.Serializable, AppRoleManager, ResourceTypeManager, ExtensionManager, PolicyDomainManager {
 
     private final String name;
     private final String displayName;

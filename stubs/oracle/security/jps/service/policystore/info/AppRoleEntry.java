@@ -4,7 +4,7 @@ package oracle.security.jps.service.policystore.info;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppRoleEntry implements PrincipalEntry {
+public class AppRoleEntry implements java.io.Serializable, PrincipalEntry {
 
     /** The principal class an application role is named by when it is a member or a grantee. */
     public static final String APP_ROLE_CLASS = "oracle.security.jps.service.policystore.ApplicationRole";

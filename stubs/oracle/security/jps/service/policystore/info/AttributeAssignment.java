@@ -2,7 +2,7 @@
 // a name bound either to an attribute or to a value.
 package oracle.security.jps.service.policystore.info;
 
-public class AttributeAssignment<T extends DataType> {
+public class AttributeAssignment<T extends DataType> implements java.io.Serializable {
 
     private final String name;
     private final AttributeEntry<T> attribute;

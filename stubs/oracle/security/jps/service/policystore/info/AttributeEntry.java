@@ -1,7 +1,7 @@
 // Stand-in for the policy store's attribute definition (oracle.security.jps.service.policystore.info).
 package oracle.security.jps.service.policystore.info;
 
-public class AttributeEntry<T extends DataType> {
+public class AttributeEntry<T extends DataType> implements java.io.Serializable {
 
     public enum AttributeCategory {
         DYNAMIC, RESOURCE

@@ -3,7 +3,7 @@ package oracle.security.jps.service.policystore.info;
 
 import java.util.List;
 
-public class BasicObligationEntry implements ObligationEntry {
+public class BasicObligationEntry implements java.io.Serializable, ObligationEntry {
 
     private final String name;
     private final String displayName;

@@ -1,7 +1,7 @@
 // Stand-in for the policy store's plain policy rule (oracle.security.jps.service.policystore.info).
 package oracle.security.jps.service.policystore.info;
 
-public class BasicPolicyRuleEntry implements PolicyRuleEntry {
+public class BasicPolicyRuleEntry implements java.io.Serializable, PolicyRuleEntry {
 
     private final String name;
     private final String displayName;

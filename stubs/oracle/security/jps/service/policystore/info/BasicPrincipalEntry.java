@@ -1,7 +1,7 @@
 // Stand-in for the policy store's plain principal entry (oracle.security.jps.service.policystore.info).
 package oracle.security.jps.service.policystore.info;
 
-public class BasicPrincipalEntry implements PrincipalEntry {
+public class BasicPrincipalEntry implements java.io.Serializable, PrincipalEntry {
 
     private final String className;
     private final String name;

@@ -9,7 +9,7 @@ import java.util.Set;
 import oracle.security.jps.service.policystore.info.resource.ResourceActionsEntry;
 import oracle.security.jps.service.policystore.info.resource.ResourceNameExpression;
 
-public class BasicResourceActionsEntry implements ResourceActionsEntry {
+public class BasicResourceActionsEntry implements java.io.Serializable, ResourceActionsEntry {
 
     private final ResourceNameExpression expression;
     private List<String> actions;

@@ -5,7 +5,7 @@ package oracle.security.jps.service.policystore.info;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Expression {
+public class Expression implements java.io.Serializable {
 
     private final FunctionEntry function;
     private final List<Object> components = new ArrayList<Object>();

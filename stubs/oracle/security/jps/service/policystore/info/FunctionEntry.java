@@ -1,7 +1,7 @@
 // Stand-in for the policy store's function definition (oracle.security.jps.service.policystore.info).
 package oracle.security.jps.service.policystore.info;
 
-public class FunctionEntry {
+public class FunctionEntry implements java.io.Serializable {
 
     private final String name;
 

@@ -1,7 +1,7 @@
 // Stand-in for the policy store's single function argument (oracle.security.jps.service.policystore.info).
 package oracle.security.jps.service.policystore.info;
 
-public class OneParameter<T extends DataType> {
+public class OneParameter<T extends DataType> implements java.io.Serializable {
 
     private T value;
 

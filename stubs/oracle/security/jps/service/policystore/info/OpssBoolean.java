@@ -1,7 +1,7 @@
 // Stand-in for the policy store's boolean value (oracle.security.jps.service.policystore.info).
 package oracle.security.jps.service.policystore.info;
 
-public class OpssBoolean extends DataType {
+public class OpssBoolean extends DataType implements java.io.Serializable {
 
     private final boolean value;
 

@@ -1,7 +1,7 @@
 // Stand-in for the policy store's string value (oracle.security.jps.service.policystore.info).
 package oracle.security.jps.service.policystore.info;
 
-public class OpssString extends DataType {
+public class OpssString extends DataType implements java.io.Serializable {
 
     private final String value;
 

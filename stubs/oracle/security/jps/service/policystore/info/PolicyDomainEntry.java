@@ -15,7 +15,7 @@ import oracle.security.jps.service.policystore.entitymanager.ResourceManager;
 import oracle.security.jps.service.policystore.info.resource.ResourceActionsEntry;
 import oracle.security.jps.service.policystore.search.PolicySearchQuery;
 
-public class PolicyDomainEntry implements PolicyManager, ResourceManager {
+public class PolicyDomainEntry implements java.io.Serializable, PolicyManager, ResourceManager {
 
     private final String name;
     private final Map<String, PolicyEntry> policies = new LinkedHashMap<String, PolicyEntry>();

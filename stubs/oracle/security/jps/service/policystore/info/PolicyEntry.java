@@ -7,7 +7,7 @@ import java.util.List;
 
 import oracle.security.jps.service.policystore.info.resource.ResourceActionsEntry;
 
-public class PolicyEntry {
+public class PolicyEntry implements java.io.Serializable {
 
     public enum POLICY_SEMANTIC {
         AND, OR

@@ -1,7 +1,7 @@
 // Stand-in for the policy store's rule condition (oracle.security.jps.service.policystore.info).
 package oracle.security.jps.service.policystore.info;
 
-public abstract class RuleExpressionEntry {
+public abstract class RuleExpressionEntry implements java.io.Serializable {
 
     public enum BuiltInFunctions {
         AND, OR, ATTRIBUTE_HAS_VALUE, BOOLEAN_EQUAL, STRING_IS_IN

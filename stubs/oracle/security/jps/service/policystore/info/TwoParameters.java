@@ -2,7 +2,7 @@
 // (oracle.security.jps.service.policystore.info).
 package oracle.security.jps.service.policystore.info;
 
-public class TwoParameters<T extends DataType> {
+public class TwoParameters<T extends DataType> implements java.io.Serializable {
 
     private RuleExpressionEntry first;
     private T second;

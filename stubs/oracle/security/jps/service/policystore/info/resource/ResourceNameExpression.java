@@ -4,7 +4,7 @@ package oracle.security.jps.service.policystore.info.resource;
 
 import java.util.Objects;
 
-public class ResourceNameExpression {
+public class ResourceNameExpression implements java.io.Serializable {
 
     private final String resourceType;
     private final String expression;

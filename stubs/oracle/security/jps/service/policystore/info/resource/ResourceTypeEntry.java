@@ -7,7 +7,7 @@ import java.util.List;
 import oracle.security.jps.service.policystore.info.AttributeEntry;
 import oracle.security.jps.service.policystore.info.DataType;
 
-public class ResourceTypeEntry {
+public class ResourceTypeEntry implements java.io.Serializable {
 
     private final String name;
     private final String displayName;
