@@ -25,9 +25,7 @@ public class FeatureStateManagerTest {
     @Before
     public void loadFeature() throws Exception {
         conn = DriverManager.getConnection("jdbc:h2:mem:FeatureStateManagerTest;MODE=Oracle");
-        conn.createStatement().execute("CREATE TABLE UPGRADE_FEATURE_STATE (FEATURE_ID VARCHAR2(100), FEATURE_NAME VARCHAR2(100), "
-                + "FEATURE_UPGRADE_STATE VARCHAR2(20), IS_FEATURE_UPGRADED VARCHAR2(1), UPGRADE_START_TIME TIMESTAMP, "
-                + "UPGRADE_END_TIME TIMESTAMP, OIM_SOURCE_VERSION VARCHAR2(20), OIM_TARGET_VERSION VARCHAR2(20), UPGRADE_ERROR BLOB)");
+        conn.createStatement().execute("RUNSCRIPT FROM 'classpath:db/upgrade.sql'");
         conn.createStatement().execute("INSERT INTO UPGRADE_FEATURE_STATE (FEATURE_ID, FEATURE_NAME, IS_FEATURE_UPGRADED) "
                 + "VALUES ('oim.Roles.membership', 'Roles', 'N')");
         conn.setAutoCommit(false);

@@ -35,9 +35,8 @@ public class UpgradeReportTest {
         File reportDir = tmp.newFolder("reports");
         new File(reportDir, "RolesUpgradeReport.html").createNewFile();
         try (Connection conn = DriverManager.getConnection("jdbc:h2:mem:UpgradeReportTest;MODE=Oracle")) {
-            conn.createStatement().execute("CREATE TABLE UPGRADE_FEATURE_STATE (FEATURE_ID VARCHAR2(100), "
-                    + "FEATURE_NAME VARCHAR2(100), IS_FEATURE_UPGRADED VARCHAR2(1), FEATURE_UPGRADE_STATE VARCHAR2(20))");
-            PreparedStatement insert = conn.prepareStatement("INSERT INTO UPGRADE_FEATURE_STATE VALUES (?, ?, ?, ?)");
+            conn.createStatement().execute("RUNSCRIPT FROM 'classpath:db/upgrade.sql'");
+            PreparedStatement insert = conn.prepareStatement("INSERT INTO UPGRADE_FEATURE_STATE (FEATURE_ID, FEATURE_NAME, IS_FEATURE_UPGRADED, FEATURE_UPGRADE_STATE) VALUES (?, ?, ?, ?)");
             String[][] rows = { { "oim.Roles.membership", "Roles", "Y", "UPGRADED" },
                                 { "oim.Catalog.sync", "Catalog", "Y", "UPGRADED" },
                                 { "oim.Recon.profiles", "Recon", "N", "FAILED" },
