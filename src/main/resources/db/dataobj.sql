@@ -640,3 +640,19 @@ CREATE SEQUENCE IF NOT EXISTS RUE_SEQ START WITH 1000;
 -- The task statuses (tcMILdefaultStatuses gives a new task's default statuses to the groups).
 MERGE INTO STA (STA_KEY, STA_STATUS) KEY (STA_KEY) VALUES
     (1, 'P'), (2, 'PX'), (3, 'W'), (4, 'C'), (5, 'R'), (6, 'S'), (7, 'UC'), (8, 'X');
+
+-- Process instances (tcProcessUtilities sets the status of the one its id names).
+CREATE SEQUENCE IF NOT EXISTS ORC_SEQ START WITH 1000;
+CREATE TABLE IF NOT EXISTS ORC (
+    ORC_KEY                     NUMBER(19) PRIMARY KEY,
+    USR_KEY                     NUMBER(19),
+    ACT_KEY                     NUMBER(19),
+    TOS_KEY                     NUMBER(19),
+    PKG_KEY                     NUMBER(19),
+    ORC_TOS_INSTANCE_KEY        VARCHAR2(256),
+    ORC_STATUS                  VARCHAR2(256),
+    ORC_CREATE                  TIMESTAMP,
+    ORC_UPDATE                  TIMESTAMP,
+    ORC_ROWVER                  VARBINARY(8)
+);
+ALTER TABLE ORC ADD COLUMN IF NOT EXISTS ORC_STATUS VARCHAR2(256);
