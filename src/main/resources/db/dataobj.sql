@@ -179,7 +179,7 @@ CREATE TABLE IF NOT EXISTS DVT (
     DVT_KEY                     NUMBER(19) PRIMARY KEY,
     DOB_KEY                     NUMBER(19),
     EVT_KEY                     NUMBER(19),
-    DVT_START_POINT             VARCHAR2(1),
+    DVT_START_POINT             NUMBER(10),
     DVT_SEQUENCE                NUMBER(10)
 );
 
@@ -631,6 +631,11 @@ CREATE TABLE IF NOT EXISTS OSI (
     OSI_ASSIGN_TYPE             VARCHAR2(256),
     OSI_ASSIGNED_TO_USR_KEY     NUMBER(19),
     OSI_ASSIGNED_TO_UGP_KEY     NUMBER(19),
+    TOS_KEY                     NUMBER(19),
+    PKG_KEY                     NUMBER(19),
+    ACT_KEY                     NUMBER(19),
+    ORD_KEY                     NUMBER(19),
+    RUL_KEY                     NUMBER(19),
     OSI_ROWVER                  VARBINARY(8)
 );
 
@@ -656,3 +661,34 @@ CREATE TABLE IF NOT EXISTS ORC (
     ORC_ROWVER                  VARBINARY(8)
 );
 ALTER TABLE ORC ADD COLUMN IF NOT EXISTS ORC_STATUS VARCHAR2(256);
+
+-- The groups a new task's default statuses are given to (tcMILdefaultStatuses).
+MERGE INTO UGP (UGP_KEY, UGP_NAME) KEY (UGP_NAME) VALUES (1, 'SYSTEM ADMINISTRATORS'), (2, 'ALL USERS');
+
+-- The built-in event handlers (evt: a handler's class is evt_package + "." + evt_name) and the data
+-- objects (dob, by class name) they run on (dvt): the phase is tcDataObj's PRE_INSERT (1),
+-- POST_INSERT (2), PRE_UPDATE (3), POST_UPDATE (4), PRE_DELETE (5) or POST_DELETE (6), in the
+-- order of dvt_sequence. The schedule-item handlers run on the tasks whose definition (mil.evt_key)
+-- names them.
+INSERT INTO EVT (EVT_KEY, EVT_NAME, EVT_PACKAGE) VALUES
+    (NEXT VALUE FOR EVT_SEQ, 'tcSDKPrimaryColumns', 'com.selmedor.xl.client.events'),
+    (NEXT VALUE FOR EVT_SEQ, 'tcMILdefaultStatuses', 'com.selmedor.xl.client.events'),
+    (NEXT VALUE FOR EVT_SEQ, 'tcSDHAddForeignConstraint', 'com.selmedor.xl.client.events'),
+    (NEXT VALUE FOR EVT_SEQ, 'tcSDHDropForeignConstraint', 'com.selmedor.xl.client.events'),
+    (NEXT VALUE FOR EVT_SEQ, 'InitiateSODCheck', 'com.selmedor.xl.client.events.ScheduleItemEvents'),
+    (NEXT VALUE FOR EVT_SEQ, 'PropagateBulkChangesToProcessForm', 'com.selmedor.xl.client.events.ScheduleItemEvents'),
+    (NEXT VALUE FOR EVT_SEQ, 'UpdateDepProcessFormData', 'com.selmedor.xl.client.events.ScheduleItemEvents');
+INSERT INTO DOB (DOB_KEY, DOB_NAME) VALUES
+    (NEXT VALUE FOR DOB_SEQ, 'com.selmedor.xl.ejb.databeansimpl.tcSDKBean'),
+    (NEXT VALUE FOR DOB_SEQ, 'com.selmedor.xl.dataobj.tcMIL'),
+    (NEXT VALUE FOR DOB_SEQ, 'com.selmedor.xl.ejb.databeansimpl.tcMILBean'),
+    (NEXT VALUE FOR DOB_SEQ, 'com.selmedor.xl.ejb.databeansimpl.tcSDHBean');
+INSERT INTO DVT (DVT_KEY, DOB_KEY, EVT_KEY, DVT_START_POINT, DVT_SEQUENCE)
+    SELECT NEXT VALUE FOR DVT_SEQ, DOB.DOB_KEY, EVT.EVT_KEY, R.PHASE, 1 FROM (VALUES
+        ('com.selmedor.xl.ejb.databeansimpl.tcSDKBean', 'tcSDKPrimaryColumns', 2),
+        ('com.selmedor.xl.dataobj.tcMIL', 'tcMILdefaultStatuses', 2),
+        ('com.selmedor.xl.ejb.databeansimpl.tcMILBean', 'tcMILdefaultStatuses', 2),
+        ('com.selmedor.xl.ejb.databeansimpl.tcSDHBean', 'tcSDHAddForeignConstraint', 2),
+        ('com.selmedor.xl.ejb.databeansimpl.tcSDHBean', 'tcSDHDropForeignConstraint', 5)) R(DOB_NAME, EVT_NAME, PHASE),
+        DOB, EVT
+    WHERE DOB.DOB_NAME = R.DOB_NAME AND EVT.EVT_NAME = R.EVT_NAME;

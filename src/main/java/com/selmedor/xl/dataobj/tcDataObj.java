@@ -69,6 +69,8 @@ public abstract class tcDataObj implements tcErrorReceiver, Serializable {
 
     private transient java.util.Map<Integer, List<tcEvent>> ioEventHandlers;
 
+    private transient boolean ibEventHandlersLoaded;
+
     protected tcDataObj(tcDataProvider poDataBase) {
         ioDataBase = poDataBase;
     }
@@ -346,6 +348,10 @@ public abstract class tcDataObj implements tcErrorReceiver, Serializable {
      * handlers registered before it.
      */
     public void addEventHandler(int pnPhase, tcEvent poEvent) {
+        addEventHandler(pnPhase, poEvent, false);
+    }
+
+    private void addEventHandler(int pnPhase, tcEvent poEvent, boolean pbFirst) {
         if (ioEventHandlers == null) {
             ioEventHandlers = new HashMap<Integer, List<tcEvent>>();
         }
@@ -354,7 +360,54 @@ public abstract class tcDataObj implements tcErrorReceiver, Serializable {
             list = new ArrayList<tcEvent>();
             ioEventHandlers.put(Integer.valueOf(pnPhase), list);
         }
-        list.add(poEvent);
+        if (pbFirst) {
+            list.add(0, poEvent);
+        } else {
+            list.add(poEvent);
+        }
+    }
+
+    /**
+     * Attaches the handlers registered for this data object (dvt: the data object dob, named by its
+     * user-defined name or else its class, to the handlers evt, each with its phase and order),
+     * ahead of those added by hand. A handler's class is its package and name.
+     */
+    protected void loadEventHandlers() {
+        String name = getUDDataObjName() == null || getUDDataObjName().length() == 0 ? getClass().getName()
+                : getUDDataObjName();
+        try {
+            PreparedStatementUtil ps = new PreparedStatementUtil();
+            ps.setStatement(ioDataBase, "select evt.evt_name, evt.evt_package, dvt.dvt_start_point from dvt dvt, dob dob,"
+                    + " evt evt where dvt.dob_key=dob.dob_key and dvt.evt_key=evt.evt_key and dob.dob_name=?"
+                    + " order by dvt.dvt_sequence desc");
+            ps.setString(1, name.trim());
+            ps.execute();
+            tcDataSet ds = ps.getDataSet();
+            for (int i = 0; i < ds.getRowCount(); i++) {
+                ds.goToRow(i);
+                tcEvent event = newEventHandler(ds.getString("evt_package"), ds.getString("evt_name"));
+                if (event != null) {
+                    addEventHandler(ds.getInt("dvt_start_point"), event, true);
+                }
+            }
+        } catch (Exception e) {
+            handleException("tcDataObj/loadEventHandlers", e);
+        }
+    }
+
+    /** The handler of the class named by package and name, null (with an error) if it can't be made. */
+    protected tcEvent newEventHandler(String psPackage, String psName) {
+        String className = psPackage == null || psPackage.length() == 0 ? psName.trim() : psPackage.trim() + "." + psName.trim();
+        try {
+            tcEvent event = (tcEvent) Class.forName(className).getDeclaredConstructor().newInstance();
+            if (event.getEventName() == null || event.getEventName().length() == 0) {
+                event.setEventName(psName.trim());
+            }
+            return event;
+        } catch (Exception e) {
+            handleException("tcDataObj/newEventHandler", e);
+            return null;
+        }
     }
 
     /**
@@ -362,6 +415,10 @@ public abstract class tcDataObj implements tcErrorReceiver, Serializable {
      * operation (false); the handlers of a post-event phase all run.
      */
     protected boolean runEvents(int pnPhase) {
+        if (!ibEventHandlersLoaded) {
+            ibEventHandlersLoaded = true;
+            loadEventHandlers();
+        }
         List<tcEvent> list = ioEventHandlers == null ? null : ioEventHandlers.get(Integer.valueOf(pnPhase));
         boolean pre = pnPhase % 2 == 1;
         ibPreEvent = pre;

@@ -15,6 +15,12 @@ public class tcMIL extends tcTableDataObj {
         initialize(psKey, paRowVersion);
     }
 
+    /** A task definition not yet initialized (the row-object service's form). */
+    protected tcMIL() {
+        setTableName("mil");
+        setKeyName("mil_key");
+    }
+
     public boolean isCreateDefaultStatuses() {
         return ibCreateDefaultStatuses;
     }

@@ -35,6 +35,33 @@ public class tcScheduleItem extends tcBusinessDataObj {
         }
     }
 
+    /**
+     * Besides the handlers registered for schedule items, a new task runs the event handler of
+     * its task definition (mil.evt_key) once it is inserted.
+     */
+    protected void loadEventHandlers() {
+        super.loadEventHandlers();
+        if (!isInserting() || isNull("mil_key")) {
+            return;
+        }
+        try {
+            PreparedStatementUtil ps = new PreparedStatementUtil();
+            ps.setStatement(getDataBase(), "select evt.evt_name, evt.evt_package from mil mil, evt evt"
+                    + " where mil.evt_key=evt.evt_key and mil.mil_key=?");
+            ps.setString(1, getString("mil_key"));
+            ps.execute();
+            tcDataSet ds = ps.getDataSet();
+            if (ds.getRowCount() > 0) {
+                tcEvent event = newEventHandler(ds.getString("evt_package"), ds.getString("evt_name"));
+                if (event != null) {
+                    addEventHandler(POST_INSERT, event);
+                }
+            }
+        } catch (Exception e) {
+            handleException("tcScheduleItem/loadEventHandlers", e);
+        }
+    }
+
     public String getSchKey() {
         return getString("sch_key");
     }

@@ -1,31 +1,18 @@
 package com.selmedor.xl.ejb.databeansimpl;
 
-import com.selmedor.xl.dataobj.tcTableDataObj;
 import com.selmedor.xl.ejb.interfaces.tcMIL;
 
 /**
- * Server-side implementation of tcMIL over the mil table.
+ * Server-side implementation of tcMIL over the mil table: the task definition data object, so
+ * the default statuses it is asked for are created for a new task (see tcMILdefaultStatuses).
  */
-public class tcMILBean extends tcTableDataObj implements tcMIL {
-
-    /** Whether the default statuses are to be created for a new milestone. */
-    protected boolean ibCreateDefaultStatuses;
+public class tcMILBean extends com.selmedor.xl.dataobj.tcMIL implements tcMIL {
 
     public tcMILBean() {
-        setTableName("mil");
-        setKeyName("mil_key");
     }
 
     public void MIL_initialize(String firstKey, String secondKey, byte[] rowVersion) {
         initialize(secondKey, rowVersion);
         setParentKeys(new String[] { "tos_key" }, new String[] { firstKey });
-    }
-
-    public boolean isCreateDefaultStatuses() {
-        return ibCreateDefaultStatuses;
-    }
-
-    public void setCreateDefaultStatuses(boolean createDefaultStatuses) {
-        ibCreateDefaultStatuses = createDefaultStatuses;
     }
 }
