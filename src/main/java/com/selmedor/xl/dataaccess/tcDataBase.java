@@ -371,6 +371,15 @@ public abstract class tcDataBase
         resultSet = JDBCUtils.executeQuery(statement, psSql);
         retval = loadResultSet(resultSet, pnStart, pnEnd, psSql);
       }
+
+      com.selmedor.xl.dataobj.tcDataSet dataSet = new com.selmedor.xl.dataobj.tcDataSet(retval);
+
+      if (!dataSet.isEmpty())
+      {
+        dataSet.decryptDataSet(false);
+
+        retval = dataSet.getDataSetData();
+      }
     }
     catch (OutOfMemoryError me) {
       if (logger.isErrorEnabled()) {
@@ -382,6 +391,11 @@ public abstract class tcDataBase
         logger.error(LoggerMessages.getMessage("ErrorMethodDebug", "tcDataBase/readPartialStatement", sqle.getMessage()), sqle);
       }
       createException(1006, sqle, "SQL: " + psSql);
+    } catch (tcCryptoException e) {
+      logger.error(LoggerMessages.getMessage("ErrorMethodDebug", "tcDataBase/readPartialStatement", e.getMessage()), e);
+      createException(1036);
+    } catch (tcDataSetException e) {
+      logger.error(LoggerMessages.getMessage("ErrorMethodDebug", "tcDataBase/readPartialStatement", e.getMessage()), e);
     } finally {
       if (statement != null) {
         try {

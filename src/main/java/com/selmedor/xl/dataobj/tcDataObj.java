@@ -1,8 +1,11 @@
 package com.selmedor.xl.dataobj;
 
 import com.selmedor.util.logging.Logger;
+import com.selmedor.xl.crypto.tcCryptoException;
+import com.selmedor.xl.crypto.tcCryptoUtil;
 import com.selmedor.xl.dataaccess.tcDataProvider;
 import com.selmedor.xl.dataaccess.tcDataSetException;
+import com.selmedor.xl.dataaccess.util.tcServerProperties;
 import com.selmedor.xl.orb.dataaccess.tcDataSetData;
 import com.selmedor.xl.orb.dataaccess.tcError;
 import com.selmedor.xl.util.logging.LoggerMessages;
@@ -625,7 +628,8 @@ public abstract class tcDataObj implements tcErrorReceiver, Serializable {
     }
 
     /**
-     * The column's value as a statement parameter of the SQL type that fits its variant type.
+     * The column's value as a statement parameter of the SQL type that fits its variant type; the
+     * value of a column flagged as encrypted is written encrypted.
      */
     private StatementTypeValue getParameter(String psColumn) throws tcDataSetException {
         int type = ioDataSet.getDataType(psColumn);
@@ -652,6 +656,14 @@ public abstract class tcDataObj implements tcErrorReceiver, Serializable {
         case 11:
             return new StatementTypeValue(Types.TIME, isNull ? null : ioDataSet.getTime(psColumn));
         default:
+            if (!isNull && tcServerProperties.isEncrypted(psColumn)) {
+                try {
+                    return new StatementTypeValue(Types.VARCHAR,
+                            tcCryptoUtil.encrypt(ioDataSet.getString(psColumn), "DBSecretKey", "UTF-8"));
+                } catch (tcCryptoException e) {
+                    throw new tcDataSetException(e.getMessage(), e);
+                }
+            }
             return new StatementTypeValue(Types.VARCHAR, isNull ? null : ioDataSet.getString(psColumn));
         }
     }
