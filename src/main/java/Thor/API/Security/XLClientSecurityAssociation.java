@@ -6,7 +6,8 @@ import oracle.iam.platform.OIMClient;
 
 /**
  * Holds the client's security association: the login session of the last successful client login
- * and the client, made on the default naming environment, through which services are looked up.
+ * and the client through which services are looked up: the client that signed in last, or else
+ * one made on the default naming environment.
  */
 public class XLClientSecurityAssociation
 {
@@ -21,6 +22,11 @@ public class XLClientSecurityAssociation
    public static void setLoginSession(LoginSession session)
    {
       loginSession = session;
+   }
+
+   public static synchronized void setClientHandle(OIMClient client)
+   {
+      clientHandle = client;
    }
 
    public static synchronized OIMClient getClientHandle()

@@ -1,6 +1,7 @@
 package oracle.iam.platform;
 
 import Thor.API.Base.SecurityInvocationHandler;
+import Thor.API.Security.XLClientSecurityAssociation;
 import Thor.API.Security.LoginHandler.LoginHandler;
 import Thor.API.Security.LoginHandler.LoginSession;
 import Thor.API.Security.LoginHandler.weblogicLoginHandler;
@@ -207,6 +208,7 @@ public class OIMClient {
 
 		loginSession = loginHandler.login(configEnv, username, password);
 		this.userLogin = username;
+		XLClientSecurityAssociation.setClientHandle(this);
 		loginSessionCreated(username);
 		return loginSession.getRole();
 

@@ -1170,12 +1170,20 @@ public class tcDataBaseClient implements tcDataProvider
     }
 
     /**
-     * Always returns null and never contacts the service.
+     * Same error mapping as getRowCount.
      */
     public synchronized tcDataSetData readData(String psSql, tcDataSetData poDataSetData, int pnStart, int pnEnd, int pnJoinClause)
         throws tcDataAccessException
     {
-        return null;
+        try
+        {
+            return getInterface().readData(psSql, poDataSetData, pnStart, pnEnd, pnJoinClause);
+        }
+        catch (Exception e)
+        {
+            logger.error(LoggerMessages.getMessage("ErrorMethodDebug", "tcDataBaseClient/readData", e.getMessage()), e);
+            throw new tcDataAccessException();
+        }
     }
 
     private static Logger logger;

@@ -1457,6 +1457,9 @@ public class tcDataSet
           // refresh data are then kept so that refresh() and paging can repeat the read.
           checkExecute(pnStart, pnEnd, false);
           isQuery = psSql;
+          // A data set read with no refresh data pages on with no constraints.
+          if (poDataSetData == null)
+            poDataSetData = new tcDataSetData(true, new tcRow[0], new com.selmedor.xl.orb.dataaccess.tcColumn[0], 0, 0);
           poDataSetData.inStartRow = pnStart;
           poDataSetData.inEndRow = pnEnd;      
           // A copy is kept so that later changes to the caller's object do not change what
@@ -1538,7 +1541,7 @@ public class tcDataSet
                 // Rows are loaded in windows of getMaximumReadLimit(). For example, with a limit
                 // of 50, inEndRow 50 and 120 rows in total, the next window is rows 50 to 100.
                 int mnRowCount =
-                    getRowCount((tcDataBase) ioDataBase, getQuery(), ioRefreshData);
+                    getRowCount(ioDataBase, getQuery(), ioRefreshData);
                 if (getDataSetData().inEndRow < mnRowCount)
                 {
                     int mnStartRow = getDataSetData().inEndRow;
@@ -1575,7 +1578,7 @@ public class tcDataSet
             else
             {
                 int mnRowCount =
-                    getRowCount((tcDataBase) ioDataBase, getQuery(), ioRefreshData);
+                    getRowCount(ioDataBase, getQuery(), ioRefreshData);
                 if (getDataSetData().inEndRow < mnRowCount)
                 {
                     int mnStartRow = getDataSetData().inEndRow;
@@ -1737,7 +1740,7 @@ public class tcDataSet
             if (!isOpen())
             {
                 int mnRowCount =
-                    getRowCount((tcDataBase) ioDataBase, getQuery(), ioRefreshData);
+                    getRowCount(ioDataBase, getQuery(), ioRefreshData);
 
                 executeQuery(mnRowCount - getMaximumReadLimit(),
                     mnRowCount);
@@ -1746,7 +1749,7 @@ public class tcDataSet
             else
             {
                 int mnRowCount =
-                    getRowCount((tcDataBase) ioDataBase, getQuery(), ioRefreshData);
+                    getRowCount(ioDataBase, getQuery(), ioRefreshData);
                 // The last window is rows count minus limit through count, clamped at 0. For
                 // example, 120 rows with a limit of 50 gives rows 70 to 120.
                 if (getDataSetData().inEndRow != mnRowCount - 1)
@@ -1779,7 +1782,7 @@ public class tcDataSet
             throws tcDataAccessException
         {
             int mnRowCount =
-                    getRowCount( (tcDataBase) ioDataBase, getQuery(), ioRefreshData);
+                    getRowCount(ioDataBase, getQuery(), ioRefreshData);
             // More rows exist while the loaded window ends before the total row count. Each call
             // runs a count query.
             if (getDataSetData().inEndRow < mnRowCount)
