@@ -7,6 +7,7 @@ package host;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.URL;
@@ -43,6 +44,8 @@ public class AppServer {
         System.setProperty("server.port", String.valueOf(port));
         System.setProperty("domain.home", System.getProperty("domain.home", new File("target/domain").getAbsolutePath()));
         installDatabaseKey(new File(System.getProperty("domain.home"), "config/fmwconfig"));
+        System.setProperty("XL.HomeDir", System.getProperty("XL.HomeDir", System.getProperty("domain.home")));
+        installConfiguration(new File(System.getProperty("XL.HomeDir"), "config/xlconfig.xml"));
         System.setProperty("java.naming.factory.initial", "org.eclipse.jetty.jndi.InitialContextFactory");
         NamingUtil.bind(new InitialContext(), "jdbc/operationsDB",
                         SpringBeanFactory.getBean("operationsDB", DataSource.class));
@@ -63,6 +66,16 @@ public class AppServer {
         server.setHandler(new ContextHandlerCollection(context, remote));
         server.start();
         return server;
+    }
+
+    /** The server's configuration file (XL.HomeDir/config/xlconfig.xml): the shipped one when missing. */
+    private static void installConfiguration(File xlconfig) throws Exception {
+        if (!xlconfig.exists()) {
+            xlconfig.getParentFile().mkdirs();
+            try (InputStream in = AppServer.class.getResourceAsStream("/config/xlconfig.xml")) {
+                Files.copy(in, xlconfig.toPath());
+            }
+        }
     }
 
     /**
