@@ -1,5 +1,7 @@
 package oracle.iam.platform.utils.logging;
 
+import java.security.AccessController;
+import java.security.PrivilegedAction;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -21,7 +23,11 @@ public abstract class LoggingResourceBundle {
      * Returns the default bundle of the calling LRB class.
      */
     protected static SuperResourceBundle getDefault() {
-        Class<?> caller = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass();
+        // The walker that keeps class references is made with this class's own permission, so
+        // that it can be made under a security manager (e.g. the event daemon's).
+        StackWalker walker = AccessController.doPrivileged(
+                (PrivilegedAction<StackWalker>) () -> StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE));
+        Class<?> caller = walker.getCallerClass();
         return getDefault(caller);
     }
 

@@ -17,7 +17,7 @@ public class tcEventDaemon
 
   public tcEventDaemon() throws RemoteException
   {
-    UnicastRemoteObject.exportObject(this);
+    UnicastRemoteObject.exportObject(this, 0);
   }
 
   public Object runEvent(tcRemoteEvent poEvent, Object poParameter)
