@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.selmedor.xl.ejb.interfaces.tcMIL;
 import com.selmedor.xl.ejb.interfaces.tcRES;
 import com.selmedor.xl.ejb.interfaces.tcSDK;
 
@@ -44,6 +45,23 @@ public class EventRegistrationTest {
         String key = sdk.getString("sdk_key");
         assertEquals("13", value("select count(*) from sdc where sdk_key=?", key));
         assertTrue(sdk.delete());
+    }
+
+    /** A task definition asked for default statuses gets them for both groups from its registered handler; one not asked gets none. */
+    @Test
+    public void newTaskGetsTheDefaultStatusesItAsksFor() throws Exception {
+        tcMIL asked = Platform.getService(tcMIL.class);
+        asked.initialize("", new byte[0]);
+        asked.setString("mil_name", "ROWOBJ TASK");
+        asked.setCreateDefaultStatuses(true);
+        assertTrue(Arrays.toString(asked.getErrors()), asked.save());
+        tcMIL plain = Platform.getService(tcMIL.class);
+        plain.initialize("", new byte[0]);
+        plain.setString("mil_name", "ROWOBJ PLAIN TASK");
+        assertTrue(plain.save());
+
+        assertEquals("16", value("select count(*) from msg where mil_key=?", asked.getString("mil_key")));
+        assertEquals("0", value("select count(*) from msg where mil_key=?", plain.getString("mil_key")));
     }
 
     /** An adapter bound to a data object's pre-insert event runs on its save, its return value stored in the row. */
