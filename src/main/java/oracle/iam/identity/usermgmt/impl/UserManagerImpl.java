@@ -31,24 +31,37 @@ import oracle.iam.identity.orgmgmt.internal.api.OrganizationManagerInternal;
 import oracle.iam.identity.usermgmt.api.UserManagerConstants.AttributeName;
 import oracle.iam.identity.usermgmt.api.UserManagerConstants.AttributeValues;
 import oracle.iam.identity.usermgmt.internal.api.UserManagerInternal;
+import oracle.iam.identity.usermgmt.utils.UserManagerUtils;
 import oracle.iam.identity.usermgmt.utils.UserNameGenerationUtil;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.identity.usermgmt.vo.UserManagerResult;
+import oracle.iam.identity.utils.AuthorizationUtils;
 import oracle.iam.identity.utils.EntityOperations;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.authopss.api.PolicyConstants.Actions;
+import oracle.iam.platform.authopss.api.PolicyConstants.Resources;
+import oracle.iam.platform.authopss.api.PolicyConstants.UserActions;
 import oracle.iam.platform.authopss.vo.OperationContext;
 import oracle.iam.platform.authz.exception.AccessDeniedException;
+import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.entitymgr.EntityManager;
 import oracle.iam.platform.entitymgr.spi.entity.Searchable;
 import oracle.iam.platform.entitymgr.vo.Entity;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+import oracle.iam.platform.utils.crypto.CryptoException;
+import oracle.iam.platform.utils.crypto.CryptoUtil;
+import oracle.idm.common.ipf.api.IpfApi;
+import oracle.idm.common.ipf.api.password.RandomPasswordGeneratorImpl;
+import oracle.idm.common.ipf.api.vo.PasswordPolicy;
+import oracle.idm.common.ipf.api.vo.UserId;
 
 /**
  * The user service. Reads go straight to the entity manager (entity type "User"); changes run as
  * orchestrations of the User entity through the kernel, whose default action writes them through
- * the entity manager. Lock, unlock, enable, disable and delete are MODIFY orchestrations of the
- * lock, status and disabled attributes: the kernel's default action only does CREATE, MODIFY and
- * DELETE, and a deleted user stays as a row with the status "Deleted".
+ * the entity manager. Enable and disable are MODIFY orchestrations of the status and disabled
+ * attributes; lock, unlock, delete and the password changes are User operations of their own
+ * (META-INF/kernel/identity.xml), and a deleted user stays as a row with the status "Deleted". A
+ * signed-in caller is checked by the authorization service before a change.
  */
 public class UserManagerImpl
   implements UserManagerInternal
@@ -168,6 +181,7 @@ public class UserManagerImpl
   public UserManagerResult create(User user, Map params)
     throws ValidationFailedException, AccessDeniedException, UserAlreadyExistsException, UserCreateException
   {
+    checkAccess(null, UserActions.CREATE, "create");
     String login = user.getLogin();
     if (login != null && !searchBy(AttributeName.USER_LOGIN.getId(), login, null, UserCreateException::new).isEmpty())
       throw new UserAlreadyExistsException(login);
@@ -178,6 +192,7 @@ public class UserManagerImpl
       attrs.put(AttributeName.IS_USER_DISABLED.getId(), "0");
     if (params != null)
       attrs.putAll(params);
+    encryptPassword(attrs, UserCreateException::new);
     String key = orchestrate(null, "CREATE", attrs, UserCreateException::new);
     return new UserManagerResult(key, COMPLETED);
   }
@@ -186,21 +201,27 @@ public class UserManagerImpl
     throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException
   {
     String key = resolve(user.getEntityId(), false, UserModifyException::new);
-    return change(key, user.getAttributes(), UserModifyException::new);
+    checkAccess(key, UserActions.MODIFY, "modify");
+    return change(key, "MODIFY", user.getAttributes(), UserModifyException::new);
   }
 
   public UserManagerResult modify(String modifyBy, Object searchKey, User user)
     throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException, SearchKeyNotUniqueException
   {
     String key = resolveBy(modifyBy, searchKey, UserModifyException::new);
-    return change(key, user.getAttributes(), UserModifyException::new);
+    checkAccess(key, UserActions.MODIFY, "modify");
+    return change(key, "MODIFY", user.getAttributes(), UserModifyException::new);
   }
 
   public UserManagerResult modify(ArrayList usrKeys, HashMap attrStatus, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException
   {
     for (Object usr : usrKeys)
-      change(resolve(String.valueOf(usr), isUserLogin, UserModifyException::new), attrStatus, UserModifyException::new);
+    {
+      String key = resolve(String.valueOf(usr), isUserLogin, UserModifyException::new);
+      checkAccess(key, UserActions.MODIFY, "modify");
+      change(key, "MODIFY", attrStatus, UserModifyException::new);
+    }
     return new UserManagerResult(null, COMPLETED);
   }
 
@@ -219,7 +240,8 @@ public class UserManagerImpl
   public UserManagerResult lock(String usr, boolean isUserLogin, boolean sysDetails)
     throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException
   {
-    return change(resolve(usr, isUserLogin, UserLockException::new), lockAttrs(sysDetails), UserLockException::new);
+    return change(checked(resolve(usr, isUserLogin, UserLockException::new), UserActions.MODIFY, "lock"), "LOCK",
+                  lockAttrs(sysDetails), UserLockException::new);
   }
 
   public UserManagerResult lock(String attributeName, Object attributeValue)
@@ -231,7 +253,8 @@ public class UserManagerImpl
   public UserManagerResult lock(String attributeName, Object attributeValue, boolean sysDetails)
     throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException, SearchKeyNotUniqueException
   {
-    return change(resolveBy(attributeName, attributeValue, UserLockException::new), lockAttrs(sysDetails), UserLockException::new);
+    return change(checked(resolveBy(attributeName, attributeValue, UserLockException::new), UserActions.MODIFY, "lock"),
+                  "LOCK", lockAttrs(sysDetails), UserLockException::new);
   }
 
   public UserManagerResult lock(ArrayList usrs, boolean isUserLogin)
@@ -251,13 +274,15 @@ public class UserManagerImpl
   public UserManagerResult unlock(String usr, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException
   {
-    return change(resolve(usr, isUserLogin, UserUnlockException::new), unlockAttrs(), UserUnlockException::new);
+    return change(checked(resolve(usr, isUserLogin, UserUnlockException::new), UserActions.MODIFY, "unlock"), "UNLOCK",
+                  unlockAttrs(), UserUnlockException::new);
   }
 
   public UserManagerResult unlock(String attributeName, Object attributeValue)
     throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException, SearchKeyNotUniqueException
   {
-    return change(resolveBy(attributeName, attributeValue, UserUnlockException::new), unlockAttrs(), UserUnlockException::new);
+    return change(checked(resolveBy(attributeName, attributeValue, UserUnlockException::new), UserActions.MODIFY, "unlock"),
+                  "UNLOCK", unlockAttrs(), UserUnlockException::new);
   }
 
   public UserManagerResult unlock(ArrayList usrs, boolean isUserLogin)
@@ -271,14 +296,14 @@ public class UserManagerImpl
   public UserManagerResult enable(String usr, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException
   {
-    return change(resolve(usr, isUserLogin, UserEnableException::new),
+    return change(checked(resolve(usr, isUserLogin, UserEnableException::new), UserActions.ENABLE_USER_STATUS, "enable"), "MODIFY",
                   statusAttrs(AttributeValues.USER_STATUS_ACTIVE, "0"), UserEnableException::new);
   }
 
   public UserManagerResult enable(String attributeName, Object attributeValue)
     throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException, SearchKeyNotUniqueException
   {
-    return change(resolveBy(attributeName, attributeValue, UserEnableException::new),
+    return change(checked(resolveBy(attributeName, attributeValue, UserEnableException::new), UserActions.ENABLE_USER_STATUS, "enable"), "MODIFY",
                   statusAttrs(AttributeValues.USER_STATUS_ACTIVE, "0"), UserEnableException::new);
   }
 
@@ -293,14 +318,14 @@ public class UserManagerImpl
   public UserManagerResult disable(String usr, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException
   {
-    return change(resolve(usr, isUserLogin, UserDisableException::new),
+    return change(checked(resolve(usr, isUserLogin, UserDisableException::new), UserActions.DISABLE_USER_STATUS, "disable"), "MODIFY",
                   statusAttrs(AttributeValues.USER_STATUS_DISABLED, "1"), UserDisableException::new);
   }
 
   public UserManagerResult disable(String attributeName, Object attributeValue)
     throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException, SearchKeyNotUniqueException
   {
-    return change(resolveBy(attributeName, attributeValue, UserDisableException::new),
+    return change(checked(resolveBy(attributeName, attributeValue, UserDisableException::new), UserActions.DISABLE_USER_STATUS, "disable"), "MODIFY",
                   statusAttrs(AttributeValues.USER_STATUS_DISABLED, "1"), UserDisableException::new);
   }
 
@@ -315,14 +340,14 @@ public class UserManagerImpl
   public UserManagerResult delete(String usr, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException
   {
-    return change(resolve(usr, isUserLogin, UserDeleteException::new),
+    return change(checked(resolve(usr, isUserLogin, UserDeleteException::new), UserActions.DELETE, "delete"), "DELETE",
                   statusAttrs(AttributeValues.USER_STATUS_DELETED, "1"), UserDeleteException::new);
   }
 
   public UserManagerResult delete(String attributeName, Object attributeValue)
     throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException, SearchKeyNotUniqueException
   {
-    return change(resolveBy(attributeName, attributeValue, UserDeleteException::new),
+    return change(checked(resolveBy(attributeName, attributeValue, UserDeleteException::new), UserActions.DELETE, "delete"), "DELETE",
                   statusAttrs(AttributeValues.USER_STATUS_DELETED, "1"), UserDeleteException::new);
   }
 
@@ -398,58 +423,98 @@ public class UserManagerImpl
 
   // ---------------------------------------------------------------- not worked out from the tree
 
-  public void resetPassword(String usr, boolean params)
+  public void resetPassword(String usr, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("resetPassword");
+    resetPassword(usr, isUserLogin, (Map)null);
   }
 
-  public void resetPassword(String usr, boolean params, boolean sysReset)
+  public void resetPassword(String usr, boolean isUserLogin, boolean sendNotification)
     throws NoSuchUserException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("resetPassword");
+    resetPassword(usr, isUserLogin, (Map)null);
   }
 
-  public void resetPassword(String usr, boolean params, Map resetParams)
+  /**
+   * Sets a password generated for the user's applicable password policy, as a RESET_PASSWORD
+   * orchestration; the user has to change it at the next logon.
+   */
+  public void resetPassword(String usr, boolean isUserLogin, Map resetParams)
     throws NoSuchUserException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("resetPassword");
+    String key = checked(resolve(usr, isUserLogin, UserManagerException::new), UserActions.MODIFY, "resetPassword");
+    char[] password;
+    try
+    {
+      UserId userId = UserManagerUtils.getUserId(key, false);
+      PasswordPolicy policy = Platform.getBean(IpfApi.class).getApplicablePasswordPolicy(userId, ContextManager.getResolvedLocale(), null);
+      password = new RandomPasswordGeneratorImpl().generatePassword(policy, null);
+    }
+    catch (Exception e)
+    {
+      throw new UserManagerException(e.getMessage(), e);
+    }
+    HashMap<String, Object> attrs = new HashMap<String, Object>();
+    if (resetParams != null)
+      attrs.putAll(resetParams);
+    attrs.put(AttributeName.PASSWORD.getId(), password);
+    changePassword(key, "RESET_PASSWORD", attrs);
   }
 
-  public void changePassword(String usr, char[] password, boolean updateRequestData, Locale locale, boolean skipScreening)
+  public void changePassword(String usr, char[] password, boolean isUserLogin, Locale locale, boolean sendNotification)
     throws NoSuchUserException, AccessDeniedException, UserManagerException
   {
-    throw unsupported("changePassword");
+    changePassword(usr, password, isUserLogin);
   }
 
-  public void changePassword(String usr, char[] password, boolean updateRequestData)
+  /**
+   * Sets the user's password as a CHANGE_PASSWORD orchestration; a password that the user's
+   * policy refuses gives ValidationFailedException (IAM-3030006) with the rules it breaks.
+   */
+  public void changePassword(String usr, char[] password, boolean isUserLogin)
     throws NoSuchUserException, AccessDeniedException, UserManagerException
   {
-    throw unsupported("changePassword");
+    String key = checked(resolve(usr, isUserLogin, UserManagerException::new), UserActions.MODIFY, "changePassword");
+    HashMap<String, Object> attrs = new HashMap<String, Object>();
+    attrs.put(AttributeName.PASSWORD.getId(), password);
+    changePassword(key, "CHANGE_PASSWORD", attrs);
   }
 
-  public void changePassword(String userKey, Object searchKey, char[] newPassword)
+  public void changePassword(String attributeName, Object attributeValue, char[] newPassword)
     throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException
   {
-    throw unsupported("changePassword");
+    changePassword(resolveBy(attributeName, attributeValue, UserManagerException::new), newPassword, false);
   }
 
-  public void changePassword(String userKey, char[] password, boolean updateRequestData, boolean skipScreening)
+  public void changePassword(String usr, char[] password, boolean isUserLogin, boolean sendNotification)
     throws NoSuchUserException, AccessDeniedException, UserManagerException
   {
-    throw unsupported("changePassword");
+    changePassword(usr, password, isUserLogin);
   }
 
-  public void changePassword(String userKey, char[] password, boolean updateRequestData, Locale locale, boolean pwdIsGenerated, boolean skipScreening)
+  public void changePassword(String usr, char[] password, boolean isUserLogin, Locale locale, boolean pwdIsGenerated, boolean sendNotification)
     throws NoSuchUserException, AccessDeniedException, UserManagerException
   {
-    throw unsupported("changePassword");
+    changePassword(usr, password, isUserLogin);
   }
 
-  public void changePassword(String userKey, Object searchKey, char[] newPassword, boolean updateRequestData)
+  public void changePassword(String attributeName, Object attributeValue, char[] newPassword, boolean sendNotification)
     throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException
   {
-    throw unsupported("changePassword");
+    changePassword(attributeName, attributeValue, newPassword);
+  }
+
+  private void changePassword(String key, String operation, Map<String, Object> attrs)
+    throws UserManagerException
+  {
+    try
+    {
+      change(key, operation, attrs, UserManagerException::new);
+    }
+    catch (ValidationFailedException e)
+    {
+      throw new UserManagerException(e.getMessage(), e);
+    }
   }
 
   public List getCurrentProxies(String userKey, boolean params)
@@ -646,12 +711,56 @@ public class UserManagerImpl
     return entities.get(0).getID();
   }
 
-  private <E extends Exception> UserManagerResult change(String userKey, Map attrs, BiFunction<String, Throwable, E> error)
+  private <E extends Exception> UserManagerResult change(String userKey, String operation, Map attrs,
+                                                         BiFunction<String, Throwable, E> error)
     throws ValidationFailedException, E
   {
     @SuppressWarnings("unchecked")
-    Map<String, Object> values = attrs;
-    return new UserManagerResult(orchestrate(userKey, "MODIFY", values, error), COMPLETED);
+    Map<String, Object> values = new HashMap<String, Object>(attrs);
+    encryptPassword(values, error);
+    return new UserManagerResult(orchestrate(userKey, operation, values, error), COMPLETED);
+  }
+
+  /**
+   * A password given in plain text (a String or char[]) is passed on encrypted, as the tree's
+   * handlers (UpdateUsrPwdLDAPFields, UserPasswordValidationHandler) read it.
+   */
+  private static <E extends Exception> void encryptPassword(Map<String, Object> attrs, BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    Object password = attrs.get(AttributeName.PASSWORD.getId());
+    if (password == null)
+      return;
+    try
+    {
+      attrs.put(AttributeName.PASSWORD.getId(), CryptoUtil.getEncryptedPassword(
+        password instanceof char[] ? (char[])password : password.toString().toCharArray(), null));
+    }
+    catch (CryptoException e)
+    {
+      throw error.apply(e.getMessage(), e);
+    }
+  }
+
+  /**
+   * Checks that the signed-in user may do the action on the user (null: a new user), as
+   * AuthorizationUtils checks it; a call made inside the server with no signed-in user (a
+   * scheduled task, an event handler) is not checked.
+   */
+  static void checkAccess(String userKey, Actions action, String method)
+    throws AccessDeniedException
+  {
+    if (ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey()) == null)
+      return;
+    AuthorizationUtils.checkAuthorization(null, userKey, Resources.USER, action, "IAM-3054113",
+                                          UserManagerImpl.class.getName(), method);
+  }
+
+  private static String checked(String userKey, Actions action, String method)
+    throws AccessDeniedException
+  {
+    checkAccess(userKey, action, method);
+    return userKey;
   }
 
   /**

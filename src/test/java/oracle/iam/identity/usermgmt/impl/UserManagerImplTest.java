@@ -1,10 +1,15 @@
 package oracle.iam.identity.usermgmt.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.Map;
+
+import javax.naming.Context;
 
 import oracle.iam.identity.exception.NoSuchUserException;
 import oracle.iam.identity.orgmgmt.api.OrganizationManager;
@@ -13,9 +18,15 @@ import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.internal.api.UserManagerInternal;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.passwordmgmt.api.PasswordMgmtService;
+import oracle.iam.identity.exception.UserManagerException;
+import oracle.iam.identity.exception.ValidationFailedException;
 import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
+import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.entitymgr.EntityManager;
+import oracle.sso.RecordingNotificationProvider;
 
 import host.TestServer;
 
@@ -98,5 +109,112 @@ public class UserManagerImplTest {
             fail("an unknown login was locked");
         } catch (NoSuchUserException expected) {
         }
+    }
+
+    private static UserManager clientUserManager() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        return client.getService(UserManager.class);
+    }
+
+    private static User newUser(String login, String password) {
+        User user = new User(null);
+        user.setLogin(login);
+        user.setFirstName("Jane");
+        user.setLastName("Roe");
+        user.setEmployeeType("Full-Time");
+        user.setUserType("End-User");
+        user.setOrganizationKey("1");
+        if (password != null) {
+            user.setAttribute("usr_password", password);
+        }
+        return user;
+    }
+
+    private static Object storedPassword(String key) throws Exception {
+        return Platform.getService(EntityManager.class).findEntity("User", key, null).getAttribute("usr_password");
+    }
+
+    /**
+     * From a client, users are created with passwords in Top (whose system default policy applies)
+     * and kept encrypted; a deleted user stays as a row with the status Deleted.
+     */
+    @Test
+    public void aClientCreatesUsersWithPasswordsInTopAndDeletesOne() throws Exception {
+        UserManager users = clientUserManager();
+        String first = users.create(newUser("USRTEST-PWD1", "Welcome1")).getEntityId();
+        String second = users.create(newUser("USRTEST-PWD2", "Secret99")).getEntityId();
+        assertNotEquals("Welcome1", storedPassword(first));
+        assertEquals("1", users.getDetails(first, null, false).getOrganizationKey());
+
+        users.delete(second, false);
+        assertEquals("Deleted", users.getDetails(second, null, false).getStatus());
+    }
+
+    /**
+     * A password is changed and reset as orchestrations; one that breaks the policy of Top (at
+     * least six characters) is refused, by change and by modify alike, with the rule's key.
+     */
+    @Test
+    public void passwordsAreChangedAndResetAndAShortOneIsRefusedByThePolicy() throws Exception {
+        UserManager users = clientUserManager();
+        String key = users.create(newUser("USRTEST-PWD3", "Welcome1")).getEntityId();
+        Object created = storedPassword(key);
+        users.changePassword(key, "Welcome2".toCharArray(), false);
+        Object changed = storedPassword(key);
+        assertNotEquals(created, changed);
+        users.resetPassword("USRTEST-PWD3", true);
+        assertNotEquals(changed, storedPassword(key));
+        assertEquals("1", users.getDetails(key, null, false).getAttribute("usr_change_pwd_at_next_logon"));
+
+        try {
+            users.changePassword(key, "ab".toCharArray(), false);
+            fail("a password of two characters was taken");
+        } catch (UserManagerException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("IAM-3030006") && e.getMessage().contains("IAM-3053056"));
+        }
+        User shortPassword = new User(key);
+        shortPassword.setAttribute("usr_password", "ab");
+        try {
+            users.modify(shortPassword);
+            fail("a password of two characters was stored by modify");
+        } catch (ValidationFailedException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("IAM-3053056"));
+        }
+    }
+
+    /** Lock runs as its own operation, whose handler tells the sign-on server of the locked login. */
+    @Test
+    public void lockingAUserNotifiesTheSignOnServer() throws Exception {
+        UserManager users = clientUserManager();
+        String key = users.create(newUser("USRTEST-LOCK1", null)).getEntityId();
+        users.lock(key, false);
+        assertEquals("1", users.getDetails(key, null, false).getAttribute("usr_locked"));
+        assertTrue(RecordingNotificationProvider.sent().contains("LOCKED USRTEST-LOCK1"));
+        users.unlock(key, false);
+        assertEquals("0", users.getDetails(key, null, false).getAttribute("usr_locked"));
+    }
+
+    /** A signed-in plain user may not disable another user; the system administrator may. */
+    @Test
+    public void aPlainUserIsRefusedDisablingAnotherUserAndTheAdministratorIsNot() throws Exception {
+        UserManager users = Platform.getService(UserManager.class);
+        String plain = users.create(newUser("USRTEST-PLAIN1", null)).getEntityId();
+        String other = users.create(newUser("USRTEST-OTHER1", null)).getEntityId();
+        Map<String, Object> details = new HashMap<String, Object>();
+        details.put(ContextManager.USERDETAILS.KEY.getKey(), plain);
+        ContextManager.setUserDetails(details);
+        try {
+            users.disable(other, false);
+            fail("a plain user disabled another user");
+        } catch (AccessDeniedException expected) {
+        }
+        details.put(ContextManager.USERDETAILS.KEY.getKey(), "1");
+        ContextManager.setUserDetails(details);
+        users.disable(other, false);
+        assertEquals("Disabled", users.getDetails(other, null, false).getStatus());
     }
 }
