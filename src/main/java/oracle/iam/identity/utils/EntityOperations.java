@@ -7,6 +7,10 @@ import java.util.function.BiFunction;
 
 import oracle.iam.identity.exception.ValidationFailedException;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.authopss.api.PolicyConstants.Actions;
+import oracle.iam.platform.authopss.api.PolicyConstants.Resources;
+import oracle.iam.platform.authz.exception.AccessDeniedException;
+import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.entitymgr.EntityManager;
 import oracle.iam.platform.entitymgr.NoSuchEntityException;
 import oracle.iam.platform.entitymgr.vo.Entity;
@@ -16,12 +20,26 @@ import oracle.iam.platform.kernel.vo.Orchestration;
 import oracle.iam.platform.kernel.vo.OrchestrationResult;
 
 /**
- * The reads and orchestrations of an entity that the user, role and organization services share.
+ * The reads, orchestrations and access checks of an entity that the user, role and organization
+ * services share.
  */
 public final class EntityOperations
 {
   private EntityOperations()
   {
+  }
+
+  /**
+   * Checks that the signed-in user may do the action on the entity (null: a new one), as
+   * AuthorizationUtils checks it (a refusal is IAM-3054113); a call made inside the server with no
+   * signed-in user (a scheduled task, an event handler) is not checked.
+   */
+  public static void checkAccess(String key, Resources resourceType, Actions action, Class<?> service, String method)
+    throws AccessDeniedException
+  {
+    if (ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey()) == null)
+      return;
+    AuthorizationUtils.checkAuthorization(null, key, resourceType, action, "IAM-3054113", service.getName(), method);
   }
 
   /**

@@ -38,6 +38,8 @@ import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.identity.utils.EntityOperations;
 import oracle.iam.identity.utils.Utils;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.authopss.api.PolicyConstants.OrganizationActions;
+import oracle.iam.platform.authopss.api.PolicyConstants.Resources;
 import oracle.iam.platform.authopss.vo.OperationContext;
 import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.entitymgr.EntityManager;
@@ -228,6 +230,7 @@ public class OrganizationManagerImpl
   public String create(Organization organization)
     throws OrganizationManagerException, AccessDeniedException
   {
+    EntityOperations.checkAccess(null, Resources.ORGANIZATION, OrganizationActions.ADD_ADMIN, getClass(), "create");
     Object name = organization.getAttribute(AttributeName.ORG_NAME.getId());
     if (name != null && !findBy(AttributeName.ORG_NAME.getId(), name, null).isEmpty())
       throw error(new OrganizationManagerException(), OrganizationManagerConstants.DUPLICATE_ORG_NAME, name);
@@ -241,13 +244,16 @@ public class OrganizationManagerImpl
     throws OrganizationManagerException, AccessDeniedException
   {
     String key = getDetails(organization.getEntityId(), idOnly(), false).getEntityId();
+    EntityOperations.checkAccess(key, Resources.ORGANIZATION, OrganizationActions.MODIFY_ADMIN, getClass(), "modify");
     return orchestrate(key, "MODIFY", organization.getAttributes());
   }
 
   public String modify(String attributeName, Object attributeValue, HashMap<String, Object> attributes)
     throws OrganizationManagerException, AccessDeniedException, SearchKeyNotUniqueException
   {
-    return orchestrate(one(attributeName, attributeValue, idOnly()).getID(), "MODIFY", attributes);
+    String key = one(attributeName, attributeValue, idOnly()).getID();
+    EntityOperations.checkAccess(key, Resources.ORGANIZATION, OrganizationActions.MODIFY_ADMIN, getClass(), "modify");
+    return orchestrate(key, "MODIFY", attributes);
   }
 
   // ---------------------------------------------------------------- status changes
@@ -625,8 +631,9 @@ public class OrganizationManagerImpl
   }
 
   private void enableOrg(Entity org)
-    throws OrganizationEnableException, OrganizationAlreadyDeletedException
+    throws OrganizationEnableException, OrganizationAlreadyDeletedException, AccessDeniedException
   {
+    EntityOperations.checkAccess(org.getID(), Resources.ORGANIZATION, OrganizationActions.MODIFY_ADMIN, getClass(), "enable");
     if (isDeleted(org))
       throw error(new OrganizationAlreadyDeletedException(), OrganizationManagerConstants.ENABLE_FAILED_ORG_DELETED, org.getID());
     try
@@ -645,8 +652,9 @@ public class OrganizationManagerImpl
    */
   private void disableOrg(Entity org)
     throws OrganizationDisableException, OrganizationAlreadyDeletedException, OrganizationDisableSubOrgsExistException,
-           OrganizationDisableSubOrgsUsersExistException, OrganizationDisableUsersExistException
+           OrganizationDisableSubOrgsUsersExistException, OrganizationDisableUsersExistException, AccessDeniedException
   {
+    EntityOperations.checkAccess(org.getID(), Resources.ORGANIZATION, OrganizationActions.MODIFY_ADMIN, getClass(), "disable");
     if (isTop(org))
       throw error(new OrganizationDisableException(), OrganizationManagerConstants.DISABLE_FAILED_TOP_ORG, org.getID());
     if (isDeleted(org))
@@ -679,8 +687,9 @@ public class OrganizationManagerImpl
    */
   private void deleteOrg(Entity org)
     throws OrganizationDeleteException, OrganizationAlreadyDeletedException, OrganizationDeleteSubOrgsExistException,
-           OrganizationDeleteSubOrgsUsersExistException, OrganizationDeleteUsersExistException
+           OrganizationDeleteSubOrgsUsersExistException, OrganizationDeleteUsersExistException, AccessDeniedException
   {
+    EntityOperations.checkAccess(org.getID(), Resources.ORGANIZATION, OrganizationActions.DELETE_ADMIN, getClass(), "delete");
     if (isTop(org))
       throw error(new OrganizationDeleteException(), OrganizationManagerConstants.DELETE_FAILED_TOP_ORG, org.getID());
     if (isDeleted(org))

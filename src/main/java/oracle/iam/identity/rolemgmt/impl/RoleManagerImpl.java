@@ -51,6 +51,8 @@ import oracle.iam.identity.utils.EntityOperations;
 import oracle.iam.identity.utils.SearchRuleUtils;
 import oracle.iam.identity.vo.Relationship;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.authopss.api.PolicyConstants.Resources;
+import oracle.iam.platform.authopss.api.PolicyConstants.RoleActions;
 import oracle.iam.platform.authopss.vo.OperationContext;
 import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.context.ContextAwareString;
@@ -111,6 +113,7 @@ public class RoleManagerImpl
   public RoleManagerResult create(Role role)
     throws ValidationFailedException, AccessDeniedException, RoleAlreadyExistsException, RoleCreateException
   {
+    checkAccess(null, RoleActions.CREATE, "create");
     String name = role.getName();
     if (name == null || name.length() == 0)
       throw new ValidationFailedException("A role needs its " + RoleManagerConstants.ROLE_NAME);
@@ -187,8 +190,9 @@ public class RoleManagerImpl
    * Runs a MODIFY orchestration with the role's attributes; a new name gives a new unique name.
    */
   private <E extends Exception> RoleManagerResult change(String roleKey, Role role, BiFunction<String, Throwable, E> error)
-    throws ValidationFailedException, E
+    throws ValidationFailedException, AccessDeniedException, E
   {
+    checkAccess(roleKey, RoleActions.MODIFY, "modify");
     HashMap<String, Object> attrs = storable(role.getAttributes());
     attrs.remove(RoleManagerConstants.ROLE_KEY);
     String name = role.getName();
@@ -307,8 +311,9 @@ public class RoleManagerImpl
    * A role with members is deleted only with cascadeMembers, which revokes its grants first.
    */
   private RoleManagerResult remove(String roleKey, boolean cascadeMembers)
-    throws ValidationFailedException, RoleDeleteException
+    throws ValidationFailedException, AccessDeniedException, RoleDeleteException
   {
+    checkAccess(roleKey, RoleActions.DELETE, "delete");
     Set<String> members = memberKeys(roleKey, RoleDeleteException::new);
     if (!members.isEmpty())
     {
@@ -523,8 +528,9 @@ public class RoleManagerImpl
    * becomes the grant's attributes.
    */
   private void grant(String roleKey, String userKey, Map<String, Object> optionalInfo)
-    throws ValidationFailedException, RoleGrantException
+    throws ValidationFailedException, AccessDeniedException, RoleGrantException
   {
+    checkAccess(roleKey, RoleActions.ADD_MEMBERS, "grantRole");
     try
     {
       getDetails(roleKey, keyOnly());
@@ -597,8 +603,9 @@ public class RoleManagerImpl
    * @throws RoleGrantRevokeException when the role is not granted to the user
    */
   private void revoke(String roleKey, String userKey)
-    throws ValidationFailedException, RoleGrantRevokeException
+    throws ValidationFailedException, AccessDeniedException, RoleGrantRevokeException
   {
+    checkAccess(roleKey, RoleActions.DELETE_MEMBERS, "revokeRoleGrant");
     if (grantOf(roleKey, userKey, null, RoleGrantRevokeException::new) == null)
       throw new RoleGrantRevokeException("Role " + roleKey + " is not granted to user " + userKey,
                                          new NoSuchRoleGrantException(roleKey + "," + userKey));
@@ -630,6 +637,7 @@ public class RoleManagerImpl
   public RoleManagerResult updateRoleGrant(String roleKey, String userKey, Map<String, Object> attributes)
     throws ValidationFailedException, AccessDeniedException, RoleGrantUpdateException, NoSuchRoleGrantException
   {
+    checkAccess(roleKey, RoleActions.MODIFY_MEMBERS, "updateRoleGrant");
     Relation relation = grantOf(roleKey, userKey, null, RoleGrantUpdateException::new);
     if (relation == null)
       throw new NoSuchRoleGrantException("Role " + roleKey + " is not granted to user " + userKey);
@@ -849,6 +857,7 @@ public class RoleManagerImpl
     throws ValidationFailedException, AccessDeniedException, RoleModifyException, NoSuchRoleException
   {
     existing(roleKey, RoleModifyException::new);
+    checkAccess(roleKey, RoleActions.MODIFY, "setUserMembershipRule");
     HashMap<String, Object> attrs = new HashMap<String, Object>();
     try
     {
@@ -1229,6 +1238,15 @@ public class RoleManagerImpl
    * Runs the operation on the Role entity as an orchestration with the attributes as its
    * parameters, and gives the key of the role it worked on.
    */
+  /**
+   * Checks that the signed-in user may do the action on the role (null: a new role).
+   */
+  private static void checkAccess(String roleKey, RoleActions action, String method)
+    throws AccessDeniedException
+  {
+    EntityOperations.checkAccess(roleKey, Resources.ROLE, action, RoleManagerImpl.class, method);
+  }
+
   private static <E extends Exception> String orchestrate(String roleKey, String operation, Map<String, Object> attrs,
                                                           BiFunction<String, Throwable, E> error)
     throws ValidationFailedException, E

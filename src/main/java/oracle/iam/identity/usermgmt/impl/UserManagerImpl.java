@@ -35,7 +35,6 @@ import oracle.iam.identity.usermgmt.utils.UserManagerUtils;
 import oracle.iam.identity.usermgmt.utils.UserNameGenerationUtil;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.identity.usermgmt.vo.UserManagerResult;
-import oracle.iam.identity.utils.AuthorizationUtils;
 import oracle.iam.identity.utils.EntityOperations;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.api.PolicyConstants.Actions;
@@ -743,17 +742,12 @@ public class UserManagerImpl
   }
 
   /**
-   * Checks that the signed-in user may do the action on the user (null: a new user), as
-   * AuthorizationUtils checks it; a call made inside the server with no signed-in user (a
-   * scheduled task, an event handler) is not checked.
+   * Checks that the signed-in user may do the action on the user (null: a new user).
    */
   static void checkAccess(String userKey, Actions action, String method)
     throws AccessDeniedException
   {
-    if (ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey()) == null)
-      return;
-    AuthorizationUtils.checkAuthorization(null, userKey, Resources.USER, action, "IAM-3054113",
-                                          UserManagerImpl.class.getName(), method);
+    EntityOperations.checkAccess(userKey, Resources.USER, action, UserManagerImpl.class, method);
   }
 
   private static String checked(String userKey, Actions action, String method)

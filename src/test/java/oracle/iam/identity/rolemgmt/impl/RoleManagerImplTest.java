@@ -17,8 +17,10 @@ import oracle.iam.identity.exception.RoleAlreadyExistsException;
 import oracle.iam.identity.exception.RoleGrantException;
 import oracle.iam.identity.rolemgmt.api.RoleManager;
 import oracle.iam.identity.rolemgmt.vo.Role;
+import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.context.ContextManager;
 
 import org.junit.After;
@@ -107,5 +109,33 @@ public class RoleManagerImplTest {
         } catch (RoleGrantException expected) {
         }
         assertFalse(roles().isRoleGranted("987654321", XELSYSADM_KEY, true));
+    }
+
+    /** A signed-in plain user may not create a role nor grant one; the system administrator may. */
+    @Test
+    public void aPlainUserIsRefusedRoleChangesAndTheAdministratorIsNot() throws Exception {
+        User user = new User(null);
+        user.setLogin("ROLETEST-PLAIN1");
+        user.setLastName("Plain");
+        user.setOrganizationKey("1");
+        String plain = Platform.getService(UserManager.class).create(user).getEntityId();
+        String roleKey = createRole("RoleTest-Guarded");
+        Map<String, Object> details = new HashMap<String, Object>();
+        details.put(ContextManager.USERDETAILS.KEY.getKey(), plain);
+        ContextManager.setUserDetails(details);
+        try {
+            createRole("RoleTest-ByPlainUser");
+            fail("a plain user created a role");
+        } catch (AccessDeniedException expected) {
+        }
+        try {
+            roles().grantRole(roleKey, Collections.singleton(plain));
+            fail("a plain user granted a role");
+        } catch (AccessDeniedException expected) {
+        }
+        details.put(ContextManager.USERDETAILS.KEY.getKey(), XELSYSADM_KEY);
+        ContextManager.setUserDetails(details);
+        roles().grantRole(roleKey, Collections.singleton(plain));
+        assertTrue(roles().isRoleGranted(roleKey, plain, true));
     }
 }
