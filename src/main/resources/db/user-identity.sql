@@ -8,3 +8,17 @@ INSERT INTO PWR (PWR_KEY, PWR_NAME, PWR_DESC, PWR_MIN_LENGTH, PWR_CREATE, PWR_CR
     FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM PWR WHERE PWR_NAME = 'Default Policy');
 UPDATE ACT SET ACT_PASSWORD_POLICY_KEY = (SELECT PWR_KEY FROM PWR WHERE PWR_NAME = 'Default Policy')
     WHERE ACT_NAME = 'Top' AND ACT_PASSWORD_POLICY_KEY IS NULL;
+
+-- The default user name policy (UserNameGenerationUtil, the plug-in of that name in plugin.xml).
+INSERT INTO PTY (PTY_KEY, PTY_NAME, PTY_KEYWORD, PTY_VALUE, PTY_DATA_LEVEL, PTY_RUN_ON)
+    SELECT (SELECT MAX(PTY_KEY) + 1 FROM PTY), 'Default user name policy', 'XL.DefaultUserNamePolicyImpl',
+           'oracle.iam.identity.usermgmt.impl.plugins.FirstNameLastNamePolicy', 0, 'S'
+    FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM PTY WHERE PTY_KEYWORD = 'XL.DefaultUserNamePolicyImpl');
+
+-- User attribute values reserved for a request until its user exists (UserAttributeReservationUtil).
+CREATE TABLE IF NOT EXISTS USER_ATTR_RESERVATION (
+    REQUEST_ID  VARCHAR2(256),
+    USR_KEY     NUMBER(19),
+    ATTR_NAME   VARCHAR2(256),
+    ATTR_VALUE  VARCHAR2(4000)
+);

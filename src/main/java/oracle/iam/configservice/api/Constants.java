@@ -155,13 +155,13 @@ public class Constants {
 		}
 
 		/**
-		 * USER reads from a /file path while ROLE, ROLE_CATEGORY and ORGANIZATION read from /db;
-		 * the LDAP entities point at the ldap-sync metadata.
+		 * USER, ROLE, ROLE_CATEGORY and ORGANIZATION read from /db; the LDAP entities point at the
+		 * ldap-sync metadata.
 		 */
 		public String getConfigPath() {
 			switch (this) {
 			case USER:
-				return "/file/User.xml";
+				return "/db/identity/entity-definition/User.xml";
 			case ROLE:
 				return "/db/identity/entity-definition/Role.xml";
 			case ROLE_CATEGORY:

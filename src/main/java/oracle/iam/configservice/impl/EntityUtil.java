@@ -19,6 +19,7 @@ import oracle.iam.configservice.vo.AttributeDefinition;
 import oracle.iam.configservice.vo.CategoryDefinition;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.entitymgr.EntityManager;
+import oracle.iam.platform.entitymgr.impl.EntityManagerImpl;
 import oracle.iam.platform.entitymgr.vo.EntityMetadata;
 import oracle.iam.platform.entitymgr.vo.FieldDefinition;
 import oracle.iam.platform.kernel.OrchestrationEngine;
@@ -58,6 +59,38 @@ public class EntityUtil {
 			throw new NoSuchAttributeException(attrName);
 		}
 		return toAttributeDefinition(entity, attr);
+	}
+
+	/**
+	 * The definitions of all attributes of the entity type, by name.
+	 */
+	public Map<String, AttributeDefinition> getAttributes(Constants.Entity entity)
+			throws NoSuchEntityException, ConfigManagerException {
+		Map<String, AttributeDefinition> attrs = new LinkedHashMap<String, AttributeDefinition>();
+		for (oracle.iam.platform.entitymgr.vo.AttributeDefinition attr : getMetadata(entity).getAttributes().values()) {
+			attrs.put(attr.getName(), toAttributeDefinition(entity, attr));
+		}
+		return attrs;
+	}
+
+	/**
+	 * The entries of the entity's metadata category (name to value), empty when it has none.
+	 */
+	public Map<String, String> getMetadataCategory(Constants.Entity entity, String category)
+			throws NoSuchEntityException, ConfigManagerException {
+		Map<String, String> values = getMetadata(entity).getAttachedMetadata(category);
+		return values == null ? new LinkedHashMap<String, String>() : new LinkedHashMap<String, String>(values);
+	}
+
+	/**
+	 * Replaces the entries of the entity's metadata category (none: removes it) and saves the
+	 * definition.
+	 */
+	public void setMetadataCategory(Constants.Entity entity, String category, Map<String, String> values)
+			throws NoSuchEntityException, ConfigManagerException {
+		EntityMetadata metadata = getMetadata(entity);
+		metadata.setAttachedMetadata(category, values == null ? new LinkedHashMap<String, String>() : new LinkedHashMap<String, String>(values));
+		save(metadata);
 	}
 
 	/**
@@ -144,7 +177,9 @@ public class EntityUtil {
 	}
 
 	/**
-	 * Writes the entity definition back to its document "/file/&lt;entity type&gt;.xml".
+	 * Writes the entity definition back to its document, where the entity manager reads it
+	 * (EntityManagerImpl.DEFINITION_FOLDER + "&lt;entity type&gt;.xml", Constants.Entity's
+	 * configuration path).
 	 */
 	private void save(EntityMetadata metadata) throws ConfigManagerException {
 		try {
@@ -152,7 +187,7 @@ public class EntityUtil {
 			Transformer transformer = TransformerFactory.newInstance().newTransformer();
 			transformer.transform(new DOMSource(metadata.toDocument()), new StreamResult(xml));
 			MDSOrchestration target = new MDSOrchestration(EntityMetadata.class,
-					"/file/" + metadata.getEntityType() + ".xml");
+					EntityManagerImpl.DEFINITION_FOLDER + metadata.getEntityType() + ".xml");
 			Orchestration change = new Orchestration("MODIFY", true, target);
 			change.addParameter("xmlInput", xml.toString());
 			OrchestrationEngine engine = Platform.getService(OrchestrationEngine.class);
@@ -220,7 +255,7 @@ public class EntityUtil {
 		return ad;
 	}
 
-	private static Map<String, String> toProperties(AttributeDefinition ad) {
+	static Map<String, String> toProperties(AttributeDefinition ad) {
 		Map<String, String> props = new LinkedHashMap<String, String>();
 		put(props, Constants.Properties.TYPE, ad.getType());
 		put(props, Constants.Properties.REQUIRED, String.valueOf(ad.isRequired()));

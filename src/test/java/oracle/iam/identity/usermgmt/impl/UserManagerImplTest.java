@@ -217,4 +217,14 @@ public class UserManagerImplTest {
         users.disable(other, false);
         assertEquals("Disabled", users.getDetails(other, null, false).getStatus());
     }
+
+    /** A client has a user name generated from a first and last name by the default policy. */
+    @Test
+    public void aUserNameIsGeneratedFromTheNames() throws Exception {
+        Map<String, Object> names = new HashMap<String, Object>();
+        names.put("First Name", "Grace");
+        names.put("Last Name", "Hopper");
+        String name = clientUserManager().generateUserName(names);
+        assertTrue(name, name != null && name.toUpperCase().contains("HOPPER"));
+    }
 }

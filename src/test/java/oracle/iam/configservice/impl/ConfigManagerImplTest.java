@@ -1,0 +1,60 @@
+package oracle.iam.configservice.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.Hashtable;
+import java.util.Map;
+
+import javax.naming.Context;
+
+import oracle.iam.configservice.api.ConfigManager;
+import oracle.iam.configservice.api.Constants;
+import oracle.iam.configservice.vo.AttributeDefinition;
+import oracle.iam.platform.OIMClient;
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.entitymgr.EntityManager;
+
+import host.TestServer;
+
+import org.junit.Test;
+
+/**
+ * The configuration service from a client: the attribute definitions of the entities, kept in the
+ * entity definitions that the entity manager reads.
+ */
+public class ConfigManagerImplTest {
+
+    private static ConfigManager configManager() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        return client.getService(ConfigManager.class);
+    }
+
+    /** The user attributes are listed, and those with a property value picked out. */
+    @Test
+    public void theUserAttributesAreListedAndFilteredByAProperty() throws Exception {
+        ConfigManager config = configManager();
+        Map<String, AttributeDefinition> all = config.getAttributes(Constants.Entity.USER);
+        assertTrue(all.get("Last Name").isRequired());
+        Map<String, AttributeDefinition> required =
+            config.getAttributes(Constants.Entity.USER, Constants.Properties.REQUIRED, "1");
+        assertTrue(required.containsKey("Last Name"));
+        assertFalse(required.containsKey("Middle Name"));
+    }
+
+    /** Search attributes set on the role definition are read back, in order. */
+    @Test
+    public void searchResultAttributesAreKeptInTheEntityDefinition() throws Exception {
+        ConfigManager config = configManager();
+        config.setSearchResultsTableAttributes(Constants.Entity.ROLE, Arrays.asList("Role Name", "Role Description"));
+        assertEquals(Arrays.asList("Role Name", "Role Description"), config.getSearchResultsTableAttributes(Constants.Entity.ROLE));
+        assertEquals("Role Name", Platform.getService(EntityManager.class).getEntityMetadata("Role")
+            .getAttachedMetadata("search.results").get("Role Name"));
+    }
+}
