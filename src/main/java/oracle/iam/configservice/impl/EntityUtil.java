@@ -7,6 +7,14 @@ import java.util.List;
 import java.util.Map;
 
 import javax.xml.transform.Transformer;
+
+import oracle.mds.core.MDSSession;
+import oracle.mds.core.MOReference;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
@@ -185,9 +193,9 @@ public class EntityUtil {
 		try {
 			StringWriter xml = new StringWriter();
 			Transformer transformer = TransformerFactory.newInstance().newTransformer();
-			transformer.transform(new DOMSource(metadata.toDocument()), new StreamResult(xml));
-			MDSOrchestration target = new MDSOrchestration(EntityMetadata.class,
-					EntityManagerImpl.DEFINITION_FOLDER + metadata.getEntityType() + ".xml");
+			String path = EntityManagerImpl.DEFINITION_FOLDER + metadata.getEntityType() + ".xml";
+			transformer.transform(new DOMSource(withProvider(metadata.toDocument(), path)), new StreamResult(xml));
+			MDSOrchestration target = new MDSOrchestration(EntityMetadata.class, path);
 			Orchestration change = new Orchestration("MODIFY", true, target);
 			change.addParameter("xmlInput", xml.toString());
 			OrchestrationEngine engine = Platform.getService(OrchestrationEngine.class);
@@ -204,6 +212,23 @@ public class EntityUtil {
 		} catch (Exception e) {
 			throw new ConfigManagerException(e.getMessage(), e);
 		}
+	}
+
+	/**
+	 * The document with the provider instance of the stored definition (which EntityMetadata does
+	 * not carry) after its entity type, so that the entity manager still finds where the entities
+	 * are kept.
+	 */
+	private static Document withProvider(Document doc, String path) throws Exception {
+		MDSSession session = Platform.getMDSInstance().createSession(null, null);
+		Document stored = session.getMetadataObject(MOReference.create(path)).getDocument();
+		NodeList providers = stored.getElementsByTagNameNS(EntityMetadata.NAMESPACE, "provider-instance");
+		if (providers.getLength() > 0) {
+			Element root = doc.getDocumentElement();
+			Node type = root.getElementsByTagNameNS(EntityMetadata.NAMESPACE, "entity-type").item(0);
+			root.insertBefore(doc.importNode(providers.item(0), true), type.getNextSibling());
+		}
+		return doc;
 	}
 
 	private static AttributeDefinition toAttributeDefinition(Constants.Entity entity,

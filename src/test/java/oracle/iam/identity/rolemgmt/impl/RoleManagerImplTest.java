@@ -23,8 +23,11 @@ import oracle.iam.platform.Platform;
 import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.context.ContextManager;
 
+import host.TestServer;
+
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -45,6 +48,12 @@ public class RoleManagerImplTest {
         role.setName(name);
         role.setDescription("role of " + RoleManagerImplTest.class.getSimpleName());
         return roles().create(role).getEntityId();
+    }
+
+    /** A user created here gets a generated password, encrypted with the server domain's key. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.port();
     }
 
     @Before
