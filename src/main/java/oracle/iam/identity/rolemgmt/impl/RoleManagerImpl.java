@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -50,6 +51,7 @@ import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.identity.utils.EntityOperations;
 import oracle.iam.identity.utils.SearchRuleUtils;
 import oracle.iam.identity.vo.Relationship;
+import oracle.iam.identity.vo.RelationshipImpl;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.api.PolicyConstants.Resources;
 import oracle.iam.platform.authopss.api.PolicyConstants.RoleActions;
@@ -85,6 +87,13 @@ public class RoleManagerImpl
 
   static final String ROLE_USER = "RoleUser";
 
+  /** The role hierarchy relation (META-INF/relation-definition/RoleRole.xml) and its names. */
+  static final String ROLE_ROLE = "RoleRole";
+
+  private static final String CHILDREN = RoleManagerConstants.ROLEROLE_RELATIONSHIP_CHILDREN;
+
+  private static final String PARENT = RoleManagerConstants.ROLEROLE_RELATIONSHIP_PARENT;
+
   static final String COMPLETED = "COMPLETED";
 
   private static final String MEMBERS = "members";
@@ -97,11 +106,9 @@ public class RoleManagerImpl
 
   private static final String USER_KEY = UserManagerConstants.AttributeName.USER_KEY.getId();
 
-  private static final String NOT_KEPT_HIERARCHY = "Role hierarchies are not kept by this server";
 
   private static final String NOT_KEPT_REQUEST = "Role requests are not supported by this server: call the operation itself";
 
-  private static final String NOT_KEPT_PENDING = "Pending (future-dated) role grants are not kept by this server";
 
   private static EntityManager getEntityManager()
   {
@@ -669,35 +676,71 @@ public class RoleManagerImpl
 
   // ---------------------------------------------------------------- pending grants
 
+  /**
+   * The user's grants that are not in force yet: those whose start date is after now.
+   */
   public List<RoleGrant> getPendingUserGrants(String userKey, Set<String> returnAttributes, Map<String, Object> configParams)
     throws AccessDeniedException, RoleMemberException
   {
-    throw new RoleMemberException(NOT_KEPT_PENDING);
+    return getPendingUserGrantsWithSearchCriteria(userKey, returnAttributes, configParams, null);
   }
 
+  /**
+   * The user's pending grants of the roles that match the criteria (all for null).
+   */
   public List<RoleGrant> getPendingUserGrantsWithSearchCriteria(String userKey, Set<String> returnAttributes, Map<String, Object> configParams,
                                                                 SearchCriteria criteria)
     throws AccessDeniedException, RoleMemberException
   {
-    throw new RoleMemberException(NOT_KEPT_PENDING);
+    Map<String, Relation> pending = new LinkedHashMap<String, Relation>();
+    for (Relation relation : relations(new Entity(USER_ENTITY, userKey), GRANTS, RoleMemberException::new))
+      if (isPending(relation))
+        pending.put(participant(relation, ROLE_PARTICIPANT), relation);
+    List<RoleGrant> grants = new ArrayList<RoleGrant>();
+    if (pending.isEmpty())
+      return grants;
+    for (Entity role : findEntities(ROLE_ENTITY, among(RoleManagerConstants.ROLE_KEY, pending.keySet(), SearchCriteria.Operator.IN, criteria),
+                                    returnAttributes, configParams, RoleMemberException::new))
+    {
+      RoleGrant grant = toGrant(pending.get(role.getID()));
+      grant.setId1Entity(new Role(role.getID(), role.getAttributes()));
+      grants.add(grant);
+    }
+    return grants;
   }
 
+  /**
+   * The role's grants whose start date is after now.
+   */
   public List<RoleGrant> getPendingRoleGrants(String roleKey, Set<String> returnAttributes, Map<String, Object> configParams)
     throws AccessDeniedException, RoleMemberException
   {
-    throw new RoleMemberException(NOT_KEPT_PENDING);
+    List<RoleGrant> grants = new ArrayList<RoleGrant>();
+    for (Relation relation : relations(new Entity(ROLE_ENTITY, roleKey), MEMBERS, RoleMemberException::new))
+      if (isPending(relation))
+        grants.add(toGrant(relation));
+    return grants;
   }
 
-  public Relationship getPendingRoleUserRelationshipAttributes(String userKey, String roleKey, Set<String> attributes)
+  public Relationship getPendingRoleUserRelationshipAttributes(String roleKey, String userKey, Set<String> attributes)
     throws AccessDeniedException, NoSuchRoleGrantException, RoleGrantLookupException
   {
-    throw new RoleGrantLookupException(NOT_KEPT_PENDING);
+    Relation relation = grantOf(roleKey, userKey, attributes == null ? null : withStartDate(attributes), RoleGrantLookupException::new);
+    if (relation == null || !isPending(relation))
+      throw new NoSuchRoleGrantException("No pending grant of role " + roleKey + " to user " + userKey);
+    return toGrant(relation);
   }
 
-  public RoleManagerResult setPendingRoleUserRelationshipAttributes(String userKey, String roleKey, Map<String, Object> optionalInfo)
+  /**
+   * Changes the attributes (e.g. the start date) of a pending grant.
+   */
+  public RoleManagerResult setPendingRoleUserRelationshipAttributes(String roleKey, String userKey, Map<String, Object> optionalInfo)
     throws ValidationFailedException, AccessDeniedException, RoleGrantUpdateException, NoSuchRoleGrantException
   {
-    throw new RoleGrantUpdateException(NOT_KEPT_PENDING);
+    Relation relation = grantOf(roleKey, userKey, null, RoleGrantUpdateException::new);
+    if (relation == null || !isPending(relation))
+      throw new NoSuchRoleGrantException("No pending grant of role " + roleKey + " to user " + userKey);
+    return updateRoleGrant(roleKey, userKey, optionalInfo);
   }
 
   public String setPendingRoleUserRelationshipAttributesRequest(String userKey, String roleKey, Map<String, Object> optionalInfo)
@@ -706,16 +749,34 @@ public class RoleManagerImpl
     throw new RoleGrantException(NOT_KEPT_REQUEST);
   }
 
-  public boolean isPendingRoleGrant(String userKey, String roleKey)
+  /**
+   * Whether the role is granted to the user from a start date after now (as the request
+   * plug-ins call it: role first).
+   */
+  public boolean isPendingRoleGrant(String roleKey, String userKey)
     throws AccessDeniedException, UserMembershipException
   {
-    throw new UserMembershipException(NOT_KEPT_PENDING);
+    Relation relation = grantOf(roleKey, userKey, null, UserMembershipException::new);
+    return relation != null && isPending(relation);
+  }
+
+  private static boolean isPending(Relation relation)
+  {
+    Object start = relation.getAttribute(RoleManagerConstants.ROLE_GRANT_START_DATE);
+    return start instanceof Date && ((Date)start).after(new Date());
+  }
+
+  private static Set<String> withStartDate(Set<String> attributes)
+  {
+    Set<String> attrs = new HashSet<String>(attributes);
+    attrs.add(RoleManagerConstants.ROLE_GRANT_START_DATE);
+    return attrs;
   }
 
   // ---------------------------------------------------------------- members and memberships
 
   /**
-   * No hierarchy is kept, so all members are direct ones.
+   * With directOnly false, the members of the role's descendants (its indirect members) too.
    */
   public List<User> getRoleMembers(String roleKey, boolean directOnly)
     throws AccessDeniedException, RoleMemberException
@@ -727,8 +788,10 @@ public class RoleManagerImpl
                                    boolean directOnly)
     throws AccessDeniedException, RoleMemberException
   {
-    return users(memberKeys(roleKey, RoleMemberException::new), SearchCriteria.Operator.IN, criteria, returnAttributes, configParams,
-                 RoleMemberException::new);
+    Set<String> keys = memberKeys(roleKey, RoleMemberException::new);
+    if (!directOnly)
+      keys.addAll(indirectMemberKeys(roleKey));
+    return users(keys, SearchCriteria.Operator.IN, criteria, returnAttributes, configParams, RoleMemberException::new);
   }
 
   public List<User> getDynamicRoleMembers(String roleKey)
@@ -747,10 +810,23 @@ public class RoleManagerImpl
     return users(keys, SearchCriteria.Operator.IN, null, returnAttributes, configParams, RoleMemberException::new);
   }
 
+  /**
+   * The members of the role's descendants that are not members of the role itself.
+   */
   public List<User> getRoleIndirectMembers(String roleKey, SearchCriteria criteria, Set<String> returnAttributes, Map<String, Object> configParams)
     throws AccessDeniedException, RoleMemberException
   {
-    throw new RoleMemberException(NOT_KEPT_HIERARCHY);
+    return users(indirectMemberKeys(roleKey), SearchCriteria.Operator.IN, criteria, returnAttributes, configParams, RoleMemberException::new);
+  }
+
+  private Set<String> indirectMemberKeys(String roleKey)
+    throws RoleMemberException
+  {
+    Set<String> keys = new LinkedHashSet<String>();
+    for (String descendant : descendants(roleKey, false, RoleMemberException::new))
+      keys.addAll(memberKeys(descendant, RoleMemberException::new));
+    keys.removeAll(memberKeys(roleKey, RoleMemberException::new));
+    return keys;
   }
 
   public List<User> getUnassignedRoleMembers(String roleKey)
@@ -947,88 +1023,234 @@ public class RoleManagerImpl
     return changes;
   }
 
-  // ---------------------------------------------------------------- hierarchies (not kept)
+  // ---------------------------------------------------------------- hierarchies
 
+  /**
+   * Makes childRoleKey a child of parentRoleKey (a RoleRole CREATE orchestration); a role is not
+   * made its own descendant, and a relationship is not added twice.
+   */
   public RoleManagerResult addRoleRelationship(String parentRoleKey, String childRoleKey)
     throws ValidationFailedException, AccessDeniedException, RoleRelationshipException
   {
-    throw new RoleRelationshipException(NOT_KEPT_HIERARCHY);
+    try
+    {
+      existing(parentRoleKey, RoleRelationshipException::new);
+      existing(childRoleKey, RoleRelationshipException::new);
+    }
+    catch (NoSuchRoleException e)
+    {
+      throw new RoleRelationshipException(e.getMessage(), e);
+    }
+    checkAccess(parentRoleKey, RoleActions.MODIFY, "addRoleRelationship");
+    if (parentRoleKey.equals(childRoleKey) || descendants(childRoleKey, false, RoleRelationshipException::new).contains(parentRoleKey))
+      throw new ValidationFailedException("Role " + childRoleKey + " is an ancestor of role " + parentRoleKey);
+    if (hierarchyOf(parentRoleKey, childRoleKey, RoleRelationshipException::new) != null)
+      throw new RoleRelationshipException("Role " + childRoleKey + " is already a child of role " + parentRoleKey);
+    Date now = new Date();
+    HashMap<String, Object> attrs = new HashMap<String, Object>();
+    attrs.put(RoleManagerConstants.ROLE_RELATIONSHIP_CREATE_DATE, now);
+    attrs.put(RoleManagerConstants.ROLE_RELATIONSHIP_UPDATE_DATE, now);
+    relateRoles("CREATE", parentRoleKey, childRoleKey, attrs, RoleRelationshipException::new);
+    return new RoleManagerResult(parentRoleKey, COMPLETED);
   }
 
   public RoleManagerResult removeRoleRelationship(String parentRoleKey, String childRoleKey)
     throws ValidationFailedException, AccessDeniedException, RoleRelationshipRemoveException
   {
-    throw new RoleRelationshipRemoveException(NOT_KEPT_HIERARCHY);
+    checkAccess(parentRoleKey, RoleActions.MODIFY, "removeRoleRelationship");
+    if (hierarchyOf(parentRoleKey, childRoleKey, RoleRelationshipRemoveException::new) == null)
+      throw new RoleRelationshipRemoveException("Role " + childRoleKey + " is not a child of role " + parentRoleKey,
+                                                new NoSuchRoleRelationshipException(parentRoleKey + "," + childRoleKey));
+    relateRoles("DELETE", parentRoleKey, childRoleKey, null, RoleRelationshipRemoveException::new);
+    return new RoleManagerResult(parentRoleKey, COMPLETED);
   }
 
   public Relationship getRoleRelationshipDetails(String parentRoleKey, String childRoleKey, Set<String> returnAttributes)
     throws AccessDeniedException, NoSuchRoleRelationshipException, RoleRelationshipLookupException
   {
-    throw new RoleRelationshipLookupException(NOT_KEPT_HIERARCHY);
+    Relation relation = hierarchyOf(parentRoleKey, childRoleKey, RoleRelationshipLookupException::new);
+    if (relation == null)
+      throw new NoSuchRoleRelationshipException("Role " + childRoleKey + " is not a child of role " + parentRoleKey);
+    return new RelationshipImpl(parentRoleKey, childRoleKey, relation.getAttributes());
   }
 
+  /**
+   * As for grants, the relationship is deleted and added again with its attributes and the given
+   * ones.
+   */
   public RoleManagerResult updateRoleRelationship(String parentRoleKey, String childRoleKey, Map<String, Object> attributes)
     throws ValidationFailedException, AccessDeniedException, RoleRelationshipUpdateException, NoSuchRoleRelationshipException
   {
-    throw new RoleRelationshipUpdateException(NOT_KEPT_HIERARCHY);
+    checkAccess(parentRoleKey, RoleActions.MODIFY, "updateRoleRelationship");
+    Relation relation = hierarchyOf(parentRoleKey, childRoleKey, RoleRelationshipUpdateException::new);
+    if (relation == null)
+      throw new NoSuchRoleRelationshipException("Role " + childRoleKey + " is not a child of role " + parentRoleKey);
+    Map<String, Object> attrs = new HashMap<String, Object>(relation.getAttributes());
+    attrs.putAll(attributes);
+    attrs.put(RoleManagerConstants.ROLE_RELATIONSHIP_UPDATE_DATE, new Date());
+    try
+    {
+      EntityManager mgr = getEntityManager();
+      mgr.deleteRelations(ROLE_ROLE, Collections.singletonList(parentRoleKey), Collections.singletonList(childRoleKey),
+                          Collections.singletonList(new Date()));
+      mgr.addRelations(ROLE_ROLE, Collections.singletonList(parentRoleKey), Collections.singletonList(childRoleKey),
+                       Collections.singletonList(attrs));
+    }
+    catch (Exception e)
+    {
+      throw new RoleRelationshipUpdateException(e.getMessage(), e);
+    }
+    return new RoleManagerResult(parentRoleKey, COMPLETED);
   }
 
+  /**
+   * The children of the role; with directOnly false, their descendants too.
+   */
   public List<Role> getRoleChildren(String roleKey, boolean directOnly)
     throws AccessDeniedException, RoleMemberException
   {
-    throw new RoleMemberException(NOT_KEPT_HIERARCHY);
+    return roles(descendants(roleKey, directOnly, RoleMemberException::new), null, null, RoleMemberException::new);
   }
 
   public List<Role> getDirectRoleChildren(String roleKey, Set<String> returnAttributes, Map<String, Object> configParams)
     throws AccessDeniedException, RoleMemberException
   {
-    throw new RoleMemberException(NOT_KEPT_HIERARCHY);
+    return roles(descendants(roleKey, true, RoleMemberException::new), returnAttributes, configParams, RoleMemberException::new);
   }
 
   public boolean isRoleParent(String parentRoleKey, String childRoleKey, boolean directOnly)
     throws AccessDeniedException, RoleMemberException
   {
-    throw new RoleMemberException(NOT_KEPT_HIERARCHY);
+    return descendants(parentRoleKey, directOnly, RoleMemberException::new).contains(childRoleKey);
   }
 
+  /**
+   * The parents of the role; with directOnly false, their ancestors too.
+   */
   public List<Role> getRoleParents(String roleKey, boolean directOnly)
     throws AccessDeniedException, RoleMemberException
   {
-    throw new RoleMemberException(NOT_KEPT_HIERARCHY);
+    return roles(ancestors(roleKey, directOnly, RoleMemberException::new), null, null, RoleMemberException::new);
   }
 
   public List<Role> getDirectRoleParents(String roleKey, Set<String> returnAttributes, Map<String, Object> configParams)
     throws AccessDeniedException, RoleMemberException
   {
-    throw new RoleMemberException(NOT_KEPT_HIERARCHY);
+    return roles(ancestors(roleKey, true, RoleMemberException::new), returnAttributes, configParams, RoleMemberException::new);
   }
 
   public Relationship getRoleRelationshipDetails(String parentAttributeName, Object parentAttributeValue, String childAttributeName,
                                                  Object childAttributeValue, Set<String> returnAttributes)
     throws AccessDeniedException, NoSuchRoleRelationshipException, RoleRelationshipLookupException, SearchKeyNotUniqueException, NoSuchRoleException
   {
-    throw new RoleRelationshipLookupException(NOT_KEPT_HIERARCHY);
+    return getRoleRelationshipDetails(resolveRole(parentAttributeName, parentAttributeValue, RoleRelationshipLookupException::new),
+                                      resolveRole(childAttributeName, childAttributeValue, RoleRelationshipLookupException::new),
+                                      returnAttributes);
   }
 
   public RoleManagerResult addRoleRelationship(String parentAttributeName, Object parentAttributeValue, String childAttributeName,
                                                Object childAttributeValue)
     throws ValidationFailedException, AccessDeniedException, RoleRelationshipException, SearchKeyNotUniqueException, NoSuchRoleException
   {
-    throw new RoleRelationshipException(NOT_KEPT_HIERARCHY);
+    return addRoleRelationship(resolveRole(parentAttributeName, parentAttributeValue, RoleRelationshipException::new),
+                               resolveRole(childAttributeName, childAttributeValue, RoleRelationshipException::new));
   }
 
   public RoleManagerResult removeRoleRelationship(String parentAttributeName, Object parentAttributeValue, String childAttributeName,
                                                   Object childAttributeValue)
     throws ValidationFailedException, AccessDeniedException, RoleRelationshipRemoveException, SearchKeyNotUniqueException, NoSuchRoleException
   {
-    throw new RoleRelationshipRemoveException(NOT_KEPT_HIERARCHY);
+    return removeRoleRelationship(resolveRole(parentAttributeName, parentAttributeValue, RoleRelationshipRemoveException::new),
+                                  resolveRole(childAttributeName, childAttributeValue, RoleRelationshipRemoveException::new));
   }
 
   public RoleManagerResult updateRoleRelationship(String parentAttributeName, Object parentAttributeValue, String childAttributeName,
                                                   Object childAttributeValue, Map<String, Object> attributes)
     throws ValidationFailedException, AccessDeniedException, RoleRelationshipUpdateException, NoSuchRoleRelationshipException, SearchKeyNotUniqueException, NoSuchRoleException
   {
-    throw new RoleRelationshipUpdateException(NOT_KEPT_HIERARCHY);
+    return updateRoleRelationship(resolveRole(parentAttributeName, parentAttributeValue, RoleRelationshipUpdateException::new),
+                                  resolveRole(childAttributeName, childAttributeValue, RoleRelationshipUpdateException::new),
+                                  attributes);
+  }
+
+  /**
+   * The RoleRole relation of the parent and the child, null when there is none.
+   */
+  private <E extends Exception> Relation hierarchyOf(String parentRoleKey, String childRoleKey, BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    for (Relation relation : relations(new Entity(ROLE_ENTITY, parentRoleKey), CHILDREN, error))
+      if (childRoleKey.equals(participant(relation, RoleManagerConstants.ROLEROLE_RELATIONSHIP_CHILD)))
+        return relation;
+    return null;
+  }
+
+  private <E extends Exception> Set<String> descendants(String roleKey, boolean directOnly, BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    return related(roleKey, CHILDREN, RoleManagerConstants.ROLEROLE_RELATIONSHIP_CHILD, directOnly, error);
+  }
+
+  private <E extends Exception> Set<String> ancestors(String roleKey, boolean directOnly, BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    return related(roleKey, PARENT, RoleManagerConstants.ROLEROLE_RELATIONSHIP_PARENT, directOnly, error);
+  }
+
+  /**
+   * The roles related to the role by the relation name (children or parent), and with directOnly
+   * false the roles related to those in turn.
+   */
+  private <E extends Exception> Set<String> related(String roleKey, String relationName, String otherParticipant, boolean directOnly,
+                                                    BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    Set<String> found = new LinkedHashSet<String>();
+    List<String> pending = new ArrayList<String>(Collections.singletonList(roleKey));
+    while (!pending.isEmpty())
+    {
+      String key = pending.remove(0);
+      for (Relation relation : relations(new Entity(ROLE_ENTITY, key), relationName, error))
+      {
+        String other = participant(relation, otherParticipant);
+        if (found.add(other) && !directOnly)
+          pending.add(other);
+      }
+    }
+    return found;
+  }
+
+  private <E extends Exception> List<Role> roles(Set<String> keys, Set<String> returnAttrs, Map<String, Object> configParams,
+                                                 BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    List<Role> roles = new ArrayList<Role>();
+    if (keys.isEmpty())
+      return roles;
+    for (Entity entity : findEntities(ROLE_ENTITY, among(RoleManagerConstants.ROLE_KEY, keys, SearchCriteria.Operator.IN, null),
+                                      returnAttrs, configParams, error))
+      roles.add(new Role(entity.getID(), entity.getAttributes()));
+    return roles;
+  }
+
+  /**
+   * Runs the operation (CREATE, DELETE) on the RoleRole relation of the parent and the child as
+   * an orchestration, as grants are orchestrated.
+   */
+  private static <E extends Exception> void relateRoles(String operation, String parentRoleKey, String childRoleKey,
+                                                        Map<String, Object> attrs, BiFunction<String, Throwable, E> error)
+    throws ValidationFailedException, E
+  {
+    RelationOrchestration target = new RelationOrchestration(ROLE_ROLE);
+    target.addParticipant(RoleManagerConstants.ROLEROLE_RELATIONSHIP_PARENT, new ContextAwareString(parentRoleKey));
+    target.addParticipant(RoleManagerConstants.ROLEROLE_RELATIONSHIP_CHILD, new ContextAwareString(childRoleKey));
+    Orchestration orchestration = new Orchestration(operation, true, target);
+    if (attrs != null)
+      for (Map.Entry<String, Object> attr : attrs.entrySet())
+        orchestration.addParameter(attr.getKey(), (Serializable)attr.getValue());
+    orchestration.addParameter(RoleManagerConstants.ROLE_PARENT_KEY_PARAM, parentRoleKey);
+    orchestration.addParameter(RoleManagerConstants.ROLE_CHILD_KEY_PARAM, childRoleKey);
+    EntityOperations.run(orchestration, operation + " of " + ROLE_ROLE + " " + parentRoleKey + "," + childRoleKey, error);
   }
 
   // ---------------------------------------------------------------- helpers
@@ -1235,10 +1457,6 @@ public class RoleManagerImpl
   }
 
   /**
-   * Runs the operation on the Role entity as an orchestration with the attributes as its
-   * parameters, and gives the key of the role it worked on.
-   */
-  /**
    * Checks that the signed-in user may do the action on the role (null: a new role).
    */
   private static void checkAccess(String roleKey, RoleActions action, String method)
@@ -1246,6 +1464,11 @@ public class RoleManagerImpl
   {
     EntityOperations.checkAccess(roleKey, Resources.ROLE, action, RoleManagerImpl.class, method);
   }
+
+  /**
+   * Runs the operation on the Role entity as an orchestration with the attributes as its
+   * parameters, and gives the key of the role it worked on.
+   */
 
   private static <E extends Exception> String orchestrate(String roleKey, String operation, Map<String, Object> attrs,
                                                           BiFunction<String, Throwable, E> error)

@@ -6,19 +6,28 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.naming.Context;
+
 import oracle.iam.identity.exception.NoSuchRoleException;
 import oracle.iam.identity.exception.RoleAlreadyExistsException;
 import oracle.iam.identity.exception.RoleGrantException;
+import oracle.iam.identity.exception.ValidationFailedException;
 import oracle.iam.identity.rolemgmt.api.RoleManager;
 import oracle.iam.identity.rolemgmt.vo.Role;
+import oracle.iam.identity.rolemgmt.vo.RoleGrant;
 import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.vo.User;
+import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.context.ContextManager;
@@ -146,5 +155,79 @@ public class RoleManagerImplTest {
         ContextManager.setUserDetails(details);
         roles().grantRole(roleKey, Collections.singleton(plain));
         assertTrue(roles().isRoleGranted(roleKey, plain, true));
+    }
+
+    /**
+     * From a client, a hierarchy of two levels is kept and read back both ways; a role is not made
+     * a child of its own descendant, and a member of the grandchild is an indirect member of the top.
+     */
+    @Test
+    public void aTwoLevelHierarchyIsKeptAndReadBack() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        RoleManager remote = client.getService(RoleManager.class);
+        String top = createRole("RoleTest-Top");
+        String middle = createRole("RoleTest-Middle");
+        String bottom = createRole("RoleTest-Bottom");
+        remote.addRoleRelationship(top, middle);
+        remote.addRoleRelationship(middle, bottom);
+
+        assertEquals(Collections.singletonList(middle), keys(remote.getRoleChildren(top, true)));
+        assertEquals(Arrays.asList(middle, bottom), keys(remote.getRoleChildren(top, false)));
+        assertEquals(Arrays.asList(top, middle), keys(remote.getRoleParents(bottom, false)));
+        assertTrue(remote.isRoleParent(top, bottom, false));
+        assertFalse(remote.isRoleParent(top, bottom, true));
+        try {
+            remote.addRoleRelationship(bottom, top);
+            fail("a role was made a child of its descendant");
+        } catch (ValidationFailedException expected) {
+        }
+        remote.grantRole(bottom, Collections.singleton(XELSYSADM_KEY));
+        assertEquals(Collections.singletonList(XELSYSADM_KEY), userKeys(remote.getRoleIndirectMembers(top, null, null, null)));
+
+        remote.removeRoleRelationship(middle, bottom);
+        assertTrue(remote.getRoleChildren(middle, true).isEmpty());
+        remote.revokeRoleGrant(bottom, Collections.singleton(XELSYSADM_KEY));
+    }
+
+    /** A grant starting tomorrow is pending until then; one starting now is not. */
+    @Test
+    public void aFutureDatedGrantIsPending() throws Exception {
+        String later = createRole("RoleTest-Later");
+        String now = createRole("RoleTest-Now");
+        Map<String, Object> tomorrow = new HashMap<String, Object>();
+        tomorrow.put("startDate", new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
+        roles().grantRoles(XELSYSADM_KEY, Collections.singleton(later), tomorrow);
+        roles().grantRoles(XELSYSADM_KEY, Collections.singleton(now));
+
+        assertTrue(roles().isPendingRoleGrant(later, XELSYSADM_KEY));
+        assertFalse(roles().isPendingRoleGrant(now, XELSYSADM_KEY));
+        List<String> pending = new ArrayList<String>();
+        for (RoleGrant grant : roles().getPendingUserGrants(XELSYSADM_KEY, null, null)) {
+            pending.add(grant.getID1());
+        }
+        assertTrue(pending.contains(later));
+        assertFalse(pending.contains(now));
+        roles().revokeRoleGrants(XELSYSADM_KEY, new HashSet<String>(Arrays.asList(later, now)));
+    }
+
+    private static List<String> keys(List<Role> roles) {
+        List<String> keys = new ArrayList<String>();
+        for (Role role : roles) {
+            keys.add(role.getEntityId());
+        }
+        Collections.sort(keys, (a, b) -> Long.compare(Long.parseLong(a), Long.parseLong(b)));
+        return keys;
+    }
+
+    private static List<String> userKeys(List<User> users) {
+        List<String> keys = new ArrayList<String>();
+        for (User user : users) {
+            keys.add(user.getEntityId());
+        }
+        return keys;
     }
 }
