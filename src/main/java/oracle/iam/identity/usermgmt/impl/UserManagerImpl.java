@@ -1,5 +1,9 @@
 package oracle.iam.identity.usermgmt.impl;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -33,6 +37,7 @@ import oracle.iam.identity.usermgmt.api.UserManagerConstants.AttributeValues;
 import oracle.iam.identity.usermgmt.internal.api.UserManagerInternal;
 import oracle.iam.identity.usermgmt.utils.UserManagerUtils;
 import oracle.iam.identity.usermgmt.utils.UserNameGenerationUtil;
+import oracle.iam.identity.usermgmt.vo.Proxy;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.identity.usermgmt.vo.UserManagerResult;
 import oracle.iam.identity.utils.EntityOperations;
@@ -516,82 +521,249 @@ public class UserManagerImpl
     }
   }
 
-  public List getCurrentProxies(String userKey, boolean params)
+  // ---------------------------------------------------------------- proxies
+
+  /**
+   * The user's proxies in force now: started and not ended.
+   */
+  public List getCurrentProxies(String usr, boolean isUserLogin)
     throws AccessDeniedException, NoSuchUserException, UserManagerException
   {
-    throw unsupported("getCurrentProxies");
+    return proxies(usr, isUserLogin, " AND PXD_START_DATE <= ? AND (PXD_END_DATE IS NULL OR PXD_END_DATE > ?)", 2);
   }
 
-  public List getPastProxies(String usr, boolean params)
+  /**
+   * The user's proxies that have ended.
+   */
+  public List getPastProxies(String usr, boolean isUserLogin)
     throws AccessDeniedException, NoSuchUserException, UserManagerException
   {
-    throw unsupported("getPastProxies");
+    return proxies(usr, isUserLogin, " AND PXD_END_DATE <= ?", 1);
   }
 
-  public List getAllProxies(String userKey, boolean params)
+  public List getAllProxies(String usr, boolean isUserLogin)
     throws AccessDeniedException, NoSuchUserException, UserManagerException
   {
-    throw unsupported("getAllProxies");
+    return proxies(usr, isUserLogin, "", 0);
   }
 
-  public long addProxyForUser(String usr, long proxyusr, Date proxyDate, Date op, boolean params)
+  public long addProxyForUser(String usr, long proxyUser, Date startDate, Date endDate, boolean isUserLogin)
     throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("addProxyForUser");
+    return Long.parseLong(addProxyForUser(usr, String.valueOf(proxyUser), startDate, endDate, isUserLogin));
   }
 
-  public String addProxyForUser(String usr, String proxyusr, Date proxyDate, Date op, boolean params)
+  /**
+   * Makes proxyUser (a key) the user's proxy from startDate (now for null) to endDate (open for
+   * null). A user is not made the proxy of a user who is the proxy's proxy in that time, nor their
+   * own.
+   */
+  public String addProxyForUser(String usr, String proxyUser, Date startDate, Date endDate, boolean isUserLogin)
     throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("addProxyForUser");
+    String key = checked(resolve(usr, isUserLogin, UserManagerException::new), UserActions.ADD_PROXY_USER, "addProxyForUser");
+    String proxyKey = resolve(proxyUser, false, UserManagerException::new);
+    Date start = startDate == null ? new Date() : startDate;
+    if (key.equals(proxyKey))
+      throw new RecursiveProxyException(key);
+    for (Object proxy : getAllProxies(proxyKey, false))
+      if (key.equals(String.valueOf(((Proxy)proxy).getAttribute("pxd_proxy_key"))) && overlaps((Proxy)proxy, start, endDate))
+        throw new RecursiveProxyException(proxyKey + "," + key);
+    try (Connection conn = Platform.getOperationalDS().getConnection())
+    {
+      long pxdKey;
+      try (PreparedStatement stmt = conn.prepareStatement("SELECT NEXT VALUE FOR PXD_SEQ FROM DUAL");
+           ResultSet rs = stmt.executeQuery())
+      {
+        rs.next();
+        pxdKey = rs.getLong(1);
+      }
+      try (PreparedStatement stmt = conn.prepareStatement(
+             "INSERT INTO PXD (PXD_KEY, PXD_ORIG_USR_KEY, PXD_PROXY_KEY, PXD_START_DATE, PXD_END_DATE, PXD_STATUS, PXD_CREATE, PXD_UPDATE) "
+             + "VALUES (?, ?, ?, ?, ?, ?, ?, ?)"))
+      {
+        Timestamp now = new Timestamp(System.currentTimeMillis());
+        stmt.setLong(1, pxdKey);
+        stmt.setLong(2, Long.parseLong(key));
+        stmt.setLong(3, Long.parseLong(proxyKey));
+        stmt.setTimestamp(4, new Timestamp(start.getTime()));
+        stmt.setTimestamp(5, endDate == null ? null : new Timestamp(endDate.getTime()));
+        stmt.setString(6, AttributeValues.USER_STATUS_ACTIVE.getId());
+        stmt.setTimestamp(7, now);
+        stmt.setTimestamp(8, now);
+        stmt.executeUpdate();
+      }
+      return String.valueOf(pxdKey);
+    }
+    catch (Exception e)
+    {
+      throw new UserManagerException(e.getMessage(), e);
+    }
   }
 
-  public void updateProxyForUser(long proxyUserId, Map proxyInfo)
+  public void updateProxyForUser(long proxyKey, Map proxyInfo)
     throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("updateProxyForUser");
+    updateProxyForUser(String.valueOf(proxyKey), proxyInfo);
   }
 
-  public void updateProxyForUser(String userKey, Map proxyAttrMap)
+  /**
+   * Changes the proxy's start and end dates (pxd_start_date, pxd_end_date).
+   */
+  public void updateProxyForUser(String proxyKey, Map proxyInfo)
     throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("updateProxyForUser");
+    Object start = proxyInfo.get("pxd_start_date");
+    Object end = proxyInfo.get("pxd_end_date");
+    proxyUpdate("UPDATE PXD SET PXD_START_DATE = COALESCE(?, PXD_START_DATE), PXD_END_DATE = ?, PXD_UPDATE = ? WHERE PXD_KEY = ?",
+                start instanceof Date ? new Timestamp(((Date)start).getTime()) : null,
+                end instanceof Date ? new Timestamp(((Date)end).getTime()) : null,
+                new Timestamp(System.currentTimeMillis()), Long.valueOf(proxyKey));
   }
 
-  public void removeAllProxiesForUser(String userKey, boolean params)
+  public void removeAllProxiesForUser(String usr, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("removeAllProxiesForUser");
+    String key = checked(resolve(usr, isUserLogin, UserManagerException::new), UserActions.DELETE_PROXY_USER, "removeAllProxiesForUser");
+    proxyUpdate("DELETE FROM PXD WHERE PXD_ORIG_USR_KEY = ?", Long.valueOf(key));
   }
 
-  public void removeProxy(String userKey, long proxyKey, Map proxyInfo, boolean params)
+  public void removeProxy(String usr, long proxyKey, Map proxyInfo, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("removeProxy");
+    removeProxy(usr, String.valueOf(proxyKey), isUserLogin);
   }
 
-  public void removeProxy(String usr, long proxyKey, boolean params)
+  public void removeProxy(String usr, long proxyKey, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("removeProxy");
+    removeProxy(usr, String.valueOf(proxyKey), isUserLogin);
   }
 
-  public void removeProxy(String usr, String proxy, boolean params)
+  public void removeProxy(String usr, String proxyKey, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("removeProxy");
+    String key = checked(resolve(usr, isUserLogin, UserManagerException::new), UserActions.DELETE_PROXY_USER, "removeProxy");
+    proxyUpdate("DELETE FROM PXD WHERE PXD_ORIG_USR_KEY = ? AND PXD_KEY = ?", Long.valueOf(key), Long.valueOf(proxyKey));
   }
 
-  public Map getUserChallengeValues(String usr, boolean params)
+  private List<Proxy> proxies(String usr, boolean isUserLogin, String condition, int nowParams)
+    throws NoSuchUserException, UserManagerException
+  {
+    String key = resolve(usr, isUserLogin, UserManagerException::new);
+    List<Proxy> proxies = new ArrayList<Proxy>();
+    try (Connection conn = Platform.getOperationalDS().getConnection();
+         PreparedStatement stmt = conn.prepareStatement(
+           "SELECT PXD_KEY, PXD_ORIG_USR_KEY, PXD_PROXY_KEY, PXD_START_DATE, PXD_END_DATE, PXD_STATUS, PXD_RELATIONSHIP, PXD_CREATE, PXD_UPDATE "
+           + "FROM PXD WHERE PXD_ORIG_USR_KEY = ?" + condition + " ORDER BY PXD_KEY"))
+    {
+      stmt.setLong(1, Long.parseLong(key));
+      Timestamp now = new Timestamp(System.currentTimeMillis());
+      for (int i = 0; i < nowParams; i++)
+        stmt.setTimestamp(2 + i, now);
+      try (ResultSet rs = stmt.executeQuery())
+      {
+        while (rs.next())
+        {
+          Proxy proxy = new Proxy(rs.getString(1));
+          String[] names = { "pxd_key", "pxd_orig_usr_key", "pxd_proxy_key", "pxd_start_date", "pxd_end_date", "pxd_status",
+                             "pxd_relationship", "pxd_create", "pxd_update" };
+          for (int i = 0; i < names.length; i++)
+            proxy.setAttribute(names[i], i < 3 ? rs.getString(i + 1) : rs.getObject(i + 1));
+          proxies.add(proxy);
+        }
+      }
+    }
+    catch (Exception e)
+    {
+      throw new UserManagerException(e.getMessage(), e);
+    }
+    return proxies;
+  }
+
+  private static boolean overlaps(Proxy proxy, Date start, Date end)
+  {
+    Date otherStart = (Date)proxy.getAttribute("pxd_start_date");
+    Date otherEnd = (Date)proxy.getAttribute("pxd_end_date");
+    return (end == null || otherStart == null || otherStart.before(end)) && (otherEnd == null || otherEnd.after(start));
+  }
+
+  private static void proxyUpdate(String sql, Object... values)
+    throws UserManagerException
+  {
+    try (Connection conn = Platform.getOperationalDS().getConnection();
+         PreparedStatement stmt = conn.prepareStatement(sql))
+    {
+      for (int i = 0; i < values.length; i++)
+        stmt.setObject(i + 1, values[i]);
+      stmt.executeUpdate();
+    }
+    catch (Exception e)
+    {
+      throw new UserManagerException(e.getMessage(), e);
+    }
+  }
+
+  /**
+   * The user's challenge questions with their answers (PCQ), question to answer.
+   */
+  public Map getUserChallengeValues(String usr, boolean isUserLogin)
     throws AccessDeniedException, UserManagerException
   {
-    throw unsupported("getUserChallengeValues");
+    String key = resolve(usr, isUserLogin, UserManagerException::new);
+    Map<String, Object> challenges = new HashMap<String, Object>();
+    try (Connection conn = Platform.getOperationalDS().getConnection();
+         PreparedStatement stmt = conn.prepareStatement("SELECT PCQ_QUESTION, PCQ_ANSWER FROM PCQ WHERE USR_KEY = ? ORDER BY PCQ_KEY"))
+    {
+      stmt.setLong(1, Long.parseLong(key));
+      try (ResultSet rs = stmt.executeQuery())
+      {
+        while (rs.next())
+          challenges.put(rs.getString(1), rs.getString(2) == null ? null : new String(CryptoUtil.getDecryptedPassword(rs.getString(2), null)));
+      }
+    }
+    catch (Exception e)
+    {
+      throw new UserManagerException(e.getMessage(), e);
+    }
+    return challenges;
   }
 
-  public void setUserChallengeValues(String usr, boolean params, HashMap challenges)
+  /**
+   * Replaces the user's challenge questions and answers (question to answer), the answers kept
+   * encrypted.
+   */
+  public void setUserChallengeValues(String usr, boolean isUserLogin, HashMap challenges)
     throws AccessDeniedException, UserManagerException
   {
-    throw unsupported("setUserChallengeValues");
+    String key = checked(resolve(usr, isUserLogin, UserManagerException::new), UserActions.MODIFY, "setUserChallengeValues");
+    try (Connection conn = Platform.getOperationalDS().getConnection())
+    {
+      try (PreparedStatement stmt = conn.prepareStatement("DELETE FROM PCQ WHERE USR_KEY = ?"))
+      {
+        stmt.setLong(1, Long.parseLong(key));
+        stmt.executeUpdate();
+      }
+      try (PreparedStatement stmt = conn.prepareStatement(
+             "INSERT INTO PCQ (PCQ_KEY, USR_KEY, PCQ_QUESTION, PCQ_ANSWER, PCQ_CREATE) VALUES (NEXT VALUE FOR PCQ_SEQ, ?, ?, ?, ?)"))
+      {
+        for (Object entry : challenges.entrySet())
+        {
+          Map.Entry<?, ?> challenge = (Map.Entry<?, ?>)entry;
+          Object answer = challenge.getValue();
+          stmt.setLong(1, Long.parseLong(key));
+          stmt.setString(2, String.valueOf(challenge.getKey()));
+          stmt.setString(3, answer == null ? null : CryptoUtil.getEncryptedPassword(
+            answer instanceof char[] ? (char[])answer : answer.toString().toCharArray(), null));
+          stmt.setTimestamp(4, new Timestamp(System.currentTimeMillis()));
+          stmt.executeUpdate();
+        }
+      }
+    }
+    catch (Exception e)
+    {
+      throw new UserManagerException(e.getMessage(), e);
+    }
   }
 
   public List getUsersAssigned(String entityID, Set attrs, HashMap params)

@@ -1,0 +1,244 @@
+package oracle.iam.selfservice.uself.uselfmgmt.impl;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import oracle.iam.identity.exception.UserManagerException;
+import oracle.iam.identity.usermgmt.api.UserManagerConstants.AttributeName;
+import oracle.iam.identity.usermgmt.api.UserManagerConstants.AttributeValues;
+import oracle.iam.identity.usermgmt.internal.api.UserManagerInternal;
+import oracle.iam.identity.usermgmt.vo.User;
+import oracle.iam.notification.exception.NotificationException;
+import oracle.iam.passwordmgmt.api.PasswordMgmtService;
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+import oracle.iam.platform.kernel.ValidationFailedException;
+import oracle.iam.request.exception.BulkBeneficiariesAddException;
+import oracle.iam.request.exception.BulkEntitiesAddException;
+import oracle.iam.request.exception.InvalidRequestDataException;
+import oracle.iam.request.exception.InvalidRequestException;
+import oracle.iam.request.exception.RequestServiceException;
+import oracle.iam.selfservice.exception.AuthSelfServiceException;
+import oracle.iam.selfservice.exception.InvalidLookupException;
+import oracle.iam.selfservice.exception.InvalidQuestionException;
+import oracle.iam.selfservice.exception.NumberOfChallengesMismatchException;
+import oracle.iam.selfservice.exception.PasswordIncorrectException;
+import oracle.iam.selfservice.exception.PasswordMismatchException;
+import oracle.iam.selfservice.exception.PasswordPolicyException;
+import oracle.iam.selfservice.exception.PasswordResetAttemptsExceededException;
+import oracle.iam.selfservice.exception.QuestionsNotDefinedException;
+import oracle.iam.selfservice.exception.ResetPasswordException;
+import oracle.iam.selfservice.exception.UnauthenticatedSelfServiceException;
+import oracle.iam.selfservice.exception.UserAccountDisabledException;
+import oracle.iam.selfservice.exception.UserAccountInvalidException;
+import oracle.iam.selfservice.exception.UserAlreadyLoggedInException;
+import oracle.iam.selfservice.self.selfmgmt.impl.AuthenticatedSelfServiceImpl;
+import oracle.iam.selfservice.uself.uselfmgmt.api.UnauthenticatedSelfService;
+
+/**
+ * The services of a user who is not signed in: the challenge questions of a login, the password
+ * reset by the answers to them, and the checks of a registration, through the user service and
+ * the password management service.
+ */
+public class UnauthenticatedSelfServiceImpl implements UnauthenticatedSelfService {
+
+    private static UserManagerInternal users() {
+        return Platform.getService(UserManagerInternal.class);
+    }
+
+    /**
+     * The user with the login; an unknown login gives UserAccountInvalidException, a disabled or
+     * deleted user UserAccountDisabledException.
+     */
+    private static User account(String userLogin) throws UserAccountInvalidException, UserAccountDisabledException {
+        User user;
+        try {
+            user = users().getDetails(userLogin, null, true);
+        } catch (Exception e) {
+            throw new UserAccountInvalidException(userLogin, e);
+        }
+        if (!AttributeValues.USER_STATUS_ACTIVE.getId().equals(user.getStatus())) {
+            throw new UserAccountDisabledException(userLogin);
+        }
+        return user;
+    }
+
+    private static Map<String, Object> challenges(User user) throws AuthSelfServiceException {
+        try {
+            return (Map<String, Object>) users().getUserChallengeValues(user.getEntityId(), false);
+        } catch (UserManagerException e) {
+            throw new AuthSelfServiceException(e.getMessage(), e);
+        }
+    }
+
+    public String[] getChallengeQuestions(String userLogin)
+        throws AuthSelfServiceException, UserAccountDisabledException, UserAccountInvalidException {
+        return challenges(account(userLogin)).keySet().toArray(new String[0]);
+    }
+
+    /**
+     * The questions, each under its own text.
+     */
+    public Map<String, String> getChallengeQuestions(String userLogin, Locale locale)
+        throws AuthSelfServiceException, UserAccountDisabledException, UserAccountInvalidException {
+        Map<String, String> questions = new LinkedHashMap<String, String>();
+        for (String question : getChallengeQuestions(userLogin)) {
+            questions.put(question, question);
+        }
+        return questions;
+    }
+
+    /**
+     * Sets the new password when every question of the user is answered as the user set it; false
+     * when an answer differs.
+     */
+    public boolean resetPassword(String userLogin, Map<String, Object> challengeAnswers, char[] newPassword)
+        throws AuthSelfServiceException, UserAccountDisabledException, UserAccountInvalidException, NumberOfChallengesMismatchException,
+               QuestionsNotDefinedException, PasswordIncorrectException, PasswordMismatchException, PasswordPolicyException,
+               PasswordResetAttemptsExceededException, UserAlreadyLoggedInException {
+        User user = account(userLogin);
+        Map<String, Object> expected = challenges(user);
+        if (expected.isEmpty()) {
+            throw new QuestionsNotDefinedException(userLogin);
+        }
+        if (challengeAnswers == null || challengeAnswers.size() != expected.size()) {
+            throw new NumberOfChallengesMismatchException(userLogin);
+        }
+        for (Map.Entry<String, Object> question : expected.entrySet()) {
+            Object answer = challengeAnswers.get(question.getKey());
+            String given = answer instanceof char[] ? new String((char[]) answer) : answer == null ? null : answer.toString();
+            if (given == null || !given.equals(question.getValue())) {
+                return false;
+            }
+        }
+        try {
+            users().changePassword(user.getEntityId(), newPassword, false);
+        } catch (UserManagerException e) {
+            throw new PasswordPolicyException(e.getMessage(), e);
+        } catch (Exception e) {
+            throw new AuthSelfServiceException(e.getMessage(), e);
+        }
+        return true;
+    }
+
+    /**
+     * A user can recover the password when the account is active and has questions set.
+     */
+    public boolean canSelfRecoverPassword(String userLogin)
+        throws UserAccountDisabledException, UserAccountInvalidException, ResetPasswordException, PasswordPolicyException,
+               QuestionsNotDefinedException, AuthSelfServiceException {
+        if (challenges(account(userLogin)).isEmpty()) {
+            throw new QuestionsNotDefinedException(userLogin);
+        }
+        return true;
+    }
+
+    /**
+     * The default challenge questions of the system default password policy.
+     */
+    @Deprecated
+    public String[] getSystemChallengeQuestions() throws AuthSelfServiceException, InvalidLookupException {
+        return getSystemChallengeQuestions(Locale.getDefault()).values().toArray(new String[0]);
+    }
+
+    @Deprecated
+    public Map<String, String> getSystemChallengeQuestions(Locale locale) throws AuthSelfServiceException, InvalidLookupException {
+        try {
+            return Platform.getService(PasswordMgmtService.class).getApplicableDefaultChallengeQuestions(null, false, locale);
+        } catch (Exception e) {
+            throw new InvalidLookupException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Sets the questions and answers of the user whose login and password are given.
+     */
+    @Deprecated
+    public void setChallengeValues(String userLogin, char[] password, Map<String, Object> challengeValues)
+        throws UnauthenticatedSelfServiceException, UserAccountDisabledException, UserAccountInvalidException,
+               NumberOfChallengesMismatchException, InvalidQuestionException {
+        User user = account(userLogin);
+        if (password == null || !AuthenticatedSelfServiceImpl.isPassword(user.getEntityId(), password)) {
+            throw new UserAccountInvalidException(userLogin);
+        }
+        if (challengeValues == null || challengeValues.isEmpty()) {
+            throw new NumberOfChallengesMismatchException(userLogin);
+        }
+        try {
+            users().setUserChallengeValues(user.getEntityId(), false, new HashMap<String, Object>(challengeValues));
+        } catch (Exception e) {
+            throw new UnauthenticatedSelfServiceException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * An e-mail address is good for a registration when no user has it.
+     */
+    public boolean validateSelfRegistrationEmail(String email, Map<String, Serializable> parameters) {
+        try {
+            return email != null
+                && users().search(new SearchCriteria(AttributeName.EMAIL.getId(), email, SearchCriteria.Operator.EQUAL), null, null).isEmpty();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * The login of the user whose login or e-mail address the identifier is.
+     */
+    public String getLoginId(String userIdentifier) throws UserAccountInvalidException {
+        try {
+            List<User> found = users().search(new SearchCriteria(
+                new SearchCriteria(AttributeName.USER_LOGIN.getId(), userIdentifier, SearchCriteria.Operator.EQUAL),
+                new SearchCriteria(AttributeName.EMAIL.getId(), userIdentifier, SearchCriteria.Operator.EQUAL),
+                SearchCriteria.Operator.OR), null, null);
+            if (found.size() == 1) {
+                return found.get(0).getLogin();
+            }
+        } catch (Exception e) {
+            throw new UserAccountInvalidException(userIdentifier, e);
+        }
+        throw new UserAccountInvalidException(userIdentifier);
+    }
+
+    public String submitRegistrationRequest(Map<String, Object> userAttributes, Map<String, Object> requestAttributes, String justification,
+                                            Map<String, String> parameters)
+        throws RequestServiceException, InvalidRequestException, InvalidRequestDataException, BulkBeneficiariesAddException,
+               BulkEntitiesAddException, ValidationFailedException, UnauthenticatedSelfServiceException {
+        return submitRegistration(userAttributes, requestAttributes, justification, parameters);
+    }
+
+    public String submitRegistration(Map<String, Object> userAttributes, Map<String, Object> requestAttributes, String justification,
+                                     Map<String, String> parameters)
+        throws RequestServiceException, InvalidRequestException, InvalidRequestDataException, BulkBeneficiariesAddException,
+               BulkEntitiesAddException, ValidationFailedException, UnauthenticatedSelfServiceException {
+        throw new UnauthenticatedSelfServiceException("Self-registration requests are not taken by this server");
+    }
+
+    public void notifyForgottenUsername(String email, Map<String, Serializable> parameters)
+        throws UnauthenticatedSelfServiceException, NotificationException {
+        throw new UnauthenticatedSelfServiceException("Notices of forgotten user names are not sent by this server");
+    }
+
+    public List<String> getAllowedBackURLs() {
+        return new ArrayList<String>();
+    }
+
+    public String getAllowedBackURLsMode() {
+        return null;
+    }
+
+    public List<String> getAllowedBackURLRequestParams() {
+        return new ArrayList<String>(Collections.singletonList(oracle.iam.selfservice.utils.Constants.BACK_URL));
+    }
+
+    public Map<String, Object> getSecureURLProperties() {
+        return new HashMap<String, Object>();
+    }
+}

@@ -1,0 +1,106 @@
+package oracle.iam.selfservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import oracle.iam.identity.usermgmt.api.UserManager;
+import oracle.iam.identity.usermgmt.vo.User;
+import oracle.iam.passwordmgmt.api.ChallengeResponseService;
+import oracle.iam.passwordmgmt.vo.Challenge;
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.context.ContextManager;
+import oracle.iam.selfservice.self.selfmgmt.api.AuthenticatedSelfService;
+import oracle.iam.selfservice.self.selfmgmt.impl.AuthenticatedSelfServiceImpl;
+import oracle.iam.selfservice.uself.uselfmgmt.api.UnauthenticatedSelfService;
+
+import host.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The self-service of a signed-in user (the context's user, by login) and of a user who is not
+ * signed in, and the challenge responses.
+ */
+public class SelfServiceTest {
+
+    private String login;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.port();
+    }
+
+    /** A user of Top, signed in (the context's user) for each test. */
+    @Before
+    public void signIn() throws Exception {
+        ContextManager.pushContext(null, ContextManager.ContextTypes.SELF, null);
+        login = "SELFTEST-" + System.nanoTime();
+        User user = new User(null);
+        user.setLogin(login);
+        user.setFirstName("Ada");
+        user.setLastName("Lovelace");
+        user.setOrganizationKey("1");
+        user.setAttribute("usr_password", "Welcome1");
+        Platform.getService(UserManager.class).create(user);
+        ContextManager.setOIMUser(login);
+    }
+
+    @After
+    public void signOut() {
+        ContextManager.popContext();
+    }
+
+    /** The signed-in user reads the own profile and changes it. */
+    @Test
+    public void theProfileOfTheSignedInUserIsReadAndModified() throws Exception {
+        AuthenticatedSelfService self = Platform.getService(AuthenticatedSelfService.class);
+        assertEquals(login, self.getProfileDetails(null).getLogin());
+        HashMap<String, Object> change = new HashMap<String, Object>();
+        change.put("Email", "ada@example.com");
+        assertEquals("ada@example.com", self.modifyProfileDetails(change).get("Email"));
+        assertEquals("ada@example.com", self.getProfileDetails(new HashSet<String>(Collections.singleton("Email"))).getEmail());
+    }
+
+    /**
+     * Answers set through the challenge service come back for the signed-in user; the password is
+     * reset with them, and not with a wrong one.
+     */
+    @Test
+    public void challengeAnswersAreSetAndCheckedForAReset() throws Exception {
+        ChallengeResponseService challenges = Platform.getService(ChallengeResponseService.class);
+        Set<Challenge> answers = new HashSet<Challenge>();
+        for (String[] qa : new String[][] { { "First pet?", "Rex" }, { "Home town?", "London" } }) {
+            Challenge challenge = new Challenge(qa[0]);
+            challenge.setDisplayValue(qa[0]);
+            challenge.setResponse(qa[1]);
+            answers.add(challenge);
+        }
+        challenges.setChallengeResponsesForLoggedInUser(answers);
+        Map<String, String> kept = new HashMap<String, String>();
+        for (Object challenge : challenges.getChallengesForLoggedInUser(null)) {
+            kept.put(((Challenge) challenge).getDisplayValue(), ((Challenge) challenge).getResponse());
+        }
+        assertEquals("Rex", kept.get("First pet?"));
+        assertEquals(2, challenges.getChallengesForUser(login, null).size());
+
+        UnauthenticatedSelfService uself = Platform.getService(UnauthenticatedSelfService.class);
+        Map<String, Object> given = new HashMap<String, Object>();
+        given.put("First pet?", "Rex");
+        given.put("Home town?", "Paris");
+        assertFalse(uself.resetPassword(login, given, "Newpass1".toCharArray()));
+        given.put("Home town?", "London");
+        assertTrue(uself.resetPassword(login, given, "Newpass1".toCharArray()));
+        String key = Platform.getService(UserManager.class).getDetails(login, null, true).getEntityId();
+        assertTrue(AuthenticatedSelfServiceImpl.isPassword(key, "Newpass1".toCharArray()));
+    }
+}
