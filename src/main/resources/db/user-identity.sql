@@ -68,3 +68,17 @@ ALTER TABLE PXD ADD COLUMN IF NOT EXISTS PXD_STATUS VARCHAR2(256);
 ALTER TABLE PXD ADD COLUMN IF NOT EXISTS PXD_RELATIONSHIP VARCHAR2(256);
 ALTER TABLE PXD ADD COLUMN IF NOT EXISTS PXD_CREATE TIMESTAMP;
 ALTER TABLE PXD ADD COLUMN IF NOT EXISTS PXD_UPDATE TIMESTAMP;
+
+-- Organization memberships beside the home organization (the OrganizationUser relation), and the
+-- organizations and roles whose membership rules are to be evaluated again
+-- (DynamicEvaluationChangelogHelper, read by the membership refresh tasks).
+CREATE TABLE IF NOT EXISTS ORG_USER_MEMBERSHIPS (
+    ACT_KEY         NUMBER(19) NOT NULL,
+    USR_KEY         NUMBER(19) NOT NULL,
+    OUM_RULE_BASED  VARCHAR2(1),
+    PRIMARY KEY (ACT_KEY, USR_KEY)
+);
+CREATE TABLE IF NOT EXISTS DYN_EVAL_CHANGELOG (
+    ENTITY_ID       VARCHAR2(256),
+    RELATION_TYP    VARCHAR2(64)
+);

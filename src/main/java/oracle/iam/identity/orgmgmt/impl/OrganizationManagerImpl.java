@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -32,19 +33,24 @@ import oracle.iam.identity.orgmgmt.vo.OrgUserRelationship;
 import oracle.iam.identity.orgmgmt.vo.Organization;
 import oracle.iam.identity.orgmgmt.vo.OrganizationManagerBulkResult;
 import oracle.iam.identity.rolemgmt.vo.Role;
+import oracle.iam.identity.ruleengine.impl.RuleEngine;
+import oracle.iam.identity.ruleengine.vo.RelationshipChanges;
 import oracle.iam.identity.usermgmt.api.UserManagerConstants;
 import oracle.iam.identity.usermgmt.internal.api.UserManagerInternal;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.identity.utils.EntityOperations;
+import oracle.iam.identity.utils.SearchRuleUtils;
 import oracle.iam.identity.utils.Utils;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.api.PolicyConstants.OrganizationActions;
 import oracle.iam.platform.authopss.api.PolicyConstants.Resources;
+import oracle.iam.platform.authopss.util.DynamicEvaluationChangelogHelper;
 import oracle.iam.platform.authopss.vo.OperationContext;
 import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.entitymgr.EntityManager;
 import oracle.iam.platform.entitymgr.spi.entity.Searchable;
 import oracle.iam.platform.entitymgr.vo.Entity;
+import oracle.iam.platform.entitymgr.vo.Relation;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.platform.entitymgr.vo.SearchRule;
 import oracle.iam.platform.kernel.OrchestrationEngine;
@@ -62,6 +68,8 @@ public class OrganizationManagerImpl
   implements OrganizationManagerInternal
 {
   private static final String ORG = OrganizationManagerConstants.ORG_ENTITY_NAME;
+
+  private static final String USER = "User";
 
   private static EntityManager getEntityManager()
   {
@@ -155,11 +163,24 @@ public class OrganizationManagerImpl
     return getOrganizationMemberIds(orgId).contains(userId);
   }
 
+  /**
+   * The users whose home the organization is and, unless the configuration parameters say
+   * staticMembersOnly, its other members.
+   */
   public List<User> getOrganizationMembers(String orgId, Set<String> retAttrs, SearchCriteria criteria, Map<String, Object> configParams)
     throws OrganizationManagerException, AccessDeniedException
   {
     SearchCriteria members = new SearchCriteria(UserManagerConstants.AttributeName.USER_ORGANIZATION.getId(), orgId,
                                                 SearchCriteria.Operator.EQUAL);
+    if (configParams == null || !Boolean.TRUE.equals(configParams.get(OrganizationManagerConstants.STATIC_MEMBERS_ONLY)))
+    {
+      Set<String> others = relatedKeys(new Entity(ORG, orgId), OrganizationManagerConstants.MEMBERSHIP_RELATION_TYPE,
+                                       OrganizationManagerConstants.MEMBERSHIP_TARGET_PARTICIPANT);
+      if (!others.isEmpty())
+        members = new SearchCriteria(members, new SearchCriteria(UserManagerConstants.AttributeName.USER_KEY.getId(),
+                                                                 new ArrayList<String>(others), SearchCriteria.Operator.IN),
+                                     SearchCriteria.Operator.OR);
+    }
     if (criteria != null)
       members = new SearchCriteria(members, criteria, SearchCriteria.Operator.AND);
     try
@@ -386,25 +407,78 @@ public class OrganizationManagerImpl
   public String setUserMembershipRule(String orgId, SearchRule rule)
     throws OrganizationManagerException, AccessDeniedException
   {
-    throw unsupported("setUserMembershipRule");
+    return setUserMembershipRule(orgId, rule, true);
   }
 
+  /**
+   * Keeps the rule on the organization; evaluateNow makes the users who match it members at once
+   * (and ends the rule's memberships of those who no longer match), else the organization is
+   * left to the membership refresh task (DYN_EVAL_CHANGELOG).
+   */
   public String setUserMembershipRule(String orgId, SearchRule rule, boolean evaluateNow)
     throws OrganizationManagerException, AccessDeniedException
   {
-    throw unsupported("setUserMembershipRule");
+    String key = getDetails(orgId, idOnly(), false).getEntityId();
+    EntityOperations.checkAccess(key, Resources.ORGANIZATION, OrganizationActions.MODIFY_ADMIN, getClass(), "setUserMembershipRule");
+    HashMap<String, Object> attrs = new HashMap<String, Object>();
+    try
+    {
+      attrs.put(AttributeName.ORG_MEMBERSHIP_RULE.getId(), rule == null ? null : SearchRuleUtils.getSearchRuleString(rule, USER));
+    }
+    catch (Exception e)
+    {
+      throw new OrganizationManagerException(e.getMessage(), e);
+    }
+    orchestrate(key, "MODIFY", attrs);
+    try
+    {
+      if (evaluateNow)
+      {
+        RelationshipChanges changes = RuleEngine.getRuleEngine()
+          .getRelationshipChanges(OrganizationManagerConstants.ORGANIZATION_USER, new Organization(key), true);
+        OrgMgrUtil.assignAndRemoveEntityToOrg(key, changes.getEntitiesToAdd(), changes.getEntitiesToRemove(), USER);
+      }
+      else
+        DynamicEvaluationChangelogHelper.createChangelogEntry(key, DynamicEvaluationChangelogHelper.RelationType.ORG_USER);
+    }
+    catch (Exception e)
+    {
+      throw new OrganizationManagerException(e.getMessage(), e);
+    }
+    return key;
   }
 
   public SearchRule getUserMembershipRule(String orgId)
     throws OrganizationManagerException, AccessDeniedException
   {
-    throw unsupported("getUserMembershipRule");
+    Object rule = getDetails(orgId, new HashSet<String>(Collections.singleton(AttributeName.ORG_MEMBERSHIP_RULE.getId())), false)
+      .getAttribute(AttributeName.ORG_MEMBERSHIP_RULE.getId());
+    try
+    {
+      return rule == null ? null : SearchRuleUtils.getSearchRule(rule.toString(), USER);
+    }
+    catch (Exception e)
+    {
+      throw new OrganizationManagerException(e.getMessage(), e);
+    }
   }
 
+  /**
+   * The users that the rule would make members of the organization.
+   */
   public List<User> previewDynamicUserMembership(String orgId, SearchRule rule, Set<String> retAttrs, Map<String, Object> configParams)
     throws OrganizationManagerException, AccessDeniedException
   {
-    throw unsupported("previewDynamicUserMembership");
+    getDetails(orgId, idOnly(), false);
+    try
+    {
+      return Platform.getService(UserManagerInternal.class).search(rule, retAttrs,
+                                                                   configParams == null ? null : new HashMap<String, Object>(configParams));
+    }
+    catch (Exception e)
+    {
+      throw new OrganizationManagerException(e.getMessage(), e);
+    }
   }
 
   public void setUdfInMds()
@@ -454,19 +528,93 @@ public class OrganizationManagerImpl
     throw unsupported("isRoleDynamicallyAvailableTo");
   }
 
+  /**
+   * The user's home organization (relation type HOME) and the organizations the user is a member
+   * of beside it (DYNAMIC), those matching the criteria.
+   */
   public List<OrgUserRelationship> getUserMembershipRelations(String userId, Set<String> retAttrs, SearchCriteria criteria, Map<String, Object> configParams)
     throws OrganizationManagerException, AccessDeniedException
   {
-    throw unsupported("getUserMembershipRelations");
+    List<OrgUserRelationship> relations = new ArrayList<OrgUserRelationship>();
+    String home = null;
+    for (Organization org : getUserMemberships(userId, retAttrs, criteria, configParams))
+    {
+      home = org.getEntityId();
+      relations.add(relation(org, userId, "0"));
+    }
+    Set<String> others = relatedKeys(new Entity(USER, userId), "organizations", OrganizationManagerConstants.MEMBERSHIP_ORG_PARTICIPANT);
+    others.remove(home);
+    if (!others.isEmpty())
+    {
+      SearchCriteria among = new SearchCriteria(AttributeName.ID_FIELD.getId(), new ArrayList<String>(others), SearchCriteria.Operator.IN);
+      for (Organization org : search(criteria == null ? among : new SearchCriteria(among, criteria, SearchCriteria.Operator.AND),
+                                     retAttrs, configParams))
+        relations.add(relation(org, userId, "1"));
+    }
+    return relations;
   }
 
+  /**
+   * The organization's members: those whose home it is (HOME) and the others (DYNAMIC), those
+   * matching the criteria.
+   */
   public List<OrgUserRelationship> getOrganizationMembersRelations(String orgId, Set<String> retAttrs, SearchCriteria criteria, Map<String, Object> configParams)
     throws OrganizationManagerException, AccessDeniedException
   {
-    throw unsupported("getOrganizationMembersRelations");
+    Organization org = getDetails(orgId, idOnly(), false);
+    List<OrgUserRelationship> relations = new ArrayList<OrgUserRelationship>();
+    HashMap<String, Object> staticOnly = new HashMap<String, Object>();
+    if (configParams != null)
+      staticOnly.putAll(configParams);
+    staticOnly.put(OrganizationManagerConstants.STATIC_MEMBERS_ONLY, Boolean.TRUE);
+    Set<String> home = new HashSet<String>();
+    for (User user : getOrganizationMembers(org.getEntityId(), retAttrs, criteria, staticOnly))
+    {
+      home.add(user.getEntityId());
+      OrgUserRelationship relation = relation(org, user.getEntityId(), "0");
+      relation.setUser(user);
+      relations.add(relation);
+    }
+    for (User user : getOrganizationMembers(org.getEntityId(), retAttrs, criteria, configParams))
+      if (!home.contains(user.getEntityId()))
+      {
+        OrgUserRelationship relation = relation(org, user.getEntityId(), "1");
+        relation.setUser(user);
+        relations.add(relation);
+      }
+    return relations;
   }
 
-  // ---------------------------------------------------------------- helpers
+  private static OrgUserRelationship relation(Organization org, String userId, String type)
+  {
+    OrgUserRelationship relation = new OrgUserRelationship(org.getEntityId(), userId);
+    relation.setOrganization(org);
+    relation.setRelationType(type);
+    return relation;
+  }
+
+  /**
+   * The keys of the entities in the other participant's role of the entity's OrganizationUser
+   * relations.
+   */
+  private static Set<String> relatedKeys(Entity entity, String relationName, String participant)
+    throws OrganizationManagerException
+  {
+    Set<String> keys = new LinkedHashSet<String>();
+    try
+    {
+      for (Relation relation : Platform.getService(EntityManager.class).findRelation(entity, relationName, null, 0L, -1L, null, null))
+      {
+        Object other = relation.getParticipants().get(participant);
+        keys.add(other instanceof Entity ? ((Entity)other).getID() : String.valueOf(other));
+      }
+    }
+    catch (Exception e)
+    {
+      throw new OrganizationManagerException(e.getMessage(), e);
+    }
+    return keys;
+  }
 
   private static OrganizationManagerException unsupported(String method)
   {

@@ -1,25 +1,36 @@
 package oracle.iam.identity.orgmgmt.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import oracle.iam.identity.exception.NoSuchOrganizationException;
 import oracle.iam.identity.orgmgmt.api.OrganizationManager;
 import oracle.iam.identity.orgmgmt.internal.api.OrganizationManagerInternal;
+import oracle.iam.identity.orgmgmt.vo.OrgUserRelationship;
 import oracle.iam.identity.orgmgmt.vo.Organization;
+import oracle.iam.identity.usermgmt.api.UserManager;
+import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.passwordmgmt.api.PasswordMgmtService;
 import oracle.iam.passwordmgmt.domain.determination.PasswordPolicyDeterminer;
 import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+import oracle.iam.platform.entitymgr.vo.SearchRule;
+
+import host.TestServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -27,6 +38,12 @@ import org.junit.Test;
  * that the password-policy determiner walks.
  */
 public class OrganizationManagerImplTest {
+
+    /** A user created here gets a generated password, encrypted with the server domain's key. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.port();
+    }
 
     @Before
     public void login() {
@@ -92,6 +109,40 @@ public class OrganizationManagerImplTest {
         } catch (NoSuchOrganizationException expected) {
             assertTrue(expected.getMessage().contains("987654321"));
         }
+    }
+
+    /**
+     * A user membership rule makes the users who match it members of the organization beside their
+     * home, and a changed rule ends the memberships of those who no longer match.
+     */
+    @Test
+    public void aMembershipRuleAddsTheMatchingUsers() throws Exception {
+        OrganizationManager orgs = Platform.getService(OrganizationManager.class);
+        String top = orgs.getDetails("Top", null, true).getEntityId();
+        String club = create("OrgTest-Club", top);
+        String first = user("ORGTEST-MEMBER1", "Clubber");
+        String second = user("ORGTEST-MEMBER2", "Clubber");
+        String other = user("ORGTEST-OTHER1", "Outsider");
+
+        orgs.setUserMembershipRule(club, new SearchRule("Last Name", "Clubber", SearchCriteria.Operator.EQUAL));
+        List<String> members = orgs.getOrganizationMemberIds(club);
+        assertTrue(members.containsAll(Arrays.asList(first, second)));
+        assertFalse(members.contains(other));
+        assertEquals("Clubber", orgs.getUserMembershipRule(club).getSecondArgument());
+        List<OrgUserRelationship> relations = orgs.getUserMembershipRelations(first, null, null, null);
+        assertEquals(2, relations.size());
+        assertEquals(OrgUserRelationship.RelationType.DYNAMIC, relations.get(1).getRelationType());
+
+        orgs.setUserMembershipRule(club, new SearchRule("Last Name", "Outsider", SearchCriteria.Operator.EQUAL));
+        assertEquals(Collections.singletonList(other), orgs.getOrganizationMemberIds(club));
+    }
+
+    private static String user(String login, String lastName) throws Exception {
+        User user = new User(null);
+        user.setLogin(login);
+        user.setLastName(lastName);
+        user.setOrganizationKey("1");
+        return Platform.getService(UserManager.class).create(user).getEntityId();
     }
 
     private static String create(String name, String parentKey) throws Exception {
