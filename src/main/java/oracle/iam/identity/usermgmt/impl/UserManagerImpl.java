@@ -42,6 +42,7 @@ import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.identity.usermgmt.vo.UserManagerResult;
 import oracle.iam.identity.utils.EntityOperations;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.authopss.api.AdminRoleService;
 import oracle.iam.platform.authopss.api.PolicyConstants.Actions;
 import oracle.iam.platform.authopss.api.PolicyConstants.Resources;
 import oracle.iam.platform.authopss.api.PolicyConstants.UserActions;
@@ -425,7 +426,7 @@ public class UserManagerImpl
     return UserNameGenerationUtil.getInstance().getAllUserNamePolicies(locale);
   }
 
-  // ---------------------------------------------------------------- not worked out from the tree
+  // ---------------------------------------------------------------- passwords
 
   public void resetPassword(String usr, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException
@@ -766,22 +767,25 @@ public class UserManagerImpl
     }
   }
 
+  /**
+   * The keys of the users assigned the admin role entityID (as AdminRoleService.getUsersAssigned
+   * gives them; params as its configuration parameters, e.g. ARMType).
+   */
   public List getUsersAssigned(String entityID, Set attrs, HashMap params)
   {
-    throw new UnsupportedOperationException("UserManager.getUsersAssigned: the tree does not say which entity assignments it reads");
+    return Platform.getService(AdminRoleService.class).getUsersAssigned(entityID, attrs, params == null ? new HashMap<String, Object>() : params);
   }
 
-  public List getUsersAssignedWithScope(String entityId, Set users, HashMap operations, String scope)
+  /**
+   * The same, only the memberships of the scope (an organization key).
+   */
+  public List getUsersAssignedWithScope(String entityId, Set attrs, HashMap params, String scope)
   {
-    throw new UnsupportedOperationException("UserManager.getUsersAssignedWithScope: the tree does not say which entity assignments it reads");
+    return Platform.getService(AdminRoleService.class)
+      .getUsersAssignedWithScope(entityId, attrs, params == null ? new HashMap<String, Object>() : params, scope);
   }
 
   // ---------------------------------------------------------------- helpers
-
-  private static UserManagerException unsupported(String method)
-  {
-    return new UserManagerException("UserManager." + method + " is not available on this server");
-  }
 
   private static User toUser(Entity entity)
   {
