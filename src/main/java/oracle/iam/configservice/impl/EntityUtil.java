@@ -7,6 +7,14 @@ import java.util.List;
 import java.util.Map;
 
 import javax.xml.transform.Transformer;
+
+import oracle.mds.core.MDSSession;
+import oracle.mds.core.MOReference;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
@@ -19,6 +27,7 @@ import oracle.iam.configservice.vo.AttributeDefinition;
 import oracle.iam.configservice.vo.CategoryDefinition;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.entitymgr.EntityManager;
+import oracle.iam.platform.entitymgr.impl.EntityManagerImpl;
 import oracle.iam.platform.entitymgr.vo.EntityMetadata;
 import oracle.iam.platform.entitymgr.vo.FieldDefinition;
 import oracle.iam.platform.kernel.OrchestrationEngine;
@@ -58,6 +67,38 @@ public class EntityUtil {
 			throw new NoSuchAttributeException(attrName);
 		}
 		return toAttributeDefinition(entity, attr);
+	}
+
+	/**
+	 * The definitions of all attributes of the entity type, by name.
+	 */
+	public Map<String, AttributeDefinition> getAttributes(Constants.Entity entity)
+			throws NoSuchEntityException, ConfigManagerException {
+		Map<String, AttributeDefinition> attrs = new LinkedHashMap<String, AttributeDefinition>();
+		for (oracle.iam.platform.entitymgr.vo.AttributeDefinition attr : getMetadata(entity).getAttributes().values()) {
+			attrs.put(attr.getName(), toAttributeDefinition(entity, attr));
+		}
+		return attrs;
+	}
+
+	/**
+	 * The entries of the entity's metadata category (name to value), empty when it has none.
+	 */
+	public Map<String, String> getMetadataCategory(Constants.Entity entity, String category)
+			throws NoSuchEntityException, ConfigManagerException {
+		Map<String, String> values = getMetadata(entity).getAttachedMetadata(category);
+		return values == null ? new LinkedHashMap<String, String>() : new LinkedHashMap<String, String>(values);
+	}
+
+	/**
+	 * Replaces the entries of the entity's metadata category (none: removes it) and saves the
+	 * definition.
+	 */
+	public void setMetadataCategory(Constants.Entity entity, String category, Map<String, String> values)
+			throws NoSuchEntityException, ConfigManagerException {
+		EntityMetadata metadata = getMetadata(entity);
+		metadata.setAttachedMetadata(category, values == null ? new LinkedHashMap<String, String>() : new LinkedHashMap<String, String>(values));
+		save(metadata);
 	}
 
 	/**
@@ -144,15 +185,17 @@ public class EntityUtil {
 	}
 
 	/**
-	 * Writes the entity definition back to its document "/file/&lt;entity type&gt;.xml".
+	 * Writes the entity definition back to its document, where the entity manager reads it
+	 * (EntityManagerImpl.DEFINITION_FOLDER + "&lt;entity type&gt;.xml", Constants.Entity's
+	 * configuration path).
 	 */
 	private void save(EntityMetadata metadata) throws ConfigManagerException {
 		try {
 			StringWriter xml = new StringWriter();
 			Transformer transformer = TransformerFactory.newInstance().newTransformer();
-			transformer.transform(new DOMSource(metadata.toDocument()), new StreamResult(xml));
-			MDSOrchestration target = new MDSOrchestration(EntityMetadata.class,
-					"/file/" + metadata.getEntityType() + ".xml");
+			String path = EntityManagerImpl.DEFINITION_FOLDER + metadata.getEntityType() + ".xml";
+			transformer.transform(new DOMSource(withProvider(metadata.toDocument(), path)), new StreamResult(xml));
+			MDSOrchestration target = new MDSOrchestration(EntityMetadata.class, path);
 			Orchestration change = new Orchestration("MODIFY", true, target);
 			change.addParameter("xmlInput", xml.toString());
 			OrchestrationEngine engine = Platform.getService(OrchestrationEngine.class);
@@ -169,6 +212,23 @@ public class EntityUtil {
 		} catch (Exception e) {
 			throw new ConfigManagerException(e.getMessage(), e);
 		}
+	}
+
+	/**
+	 * The document with the provider instance of the stored definition (which EntityMetadata does
+	 * not carry) after its entity type, so that the entity manager still finds where the entities
+	 * are kept.
+	 */
+	private static Document withProvider(Document doc, String path) throws Exception {
+		MDSSession session = Platform.getMDSInstance().createSession(null, null);
+		Document stored = session.getMetadataObject(MOReference.create(path)).getDocument();
+		NodeList providers = stored.getElementsByTagNameNS(EntityMetadata.NAMESPACE, "provider-instance");
+		if (providers.getLength() > 0) {
+			Element root = doc.getDocumentElement();
+			Node type = root.getElementsByTagNameNS(EntityMetadata.NAMESPACE, "entity-type").item(0);
+			root.insertBefore(doc.importNode(providers.item(0), true), type.getNextSibling());
+		}
+		return doc;
 	}
 
 	private static AttributeDefinition toAttributeDefinition(Constants.Entity entity,
@@ -220,7 +280,7 @@ public class EntityUtil {
 		return ad;
 	}
 
-	private static Map<String, String> toProperties(AttributeDefinition ad) {
+	static Map<String, String> toProperties(AttributeDefinition ad) {
 		Map<String, String> props = new LinkedHashMap<String, String>();
 		put(props, Constants.Properties.TYPE, ad.getType());
 		put(props, Constants.Properties.REQUIRED, String.valueOf(ad.isRequired()));

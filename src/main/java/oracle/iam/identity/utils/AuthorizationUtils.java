@@ -425,7 +425,7 @@ public class AuthorizationUtils {
 
     IExternalEntityResolver resolver = getEntityResolver(resourceType);
     IExternalEntity entity = resolver.getExternalEntity(entityKey);
-    String userName = entity.resolve(getEntityName(resourceType));
+    String userName = entity == null ? entityKey : entity.resolve(getEntityName(resourceType));
 
     return userName;
   }

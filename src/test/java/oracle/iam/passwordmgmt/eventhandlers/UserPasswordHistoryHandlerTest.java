@@ -19,7 +19,6 @@ import oracle.iam.passwordmgmt.api.PasswordMgmtService;
 import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
-import oracle.iam.platform.utils.crypto.CryptoUtil;
 
 import host.TestServer;
 
@@ -74,7 +73,7 @@ public class UserPasswordHistoryHandlerTest {
 
         for (String password : new String[] { "first1", "second2", "third3" }) {
             User change = new User(key);
-            change.setAttribute("usr_password", CryptoUtil.getEncryptedPassword(password.toCharArray(), null));
+            change.setAttribute("usr_password", password);
             users.modify(change);
         }
 

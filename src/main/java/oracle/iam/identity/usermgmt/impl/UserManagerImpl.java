@@ -1,5 +1,9 @@
 package oracle.iam.identity.usermgmt.impl;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -31,24 +35,38 @@ import oracle.iam.identity.orgmgmt.internal.api.OrganizationManagerInternal;
 import oracle.iam.identity.usermgmt.api.UserManagerConstants.AttributeName;
 import oracle.iam.identity.usermgmt.api.UserManagerConstants.AttributeValues;
 import oracle.iam.identity.usermgmt.internal.api.UserManagerInternal;
+import oracle.iam.identity.usermgmt.utils.UserManagerUtils;
 import oracle.iam.identity.usermgmt.utils.UserNameGenerationUtil;
+import oracle.iam.identity.usermgmt.vo.Proxy;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.identity.usermgmt.vo.UserManagerResult;
 import oracle.iam.identity.utils.EntityOperations;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.authopss.api.AdminRoleService;
+import oracle.iam.platform.authopss.api.PolicyConstants.Actions;
+import oracle.iam.platform.authopss.api.PolicyConstants.Resources;
+import oracle.iam.platform.authopss.api.PolicyConstants.UserActions;
 import oracle.iam.platform.authopss.vo.OperationContext;
 import oracle.iam.platform.authz.exception.AccessDeniedException;
+import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.entitymgr.EntityManager;
 import oracle.iam.platform.entitymgr.spi.entity.Searchable;
 import oracle.iam.platform.entitymgr.vo.Entity;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+import oracle.iam.platform.utils.crypto.CryptoException;
+import oracle.iam.platform.utils.crypto.CryptoUtil;
+import oracle.idm.common.ipf.api.IpfApi;
+import oracle.idm.common.ipf.api.password.RandomPasswordGeneratorImpl;
+import oracle.idm.common.ipf.api.vo.PasswordPolicy;
+import oracle.idm.common.ipf.api.vo.UserId;
 
 /**
  * The user service. Reads go straight to the entity manager (entity type "User"); changes run as
  * orchestrations of the User entity through the kernel, whose default action writes them through
- * the entity manager. Lock, unlock, enable, disable and delete are MODIFY orchestrations of the
- * lock, status and disabled attributes: the kernel's default action only does CREATE, MODIFY and
- * DELETE, and a deleted user stays as a row with the status "Deleted".
+ * the entity manager. Enable and disable are MODIFY orchestrations of the status and disabled
+ * attributes; lock, unlock, delete and the password changes are User operations of their own
+ * (META-INF/kernel/identity.xml), and a deleted user stays as a row with the status "Deleted". A
+ * signed-in caller is checked by the authorization service before a change.
  */
 public class UserManagerImpl
   implements UserManagerInternal
@@ -168,6 +186,7 @@ public class UserManagerImpl
   public UserManagerResult create(User user, Map params)
     throws ValidationFailedException, AccessDeniedException, UserAlreadyExistsException, UserCreateException
   {
+    checkAccess(null, UserActions.CREATE, "create");
     String login = user.getLogin();
     if (login != null && !searchBy(AttributeName.USER_LOGIN.getId(), login, null, UserCreateException::new).isEmpty())
       throw new UserAlreadyExistsException(login);
@@ -178,6 +197,7 @@ public class UserManagerImpl
       attrs.put(AttributeName.IS_USER_DISABLED.getId(), "0");
     if (params != null)
       attrs.putAll(params);
+    encryptPassword(attrs, UserCreateException::new);
     String key = orchestrate(null, "CREATE", attrs, UserCreateException::new);
     return new UserManagerResult(key, COMPLETED);
   }
@@ -186,21 +206,27 @@ public class UserManagerImpl
     throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException
   {
     String key = resolve(user.getEntityId(), false, UserModifyException::new);
-    return change(key, user.getAttributes(), UserModifyException::new);
+    checkAccess(key, UserActions.MODIFY, "modify");
+    return change(key, "MODIFY", user.getAttributes(), UserModifyException::new);
   }
 
   public UserManagerResult modify(String modifyBy, Object searchKey, User user)
     throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException, SearchKeyNotUniqueException
   {
     String key = resolveBy(modifyBy, searchKey, UserModifyException::new);
-    return change(key, user.getAttributes(), UserModifyException::new);
+    checkAccess(key, UserActions.MODIFY, "modify");
+    return change(key, "MODIFY", user.getAttributes(), UserModifyException::new);
   }
 
   public UserManagerResult modify(ArrayList usrKeys, HashMap attrStatus, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException
   {
     for (Object usr : usrKeys)
-      change(resolve(String.valueOf(usr), isUserLogin, UserModifyException::new), attrStatus, UserModifyException::new);
+    {
+      String key = resolve(String.valueOf(usr), isUserLogin, UserModifyException::new);
+      checkAccess(key, UserActions.MODIFY, "modify");
+      change(key, "MODIFY", attrStatus, UserModifyException::new);
+    }
     return new UserManagerResult(null, COMPLETED);
   }
 
@@ -219,7 +245,8 @@ public class UserManagerImpl
   public UserManagerResult lock(String usr, boolean isUserLogin, boolean sysDetails)
     throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException
   {
-    return change(resolve(usr, isUserLogin, UserLockException::new), lockAttrs(sysDetails), UserLockException::new);
+    return change(checked(resolve(usr, isUserLogin, UserLockException::new), UserActions.MODIFY, "lock"), "LOCK",
+                  lockAttrs(sysDetails), UserLockException::new);
   }
 
   public UserManagerResult lock(String attributeName, Object attributeValue)
@@ -231,7 +258,8 @@ public class UserManagerImpl
   public UserManagerResult lock(String attributeName, Object attributeValue, boolean sysDetails)
     throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException, SearchKeyNotUniqueException
   {
-    return change(resolveBy(attributeName, attributeValue, UserLockException::new), lockAttrs(sysDetails), UserLockException::new);
+    return change(checked(resolveBy(attributeName, attributeValue, UserLockException::new), UserActions.MODIFY, "lock"),
+                  "LOCK", lockAttrs(sysDetails), UserLockException::new);
   }
 
   public UserManagerResult lock(ArrayList usrs, boolean isUserLogin)
@@ -251,13 +279,15 @@ public class UserManagerImpl
   public UserManagerResult unlock(String usr, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException
   {
-    return change(resolve(usr, isUserLogin, UserUnlockException::new), unlockAttrs(), UserUnlockException::new);
+    return change(checked(resolve(usr, isUserLogin, UserUnlockException::new), UserActions.MODIFY, "unlock"), "UNLOCK",
+                  unlockAttrs(), UserUnlockException::new);
   }
 
   public UserManagerResult unlock(String attributeName, Object attributeValue)
     throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException, SearchKeyNotUniqueException
   {
-    return change(resolveBy(attributeName, attributeValue, UserUnlockException::new), unlockAttrs(), UserUnlockException::new);
+    return change(checked(resolveBy(attributeName, attributeValue, UserUnlockException::new), UserActions.MODIFY, "unlock"),
+                  "UNLOCK", unlockAttrs(), UserUnlockException::new);
   }
 
   public UserManagerResult unlock(ArrayList usrs, boolean isUserLogin)
@@ -271,14 +301,14 @@ public class UserManagerImpl
   public UserManagerResult enable(String usr, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException
   {
-    return change(resolve(usr, isUserLogin, UserEnableException::new),
+    return change(checked(resolve(usr, isUserLogin, UserEnableException::new), UserActions.ENABLE_USER_STATUS, "enable"), "MODIFY",
                   statusAttrs(AttributeValues.USER_STATUS_ACTIVE, "0"), UserEnableException::new);
   }
 
   public UserManagerResult enable(String attributeName, Object attributeValue)
     throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException, SearchKeyNotUniqueException
   {
-    return change(resolveBy(attributeName, attributeValue, UserEnableException::new),
+    return change(checked(resolveBy(attributeName, attributeValue, UserEnableException::new), UserActions.ENABLE_USER_STATUS, "enable"), "MODIFY",
                   statusAttrs(AttributeValues.USER_STATUS_ACTIVE, "0"), UserEnableException::new);
   }
 
@@ -293,14 +323,14 @@ public class UserManagerImpl
   public UserManagerResult disable(String usr, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException
   {
-    return change(resolve(usr, isUserLogin, UserDisableException::new),
+    return change(checked(resolve(usr, isUserLogin, UserDisableException::new), UserActions.DISABLE_USER_STATUS, "disable"), "MODIFY",
                   statusAttrs(AttributeValues.USER_STATUS_DISABLED, "1"), UserDisableException::new);
   }
 
   public UserManagerResult disable(String attributeName, Object attributeValue)
     throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException, SearchKeyNotUniqueException
   {
-    return change(resolveBy(attributeName, attributeValue, UserDisableException::new),
+    return change(checked(resolveBy(attributeName, attributeValue, UserDisableException::new), UserActions.DISABLE_USER_STATUS, "disable"), "MODIFY",
                   statusAttrs(AttributeValues.USER_STATUS_DISABLED, "1"), UserDisableException::new);
   }
 
@@ -315,14 +345,14 @@ public class UserManagerImpl
   public UserManagerResult delete(String usr, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException
   {
-    return change(resolve(usr, isUserLogin, UserDeleteException::new),
+    return change(checked(resolve(usr, isUserLogin, UserDeleteException::new), UserActions.DELETE, "delete"), "DELETE",
                   statusAttrs(AttributeValues.USER_STATUS_DELETED, "1"), UserDeleteException::new);
   }
 
   public UserManagerResult delete(String attributeName, Object attributeValue)
     throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException, SearchKeyNotUniqueException
   {
-    return change(resolveBy(attributeName, attributeValue, UserDeleteException::new),
+    return change(checked(resolveBy(attributeName, attributeValue, UserDeleteException::new), UserActions.DELETE, "delete"), "DELETE",
                   statusAttrs(AttributeValues.USER_STATUS_DELETED, "1"), UserDeleteException::new);
   }
 
@@ -396,156 +426,366 @@ public class UserManagerImpl
     return UserNameGenerationUtil.getInstance().getAllUserNamePolicies(locale);
   }
 
-  // ---------------------------------------------------------------- not worked out from the tree
+  // ---------------------------------------------------------------- passwords
 
-  public void resetPassword(String usr, boolean params)
+  public void resetPassword(String usr, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("resetPassword");
+    resetPassword(usr, isUserLogin, (Map)null);
   }
 
-  public void resetPassword(String usr, boolean params, boolean sysReset)
+  public void resetPassword(String usr, boolean isUserLogin, boolean sendNotification)
     throws NoSuchUserException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("resetPassword");
+    resetPassword(usr, isUserLogin, (Map)null);
   }
 
-  public void resetPassword(String usr, boolean params, Map resetParams)
+  /**
+   * Sets a password generated for the user's applicable password policy, as a RESET_PASSWORD
+   * orchestration; the user has to change it at the next logon.
+   */
+  public void resetPassword(String usr, boolean isUserLogin, Map resetParams)
     throws NoSuchUserException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("resetPassword");
+    String key = checked(resolve(usr, isUserLogin, UserManagerException::new), UserActions.MODIFY, "resetPassword");
+    char[] password;
+    try
+    {
+      UserId userId = UserManagerUtils.getUserId(key, false);
+      PasswordPolicy policy = Platform.getBean(IpfApi.class).getApplicablePasswordPolicy(userId, ContextManager.getResolvedLocale(), null);
+      password = new RandomPasswordGeneratorImpl().generatePassword(policy, null);
+    }
+    catch (Exception e)
+    {
+      throw new UserManagerException(e.getMessage(), e);
+    }
+    HashMap<String, Object> attrs = new HashMap<String, Object>();
+    if (resetParams != null)
+      attrs.putAll(resetParams);
+    attrs.put(AttributeName.PASSWORD.getId(), password);
+    changePassword(key, "RESET_PASSWORD", attrs);
   }
 
-  public void changePassword(String usr, char[] password, boolean updateRequestData, Locale locale, boolean skipScreening)
+  public void changePassword(String usr, char[] password, boolean isUserLogin, Locale locale, boolean sendNotification)
     throws NoSuchUserException, AccessDeniedException, UserManagerException
   {
-    throw unsupported("changePassword");
+    changePassword(usr, password, isUserLogin);
   }
 
-  public void changePassword(String usr, char[] password, boolean updateRequestData)
+  /**
+   * Sets the user's password as a CHANGE_PASSWORD orchestration; a password that the user's
+   * policy refuses gives ValidationFailedException (IAM-3030006) with the rules it breaks.
+   */
+  public void changePassword(String usr, char[] password, boolean isUserLogin)
     throws NoSuchUserException, AccessDeniedException, UserManagerException
   {
-    throw unsupported("changePassword");
+    String key = checked(resolve(usr, isUserLogin, UserManagerException::new), UserActions.MODIFY, "changePassword");
+    HashMap<String, Object> attrs = new HashMap<String, Object>();
+    attrs.put(AttributeName.PASSWORD.getId(), password);
+    changePassword(key, "CHANGE_PASSWORD", attrs);
   }
 
-  public void changePassword(String userKey, Object searchKey, char[] newPassword)
+  public void changePassword(String attributeName, Object attributeValue, char[] newPassword)
     throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException
   {
-    throw unsupported("changePassword");
+    changePassword(resolveBy(attributeName, attributeValue, UserManagerException::new), newPassword, false);
   }
 
-  public void changePassword(String userKey, char[] password, boolean updateRequestData, boolean skipScreening)
+  public void changePassword(String usr, char[] password, boolean isUserLogin, boolean sendNotification)
     throws NoSuchUserException, AccessDeniedException, UserManagerException
   {
-    throw unsupported("changePassword");
+    changePassword(usr, password, isUserLogin);
   }
 
-  public void changePassword(String userKey, char[] password, boolean updateRequestData, Locale locale, boolean pwdIsGenerated, boolean skipScreening)
+  public void changePassword(String usr, char[] password, boolean isUserLogin, Locale locale, boolean pwdIsGenerated, boolean sendNotification)
     throws NoSuchUserException, AccessDeniedException, UserManagerException
   {
-    throw unsupported("changePassword");
+    changePassword(usr, password, isUserLogin);
   }
 
-  public void changePassword(String userKey, Object searchKey, char[] newPassword, boolean updateRequestData)
+  public void changePassword(String attributeName, Object attributeValue, char[] newPassword, boolean sendNotification)
     throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException
   {
-    throw unsupported("changePassword");
+    changePassword(attributeName, attributeValue, newPassword);
   }
 
-  public List getCurrentProxies(String userKey, boolean params)
+  private void changePassword(String key, String operation, Map<String, Object> attrs)
+    throws UserManagerException
+  {
+    try
+    {
+      change(key, operation, attrs, UserManagerException::new);
+    }
+    catch (ValidationFailedException e)
+    {
+      throw new UserManagerException(e.getMessage(), e);
+    }
+  }
+
+  // ---------------------------------------------------------------- proxies
+
+  /**
+   * The user's proxies in force now: started and not ended.
+   */
+  public List getCurrentProxies(String usr, boolean isUserLogin)
     throws AccessDeniedException, NoSuchUserException, UserManagerException
   {
-    throw unsupported("getCurrentProxies");
+    return proxies(usr, isUserLogin, " AND PXD_START_DATE <= ? AND (PXD_END_DATE IS NULL OR PXD_END_DATE > ?)", 2);
   }
 
-  public List getPastProxies(String usr, boolean params)
+  /**
+   * The user's proxies that have ended.
+   */
+  public List getPastProxies(String usr, boolean isUserLogin)
     throws AccessDeniedException, NoSuchUserException, UserManagerException
   {
-    throw unsupported("getPastProxies");
+    return proxies(usr, isUserLogin, " AND PXD_END_DATE <= ?", 1);
   }
 
-  public List getAllProxies(String userKey, boolean params)
+  public List getAllProxies(String usr, boolean isUserLogin)
     throws AccessDeniedException, NoSuchUserException, UserManagerException
   {
-    throw unsupported("getAllProxies");
+    return proxies(usr, isUserLogin, "", 0);
   }
 
-  public long addProxyForUser(String usr, long proxyusr, Date proxyDate, Date op, boolean params)
+  public long addProxyForUser(String usr, long proxyUser, Date startDate, Date endDate, boolean isUserLogin)
     throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("addProxyForUser");
+    return Long.parseLong(addProxyForUser(usr, String.valueOf(proxyUser), startDate, endDate, isUserLogin));
   }
 
-  public String addProxyForUser(String usr, String proxyusr, Date proxyDate, Date op, boolean params)
+  /**
+   * Makes proxyUser (a key) the user's proxy from startDate (now for null) to endDate (open for
+   * null). A user is not made the proxy of a user who is the proxy's proxy in that time, nor their
+   * own.
+   */
+  public String addProxyForUser(String usr, String proxyUser, Date startDate, Date endDate, boolean isUserLogin)
     throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("addProxyForUser");
+    String key = checked(resolve(usr, isUserLogin, UserManagerException::new), UserActions.ADD_PROXY_USER, "addProxyForUser");
+    String proxyKey = resolve(proxyUser, false, UserManagerException::new);
+    Date start = startDate == null ? new Date() : startDate;
+    if (key.equals(proxyKey))
+      throw new RecursiveProxyException(key);
+    for (Object proxy : getAllProxies(proxyKey, false))
+      if (key.equals(String.valueOf(((Proxy)proxy).getAttribute("pxd_proxy_key"))) && overlaps((Proxy)proxy, start, endDate))
+        throw new RecursiveProxyException(proxyKey + "," + key);
+    try (Connection conn = Platform.getOperationalDS().getConnection())
+    {
+      long pxdKey;
+      try (PreparedStatement stmt = conn.prepareStatement("SELECT NEXT VALUE FOR PXD_SEQ FROM DUAL");
+           ResultSet rs = stmt.executeQuery())
+      {
+        rs.next();
+        pxdKey = rs.getLong(1);
+      }
+      try (PreparedStatement stmt = conn.prepareStatement(
+             "INSERT INTO PXD (PXD_KEY, PXD_ORIG_USR_KEY, PXD_PROXY_KEY, PXD_START_DATE, PXD_END_DATE, PXD_STATUS, PXD_CREATE, PXD_UPDATE) "
+             + "VALUES (?, ?, ?, ?, ?, ?, ?, ?)"))
+      {
+        Timestamp now = new Timestamp(System.currentTimeMillis());
+        stmt.setLong(1, pxdKey);
+        stmt.setLong(2, Long.parseLong(key));
+        stmt.setLong(3, Long.parseLong(proxyKey));
+        stmt.setTimestamp(4, new Timestamp(start.getTime()));
+        stmt.setTimestamp(5, endDate == null ? null : new Timestamp(endDate.getTime()));
+        stmt.setString(6, AttributeValues.USER_STATUS_ACTIVE.getId());
+        stmt.setTimestamp(7, now);
+        stmt.setTimestamp(8, now);
+        stmt.executeUpdate();
+      }
+      return String.valueOf(pxdKey);
+    }
+    catch (Exception e)
+    {
+      throw new UserManagerException(e.getMessage(), e);
+    }
   }
 
-  public void updateProxyForUser(long proxyUserId, Map proxyInfo)
+  public void updateProxyForUser(long proxyKey, Map proxyInfo)
     throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("updateProxyForUser");
+    updateProxyForUser(String.valueOf(proxyKey), proxyInfo);
   }
 
-  public void updateProxyForUser(String userKey, Map proxyAttrMap)
+  /**
+   * Changes the proxy's start and end dates (pxd_start_date, pxd_end_date).
+   */
+  public void updateProxyForUser(String proxyKey, Map proxyInfo)
     throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("updateProxyForUser");
+    Object start = proxyInfo.get("pxd_start_date");
+    Object end = proxyInfo.get("pxd_end_date");
+    proxyUpdate("UPDATE PXD SET PXD_START_DATE = COALESCE(?, PXD_START_DATE), PXD_END_DATE = ?, PXD_UPDATE = ? WHERE PXD_KEY = ?",
+                start instanceof Date ? new Timestamp(((Date)start).getTime()) : null,
+                end instanceof Date ? new Timestamp(((Date)end).getTime()) : null,
+                new Timestamp(System.currentTimeMillis()), Long.valueOf(proxyKey));
   }
 
-  public void removeAllProxiesForUser(String userKey, boolean params)
+  public void removeAllProxiesForUser(String usr, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("removeAllProxiesForUser");
+    String key = checked(resolve(usr, isUserLogin, UserManagerException::new), UserActions.DELETE_PROXY_USER, "removeAllProxiesForUser");
+    proxyUpdate("DELETE FROM PXD WHERE PXD_ORIG_USR_KEY = ?", Long.valueOf(key));
   }
 
-  public void removeProxy(String userKey, long proxyKey, Map proxyInfo, boolean params)
+  public void removeProxy(String usr, long proxyKey, Map proxyInfo, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("removeProxy");
+    removeProxy(usr, String.valueOf(proxyKey), isUserLogin);
   }
 
-  public void removeProxy(String usr, long proxyKey, boolean params)
+  public void removeProxy(String usr, long proxyKey, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("removeProxy");
+    removeProxy(usr, String.valueOf(proxyKey), isUserLogin);
   }
 
-  public void removeProxy(String usr, String proxy, boolean params)
+  public void removeProxy(String usr, String proxyKey, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException
   {
-    throw unsupported("removeProxy");
+    String key = checked(resolve(usr, isUserLogin, UserManagerException::new), UserActions.DELETE_PROXY_USER, "removeProxy");
+    proxyUpdate("DELETE FROM PXD WHERE PXD_ORIG_USR_KEY = ? AND PXD_KEY = ?", Long.valueOf(key), Long.valueOf(proxyKey));
   }
 
-  public Map getUserChallengeValues(String usr, boolean params)
+  private List<Proxy> proxies(String usr, boolean isUserLogin, String condition, int nowParams)
+    throws NoSuchUserException, UserManagerException
+  {
+    String key = resolve(usr, isUserLogin, UserManagerException::new);
+    List<Proxy> proxies = new ArrayList<Proxy>();
+    try (Connection conn = Platform.getOperationalDS().getConnection();
+         PreparedStatement stmt = conn.prepareStatement(
+           "SELECT PXD_KEY, PXD_ORIG_USR_KEY, PXD_PROXY_KEY, PXD_START_DATE, PXD_END_DATE, PXD_STATUS, PXD_RELATIONSHIP, PXD_CREATE, PXD_UPDATE "
+           + "FROM PXD WHERE PXD_ORIG_USR_KEY = ?" + condition + " ORDER BY PXD_KEY"))
+    {
+      stmt.setLong(1, Long.parseLong(key));
+      Timestamp now = new Timestamp(System.currentTimeMillis());
+      for (int i = 0; i < nowParams; i++)
+        stmt.setTimestamp(2 + i, now);
+      try (ResultSet rs = stmt.executeQuery())
+      {
+        while (rs.next())
+        {
+          Proxy proxy = new Proxy(rs.getString(1));
+          String[] names = { "pxd_key", "pxd_orig_usr_key", "pxd_proxy_key", "pxd_start_date", "pxd_end_date", "pxd_status",
+                             "pxd_relationship", "pxd_create", "pxd_update" };
+          for (int i = 0; i < names.length; i++)
+            proxy.setAttribute(names[i], i < 3 ? rs.getString(i + 1) : rs.getObject(i + 1));
+          proxies.add(proxy);
+        }
+      }
+    }
+    catch (Exception e)
+    {
+      throw new UserManagerException(e.getMessage(), e);
+    }
+    return proxies;
+  }
+
+  private static boolean overlaps(Proxy proxy, Date start, Date end)
+  {
+    Date otherStart = (Date)proxy.getAttribute("pxd_start_date");
+    Date otherEnd = (Date)proxy.getAttribute("pxd_end_date");
+    return (end == null || otherStart == null || otherStart.before(end)) && (otherEnd == null || otherEnd.after(start));
+  }
+
+  private static void proxyUpdate(String sql, Object... values)
+    throws UserManagerException
+  {
+    try (Connection conn = Platform.getOperationalDS().getConnection();
+         PreparedStatement stmt = conn.prepareStatement(sql))
+    {
+      for (int i = 0; i < values.length; i++)
+        stmt.setObject(i + 1, values[i]);
+      stmt.executeUpdate();
+    }
+    catch (Exception e)
+    {
+      throw new UserManagerException(e.getMessage(), e);
+    }
+  }
+
+  /**
+   * The user's challenge questions with their answers (PCQ), question to answer.
+   */
+  public Map getUserChallengeValues(String usr, boolean isUserLogin)
     throws AccessDeniedException, UserManagerException
   {
-    throw unsupported("getUserChallengeValues");
+    String key = resolve(usr, isUserLogin, UserManagerException::new);
+    Map<String, Object> challenges = new HashMap<String, Object>();
+    try (Connection conn = Platform.getOperationalDS().getConnection();
+         PreparedStatement stmt = conn.prepareStatement("SELECT PCQ_QUESTION, PCQ_ANSWER FROM PCQ WHERE USR_KEY = ? ORDER BY PCQ_KEY"))
+    {
+      stmt.setLong(1, Long.parseLong(key));
+      try (ResultSet rs = stmt.executeQuery())
+      {
+        while (rs.next())
+          challenges.put(rs.getString(1), rs.getString(2) == null ? null : new String(CryptoUtil.getDecryptedPassword(rs.getString(2), null)));
+      }
+    }
+    catch (Exception e)
+    {
+      throw new UserManagerException(e.getMessage(), e);
+    }
+    return challenges;
   }
 
-  public void setUserChallengeValues(String usr, boolean params, HashMap challenges)
+  /**
+   * Replaces the user's challenge questions and answers (question to answer), the answers kept
+   * encrypted.
+   */
+  public void setUserChallengeValues(String usr, boolean isUserLogin, HashMap challenges)
     throws AccessDeniedException, UserManagerException
   {
-    throw unsupported("setUserChallengeValues");
+    String key = checked(resolve(usr, isUserLogin, UserManagerException::new), UserActions.MODIFY, "setUserChallengeValues");
+    try (Connection conn = Platform.getOperationalDS().getConnection())
+    {
+      try (PreparedStatement stmt = conn.prepareStatement("DELETE FROM PCQ WHERE USR_KEY = ?"))
+      {
+        stmt.setLong(1, Long.parseLong(key));
+        stmt.executeUpdate();
+      }
+      try (PreparedStatement stmt = conn.prepareStatement(
+             "INSERT INTO PCQ (PCQ_KEY, USR_KEY, PCQ_QUESTION, PCQ_ANSWER, PCQ_CREATE) VALUES (NEXT VALUE FOR PCQ_SEQ, ?, ?, ?, ?)"))
+      {
+        for (Object entry : challenges.entrySet())
+        {
+          Map.Entry<?, ?> challenge = (Map.Entry<?, ?>)entry;
+          Object answer = challenge.getValue();
+          stmt.setLong(1, Long.parseLong(key));
+          stmt.setString(2, String.valueOf(challenge.getKey()));
+          stmt.setString(3, answer == null ? null : CryptoUtil.getEncryptedPassword(
+            answer instanceof char[] ? (char[])answer : answer.toString().toCharArray(), null));
+          stmt.setTimestamp(4, new Timestamp(System.currentTimeMillis()));
+          stmt.executeUpdate();
+        }
+      }
+    }
+    catch (Exception e)
+    {
+      throw new UserManagerException(e.getMessage(), e);
+    }
   }
 
+  /**
+   * The keys of the users assigned the admin role entityID (as AdminRoleService.getUsersAssigned
+   * gives them; params as its configuration parameters, e.g. ARMType).
+   */
   public List getUsersAssigned(String entityID, Set attrs, HashMap params)
   {
-    throw new UnsupportedOperationException("UserManager.getUsersAssigned: the tree does not say which entity assignments it reads");
+    return Platform.getService(AdminRoleService.class).getUsersAssigned(entityID, attrs, params == null ? new HashMap<String, Object>() : params);
   }
 
-  public List getUsersAssignedWithScope(String entityId, Set users, HashMap operations, String scope)
+  /**
+   * The same, only the memberships of the scope (an organization key).
+   */
+  public List getUsersAssignedWithScope(String entityId, Set attrs, HashMap params, String scope)
   {
-    throw new UnsupportedOperationException("UserManager.getUsersAssignedWithScope: the tree does not say which entity assignments it reads");
+    return Platform.getService(AdminRoleService.class)
+      .getUsersAssignedWithScope(entityId, attrs, params == null ? new HashMap<String, Object>() : params, scope);
   }
 
   // ---------------------------------------------------------------- helpers
-
-  private static UserManagerException unsupported(String method)
-  {
-    return new UserManagerException("UserManager." + method + " is not available on this server");
-  }
 
   private static User toUser(Entity entity)
   {
@@ -646,12 +886,51 @@ public class UserManagerImpl
     return entities.get(0).getID();
   }
 
-  private <E extends Exception> UserManagerResult change(String userKey, Map attrs, BiFunction<String, Throwable, E> error)
+  private <E extends Exception> UserManagerResult change(String userKey, String operation, Map attrs,
+                                                         BiFunction<String, Throwable, E> error)
     throws ValidationFailedException, E
   {
     @SuppressWarnings("unchecked")
-    Map<String, Object> values = attrs;
-    return new UserManagerResult(orchestrate(userKey, "MODIFY", values, error), COMPLETED);
+    Map<String, Object> values = new HashMap<String, Object>(attrs);
+    encryptPassword(values, error);
+    return new UserManagerResult(orchestrate(userKey, operation, values, error), COMPLETED);
+  }
+
+  /**
+   * A password given in plain text (a String or char[]) is passed on encrypted, as the tree's
+   * handlers (UpdateUsrPwdLDAPFields, UserPasswordValidationHandler) read it.
+   */
+  private static <E extends Exception> void encryptPassword(Map<String, Object> attrs, BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    Object password = attrs.get(AttributeName.PASSWORD.getId());
+    if (password == null)
+      return;
+    try
+    {
+      attrs.put(AttributeName.PASSWORD.getId(), CryptoUtil.getEncryptedPassword(
+        password instanceof char[] ? (char[])password : password.toString().toCharArray(), null));
+    }
+    catch (CryptoException e)
+    {
+      throw error.apply(e.getMessage(), e);
+    }
+  }
+
+  /**
+   * Checks that the signed-in user may do the action on the user (null: a new user).
+   */
+  static void checkAccess(String userKey, Actions action, String method)
+    throws AccessDeniedException
+  {
+    EntityOperations.checkAccess(userKey, Resources.USER, action, UserManagerImpl.class, method);
+  }
+
+  private static String checked(String userKey, Actions action, String method)
+    throws AccessDeniedException
+  {
+    checkAccess(userKey, action, method);
+    return userKey;
   }
 
   /**
