@@ -1,10 +1,32 @@
 package oracle.iam.request.impl;
 
+import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
+import java.util.logging.Level;
 
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.pluginframework.PluginException;
+import oracle.iam.platform.pluginframework.PluginFramework;
+import oracle.iam.platform.workflowservice.exception.IAMWorkflowException;
+import oracle.iam.platform.workflowservice.impl.BPELProvider;
+import oracle.iam.request.approval.ApprovalMethodology;
 import oracle.iam.request.approval.metadata.ApprovalEvaluationData;
 import oracle.iam.request.exception.ApprovalPolicyServiceException;
+import oracle.iam.request.exception.ApprovalServiceException;
+import oracle.iam.request.exception.RequestServiceException;
+import oracle.iam.request.model.vo.MethodologyParam;
+import oracle.iam.request.model.vo.RequestModel;
+import oracle.iam.request.repository.RequestRepository;
+import oracle.iam.request.vo.ApprovalData;
 import oracle.iam.request.vo.ApprovalPolicy;
+import oracle.iam.request.vo.BasicRequest;
+import oracle.iam.request.vo.Request;
+
+import org.eclipse.persistence.expressions.ExpressionBuilder;
+import org.eclipse.persistence.queries.ReadAllQuery;
+import org.eclipse.persistence.sessions.Session;
+import org.eclipse.persistence.sessions.UnitOfWork;
 
 /**
  * Chooses the approval process among the approval policies that apply to a request.
@@ -43,5 +65,86 @@ public class ApprovalPolicyManager {
             }
         }
         return NO_MATCH_FOUND;
+    }
+
+    /**
+     * The approval process of a request: the one its model's approval methodology names, else the
+     * one of the model's request-level approval policies, else the default request approval
+     * composite of the configuration.
+     *
+     * @return the process, or NO_MATCH_FOUND when none applies
+     */
+    @SuppressWarnings("unchecked")
+    public String getRequestApprovalProcess(long reqKey) throws RequestServiceException {
+        RequestRepository repository = RequestRepository.getInstance();
+        Request request = repository.getRequest(reqKey);
+        RequestModel model = repository.getRequestModel(request.getRequestModelName());
+        try {
+            if (model != null && model.getApproval() != null && model.getApproval().getMethodology() != null) {
+                HashMap<String, String> variables = new HashMap<String, String>();
+                for (MethodologyParam param : model.getApproval().getMethodologyParam()) {
+                    variables.put(param.getName(), param.getValue());
+                }
+                variables.put("reqKey", String.valueOf(reqKey));
+                ApprovalMethodology methodology = (ApprovalMethodology) PluginFramework.getPluginRegistry()
+                        .getPluginInstance(ApprovalMethodology.class.getName(), model.getApproval().getMethodology());
+                return methodology.getApprovalProcess(variables);
+            }
+            ReadAllQuery query = new ReadAllQuery(ApprovalPolicy.class);
+            ExpressionBuilder builder = new ExpressionBuilder();
+            query.setSelectionCriteria(builder.get("modelName").equal(request.getRequestModelName())
+                    .and(builder.get("policyLevel").equal(ApprovalPolicy.REQUEST_APPROVAL)));
+            query.addAscendingOrdering("priority");
+            List<ApprovalPolicy> policies = (List<ApprovalPolicy>) Platform.getToplinkSession().executeQuery(query);
+            String process = NO_MATCH_FOUND;
+            if (!policies.isEmpty()) {
+                ApprovalEvaluationData data = new ApprovalEvaluationData();
+                data.setRequest(request);
+                process = getApprovalProcess(policies, data);
+            }
+            if (NO_MATCH_FOUND.equals(process)) {
+                String composite = Platform.getConfiguration().getBPELConfig().getDefaultRequestApprovalComposite();
+                if (composite != null && composite.length() > 0) {
+                    process = composite;
+                }
+            }
+            return process;
+        } catch (PluginException e) {
+            RequestLogger.LOGGER.log(Level.SEVERE, e.getMessage(), e);
+            throw new RequestServiceException(e);
+        } catch (ApprovalServiceException e) {
+            RequestLogger.LOGGER.log(Level.SEVERE, e.getMessage(), e);
+            throw new RequestServiceException(e);
+        } catch (ApprovalPolicyServiceException e) {
+            RequestLogger.LOGGER.log(Level.SEVERE, e.getMessage(), e);
+            throw new RequestServiceException(e);
+        }
+    }
+
+    /**
+     * Starts the approval process of the request through the workflow provider and keeps its
+     * instance with the request as a pending approval.
+     */
+    public void initiateApproval(long reqKey, String approvalProcess) throws RequestServiceException {
+        Request request = RequestRepository.getInstance().getRequest(reqKey);
+        String instance;
+        try {
+            instance = new BPELProvider().initiate("<request-id>" + request.getRequestID() + "</request-id>",
+                    approvalProcess, null, null, request.getRequestID());
+        } catch (IAMWorkflowException e) {
+            Serializable[] params = { String.valueOf(reqKey), e.getMessage() };
+            RequestLogger.LOGGER.log(Level.SEVERE, "IAM-2050014", params);
+            throw new RequestServiceException(e);
+        }
+        Session session = Platform.getToplinkSession();
+        UnitOfWork work = session.acquireUnitOfWork();
+        BasicRequest stored = (BasicRequest) work.readObject(BasicRequest.class,
+                new ExpressionBuilder().get("reqKey").equal(reqKey));
+        ApprovalData approval = (ApprovalData) work.registerObject(new ApprovalData());
+        approval.setApprovalInstanceID(instance);
+        approval.setStatus(RequestEngine.APPROVAL_PENDING);
+        approval.setRequest(stored);
+        stored.addApprovalData(approval);
+        work.commit();
     }
 }

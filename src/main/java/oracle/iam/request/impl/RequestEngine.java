@@ -1,31 +1,55 @@
 package oracle.iam.request.impl;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.logging.Level;
 
+import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.spi.CertificationContextResolver;
+import oracle.iam.platform.context.ContextAware;
+import oracle.iam.platform.context.ContextAwareHashMap;
+import oracle.iam.platform.context.ContextAwareString;
+import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.kernel.OrchestrationEngine;
+import oracle.iam.platform.kernel.vo.EntityOrchestration;
+import oracle.iam.platform.kernel.vo.EventResult;
 import oracle.iam.platform.kernel.vo.Orchestration;
+import oracle.iam.platform.kernel.vo.OrchestrationResult;
 import oracle.iam.platform.pluginframework.PluginException;
 import oracle.iam.platform.pluginframework.PluginFramework;
 import oracle.iam.platform.pluginframework.PluginRegistry;
 import oracle.iam.platform.utils.vo.OIMType;
+import oracle.iam.platform.workflowservice.exception.IAMWorkflowException;
+import oracle.iam.platform.workflowservice.impl.BPELProvider;
 import oracle.iam.request.dataset.vo.Attribute;
 import oracle.iam.request.dataset.vo.AttributeReference;
 import oracle.iam.request.dataset.vo.RequestDataSet;
 import oracle.iam.request.exception.RequestServiceException;
 import oracle.iam.request.model.vo.DataActionHandler;
+import oracle.iam.request.model.vo.ExecutionUnit;
+import oracle.iam.request.model.vo.Parameter;
 import oracle.iam.request.model.vo.RequestModel;
 import oracle.iam.request.plugins.RequestDataActionHandler;
+import oracle.iam.request.plugins.orchestration.RequestOrchestration;
 import oracle.iam.request.repository.RequestRepository;
 import oracle.iam.request.resources.LRB;
 import oracle.iam.request.util.RequestNotificationUtil;
+import oracle.iam.request.vo.ApprovalData;
+import oracle.iam.request.vo.BasicRequest;
+import oracle.iam.request.vo.Beneficiary;
 import oracle.iam.request.vo.Request;
+import oracle.iam.request.vo.RequestBeneficiaryEntity;
 import oracle.iam.request.vo.RequestBeneficiaryEntityAttribute;
 import oracle.iam.request.vo.RequestData;
 import oracle.iam.request.vo.RequestEntity;
 import oracle.iam.request.vo.RequestEntityAttribute;
+
+import org.eclipse.persistence.expressions.ExpressionBuilder;
+import org.eclipse.persistence.sessions.Session;
+import org.eclipse.persistence.sessions.UnitOfWork;
 
 /**
  * The request engine: request models and data sets, data set attribute lookups and checks, and
@@ -37,6 +61,15 @@ public class RequestEngine {
     private static final String CERTIFICATION_CONTEXT_RESOLVER_IMPL = "oracle.iam.certification.plugins.CertificationContextResolverImpl";
 
     private static final RequestEngine INSTANCE = new RequestEngine();
+
+    /** The entity type and operation of the orchestration of a submitted request. */
+    public static final String REQUEST_ENTITY_TYPE = "Request";
+    public static final String REQUEST_OPERATION = "CREATE";
+
+    /** The status of a request's approval while it waits, and its outcomes. */
+    public static final String APPROVAL_PENDING = "Pending";
+    public static final String APPROVED = "APPROVE";
+    public static final String REJECTED = "REJECT";
 
     private RequestEngine() {
     }
@@ -258,5 +291,176 @@ public class RequestEngine {
             }
             handler.execute(request.getRequestID(), requestData);
         }
+    }
+
+    /**
+     * Runs the orchestration of a submitted request (entity type Request, operation CREATE): the
+     * request handlers of the kernel run the model's post-submission handlers, its approval and then
+     * its execution, moving the request's stage as they go. A failure is recorded on the request by
+     * the failed handler; here it is only logged, since the request has been submitted.
+     */
+    public void orchestrateRequest(final Request request) {
+        runForRequest(request, new Runnable() {
+            public void run() {
+                Orchestration orchestration = new Orchestration(REQUEST_OPERATION, true,
+                        new EntityOrchestration(REQUEST_ENTITY_TYPE));
+                Platform.getService(OrchestrationEngine.class).orchestrate(orchestration);
+            }
+        });
+    }
+
+    /**
+     * Runs the work in a request context whose "requestData" holds the request's key, where the
+     * request event handlers find it; a failure is logged.
+     */
+    private static void runForRequest(Request request, Runnable work) {
+        ContextManager.pushContext(request.getRequestID(), ContextManager.ContextTypes.REQUEST, null);
+        try {
+            HashMap<String, ContextAware> requestData = new HashMap<String, ContextAware>();
+            requestData.put("requestKey", new ContextAwareString(String.valueOf(request.getRequestKey())));
+            ContextManager.setValue("requestData", new ContextAwareHashMap(requestData));
+            work.run();
+        } catch (Exception e) {
+            RequestLogger.LOGGER.log(Level.SEVERE, e.getMessage(), e);
+        } finally {
+            ContextManager.popContext();
+        }
+    }
+
+    /**
+     * Records the outcome of the request's pending approval: its workflow instances are updated
+     * with the outcome by the logged-in user and closed. An approved request's orchestration goes
+     * on from the event it waits in (post-approval, execution); a rejected one ends rejected.
+     *
+     * @throws RequestServiceException when the request has no pending approval
+     */
+    @SuppressWarnings("unchecked")
+    public void completeApproval(String requestId, String outcome) throws RequestServiceException {
+        RequestRepository repository = RequestRepository.getInstance();
+        final Request request = repository.getRequest(requestId);
+        Session session = Platform.getToplinkSession();
+        UnitOfWork work = session.acquireUnitOfWork();
+        ExpressionBuilder builder = new ExpressionBuilder();
+        List<ApprovalData> pending = work.readAllObjects(ApprovalData.class,
+                builder.get("request").get("reqKey").equal(request.getRequestKey())
+                        .and(builder.get("status").equalsIgnoreCase(APPROVAL_PENDING)));
+        if (pending.isEmpty()) {
+            throw new RequestServiceException("Request " + requestId + " has no pending approval");
+        }
+        boolean approved = APPROVED.equalsIgnoreCase(outcome) || "APPROVED".equalsIgnoreCase(outcome);
+        String user = ContextManager.getOIMUser();
+        try {
+            BPELProvider provider = new BPELProvider();
+            for (ApprovalData approval : pending) {
+                provider.updateTask(approval.getApprovalInstanceID(), user, outcome);
+                provider.close(approval.getApprovalInstanceID());
+                approval.setStatus(approved ? APPROVED : REJECTED);
+            }
+        } catch (IAMWorkflowException e) {
+            RequestLogger.LOGGER.log(Level.SEVERE, e.getMessage(), e);
+            throw new RequestServiceException(e);
+        }
+        work.commit();
+        if (!approved) {
+            updateRequestStageAndStatus(request.getRequestKey(), "Request Approval Rejected");
+            repository.updateRequestEndDate(request.getRequestKey(), new Date());
+            return;
+        }
+        updateRequestStageAndStatus(request.getRequestKey(), "Request Approval Approved");
+        runForRequest(request, new Runnable() {
+            public void run() {
+                Platform.getService(OrchestrationEngine.class).setEventResult(request.getOrchID(),
+                        request.getEventID(), new EventResult());
+            }
+        });
+    }
+
+    /**
+     * Carries out an approved request: each execution unit of its model names the plug-in that
+     * builds the kernel orchestration of one item of the request (one entity of a beneficiary, or
+     * one target entity); each is run through the kernel in turn, with the unit's parameters. The
+     * request is completed when all have run.
+     *
+     * @throws RequestServiceException when an item's orchestration cannot be built or fails
+     */
+    public void executeRequest(long reqKey) throws RequestServiceException {
+        RequestRepository repository = RequestRepository.getInstance();
+        Request request = repository.getRequest(reqKey);
+        RequestModel model = getRequestModel(request.getRequestModelName());
+        if (model != null && model.getExecution() != null) {
+            OrchestrationEngine orchestrationEngine = Platform.getService(OrchestrationEngine.class);
+            for (ExecutionUnit unit : model.getExecution().getExecutionUnit()) {
+                if (unit.getKernel() == null || unit.getKernel().getOrchestration() == null
+                        || unit.getKernel().getOrchestration().getJava() == null) {
+                    continue;
+                }
+                oracle.iam.request.model.vo.Orchestration definition = unit.getKernel().getOrchestration();
+                RequestOrchestration plugin = getOrchestrationPlugin(definition.getJava().getClassname());
+                for (Request item : getItems(request)) {
+                    Orchestration orchestration = plugin.createOrchestration(item);
+                    for (Parameter parameter : definition.getParameter()) {
+                        orchestration.addParameter(parameter.getName(), parameter.getValue());
+                    }
+                    // the request goes on only once the item is done
+                    orchestration.setSync(true);
+                    OrchestrationResult result;
+                    try {
+                        result = orchestrationEngine.orchestrate(orchestration);
+                    } catch (Exception e) {
+                        RequestLogger.LOGGER.log(Level.SEVERE, e.getMessage(), e);
+                        throw new RequestServiceException(e.getMessage(), e);
+                    }
+                    if (OrchestrationEngine.ProcessStatus.FAILED.equals(result.getProcessStatus())
+                            || OrchestrationEngine.ProcessStatus.COMPENSATED.equals(result.getProcessStatus())) {
+                        Throwable reason = orchestrationEngine.getFailureReason(result.getProcessId());
+                        String message = reason == null ? "Request " + request.getRequestID() + " failed"
+                                : reason.getMessage();
+                        throw new RequestServiceException(message, reason);
+                    }
+                }
+            }
+        }
+        updateRequestStageAndStatus(reqKey, "Request Completed");
+        repository.updateRequestEndDate(reqKey, new Date());
+    }
+
+    private static RequestOrchestration getOrchestrationPlugin(String className) throws RequestServiceException {
+        try {
+            PluginRegistry registry = PluginFramework.getPluginRegistry();
+            return (RequestOrchestration) registry.getPluginInstance(RequestOrchestration.class.getName(), className);
+        } catch (PluginException e) {
+            RequestLogger.LOGGER.log(Level.SEVERE, e.getMessage(), e);
+            throw new RequestServiceException(e);
+        }
+    }
+
+    /**
+     * The items of the request, each a copy of its basic information with one entity of one
+     * beneficiary, or one target entity.
+     */
+    private static List<Request> getItems(Request request) {
+        List<Request> items = new ArrayList<Request>();
+        if (request.getBeneficiaries() != null) {
+            for (Beneficiary beneficiary : request.getBeneficiaries()) {
+                if (beneficiary.getTargetEntities() == null) {
+                    continue;
+                }
+                for (RequestBeneficiaryEntity entity : beneficiary.getTargetEntities()) {
+                    BasicRequest item = (BasicRequest) ((BasicRequest) request).cloneBasicRequestInfo();
+                    item.populateRequestBeneficiaries(beneficiary, entity);
+                    item.setTargetEntities(new ArrayList<RequestEntity>());
+                    items.add(item);
+                }
+            }
+        }
+        if (request.getTargetEntities() != null) {
+            for (RequestEntity entity : request.getTargetEntities()) {
+                BasicRequest item = (BasicRequest) ((BasicRequest) request).cloneBasicRequestInfo();
+                item.populateTargetEntities(entity);
+                item.setBeneficiaries(new ArrayList<Beneficiary>());
+                items.add(item);
+            }
+        }
+        return items;
     }
 }

@@ -108,7 +108,8 @@ public class RequestServiceImpl implements RequestService, RequestInternalServic
     }
 
     /**
-     * Checks the data, stores the request at its initial stage and moves it to the created stage.
+     * Checks the data, stores the request at its initial stage, moves it to the created stage and
+     * runs its orchestration (post-submission handlers, approval, execution).
      */
     private String submit(String requesterKey, RequestData requestData) throws InvalidRequestException,
             InvalidRequestDataException, RequestServiceException {
@@ -119,6 +120,7 @@ public class RequestServiceImpl implements RequestService, RequestInternalServic
         validateRequestData(requestData);
         Request request = repository().createRequest(newRequest(requesterKey, requestData, STAGE_INITIALIZED));
         RequestEngine.updateRequestStageAndStatus(request.getRequestKey(), STAGE_CREATED);
+        engine().orchestrateRequest(request);
         return request.getRequestID();
     }
 
@@ -557,7 +559,9 @@ public class RequestServiceImpl implements RequestService, RequestInternalServic
         RequestUtil.validateAdditionalAttributes(requestData);
         validateRequestData(requestData);
         updateDraftRequest(requestId, requestData);
-        RequestEngine.updateRequestStageAndStatus(repository().getRequest(requestId).getRequestKey(), STAGE_CREATED);
+        Request request = repository().getRequest(requestId);
+        RequestEngine.updateRequestStageAndStatus(request.getRequestKey(), STAGE_CREATED);
+        engine().orchestrateRequest(request);
     }
 
     // ----- account requests and authorization

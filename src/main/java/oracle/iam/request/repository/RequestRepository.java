@@ -87,7 +87,6 @@ import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.request.vo.RequestSearchCriteria;
 import oracle.mds.query.AttributeCondition;
 import org.eclipse.persistence.queries.ReadAllQuery;
-import java.math.BigDecimal;
 import java.util.Map;
 import oracle.iam.exception.OIMServiceException;
 import oracle.iam.platform.authopss.api.AuthorizationResult;
@@ -2321,7 +2320,7 @@ public class RequestRepository {
             qry.prepareCall(session, dbRow);
             Vector rows = (Vector) session.executeQuery(qry);
             // read count results
-            searchCount = ((BigDecimal) ((Map) rows.get(0)).get("COUNT")).longValue();
+            searchCount = ((Number) ((Map) rows.get(0)).get("COUNT")).longValue();
         } catch (Exception e) {
             RequestLogger.LOGGER.log(Level.SEVERE, LRB.DEFAULT.getString("IAM-2050082", e.getMessage()), e);
             String errorCode = "IAM-2050082";

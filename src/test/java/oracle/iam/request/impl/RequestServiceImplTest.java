@@ -2,65 +2,44 @@ package oracle.iam.request.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import oracle.iam.conf.api.SystemConfigurationService;
+import oracle.iam.conf.vo.SystemProperty;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.utils.vo.OIMType;
+import oracle.iam.request.api.ApprovalPolicyService;
 import oracle.iam.request.api.RequestInternalService;
 import oracle.iam.request.api.RequestService;
 import oracle.iam.request.exception.InvalidRequestDataException;
 import oracle.iam.request.exception.RequestServiceException;
+import oracle.iam.request.vo.ApprovalPolicy;
 import oracle.iam.request.vo.Beneficiary;
 import oracle.iam.request.vo.Request;
 import oracle.iam.request.vo.RequestBeneficiaryEntity;
 import oracle.iam.request.vo.RequestData;
 import oracle.iam.request.vo.RequestEntity;
 import oracle.iam.request.vo.RequestEntityAttribute;
-import oracle.mds.core.IsolationLevel;
-import oracle.mds.core.MDSSession;
-import oracle.mds.core.MetadataObject;
-import oracle.mds.core.SessionOptions;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Requests submitted, read, closed and withdrawn through the request service the server hands out;
- * the request models and data set are stored in the metadata repository by the test.
+ * Requests submitted, read, approved, closed and withdrawn through the request service the server
+ * hands out, with the request models and data sets it ships.
  */
 public class RequestServiceImplTest {
-
-    private static final String NS = "http://www.oracle.com/schema/oim/request";
-
-    @BeforeClass
-    public static void storeModels() throws Exception {
-        MDSSession session = Platform.getMDSInstance().createSession(
-                new SessionOptions(IsolationLevel.READ_COMMITTED, null, null), null);
-        store(session, "/metadata/test/request/ProvisionApplicationInstance.xml", "<request-model xmlns='" + NS
-                + "' name='Provision ApplicationInstance' entity-type='ApplicationInstance' operation='PROVISION'/>");
-        store(session, "/metadata/test/request/ModifyUser.xml", "<request-model xmlns='" + NS
-                + "' name='Modify User' entity-type='User' operation='MODIFY'>"
-                + "<submission dataset-ref='TestModifyUserDataSet'/></request-model>");
-        store(session, "/metadata/test/request/TestModifyUserDataSet.xml", "<request-data-set xmlns='" + NS
-                + "' name='TestModifyUserDataSet' entity='User' operation='MODIFY'><data-set-validator"
-                + " classname='oracle.iam.requestactions.plugins.datavalidator.ModifyUserDataValidator'/>"
-                + "</request-data-set>");
-        session.flushChanges();
-    }
-
-    private static void store(MDSSession session, String name, String xml) {
-        session.createMetadataObject(name, MetadataObject.parse(xml.getBytes(StandardCharsets.UTF_8)));
-    }
 
     @Before
     public void login() {
@@ -97,18 +76,25 @@ public class RequestServiceImplTest {
     }
 
     /**
-     * A submitted request is stored under its model, with its requester and beneficiary, in the
-     * created stage, and is a pending account request until it is closed.
+     * With workflows on, a request whose model has a request-level approval policy is stored under
+     * its model, with its requester and beneficiary, and waits for its approval process (started on
+     * the workflow provider) as a pending account request until it is closed.
      */
     @Test
-    public void submitsARequestAndReadsItBack() throws Exception {
+    public void aRequestWaitsForItsApprovalPolicysProcessUntilClosed() throws Exception {
         RequestService service = Platform.getService(RequestService.class);
         RequestInternalService internal = Platform.getService(RequestInternalService.class);
-
-        String id = service.submitRequest(accountRequest("5"));
+        String policy = "Account approval " + System.nanoTime();
+        withWorkflowsAndPolicy(policy, "Provision ApplicationInstance");
+        String id;
+        try {
+            id = service.submitRequest(accountRequest("5"));
+        } finally {
+            withoutWorkflowsAndPolicy(policy);
+        }
 
         Request basic = service.getBasicRequestData(id);
-        assertEquals("Request Created", basic.getRequestStatus());
+        assertEquals("Obtaining Request Approval", basic.getRequestStatus());
         assertEquals("Provision ApplicationInstance", basic.getRequestModelName());
         assertEquals("1", basic.getRequesterKey());
         Request complete = internal.getCompleteRequestData(id);
@@ -119,6 +105,40 @@ public class RequestServiceImplTest {
         service.closeRequest(id);
         assertEquals("Request Closed", service.getBasicRequestData(id).getRequestStatus());
         assertFalse(internal.isAccountRequestPending("1", "5"));
+    }
+
+    /** Turns workflows on and adds a request-level approval policy of the model. */
+    static void withWorkflowsAndPolicy(String policyName, String model) throws Exception {
+        setWorkflowsEnabled("true");
+        ApprovalPolicy policy = new ApprovalPolicy(policyName);
+        policy.setModelName(model);
+        policy.setPolicyLevel(ApprovalPolicy.REQUEST_APPROVAL);
+        policy.setApprovalProcess("default/RequestApproval!1.0");
+        policy.setPriority(1L);
+        Platform.getService(ApprovalPolicyService.class).createApprovalPolicy(policy);
+    }
+
+    static void withoutWorkflowsAndPolicy(String policyName) throws Exception {
+        setWorkflowsEnabled("false");
+        Platform.getService(ApprovalPolicyService.class).deleteApprovalPolicy(Arrays.asList(policyName));
+    }
+
+    private static void setWorkflowsEnabled(String value) throws Exception {
+        SystemConfigurationService configuration = Platform.getService(SystemConfigurationService.class);
+        SystemProperty property = configuration.getSystemProperty("Workflows Enabled");
+        property.setPtyValue(value);
+        configuration.updateSystemProperty(property, new Date());
+    }
+
+    /** An account request that fails in its execution ends failed with the reason, no longer pending. */
+    @Test
+    public void aRequestWhoseItemFailsEndsFailed() throws Exception {
+        RequestInternalService internal = Platform.getService(RequestInternalService.class);
+        String id = Platform.getService(RequestService.class).submitRequest(accountRequest("6"));
+        Request request = internal.getCompleteRequestData(id);
+        assertEquals("Request Failed", request.getRequestStatus());
+        assertNotNull(request.getReasonForFailure());
+        assertFalse(internal.isAccountRequestPending("1", "6"));
     }
 
     @Test
@@ -135,7 +155,7 @@ public class RequestServiceImplTest {
     @Test
     public void refusesWithdrawingAClosedRequest() throws Exception {
         RequestService service = Platform.getService(RequestService.class);
-        String id = service.submitRequest(accountRequest("6"));
+        String id = service.saveDraftRequest(accountRequest("7"));
         service.closeRequest(id);
         try {
             service.withdrawRequest(id);

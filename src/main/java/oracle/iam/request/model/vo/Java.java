@@ -4,14 +4,26 @@ import java.io.Serializable;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * Part of a request-model document.
+ * A plug-in class of a request model.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "")
 public class Java implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    @XmlAttribute(name = "classname")
+    protected String classname;
+
+    public String getClassname() {
+        return classname;
+    }
+
+    public void setClassname(String value) {
+        this.classname = value;
+    }
 }

@@ -4,14 +4,37 @@ import java.io.Serializable;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * Part of a request-model document.
+ * A named value of a request model's orchestration.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "")
 public class Parameter implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    @XmlAttribute(name = "name")
+    protected String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String value) {
+        this.name = value;
+    }
+
+    @XmlAttribute(name = "value")
+    protected String value;
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 }

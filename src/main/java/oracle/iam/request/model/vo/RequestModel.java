@@ -9,7 +9,8 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * A request model: the entity type and operation of a request type, who it is for, and how its data set is found.
+ * A request model: the entity type and operation of a request type, who it is for, how its data set is found,
+ * and how a request of it is approved and carried out.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "RequestModel")
@@ -22,6 +23,12 @@ public class RequestModel implements Serializable {
 
     @XmlElement(name = "post-submission")
     protected PostSubmission postSubmission;
+
+    @XmlElement(name = "approval")
+    protected Approval approval;
+
+    @XmlElement(name = "execution")
+    protected Execution execution;
 
     @XmlAttribute(name = "name")
     protected String name;
@@ -136,5 +143,21 @@ public class RequestModel implements Serializable {
 
     public void setPostSubmission(PostSubmission value) {
         this.postSubmission = value;
+    }
+
+    public Approval getApproval() {
+        return approval;
+    }
+
+    public void setApproval(Approval value) {
+        this.approval = value;
+    }
+
+    public Execution getExecution() {
+        return execution;
+    }
+
+    public void setExecution(Execution value) {
+        this.execution = value;
     }
 }
