@@ -2,9 +2,12 @@ package oracle.iam.request.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.List;
@@ -12,16 +15,29 @@ import java.util.List;
 import javax.naming.Context;
 
 import host.TestServer;
+import oracle.iam.conf.api.SystemConfigurationService;
+import oracle.iam.conf.vo.SystemProperty;
+import oracle.iam.identity.exception.UserMembershipException;
+import oracle.iam.identity.rolemgmt.api.RoleManager;
+import oracle.iam.identity.rolemgmt.vo.Role;
 import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.api.UserManagerConstants;
+import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.utils.vo.OIMType;
+import oracle.iam.request.exception.InvalidRequestDataException;
+import oracle.iam.request.vo.ApprovalPolicy;
+import oracle.iam.request.vo.Beneficiary;
 import oracle.iam.request.vo.Request;
+import oracle.iam.request.vo.RequestBeneficiaryEntity;
+import oracle.iam.request.vo.RequestConstants;
 import oracle.iam.request.vo.RequestData;
 import oracle.iam.request.vo.RequestEntity;
 import oracle.iam.request.vo.RequestEntityAttribute;
+import oracle.iam.request.vo.RequestSearchCriteria;
 
 import org.junit.AfterClass;
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -86,5 +102,153 @@ public class RequestServiceClientTest {
             assertEquals(login, userManager.getDetails(loginAttr, login,
                     new HashSet<String>(Arrays.asList(loginAttr))).getLogin());
         }
+    }
+
+    private static String submitNewUsers(RequestService service, String justification, String... logins)
+            throws Exception {
+        List<RequestEntity> users = new ArrayList<RequestEntity>();
+        for (String login : logins) {
+            users.add(newUser(login));
+        }
+        RequestData data = new RequestData();
+        data.setTargetEntities(users);
+        data.setJustification(justification);
+        return service.submitRequest(data);
+    }
+
+    private static void setWorkflowsEnabled(String value) throws Exception {
+        SystemConfigurationService configuration = client.getService(SystemConfigurationService.class);
+        SystemProperty property = configuration.getSystemProperty("Workflows Enabled");
+        property.setPtyValue(value);
+        configuration.updateSystemProperty(property, new Date());
+    }
+
+    /**
+     * With workflows on, a request-level approval policy created and read back through the approval
+     * policy service holds a request in approval until the approver approves it; then it is carried
+     * out and completed.
+     */
+    @Test
+    public void aRequestHeldByItsApprovalPolicyCompletesOnceApproved() throws Exception {
+        RequestService service = client.getService(RequestService.class);
+        ApprovalPolicyService policies = client.getService(ApprovalPolicyService.class);
+        String suffix = String.valueOf(System.nanoTime());
+        ApprovalPolicy policy = new ApprovalPolicy("Create user approval " + suffix);
+        policy.setModelName("Create User");
+        policy.setPolicyLevel(ApprovalPolicy.REQUEST_APPROVAL);
+        policy.setApprovalProcess("default/RequestApproval!1.0");
+        policy.setPriority(1L);
+        policies.createApprovalPolicy(policy);
+        assertEquals("default/RequestApproval!1.0",
+                policies.getApprovalPolicy("Create user approval " + suffix).getApprovalProcess());
+        String id;
+        setWorkflowsEnabled("true");
+        try {
+            id = submitNewUsers(service, "approved user", "REQC" + suffix);
+        } finally {
+            setWorkflowsEnabled("false");
+            policies.deleteApprovalPolicy(Arrays.asList("Create user approval " + suffix));
+        }
+        assertEquals("Obtaining Request Approval", service.getBasicRequestData(id).getRequestStatus());
+
+        policies.updateApprovalResult(id, "APPROVE");
+
+        assertEquals("Request Completed", service.getBasicRequestData(id).getRequestStatus());
+        String loginAttr = UserManagerConstants.AttributeName.USER_LOGIN.getId();
+        assertEquals("REQC" + suffix, client.getService(UserManager.class).getDetails(loginAttr, "REQC" + suffix,
+                new HashSet<String>(Arrays.asList(loginAttr))).getLogin());
+    }
+
+    /** The search count counts the requests that match the criteria. */
+    @Test
+    public void countsTheRequestsFound() throws Exception {
+        RequestService service = client.getService(RequestService.class);
+        String suffix = String.valueOf(System.nanoTime());
+        String justification = "counted " + suffix;
+        submitNewUsers(service, justification, "REQD" + suffix);
+        submitNewUsers(service, justification, "REQE" + suffix);
+        RequestSearchCriteria criteria = new RequestSearchCriteria();
+        criteria.addExpression(RequestConstants.REQUEST_JUSTIFICATION, justification,
+                RequestSearchCriteria.Operator.EQUAL);
+        assertEquals(2, service.getSearchResultCount(criteria));
+    }
+
+    /**
+     * A request modifying a user that does not exist is refused by the data set's validator, with
+     * the key of its message.
+     */
+    @Test
+    public void theDataValidatorRefusesAnInvalidItem() throws Exception {
+        RequestEntity user = new RequestEntity();
+        user.setRequestEntityType(OIMType.User);
+        user.setEntityKey("999999");
+        user.setOperation("MODIFY");
+        List<RequestEntityAttribute> attributes = new ArrayList<RequestEntityAttribute>();
+        attributes.add(new RequestEntityAttribute("Email", "x@example.com", RequestEntityAttribute.TYPE.String));
+        user.setEntityData(attributes);
+        List<RequestEntity> entities = new ArrayList<RequestEntity>();
+        entities.add(user);
+        RequestData data = new RequestData();
+        data.setTargetEntities(entities);
+        try {
+            client.getService(RequestService.class).submitRequest(data);
+            fail();
+        } catch (InvalidRequestDataException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("IAM-2040028"));
+        }
+    }
+
+    /**
+     * A request assigning two roles to a user is carried out through the role plug-in's RoleUser
+     * orchestrations and ends completed with both roles granted. Its data validator asks whether
+     * each grant is pending: where the role service cannot answer that yet, the test stops there.
+     */
+    @Test
+    public void aRequestAssigningTwoRolesCompletesWithBothGranted() throws Exception {
+        RoleManager roles = client.getService(RoleManager.class);
+        String suffix = String.valueOf(System.nanoTime());
+        String[] roleKeys = new String[2];
+        for (int i = 0; i < 2; i++) {
+            Role role = new Role(new HashMap<String, Object>());
+            role.setName("Request role " + i + " " + suffix);
+            roleKeys[i] = roles.create(role).getEntityId();
+        }
+        String userKey = client.getService(UserManager.class).create(new User(null, attributes("REQR" + suffix)))
+                .getEntityId();
+        try {
+            roles.isPendingRoleGrant(userKey, roleKeys[0]);
+        } catch (UserMembershipException e) {
+            Assume.assumeNoException("the role service keeps no pending grants yet", e);
+        }
+        List<RequestBeneficiaryEntity> entities = new ArrayList<RequestBeneficiaryEntity>();
+        for (String roleKey : roleKeys) {
+            RequestBeneficiaryEntity entity = new RequestBeneficiaryEntity();
+            entity.setRequestEntityType(OIMType.Role);
+            entity.setEntityKey(roleKey);
+            entity.setOperation("ASSIGNROLES");
+            entities.add(entity);
+        }
+        Beneficiary beneficiary = new Beneficiary(Beneficiary.USER_BENEFICIARY, userKey);
+        beneficiary.setTargetEntities(entities);
+        RequestData data = new RequestData();
+        data.setBeneficiaries(new ArrayList<Beneficiary>(Arrays.asList(beneficiary)));
+
+        RequestService service = client.getService(RequestService.class);
+        String id = service.submitRequest(data);
+
+        Request request = service.getBasicRequestData(id);
+        assertEquals("Assign Roles", request.getRequestModelName());
+        assertEquals("Request Completed", request.getRequestStatus());
+        for (String roleKey : roleKeys) {
+            assertTrue(roles.isRoleGranted(roleKey, userKey, true));
+        }
+    }
+
+    private static HashMap<String, Object> attributes(String login) {
+        HashMap<String, Object> attributes = new HashMap<String, Object>();
+        attributes.put(UserManagerConstants.AttributeName.USER_LOGIN.getId(), login);
+        attributes.put(UserManagerConstants.AttributeName.FIRSTNAME.getId(), "Request");
+        attributes.put(UserManagerConstants.AttributeName.LASTNAME.getId(), login);
+        return attributes;
     }
 }

@@ -21,15 +21,12 @@ import oracle.iam.platform.utils.vo.OIMType;
 import oracle.iam.request.api.ApprovalPolicyService;
 import oracle.iam.request.api.RequestInternalService;
 import oracle.iam.request.api.RequestService;
-import oracle.iam.request.exception.InvalidRequestDataException;
 import oracle.iam.request.exception.RequestServiceException;
 import oracle.iam.request.vo.ApprovalPolicy;
 import oracle.iam.request.vo.Beneficiary;
 import oracle.iam.request.vo.Request;
 import oracle.iam.request.vo.RequestBeneficiaryEntity;
 import oracle.iam.request.vo.RequestData;
-import oracle.iam.request.vo.RequestEntity;
-import oracle.iam.request.vo.RequestEntityAttribute;
 
 import org.junit.After;
 import org.junit.Before;
@@ -162,28 +159,6 @@ public class RequestServiceImplTest {
             fail();
         } catch (RequestServiceException e) {
             assertEquals("Request Closed", service.getBasicRequestData(id).getRequestStatus());
-        }
-    }
-
-    /** The data set's validator refuses a modification of a user that does not exist. */
-    @Test
-    public void theDataValidatorRefusesAnUnknownUser() throws Exception {
-        RequestEntity user = new RequestEntity();
-        user.setRequestEntityType(OIMType.User);
-        user.setEntityKey("999999");
-        user.setOperation("MODIFY");
-        List<RequestEntityAttribute> attributes = new ArrayList<RequestEntityAttribute>();
-        attributes.add(new RequestEntityAttribute("Email", "x@example.com", RequestEntityAttribute.TYPE.String));
-        user.setEntityData(attributes);
-        List<RequestEntity> entities = new ArrayList<RequestEntity>();
-        entities.add(user);
-        RequestData data = new RequestData();
-        data.setTargetEntities(entities);
-        try {
-            Platform.getService(RequestService.class).submitRequest(data);
-            fail();
-        } catch (InvalidRequestDataException e) {
-            assertTrue(e.getMessage(), e.getMessage().contains("IAM-2040028"));
         }
     }
 }
