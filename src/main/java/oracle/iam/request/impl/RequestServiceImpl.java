@@ -3,6 +3,9 @@ package oracle.iam.request.impl;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,6 +13,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.logging.Level;
 
+import oracle.iam.identity.rolemgmt.api.RoleManager;
+import oracle.iam.identity.rolemgmt.vo.Role;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.util.AuthorizationServiceUtil;
 import oracle.iam.platform.context.ContextManager;
@@ -18,6 +23,8 @@ import oracle.iam.platform.kernel.vo.EventResult;
 import oracle.iam.platform.utils.vo.OIMType;
 import oracle.iam.request.api.RequestInternalService;
 import oracle.iam.request.api.RequestService;
+import oracle.iam.request.dataset.vo.Attribute;
+import oracle.iam.request.dataset.vo.AttributeReference;
 import oracle.iam.request.dataset.vo.RequestDataSet;
 import oracle.iam.request.exception.AccessDeniedException;
 import oracle.iam.request.exception.BulkBeneficiariesAddException;
@@ -27,6 +34,7 @@ import oracle.iam.request.exception.InvalidRequestException;
 import oracle.iam.request.exception.NoRequestPermissionException;
 import oracle.iam.request.exception.RequestServiceException;
 import oracle.iam.request.model.vo.RequestModel;
+import oracle.iam.request.plugins.PrePopulationAdapter;
 import oracle.iam.request.plugins.RequestDataValidator;
 import oracle.iam.request.repository.RequestRepository;
 import oracle.iam.request.util.PluginUtils;
@@ -37,9 +45,12 @@ import oracle.iam.request.vo.BasicRequest;
 import oracle.iam.request.vo.Beneficiary;
 import oracle.iam.request.vo.Request;
 import oracle.iam.request.vo.RequestBeneficiaryEntity;
+import oracle.iam.request.vo.RequestBeneficiaryEntityAttribute;
 import oracle.iam.request.vo.RequestComment;
+import oracle.iam.request.vo.RequestConstants;
 import oracle.iam.request.vo.RequestData;
 import oracle.iam.request.vo.RequestEntity;
+import oracle.iam.request.vo.RequestEntityAttribute;
 import oracle.iam.request.vo.RequestError;
 import oracle.iam.request.vo.RequestHistory;
 import oracle.iam.request.vo.RequestSearchCriteria;
@@ -54,9 +65,10 @@ import org.eclipse.persistence.sessions.Session;
 
 /**
  * The request service of the server: requests are stored and read through the request repository,
- * moved through their stages by the request engine, and checked by the data validators of their
- * data sets. Approval workflows, request templates and pre-population adapters are not part of
- * this server; their methods refuse with a RequestServiceException.
+ * moved through their stages by the request engine (which orchestrates their approval and
+ * execution through the kernel), and checked by the data validators of their data sets. Templates
+ * come from the request template service, initial values from the data sets' pre-population
+ * adapters.
  */
 public class RequestServiceImpl implements RequestService, RequestInternalService {
 
@@ -86,12 +98,6 @@ public class RequestServiceImpl implements RequestService, RequestInternalServic
 
     private static String loginUserKey() {
         return (String) ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey());
-    }
-
-    private static RequestServiceException unsupported(String method) {
-        String message = "RequestService." + method + " is not available: it needs a part this server does not have";
-        RequestLogger.LOGGER.log(Level.SEVERE, message);
-        return new RequestServiceException(message);
     }
 
     // ----- submission
@@ -251,55 +257,184 @@ public class RequestServiceImpl implements RequestService, RequestInternalServic
         return names;
     }
 
-    @Deprecated
-    public List<String> getTemplateNames() throws RequestServiceException {
-        throw unsupported("getTemplateNames");
+    private static RequestTemplateServiceImpl templates() {
+        return new RequestTemplateServiceImpl();
     }
 
+    @Deprecated
+    @SuppressWarnings("unchecked")
+    public List<String> getTemplateNames() throws RequestServiceException {
+        return templates().getTemplateNames(null);
+    }
+
+    /** The request model the template is based on. */
     @Deprecated
     public RequestModel getModelForTemplate(String templateName) throws RequestServiceException {
-        throw unsupported("getModelForTemplate");
+        return engine().getRequestModel(templates().getTemplate(templateName).getRequestModelName());
     }
 
+    /**
+     * The named data set of the request's model as its requester sees it: without the attributes
+     * only an approver may see.
+     */
     @Deprecated
     public RequestDataSet getRestrictedDataSet(String requestId, String datasetName) throws RequestServiceException {
-        throw unsupported("getRestrictedDataSet");
+        Request request = repository().getRequest(requestId);
+        RequestDataSet dataSet = null;
+        for (RequestDataSet candidate : dataSetsOf(request)) {
+            if (datasetName == null || datasetName.equals(candidate.getName())) {
+                dataSet = candidate;
+                break;
+            }
+        }
+        if (dataSet == null) {
+            throw new RequestServiceException("No data set " + datasetName + " in request " + requestId);
+        }
+        Iterator<AttributeReference> references = dataSet.getAttributeReference().iterator();
+        while (references.hasNext()) {
+            if (Boolean.TRUE.equals(references.next().isApproverOnly())) {
+                references.remove();
+            }
+        }
+        Iterator<Attribute> attributes = dataSet.getAttribute().iterator();
+        while (attributes.hasNext()) {
+            if (Boolean.TRUE.equals(attributes.next().isApproverOnly())) {
+                attributes.remove();
+            }
+        }
+        return dataSet;
+    }
+
+    private List<RequestDataSet> dataSetsOf(Request request) throws RequestServiceException {
+        List<RequestDataSet> dataSets = new ArrayList<RequestDataSet>();
+        if (request.getTargetEntities() != null) {
+            for (RequestEntity entity : request.getTargetEntities()) {
+                dataSets.add(repository().getRequestDataSet(entity));
+            }
+        }
+        if (request.getBeneficiaries() != null) {
+            for (Beneficiary beneficiary : request.getBeneficiaries()) {
+                if (beneficiary.getTargetEntities() != null) {
+                    for (RequestBeneficiaryEntity entity : beneficiary.getTargetEntities()) {
+                        dataSets.add(repository().getRequestDataSet(entity));
+                    }
+                }
+            }
+        }
+        return dataSets;
     }
 
     @Deprecated
     public RequestTemplate getTemplate(String templateName) throws RequestServiceException {
-        throw unsupported("getTemplate");
+        return templates().getTemplate(templateName);
     }
 
+    /**
+     * The templates the logged-in user may use: those granted to no role, and those granted to a
+     * role the user has.
+     */
     @Deprecated
+    @SuppressWarnings("unchecked")
     public List<String> getTemplateNamesForSelf() throws RequestServiceException {
-        throw unsupported("getTemplateNamesForSelf");
+        Set<String> userRoles = new HashSet<String>();
+        try {
+            for (Role role : Platform.getService(RoleManager.class).getUserMemberships(loginUserKey(), false)) {
+                userRoles.add(role.getEntityId());
+            }
+        } catch (Exception e) {
+            RequestLogger.LOGGER.log(Level.SEVERE, e.getMessage(), e);
+            throw new RequestServiceException(e.getMessage(), e);
+        }
+        List<String> names = new ArrayList<String>();
+        for (RequestTemplate template : (List<RequestTemplate>) templates().searchTemplates(null, null)) {
+            List<String> granted = templates().getGrantedRolesWithTemplate(template.getTemplateKey());
+            if (granted.isEmpty() || !Collections.disjoint(granted, userRoles)) {
+                names.add(template.getTemplateName());
+            }
+        }
+        return names;
     }
 
     @Deprecated
+    @SuppressWarnings("unchecked")
     public List<RequestTemplate> getRequestTemplates(RequestTemplateSearchCriteria searchCriteria,
             Set<String> responseColumns, Map<String, Object> options) throws RequestServiceException {
-        throw unsupported("getRequestTemplates");
+        return templates().searchTemplates(searchCriteria, options);
     }
 
+    /**
+     * The initial values that the pre-population adapters of the data set give, by attribute name.
+     */
     public Serializable prePopulate(String requestId, RequestDataSet bean, RequestData requestdata)
             throws RequestServiceException {
-        throw unsupported("prePopulate");
+        return prePopulatedValues(bean, requestdata);
     }
 
+    private static HashMap<String, Serializable> prePopulatedValues(RequestDataSet dataSet, RequestData requestData)
+            throws RequestServiceException {
+        HashMap<String, Serializable> values = new HashMap<String, Serializable>();
+        for (AttributeReference reference : dataSet.getAttributeReference()) {
+            PrePopulationAdapter adapter = PluginUtils.getInstance().getPrePopulateAdapterPlugin(
+                    reference.getPrePopAdapter(), dataSet, reference.getName());
+            if (adapter != null) {
+                values.put(reference.getName(), adapter.prepopulate(requestData));
+            }
+        }
+        return values;
+    }
+
+    /** Sets the attributes of the entity that the data set's adapters pre-populate. */
     public RequestEntity prePopulate(RequestEntity bean, RequestDataSet dataset, RequestData requestdata)
             throws RequestServiceException {
-        throw unsupported("prePopulate");
+        HashMap<String, Serializable> values = prePopulatedValues(dataset, requestdata);
+        if (bean.getEntityData() == null) {
+            bean.setEntityData(new ArrayList<RequestEntityAttribute>());
+        }
+        for (Map.Entry<String, Serializable> value : values.entrySet()) {
+            RequestEntityAttribute attribute = null;
+            for (RequestEntityAttribute existing : bean.getEntityData()) {
+                if (existing.getName().equals(value.getKey())) {
+                    attribute = existing;
+                }
+            }
+            if (attribute == null) {
+                attribute = new RequestEntityAttribute(value.getKey(), value.getValue(), RequestEntityAttribute.TYPE.String);
+                bean.getEntityData().add(attribute);
+            } else {
+                attribute.setValue(value.getValue());
+            }
+        }
+        return bean;
     }
 
+    /** Sets the attributes of the beneficiary's entity that the data set's adapters pre-populate. */
     public RequestBeneficiaryEntity prePopulate(RequestBeneficiaryEntity bean, RequestDataSet dataset,
             RequestData requestdata) throws RequestServiceException {
-        throw unsupported("prePopulate");
+        HashMap<String, Serializable> values = prePopulatedValues(dataset, requestdata);
+        if (bean.getEntityData() == null) {
+            bean.setEntityData(new ArrayList<RequestBeneficiaryEntityAttribute>());
+        }
+        for (Map.Entry<String, Serializable> value : values.entrySet()) {
+            RequestBeneficiaryEntityAttribute attribute = null;
+            for (RequestBeneficiaryEntityAttribute existing : bean.getEntityData()) {
+                if (existing.getName().equals(value.getKey())) {
+                    attribute = existing;
+                }
+            }
+            if (attribute == null) {
+                attribute = new RequestBeneficiaryEntityAttribute(value.getKey(), value.getValue(),
+                        RequestBeneficiaryEntityAttribute.TYPE.String);
+                bean.getEntityData().add(attribute);
+            } else {
+                attribute.setValue(value.getValue());
+            }
+        }
+        return bean;
     }
 
     public Serializable prePopulate(String requestId, String modelName, RequestDataSet bean, RequestData requestdata)
             throws RequestServiceException {
-        throw unsupported("prePopulate");
+        return prePopulatedValues(bean, requestdata);
     }
 
     // ----- reading requests
@@ -335,8 +470,26 @@ public class RequestServiceImpl implements RequestService, RequestInternalServic
                 new ExpressionBuilder().get("requestKey").equal(requestKey)));
     }
 
+    /**
+     * How many of the request's child requests are in each status; a request without children
+     * counts itself.
+     */
     public RequestStatusSummary[] getRequestStatusSummary(String requestId) throws RequestServiceException {
-        throw unsupported("getRequestStatusSummary");
+        Request request = repository().getRequest(requestId);
+        List<Request> requests = request.getChildRequests();
+        if (requests == null || requests.isEmpty()) {
+            requests = Collections.singletonList(request);
+        }
+        Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
+        for (Request counted : requests) {
+            Integer count = counts.get(counted.getRequestStatus());
+            counts.put(counted.getRequestStatus(), count == null ? 1 : count + 1);
+        }
+        List<RequestStatusSummary> summaries = new ArrayList<RequestStatusSummary>();
+        for (Map.Entry<String, Integer> count : counts.entrySet()) {
+            summaries.add(new RequestStatusSummary(count.getKey(), count.getValue()));
+        }
+        return summaries.toArray(new RequestStatusSummary[summaries.size()]);
     }
 
     public RequestError getRequestError(String requestId) throws RequestServiceException {
@@ -502,8 +655,17 @@ public class RequestServiceImpl implements RequestService, RequestInternalServic
         }
     }
 
+    /**
+     * Starts the provide-information process of the configuration for the request, kept with the
+     * request as a pending approval.
+     */
     public void invokeProvideInformationWorkflow(String requestId) throws RequestServiceException {
-        throw unsupported("invokeProvideInformationWorkflow");
+        String composite = Platform.getConfiguration().getBPELConfig().getDefaultProvideInformationComposite();
+        if (composite == null || composite.length() == 0) {
+            throw new RequestServiceException("No provide-information process is configured");
+        }
+        ApprovalPolicyManager.getInstance().initiateApproval(repository().getRequest(requestId).getRequestKey(),
+                composite);
     }
 
     // ----- changing request data
@@ -625,12 +787,37 @@ public class RequestServiceImpl implements RequestService, RequestInternalServic
         }
     }
 
+    /**
+     * The beneficiaries of the request the logged-in user may act for: all of them for its requester
+     * or a system administrator, else the user alone if a beneficiary.
+     */
     public List<String> getLoginUserAuthorizedRequestBeneficiaryIds(String requestId)
             throws RequestServiceException {
-        throw unsupported("getLoginUserAuthorizedRequestBeneficiaryIds");
+        Request request = repository().getRequest(requestId);
+        String loginUserKey = loginUserKey();
+        boolean all = (loginUserKey != null && loginUserKey.equals(request.getRequesterKey()))
+                || AuthorizationServiceUtil.subjectHasSysAdminRole(loginUserKey);
+        List<String> ids = new ArrayList<String>();
+        if (request.getBeneficiaries() != null) {
+            for (Beneficiary beneficiary : request.getBeneficiaries()) {
+                if (all || beneficiary.getBeneficiaryKey().equals(loginUserKey)) {
+                    ids.add(beneficiary.getBeneficiaryKey());
+                }
+            }
+        }
+        return ids;
     }
 
+    /** The tracking ID of the request's preventive (SoD) scan, kept as its additional attribute; null when none ran. */
     public String getRequestPreventiveScanId(String requestId) throws RequestServiceException {
-        throw unsupported("getRequestPreventiveScanId");
+        Request request = repository().getRequest(requestId);
+        if (request.getAdditionalAttributes() != null) {
+            for (RequestTemplateAttribute attribute : request.getAdditionalAttributes()) {
+                if (RequestConstants.SODCHECK_TRACKING_ID.equals(attribute.getName()) && attribute.getValue() != null) {
+                    return String.valueOf(attribute.getValue());
+                }
+            }
+        }
+        return null;
     }
 }

@@ -26,6 +26,7 @@ import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.utils.vo.OIMType;
 import oracle.iam.request.exception.InvalidRequestDataException;
+import oracle.iam.request.exception.InvalidRequestException;
 import oracle.iam.request.vo.ApprovalPolicy;
 import oracle.iam.request.vo.Beneficiary;
 import oracle.iam.request.vo.Request;
@@ -35,6 +36,7 @@ import oracle.iam.request.vo.RequestData;
 import oracle.iam.request.vo.RequestEntity;
 import oracle.iam.request.vo.RequestEntityAttribute;
 import oracle.iam.request.vo.RequestSearchCriteria;
+import oracle.iam.request.vo.RequestTemplate;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -250,5 +252,50 @@ public class RequestServiceClientTest {
         attributes.put(UserManagerConstants.AttributeName.FIRSTNAME.getId(), "Request");
         attributes.put(UserManagerConstants.AttributeName.LASTNAME.getId(), login);
         return attributes;
+    }
+
+    /**
+     * A request template created through the template service is read back by name, through the
+     * request service too, with the model it is based on.
+     */
+    @Test
+    public void aRequestTemplateIsCreatedAndReadBack() throws Exception {
+        RequestTemplateService templates = client.getService(RequestTemplateService.class);
+        String name = "New staff " + System.nanoTime();
+        RequestTemplate template = new RequestTemplate(name, "Create User");
+        template.setDescription("users of the new staff");
+        templates.createTemplate(template);
+
+        assertEquals("users of the new staff", templates.getTemplate(name).getDescription());
+        assertTrue(templates.getTemplateNames("New staff*").contains(name));
+        RequestService service = client.getService(RequestService.class);
+        assertEquals("Create User", service.getModelForTemplate(name).getName());
+        assertTrue(service.getTemplateNamesForSelf().contains(name));
+    }
+
+    /**
+     * Without login only self requests are taken: a self-registration completes with its user,
+     * a request of a model that needs a login is refused.
+     */
+    @Test
+    public void theUnauthenticatedServiceTakesOnlySelfRequests() throws Exception {
+        UnauthenticatedRequestService service = client.getService(UnauthenticatedRequestService.class);
+        String suffix = String.valueOf(System.nanoTime());
+        RequestEntity user = newUser("REQS" + suffix);
+        user.setOperation("SELFREGISTER");
+        RequestData data = new RequestData();
+        data.setTargetEntities(new ArrayList<RequestEntity>(Arrays.asList(user)));
+        String id = service.submit(data);
+        assertEquals("Request Completed", client.getService(RequestService.class).getBasicRequestData(id)
+                .getRequestStatus());
+
+        RequestData create = new RequestData();
+        create.setTargetEntities(new ArrayList<RequestEntity>(Arrays.asList(newUser("REQT" + suffix))));
+        try {
+            service.submit(create);
+            fail();
+        } catch (InvalidRequestException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("Create User"));
+        }
     }
 }
