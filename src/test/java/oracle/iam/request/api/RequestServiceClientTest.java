@@ -1,6 +1,7 @@
 package oracle.iam.request.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -297,5 +298,29 @@ public class RequestServiceClientTest {
         } catch (InvalidRequestException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("Create User"));
         }
+    }
+
+    /** A data set created through the data set service is listed with its entity type until deleted. */
+    @Test
+    public void aDataSetIsCreatedListedAndDeleted() throws Exception {
+        RequestDataSetService dataSets = client.getService(RequestDataSetService.class);
+        String name = "TestDataSet" + System.nanoTime();
+        oracle.iam.request.dataset.vo.RequestDataSet dataSet = new oracle.iam.request.dataset.vo.RequestDataSet();
+        dataSet.setName(name);
+        dataSet.setEntity("Role");
+        dataSet.setOperation("CREATE");
+        dataSets.createRequestDataSet(dataSet);
+        assertTrue(names(dataSets.getRequestDataSets(OIMType.Role, null)).contains(name));
+
+        dataSets.deleteRequestDataSet(null, name);
+        assertFalse(names(dataSets.getRequestDataSets(OIMType.Role, null)).contains(name));
+    }
+
+    private static List<String> names(List<?> dataSets) {
+        List<String> names = new ArrayList<String>();
+        for (Object dataSet : dataSets) {
+            names.add(((oracle.iam.request.dataset.vo.RequestDataSet) dataSet).getName());
+        }
+        return names;
     }
 }
