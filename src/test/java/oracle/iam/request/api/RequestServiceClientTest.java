@@ -38,6 +38,10 @@ import oracle.iam.request.vo.RequestEntity;
 import oracle.iam.request.vo.RequestEntityAttribute;
 import oracle.iam.request.vo.RequestSearchCriteria;
 import oracle.iam.request.vo.RequestTemplate;
+import oracle.iam.requestprofile.api.RequestProfileService;
+import oracle.iam.requestprofile.vo.RequestProfile;
+import oracle.iam.requestprofile.vo.RequestProfileEntity;
+import oracle.iam.requestprofile.vo.RequestProfileEntityAttribute;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -322,5 +326,32 @@ public class RequestServiceClientTest {
             names.add(((oracle.iam.request.dataset.vo.RequestDataSet) dataSet).getName());
         }
         return names;
+    }
+
+    /**
+     * A request profile is created with its entity and read back; removing the entity from the
+     * profiles leaves the profile without it.
+     */
+    @Test
+    public void aRequestProfileKeepsItsEntitiesUntilRemoved() throws Exception {
+        RequestProfileService profiles = client.getService(RequestProfileService.class);
+        String name = "Starter kit " + System.nanoTime();
+        RequestProfile profile = new RequestProfile(name);
+        profile.setDescription("roles of a new starter");
+        RequestProfileEntity role = new RequestProfileEntity("Role", "42");
+        RequestProfileEntityAttribute attribute = new RequestProfileEntityAttribute();
+        attribute.setName("startDate");
+        attribute.setValue("2026-12-24");
+        role.setEntityData(new ArrayList<RequestProfileEntityAttribute>(Arrays.asList(attribute)));
+        profile.getEntities().add(role);
+        profiles.createRequestProfile(profile);
+
+        RequestProfile read = profiles.getRequestProfile(name);
+        assertEquals("roles of a new starter", read.getDescription());
+        assertEquals("42", read.getEntities().get(0).getEntityKey());
+        assertEquals("startDate", read.getEntities().get(0).getEntityData().get(0).getName());
+
+        profiles.deleteEntitiesFromRequestProfiles(new RequestProfileEntity("Role", "42"));
+        assertTrue(profiles.getRequestProfile(name).getEntities().isEmpty());
     }
 }
