@@ -495,6 +495,13 @@ public class RequestRepository {
                                                  requestId);
                             List<Beneficiary> lstRequestBeneficiary =
                                 request.getBeneficiaries();
+                        // The beneficiaries replaced below may come back with the same keys: the
+                        // stored ones leave the shared cache, so those are taken as new.
+                        if (requestOriginal.getBeneficiaries() != null) {
+                            for (Beneficiary stored : requestOriginal.getBeneficiaries()) {
+                                session.getIdentityMapAccessor().removeFromIdentityMap(stored);
+                            }
+                        }
                         // Each collection is cleared here and refilled below only when the update
                         // holds a non-empty one. A null or empty collection in the update
                         // therefore leaves the stored collection cleared rather than unchanged.

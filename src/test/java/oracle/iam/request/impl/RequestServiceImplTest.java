@@ -161,4 +161,19 @@ public class RequestServiceImplTest {
             assertEquals("Request Closed", service.getBasicRequestData(id).getRequestStatus());
         }
     }
+
+    /** A draft updated with the same beneficiary and a new justification keeps the beneficiary. */
+    @Test
+    public void updatesADraftKeepingItsBeneficiary() throws Exception {
+        RequestService service = Platform.getService(RequestService.class);
+        String id = service.saveDraftRequest(accountRequest("8"));
+        RequestData data = accountRequest("8");
+        data.setJustification("still needs the account");
+        service.updateDraftRequest(id, data);
+        Request draft = Platform.getService(RequestInternalService.class).getCompleteRequestData(id);
+        assertEquals("still needs the account", draft.getJustification());
+        assertEquals("1", draft.getBeneficiaries().get(0).getBeneficiaryKey());
+        assertEquals("8", draft.getBeneficiaries().get(0).getTargetEntities().get(0).getEntityKey());
+        assertEquals("Request Draft Created", draft.getRequestStatus());
+    }
 }
