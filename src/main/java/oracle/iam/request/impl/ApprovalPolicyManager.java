@@ -3,15 +3,21 @@ package oracle.iam.request.impl;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.logging.Level;
 
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.platform.pluginframework.PluginException;
 import oracle.iam.platform.pluginframework.PluginFramework;
 import oracle.iam.platform.workflowservice.exception.IAMWorkflowException;
 import oracle.iam.platform.workflowservice.impl.BPELProvider;
+import oracle.iam.policyengine.vo.Condition;
+import oracle.iam.policyengine.vo.ValueObject;
+import oracle.iam.policyengine.vo.conditions.AbstractCondition;
 import oracle.iam.request.approval.ApprovalMethodology;
 import oracle.iam.request.approval.metadata.ApprovalEvaluationData;
+import oracle.iam.request.approval.vo.ApprovalRule;
 import oracle.iam.request.exception.ApprovalPolicyServiceException;
 import oracle.iam.request.exception.ApprovalServiceException;
 import oracle.iam.request.exception.RequestServiceException;
@@ -48,23 +54,90 @@ public class ApprovalPolicyManager {
     }
 
     /**
-     * The policies come in priority order; the first one whose rules can be read and that names
-     * an approval process wins.
+     * The policies come in priority order; the first one whose rules hold for the request's data
+     * wins, as the policy engine evaluates conditions. A policy without rules always holds.
      *
-     * @return the approval process of the winning policy, or NO_MATCH_FOUND
-     * @throws ApprovalPolicyServiceException when the rules of a policy cannot be read
+     * @return the approval process of the winning policy (null, AUTO_APPROVAL, when it approves at
+     *         once), or NO_MATCH_FOUND
+     * @throws ApprovalPolicyServiceException when the rules of a policy cannot be read or evaluated
      */
     public String getApprovalProcess(List<ApprovalPolicy> policies, ApprovalEvaluationData data)
             throws ApprovalPolicyServiceException {
+        ValueObject input = null;
         for (ApprovalPolicy policy : policies) {
             if (policy.getApprovalRules() != null) {
-                policy.getApprovalRule();
+                ApprovalRule rule = policy.getApprovalRule();
+                if (!rule.getCondition().isEmpty()) {
+                    if (input == null) {
+                        input = evaluationInput(data);
+                    }
+                    if (!holds(policy, rule, input)) {
+                        continue;
+                    }
+                }
             }
-            if (policy.getApprovalProcess() != null) {
-                return policy.getApprovalProcess();
-            }
+            return policy.getApprovalProcess();
         }
         return NO_MATCH_FOUND;
+    }
+
+    /**
+     * The conditions of the rule, joined with AND (the policy's rule criteria "All") or OR ("Any"),
+     * evaluated on the input by the policy engine's conditions.
+     */
+    private static boolean holds(ApprovalPolicy policy, ApprovalRule rule, ValueObject input)
+            throws ApprovalPolicyServiceException {
+        SearchCriteria.Operator join = "Any".equalsIgnoreCase(policy.getRuleCriteria()) ? SearchCriteria.Operator.OR
+                : SearchCriteria.Operator.AND;
+        Condition condition = null;
+        try {
+            for (ApprovalRule.RuleCondition ruleCondition : rule.getCondition()) {
+                Condition next = new Condition(ruleCondition.getAttribute(), ruleCondition.getValue(),
+                        SearchCriteria.Operator.valueOf(ruleCondition.getOperator()));
+                condition = condition == null ? next : new Condition(condition, next, join);
+            }
+            return AbstractCondition.newCondition(condition, policy.getPolicyName())
+                    .isTrue(input, new HashMap<String, Object>(), false, false);
+        } catch (RuntimeException e) {
+            throw new ApprovalPolicyServiceException("Cannot evaluate the rules of approval policy "
+                    + policy.getPolicyName(), e);
+        }
+    }
+
+    /**
+     * The request's data the rules read: "Request" (its model name, justification and requester
+     * key), "Requester" and "Beneficiary" (the first one's) with their user attributes.
+     */
+    private static ValueObject evaluationInput(ApprovalEvaluationData data) throws ApprovalPolicyServiceException {
+        ValueObject input = new ValueObject();
+        try {
+            Request request = data.getRequestData();
+            ValueObject requestValues = new ValueObject();
+            requestValues.add("Model Name", request.getRequestModelName());
+            requestValues.add("Justification", request.getJustification());
+            requestValues.add("Requester Key", request.getRequesterKey());
+            input.add("Request", requestValues);
+            if (request.getRequesterKey() != null) {
+                input.add("Requester", userValues(data, request.getRequesterKey()));
+            }
+            if (request.getBeneficiaries() != null && !request.getBeneficiaries().isEmpty()) {
+                input.add("Beneficiary", userValues(data, request.getBeneficiaries().get(0).getBeneficiaryKey()));
+            }
+        } catch (ApprovalServiceException e) {
+            throw new ApprovalPolicyServiceException(e);
+        }
+        return input;
+    }
+
+    private static ValueObject userValues(ApprovalEvaluationData data, String userKey) throws ApprovalServiceException {
+        ValueObject values = new ValueObject();
+        Map<String, Object> attributes = data.getUserAttributes(userKey);
+        if (attributes != null) {
+            for (Map.Entry<String, Object> attribute : attributes.entrySet()) {
+                values.add(attribute.getKey(), attribute.getValue());
+            }
+        }
+        return values;
     }
 
     /**
