@@ -44,6 +44,9 @@ public class ApprovalPolicyManager {
      */
     public static final String NO_MATCH_FOUND = "_$APPROVAL_$POLICY_$NO_$MATCH_$FOUND";
 
+    /** The entities of a request whose data the approval rules read, as the first part of a path. */
+    public static final String[] RULE_ENTITIES = { "Request", "Requester", "Beneficiary" };
+
     private static final ApprovalPolicyManager INSTANCE = new ApprovalPolicyManager();
 
     private ApprovalPolicyManager() {
@@ -116,12 +119,12 @@ public class ApprovalPolicyManager {
             requestValues.add("Model Name", request.getRequestModelName());
             requestValues.add("Justification", request.getJustification());
             requestValues.add("Requester Key", request.getRequesterKey());
-            input.add("Request", requestValues);
+            input.add(RULE_ENTITIES[0], requestValues);
             if (request.getRequesterKey() != null) {
-                input.add("Requester", userValues(data, request.getRequesterKey()));
+                input.add(RULE_ENTITIES[1], userValues(data, request.getRequesterKey()));
             }
             if (request.getBeneficiaries() != null && !request.getBeneficiaries().isEmpty()) {
-                input.add("Beneficiary", userValues(data, request.getBeneficiaries().get(0).getBeneficiaryKey()));
+                input.add(RULE_ENTITIES[2], userValues(data, request.getBeneficiaries().get(0).getBeneficiaryKey()));
             }
         } catch (ApprovalServiceException e) {
             throw new ApprovalPolicyServiceException(e);

@@ -110,11 +110,21 @@ public class ApprovalPolicyServiceImpl implements ApprovalPolicyService {
         return true;
     }
 
-    /** Not supported by the approval rules kept here: no rule entities. */
+    /**
+     * The entities whose data approval rules read (ApprovalPolicyManager.RULE_ENTITIES) whose name
+     * matches the pattern ('*' as a wildcard) and, when given, is the entity name.
+     */
     @SuppressWarnings("rawtypes")
     public List getApprovalRuleEntity(String namePattern, String entityName, boolean populateData)
             throws ApprovalPolicyServiceException {
-        return new ArrayList();
+        String regex = namePattern == null ? ".*" : namePattern.replace("*", ".*");
+        List<String> entities = new ArrayList<String>();
+        for (String entity : ApprovalPolicyManager.RULE_ENTITIES) {
+            if (entity.matches(regex) && (entityName == null || entityName.equals(entity))) {
+                entities.add(entity);
+            }
+        }
+        return entities;
     }
 
     /**
