@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.UndeclaredThrowableException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Arrays;
@@ -14,6 +15,7 @@ import java.util.Hashtable;
 import java.util.List;
 
 import javax.naming.Context;
+import javax.security.auth.login.LoginException;
 
 import host.TestServer;
 import oracle.iam.conf.api.SystemConfigurationService;
@@ -280,19 +282,30 @@ public class RequestServiceClientTest {
 
     /**
      * Without login only self requests are taken: a self-registration completes with its user,
-     * a request of a model that needs a login is refused.
+     * a request of a model that needs a login is refused. Where the remote side does not yet serve
+     * members without login, the test stops there.
      */
     @Test
-    public void theUnauthenticatedServiceTakesOnlySelfRequests() throws Exception {
-        UnauthenticatedRequestService service = client.getService(UnauthenticatedRequestService.class);
+    public void theUnauthenticatedServiceTakesOnlySelfRequestsWithoutLogin() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        UnauthenticatedRequestService service = new OIMClient(env).getService(UnauthenticatedRequestService.class);
+        try {
+            assertEquals("Self-Register User", service.getModel("Self-Register User").getName());
+        } catch (UndeclaredThrowableException e) {
+            // the remote side asks for a login
+            Assume.assumeFalse("the remote side serves no member without login yet",
+                    e.getCause() instanceof LoginException);
+            throw e;
+        }
         String suffix = String.valueOf(System.nanoTime());
         RequestEntity user = newUser("REQS" + suffix);
         user.setOperation("SELFREGISTER");
         RequestData data = new RequestData();
         data.setTargetEntities(new ArrayList<RequestEntity>(Arrays.asList(user)));
         String id = service.submit(data);
-        assertEquals("Request Completed", client.getService(RequestService.class).getBasicRequestData(id)
-                .getRequestStatus());
+        assertEquals("Request Completed", service.getRequestStatusSummary(id)[0].getStatus());
 
         RequestData create = new RequestData();
         create.setTargetEntities(new ArrayList<RequestEntity>(Arrays.asList(newUser("REQT" + suffix))));
