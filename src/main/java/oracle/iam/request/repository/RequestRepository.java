@@ -87,7 +87,6 @@ import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.request.vo.RequestSearchCriteria;
 import oracle.mds.query.AttributeCondition;
 import org.eclipse.persistence.queries.ReadAllQuery;
-import java.math.BigDecimal;
 import java.util.Map;
 import oracle.iam.exception.OIMServiceException;
 import oracle.iam.platform.authopss.api.AuthorizationResult;
@@ -496,6 +495,13 @@ public class RequestRepository {
                                                  requestId);
                             List<Beneficiary> lstRequestBeneficiary =
                                 request.getBeneficiaries();
+                        // The beneficiaries replaced below may come back with the same keys: the
+                        // stored ones leave the shared cache, so those are taken as new.
+                        if (requestOriginal.getBeneficiaries() != null) {
+                            for (Beneficiary stored : requestOriginal.getBeneficiaries()) {
+                                session.getIdentityMapAccessor().removeFromIdentityMap(stored);
+                            }
+                        }
                         // Each collection is cleared here and refilled below only when the update
                         // holds a non-empty one. A null or empty collection in the update
                         // therefore leaves the stored collection cleared rather than unchanged.
@@ -2321,7 +2327,7 @@ public class RequestRepository {
             qry.prepareCall(session, dbRow);
             Vector rows = (Vector) session.executeQuery(qry);
             // read count results
-            searchCount = ((BigDecimal) ((Map) rows.get(0)).get("COUNT")).longValue();
+            searchCount = ((Number) ((Map) rows.get(0)).get("COUNT")).longValue();
         } catch (Exception e) {
             RequestLogger.LOGGER.log(Level.SEVERE, LRB.DEFAULT.getString("IAM-2050082", e.getMessage()), e);
             String errorCode = "IAM-2050082";
