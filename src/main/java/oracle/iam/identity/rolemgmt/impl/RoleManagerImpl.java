@@ -343,7 +343,7 @@ public class RoleManagerImpl
     if (entity == null)
       throw new NoSuchRoleException("No role " + roleKey,
                                     RoleManagerConstants.ErrorCodes.NO_SUCH_ROLE_EXISTS.getId());
-    return new Role(entity.getID(), entity.getAttributes());
+    return role(entity);
   }
 
   public Role getDetails(String roleKey, Set<String> returnAttributes, OperationContext operationContext)
@@ -361,7 +361,7 @@ public class RoleManagerImpl
                                     RoleManagerConstants.ErrorCodes.NO_SUCH_ROLE_EXISTS.getId());
     if (entities.size() > 1)
       throw new SearchKeyNotUniqueException(attributeName + "=" + attributeValue);
-    return new Role(entities.get(0).getID(), entities.get(0).getAttributes());
+    return role(entities.get(0));
   }
 
   /**
@@ -374,7 +374,7 @@ public class RoleManagerImpl
     try
     {
       for (Entity entity : findEntities(ROLE_ENTITY, criteria, returnAttributes, configParams))
-        roles.add(new Role(entity.getID(), entity.getAttributes()));
+        roles.add(role(entity));
     }
     catch (Exception e)
     {
@@ -703,7 +703,7 @@ public class RoleManagerImpl
                                     returnAttributes, configParams, RoleMemberException::new))
     {
       RoleGrant grant = toGrant(pending.get(role.getID()));
-      grant.setId1Entity(new Role(role.getID(), role.getAttributes()));
+      grant.setId1Entity(role(role));
       grants.add(grant);
     }
     return grants;
@@ -1229,7 +1229,7 @@ public class RoleManagerImpl
       return roles;
     for (Entity entity : findEntities(ROLE_ENTITY, among(RoleManagerConstants.ROLE_KEY, keys, SearchCriteria.Operator.IN, null),
                                       returnAttrs, configParams, error))
-      roles.add(new Role(entity.getID(), entity.getAttributes()));
+      roles.add(role(entity));
     return roles;
   }
 
@@ -1375,7 +1375,7 @@ public class RoleManagerImpl
     List<Role> roles = new ArrayList<Role>();
     for (Entity entity : findEntities(ROLE_ENTITY, among(RoleManagerConstants.ROLE_KEY, keys, op, criteria), returnAttrs, configParams,
                                       UserMembershipException::new))
-      roles.add(new Role(entity.getID(), entity.getAttributes()));
+      roles.add(role(entity));
     return roles;
   }
 
@@ -1454,6 +1454,17 @@ public class RoleManagerImpl
     for (Map.Entry<String, Object> attr : relation.getAttributes().entrySet())
       grant.setAttribute(attr.getKey(), attr.getValue());
     return grant;
+  }
+
+  /**
+   * The role of the entity, its key as text as the tree's callers read it.
+   */
+  private static Role role(Entity entity)
+  {
+    Role role = new Role(entity.getID(), entity.getAttributes());
+    if (role.getAttribute(RoleManagerConstants.ROLE_KEY) != null)
+      role.setAttribute(RoleManagerConstants.ROLE_KEY, String.valueOf(role.getAttribute(RoleManagerConstants.ROLE_KEY)));
+    return role;
   }
 
   /**
