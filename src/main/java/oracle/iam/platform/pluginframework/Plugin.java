@@ -21,8 +21,20 @@ public class Plugin {
 
     private final List<Document> metaInfDocuments;
 
+    private final ClassLoader classLoader;
+
     public Plugin(String pluginPointID, String pluginID, String name, String className,
                   List<Document> metaInfDocuments) {
+        this(pluginPointID, pluginID, name, className, metaInfDocuments, null);
+    }
+
+    /**
+     * A plug-in whose classes load through the given class loader (that of its zip); a null loader
+     * stands for the thread's context class loader.
+     */
+    public Plugin(String pluginPointID, String pluginID, String name, String className,
+                  List<Document> metaInfDocuments, ClassLoader classLoader) {
+        this.classLoader = classLoader;
         this.pluginPointID = pluginPointID;
         this.pluginID = pluginID;
         this.name = name;
@@ -51,10 +63,11 @@ public class Plugin {
     }
 
     /**
-     * A new instance of the plug-in's class, loaded with the thread's context class loader.
+     * A new instance of the plug-in's class, loaded with the plug-in's class loader, or else the
+     * thread's context class loader.
      */
     public Object getInstance() throws PluginException {
-        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        ClassLoader loader = classLoader != null ? classLoader : Thread.currentThread().getContextClassLoader();
         if (loader == null) {
             loader = Plugin.class.getClassLoader();
         }

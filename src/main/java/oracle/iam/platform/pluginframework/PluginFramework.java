@@ -1,6 +1,14 @@
 package oracle.iam.platform.pluginframework;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.net.URL;
 import java.util.Enumeration;
 
@@ -33,6 +41,87 @@ public final class PluginFramework {
         return registry;
     }
 
+    /**
+     * The plug-ins a descriptor names, with the given META-INF documents and class loader.
+     */
+    private static List<Plugin> readPlugins(Document doc, List<Document> metaInfDocuments, ClassLoader loader) {
+        List<Plugin> plugins = new ArrayList<Plugin>();
+        NodeList pointElements = doc.getElementsByTagName("plugins");
+        for (int i = 0; i < pointElements.getLength(); i++) {
+            Element point = (Element) pointElements.item(i);
+            String pluginPoint = point.getAttribute("pluginpoint");
+            NodeList pluginElements = point.getElementsByTagName("plugin");
+            for (int j = 0; j < pluginElements.getLength(); j++) {
+                Element plugin = (Element) pluginElements.item(j);
+                String className = plugin.getAttribute("pluginclass");
+                plugins.add(new Plugin(pluginPoint, className, plugin.getAttribute("name"), className,
+                                       metaInfDocuments, loader));
+            }
+        }
+        return plugins;
+    }
+
+    /**
+     * Registers the plug-ins of a plug-in zip at once and tells the registry's listeners: the zip
+     * holds plugin.xml (the format of META-INF/plugin.xml), its classes at the top and in lib/*.jar,
+     * and the documents of its META-INF (such as event-handler definitions). Returns the plug-ins
+     * registered.
+     */
+    public static List<Plugin> registerPluginZip(byte[] zip) throws PluginException {
+        try {
+            Path dir = Files.createTempDirectory("plugin");
+            List<URL> classPath = new ArrayList<URL>();
+            classPath.add(dir.toUri().toURL());
+            byte[] descriptor = null;
+            List<byte[]> metaInf = new ArrayList<byte[]>();
+            try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
+                for (ZipEntry entry; (entry = in.getNextEntry()) != null;) {
+                    Path file = dir.resolve(entry.getName()).normalize();
+                    if (!file.startsWith(dir)) {
+                        throw new PluginException("Plug-in zip entry outside the zip: " + entry.getName());
+                    }
+                    if (entry.isDirectory()) {
+                        Files.createDirectories(file);
+                        continue;
+                    }
+                    byte[] content = in.readAllBytes();
+                    Files.createDirectories(file.getParent());
+                    Files.write(file, content);
+                    String name = entry.getName();
+                    if (name.equals("plugin.xml")) {
+                        descriptor = content;
+                    } else if (name.startsWith("lib/") && name.endsWith(".jar")) {
+                        classPath.add(file.toUri().toURL());
+                    } else if (name.startsWith("META-INF/") && name.endsWith(".xml")) {
+                        metaInf.add(content);
+                    }
+                }
+            }
+            if (descriptor == null) {
+                throw new PluginException("The plug-in zip has no plugin.xml");
+            }
+            ClassLoader loader = new URLClassLoader(classPath.toArray(new URL[0]), PluginFramework.class.getClassLoader());
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            factory.setNamespaceAware(true);
+            List<Document> documents = new ArrayList<Document>();
+            for (byte[] doc : metaInf) {
+                documents.add(factory.newDocumentBuilder().parse(new ByteArrayInputStream(doc)));
+            }
+            List<Plugin> plugins = readPlugins(factory.newDocumentBuilder().parse(new ByteArrayInputStream(descriptor)),
+                                               documents, loader);
+            PluginRegistry target = getPluginRegistry();
+            for (Plugin plugin : plugins) {
+                target.registerAndNotify(plugin);
+            }
+            return plugins;
+        } catch (PluginException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new PluginException("Cannot register the plug-in zip", e);
+        }
+    }
+
     private static void loadDescriptors(PluginRegistry target) throws PluginStoreException {
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         if (loader == null) {
@@ -47,16 +136,8 @@ public final class PluginFramework {
                 try (InputStream in = descriptors.nextElement().openStream()) {
                     doc = factory.newDocumentBuilder().parse(in);
                 }
-                NodeList pointElements = doc.getElementsByTagName("plugins");
-                for (int i = 0; i < pointElements.getLength(); i++) {
-                    Element point = (Element) pointElements.item(i);
-                    String pluginPoint = point.getAttribute("pluginpoint");
-                    NodeList pluginElements = point.getElementsByTagName("plugin");
-                    for (int j = 0; j < pluginElements.getLength(); j++) {
-                        Element plugin = (Element) pluginElements.item(j);
-                        String className = plugin.getAttribute("pluginclass");
-                        target.register(new Plugin(pluginPoint, className, plugin.getAttribute("name"), className, null));
-                    }
+                for (Plugin plugin : readPlugins(doc, null, null)) {
+                    target.register(plugin);
                 }
             }
         } catch (Exception e) {

@@ -1,9 +1,11 @@
 package oracle.iam.platform.pluginframework;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The registered plug-ins by plug-in point, and their instances.
@@ -11,6 +13,51 @@ import java.util.Map;
 public class PluginRegistry {
 
     private final Map<String, List<Plugin>> pluginsByPoint = new LinkedHashMap<String, List<Plugin>>();
+
+    private final List<Listeners.RegisterUnRegisterListener> listeners =
+        new CopyOnWriteArrayList<Listeners.RegisterUnRegisterListener>();
+
+    /**
+     * The listener is told of every plug-in registered or unregistered from now on.
+     */
+    public void addRegisterUnRegisterListener(Listeners.RegisterUnRegisterListener listener) {
+        listeners.add(listener);
+    }
+
+    /**
+     * Registers the plug-in and tells the listeners.
+     */
+    public void registerAndNotify(Plugin plugin) {
+        register(plugin);
+        for (Listeners.RegisterUnRegisterListener listener : listeners) {
+            listener.pluginRegistered(plugin);
+        }
+    }
+
+    /**
+     * Removes the plug-ins whose id or name is the given one, at any point, and tells the
+     * listeners; returns those removed.
+     */
+    public List<Plugin> unregister(String pluginIDOrName) {
+        List<Plugin> removed = new ArrayList<Plugin>();
+        synchronized (this) {
+            for (List<Plugin> plugins : pluginsByPoint.values()) {
+                for (Iterator<Plugin> it = plugins.iterator(); it.hasNext();) {
+                    Plugin plugin = it.next();
+                    if (pluginIDOrName.equals(plugin.getPluginID()) || pluginIDOrName.equals(plugin.getName())) {
+                        it.remove();
+                        removed.add(plugin);
+                    }
+                }
+            }
+        }
+        for (Plugin plugin : removed) {
+            for (Listeners.RegisterUnRegisterListener listener : listeners) {
+                listener.pluginUnRegistered(plugin);
+            }
+        }
+        return removed;
+    }
 
     /**
      * Registers a plug-in; one with the same point and id is replaced.
