@@ -15,6 +15,8 @@ import oracle.iam.api.OIMService;
 import oracle.iam.exception.OIMServiceException;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.utils.cache.Cache;
+import oracle.iam.request.util.RequestUtil;
 import oracle.mds.core.IsolationLevel;
 import oracle.mds.core.MDSSession;
 import oracle.mds.core.MetadataObject;
@@ -33,6 +35,7 @@ import oracle.iam.platform.utils.vo.OIMType;
 import host.TestServer;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Ignore;
@@ -60,6 +63,13 @@ public class OIMServiceImplTest {
         } catch (RuntimeException alreadyStored) {
             // the request service's own test stored it first
         }
+    }
+
+    /** The request service caches its models once read: forgotten, so that models stored later are read. */
+    @AfterClass
+    public static void forgetModels() {
+        RequestUtil.getInstance().requestTypeMap = null;
+        Cache.getInstance().flushCategory("MetaData");
     }
 
     @Before
