@@ -14,7 +14,10 @@ import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.kernel.OrchestrationEngine;
 import oracle.iam.platform.kernel.vo.EntityOrchestration;
 import oracle.iam.platform.kernel.vo.Orchestration;
-import oracle.iam.platform.kernel.vo.OrchestrationResult;
+import oracle.iam.platform.kernel.vo.AbstractGenericOrchestration;
+import oracle.iam.platform.async.FailedTaskDetails;
+import oracle.iam.platform.async.TaskFilter;
+import oracle.iam.platformservice.api.FailedTaskManager;
 import oracle.iam.platform.kernel.vo.OrchestrationStep;
 
 import host.TestServer;
@@ -45,16 +48,33 @@ public class DDKernelServiceImplTest {
         client.logout();
     }
 
-    /** An orchestration run through invoke is followed by its steps; an unknown method is refused. */
+    /**
+     * An orchestration run through invoke, whose handler fails, is followed by its steps, the
+     * handler's step failed; an unknown method is refused.
+     */
     @Test
-    public void anOrchestrationIsRunAndFollowed() throws Exception {
+    public void aFailedOrchestrationIsFollowed() throws Exception {
         DDKernelService kernel = client.getService(DDKernelService.class);
-        OrchestrationResult result = (OrchestrationResult) kernel.invoke("orchestrate",
-            new Object[] { new Orchestration("RUN", true, new EntityOrchestration("PlatformTestTask")) },
-            new Class[] { oracle.iam.platform.kernel.vo.AbstractGenericOrchestration.class });
-        List steps = kernel.getStatus(result.getProcessId());
-        assertEquals("FailingActionHandler", ((OrchestrationStep) steps.get(steps.size() - 1)).getEventName());
-        assertEquals(OrchestrationEngine.EventStatus.COMPLETED, ((OrchestrationStep) steps.get(steps.size() - 1)).getStatus());
+        System.setProperty("PlatformTestTask.fail", "true");
+        try {
+            kernel.invoke("orchestrate",
+                new Object[] { new Orchestration("RUN", true, new EntityOrchestration("PlatformTestTask")) },
+                new Class[] { AbstractGenericOrchestration.class });
+            fail("the failing handler did not fail");
+        } catch (RuntimeException expected) {
+        } finally {
+            System.clearProperty("PlatformTestTask.fail");
+        }
+        TaskFilter filter = new TaskFilter();
+        filter.setEntityType("PlatformTestTask");
+        long id = -1;
+        for (Object o : client.getService(FailedTaskManager.class).getFailedTasksSummary(filter)) {
+            id = Math.max(id, ((FailedTaskDetails) o).getTaskId());
+        }
+        List steps = kernel.getStatus(id);
+        OrchestrationStep last = (OrchestrationStep) steps.get(steps.size() - 1);
+        assertEquals("FailingActionHandler", last.getEventName());
+        assertEquals(OrchestrationEngine.EventStatus.FAILED, last.getStatus());
         try {
             kernel.invoke("noSuchMethod", new Object[0], new Class[0]);
             fail("an unknown method was invoked");
