@@ -23,6 +23,8 @@ public class Plugin {
 
     private final ClassLoader classLoader;
 
+    private String version;
+
     public Plugin(String pluginPointID, String pluginID, String name, String className,
                   List<Document> metaInfDocuments) {
         this(pluginPointID, pluginID, name, className, metaInfDocuments, null);
@@ -56,6 +58,15 @@ public class Plugin {
 
     public String getClassName() {
         return className;
+    }
+
+    /** The version its descriptor gives, or null. */
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
     }
 
     public List<Document> getMETAINFDocuments() {

@@ -54,8 +54,12 @@ public final class PluginFramework {
             for (int j = 0; j < pluginElements.getLength(); j++) {
                 Element plugin = (Element) pluginElements.item(j);
                 String className = plugin.getAttribute("pluginclass");
-                plugins.add(new Plugin(pluginPoint, className, plugin.getAttribute("name"), className,
-                                       metaInfDocuments, loader));
+                Plugin registered = new Plugin(pluginPoint, className, plugin.getAttribute("name"), className,
+                                               metaInfDocuments, loader);
+                if (plugin.hasAttribute("version")) {
+                    registered.setVersion(plugin.getAttribute("version"));
+                }
+                plugins.add(registered);
             }
         }
         return plugins;

@@ -71,8 +71,8 @@ public class PlatformServiceImpl implements PlatformService {
         JdbcTemplate jdbc = jdbc();
         for (Plugin plugin : plugins) {
             jdbc.update("DELETE FROM PLATFORM_PLUGINS WHERE PLUGIN_ID = ?", plugin.getPluginID());
-            jdbc.update("INSERT INTO PLATFORM_PLUGINS (PLUGIN_ID, PLUGIN_NAME, PLUGIN_POINT, PLUGIN_ZIP) VALUES (?, ?, ?, ?)",
-                        plugin.getPluginID(), plugin.getName(), plugin.getPluginPointID(), bytes);
+            jdbc.update("INSERT INTO PLATFORM_PLUGINS (PLUGIN_ID, PLUGIN_NAME, PLUGIN_VERSION, PLUGIN_POINT, PLUGIN_ZIP) VALUES (?, ?, ?, ?, ?)",
+                        plugin.getPluginID(), plugin.getName(), plugin.getVersion(), plugin.getPluginPointID(), bytes);
             status.put(plugin.getPluginID(), new String[] { plugin.getPluginPointID(), plugin.getName() });
         }
         return status;

@@ -165,7 +165,7 @@ public class PlatformServiceTest {
     }
 
     /** A plug-in zip: plugin.xml, the handler class compiled into lib/handler.jar, META-INF/EventHandlers.xml. */
-    static byte[] handlerPluginZip() throws Exception {
+    public static byte[] handlerPluginZip() throws Exception {
         Path dir = Files.createTempDirectory("platformtest");
         Path source = dir.resolve("platformtest/CountingHandler.java");
         Files.createDirectories(source.getParent());
