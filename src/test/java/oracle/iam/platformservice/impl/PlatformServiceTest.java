@@ -28,6 +28,11 @@ import oracle.iam.platform.OIMClient;
 import oracle.iam.passwordmgmt.api.PasswordMgmtService;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.kernel.EventFailedException;
+import oracle.iam.platform.kernel.OrchestrationEngine;
+import oracle.iam.platform.kernel.vo.EntityOrchestration;
+import oracle.iam.platform.kernel.vo.EventResult;
+import oracle.iam.platform.kernel.vo.Orchestration;
 import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
 import oracle.iam.platform.utils.crypto.CryptoUtil;
 import oracle.iam.platform.pluginframework.PluginException;
@@ -82,6 +87,31 @@ public class PlatformServiceTest {
             fail("an unregistered plug-in was unregistered again");
         } catch (PluginException expected) {
         }
+    }
+
+    /**
+     * A process waiting on an event goes on once the event's result is set by its handler's name;
+     * a failure set instead fails the process.
+     */
+    @Test
+    public void aWaitingEventsResultLetsTheProcessGoOn() throws Exception {
+        PlatformService platform = client.getService(PlatformService.class);
+        System.clearProperty("PlatformTestTask.wentOn");
+        long waiting = Platform.getService(OrchestrationEngine.class)
+            .orchestrate(new Orchestration("WAIT", true, new EntityOrchestration("PlatformTestTask"))).getProcessId();
+        assertEquals(null, System.getProperty("PlatformTestTask.wentOn"));
+        platform.setEventResult(waiting, "WaitingPostHandler", new EventResult());
+        assertEquals("1", System.getProperty("PlatformTestTask.wentOn"));
+
+        long failing = Platform.getService(OrchestrationEngine.class)
+            .orchestrate(new Orchestration("WAIT", true, new EntityOrchestration("PlatformTestTask"))).getProcessId();
+        try {
+            platform.setEventResult(failing, "WaitingPostHandler", new EventFailedException("PlatformTest failure"));
+        } catch (RuntimeException failed) {
+        }
+        assertEquals("1", System.getProperty("PlatformTestTask.wentOn"));
+        assertEquals(OrchestrationEngine.ProcessStatus.FAILED,
+                     Platform.getService(OrchestrationEngine.class).getProcessState(failing).getStatus());
     }
 
     /** A zip without plugin.xml is refused. */
