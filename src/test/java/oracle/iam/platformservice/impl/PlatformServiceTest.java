@@ -36,6 +36,7 @@ import oracle.iam.platform.kernel.vo.Orchestration;
 import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
 import oracle.iam.platform.utils.crypto.CryptoUtil;
 import oracle.iam.platform.pluginframework.PluginException;
+import oracle.iam.platform.pluginframework.PluginFramework;
 import oracle.iam.platformservice.api.PlatformService;
 import oracle.iam.platformservice.exception.PlatformServiceAccessDeniedException;
 
@@ -112,6 +113,20 @@ public class PlatformServiceTest {
         assertEquals("1", System.getProperty("PlatformTestTask.wentOn"));
         assertEquals(OrchestrationEngine.ProcessStatus.FAILED,
                      Platform.getService(OrchestrationEngine.class).getProcessState(failing).getStatus());
+    }
+
+    /** A registered plug-in the framework no longer holds (as after a restart) is put back from the database at start. */
+    @Test
+    public void aStoredPluginIsPutBackAtStart() throws Exception {
+        PlatformService platform = client.getService(PlatformService.class);
+        platform.registerPlugin(handlerPluginZip());
+        PluginFramework.getPluginRegistry().unregister("platformtest.CountingHandler");
+        PlatformServiceImpl start = new PlatformServiceImpl();
+        start.setDataSource(Platform.getOperationalDS());
+        start.registerStoredPlugins();
+        assertTrue(PluginFramework.getPluginRegistry().getPluginIDs("oracle.iam.platform.kernel.spi.EventHandler")
+                   .contains("platformtest.CountingHandler"));
+        platform.unRegisterPlugin("platformtest.CountingHandler");
     }
 
     /** A zip without plugin.xml is refused. */
