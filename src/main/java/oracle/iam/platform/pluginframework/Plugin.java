@@ -21,8 +21,22 @@ public class Plugin {
 
     private final List<Document> metaInfDocuments;
 
+    private final ClassLoader classLoader;
+
+    private String version;
+
     public Plugin(String pluginPointID, String pluginID, String name, String className,
                   List<Document> metaInfDocuments) {
+        this(pluginPointID, pluginID, name, className, metaInfDocuments, null);
+    }
+
+    /**
+     * A plug-in whose classes load through the given class loader (that of its zip); a null loader
+     * stands for the thread's context class loader.
+     */
+    public Plugin(String pluginPointID, String pluginID, String name, String className,
+                  List<Document> metaInfDocuments, ClassLoader classLoader) {
+        this.classLoader = classLoader;
         this.pluginPointID = pluginPointID;
         this.pluginID = pluginID;
         this.name = name;
@@ -46,15 +60,25 @@ public class Plugin {
         return className;
     }
 
+    /** The version its descriptor gives, or null. */
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
     public List<Document> getMETAINFDocuments() {
         return metaInfDocuments;
     }
 
     /**
-     * A new instance of the plug-in's class, loaded with the thread's context class loader.
+     * A new instance of the plug-in's class, loaded with the plug-in's class loader, or else the
+     * thread's context class loader.
      */
     public Object getInstance() throws PluginException {
-        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        ClassLoader loader = classLoader != null ? classLoader : Thread.currentThread().getContextClassLoader();
         if (loader == null) {
             loader = Plugin.class.getClassLoader();
         }
