@@ -1,0 +1,158 @@
+package Thor.API.Operations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import Thor.API.Exceptions.tcFormNotFoundException;
+import Thor.API.Exceptions.tcInvalidValueException;
+import Thor.API.Exceptions.tcProcessNotFoundException;
+import Thor.API.tcResultSet;
+import Thor.API.tcUtilityFactory;
+
+import com.selmedor.xl.dataobj.PreparedStatementUtil;
+import com.selmedor.xl.dataobj.util.XLDatabase;
+
+import host.TestServer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+
+public class tcFormInstanceOperationsIntfTest {
+
+    /**
+     * Runs the statements on the server's database (in-process).
+     */
+    static void sql(String... statements) throws Exception {
+        TestServer.port();
+        PreparedStatementUtil ps = new PreparedStatementUtil();
+        for (String statement : statements) {
+            ps.setStatement(XLDatabase.getInstance(), statement);
+            ps.executeUpdate();
+        }
+    }
+
+    /**
+     * A resource object (key n) whose process definition has the process form UD_name (form key
+     * n, active version 1, fields USERID and SERVER) with the child form UD_nameC (form key n+1,
+     * field ROLE), and a process instance (key n) of it.
+     */
+    static void processWithForm(long n, String name) throws Exception {
+        String form = "UD_" + name;
+        String child = form + "C";
+        sql("create table " + form + " (" + form + "_key number(19) primary key, orc_key number(19), " + form
+                + "_userid varchar2(100), " + form + "_server varchar2(100), " + form + "_version number(10))",
+                "create sequence " + form + "_seq",
+                "create table " + child + " (" + child + "_key number(19) primary key, " + form + "_key number(19), "
+                        + child + "_role varchar2(100))",
+                "create sequence " + child + "_seq",
+                "insert into sdk (sdk_key, sdk_name, sdk_type, sdk_description, sdk_active_version, sdk_latest_version)"
+                        + " values (" + n + ", '" + form + "', 'P', 'Account form', '1', '1')",
+                "insert into sdk (sdk_key, sdk_name, sdk_type, sdk_description, sdk_active_version, sdk_latest_version)"
+                        + " values (" + (n + 1) + ", '" + child + "', 'P', 'Roles', '1', '1')",
+                "insert into sdl (sdl_key, sdk_key, sdl_version, sdl_label) values (" + n + ", " + n + ", 1, 'Initial')",
+                "insert into sdl (sdl_key, sdk_key, sdl_version, sdl_label) values (" + (n + 1) + ", " + (n + 1) + ", 1, 'Initial')",
+                "insert into sdc (sdc_key, sdk_key, sdc_name, sdc_label, sdc_field_type, sdc_version, sdc_order)"
+                        + " values (" + n + ", " + n + ", '" + form + "_USERID', 'User ID', 'TextField', '1', 1)",
+                "insert into sdc (sdc_key, sdk_key, sdc_name, sdc_label, sdc_field_type, sdc_version, sdc_order)"
+                        + " values (" + (n + 1) + ", " + n + ", '" + form + "_SERVER', 'Server', 'TextField', '1', 2)",
+                "insert into sdc (sdc_key, sdk_key, sdc_name, sdc_label, sdc_field_type, sdc_version, sdc_order)"
+                        + " values (" + (n + 2) + ", " + (n + 1) + ", '" + child + "_ROLE', 'Role', 'TextField', '1', 1)",
+                "insert into sdh (sdh_parent_key, sdh_parent_version, sdh_child_key, sdh_child_version) values (" + n
+                        + ", 1, " + (n + 1) + ", 1)",
+                "insert into obj (obj_key, obj_name, obj_type) values (" + n + ", '" + name + "', 'Application')",
+                "insert into pkg (pkg_key, obj_key, pkg_name, pkg_type) values (" + n + ", " + n + ", '" + name
+                        + " Process', 'Provisioning')",
+                "insert into tos (tos_key, pkg_key, sdk_key) values (" + n + ", " + n + ", " + n + ")",
+                "insert into orc (orc_key, pkg_key, orc_status) values (" + n + ", " + n + ", 'C')");
+    }
+
+    /**
+     * A process form's definition is read and a field relabelled; the account's form data is
+     * written, read and updated, and a child row is added, read, updated and removed.
+     */
+    @Test
+    public void processFormDefinitionAndDataReadAndUpdated() throws Exception {
+        processWithForm(922100, "L2ACCT");
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            tcFormDefinitionOperationsIntf definitions = (tcFormDefinitionOperationsIntf) factory
+                    .getUtility("Thor.API.Operations.tcFormDefinitionOperationsIntf");
+            tcResultSet fields = definitions.getFormFields(922100L, 1);
+            assertEquals(2, fields.getRowCount());
+            assertEquals("UD_L2ACCT_USERID", fields.getStringValue("Structure Utility.Additional Columns.Name"));
+            Map<String, String> label = new HashMap<String, String>();
+            label.put("Structure Utility.Additional Columns.Field Label", "Login");
+            definitions.updateFormField(922100L, label);
+            assertEquals("Login", definitions.getFormFields("UD_L2ACCT", 1)
+                    .getStringValue("Structure Utility.Additional Columns.Field Label"));
+
+            tcFormInstanceOperationsIntf forms = (tcFormInstanceOperationsIntf) factory
+                    .getUtility("Thor.API.Operations.tcFormInstanceOperationsIntf");
+            assertEquals(922100L, forms.getProcessFormDefinitionKey(922100L));
+            assertEquals(1, forms.getActiveVersion(922100L));
+            Map<String, String> data = new HashMap<String, String>();
+            data.put("UD_L2ACCT_USERID", "jdoe");
+            data.put("UD_L2ACCT_SERVER", "ldap1");
+            forms.setProcessFormData(922100L, data);
+            data.clear();
+            data.put("UD_L2ACCT_SERVER", "ldap2");
+            forms.setProcessFormData(922100L, data);
+            tcResultSet row = forms.getProcessFormData(922100L);
+            assertEquals(1, row.getRowCount());
+            assertEquals("jdoe", row.getStringValue("UD_L2ACCT_USERID"));
+            assertEquals("ldap2", row.getStringValue("UD_L2ACCT_SERVER"));
+
+            tcResultSet children = forms.getChildFormDefinition(922100L, 1);
+            assertEquals(1, children.getRowCount());
+            assertEquals(922101L, children.getLongValue("Structure Utility.Child Tables.Child Key"));
+            assertEquals("UD_L2ACCTC", children.getStringValue("Structure Utility.Table Name"));
+            Map<String, String> role = new HashMap<String, String>();
+            role.put("UD_L2ACCTC_ROLE", "admin");
+            long childKey = forms.addProcessFormChildData(922101L, 922100L, role);
+            role.put("UD_L2ACCTC_ROLE", "auditor");
+            forms.updateProcessFormChildData(922101L, childKey, role);
+            tcResultSet childRows = forms.getProcessFormChildData(922101L, 922100L);
+            assertEquals(1, childRows.getRowCount());
+            assertEquals("auditor", childRows.getStringValue("UD_L2ACCTC_ROLE"));
+            forms.removeProcessFormChildData(922101L, childKey);
+            assertEquals(0, forms.getProcessFormChildData(922101L, 922100L).getRowCount());
+        } finally {
+            factory.close();
+        }
+    }
+
+    /**
+     * An unknown process instance, an unknown form and a field the form does not have are refused
+     * with the interface's exceptions.
+     */
+    @Test
+    public void unknownProcessFormOrFieldIsRefused() throws Exception {
+        processWithForm(922200, "L2BAD");
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            tcFormInstanceOperationsIntf forms = (tcFormInstanceOperationsIntf) factory
+                    .getUtility("Thor.API.Operations.tcFormInstanceOperationsIntf");
+            try {
+                forms.getProcessFormData(922299L);
+                fail("an unknown process instance was read");
+            } catch (tcProcessNotFoundException expected) {
+            }
+            try {
+                forms.getActiveVersion(922299L);
+                fail("an unknown form was read");
+            } catch (tcFormNotFoundException expected) {
+            }
+            Map<String, String> data = new HashMap<String, String>();
+            data.put("UD_L2BAD_NOFIELD", "x");
+            try {
+                forms.setProcessFormData(922200L, data);
+                fail("a field the form does not have was written");
+            } catch (tcInvalidValueException expected) {
+            }
+        } finally {
+            factory.close();
+        }
+    }
+}
