@@ -1,0 +1,79 @@
+package Thor.API.Operations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import Thor.API.Exceptions.tcObjectNotFoundException;
+import Thor.API.tcResultSet;
+import Thor.API.tcUtilityFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+
+public class tcObjectOperationsIntfTest {
+
+    /**
+     * A resource object is found by name and updated, then provisioned to a user through the user
+     * API; the account and its process are read through the provisioning API and the object lists
+     * the user.
+     */
+    @Test
+    public void resourceObjectReadUpdatedAndProvisioned() throws Exception {
+        tcFormInstanceOperationsIntfTest.processWithForm(922300, "L2OBJ");
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            tcObjectOperationsIntf objects = (tcObjectOperationsIntf) factory.getUtility("Thor.API.Operations.tcObjectOperationsIntf");
+            Map<String, String> criteria = new HashMap<String, String>();
+            criteria.put("Objects.Name", "L2OBJ");
+            tcResultSet found = objects.findObjects(criteria);
+            assertEquals(1, found.getRowCount());
+            assertEquals(922300L, found.getLongValue("Objects.Key"));
+            Map<String, String> change = new HashMap<String, String>();
+            change.put("Objects.Description", "Second directory");
+            objects.updateResourceObject(922300L, change);
+            assertEquals("Second directory", objects.findObjects(criteria).getStringValue("Objects.Description"));
+            assertEquals("L2OBJ Process", objects.getProcessesForObject(922300L).getStringValue("Process Definition.Name"));
+
+            long user = tcUserOperationsIntfTest.createUser(factory, "L2OBJUSER",
+                    tcUserOperationsIntfTest.organizationWithPolicy("L2ObjOrg"));
+            tcUserOperationsIntf users = (tcUserOperationsIntf) factory.getUtility("Thor.API.Operations.tcUserOperationsIntf");
+            long account = users.provisionObject(user, 922300L);
+            tcProvisioningOperationsIntf provisioning = (tcProvisioningOperationsIntf) factory
+                    .getUtility("Thor.API.Operations.tcProvisioningOperationsIntf");
+            tcResultSet process = provisioning.getUserProvisioningProcessInformation(account);
+            assertEquals(1, process.getRowCount());
+            assertEquals("L2OBJ", process.getStringValue("Objects.Name"));
+            tcResultSet detail = provisioning.getObjectDetail(process.getLongValue("Object Instance.Key"));
+            assertEquals(account, detail.getLongValue("Users-Object Instance For User.Key"));
+            tcResultSet associated = objects.getAssociatedUsers(922300L, new HashMap());
+            assertEquals(1, associated.getRowCount());
+            assertEquals("L2OBJUSER", associated.getStringValue("Users.User ID"));
+            assertEquals(0, objects.findProvisionableObjectsForUser(user, criteria).getRowCount());
+        } finally {
+            factory.close();
+        }
+    }
+
+    /** An unknown resource object is refused with tcObjectNotFoundException, for a read and a write. */
+    @Test
+    public void unknownResourceObjectIsRefused() throws Exception {
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            tcObjectOperationsIntf objects = (tcObjectOperationsIntf) factory.getUtility("Thor.API.Operations.tcObjectOperationsIntf");
+            try {
+                objects.getProcessesForObject(922399L);
+                fail("an unknown object was read");
+            } catch (tcObjectNotFoundException expected) {
+            }
+            try {
+                objects.updateResourceObject(922399L, new HashMap());
+                fail("an unknown object was updated");
+            } catch (tcObjectNotFoundException expected) {
+            }
+        } finally {
+            factory.close();
+        }
+    }
+}
