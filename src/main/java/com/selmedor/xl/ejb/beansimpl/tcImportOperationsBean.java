@@ -14,6 +14,7 @@ import com.selmedor.xl.vo.ddm.LockOwner;
 import com.selmedor.xl.vo.ddm.RootObject;
 import com.selmedor.xl.vo.ddm.TaskObject;
 
+import java.io.StringReader;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,6 +24,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.naming.NamingException;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 /**
  * Server-side deployment import for one client session (a stateful service): the files added,
@@ -151,8 +158,64 @@ public class tcImportOperationsBean extends tcBaseUtility implements tcImportOpe
         return new HashMap<RootObject, String>(substitutions);
     }
 
+    /**
+     * Imports the lookups of the added files (xl-ddm-data documents, as tcExportOperations writes
+     * them), all of them or those the objects (maps of "type" and "name") name: a lookup that is
+     * missing is created, and each value is added or its decode updated. Needs the import lock.
+     */
     public void performImport(Collection objects) throws DDMException, NamingException, tcBulkException, tcAPIException {
-        throw unsupported("performImport", NO_ENGINE);
+        if (!isLockAcquired()) {
+            throw new DDMException("The import lock is not held by this session");
+        }
+        Collection<String> names = null;
+        if (objects != null && !objects.isEmpty()) {
+            names = new ArrayList<String>();
+            for (Iterator it = objects.iterator(); it.hasNext();) {
+                Object object = it.next();
+                if (!(object instanceof Map) || !tcExportOperationsBean.LOOKUP.equals(((Map) object).get("type"))) {
+                    throw new DDMException("Only lookups are imported by this server, not " + object);
+                }
+                names.add(String.valueOf(((Map) object).get("name")));
+            }
+        }
+        tcLookupOperationsBean lookups = new tcLookupOperationsBean();
+        try {
+            for (Map.Entry<String, String> file : files.entrySet()) {
+                Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                        .parse(new InputSource(new StringReader(file.getValue())));
+                NodeList found = doc.getDocumentElement().getElementsByTagName(tcExportOperationsBean.LOOKUP);
+                for (int i = 0; i < found.getLength(); i++) {
+                    Element lookup = (Element) found.item(i);
+                    String name = lookup.getAttribute("name");
+                    if (names != null && !names.contains(name)) {
+                        continue;
+                    }
+                    try {
+                        lookups.getLookupValues(name);
+                    } catch (Thor.API.Exceptions.tcInvalidLookupException e) {
+                        lookups.addLookupCode(name);
+                    }
+                    NodeList values = lookup.getElementsByTagName("LookupValue");
+                    for (int j = 0; j < values.getLength(); j++) {
+                        Element value = (Element) values.item(j);
+                        String encoded = value.getAttribute("encoded");
+                        if (lookups.getLookupValuesForEncoded(name, encoded).getRowCount() == 0) {
+                            lookups.addLookupValue(name, encoded, value.getAttribute("decoded"),
+                                    value.getAttribute("language"), value.getAttribute("country"));
+                        } else {
+                            lookups.updateLookupValue(name, encoded, encoded, value.getAttribute("decoded"),
+                                    value.getAttribute("language"), value.getAttribute("country"));
+                        }
+                    }
+                }
+            }
+        } catch (tcAPIException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new DDMException(e.getMessage(), e);
+        } finally {
+            lookups.close();
+        }
     }
 
     public Collection getMissingDependencies(Collection objects, String type) throws DDMException, tcAPIException {
@@ -204,8 +267,8 @@ public class tcImportOperationsBean extends tcBaseUtility implements tcImportOpe
         super.close();
     }
 
-    private static final String NO_ENGINE = "the deployment import engine (file transformation and entity handling)"
-            + " is not available";
+    private static final String NO_ENGINE = "only the lookups of a document are imported, without an import view,"
+            + " substitutions or connector files";
 
     private static tcAPIException unsupported(String method, String reason) {
         return new tcAPIException("tcImportOperations." + method + " is not supported: " + reason);
