@@ -130,6 +130,9 @@ CREATE TABLE IF NOT EXISTS POC (
     POC_FIELD_VALUE VARCHAR2(256)
 );
 
+-- Entitlements (ENT_LIST, created by the provisioning service's script).
+CREATE SEQUENCE IF NOT EXISTS ENT_LIST_SEQ START WITH 1000;
+
 -- The column codes of these tables.
 INSERT INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD) VALUES
     (22004, 'f', 'Objects.Description', 'OBJ_DESCRIPTION'),
