@@ -133,7 +133,7 @@ CREATE TABLE IF NOT EXISTS POC (
 -- Entitlements (ENT_LIST, created by the provisioning service's script).
 CREATE SEQUENCE IF NOT EXISTS ENT_LIST_SEQ START WITH 1000;
 
--- The column codes of these tables.
+-- The column codes of these tables (GCScheduleTask names IT resource columns "IT Resource.").
 INSERT INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD) VALUES
     (22004, 'f', 'Objects.Description', 'OBJ_DESCRIPTION'),
     (22005, 'f', 'Process Definition.Key', 'PKG_KEY'),
@@ -165,4 +165,7 @@ INSERT INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD) VALUES
     (22032, 'f', 'Access Policies.Name', 'POL_NAME'),
     (22033, 'f', 'Access Policies.Description', 'POL_DESCRIPTION'),
     (22034, 'f', 'Access Policies.Priority', 'POL_PRIORITY'),
-    (22035, 'f', 'Access Policies.Retrofit Flag', 'POL_RETROFIT_FLAG');
+    (22035, 'f', 'Access Policies.Retrofit Flag', 'POL_RETROFIT_FLAG'),
+    (22036, 'f', 'IT Resource.Key', 'SVR_KEY'),
+    (22037, 'f', 'IT Resource.Name', 'SVR_NAME'),
+    (22038, 'f', 'IT Resource.Parameter.Value', 'SVP_FIELD_VALUE');

@@ -19,7 +19,7 @@ public class tcITResourceInstanceOperationsIntfTest {
 
     /**
      * An IT resource of a type with two parameters is created with their values, read back by
-     * name and by type, and a parameter is updated.
+     * name (with both column code forms the tree uses) and by type, and a parameter is updated.
      */
     @Test
     public void itResourceWithTwoParametersCreatedAndReadBack() throws Exception {
@@ -49,6 +49,9 @@ public class tcITResourceInstanceOperationsIntfTest {
             assertEquals(1, found.getRowCount());
             assertEquals(key, found.getLongValue("IT Resources.Key"));
             assertEquals(1, resources.findITResourceInstancesByDefinition(922400L).getRowCount());
+            criteria.clear();
+            criteria.put("IT Resource.Name", "L2 Directory One");
+            assertEquals(key, resources.findITResourceInstances(criteria).getLongValue("IT Resource.Key"));
             Map<String, String> port = new HashMap<String, String>();
             port.put("Port", "636");
             resources.updateITResourceInstanceParameters(key, port);
