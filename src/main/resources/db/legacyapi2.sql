@@ -138,7 +138,6 @@ INSERT INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD) VALUES
     (22004, 'f', 'Objects.Description', 'OBJ_DESCRIPTION'),
     (22005, 'f', 'Process Definition.Key', 'PKG_KEY'),
     (22006, 'f', 'Process Definition.Name', 'PKG_NAME'),
-    (22007, 'f', 'Process Instance.Key', 'ORC_KEY'),
     (22008, 'f', 'Process Instance.Status', 'ORC_STATUS'),
     (22010, 'f', 'Users-Object Instance For User.Key', 'OIU_KEY'),
     (22011, 'f', 'Object Instance.Key', 'OBI_KEY'),

@@ -17,6 +17,8 @@ import host.TestServer;
 import java.util.HashMap;
 import java.util.Map;
 
+import oracle.iam.requestactions.plugins.RequestProvHelperImpl;
+
 import org.junit.Test;
 
 public class tcFormInstanceOperationsIntfTest {
@@ -121,6 +123,21 @@ public class tcFormInstanceOperationsIntfTest {
         } finally {
             factory.close();
         }
+    }
+
+    /**
+     * The request helper, which asks for the provisioning and form instance beans by their
+     * class, reads the process form columns of an account.
+     */
+    @Test
+    public void requestHelperReadsAccountFormColumnsThroughBeansByClass() throws Exception {
+        processWithForm(922150, "L2REQ");
+        sql("insert into obi (obi_key, obj_key) values (922150, 922150)",
+                "insert into oiu (oiu_key, obi_key, orc_key) values (922150, 922150, 922150)",
+                "insert into ud_l2req (ud_l2req_key, orc_key, ud_l2req_userid) values (1, 922150, 'jroe')");
+        Map<String, String> columns = new RequestProvHelperImpl().getResourceAttr("922150");
+        assertEquals(true, columns.containsKey("UD_L2REQ_USERID"));
+        assertEquals(true, columns.containsKey("UD_L2REQ_SERVER"));
     }
 
     /**
