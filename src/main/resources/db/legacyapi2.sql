@@ -133,6 +133,19 @@ CREATE TABLE IF NOT EXISTS POC (
 -- Entitlements (ENT_LIST, created by the provisioning service's script).
 CREATE SEQUENCE IF NOT EXISTS ENT_LIST_SEQ START WITH 1000;
 
+-- The history of connector installations (CIH): a row per install, upgrade or clone.
+CREATE SEQUENCE IF NOT EXISTS CIH_SEQ START WITH 1000;
+CREATE TABLE IF NOT EXISTS CIH (
+    CIH_KEY                 NUMBER(19) PRIMARY KEY,
+    CIH_CONNECTOR_NAME      VARCHAR2(256),
+    CIH_CONNECTOR_VERSION   VARCHAR2(50),
+    CIH_OPERATION           VARCHAR2(50),
+    CIH_STATUS              VARCHAR2(50),
+    CIH_NOTE                VARCHAR2(4000),
+    CIH_CREATE              TIMESTAMP,
+    CIH_UPDATE              TIMESTAMP
+);
+
 -- The column codes of these tables (GCScheduleTask names IT resource columns "IT Resource.").
 INSERT INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD) VALUES
     (22004, 'f', 'Objects.Description', 'OBJ_DESCRIPTION'),
