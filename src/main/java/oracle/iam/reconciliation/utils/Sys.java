@@ -5,6 +5,7 @@ import java.util.List;
 
 import oracle.iam.conf.api.SystemConfigurationService;
 import oracle.iam.conf.vo.SystemProperty;
+import oracle.iam.conf.exception.NoSuchSystemPropertyExistException;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.utils.SuperRuntimeException;
@@ -35,6 +36,9 @@ public class Sys {
             SystemProperty property = service.getSystemProperty(name);
             return property == null ? null : property.getPtyValue();
         } catch (Exception e) {
+            if (e.getCause() instanceof NoSuchSystemPropertyExistException) {
+                return null;
+            }
             throw new SuperRuntimeException(e);
         }
     }

@@ -482,6 +482,14 @@ public class OIMProject extends Project {
         namedQuery(event, "findEventsByBatchId", true, "reconBatch.rbKey");
         namedQuery(event, "findEventsByJobId", true, "rjKey");
         namedQuery(event, "findAllEventsByStatus", true, "reStatus");
+        namedQuery(map("oracle.iam.reconciliation.dao.event.ReconHistory", "RECON_HISTORY", "RECON_HISTORY_SEQ",
+            "rhKey", "RH_KEY",
+            "reKey", "RE_KEY",
+            "rhStatus", "RH_STATUS",
+            "rhNote", "RH_NOTE",
+            "rhActionPerformed", "RH_ACTION_PERFORMED",
+            "rhModifier", "RH_MODIFIER",
+            "rhModify", "RH_MODIFY"), "findReconHistoryByEventId", true, "reKey");
 
         namedQuery(map("oracle.iam.reconciliation.dao.event.ReconUserMatch", "RECON_USER_MATCH", null, 2,
             "reKey", "RE_KEY",

@@ -10,6 +10,8 @@ public class ReconHistory implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    protected Long rhKey;
+
     protected Long reKey;
 
     protected String rhStatus;
@@ -23,6 +25,10 @@ public class ReconHistory implements Serializable {
     protected Date rhModify;
 
     protected ReconEvent reconEvent;
+
+    public Long getRhKey() {
+        return rhKey;
+    }
 
     public Long getReKey() {
         return reKey;

@@ -1,0 +1,155 @@
+package oracle.iam.reconciliation.impl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Vector;
+
+import oracle.iam.reconciliation.api.EventMgmtService;
+import oracle.iam.reconciliation.dao.event.EventMgmtDao;
+import oracle.iam.reconciliation.dao.event.ReconEvent;
+import oracle.iam.reconciliation.dao.xl.Usr;
+import oracle.iam.reconciliation.exception.EventManagementException;
+import oracle.iam.reconciliation.vo.Account;
+import oracle.iam.reconciliation.vo.Organization;
+import oracle.iam.reconciliation.vo.ReconEventData;
+import oracle.iam.reconciliation.vo.ReconSearchCriteria;
+import oracle.iam.reconciliation.vo.Role;
+import oracle.iam.reconciliation.vo.RoleHierarchy;
+import oracle.iam.reconciliation.vo.RoleMember;
+import oracle.iam.reconciliation.vo.User;
+
+/**
+ * The event management of the server: events searched and read through the event DAO, the users
+ * they matched or are linked to, their history; an administrator links an event to a user or
+ * creates a user from it. Accounts, organizations and roles are not reconciled here.
+ */
+public class EventMgmtServiceImpl implements EventMgmtService {
+
+    private final EventMgmtDao dao = new EventMgmtDao();
+
+    private final ReconEngine engine = new ReconEngine();
+
+    /** The events (oracle.iam.reconciliation.dao.event.ReconEvent) that meet the criteria. */
+    public List search(ReconSearchCriteria filter, Vector orderBy, boolean ascending, int startPosition, int pageSize) {
+        return new ArrayList<ReconEvent>(dao.search(filter, orderBy, ascending, startPosition, pageSize));
+    }
+
+    public void createUser(long eventId, String userName, String password, String orgName)
+            throws EventManagementException {
+        engine.createUser(eventId, userName, password, orgName);
+    }
+
+    public void establishAccountLink(long eventKey, long providerKey, String accountId, String organization,
+            String keyField) {
+        throw new UnsupportedOperationException("establishAccountLink");
+    }
+
+    public void performBulkAction(String bulkAction, HashMap input_args, List eventKeys, String comment) {
+        throw new UnsupportedOperationException("performBulkAction");
+    }
+
+    public void performBulkAction(String bulkAction, HashMap input_args, List eventKeys) {
+        throw new UnsupportedOperationException("performBulkAction");
+    }
+
+    public long getSearchCount(ReconSearchCriteria filter) {
+        return dao.getSearchResultCount(filter);
+    }
+
+    /** Links the event to the user of the given key, whose attributes take the event's data. */
+    public void establishLink(long eventKey, long userKey, String userId, String organization)
+            throws EventManagementException {
+        ReconEvent event = engine.requireEvent(eventKey);
+        engine.link(event, engine.getProfileOf(event), userKey, "Manual", "Establish Link");
+    }
+
+    public List getTargetAttrDetailsCollection(oracle.iam.reconciliation.vo.ReconEvent input) {
+        throw new UnsupportedOperationException("getTargetAttrDetailsCollection");
+    }
+
+    public ReconEventData getReconEventData(oracle.iam.reconciliation.vo.ReconEvent input) {
+        throw new UnsupportedOperationException("getReconEventData");
+    }
+
+    public List getMatchedUsersForEvent(long eventKey) {
+        List<User> users = new ArrayList<User>();
+        for (Long userKey : dao.searchMatchedUsersByEventId(eventKey)) {
+            users.add(toUser(userKey));
+        }
+        return users;
+    }
+
+    public List getMatchedRolesForEvent(long eventKey) {
+        throw new UnsupportedOperationException("getMatchedRolesForEvent");
+    }
+
+    public List getMatchedRoleMembersForEvent(long eventKey) {
+        throw new UnsupportedOperationException("getMatchedRoleMembersForEvent");
+    }
+
+    public List getMatchedRoleHierarchiesForEvent(long eventKey) {
+        throw new UnsupportedOperationException("getMatchedRoleHierarchiesForEvent");
+    }
+
+    public List getMatchedOrgsForEvent(long eventKey) {
+        throw new UnsupportedOperationException("getMatchedOrgsForEvent");
+    }
+
+    public List getMatchedAccountsForEvent(long eventKey) {
+        throw new UnsupportedOperationException("getMatchedAccountsForEvent");
+    }
+
+    /** The user the event is linked to, null when it is not linked. */
+    public User getLinkedUserForEvent(long eventKey) {
+        Long userKey = engine.requireEvent(eventKey).getUsrKey();
+        return userKey == null ? null : toUser(userKey);
+    }
+
+    public Organization getLinkedOrgForEvent(long eventKey) {
+        throw new UnsupportedOperationException("getLinkedOrgForEvent");
+    }
+
+    public Role getLinkedRoleForEvent(long eventKey) {
+        throw new UnsupportedOperationException("getLinkedRoleForEvent");
+    }
+
+    public RoleMember getLinkedRoleMemberForEvent(long eventKey) {
+        throw new UnsupportedOperationException("getLinkedRoleMemberForEvent");
+    }
+
+    public RoleHierarchy getLinkedRoleHierarchyForEvent(long eventKey) {
+        throw new UnsupportedOperationException("getLinkedRoleHierarchyForEvent");
+    }
+
+    public Account getLinkedAccountForEvent(long eventKey) {
+        throw new UnsupportedOperationException("getLinkedAccountForEvent");
+    }
+
+    /** The event's history entries (oracle.iam.reconciliation.dao.event.ReconHistory). */
+    public List getReconHistoryForEvent(long eventKey) {
+        return new ArrayList<Object>(dao.searchHistoryByEventId(eventKey));
+    }
+
+    public void createAccount(long eventKey, long providerKey, String accountId, String organization, String keyField,
+            String social, boolean assign) {
+        throw new UnsupportedOperationException("createAccount");
+    }
+
+    public void establishUserLink(long eventKey, long providerKey, String accountId, String organization,
+            String keyField) {
+        throw new UnsupportedOperationException("establishUserLink");
+    }
+
+    public boolean assignEvent(long eventKey, String assignee, long currentGroupKey, long targetGroupKey) {
+        throw new UnsupportedOperationException("assignEvent");
+    }
+
+    private User toUser(Long userKey) {
+        Usr usr = dao.searchUserByKey(userKey.longValue());
+        User user = new User();
+        user.setId(userKey.longValue());
+        user.setLoginId(usr == null ? null : usr.getUsrLogin());
+        return user;
+    }
+}

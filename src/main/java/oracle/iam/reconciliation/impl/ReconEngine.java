@@ -1,0 +1,316 @@
+package oracle.iam.reconciliation.impl;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.iam.identity.usermgmt.api.UserManager;
+import oracle.iam.identity.usermgmt.vo.User;
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.utils.SuperRuntimeException;
+import oracle.iam.reconciliation.api.EventAttributes;
+import oracle.iam.reconciliation.config.api.ProfileManager;
+import oracle.iam.reconciliation.config.vo.Form;
+import oracle.iam.reconciliation.config.vo.Profile;
+import oracle.iam.reconciliation.config.vo.ResourceType;
+import oracle.iam.reconciliation.config.vo.TargetAttribute;
+import oracle.iam.reconciliation.dao.ReconActionDao;
+import oracle.iam.reconciliation.dao.event.EventMgmtDao;
+import oracle.iam.reconciliation.dao.event.ReconEvent;
+import oracle.iam.reconciliation.dao.event.ReconJob;
+import oracle.iam.reconciliation.exception.EventManagementException;
+import oracle.iam.reconciliation.impl.config.ExtendedProfile;
+import oracle.iam.reconciliation.utils.Sys;
+
+/**
+ * What the reconciliation services share: an event is created through the event DAO (the
+ * RECON_CREATE_EVENTS procedure) under the profile of its resource object, its data staged in the
+ * profile's staging table; a received event is matched to users by the profile's matching rule
+ * (RECON_USER_MATCH) and linked when it matches one; an administrator links an event or creates a
+ * user from it; the event's status changes are kept in its history.
+ */
+public class ReconEngine {
+
+    public static final String DATA_RECEIVED = "Data Received";
+    public static final String NO_USER_MATCH = "No User Match Found";
+    public static final String MULTIPLE_USER_MATCH = "Multiple User Matches Found";
+    public static final String UPDATE_SUCCEEDED = "Update Succeeded";
+    public static final String CREATION_SUCCEEDED = "Creation Succeeded";
+    public static final String EVENT_CLOSED = "Event Closed";
+
+    private final EventMgmtDao eventDao = new EventMgmtDao();
+
+    private final ReconActionDao actionDao = new ReconActionDao();
+
+    /**
+     * The profile of the resource object with its key; an unknown resource object, or one without
+     * a profile, is refused.
+     */
+    public ExtendedProfile getProfile(String resourceObjectName) {
+        Long objKey = actionDao.getOBJKey(resourceObjectName);
+        Profile profile = objKey == null ? null : Platform.getBean(ProfileManager.class).getProfile(resourceObjectName);
+        if (profile == null) {
+            throw new EventManagementException("No reconciliation profile for resource object " + resourceObjectName);
+        }
+        return new ExtendedProfile(profile, objKey);
+    }
+
+    /**
+     * Creates the event (its job named after the resource object), stages its data and, when all
+     * of it is there, processes it.
+     */
+    public long createEvent(String resourceObjectName, Map changeData, EventAttributes eventAttributes) {
+        ExtendedProfile profile = getProfile(resourceObjectName);
+        ReconJob job = new ReconJob();
+        job.setRjKey(Long.valueOf(nextValue("RECON_JOBS_SEQ")));
+        job.setRjName(resourceObjectName);
+        HashMap<String, Object> data = new HashMap<String, Object>(changeData);
+        HashMap<String, Object> result = eventDao.create(job, ContextManager.getOIMUser(), profile, data,
+                eventAttributes, new ReconEvent());
+        long eventId = ((Number) result.get("eventID")).longValue();
+        data.put("re_key", Long.valueOf(eventId));
+        stage(profile.getForm(), data);
+        if (DATA_RECEIVED.equals(result.get("status"))) {
+            process(eventId);
+        }
+        return eventId;
+    }
+
+    private void stage(Form form, Map<String, Object> data) {
+        StringBuilder columns = new StringBuilder();
+        StringBuilder values = new StringBuilder();
+        List<Object> params = new ArrayList<Object>();
+        for (TargetAttribute attribute : form.getTargetAttributes()) {
+            if (columns.length() > 0) {
+                columns.append(',');
+                values.append(',');
+            }
+            columns.append(attribute.getStagingField().getName());
+            if (attribute.isPrimary()) {
+                values.append(form.getStagingTableName()).append("_SEQ.NEXTVAL");
+            } else {
+                values.append('?');
+                Object value = data.get(attribute.getOIMDescName());
+                params.add(value instanceof Date ? new Timestamp(((Date) value).getTime()) : value);
+            }
+        }
+        update("INSERT INTO " + form.getStagingTableName() + " (" + columns + ") VALUES (" + values + ")",
+                params.toArray());
+    }
+
+    /** The event's staged data by the OIM descriptive names of the profile's attributes. */
+    public Map<String, Object> getEventData(long eventId, Profile profile) {
+        Form form = profile.getForm();
+        Map<String, Object> data = new HashMap<String, Object>();
+        List<Map<String, Object>> rows = query("SELECT * FROM " + form.getStagingTableName() + " WHERE RE_KEY = ?",
+                Long.valueOf(eventId));
+        if (rows.isEmpty()) {
+            return data;
+        }
+        for (TargetAttribute attribute : form.getMappedAttributes()) {
+            data.put(attribute.getOIMDescName(), rows.get(0).get(attribute.getStagingField().getName().toUpperCase()));
+        }
+        return data;
+    }
+
+    /**
+     * Matches a received event to the users by the profile's matching rule and links it to the one
+     * user it matches; otherwise the event says it matched none or several.
+     */
+    public void process(long eventId) {
+        ReconEvent event = requireEvent(eventId);
+        Profile profile = getProfileOf(event);
+        if (profile.getResourceType() != ResourceType.User) {
+            throw new EventManagementException("Event " + eventId + ": only user events are processed");
+        }
+        Form form = profile.getForm();
+        String rule = form.getMatchingRule() != null ? form.getMatchingRule() : profile.getMatchingRule();
+        List<Map<String, Object>> matches = query("SELECT USR.USR_KEY FROM USR, " + form.getStagingTableName()
+                + " WHERE " + form.getStagingTableName() + ".RE_KEY = ? AND (" + rule
+                + ") AND (USR.USR_STATUS IS NULL OR USR.USR_STATUS <> ?)", Long.valueOf(eventId), "Deleted");
+        for (Map<String, Object> match : matches) {
+            update("INSERT INTO RECON_USER_MATCH (RE_KEY, USR_KEY) VALUES (?, ?)", Long.valueOf(eventId),
+                    match.get("USR_KEY"));
+        }
+        if (matches.size() == 1) {
+            link(event, profile, ((Number) matches.get(0).get("USR_KEY")).longValue(), "Auto",
+                    "Auto Action Rules Evaluation");
+        } else {
+            setStatus(eventId, matches.isEmpty() ? NO_USER_MATCH : MULTIPLE_USER_MATCH, null, null, null,
+                    "Auto Action Rules Evaluation");
+        }
+    }
+
+    /** Links the event to the user, whose attributes take the event's data. */
+    public void link(ReconEvent event, Profile profile, long userKey, String linkSource, String action) {
+        HashMap<String, Object> attributes = toUser(getEventData(event.getReKey().longValue(), profile)).getAttributes();
+        attributes.remove("User Login");
+        User user = new User(String.valueOf(userKey), attributes);
+        if (!user.getAttributes().isEmpty()) {
+            try {
+                Platform.getService(UserManager.class).modify(user);
+            } catch (Exception e) {
+                setStatus(event.getReKey().longValue(), "Update Failed", String.valueOf(e.getMessage()), null, null, action);
+                throw new EventManagementException(e);
+            }
+        }
+        setStatus(event.getReKey().longValue(), UPDATE_SUCCEEDED, null, Long.valueOf(userKey), linkSource, action);
+        if ("Auto".equals(linkSource)) {
+            update("UPDATE RECON_BATCHES SET RB_EVT_AUTO_LK_CNT = RB_EVT_AUTO_LK_CNT + 1, RB_EVT_OPEN_CNT = RB_EVT_OPEN_CNT - 1 WHERE RB_KEY = (SELECT RB_KEY FROM RECON_EVENTS WHERE RE_KEY = ?)",
+                    event.getReKey());
+        } else {
+            update("UPDATE RECON_BATCHES SET RB_EVT_MAN_LK_CNT = RB_EVT_MAN_LK_CNT + 1, RB_EVT_OPEN_CNT = RB_EVT_OPEN_CNT - 1 WHERE RB_KEY = (SELECT RB_KEY FROM RECON_EVENTS WHERE RE_KEY = ?)",
+                    event.getReKey());
+        }
+    }
+
+    /**
+     * Creates a user of the event's data, with the given login, password and organization, and
+     * links the event to it.
+     */
+    public long createUser(long eventId, String userName, String password, String orgName) {
+        ReconEvent event = requireEvent(eventId);
+        if (event.getUsrKey() != null) {
+            throw new EventManagementException("Event " + eventId + " is already linked to user " + event.getUsrKey());
+        }
+        Profile profile = getProfileOf(event);
+        User user = toUser(getEventData(eventId, profile));
+        user.setLogin(userName);
+        if (password != null) {
+            user.setAttribute("usr_password", password);
+        }
+        Long orgKey = actionDao.getActKeyFromOrgName(orgName);
+        if (orgKey == null) {
+            throw new EventManagementException("No organization " + orgName);
+        }
+        user.setOrganizationKey(String.valueOf(orgKey));
+        long userKey;
+        try {
+            userKey = Long.parseLong(Platform.getService(UserManager.class).create(user).getEntityId());
+        } catch (Exception e) {
+            setStatus(eventId, "Creation Failed", String.valueOf(e.getMessage()), null, null, "Create User");
+            throw new EventManagementException(e);
+        }
+        setStatus(eventId, CREATION_SUCCEEDED, null, Long.valueOf(userKey), "Manual", "Create User");
+        update("UPDATE RECON_BATCHES SET RB_EVT_MAN_LK_CNT = RB_EVT_MAN_LK_CNT + 1, RB_EVT_OPEN_CNT = RB_EVT_OPEN_CNT - 1 WHERE RB_KEY = ?",
+                event.getReconBatch() == null ? null : event.getReconBatch().getRbKey());
+        return userKey;
+    }
+
+    public void close(long eventId) {
+        requireEvent(eventId);
+        ArrayList<Long> events = new ArrayList<Long>();
+        events.add(Long.valueOf(eventId));
+        eventDao.performStatusUpdate(events, "Close Event", EVENT_CLOSED, null);
+    }
+
+    private User toUser(Map<String, Object> data) {
+        User user = new User(null);
+        for (Map.Entry<String, Object> attribute : data.entrySet()) {
+            if (!"re_key".equals(attribute.getKey()) && attribute.getValue() != null) {
+                user.setAttribute(attribute.getKey(), attribute.getValue());
+            }
+        }
+        return user;
+    }
+
+    public ReconEvent requireEvent(long eventId) {
+        ReconEvent event = eventDao.searchEventById(eventId);
+        if (event == null) {
+            throw new EventManagementException("No reconciliation event " + eventId);
+        }
+        return event;
+    }
+
+    /** The profile of the resource object the event belongs to. */
+    public Profile getProfileOf(ReconEvent event) {
+        List<Map<String, Object>> rows = query("SELECT OBJ_NAME FROM OBJ WHERE OBJ_KEY = ?", event.getObjKey());
+        if (rows.isEmpty()) {
+            throw new EventManagementException("Event " + event.getReKey() + " has no resource object");
+        }
+        return getProfile((String) rows.get(0).get("OBJ_NAME"));
+    }
+
+    /**
+     * Sets the event's status (and reason, user and link source when given) and records it in the
+     * event's history with the action performed.
+     */
+    private void setStatus(long eventId, String status, String reason, Long userKey, String linkSource, String action) {
+        Long modifier = Sys.getLoggedInUserId();
+        Timestamp now = new Timestamp(System.currentTimeMillis());
+        update("UPDATE RECON_EVENTS SET RE_STATUS = ?, RE_REASON = ?, USR_KEY = COALESCE(?, USR_KEY), RE_LINK_SOURCE = COALESCE(?, RE_LINK_SOURCE), RE_MODIFY = ?, RE_MODIFIER = ? WHERE RE_KEY = ?",
+                status, reason, userKey, linkSource, now, modifier, Long.valueOf(eventId));
+        update("INSERT INTO RECON_HISTORY (RH_KEY, RE_KEY, RH_STATUS, RH_NOTE, RH_ACTION_PERFORMED, RH_MODIFY, RH_MODIFIER, RH_ROWVER) VALUES (RECON_HISTORY_SEQ.NEXTVAL, ?, ?, ?, ?, ?, ?, 0)",
+                Long.valueOf(eventId), status, reason, action, now, modifier);
+    }
+
+    private long nextValue(String sequence) {
+        return ((Number) query("SELECT " + sequence + ".NEXTVAL AS NEXTVAL FROM DUAL").get(0).get("NEXTVAL")).longValue();
+    }
+
+    static List<Map<String, Object>> query(String sql, Object... params) {
+        Connection conn = null;
+        PreparedStatement stmt = null;
+        try {
+            conn = Platform.getOperationalDS().getConnection();
+            stmt = conn.prepareStatement(sql);
+            for (int i = 0; i < params.length; i++) {
+                stmt.setObject(i + 1, params[i]);
+            }
+            ResultSet rs = stmt.executeQuery();
+            ResultSetMetaData meta = rs.getMetaData();
+            List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+            while (rs.next()) {
+                Map<String, Object> row = new HashMap<String, Object>();
+                for (int i = 1; i <= meta.getColumnCount(); i++) {
+                    row.put(meta.getColumnLabel(i).toUpperCase(), rs.getObject(i));
+                }
+                rows.add(row);
+            }
+            return rows;
+        } catch (SQLException e) {
+            throw new SuperRuntimeException(e);
+        } finally {
+            close(stmt, conn);
+        }
+    }
+
+    static void update(String sql, Object... params) {
+        Connection conn = null;
+        PreparedStatement stmt = null;
+        try {
+            conn = Platform.getOperationalDS().getConnection();
+            stmt = conn.prepareStatement(sql);
+            for (int i = 0; i < params.length; i++) {
+                stmt.setObject(i + 1, params[i]);
+            }
+            stmt.executeUpdate();
+        } catch (SQLException e) {
+            throw new SuperRuntimeException(e);
+        } finally {
+            close(stmt, conn);
+        }
+    }
+
+    private static void close(PreparedStatement stmt, Connection conn) {
+        try {
+            if (stmt != null) {
+                stmt.close();
+            }
+            if (conn != null) {
+                conn.close();
+            }
+        } catch (SQLException e) {
+            // nothing more can be done while closing
+        }
+    }
+}

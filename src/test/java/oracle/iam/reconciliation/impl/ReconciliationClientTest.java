@@ -1,0 +1,156 @@
+package oracle.iam.reconciliation.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.lang.management.ManagementFactory;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+
+import javax.management.JMX;
+import javax.management.ObjectName;
+import javax.naming.Context;
+
+import Thor.API.Exceptions.tcAPIException;
+import host.TestServer;
+import oracle.iam.identity.orgmgmt.api.OrganizationManager;
+import oracle.iam.identity.orgmgmt.vo.Organization;
+import oracle.iam.identity.usermgmt.api.UserManager;
+import oracle.iam.identity.usermgmt.vo.User;
+import oracle.iam.passwordmgmt.api.PasswordMgmtService;
+import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
+import oracle.iam.platform.OIMClient;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+import oracle.iam.reconciliation.api.EventMgmtService;
+import oracle.iam.reconciliation.api.ReconConfigService;
+import oracle.iam.reconciliation.api.ReconOperationsService;
+import oracle.iam.reconciliation.dao.event.ReconEvent;
+import oracle.iam.reconciliation.mbeans.EventDiagnosticMXBean;
+import oracle.iam.reconciliation.vo.ReconSearchCriteria;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Trusted user reconciliation as a client signed in as xelsysadm does it, through the shipped
+ * "Xellerate User" profile: events created, matched and linked or turned into users, searched and
+ * closed; the event diagnostic MBean describing them.
+ */
+public class ReconciliationClientTest {
+
+    private OIMClient client;
+
+    @Before
+    public void login() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+    }
+
+    @After
+    public void logout() {
+        client.logout();
+    }
+
+    private static Map<String, Object> data(String login, String lastName) {
+        Map<String, Object> data = new HashMap<String, Object>();
+        data.put("User Login", login);
+        data.put("First Name", "Recon");
+        data.put("Last Name", lastName);
+        data.put("Role", "Full-Time");
+        data.put("Xellerate Type", "End-User");
+        return data;
+    }
+
+    /**
+     * Two events of the user resource: the one whose login an existing user has is linked to that
+     * user (who takes its last name); the other matches nobody, and a user is created from it. A
+     * search finds both, both are closed, and the diagnostic MBean tells their history. An event
+     * for a resource without a profile is refused.
+     */
+    @Test
+    public void eventsAreLinkedOrMadeUsersFoundAndClosed() throws Exception {
+        PasswordMgmtService policies = client.getService(PasswordMgmtService.class);
+        PasswordPolicyInfo policy = new PasswordPolicyInfo();
+        policy.setName("ReconTest-Policy");
+        policy.setMinLength(6);
+        policies.create(policy);
+        OrganizationManager orgs = client.getService(OrganizationManager.class);
+        Organization org = new Organization(null);
+        org.setAttribute("Organization Name", "ReconTest-Org");
+        org.setAttribute("Password Policy", Long.valueOf(policies.getDetails("ReconTest-Policy").getId()));
+        org.setAttribute("parent_key", Long.valueOf(orgs.getDetails("Top", null, true).getEntityId()));
+        String orgKey = orgs.create(org);
+
+        UserManager users = client.getService(UserManager.class);
+        User existing = new User(null);
+        existing.setLogin("RECONTEST-EXISTING");
+        existing.setFirstName("Recon");
+        existing.setLastName("Before");
+        existing.setEmployeeType("Full-Time");
+        existing.setUserType("End-User");
+        existing.setOrganizationKey(orgKey);
+        long existingKey = Long.parseLong(users.create(existing).getEntityId());
+
+        ReconOperationsService recon = client.getService(ReconOperationsService.class);
+        EventMgmtService events = client.getService(EventMgmtService.class);
+        long linked = recon.createReconciliationEvent("Xellerate User", data("recontest-existing", "After"), true);
+        long unmatched = recon.createReconciliationEvent("Xellerate User", data("RECONTEST-NEW", "New"), true);
+
+        assertEquals(existingKey, events.getLinkedUserForEvent(linked).getId());
+        assertEquals("After", users.getDetails(String.valueOf(existingKey), null, false).getLastName());
+        assertNull(events.getLinkedUserForEvent(unmatched));
+        assertEquals(0, events.getMatchedUsersForEvent(unmatched).size());
+
+        events.createUser(unmatched, "RECONTEST-NEW", null, "ReconTest-Org");
+        assertEquals("RECONTEST-NEW", events.getLinkedUserForEvent(unmatched).getLoginId());
+
+        ReconSearchCriteria criteria = new ReconSearchCriteria(new SearchCriteria(
+                new SearchCriteria("reKey", Long.valueOf(linked), SearchCriteria.Operator.EQUAL),
+                new SearchCriteria("reKey", Long.valueOf(unmatched), SearchCriteria.Operator.EQUAL),
+                SearchCriteria.Operator.OR), ReconSearchCriteria.Operator.OR);
+        List<String> statuses = new ArrayList<String>();
+        for (Object event : events.search(criteria, null, true, 0, 0)) {
+            statuses.add(((ReconEvent) event).getReStatus());
+        }
+        assertEquals(2, statuses.size());
+        assertTrue(statuses.contains("Update Succeeded"));
+        assertTrue(statuses.contains("Creation Succeeded"));
+
+        recon.closeReconciliationEvent(linked);
+        recon.closeReconciliationEvent(unmatched);
+        for (Object event : events.search(criteria, null, true, 0, 0)) {
+            assertEquals("Event Closed", ((ReconEvent) event).getReStatus());
+        }
+
+        EventDiagnosticMXBean diagnostic = JMX.newMXBeanProxy(ManagementFactory.getPlatformMBeanServer(),
+                new ObjectName(EventDiagnosticMXBean.beanName), EventDiagnosticMXBean.class);
+        String report = diagnostic.diagnose(Long.valueOf(unmatched));
+        assertTrue(report, report.contains("status: Event Closed"));
+        assertTrue(report, report.contains("Event Created by Recon API -> Data Received"));
+        assertTrue(report, report.contains("Create User -> Creation Succeeded"));
+
+        try {
+            recon.createReconciliationEvent("ReconTest-NoSuchResource", data("RECONTEST-X", "X"), true);
+            fail("an event of an unknown resource was created");
+        } catch (tcAPIException expected) {
+        }
+    }
+
+    /** The shipped profile is read and exported by name; a profile that is not there is null. */
+    @Test
+    public void theShippedProfileIsReadAndExported() throws Exception {
+        ReconConfigService config = client.getService(ReconConfigService.class);
+        assertEquals("RA_XELLERATEUSER", config.getProfile("Xellerate User").getForm().getStagingTableName());
+        assertTrue(config.exportProfile("Xellerate User").contains("UPPER(USR.USR_LOGIN)"));
+        assertNull(config.getProfile("ReconTest-NoSuchProfile"));
+    }
+}
