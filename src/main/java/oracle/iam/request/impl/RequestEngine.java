@@ -18,6 +18,7 @@ import oracle.iam.request.exception.RequestServiceException;
 import oracle.iam.request.model.vo.DataActionHandler;
 import oracle.iam.request.model.vo.RequestModel;
 import oracle.iam.request.plugins.RequestDataActionHandler;
+import oracle.iam.request.plugins.StatusChangeEvent;
 import oracle.iam.request.repository.RequestRepository;
 import oracle.iam.request.resources.LRB;
 import oracle.iam.request.util.RequestNotificationUtil;
@@ -54,6 +55,14 @@ public class RequestEngine {
         String oldStatus = repository.getRequest(reqKey).getRequestStatus();
         repository.updateRequestStageAndStatus(reqKey, stage);
         RequestNotificationUtil.sendStatusChangeNotification(stage, repository.getRequest(reqKey), oldStatus);
+        try {
+            PluginRegistry registry = PluginFramework.getPluginRegistry();
+            for (oracle.iam.platform.pluginframework.Plugin plugin : registry.getPlugins(StatusChangeEvent.class.getName())) {
+                ((StatusChangeEvent) registry.getPluginInstance(plugin)).followUpActions(repository.getRequest(reqKey).getRequestID());
+            }
+        } catch (PluginException e) {
+            RequestLogger.LOGGER.log(Level.WARNING, e.getMessage(), e);
+        }
     }
 
     public RequestModel getRequestModel(String modelName) throws RequestServiceException {
