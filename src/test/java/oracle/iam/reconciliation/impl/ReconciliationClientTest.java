@@ -17,6 +17,7 @@ import javax.management.ObjectName;
 import javax.naming.Context;
 
 import Thor.API.Exceptions.tcAPIException;
+import Thor.API.Exceptions.tcUserNotFoundException;
 import host.TestServer;
 import oracle.iam.identity.orgmgmt.api.OrganizationManager;
 import oracle.iam.identity.orgmgmt.vo.Organization;
@@ -30,6 +31,7 @@ import oracle.iam.reconciliation.api.EventMgmtService;
 import oracle.iam.reconciliation.api.ReconConfigService;
 import oracle.iam.reconciliation.api.ReconOperationsService;
 import oracle.iam.reconciliation.dao.event.ReconEvent;
+import oracle.iam.reconciliation.exception.EventManagementException;
 import oracle.iam.reconciliation.mbeans.EventDiagnosticMXBean;
 import oracle.iam.reconciliation.vo.ReconSearchCriteria;
 
@@ -143,6 +145,37 @@ public class ReconciliationClientTest {
             fail("an event of an unknown resource was created");
         } catch (tcAPIException expected) {
         }
+    }
+
+    /**
+     * An event whose data is not all there waits (Event Received) until it is finished, and is then
+     * processed; it matches nobody. Linking it to a user that does not exist is refused; once a user
+     * is made of it, making another is refused.
+     */
+    @Test
+    public void anUnfinishedEventWaitsAndALinkedEventMakesNoSecondUser() throws Exception {
+        ReconOperationsService recon = client.getService(ReconOperationsService.class);
+        EventMgmtService events = client.getService(EventMgmtService.class);
+        long event = recon.createReconciliationEvent("Xellerate User", data("RECONTEST-LATER", "Later"), false);
+        ReconSearchCriteria criteria = new ReconSearchCriteria(
+                new SearchCriteria("reKey", Long.valueOf(event), SearchCriteria.Operator.EQUAL), ReconSearchCriteria.Operator.AND);
+        assertEquals("Event Received", ((ReconEvent) events.search(criteria, null, true, 0, 0).get(0)).getReStatus());
+
+        recon.finishReconciliationEvent(event);
+        assertEquals("No User Match Found", ((ReconEvent) events.search(criteria, null, true, 0, 0).get(0)).getReStatus());
+        try {
+            recon.linkEventToUser(event, -1L);
+            fail("linked to a user that does not exist");
+        } catch (tcUserNotFoundException expected) {
+        }
+
+        events.createUser(event, "RECONTEST-LATER", null, "Top");
+        try {
+            events.createUser(event, "RECONTEST-LATER2", null, "Top");
+            fail("a second user was made of one event");
+        } catch (EventManagementException expected) {
+        }
+        assertEquals("RECONTEST-LATER", events.getLinkedUserForEvent(event).getLoginId());
     }
 
     /** The shipped profile is read and exported by name; a profile that is not there is null. */
