@@ -206,6 +206,22 @@ public class ReconEngine {
         return userKey;
     }
 
+    /**
+     * Ends event creation for the jobs still creating events: their batches are closed (endOfJob)
+     * and the received events of the batches left to process are processed.
+     */
+    public void endOfJobs() {
+        for (Map<String, Object> job : query("SELECT RJ_KEY FROM RECON_JOBS WHERE RJ_JOB_STATUS = ?", "Job Started")) {
+            for (Long batchId : eventDao.endOfJob(Long.valueOf(((Number) job.get("RJ_KEY")).longValue()))) {
+                for (ReconEvent event : actionDao.getEventsByBatchId(batchId.longValue())) {
+                    if (DATA_RECEIVED.equals(event.getReStatus())) {
+                        process(event.getReKey().longValue());
+                    }
+                }
+            }
+        }
+    }
+
     public void close(long eventId) {
         requireEvent(eventId);
         ArrayList<Long> events = new ArrayList<Long>();

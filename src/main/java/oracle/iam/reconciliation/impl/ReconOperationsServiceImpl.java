@@ -21,14 +21,20 @@ import oracle.iam.reconciliation.exception.EventManagementException;
 /**
  * The reconciliation operations of the server: events created for a resource object's profile,
  * processed (matched to users and linked) when all their data is there, linked and closed.
- * Multi-valued (child) data, deletion detection and the bulk creation are not available here.
+ * Multi-valued (child) data, delete events, deletion detection and the bulk creation are not
+ * available here.
  */
 public class ReconOperationsServiceImpl implements ReconOperationsService {
 
     private final ReconEngine engine = new ReconEngine();
 
+    /** Ends event creation for the jobs still creating events and processes what they received. */
     public void callingEndOfJobAPI() throws tcAPIException {
-        throw new UnsupportedOperationException("callingEndOfJobAPI");
+        try {
+            engine.endOfJobs();
+        } catch (RuntimeException e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
     }
 
     public long createReconciliationEvent(String resourceObjectName, Map changeData, EventAttributes eventAttributes) {

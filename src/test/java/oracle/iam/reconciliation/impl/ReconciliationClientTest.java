@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.lang.management.ManagementFactory;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -26,6 +29,7 @@ import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.passwordmgmt.api.PasswordMgmtService;
 import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
 import oracle.iam.platform.OIMClient;
+import oracle.iam.platform.Platform;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.reconciliation.api.EventMgmtService;
 import oracle.iam.reconciliation.api.ReconConfigService;
@@ -176,6 +180,27 @@ public class ReconciliationClientTest {
         } catch (EventManagementException expected) {
         }
         assertEquals("RECONTEST-LATER", events.getLinkedUserForEvent(event).getLoginId());
+    }
+
+    /**
+     * The end of the jobs: the job of an event still waiting for its data ends its event creation,
+     * the event keeps waiting.
+     */
+    @Test
+    public void theEndOfTheJobsEndsEventCreation() throws Exception {
+        ReconOperationsService recon = client.getService(ReconOperationsService.class);
+        long event = recon.createReconciliationEvent("Xellerate User", data("RECONTEST-WAITING", "Waiting"), false);
+        recon.callingEndOfJobAPI();
+        try (Connection c = Platform.getOperationalDS().getConnection();
+             PreparedStatement ps = c.prepareStatement(
+                     "SELECT RJ_JOB_STATUS, RE_STATUS FROM RECON_JOBS J, RECON_EVENTS E WHERE J.RJ_KEY = E.RJ_KEY AND E.RE_KEY = ?")) {
+            ps.setLong(1, event);
+            try (ResultSet rs = ps.executeQuery()) {
+                assertTrue(rs.next());
+                assertEquals("Event Creation Completed", rs.getString(1));
+                assertEquals("Event Received", rs.getString(2));
+            }
+        }
     }
 
     /** The shipped profile is read and exported by name; a profile that is not there is null. */
