@@ -1,0 +1,74 @@
+-- Segregation-of-duties integration layer: registered system types and systems (RegisterSIL),
+-- their parameters, and the topologies that name an identity system, an SoD engine and a source
+-- data system by registration key.
+CREATE SEQUENCE IF NOT EXISTS SIL_SEQ START WITH 1;
+CREATE TABLE IF NOT EXISTS SIL_SYSTEM_TYPE (
+    SIL_SYSTEM_TYPE_KEY     NUMBER(19) PRIMARY KEY,
+    SIL_SYSTEM_TYPE         VARCHAR2(100),
+    SIL_SYSTEM_TYPE_NAME    VARCHAR2(255)
+);
+CREATE TABLE IF NOT EXISTS SIL_SYSTEM (
+    SIL_SYSTEM_KEY          NUMBER(19) PRIMARY KEY,
+    SIL_SYSTEM_TYPE_KEY     NUMBER(19),
+    SIL_SYSTEM_NAME         VARCHAR2(255)
+);
+CREATE TABLE IF NOT EXISTS SIL_SYSTEM_PARAM (
+    SIL_SYSTEM_KEY          NUMBER(19),
+    SIL_PARAM_NAME          VARCHAR2(255),
+    SIL_PARAM_VALUE         VARCHAR2(4000)
+);
+CREATE TABLE IF NOT EXISTS SIL_TOPOLOGY (
+    SIL_TOPOLOGY_NAME       VARCHAR2(255) PRIMARY KEY,
+    SIL_IDM_KEY             NUMBER(19),
+    SIL_SOD_KEY             NUMBER(19),
+    SIL_SDS_KEY             NUMBER(19)
+);
+-- The system types a registration offers (getSystemTypeData) with the parameters each asks for.
+CREATE TABLE IF NOT EXISTS SIL_TYPE_DEFINITION (
+    SIL_TYPE_DEF_KEY        NUMBER(19) PRIMARY KEY,
+    SIL_TYPE                VARCHAR2(100),
+    SIL_TYPE_NAME           VARCHAR2(255)
+);
+CREATE TABLE IF NOT EXISTS SIL_TYPE_PARAMETER (
+    SIL_TYPE_DEF_KEY        NUMBER(19),
+    SIL_PARAM_ORDER         NUMBER(10),
+    SIL_PARAM_NAME          VARCHAR2(255)
+);
+MERGE INTO SIL_TYPE_DEFINITION KEY (SIL_TYPE_DEF_KEY) VALUES (1, 'IdM System', 'Identity Manager');
+MERGE INTO SIL_TYPE_DEFINITION KEY (SIL_TYPE_DEF_KEY) VALUES (2, 'SoD Engine', 'SoD Engine');
+MERGE INTO SIL_TYPE_DEFINITION KEY (SIL_TYPE_DEF_KEY) VALUES (3, 'Sod Source DataStore', 'Target System');
+DELETE FROM SIL_TYPE_PARAMETER;
+INSERT INTO SIL_TYPE_PARAMETER VALUES (1, 1, 'Topology Name');
+INSERT INTO SIL_TYPE_PARAMETER VALUES (2, 1, 'Topology Name');
+INSERT INTO SIL_TYPE_PARAMETER VALUES (2, 2, 'Synchronous');
+INSERT INTO SIL_TYPE_PARAMETER VALUES (3, 1, 'Topology Name');
+-- Service components of the integration layer and whether registerScomps has registered them.
+CREATE TABLE IF NOT EXISTS SIL_SERVICE_COMPONENT (
+    SIL_SCOMP_NAME          VARCHAR2(255) PRIMARY KEY,
+    SIL_SCOMP_TYPE          VARCHAR2(100),
+    SIL_SCOMP_IMPL_CLASS    VARCHAR2(500),
+    SIL_SCOMP_REGISTERED    NUMBER(1)
+);
+MERGE INTO SIL_SERVICE_COMPONENT KEY (SIL_SCOMP_NAME) VALUES ('DataTransformation', 'DataTransformation', 'oracle.iam.grc.sod.SoDInvocationRuntimeEngine', 0);
+MERGE INTO SIL_SERVICE_COMPONENT KEY (SIL_SCOMP_NAME) VALUES ('SoDAnalysis', 'SoDEngineType', 'oracle.iam.grc.sod.engine.SoDEngine', 0);
+-- Role SoD conflicts stored per request (RoleSODService).
+CREATE SEQUENCE IF NOT EXISTS ROLE_SOD_CONFLICT_SEQ START WITH 1;
+CREATE TABLE IF NOT EXISTS ROLE_SOD_CONFLICT (
+    RSC_KEY                 NUMBER(19) PRIMARY KEY,
+    RSC_REQUEST_ID          VARCHAR2(255),
+    RSC_USER_GUID           VARCHAR2(255),
+    RSC_REQUESTED_ROLE_GUID VARCHAR2(255),
+    RSC_CONFLICTING_ROLE_GUID VARCHAR2(255),
+    RSC_ISSUE_PATH          VARCHAR2(4000),
+    RSC_APPROVER_COMMENT    VARCHAR2(4000)
+);
+-- Callback payloads of SoD checks of workflow tasks (SODCheckService).
+CREATE TABLE IF NOT EXISTS SOD_BPEL_CALLBACK (
+    SBC_CALLBACK_KEY        VARCHAR2(255) PRIMARY KEY,
+    SBC_TEMPLATE_NAME       VARCHAR2(255),
+    SBC_CONTENT             CLOB,
+    SBC_STATUS              VARCHAR2(100),
+    SBC_EVENT               VARCHAR2(255),
+    SBC_ACTION              VARCHAR2(255),
+    SBC_COMMENT             VARCHAR2(4000)
+);
