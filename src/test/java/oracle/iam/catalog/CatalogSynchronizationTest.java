@@ -1,0 +1,95 @@
+package oracle.iam.catalog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+
+import javax.naming.Context;
+
+import host.TestServer;
+import oracle.iam.catalog.api.CatalogService;
+import oracle.iam.catalog.exception.CatalogException;
+import oracle.iam.catalog.vo.Catalog;
+import oracle.iam.catalog.vo.CatalogSearchCriteria;
+import oracle.iam.platform.OIMClient;
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.utils.vo.OIMType;
+import oracle.iam.scheduler.JobRunner;
+import oracle.iam.scheduler.vo.JobHistory;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The catalog as the scheduler's "Catalog Synchronization Task" harvests it through the
+ * catalogable beans of CatalogableEntities.xml, searched by a client through CatalogService.
+ */
+public class CatalogSynchronizationTest {
+
+    private static CatalogService catalog;
+
+    @BeforeClass
+    public static void signIn() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        catalog = client.getService(CatalogService.class);
+    }
+
+    private static void role(long key, String name, String displayName) throws Exception {
+        try (Connection con = Platform.getOperationalDS().getConnection();
+             PreparedStatement ps = con.prepareStatement("INSERT INTO UGP (UGP_KEY, UGP_NAME, UGP_DISPLAY_NAME) VALUES (?, ?, ?)")) {
+            ps.setLong(1, key);
+            ps.setString(2, name);
+            ps.setString(3, displayName);
+            ps.executeUpdate();
+        }
+    }
+
+    /** A full synchronization over two roles writes two catalog items that a tag search finds. */
+    @Test
+    public void aFullSyncOverTwoRolesWritesTwoItemsThatSearchFinds() throws Exception {
+        role(927001, "CatSyncPayables", "CatSync Payables Clerk");
+        role(927002, "CatSyncReceivables", "CatSync Receivables Clerk");
+        JobHistory run = JobRunner.run("CatalogSyncTestJob", "Catalog Synchronization Task", "Mode", "Full",
+                "Process Roles", Boolean.TRUE);
+        assertEquals("2", run.getStatus());
+        List<Catalog> found = catalog.search(new CatalogSearchCriteria(CatalogSearchCriteria.Argument.TAG, "catsync*",
+                CatalogSearchCriteria.Operator.CONTAINS), 1, 10, "ENTITY_NAME", CatalogSearchCriteria.SortCriteria.ASCENDING)
+                .getCatalogs();
+        assertEquals(2, found.size());
+        assertEquals("CatSyncPayables", found.get(0).getEntityName());
+        assertEquals(OIMType.Role, found.get(1).getEntityType());
+        assertEquals("927002", found.get(1).getEntityKey());
+    }
+
+    /**
+     * Items are read by their entity; a deleted item is no longer found by search, and an item
+     * that is not in the catalog is refused with the catalog's exception.
+     */
+    @Test
+    public void deletedItemsLeaveTheSearchAndUnknownItemsAreRefused() throws Exception {
+        role(927003, "CatDelOne", "CatDel One");
+        assertEquals("2", JobRunner.run("CatalogSyncDeleteJob", "Catalog Synchronization Task", "Mode", "Full",
+                "Process Roles", Boolean.TRUE).getStatus());
+        Catalog item = catalog.getCatalogItemDetails(null, "927003", OIMType.Role, null);
+        assertEquals("CatDel One", item.getEntityDisplayName());
+        List<Catalog> items = new ArrayList<Catalog>();
+        items.add(item);
+        assertEquals(true, catalog.deleteCatalogItems(items, false).get(0).isStatusFlag());
+        assertEquals(0, catalog.search(new CatalogSearchCriteria(CatalogSearchCriteria.Argument.TAG, "CatDel",
+                CatalogSearchCriteria.Operator.CONTAINS), 1, 10, null, null).getCatalogs().size());
+        try {
+            catalog.getCatalogItemDetails(null, "927999", OIMType.Role, null);
+            fail("no catalog item has that role");
+        } catch (CatalogException expected) {
+        }
+    }
+}
