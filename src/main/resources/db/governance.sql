@@ -140,3 +140,16 @@ CREATE TABLE IF NOT EXISTS IDA_SCAN_RUN_VIOLATION (
     ISR_KEY             NUMBER(19),
     IPV_KEY             NUMBER(19)
 );
+CREATE TABLE IF NOT EXISTS IDA_POLICY_VIOLATION_HISTORY (
+    IPV_KEY             NUMBER(19),
+    IPH_DATE            TIMESTAMP,
+    IPH_ACTION          VARCHAR2(100),
+    IPH_STATE           VARCHAR2(100),
+    IPH_COMMENTS        VARCHAR2(4000),
+    IPH_USER_LOGIN      VARCHAR2(255)
+);
+-- The identity audit configuration (IDAConfigurationManager), one XML document.
+CREATE TABLE IF NOT EXISTS IDA_CONFIGURATION (
+    IDC_KEY             NUMBER(19) PRIMARY KEY,
+    IDC_DOCUMENT        CLOB
+);

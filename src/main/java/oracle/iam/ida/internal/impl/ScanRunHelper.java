@@ -1,24 +1,211 @@
 package oracle.iam.ida.internal.impl;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.logging.Level;
+
+import oracle.iam.ida.api.ScanDefinitionManager;
+import oracle.iam.ida.exception.InvalidArgumentException;
 import oracle.iam.ida.scheduledtasks.ScanTask;
+import oracle.iam.ida.vo.PolicyViolation;
 import oracle.iam.ida.vo.ScanDefinition;
+import oracle.iam.ida.vo.ScanRun;
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+import oracle.iam.policyengine.api.PolicyManager;
+import oracle.iam.policyengine.vo.Policy;
+import oracle.iam.policyengine.vo.ValueObject;
 
 /**
- * Creates a scan run for a scan definition and runs it.
- *
- * The identity audit scan engine is not part of this code base, so the calls refuse to run.
+ * Creates a scan run for a scan definition and runs it: the users the definition selects (all
+ * users that are not deleted when it names none) are evaluated in batches of the given size on
+ * the given number of threads against each of the definition's policies. A user violates a policy
+ * when the policy's evaluation over the user's attributes (the USR columns) returns a value; the
+ * violation is stored open, or counted again when it is already open.
  */
 public class ScanRunHelper {
 
+    private static final String CLASSNAME = ScanRunHelper.class.getName();
+
     public static void createAndRun(ScanDefinition scanDefinition, String creator, int userBatchSize, int numThreads,
             ScanTask task) {
-        throw new UnsupportedOperationException("Identity audit scan engine is not available (scan definition "
-                + (scanDefinition == null ? null : scanDefinition.getEntityId()) + ")");
+        Set<String> policyIds = scanDefinition.getPolicySelectionCriteria() == null ? null
+                : scanDefinition.getPolicySelectionCriteria().getPolicyIds();
+        if (policyIds == null || policyIds.isEmpty()) {
+            throw new InvalidArgumentException("IAM-8140011", new String[] {"Scan definition "
+                    + scanDefinition.getEntityId() + " names no policy"});
+        }
+        String token = UUID.randomUUID().toString();
+        long runKey;
+        List<Long> users;
+        try (Connection con = IDAStore.connection()) {
+            users = users(con, scanDefinition);
+            runKey = IDAStore.nextKey(con);
+            IDAStore.update(con, "INSERT INTO IDA_SCAN_RUN (ISR_KEY, ISR_NAME, ISD_KEY, ISR_STATUS, ISR_JOB_NAME, ISR_SCAN_TYPE,"
+                    + " ISR_START, ISR_EXPECTED_USERS, ISR_ACTUAL_USERS, ISR_VIOLATIONS, ISR_CREATEBY)"
+                    + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, 0, 0, ?)", runKey, token, Long.valueOf(scanDefinition.getEntityId()),
+                    ScanRun.RUN_STATUS.IN_PROGRESS.getId(), task == null ? null : task.getName(),
+                    task == null ? null : task.getScanRunType().name(), new Date(), (long) users.size(), creator);
+        } catch (SQLException e) {
+            throw IDAUtil.logAndConstructServerException(CLASSNAME, "createAndRun", e);
+        }
+        AtomicLong evaluated = new AtomicLong();
+        AtomicLong violations = new AtomicLong();
+        boolean failed = false;
+        ExecutorService threads = Executors.newFixedThreadPool(Math.max(numThreads, 1));
+        try {
+            List<Future<?>> batches = new ArrayList<Future<?>>();
+            int batchSize = Math.max(userBatchSize, 1);
+            for (int from = 0; from < users.size(); from += batchSize) {
+                final List<Long> batch = users.subList(from, Math.min(from + batchSize, users.size()));
+                batches.add(threads.submit(() -> {
+                    for (Long user : batch) {
+                        if (task != null && task.isStop()) {
+                            return null;
+                        }
+                        violations.addAndGet(evaluate(runKey, user, policyIds));
+                        evaluated.incrementAndGet();
+                    }
+                    return null;
+                }));
+            }
+            for (Future<?> batch : batches) {
+                try {
+                    batch.get();
+                } catch (Exception e) {
+                    failed = true;
+                    IDAUtil.logger.logp(Level.SEVERE, CLASSNAME, "createAndRun", e.getMessage(), e);
+                }
+            }
+        } finally {
+            threads.shutdown();
+        }
+        ScanRun.RUN_STATUS status = failed ? ScanRun.RUN_STATUS.COMPLETED_WITH_ERRORS
+                : task != null && task.isStop() ? ScanRun.RUN_STATUS.INTERRUPTED : ScanRun.RUN_STATUS.COMPLETED;
+        try (Connection con = IDAStore.connection()) {
+            IDAStore.update(con, "UPDATE IDA_SCAN_RUN SET ISR_STATUS = ?, ISR_END = ?, ISR_ACTUAL_USERS = ?, ISR_VIOLATIONS = ?"
+                    + " WHERE ISR_KEY = ?", status.getId(), new Date(), evaluated.get(), violations.get(), runKey);
+        } catch (SQLException e) {
+            throw IDAUtil.logAndConstructServerException(CLASSNAME, "createAndRun", e);
+        }
+        if (failed) {
+            throw new InvalidArgumentException("IAM-8140011", new String[] {"Scan run " + token + " completed with errors"});
+        }
     }
 
     public static void createAndRun(String scanDefinitionName, String creator, int userBatchSize, int numThreads,
             ScanTask task) {
-        throw new UnsupportedOperationException("Identity audit scan engine is not available (scan definition "
-                + scanDefinitionName + ")");
+        List<ScanDefinition> definitions = Platform.getService(ScanDefinitionManager.class).search(
+                new SearchCriteria(ScanDefinition.Attribute.NAME.attributeName, scanDefinitionName, SearchCriteria.Operator.EQUAL),
+                null, null);
+        if (definitions.isEmpty()) {
+            throw new InvalidArgumentException(ScanDefinition.class, scanDefinitionName);
+        }
+        createAndRun(definitions.get(0), creator, userBatchSize, numThreads, task);
+    }
+
+    private static List<Long> users(Connection con, ScanDefinition definition) throws SQLException {
+        List<Long> users = new ArrayList<Long>();
+        if (definition.getBaseSelectionCriteria() != null && definition.getBaseSelectionCriteria().getIds() != null
+                && !definition.getBaseSelectionCriteria().getIds().isEmpty()) {
+            users.addAll(definition.getBaseSelectionCriteria().getIds());
+            return users;
+        }
+        try (PreparedStatement ps = con.prepareStatement(
+                "SELECT USR_KEY FROM USR WHERE USR_STATUS IS NULL OR USR_STATUS <> ? ORDER BY USR_KEY")) {
+            ps.setString(1, "Deleted");
+            try (ResultSet rs = ps.executeQuery()) {
+                while (rs.next()) {
+                    users.add(rs.getLong(1));
+                }
+            }
+        }
+        return users;
+    }
+
+    /** Evaluates the user against each policy and records its violations; answers their number. */
+    static long evaluate(long runKey, Long user, Set<String> policyIds) throws Exception {
+        ValueObject input = input(user);
+        if (input == null) {
+            return 0;
+        }
+        PolicyManager policies = Platform.getService(PolicyManager.class);
+        long found = 0;
+        for (String policyId : policyIds) {
+            if (!policies.evaluate(policyId, input).isEmpty()) {
+                Policy policy = policies.getDetails(policyId, null);
+                record(runKey, policyId, String.valueOf(user), policy.getSeverity() == null ? null : policy.getSeverity().toString());
+                found++;
+            }
+        }
+        return found;
+    }
+
+    /** Whether the user (still) breaks the policy; a user that is gone breaks none. */
+    static boolean violates(Long user, String policyId) throws Exception {
+        ValueObject input = input(user);
+        return input != null && !Platform.getService(PolicyManager.class).evaluate(policyId, input).isEmpty();
+    }
+
+    /** The user's attributes: the columns of its USR row; null when there is no such user. */
+    private static ValueObject input(Long user) throws SQLException {
+        ValueObject input = new ValueObject();
+        try (Connection con = IDAStore.connection();
+             PreparedStatement ps = con.prepareStatement("SELECT * FROM USR WHERE USR_KEY = ?")) {
+            ps.setLong(1, user);
+            try (ResultSet rs = ps.executeQuery()) {
+                if (!rs.next()) {
+                    return null;
+                }
+                ResultSetMetaData meta = rs.getMetaData();
+                for (int i = 1; i <= meta.getColumnCount(); i++) {
+                    if (rs.getObject(i) != null) {
+                        input.add(meta.getColumnLabel(i).toUpperCase(), rs.getString(i));
+                    }
+                }
+            }
+        }
+        return input;
+    }
+
+    private static void record(long runKey, String policyId, String user, String severity) throws SQLException {
+        Date now = new Date();
+        try (Connection con = IDAStore.connection()) {
+            Long violation = null;
+            try (PreparedStatement ps = con.prepareStatement("SELECT IPV_KEY FROM IDA_POLICY_VIOLATION WHERE POL_KEY = ?"
+                    + " AND USR_KEY = ? AND IPV_STATUS NOT IN (?, ?)")) {
+                ps.setString(1, policyId);
+                ps.setString(2, user);
+                ps.setString(3, PolicyViolation.Status.CLOSED.name());
+                ps.setString(4, PolicyViolation.Status.REMEDIATION_COMPLETED.name());
+                try (ResultSet rs = ps.executeQuery()) {
+                    if (rs.next()) {
+                        violation = rs.getLong(1);
+                    }
+                }
+            }
+            if (violation == null) {
+                violation = IDAStore.nextKey(con);
+                IDAStore.update(con, "INSERT INTO IDA_POLICY_VIOLATION (IPV_KEY, POL_KEY, USR_KEY, ISR_KEY, IPV_STATUS, IPV_SEVERITY,"
+                        + " IPV_DETECTION_COUNT, IPV_LAST_DETECTED, IPV_CREATE, IPV_UPDATE) VALUES (?, ?, ?, ?, ?, ?, 1, ?, ?, ?)",
+                        violation, policyId, user, runKey, PolicyViolation.Status.OPEN.name(), severity, now, now, now);
+            } else {
+                IDAStore.update(con, "UPDATE IDA_POLICY_VIOLATION SET IPV_DETECTION_COUNT = IPV_DETECTION_COUNT + 1,"
+                        + " ISR_KEY = ?, IPV_LAST_DETECTED = ?, IPV_UPDATE = ? WHERE IPV_KEY = ?", runKey, now, now, violation);
+            }
+            IDAStore.update(con, "INSERT INTO IDA_SCAN_RUN_VIOLATION (ISR_KEY, IPV_KEY) VALUES (?, ?)", runKey, violation);
+        }
     }
 }
