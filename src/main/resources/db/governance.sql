@@ -153,3 +153,16 @@ CREATE TABLE IF NOT EXISTS IDA_CONFIGURATION (
     IDC_KEY             NUMBER(19) PRIMARY KEY,
     IDC_DOCUMENT        CLOB
 );
+-- The causes of each violation: the policy rules that held for the user.
+CREATE TABLE IF NOT EXISTS IDA_POLICY_VIOLATION_CAUSE (
+    IPC_KEY             NUMBER(19) PRIMARY KEY,
+    IPV_KEY             NUMBER(19),
+    RUL_KEY             VARCHAR2(255),
+    IPC_CAUSE           VARCHAR2(4000),
+    IPC_STATUS          VARCHAR2(100),
+    IPC_ACTION          VARCHAR2(100),
+    IPC_COMMENT         VARCHAR2(4000),
+    IPC_RISK_EXPIRATION TIMESTAMP,
+    IPC_CREATE          TIMESTAMP,
+    IPC_UPDATE          TIMESTAMP
+);

@@ -23,6 +23,7 @@ import oracle.iam.grc.sod.vo.SoDAnalysisResult;
 import oracle.iam.grc.sod.vo.User;
 import oracle.iam.platform.Platform;
 import oracle.iam.provisioning.util.ProvisioningUtil;
+import oracle.iam.sod.api.SODCheckService;
 
 import host.TestServer;
 
@@ -139,5 +140,31 @@ public class SoDInvocationRuntimeEngineTest {
     @Test
     public void theSoDStepOfAGrantIsANoOpWhileChecksAreOff() throws Exception {
         ProvisioningUtil.updateAccountWithSoDForEntitlement(970099, new HashMap());
+    }
+
+    /** Whether SoD checks run follows the system property XL.SoDCheckRequired, read by a client. */
+    @Test
+    public void sodChecksAreOnOrOffByConfiguration() throws Exception {
+        java.util.Hashtable<String, String> env = new java.util.Hashtable<String, String>();
+        env.put(javax.naming.Context.INITIAL_CONTEXT_FACTORY, oracle.iam.platform.OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(javax.naming.Context.PROVIDER_URL, TestServer.providerUrl());
+        oracle.iam.platform.OIMClient client = new oracle.iam.platform.OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        SODCheckService sod = client.getService(SODCheckService.class);
+        assertFalse(sod.isSODCheckEnabled());
+        try {
+            setSoDCheckRequired("TRUE");
+            assertTrue(sod.isSODCheckEnabled());
+        } finally {
+            setSoDCheckRequired("FALSE");
+        }
+    }
+
+    private static void setSoDCheckRequired(String value) throws Exception {
+        try (Connection con = Platform.getOperationalDS().getConnection();
+             PreparedStatement ps = con.prepareStatement("UPDATE PTY SET PTY_VALUE = ? WHERE PTY_KEYWORD = 'XL.SoDCheckRequired'")) {
+            ps.setString(1, value);
+            ps.executeUpdate();
+        }
     }
 }

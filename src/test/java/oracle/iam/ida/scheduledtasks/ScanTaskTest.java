@@ -12,12 +12,15 @@ import java.util.List;
 
 import oracle.iam.certification.vo.BasicSelectionCriteria;
 import oracle.iam.ida.api.IDAConfigurationManager;
+import oracle.iam.ida.api.PolicyViolationCauseManager;
 import oracle.iam.ida.api.PolicyViolationManager;
 import oracle.iam.ida.api.ScanDefinitionManager;
 import oracle.iam.ida.api.ScanRunManager;
 import oracle.iam.ida.vo.IDAConfiguration;
 import oracle.iam.ida.vo.PolicySelectionCriteria;
+import oracle.iam.ida.exception.InvalidRiskAcceptedExpirationDateException;
 import oracle.iam.ida.vo.PolicyViolation;
+import oracle.iam.ida.vo.PolicyViolationCause;
 import oracle.iam.ida.vo.ScanDefinition;
 import oracle.iam.ida.vo.ScanRun;
 import oracle.iam.platform.Platform;
@@ -116,6 +119,20 @@ public class ScanTaskTest {
         assertEquals(2, runs.get(0).getActualUserCount());
         assertEquals(1, Platform.getService(ScanRunManager.class)
                 .findPolicyViolations((String) runs.get(0).getAttribute("name"), null, null, null).size());
+
+        // the rule that held is the violation's cause; accepting its risk beyond the limit is refused
+        List<PolicyViolationCause> causes = Platform.getService(PolicyViolationCauseManager.class).search(new SearchCriteria(
+                PolicyViolationCause.Attribute.POLICY_VIOLATION_ID.attributeName, violations.get(0).getEntityId(), Operator.EQUAL),
+                null, null);
+        assertEquals(1, causes.size());
+        assertEquals(PolicyViolationCause.Status.ACTIVE, causes.get(0).getStatus());
+        try {
+            Platform.getService(PolicyViolationCauseManager.class).submitRemediatorActions(
+                    Collections.singletonList(causes.get(0).getEntityId()), PolicyViolationCause.Action.ACCEPT_RISK, "later",
+                    new java.util.Date(System.currentTimeMillis() + 400 * 86400000L));
+            fail("a risk was accepted beyond the expiration limit");
+        } catch (InvalidRiskAcceptedExpirationDateException expected) {
+        }
     }
 
     /** A scan of a definition nobody created fails its job; a second definition of one name is refused. */

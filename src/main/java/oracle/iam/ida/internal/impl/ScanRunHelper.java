@@ -7,8 +7,11 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -20,20 +23,24 @@ import oracle.iam.ida.api.ScanDefinitionManager;
 import oracle.iam.ida.exception.InvalidArgumentException;
 import oracle.iam.ida.scheduledtasks.ScanTask;
 import oracle.iam.ida.vo.PolicyViolation;
+import oracle.iam.ida.vo.PolicyViolationCause;
 import oracle.iam.ida.vo.ScanDefinition;
 import oracle.iam.ida.vo.ScanRun;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.policyengine.api.PolicyManager;
+import oracle.iam.policyengine.api.RuleManager;
 import oracle.iam.policyengine.vo.Policy;
+import oracle.iam.policyengine.vo.Rule;
 import oracle.iam.policyengine.vo.ValueObject;
 
 /**
  * Creates a scan run for a scan definition and runs it: the users the definition selects (all
  * users that are not deleted when it names none) are evaluated in batches of the given size on
  * the given number of threads against each of the definition's policies. A user violates a policy
- * when the policy's evaluation over the user's attributes (the USR columns) returns a value; the
- * violation is stored open, or counted again when it is already open.
+ * when one of the policy's rules holds over the user's attributes (the USR columns) and returns a
+ * value; the violation is stored open (or counted again when it is already open) with those rules
+ * as its causes.
  */
 public class ScanRunHelper {
 
@@ -141,12 +148,13 @@ public class ScanRunHelper {
         if (input == null) {
             return 0;
         }
-        PolicyManager policies = Platform.getService(PolicyManager.class);
         long found = 0;
         for (String policyId : policyIds) {
-            if (!policies.evaluate(policyId, input).isEmpty()) {
-                Policy policy = policies.getDetails(policyId, null);
-                record(runKey, policyId, String.valueOf(user), policy.getSeverity() == null ? null : policy.getSeverity().toString());
+            Map<String, String> causes = causes(policyId, input);
+            if (!causes.isEmpty()) {
+                Policy policy = Platform.getService(PolicyManager.class).getDetails(policyId, null);
+                record(runKey, policyId, String.valueOf(user), policy.getSeverity() == null ? null : policy.getSeverity().toString(),
+                        causes);
                 found++;
             }
         }
@@ -156,7 +164,26 @@ public class ScanRunHelper {
     /** Whether the user (still) breaks the policy; a user that is gone breaks none. */
     static boolean violates(Long user, String policyId) throws Exception {
         ValueObject input = input(user);
-        return input != null && !Platform.getService(PolicyManager.class).evaluate(policyId, input).isEmpty();
+        return input != null && !causes(policyId, input).isEmpty();
+    }
+
+    /**
+     * The rules of the (enabled) policy that hold for the user and return a value, each with the
+     * values it returned.
+     */
+    private static Map<String, String> causes(String policyId, ValueObject input) throws Exception {
+        PolicyManager policies = Platform.getService(PolicyManager.class);
+        Map<String, String> causes = new LinkedHashMap<String, String>();
+        if (policies.getDetails(policyId, null).isDisabled()) {
+            return causes;
+        }
+        for (Rule rule : policies.getRulesAssignedToPolicy(policyId)) {
+            ValueObject values = Platform.getService(RuleManager.class).evaluate(rule, input, null);
+            if (!values.isEmpty()) {
+                causes.put(rule.getEntityId(), String.valueOf(new TreeMap<Object, Object>(values)));
+            }
+        }
+        return causes;
     }
 
     /** The user's attributes: the columns of its USR row; null when there is no such user. */
@@ -180,7 +207,8 @@ public class ScanRunHelper {
         return input;
     }
 
-    private static void record(long runKey, String policyId, String user, String severity) throws SQLException {
+    private static void record(long runKey, String policyId, String user, String severity, Map<String, String> causes)
+            throws SQLException {
         Date now = new Date();
         try (Connection con = IDAStore.connection()) {
             Long violation = null;
@@ -206,6 +234,15 @@ public class ScanRunHelper {
                         + " ISR_KEY = ?, IPV_LAST_DETECTED = ?, IPV_UPDATE = ? WHERE IPV_KEY = ?", runKey, now, now, violation);
             }
             IDAStore.update(con, "INSERT INTO IDA_SCAN_RUN_VIOLATION (ISR_KEY, IPV_KEY) VALUES (?, ?)", runKey, violation);
+            for (Map.Entry<String, String> cause : causes.entrySet()) {
+                if (IDAStore.update(con, "UPDATE IDA_POLICY_VIOLATION_CAUSE SET IPC_CAUSE = ?, IPC_UPDATE = ? WHERE IPV_KEY = ?"
+                        + " AND RUL_KEY = ? AND IPC_STATUS = ?", cause.getValue(), now, violation, cause.getKey(),
+                        PolicyViolationCause.Status.ACTIVE.name()) == 0) {
+                    IDAStore.update(con, "INSERT INTO IDA_POLICY_VIOLATION_CAUSE (IPC_KEY, IPV_KEY, RUL_KEY, IPC_CAUSE, IPC_STATUS,"
+                            + " IPC_CREATE, IPC_UPDATE) VALUES (?, ?, ?, ?, ?, ?, ?)", IDAStore.nextKey(con), violation,
+                            cause.getKey(), cause.getValue(), PolicyViolationCause.Status.ACTIVE.name(), now, now);
+                }
+            }
         }
     }
 }
