@@ -7,10 +7,13 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
 import oracle.iam.certification.vo.BasicSelectionCriteria;
+import oracle.iam.conf.api.SystemConfigurationService;
+import oracle.iam.conf.vo.SystemProperty;
 import oracle.iam.ida.api.IDAConfigurationManager;
 import oracle.iam.ida.api.PolicyViolationCauseManager;
 import oracle.iam.ida.api.PolicyViolationManager;
@@ -37,6 +40,8 @@ import oracle.iam.scheduler.vo.JobHistory;
 
 import host.TestServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -49,6 +54,24 @@ public class ScanTaskTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TestServer.port();
+    }
+
+    /** A scan runs only while workflows are enabled (ScanTask refuses with IAM-8100047 otherwise). */
+    @Before
+    public void enableWorkflows() throws Exception {
+        setWorkflowsEnabled("true");
+    }
+
+    @After
+    public void disableWorkflows() throws Exception {
+        setWorkflowsEnabled("false");
+    }
+
+    private static void setWorkflowsEnabled(String value) throws Exception {
+        SystemConfigurationService configuration = Platform.getService(SystemConfigurationService.class);
+        SystemProperty property = configuration.getSystemProperty("Workflows Enabled");
+        property.setPtyValue(value);
+        configuration.updateSystemProperty(property, new Date());
     }
 
     private static void user(long key, String login, String lastName) throws Exception {
