@@ -8,8 +8,8 @@ CREATE TABLE IF NOT EXISTS APP_INSTANCE (
     APP_INSTANCE_NAME           VARCHAR2(256),
     APP_INSTANCE_DISPLAY_NAME   VARCHAR2(256),
     APP_INSTANCE_DESCRIPTION    VARCHAR2(2000),
-    APP_INSTANCE_IT_RES_KEY     NUMBER(19),
-    APP_INSTANCE_OBJECT_KEY     NUMBER(19),
+    ITRESOURCE_KEY              NUMBER(19),
+    OBJECT_KEY                  NUMBER(19),
     APP_INSTANCE_DATASET        VARCHAR2(256),
     APP_INSTANCE_PARENT_KEY     NUMBER(19),
     APP_INSTANCE_IS_SOFT_DELETE VARCHAR2(1) DEFAULT '0',
@@ -91,4 +91,32 @@ CREATE TABLE IF NOT EXISTS ENT_ASSIGN (
     ENT_ASSIGN_LAST_CERT_DECISION   NUMBER(10),
     ENT_ASSIGN_LAST_CERT_RISK       NUMBER(10),
     ENT_ASSIGN_RISK_UPDATE_DATE     TIMESTAMP
+);
+-- What the application instance and entitlement services (ApplicationInstanceUtil, EntitlementUtil,
+-- with the SQL of ApplicationInstanceEngine and EntitlementEngine) read besides the tables above:
+-- the resource objects with their type, the IT resources, the dependencies of resource objects,
+-- the properties of form fields and the versions of child forms; and the sequences of the keys of
+-- new application instances and entitlements.
+CREATE SEQUENCE IF NOT EXISTS APP_INSTANCE_SEQ START WITH 1000;
+CREATE SEQUENCE IF NOT EXISTS ENT_LIST_SEQ START WITH 1000;
+CREATE TABLE IF NOT EXISTS OBJ (
+    OBJ_KEY         NUMBER(19) PRIMARY KEY,
+    OBJ_NAME        VARCHAR2(256)
+);
+ALTER TABLE OBJ ADD COLUMN IF NOT EXISTS OBJ_TYPE VARCHAR2(256);
+CREATE TABLE IF NOT EXISTS OBD (
+    OBJ_KEY         NUMBER(19),
+    OBD_PARENT_KEY  NUMBER(19)
+);
+CREATE TABLE IF NOT EXISTS SDP (
+    SDP_KEY             NUMBER(19) PRIMARY KEY,
+    SDC_KEY             NUMBER(19),
+    SDP_PROPERTY_NAME   VARCHAR2(256),
+    SDP_PROPERTY_VALUE  VARCHAR2(256)
+);
+CREATE TABLE IF NOT EXISTS SDH (
+    SDH_PARENT_KEY      NUMBER(19),
+    SDH_PARENT_VERSION  VARCHAR2(256),
+    SDH_CHILD_KEY       NUMBER(19),
+    SDH_CHILD_VERSION   VARCHAR2(256)
 );

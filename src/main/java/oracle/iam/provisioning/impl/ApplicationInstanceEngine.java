@@ -16,13 +16,13 @@ public class ApplicationInstanceEngine {
     private ApplicationInstanceEngine() {
         // any application instance, deleted or not, of an IT resource (1) and resource object (2)
         queries.put("FIND_ANY_APP_INSTANCE_ENTRY",
-                "SELECT APP_INSTANCE_KEY FROM APP_INSTANCE WHERE APP_INSTANCE_IT_RES_KEY = ? AND "
-                + "APP_INSTANCE_OBJECT_KEY = ?");
+                "SELECT APP_INSTANCE_KEY FROM APP_INSTANCE WHERE ITRESOURCE_KEY = ? AND "
+                + "OBJECT_KEY = ?");
 
         // the live application instance of an IT resource (1) and resource object (2)
         queries.put("FIND_APP_INSTANCE",
-                "SELECT APP_INSTANCE_KEY FROM APP_INSTANCE WHERE APP_INSTANCE_IT_RES_KEY = ? AND "
-                + "APP_INSTANCE_OBJECT_KEY = ? AND APP_INSTANCE_IS_SOFT_DELETE = '0'");
+                "SELECT APP_INSTANCE_KEY FROM APP_INSTANCE WHERE ITRESOURCE_KEY = ? AND "
+                + "OBJECT_KEY = ? AND APP_INSTANCE_IS_SOFT_DELETE = '0'");
 
         // a live application instance by name (1)
         queries.put("FIND_APP_INSTANCE_NAME",
@@ -32,8 +32,8 @@ public class ApplicationInstanceEngine {
         // IT resource, resource object, name, data set, parent, created by, updated by,
         // soft delete flag, display name, description, type
         queries.put("INSERT_APP_INSTANCE_RECORD",
-                "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_IT_RES_KEY, "
-                + "APP_INSTANCE_OBJECT_KEY, APP_INSTANCE_NAME, APP_INSTANCE_DATASET, "
+                "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, ITRESOURCE_KEY, "
+                + "OBJECT_KEY, APP_INSTANCE_NAME, APP_INSTANCE_DATASET, "
                 + "APP_INSTANCE_PARENT_KEY, APP_INSTANCE_CREATEBY, APP_INSTANCE_UPDATEBY, "
                 + "APP_INSTANCE_IS_SOFT_DELETE, APP_INSTANCE_DISPLAY_NAME, APP_INSTANCE_DESCRIPTION, "
                 + "APP_INSTANCE_TYPE, APP_INSTANCE_CREATE_DATE, APP_INSTANCE_UPDATE_DATE) VALUES "
@@ -41,7 +41,7 @@ public class ApplicationInstanceEngine {
 
         // same values as the insert, updated by in place of created by, then the key
         queries.put("UPDATE_APP_INSTANCE_RECORD",
-                "UPDATE APP_INSTANCE SET APP_INSTANCE_IT_RES_KEY = ?, APP_INSTANCE_OBJECT_KEY = ?, "
+                "UPDATE APP_INSTANCE SET ITRESOURCE_KEY = ?, OBJECT_KEY = ?, "
                 + "APP_INSTANCE_NAME = ?, APP_INSTANCE_DATASET = ?, APP_INSTANCE_PARENT_KEY = ?, "
                 + "APP_INSTANCE_IS_SOFT_DELETE = ?, APP_INSTANCE_UPDATEBY = ?, APP_INSTANCE_DISPLAY_NAME = "
                 + "?, APP_INSTANCE_DESCRIPTION = ?, APP_INSTANCE_TYPE = ?, APP_INSTANCE_UPDATE_DATE = "
@@ -60,7 +60,7 @@ public class ApplicationInstanceEngine {
 
         // a resource object by key (1)
         queries.put("FIND_RESOURCE",
-                "SELECT OBJ_KEY, OBJ_NAME FROM OBJ WHERE OBJ_KEY = ?");
+                "SELECT OBJ_KEY, OBJ_NAME, OBJ_TYPE FROM OBJ WHERE OBJ_KEY = ?");
 
         // a resource object by name (1)
         queries.put("GET_OBJECT_KEY",
@@ -73,15 +73,15 @@ public class ApplicationInstanceEngine {
         // the instance (2) when it is of the resource object the child resource object
         // (1) depends on
         queries.put("FIND_PARENT_APP_INSTANCE",
-                "SELECT APP_INSTANCE_KEY FROM APP_INSTANCE WHERE APP_INSTANCE_OBJECT_KEY = (SELECT "
+                "SELECT APP_INSTANCE_KEY FROM APP_INSTANCE WHERE OBJECT_KEY = (SELECT "
                 + "OBD_PARENT_KEY FROM OBD WHERE OBJ_KEY = ?) AND APP_INSTANCE_KEY = ? AND "
                 + "APP_INSTANCE_IS_SOFT_DELETE = '0'");
 
         // the entitlements of an application instance (1)
         queries.put("FIND_ENTITLEMENT_FROM_APP_INSTANCE",
                 "SELECT ENT_LIST.ENT_LIST_KEY FROM ENT_LIST, APP_INSTANCE WHERE ENT_LIST.OBJ_KEY = "
-                + "APP_INSTANCE.APP_INSTANCE_OBJECT_KEY AND ENT_LIST.SVR_KEY = "
-                + "APP_INSTANCE.APP_INSTANCE_IT_RES_KEY AND APP_INSTANCE.APP_INSTANCE_KEY = ?");
+                + "APP_INSTANCE.OBJECT_KEY AND ENT_LIST.SVR_KEY = "
+                + "APP_INSTANCE.ITRESOURCE_KEY AND APP_INSTANCE.APP_INSTANCE_KEY = ?");
 
         // the process forms of the processes of a resource object (1), with the default
         // process flag
@@ -109,14 +109,14 @@ public class ApplicationInstanceEngine {
         // application instance search, followed by the optional security filter and
         // GET_APP_INSTANCE_DETAILS_WHERE_CLAUSE
         queries.put("GET_APP_INSTANCE_DETAILS",
-                "SELECT DISTINCT a.APP_INSTANCE_KEY, a.APP_INSTANCE_NAME, a.APP_INSTANCE_IT_RES_KEY "
-                + "ITRESOURCE_KEY, a.APP_INSTANCE_OBJECT_KEY OBJECT_KEY, a.APP_INSTANCE_DESCRIPTION, "
+                "SELECT DISTINCT a.APP_INSTANCE_KEY, a.APP_INSTANCE_NAME, a.ITRESOURCE_KEY, "
+                + "a.OBJECT_KEY, a.APP_INSTANCE_DESCRIPTION, "
                 + "a.APP_INSTANCE_DATASET, a.APP_INSTANCE_DISPLAY_NAME, a.APP_INSTANCE_PARENT_KEY, "
                 + "a.APP_INSTANCE_IS_SOFT_DELETE, a.APP_INSTANCE_TYPE, OBJ.OBJ_NAME, SVR.SVR_NAME FROM "
                 + "APP_INSTANCE a, OBJ, SVR");
 
         queries.put("GET_APP_INSTANCE_DETAILS_WHERE_CLAUSE",
-                "WHERE a.APP_INSTANCE_OBJECT_KEY = OBJ.OBJ_KEY AND a.APP_INSTANCE_IT_RES_KEY = "
+                "WHERE a.OBJECT_KEY = OBJ.OBJ_KEY AND a.ITRESOURCE_KEY = "
                 + "SVR.SVR_KEY AND a.APP_INSTANCE_IS_SOFT_DELETE = '0'");
     }
 

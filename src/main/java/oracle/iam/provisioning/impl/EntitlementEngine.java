@@ -10,28 +10,28 @@ public class EntitlementEngine {
 
     /**
      * The columns of an entitlement with those of its application instance, resource object and
-     * IT resource, and the tables they come from; follows SELECT or SELECT DISTINCT.
+     * IT resource, and the tables they come from, the live application instance outer joined;
+     * follows SELECT or SELECT DISTINCT.
      */
     public static final String ENTITLEMENT_COLUMNS =
             "ENT_LIST.ENT_LIST_KEY, ENT_LIST.ENT_CODE, ENT_LIST.ENT_VALUE, "
             + "ENT_LIST.ENT_DISPLAY_NAME, ENT_LIST.ENT_DESCRIPTION, ENT_LIST.SDC_KEY, ENT_LIST.SDK_KEY, "
             + "ENT_LIST.SVR_KEY, ENT_LIST.OBJ_KEY, ENT_LIST.LKV_KEY, ENT_LIST.ENT_VALID, "
             + "APP_INSTANCE.APP_INSTANCE_KEY, APP_INSTANCE.APP_INSTANCE_NAME, "
-            + "APP_INSTANCE.APP_INSTANCE_IT_RES_KEY ITRESOURCE_KEY, "
-            + "APP_INSTANCE.APP_INSTANCE_OBJECT_KEY OBJECT_KEY, APP_INSTANCE.APP_INSTANCE_DESCRIPTION, "
+            + "APP_INSTANCE.ITRESOURCE_KEY, "
+            + "APP_INSTANCE.OBJECT_KEY, APP_INSTANCE.APP_INSTANCE_DESCRIPTION, "
             + "APP_INSTANCE.APP_INSTANCE_DATASET, APP_INSTANCE.APP_INSTANCE_DISPLAY_NAME, "
             + "APP_INSTANCE.APP_INSTANCE_PARENT_KEY, APP_INSTANCE.APP_INSTANCE_IS_SOFT_DELETE, "
-            + "OBJ.OBJ_NAME, OBJ.OBJ_TYPE, SVR.SVR_NAME FROM ENT_LIST, APP_INSTANCE, OBJ, SVR";
+            + "OBJ.OBJ_NAME, OBJ.OBJ_TYPE, SVR.SVR_NAME FROM ENT_LIST JOIN OBJ ON ENT_LIST.OBJ_KEY = "
+            + "OBJ.OBJ_KEY JOIN SVR ON ENT_LIST.SVR_KEY = SVR.SVR_KEY LEFT OUTER JOIN APP_INSTANCE ON "
+            + "APP_INSTANCE.OBJECT_KEY = ENT_LIST.OBJ_KEY AND APP_INSTANCE.ITRESOURCE_KEY = "
+            + "ENT_LIST.SVR_KEY AND APP_INSTANCE.APP_INSTANCE_IS_SOFT_DELETE = '0'";
 
     /**
-     * The joins of the tables of ENTITLEMENT_COLUMNS, the live application instance outer joined;
-     * ends in AND, before the condition that follows.
+     * Starts the conditions after ENTITLEMENT_COLUMNS (the joins are in its FROM clause); ends in
+     * AND, before the condition that follows.
      */
-    public static final String ENTITLEMENT_JOINS =
-            "WHERE ENT_LIST.OBJ_KEY = OBJ.OBJ_KEY AND ENT_LIST.SVR_KEY = SVR.SVR_KEY AND "
-            + "APP_INSTANCE.APP_INSTANCE_OBJECT_KEY(+) = ENT_LIST.OBJ_KEY AND "
-            + "APP_INSTANCE.APP_INSTANCE_IT_RES_KEY(+) = ENT_LIST.SVR_KEY AND "
-            + "APP_INSTANCE.APP_INSTANCE_IS_SOFT_DELETE(+) = '0' AND ";
+    public static final String ENTITLEMENT_JOINS = "WHERE ";
 
     private static final EntitlementEngine INSTANCE = new EntitlementEngine();
 
@@ -59,6 +59,14 @@ public class EntitlementEngine {
         queries.put("GET_ENTITLEMENTS_WHERE_CLAUSE",
                 ENTITLEMENT_JOINS + "ENT_LIST.ENT_VALID = 1");
 
+        // a form field (1), a lookup value (1), a resource object (1), an IT resource by key (1)
+        // and by name (1), for the checks of EntitlementUtil.isValid
+        queries.put("FIND_FORM_FIELD", "SELECT SDC_KEY FROM SDC WHERE SDC_KEY = ?");
+        queries.put("FIND_LOOKUP", "SELECT LKV_KEY FROM LKV WHERE LKV_KEY = ?");
+        queries.put("FIND_RESOURCE", "SELECT OBJ_KEY FROM OBJ WHERE OBJ_KEY = ?");
+        queries.put("FIND_IT_RESOURCE", "SELECT SVR_KEY FROM SVR WHERE SVR_KEY = ?");
+        queries.put("FIND_IT_RESOURCE_BY_NAME", "SELECT SVR_KEY FROM SVR WHERE SVR_NAME = ?");
+
         // a form name by key (1)
         queries.put("FIND_FORM",
                 "SELECT SDK_NAME FROM SDK WHERE SDK_KEY = ?");
@@ -71,8 +79,8 @@ public class EntitlementEngine {
         // the application instance of an entitlement (1)
         queries.put("FIND_APP_INST_KEY",
                 "SELECT APP_INSTANCE.APP_INSTANCE_KEY FROM APP_INSTANCE, ENT_LIST WHERE "
-                + "APP_INSTANCE.APP_INSTANCE_OBJECT_KEY = ENT_LIST.OBJ_KEY AND "
-                + "APP_INSTANCE.APP_INSTANCE_IT_RES_KEY = ENT_LIST.SVR_KEY AND "
+                + "APP_INSTANCE.OBJECT_KEY = ENT_LIST.OBJ_KEY AND "
+                + "APP_INSTANCE.ITRESOURCE_KEY = ENT_LIST.SVR_KEY AND "
                 + "APP_INSTANCE.APP_INSTANCE_IS_SOFT_DELETE = '0' AND ENT_LIST.ENT_LIST_KEY = ?");
 
         // resource object, form, lookup value, code, value, valid flag, IT resource,
