@@ -43,12 +43,8 @@ public class EntitlementServiceImpl implements EntitlementService {
         if (EntitlementUtil.isNull(entitlement.getDisplayName())) {
             entitlement.setDisplayName(EntitlementUtil.getDisplayName(entitlement.getEntitlementValue()));
         }
-        long key = EntitlementUtil.insertIntoEntitlementTable(entitlement);
-        try {
-            return findEntitlement(key);
-        } catch (EntitlementNotFoundException e) {
-            throw new GenericEntitlementServiceException(e);
-        }
+        entitlement.setEntitlementKey(EntitlementUtil.insertIntoEntitlementTable(entitlement));
+        return entitlement;
     }
 
     public List addEntitlements(List entitlements) throws BulkException {
