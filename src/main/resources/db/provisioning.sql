@@ -36,3 +36,8 @@ CREATE TABLE IF NOT EXISTS OIU (
     OIU_UPDATE              TIMESTAMP,
     OIU_ROWVER              NUMBER(19)
 );
+-- The keys of the object instances, accounts and process instances a provisioned account gets
+-- (com.selmedor.xl.dataobj.tcUserProvisionObject).
+CREATE SEQUENCE IF NOT EXISTS OBI_SEQ START WITH 1000;
+CREATE SEQUENCE IF NOT EXISTS OIU_SEQ START WITH 1000;
+CREATE SEQUENCE IF NOT EXISTS ORC_SEQ START WITH 1000;

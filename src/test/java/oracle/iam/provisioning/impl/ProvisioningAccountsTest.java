@@ -1,0 +1,152 @@
+package oracle.iam.provisioning.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+
+import javax.naming.Context;
+import javax.sql.DataSource;
+
+import host.TestServer;
+
+import com.selmedor.xl.dataobj.APIUtils;
+
+import oracle.iam.platform.OIMClient;
+import oracle.iam.platform.OIMInternalClient;
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.utils.SpringBeanFactory;
+import oracle.iam.provisioning.api.ApplicationInstanceService;
+import oracle.iam.provisioning.api.ProvisioningService;
+import oracle.iam.provisioning.spi.DOBProvisioningUtil;
+import oracle.iam.provisioning.vo.Account;
+import oracle.iam.provisioning.vo.AccountData;
+import oracle.iam.provisioning.vo.ApplicationInstance;
+
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Resource object 7601 with its statuses, its default process 7621 (task set 7622) over the
+ * process form 7623, IT resources 7611 and 7612, and users 7641 and 7642, given accounts from a client.
+ */
+public class ProvisioningAccountsTest {
+
+    private static OIMClient client;
+
+    @BeforeClass
+    public static void signIn() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        sql("INSERT INTO OBJ (OBJ_KEY, OBJ_NAME, OBJ_TYPE) VALUES (7601, 'PAT-Resource', 'Application')",
+            "INSERT INTO OST (OST_KEY, OBJ_KEY, OST_STATUS) VALUES (7631, 7601, 'Provisioned')",
+            "INSERT INTO OST (OST_KEY, OBJ_KEY, OST_STATUS) VALUES (7632, 7601, 'Revoked')",
+            "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7611, 'PAT-Server')",
+            "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7612, 'PAT-Server2')",
+            "INSERT INTO SDK (SDK_KEY, SDK_NAME, SDK_TYPE, SDK_ACTIVE_VERSION) VALUES (7623, 'UD_PAT', 'P', '1')",
+            "INSERT INTO PKG (PKG_KEY, OBJ_KEY, PKG_NAME, PKG_OBJ_DEFAULT) VALUES (7621, 7601, 'PAT-Process', '1')",
+            "INSERT INTO TOS (TOS_KEY, PKG_KEY, SDK_KEY) VALUES (7622, 7621, 7623)",
+            "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_FIRST_NAME, USR_LAST_NAME, ACT_KEY) "
+                + "VALUES (7641, 'PAT-USER1', 'Active', 'Pat', 'One', 1)",
+            "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_FIRST_NAME, USR_LAST_NAME, ACT_KEY) "
+                + "VALUES (7642, 'PAT-USER2', 'Active', 'Pat', 'Two', 1)");
+    }
+
+    @AfterClass
+    public static void signOut() throws Exception {
+        client.logout();
+    }
+
+    /**
+     * The provisioning mechanism gives a user an account in the resource object's Provisioned
+     * status with a process instance of its default process.
+     */
+    @Test
+    public void aProvisionedAccountHasItsStatusAndProcessInstance() throws Exception {
+        ApplicationInstance appInstance = new ApplicationInstance();
+        appInstance.setApplicationInstanceName("PAT-Direct");
+        appInstance.setDisplayName("PAT-Direct");
+        appInstance.setObjectKey(7601);
+        appInstance.setItResourceKey(7612);
+        appInstance = Platform.getService(ApplicationInstanceService.class).addApplicationInstance(appInstance);
+        String appInstanceKey = String.valueOf(appInstance.getApplicationInstanceKey());
+        assertFalse(DOBProvisioningUtil.isApplicationInstanceProvisionedToUser("7641", appInstanceKey));
+        ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
+        APIUtils.loggedInUserThreadLocal.set("1");
+        long accountKey;
+        try {
+            accountKey = DOBProvisioningUtil.provisionObject(new OIMInternalClient(), "7641",
+                    new Account(appInstance, new AccountData("7623", null, new HashMap<String, Object>())));
+        } finally {
+            APIUtils.loggedInUserThreadLocal.remove();
+            ContextManager.popContext();
+        }
+        assertTrue(DOBProvisioningUtil.isApplicationInstanceProvisionedToUser("7641", appInstanceKey));
+        assertEquals("7622", value("SELECT ORC.TOS_KEY FROM OIU, ORC WHERE OIU.OIU_KEY = ? "
+                + "AND ORC.ORC_KEY = OIU.ORC_KEY AND ORC.USR_KEY = OIU.USR_KEY", accountKey));
+    }
+
+    /**
+     * Two users get an account each in the application instance, in the Provisioned status with a
+     * process instance of the resource object's default process; each user's accounts list it.
+     * Reading an application instance or an account asks the legacy form services.
+     */
+    @Test
+    public void provisionsAccountsToTwoUsersAndListsThem() throws Exception {
+        Assume.assumeTrue("the legacy form services are not on this branch",
+                ApplicationInstanceServiceImplTest.formServices());
+        ApplicationInstance appInstance = new ApplicationInstance();
+        appInstance.setApplicationInstanceName("PAT-App");
+        appInstance.setDisplayName("PAT-App");
+        appInstance.setObjectKey(7601);
+        appInstance.setItResourceKey(7611);
+        appInstance = client.getService(ApplicationInstanceService.class).addApplicationInstance(appInstance);
+        ProvisioningService service = client.getService(ProvisioningService.class);
+        for (String user : new String[] { "PAT-USER1", "7642" }) {
+            Account account = new Account(appInstance, new AccountData("7623", null, new HashMap<String, Object>()));
+            long accountKey = service.provision(user, account);
+            assertEquals("Provisioned", value("SELECT OST.OST_STATUS FROM OIU, OST WHERE OIU.OIU_KEY = ? "
+                    + "AND OST.OST_KEY = OIU.OST_KEY", accountKey));
+            assertEquals("7622", value("SELECT ORC.TOS_KEY FROM OIU, ORC WHERE OIU.OIU_KEY = ? "
+                    + "AND ORC.ORC_KEY = OIU.ORC_KEY", accountKey));
+            List<Account> accounts = service.getAccountsProvisionedToUser(user);
+            assertEquals(1, accounts.size());
+            assertEquals(String.valueOf(accountKey), accounts.get(0).getAccountID());
+            assertEquals("Provisioned", accounts.get(0).getAccountStatus());
+            assertTrue(accounts.get(0).getProcessInstanceKey() != null);
+        }
+    }
+
+    private static String value(String query, long key) throws Exception {
+        try (Connection c = SpringBeanFactory.getBean("operationsDB", DataSource.class).getConnection();
+             PreparedStatement s = c.prepareStatement(query)) {
+            s.setLong(1, key);
+            try (ResultSet rs = s.executeQuery()) {
+                rs.next();
+                return rs.getString(1);
+            }
+        }
+    }
+
+    private static void sql(String... statements) throws Exception {
+        try (Connection c = SpringBeanFactory.getBean("operationsDB", DataSource.class).getConnection();
+             Statement s = c.createStatement()) {
+            for (String statement : statements) {
+                s.executeUpdate(statement);
+            }
+        }
+    }
+}
