@@ -29,10 +29,16 @@ public class ProvisioningMechanismFactory {
     private static final String ENTITLEMENT_INSTANCE_JOINS =
             "ENT_ASSIGN.ENT_LIST_KEY = ENT_LIST.ENT_LIST_KEY AND ENT_LIST.SDK_KEY = SDK.SDK_KEY";
 
-    // entitlement instances with their entitlements and forms; callers add conditions after AND
+    // the name of the resource object of the entitlement
+    private static final String ENTITLEMENT_OBJ_NAME =
+            "(SELECT OBJ.OBJ_NAME FROM OBJ WHERE OBJ.OBJ_KEY = ENT_LIST.OBJ_KEY) OBJ_NAME";
+
+    // entitlement instances with their entitlements and forms, the process form row of the
+    // account and the resource object's name; callers add conditions after AND
     private static final String ENTITLEMENT_INSTANCES =
-            ENTITLEMENT_INSTANCE_COLUMNS + " FROM ENT_ASSIGN, ENT_LIST, SDK WHERE "
-            + ENTITLEMENT_INSTANCE_JOINS;
+            ENTITLEMENT_INSTANCE_COLUMNS + ", (SELECT ORC.ORC_TOS_INSTANCE_KEY FROM OIU, ORC WHERE "
+            + "OIU.OIU_KEY = ENT_ASSIGN.OIU_KEY AND ORC.ORC_KEY = OIU.ORC_KEY) ORC_TOS_INSTANCE_KEY, "
+            + ENTITLEMENT_OBJ_NAME + " FROM ENT_ASSIGN, ENT_LIST, SDK WHERE " + ENTITLEMENT_INSTANCE_JOINS;
 
     // account columns with the status and the process instance ORC_EXIST of the account
     private static final String ACCOUNT_COLUMNS =
@@ -253,7 +259,8 @@ public class ProvisioningMechanismFactory {
 
         // instances of an entitlement; callers add conditions on ENT_ASSIGN
         queries.put("GET_ENTITLEMENTINSTANCE_FOR_ENTITLEMENT",
-                ENTITLEMENT_INSTANCE_COLUMNS + ", ORC.ORC_TOS_INSTANCE_KEY FROM ENT_ASSIGN, ENT_LIST, SDK, "
+                ENTITLEMENT_INSTANCE_COLUMNS + ", ORC.ORC_TOS_INSTANCE_KEY, " + ENTITLEMENT_OBJ_NAME
+                + " FROM ENT_ASSIGN, ENT_LIST, SDK, "
                 + "OIU, ORC WHERE " + ENTITLEMENT_INSTANCE_JOINS + " AND OIU.OIU_KEY = ENT_ASSIGN.OIU_KEY "
                 + "AND ORC.ORC_KEY = OIU.ORC_KEY");
 

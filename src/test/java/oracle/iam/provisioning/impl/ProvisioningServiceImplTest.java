@@ -1,6 +1,7 @@
 package oracle.iam.provisioning.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.sql.Connection;
@@ -15,15 +16,18 @@ import host.TestServer;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.kernel.OrchestrationEngine;
+import oracle.iam.platform.kernel.ValidationFailedException;
 import oracle.iam.platform.kernel.vo.EntityOrchestration;
 import oracle.iam.platform.kernel.vo.Orchestration;
 import oracle.iam.platform.utils.SpringBeanFactory;
+import oracle.iam.platform.utils.crypto.CryptoUtil;
 import oracle.iam.provisioning.api.ProvisioningService;
 import oracle.iam.provisioning.exception.AccountNotFoundException;
 import oracle.iam.provisioning.exception.ImproperAccountStateException;
 import oracle.iam.provisioning.exception.UserNotFoundException;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -94,6 +98,39 @@ public class ProvisioningServiceImplTest {
             ContextManager.popContext();
         }
         assertEquals("Disabled", status(7012));
+    }
+
+    /**
+     * The ApplicationInstance CHANGE_PASSWORD orchestration checks the account in its validation
+     * handler, and its action handler changes the account's password, which is kept in the
+     * account's process form (read and written through the legacy form services).
+     */
+    @Test
+    public void changesAnAccountPasswordThroughItsHandlers() throws Exception {
+        try {
+            changePassword("7999", "Secret1x");
+            fail();
+        } catch (ValidationFailedException e) {
+            assertEquals("IAM-4065033", e.getErrorCode());
+        }
+        Assume.assumeTrue("the legacy form services are not on this branch",
+                ApplicationInstanceServiceImplTest.formServices());
+        changePassword("7011", "Secret1x");
+        assertTrue(service.confirmAccountPassword(7011, "Secret1x".toCharArray()));
+    }
+
+    private static void changePassword(String account, String password) throws Exception {
+        ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
+        try {
+            Orchestration orchestration = new Orchestration("CHANGE_PASSWORD", true,
+                    new EntityOrchestration("ApplicationInstance"));
+            orchestration.addParameter("usr_key", "1");
+            orchestration.addParameter("AccountKey", account);
+            orchestration.addParameter("AccountPassword", CryptoUtil.getEncryptedPassword(password.toCharArray(), null));
+            Platform.getService(OrchestrationEngine.class).orchestrate(orchestration);
+        } finally {
+            ContextManager.popContext();
+        }
     }
 
     /** Unknown accounts and users are reported as such. */
