@@ -120,3 +120,21 @@ CREATE TABLE IF NOT EXISTS SDH (
     SDH_CHILD_KEY       NUMBER(19),
     SDH_CHILD_VERSION   VARCHAR2(256)
 );
+-- The columns of a form field that CommonUtil.getParentFormInfo and getChildFormInfo read from the
+-- form definition service's result (tcFormDefinitionOperationsIntf.getFormFields), where no other
+-- part names them already.
+INSERT INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD)
+    SELECT 25001, 'f', 'Structure Utility.Additional Columns.Field Type', 'SDC_FIELD_TYPE' FROM DUAL
+    WHERE NOT EXISTS (SELECT 1 FROM LKU WHERE LKU_TYPE_STRING_KEY = 'Structure Utility.Additional Columns.Field Type');
+INSERT INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD)
+    SELECT 25002, 'f', 'Structure Utility.Additional Columns.Variant Type', 'SDC_VARIANT_TYPE' FROM DUAL
+    WHERE NOT EXISTS (SELECT 1 FROM LKU WHERE LKU_TYPE_STRING_KEY = 'Structure Utility.Additional Columns.Variant Type');
+INSERT INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD)
+    SELECT 25003, 'f', 'Structure Utility.Additional Columns.Length', 'SDC_SQL_LENGTH' FROM DUAL
+    WHERE NOT EXISTS (SELECT 1 FROM LKU WHERE LKU_TYPE_STRING_KEY = 'Structure Utility.Additional Columns.Length');
+INSERT INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD)
+    SELECT 25004, 'f', 'Structure Utility.Additional Columns.Default Value', 'SDC_DEFAULT_VALUE' FROM DUAL
+    WHERE NOT EXISTS (SELECT 1 FROM LKU WHERE LKU_TYPE_STRING_KEY = 'Structure Utility.Additional Columns.Default Value');
+INSERT INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD)
+    SELECT 25005, 'f', 'Structure Utility.Additional Columns.Encrypted', 'SDC_ENCRYPTED' FROM DUAL
+    WHERE NOT EXISTS (SELECT 1 FROM LKU WHERE LKU_TYPE_STRING_KEY = 'Structure Utility.Additional Columns.Encrypted');

@@ -39,6 +39,7 @@ import oracle.iam.provisioning.spi.ProvisioningMechanismFactory;
 import oracle.iam.provisioning.util.CommonUtil;
 import oracle.iam.provisioning.util.__;
 import oracle.iam.provisioning.vo.Account;
+import oracle.iam.provisioning.vo.AccountData;
 import oracle.iam.provisioning.vo.ApplicationInstance;
 import oracle.iam.provisioning.vo.Entitlement;
 import oracle.iam.provisioning.vo.EntitlementInstance;
@@ -95,6 +96,9 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
 
     // ---- account lifecycle ----
 
+    /**
+     * Gives the user the account, and writes the account's form data to its process form.
+     */
     public long provision(String userKeyOrLogin, Account accountInstance)
             throws UserNotFoundException, ApplicationInstanceNotFoundException, AccessDeniedException,
             GenericProvisioningException {
@@ -104,7 +108,13 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
         final Account account = accountInstance;
         return clientCall(new ClientCall<Long>() {
             public Long call(OIMInternalClient oimClient) throws Exception {
-                return DOBProvisioningUtil.provisionObject(oimClient, userKey, account);
+                long accountKey = DOBProvisioningUtil.provisionObject(oimClient, userKey, account);
+                AccountData accountData = account.getAccountData();
+                if (accountData != null && accountData.getData() != null && !accountData.getData().isEmpty()) {
+                    DOBProvisioningUtil.setProcessFormData(oimClient, Long.parseLong(accountData.getFormKey()),
+                            DOBProvisioningUtil.getProcessInstanceKey(accountKey), accountData.getData());
+                }
+                return accountKey;
             }
         }, UserNotFoundException.class);
     }

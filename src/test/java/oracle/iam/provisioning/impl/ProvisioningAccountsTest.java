@@ -38,7 +38,7 @@ import org.junit.Test;
 
 /**
  * Resource object 7601 with its statuses, its default process 7621 (task set 7622) over the
- * process form 7623, IT resources 7611 and 7612, and users 7641 and 7642, given accounts from a client.
+ * process form 7623 (table UD_PAT), IT resources 7611 and 7612, and users 7641 and 7642, given accounts from a client.
  */
 public class ProvisioningAccountsTest {
 
@@ -59,6 +59,11 @@ public class ProvisioningAccountsTest {
             "INSERT INTO SDK (SDK_KEY, SDK_NAME, SDK_TYPE, SDK_ACTIVE_VERSION) VALUES (7623, 'UD_PAT', 'P', '1')",
             "INSERT INTO PKG (PKG_KEY, OBJ_KEY, PKG_NAME, PKG_OBJ_DEFAULT) VALUES (7621, 7601, 'PAT-Process', '1')",
             "INSERT INTO TOS (TOS_KEY, PKG_KEY, SDK_KEY) VALUES (7622, 7621, 7623)",
+            "INSERT INTO SDL (SDK_KEY, SDL_VERSION, SDL_LABEL) VALUES (7623, 1, 'PAT Form')",
+            "INSERT INTO SDC (SDC_KEY, SDK_KEY, SDC_NAME, SDC_LABEL, SDC_VARIANT_TYPE, SDC_FIELD_TYPE, SDC_VERSION) "
+                + "VALUES (7624, 7623, 'UD_PAT_USERID', 'User ID', 'String', 'TextField', '1')",
+            "CREATE TABLE UD_PAT (UD_PAT_KEY NUMBER(19) PRIMARY KEY, ORC_KEY NUMBER(19), UD_PAT_USERID VARCHAR2(100))",
+            "CREATE SEQUENCE UD_PAT_SEQ",
             "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_FIRST_NAME, USR_LAST_NAME, ACT_KEY) "
                 + "VALUES (7641, 'PAT-USER1', 'Active', 'Pat', 'One', 1)",
             "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_FIRST_NAME, USR_LAST_NAME, ACT_KEY) "
@@ -116,7 +121,9 @@ public class ProvisioningAccountsTest {
         appInstance = client.getService(ApplicationInstanceService.class).addApplicationInstance(appInstance);
         ProvisioningService service = client.getService(ProvisioningService.class);
         for (String user : new String[] { "PAT-USER1", "7642" }) {
-            Account account = new Account(appInstance, new AccountData("7623", null, new HashMap<String, Object>()));
+            HashMap<String, Object> formData = new HashMap<String, Object>();
+            formData.put("UD_PAT_USERID", "pat-" + user);
+            Account account = new Account(appInstance, new AccountData("7623", null, formData));
             long accountKey = service.provision(user, account);
             assertEquals("Provisioned", value("SELECT OST.OST_STATUS FROM OIU, OST WHERE OIU.OIU_KEY = ? "
                     + "AND OST.OST_KEY = OIU.OST_KEY", accountKey));
@@ -127,6 +134,7 @@ public class ProvisioningAccountsTest {
             assertEquals(String.valueOf(accountKey), accounts.get(0).getAccountID());
             assertEquals("Provisioned", accounts.get(0).getAccountStatus());
             assertTrue(accounts.get(0).getProcessInstanceKey() != null);
+            assertEquals("pat-" + user, accounts.get(0).getAccountData().getData().get("UD_PAT_USERID"));
         }
     }
 
