@@ -95,10 +95,12 @@ CREATE TABLE IF NOT EXISTS ENT_ASSIGN (
 -- What the application instance and entitlement services (ApplicationInstanceUtil, EntitlementUtil,
 -- with the SQL of ApplicationInstanceEngine and EntitlementEngine) read besides the tables above:
 -- the resource objects with their type, the IT resources, the dependencies of resource objects,
--- the properties of form fields and the versions of child forms; and the sequences of the keys of
--- new application instances and entitlements.
+-- the reconciliation fields of resource objects, the properties of form fields and the versions of
+-- child forms; and the sequences of the keys of
+-- new application instances, entitlements and entitlement instances.
 CREATE SEQUENCE IF NOT EXISTS APP_INSTANCE_SEQ START WITH 1000;
 CREATE SEQUENCE IF NOT EXISTS ENT_LIST_SEQ START WITH 1000;
+CREATE SEQUENCE IF NOT EXISTS ENT_ASSIGN_SEQ START WITH 1000;
 CREATE TABLE IF NOT EXISTS OBJ (
     OBJ_KEY         NUMBER(19) PRIMARY KEY,
     OBJ_NAME        VARCHAR2(256)
@@ -113,6 +115,10 @@ CREATE TABLE IF NOT EXISTS SDP (
     SDC_KEY             NUMBER(19),
     SDP_PROPERTY_NAME   VARCHAR2(256),
     SDP_PROPERTY_VALUE  VARCHAR2(256)
+);
+CREATE TABLE IF NOT EXISTS PRF (
+    OBJ_KEY         NUMBER(19),
+    PRF_COLUMNNAME  VARCHAR2(256)
 );
 CREATE TABLE IF NOT EXISTS SDH (
     SDH_PARENT_KEY      NUMBER(19),

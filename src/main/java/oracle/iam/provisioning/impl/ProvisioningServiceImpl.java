@@ -68,6 +68,17 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     private static final String UPDATE_ACCOUNT_STATUS =
             "UPDATE OIU SET OST_KEY = ?, OIU_UPDATE = ? WHERE OIU_KEY = ?";
 
+    // a provisioned entitlement instance of an entitlement (1) in a child form row (2), valid from
+    // (3) to (4), created at (5), for an account (6) and its user
+    private static final String INSERT_ENTITLEMENT_INSTANCE =
+            "INSERT INTO ENT_ASSIGN (ENT_ASSIGN_KEY, USR_KEY, OIU_KEY, ENT_LIST_KEY, UD_CHILD_KEY, ENT_STATUS, "
+            + "VALID_FROM_DATE, VALID_TO_DATE, ENT_ASSIGN_CREATE) SELECT ENT_ASSIGN_SEQ.NEXTVAL, OIU.USR_KEY, "
+            + "OIU.OIU_KEY, ?, ?, 'Provisioned', ?, ?, ? FROM OIU WHERE OIU.OIU_KEY = ?";
+
+    // the entitlement instance of an account (1) in a child form row (2)
+    private static final String DELETE_ENTITLEMENT_INSTANCE =
+            "DELETE FROM ENT_ASSIGN WHERE OIU_KEY = ? AND UD_CHILD_KEY = ?";
+
     // a user by login (1)
     private static final String USER_BY_LOGIN =
             "SELECT USR_KEY FROM USR WHERE UPPER(USR_LOGIN) = UPPER(?)";
@@ -97,7 +108,8 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     // ---- account lifecycle ----
 
     /**
-     * Gives the user the account, and writes the account's form data to its process form.
+     * Gives the user the account, and writes the account's form data, if any, to the row of its
+     * process form.
      */
     public long provision(String userKeyOrLogin, Account accountInstance)
             throws UserNotFoundException, ApplicationInstanceNotFoundException, AccessDeniedException,
@@ -110,9 +122,12 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
             public Long call(OIMInternalClient oimClient) throws Exception {
                 long accountKey = DOBProvisioningUtil.provisionObject(oimClient, userKey, account);
                 AccountData accountData = account.getAccountData();
-                if (accountData != null && accountData.getData() != null && !accountData.getData().isEmpty()) {
+                if (accountData != null && accountData.getFormKey() != null
+                        && accountData.getFormKey().trim().length() > 0) {
+                    Map<String, Object> data = accountData.getData() != null ? accountData.getData()
+                            : new HashMap<String, Object>();
                     DOBProvisioningUtil.setProcessFormData(oimClient, Long.parseLong(accountData.getFormKey()),
-                            DOBProvisioningUtil.getProcessInstanceKey(accountKey), accountData.getData());
+                            DOBProvisioningUtil.getProcessInstanceKey(accountKey), data);
                 }
                 return accountKey;
             }
@@ -188,7 +203,8 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     }
 
     /**
-     * Adds the entitlement's child form row to the process instance of a live account.
+     * Adds the entitlement's child form row to the process instance of a live account, and the
+     * entitlement instance (ENT_ASSIGN) of the row, provisioned.
      */
     public void grantEntitlement(final EntitlementInstance entInstance)
             throws AccountNotFoundException, ImproperAccountStateException, EntitlementNotFoundException,
@@ -203,18 +219,35 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
         final long processInstKey = DOBProvisioningUtil.getProcessInstanceKey(entInstance.getAccountKey());
         clientCall(new ClientCall<Object>() {
             public Object call(OIMInternalClient oimClient) throws Exception {
-                DOBProvisioningUtil.addChildFormData(oimClient, processInstKey, entInstance);
+                long childKey = DOBProvisioningUtil.addChildFormData(oimClient, processInstKey, entInstance);
+                PreparedStatementUtil psUtil = new PreparedStatementUtil();
+                psUtil.setStatement(DOBProvisioningUtil.getDatabase(), INSERT_ENTITLEMENT_INSTANCE);
+                psUtil.setLong(1, entInstance.getEntitlement().getEntitlementKey());
+                psUtil.setLong(2, childKey);
+                psUtil.setTimestamp(3, timestamp(entInstance.getValidFromDate()));
+                psUtil.setTimestamp(4, timestamp(entInstance.getValidToDate()));
+                psUtil.setTimestamp(5, new Timestamp(System.currentTimeMillis()));
+                psUtil.setLong(6, entInstance.getAccountKey());
+                psUtil.executeUpdate();
                 return null;
             }
         }, EntitlementAlreadyProvisionedException.class);
     }
 
+    /**
+     * Removes the entitlement's child form row from the account, with its entitlement instance.
+     */
     public void revokeEntitlement(final EntitlementInstance entitlementInstance)
             throws AccountNotFoundException, EntitlementNotProvisionedException, AccessDeniedException,
             GenericProvisioningException {
         clientCall(new ClientCall<Object>() {
             public Object call(OIMInternalClient oimClient) throws Exception {
                 DOBProvisioningUtil.removeChildFormData(oimClient, entitlementInstance);
+                PreparedStatementUtil psUtil = new PreparedStatementUtil();
+                psUtil.setStatement(DOBProvisioningUtil.getDatabase(), DELETE_ENTITLEMENT_INSTANCE);
+                psUtil.setLong(1, entitlementInstance.getAccountKey());
+                psUtil.setLong(2, entitlementInstance.getChildTablePrimaryKey());
+                psUtil.executeUpdate();
                 return null;
             }
         }, EntitlementNotProvisionedException.class);
@@ -637,6 +670,10 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
         } catch (Exception e) {
             throw new GenericProvisioningException(e);
         }
+    }
+
+    private static Timestamp timestamp(java.util.Date date) {
+        return date == null ? null : new Timestamp(date.getTime());
     }
 
     private static tcDataSet query(String sql, long key) throws Exception {

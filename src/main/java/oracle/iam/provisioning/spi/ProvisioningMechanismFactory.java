@@ -77,10 +77,9 @@ public class ProvisioningMechanismFactory {
         queries.put("FIND_FORM_NAME",
                 "SELECT SDK_NAME FROM SDK WHERE SDK_KEY = ?");
 
-        // process form names of a resource object (1)
+        // the name, which is its table's, of a form by key (1); its callers pass form keys
         queries.put("GET_FORMNAME_FROM_KEY",
-                "SELECT SDK.SDK_NAME FROM SDK, TOS, PKG WHERE PKG.OBJ_KEY = ? AND TOS.PKG_KEY = "
-                + "PKG.PKG_KEY AND SDK.SDK_KEY = TOS.SDK_KEY");
+                "SELECT SDK_NAME FROM SDK WHERE SDK_KEY = ?");
 
         // process form of a process instance (1)
         queries.put("FIND_FORM_DETAILS",

@@ -25,11 +25,14 @@ import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.utils.SpringBeanFactory;
 import oracle.iam.provisioning.api.ApplicationInstanceService;
+import oracle.iam.provisioning.api.EntitlementService;
 import oracle.iam.provisioning.api.ProvisioningService;
 import oracle.iam.provisioning.spi.DOBProvisioningUtil;
 import oracle.iam.provisioning.vo.Account;
 import oracle.iam.provisioning.vo.AccountData;
 import oracle.iam.provisioning.vo.ApplicationInstance;
+import oracle.iam.provisioning.vo.Entitlement;
+import oracle.iam.provisioning.vo.EntitlementInstance;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -38,7 +41,8 @@ import org.junit.Test;
 
 /**
  * Resource object 7601 with its statuses, its default process 7621 (task set 7622) over the
- * process form 7623 (table UD_PAT), IT resources 7611 and 7612, and users 7641 and 7642, given accounts from a client.
+ * process form 7623 (table UD_PAT) with its child form 7625 (UD_PATG) of entitlements, IT
+ * resources 7611 to 7613, and users 7641 to 7643, given accounts and entitlements from a client.
  */
 public class ProvisioningAccountsTest {
 
@@ -56,18 +60,32 @@ public class ProvisioningAccountsTest {
             "INSERT INTO OST (OST_KEY, OBJ_KEY, OST_STATUS) VALUES (7632, 7601, 'Revoked')",
             "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7611, 'PAT-Server')",
             "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7612, 'PAT-Server2')",
+            "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7613, 'PAT-Server3')",
             "INSERT INTO SDK (SDK_KEY, SDK_NAME, SDK_TYPE, SDK_ACTIVE_VERSION) VALUES (7623, 'UD_PAT', 'P', '1')",
             "INSERT INTO PKG (PKG_KEY, OBJ_KEY, PKG_NAME, PKG_OBJ_DEFAULT) VALUES (7621, 7601, 'PAT-Process', '1')",
             "INSERT INTO TOS (TOS_KEY, PKG_KEY, SDK_KEY) VALUES (7622, 7621, 7623)",
             "INSERT INTO SDL (SDK_KEY, SDL_VERSION, SDL_LABEL) VALUES (7623, 1, 'PAT Form')",
             "INSERT INTO SDC (SDC_KEY, SDK_KEY, SDC_NAME, SDC_LABEL, SDC_VARIANT_TYPE, SDC_FIELD_TYPE, SDC_VERSION) "
                 + "VALUES (7624, 7623, 'UD_PAT_USERID', 'User ID', 'String', 'TextField', '1')",
+            "INSERT INTO SDK (SDK_KEY, SDK_NAME, SDK_TYPE, SDK_ACTIVE_VERSION) VALUES (7625, 'UD_PATG', 'C', '1')",
+            "INSERT INTO SDL (SDK_KEY, SDL_VERSION, SDL_LABEL) VALUES (7625, 1, 'PAT Groups')",
+            "INSERT INTO SDH (SDH_PARENT_KEY, SDH_PARENT_VERSION, SDH_CHILD_KEY, SDH_CHILD_VERSION) VALUES (7623, '1', 7625, '1')",
+            "INSERT INTO SDC (SDC_KEY, SDK_KEY, SDC_NAME, SDC_LABEL, SDC_VARIANT_TYPE, SDC_FIELD_TYPE, SDC_VERSION) "
+                + "VALUES (7626, 7625, 'UD_PATG_GROUP', 'Group', 'String', 'LookupField', '1')",
+            "INSERT INTO SDP (SDP_KEY, SDC_KEY, SDP_PROPERTY_NAME, SDP_PROPERTY_VALUE) VALUES (7627, 7626, 'Entitlement', 'true')",
+            "INSERT INTO LKV (LKV_KEY, LKU_KEY, LKV_ENCODED, LKV_DECODED) VALUES (7651, 7650, '7611~Admins', 'PAT-Server~Admins')",
+            "INSERT INTO LKV (LKV_KEY, LKU_KEY, LKV_ENCODED, LKV_DECODED) VALUES (7652, 7650, '7611~Users', 'PAT-Server~Users')",
+            "CREATE TABLE UD_PATG (UD_PATG_KEY NUMBER(19) PRIMARY KEY, UD_PAT_KEY NUMBER(19), ORC_KEY NUMBER(19), "
+                + "POL_KEY NUMBER(19), REQUEST_KEY NUMBER(19), UD_PATG_GROUP VARCHAR2(100))",
+            "CREATE SEQUENCE UD_PATG_SEQ",
             "CREATE TABLE UD_PAT (UD_PAT_KEY NUMBER(19) PRIMARY KEY, ORC_KEY NUMBER(19), UD_PAT_USERID VARCHAR2(100))",
             "CREATE SEQUENCE UD_PAT_SEQ",
             "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_FIRST_NAME, USR_LAST_NAME, ACT_KEY) "
                 + "VALUES (7641, 'PAT-USER1', 'Active', 'Pat', 'One', 1)",
             "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_FIRST_NAME, USR_LAST_NAME, ACT_KEY) "
-                + "VALUES (7642, 'PAT-USER2', 'Active', 'Pat', 'Two', 1)");
+                + "VALUES (7642, 'PAT-USER2', 'Active', 'Pat', 'Two', 1)",
+            "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_FIRST_NAME, USR_LAST_NAME, ACT_KEY) "
+                + "VALUES (7643, 'PAT-USER3', 'Active', 'Pat', 'Three', 1)");
     }
 
     @AfterClass
@@ -136,6 +154,45 @@ public class ProvisioningAccountsTest {
             assertTrue(accounts.get(0).getProcessInstanceKey() != null);
             assertEquals("pat-" + user, accounts.get(0).getAccountData().getData().get("UD_PAT_USERID"));
         }
+    }
+
+    /**
+     * Two entitlements of the application instance are created and granted to an account and
+     * listed as the user's; one is revoked.
+     */
+    @Test
+    public void grantsListsAndRevokesEntitlements() throws Exception {
+        Assume.assumeTrue("the legacy form services are not on this branch",
+                ApplicationInstanceServiceImplTest.formServices());
+        ApplicationInstance appInstance = new ApplicationInstance();
+        appInstance.setApplicationInstanceName("PAT-GrantApp");
+        appInstance.setDisplayName("PAT-GrantApp");
+        appInstance.setObjectKey(7601);
+        appInstance.setItResourceKey(7613);
+        appInstance = client.getService(ApplicationInstanceService.class).addApplicationInstance(appInstance);
+        ProvisioningService service = client.getService(ProvisioningService.class);
+        long accountKey = service.provision("7643",
+                new Account(appInstance, new AccountData("7623", null, new HashMap<String, Object>())));
+        EntitlementService entitlements = client.getService(EntitlementService.class);
+        for (Object[] ent : new Object[][] { { "7613~Admins", 7651L }, { "7613~Users", 7652L } }) {
+            Entitlement entitlement = new Entitlement();
+            entitlement.setObjectKey(7601);
+            entitlement.setItResourceKey(7613);
+            entitlement.setFormKey(7625);
+            entitlement.setFormFieldKey(7626);
+            entitlement.setLookupValueKey((Long) ent[1]);
+            entitlement.setEntitlementCode((String) ent[0]);
+            entitlement.setEntitlementValue((String) ent[0]);
+            EntitlementInstance instance = new EntitlementInstance(entitlements.addEntitlement(entitlement));
+            instance.setAccountKey(accountKey);
+            service.grantEntitlement(instance);
+        }
+        List<EntitlementInstance> granted = service.getEntitlementsForUser("7643");
+        assertEquals(2, granted.size());
+        service.revokeEntitlement(granted.get(0));
+        List<EntitlementInstance> left = service.getEntitlementsForUser("7643");
+        assertEquals(1, left.size());
+        assertEquals(granted.get(1).getEntitlement().getEntitlementKey(), left.get(0).getEntitlement().getEntitlementKey());
     }
 
     private static String value(String query, long key) throws Exception {
