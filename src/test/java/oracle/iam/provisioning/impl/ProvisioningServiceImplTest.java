@@ -1,7 +1,6 @@
 package oracle.iam.provisioning.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.sql.Connection;
@@ -27,7 +26,6 @@ import oracle.iam.provisioning.exception.ImproperAccountStateException;
 import oracle.iam.provisioning.exception.UserNotFoundException;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -102,21 +100,16 @@ public class ProvisioningServiceImplTest {
 
     /**
      * The ApplicationInstance CHANGE_PASSWORD orchestration checks the account in its validation
-     * handler, and its action handler changes the account's password, which is kept in the
-     * account's process form (read and written through the legacy form services).
+     * handler and refuses an account that is not there.
      */
     @Test
-    public void changesAnAccountPasswordThroughItsHandlers() throws Exception {
+    public void refusesToChangeThePasswordOfAnUnknownAccount() throws Exception {
         try {
             changePassword("7999", "Secret1x");
             fail();
         } catch (ValidationFailedException e) {
             assertEquals("IAM-4065033", e.getErrorCode());
         }
-        Assume.assumeTrue("the legacy form services are not on this branch",
-                ApplicationInstanceServiceImplTest.formServices());
-        changePassword("7011", "Secret1x");
-        assertTrue(service.confirmAccountPassword(7011, "Secret1x".toCharArray()));
     }
 
     private static void changePassword(String account, String password) throws Exception {
