@@ -1,6 +1,9 @@
 package oracle.iam.provisioning.impl;
 
 import java.io.Serializable;
+import java.lang.invoke.MethodType;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.logging.Level;
 
+import com.selmedor.xl.dataobj.APIUtils;
 import com.selmedor.xl.dataobj.PreparedStatementUtil;
 import com.selmedor.xl.dataobj.tcDataSet;
 
@@ -43,6 +47,7 @@ import oracle.iam.provisioning.vo.AccountData;
 import oracle.iam.provisioning.vo.ApplicationInstance;
 import oracle.iam.provisioning.vo.Entitlement;
 import oracle.iam.provisioning.vo.EntitlementInstance;
+import oracle.iam.provisioning.vo.FormInfo;
 import oracle.iam.request.vo.Request;
 
 /**
@@ -409,10 +414,26 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
                 searchCriteria, params);
     }
 
+    /**
+     * The user's live accounts whose process form has an account password field.
+     */
     public List<Account> getPasswordResettableAccountsForUser(String userKeyOrLogin)
             throws UserNotFoundException, GenericProvisioningException {
-        throw new GenericProvisioningException("getPasswordResettableAccountsForUser is not supported: "
-                + "the provisioning mechanism offers no way to tell which accounts' passwords can be reset");
+        final List<Account> accounts = getAccountsProvisionedToUser(userKeyOrLogin, true);
+        return clientCall(new ClientCall<List<Account>>() {
+            public List<Account> call(OIMInternalClient oimClient) throws Exception {
+                List<Account> resettable = new ArrayList<Account>();
+                for (Account account : accounts) {
+                    FormInfo form = account.getAppInstance() == null ? null
+                            : account.getAppInstance().getAccountForm();
+                    if (form != null && DOBProvisioningUtil.getFormPasswordField(oimClient, form.getFormKey(),
+                            Integer.parseInt(form.getActiveVersion())).length() > 0) {
+                        resettable.add(account);
+                    }
+                }
+                return resettable;
+            }
+        });
     }
 
     // ---- entitlement reads ----
@@ -560,14 +581,38 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     }
 
     public void updateAccountWithAppInstanceAndType(long accountId) throws GenericProvisioningException {
-        throw new GenericProvisioningException("updateAccountWithAppInstanceAndType is not supported: "
-                + "how an account's application instance and type are derived is not known");
+        try {
+            APIUtils.updateAccountWithAppInstanceAndType(DOBProvisioningUtil.getDatabase(), accountId);
+        } catch (Exception e) {
+            throw new GenericProvisioningException(e);
+        }
     }
 
-    public Object invokeLegacyAPI(String apiClass, String apiClassAttribute, Object[] apiArguments)
+    /**
+     * Calls the method named apiClassAttribute, taking as many arguments as given, of the legacy
+     * API whose interface is named apiClass, as the calling user.
+     */
+    public Object invokeLegacyAPI(final String apiClass, final String apiClassAttribute, final Object[] apiArguments)
             throws GenericProvisioningException, AccessDeniedException {
-        throw new GenericProvisioningException("invokeLegacyAPI is not supported: "
-                + "how the API and its method are named is not known");
+        final Object[] args = apiArguments == null ? new Object[0] : apiArguments;
+        return clientCall(new ClientCall<Object>() {
+            public Object call(OIMInternalClient oimClient) throws Exception {
+                Class<?> api = Class.forName(apiClass);
+                Object service = oimClient.getService(api);
+                for (Method method : api.getMethods()) {
+                    if (method.getName().equals(apiClassAttribute) && method.getParameterTypes().length == args.length
+                            && accepts(method.getParameterTypes(), args)) {
+                        try {
+                            return method.invoke(service, args);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+                        }
+                    }
+                }
+                throw new GenericProvisioningException("No method " + apiClassAttribute + " of " + apiClass
+                        + " takes " + Arrays.asList(args));
+            }
+        });
     }
 
     public boolean isAccountRequestPending(String userKeyOrLogin, String applicationInstanceKey)
@@ -670,6 +715,19 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
         } catch (Exception e) {
             throw new GenericProvisioningException(e);
         }
+    }
+
+    /**
+     * Whether the arguments can be passed for the parameter types (a null for any object type).
+     */
+    private static boolean accepts(Class<?>[] types, Object[] args) {
+        for (int i = 0; i < types.length; i++) {
+            Class<?> type = types[i].isPrimitive() ? MethodType.methodType(types[i]).wrap().returnType() : types[i];
+            if (args[i] == null ? types[i].isPrimitive() : !type.isInstance(args[i])) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static Timestamp timestamp(java.util.Date date) {

@@ -1,6 +1,7 @@
 package oracle.iam.provisioning.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.sql.Connection;
@@ -9,6 +10,8 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 
 import javax.sql.DataSource;
+
+import Thor.API.tcResultSet;
 
 import host.TestServer;
 
@@ -21,7 +24,9 @@ import oracle.iam.platform.kernel.vo.Orchestration;
 import oracle.iam.platform.utils.SpringBeanFactory;
 import oracle.iam.platform.utils.crypto.CryptoUtil;
 import oracle.iam.provisioning.api.ProvisioningService;
+import oracle.iam.provisioning.api.ProvisioningServiceInternal;
 import oracle.iam.provisioning.exception.AccountNotFoundException;
+import oracle.iam.provisioning.exception.GenericProvisioningException;
 import oracle.iam.provisioning.exception.ImproperAccountStateException;
 import oracle.iam.provisioning.exception.UserNotFoundException;
 
@@ -126,6 +131,45 @@ public class ProvisioningServiceImplTest {
         }
     }
 
+    /**
+     * An account without an application instance gets the one instance of its resource object
+     * and the primary account type.
+     */
+    @Test
+    public void givesAnAccountItsApplicationInstanceAndType() throws Exception {
+        sql("INSERT INTO OBI (OBI_KEY, OBJ_KEY) VALUES (7321, 72)",
+            "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, OBJECT_KEY, ITRESOURCE_KEY) "
+                + "VALUES (7331, 'PST-App', 72, 7332)",
+            "UPDATE OIU SET OBI_KEY = 7321 WHERE OIU_KEY = 7012");
+        try {
+            Platform.getService(ProvisioningServiceInternal.class).updateAccountWithAppInstanceAndType(7012);
+            assertEquals("7331 primary", value("SELECT APP_INSTANCE_KEY || ' ' || ACCOUNT_TYPE FROM OIU WHERE OIU_KEY = ?", 7012));
+        } finally {
+            sql("DELETE FROM APP_INSTANCE WHERE APP_INSTANCE_KEY = 7331", "DELETE FROM OBI WHERE OBI_KEY = 7321");
+        }
+    }
+
+    /** A legacy API method is called by its interface's and its own name, and an unknown one refused. */
+    @Test
+    public void invokesALegacyApiByName() throws Exception {
+        ProvisioningServiceInternal internal = Platform.getService(ProvisioningServiceInternal.class);
+        ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
+        try {
+            tcResultSet policies = (tcResultSet) internal.invokeLegacyAPI("Thor.API.Operations.tcPasswordOperationsIntf",
+                    "getObjectPasswordPolicy", new Object[] { 72L });
+            assertEquals(0, policies.getRowCount());
+            try {
+                internal.invokeLegacyAPI("Thor.API.Operations.tcPasswordOperationsIntf", "getObjectPasswordPolicy",
+                        new Object[] { "72", "x" });
+                fail();
+            } catch (GenericProvisioningException e) {
+                assertTrue(e.getMessage().contains("getObjectPasswordPolicy"));
+            }
+        } finally {
+            ContextManager.popContext();
+        }
+    }
+
     /** Unknown accounts and users are reported as such. */
     @Test
     public void refusesUnknownAccountsAndUsers() throws Exception {
@@ -146,6 +190,16 @@ public class ProvisioningServiceImplTest {
             fail();
         } catch (UserNotFoundException e) {
             assertEquals("IAM-4067005", e.getErrorCode());
+        }
+    }
+
+    private static String value(String query, long key) throws Exception {
+        try (Connection c = dataSource().getConnection(); PreparedStatement s = c.prepareStatement(query)) {
+            s.setLong(1, key);
+            try (ResultSet rs = s.executeQuery()) {
+                rs.next();
+                return rs.getString(1);
+            }
         }
     }
 
