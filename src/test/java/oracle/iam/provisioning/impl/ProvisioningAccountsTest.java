@@ -67,6 +67,8 @@ public class ProvisioningAccountsTest {
             "INSERT INTO SDL (SDK_KEY, SDL_VERSION, SDL_LABEL) VALUES (7623, 1, 'PAT Form')",
             "INSERT INTO SDC (SDC_KEY, SDK_KEY, SDC_NAME, SDC_LABEL, SDC_VARIANT_TYPE, SDC_FIELD_TYPE, SDC_VERSION) "
                 + "VALUES (7624, 7623, 'UD_PAT_USERID', 'User ID', 'String', 'TextField', '1')",
+            "INSERT INTO SDC (SDC_KEY, SDK_KEY, SDC_NAME, SDC_LABEL, SDC_VARIANT_TYPE, SDC_FIELD_TYPE, SDC_VERSION) "
+                + "VALUES (7628, 7623, 'UD_PAT_PASSWORD', 'Password', 'String', 'PasswordField', '1')",
             "INSERT INTO SDK (SDK_KEY, SDK_NAME, SDK_TYPE, SDK_ACTIVE_VERSION) VALUES (7625, 'UD_PATG', 'C', '1')",
             "INSERT INTO SDL (SDK_KEY, SDL_VERSION, SDL_LABEL) VALUES (7625, 1, 'PAT Groups')",
             "INSERT INTO SDH (SDH_PARENT_KEY, SDH_PARENT_VERSION, SDH_CHILD_KEY, SDH_CHILD_VERSION) VALUES (7623, '1', 7625, '1')",
@@ -78,7 +80,8 @@ public class ProvisioningAccountsTest {
             "CREATE TABLE UD_PATG (UD_PATG_KEY NUMBER(19) PRIMARY KEY, UD_PAT_KEY NUMBER(19), ORC_KEY NUMBER(19), "
                 + "POL_KEY NUMBER(19), REQUEST_KEY NUMBER(19), UD_PATG_GROUP VARCHAR2(100))",
             "CREATE SEQUENCE UD_PATG_SEQ",
-            "CREATE TABLE UD_PAT (UD_PAT_KEY NUMBER(19) PRIMARY KEY, ORC_KEY NUMBER(19), UD_PAT_USERID VARCHAR2(100))",
+            "CREATE TABLE UD_PAT (UD_PAT_KEY NUMBER(19) PRIMARY KEY, ORC_KEY NUMBER(19), UD_PAT_USERID VARCHAR2(100), "
+                + "UD_PAT_PASSWORD VARCHAR2(100))",
             "CREATE SEQUENCE UD_PAT_SEQ",
             "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_FIRST_NAME, USR_LAST_NAME, ACT_KEY) "
                 + "VALUES (7641, 'PAT-USER1', 'Active', 'Pat', 'One', 1)",
@@ -124,7 +127,8 @@ public class ProvisioningAccountsTest {
 
     /**
      * Two users get an account each in the application instance, in the Provisioned status with a
-     * process instance of the resource object's default process; each user's accounts list it.
+     * process instance of the resource object's default process; each user's accounts list it, and
+     * its password can be reset, its form having a password field.
      * Reading an application instance or an account asks the legacy form services.
      */
     @Test
@@ -153,6 +157,7 @@ public class ProvisioningAccountsTest {
             assertEquals("Provisioned", accounts.get(0).getAccountStatus());
             assertTrue(accounts.get(0).getProcessInstanceKey() != null);
             assertEquals("pat-" + user, accounts.get(0).getAccountData().getData().get("UD_PAT_USERID"));
+            assertEquals(1, service.getPasswordResettableAccountsForUser(user).size());
         }
     }
 
