@@ -19,6 +19,7 @@ import Thor.API.Operations.tcFormInstanceOperationsIntf;
 
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.pluginframework.PluginFramework;
 import oracle.iam.platform.utils.NoSuchServiceException;
 import oracle.iam.platform.utils.SpringBeanFactory;
 import oracle.iam.provisioning.api.ApplicationInstanceService;
@@ -28,6 +29,7 @@ import oracle.iam.provisioning.exception.DuplicateApplicationInstanceNameExcepti
 import oracle.iam.provisioning.exception.GenericAppInstanceServiceException;
 import oracle.iam.provisioning.exception.ITResourceNotFoundException;
 import oracle.iam.provisioning.vo.ApplicationInstance;
+import oracle.iam.request.plugins.RequestDatasetNameProvider;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -111,6 +113,17 @@ public class ApplicationInstanceServiceImplTest {
         service.updateApplicationInstance(found);
         assertEquals("AIT Found changed",
                 service.findApplicationInstanceByKey(created.getApplicationInstanceKey()).getDisplayName());
+    }
+
+    /** The registered data set plug-in gives the request data set of an application instance. */
+    @Test
+    public void givesTheRequestDataSetOfAnApplicationInstance() throws Exception {
+        sql("INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, OBJECT_KEY, ITRESOURCE_KEY, "
+                + "APP_INSTANCE_DATASET) VALUES (7421, 'AIT-DataSet', 7402, 7413, 'AITProvisionDS')");
+        RequestDatasetNameProvider plugin = (RequestDatasetNameProvider) PluginFramework.getPluginRegistry()
+                .getPlugins(RequestDatasetNameProvider.class.getName()).stream()
+                .filter(p -> p.getName().equals("AppInstanceDatasetPlugin")).findFirst().get().getInstance();
+        assertEquals("AITProvisionDS", plugin.getRequestDatasetName("Provision ApplicationInstance", "AIT-DataSet", "7421"));
     }
 
     /** An IT resource that is not there, a taken pair and a taken name are refused. */
