@@ -48,7 +48,11 @@ import oracle.iam.provisioning.vo.ApplicationInstance;
 import oracle.iam.provisioning.vo.Entitlement;
 import oracle.iam.provisioning.vo.EntitlementInstance;
 import oracle.iam.provisioning.vo.FormInfo;
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.utils.vo.OIMType;
+import oracle.iam.request.api.RequestService;
 import oracle.iam.request.vo.Request;
+import oracle.iam.request.vo.RequestStage;
 
 /**
  * The provisioning service of the server. Accounts are the user's object instances (OIU) with the
@@ -83,6 +87,14 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     // the entitlement instance of an account (1) in a child form row (2)
     private static final String DELETE_ENTITLEMENT_INSTANCE =
             "DELETE FROM ENT_ASSIGN WHERE OIU_KEY = ? AND UD_CHILD_KEY = ?";
+
+    // the requests for a beneficiary (1) of an entity of a type (2) and key (3) with an operation
+    // (4), latest first
+    private static final String ACCOUNT_REQUESTS =
+            "SELECT REQUEST.REQUEST_ID, REQUEST.REQUEST_STATUS FROM REQUEST, REQUEST_BENEFICIARY_ENTITIES RBE "
+            + "WHERE RBE.RBE_REQUEST_KEY = REQUEST.REQUEST_KEY AND RBE.RBE_BENEFICIARY_KEY = ? AND "
+            + "RBE.RBE_ENTITY_TYPE = ? AND RBE.RBE_ENTITY_KEY = ? AND RBE.RBE_OPERATION = ? "
+            + "ORDER BY REQUEST.REQUEST_CREATION_DATE DESC";
 
     // a user by login (1)
     private static final String USER_BY_LOGIN =
@@ -617,14 +629,24 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
 
     public boolean isAccountRequestPending(String userKeyOrLogin, String applicationInstanceKey)
             throws GenericProvisioningException {
-        throw new GenericProvisioningException("isAccountRequestPending is not supported: "
-                + "the provisioning mechanism offers no lookup of pending account requests");
+        return pendingAccountRequestId(userKeyOrLogin, applicationInstanceKey) != null;
     }
 
+    /**
+     * The latest request, not yet ended, that provisions the application instance to the user, or
+     * null when there is none.
+     */
     public Request getPendingAccountRequest(String userKeyOrLogin, String applicationInstanceKey)
             throws GenericProvisioningException {
-        throw new GenericProvisioningException("getPendingAccountRequest is not supported: "
-                + "the provisioning mechanism offers no lookup of pending account requests");
+        String requestId = pendingAccountRequestId(userKeyOrLogin, applicationInstanceKey);
+        if (requestId == null) {
+            return null;
+        }
+        try {
+            return Platform.getService(RequestService.class).getBasicRequestData(requestId);
+        } catch (Exception e) {
+            throw new GenericProvisioningException(e);
+        }
     }
 
     public Map<String, List<Entitlement>> previewEntitlementChanges(String userKeyOrLogin,
@@ -712,6 +734,35 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
             throw e;
         } catch (GenericProvisioningException e) {
             throw e;
+        } catch (Exception e) {
+            throw new GenericProvisioningException(e);
+        }
+    }
+
+    private static String pendingAccountRequestId(String userKeyOrLogin, String applicationInstanceKey)
+            throws GenericProvisioningException {
+        String userKey;
+        try {
+            userKey = getUserKey(userKeyOrLogin);
+        } catch (UserNotFoundException e) {
+            throw new GenericProvisioningException(e);
+        }
+        try {
+            PreparedStatementUtil psUtil = new PreparedStatementUtil();
+            psUtil.setStatement(DOBProvisioningUtil.getDatabase(), ACCOUNT_REQUESTS);
+            psUtil.setString(1, userKey);
+            psUtil.setString(2, OIMType.ApplicationInstance.getValue());
+            psUtil.setString(3, applicationInstanceKey);
+            psUtil.setString(4, "PROVISION");
+            psUtil.execute();
+            tcDataSet ds = psUtil.getDataSet();
+            for (int i = 0; i < ds.getRowCount(); i++) {
+                ds.goToRow(i);
+                if (!RequestStage.RequestClosedStatusEnum.isRequstEndStatus(ds.getString("REQUEST_STATUS"))) {
+                    return ds.getString("REQUEST_ID");
+                }
+            }
+            return null;
         } catch (Exception e) {
             throw new GenericProvisioningException(e);
         }

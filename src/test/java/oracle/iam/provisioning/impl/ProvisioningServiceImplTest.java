@@ -1,6 +1,7 @@
 package oracle.iam.provisioning.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -167,6 +168,34 @@ public class ProvisioningServiceImplTest {
             }
         } finally {
             ContextManager.popContext();
+        }
+    }
+
+    /**
+     * A request to provision an application instance to the user is pending until it ends; the
+     * pending one is given.
+     */
+    @Test
+    public void findsThePendingAccountRequestOfAUser() throws Exception {
+        ProvisioningServiceInternal internal = Platform.getService(ProvisioningServiceInternal.class);
+        sql("INSERT INTO REQUEST (REQUEST_KEY, REQUEST_ID, REQUEST_STATUS, REQUEST_CREATION_DATE) "
+                + "VALUES (7351, '7351', 'Request Completed', CURRENT_TIMESTAMP)",
+            "INSERT INTO REQUEST_BENEFICIARY_ENTITIES (RBE_KEY, RBE_REQUEST_KEY, RBE_BENEFICIARY_KEY, "
+                + "RBE_ENTITY_TYPE, RBE_ENTITY_KEY, RBE_OPERATION) VALUES (7361, 7351, '1', 'ApplicationInstance', "
+                + "'7341', 'PROVISION')");
+        try {
+            assertFalse(internal.isAccountRequestPending("XELSYSADM", "7341"));
+            sql("INSERT INTO REQUEST (REQUEST_KEY, REQUEST_ID, REQUEST_STATUS, REQUEST_CREATION_DATE) "
+                    + "VALUES (7352, '7352', 'Request Awaiting Approval', CURRENT_TIMESTAMP)",
+                "INSERT INTO REQUEST_BENEFICIARY_ENTITIES (RBE_KEY, RBE_REQUEST_KEY, RBE_BENEFICIARY_KEY, "
+                    + "RBE_ENTITY_TYPE, RBE_ENTITY_KEY, RBE_OPERATION) VALUES (7362, 7352, '1', "
+                    + "'ApplicationInstance', '7341', 'PROVISION')");
+            assertTrue(internal.isAccountRequestPending("1", "7341"));
+            assertFalse(internal.isAccountRequestPending("1", "7342"));
+            assertEquals("7352", internal.getPendingAccountRequest("1", "7341").getRequestID());
+        } finally {
+            sql("DELETE FROM REQUEST_BENEFICIARY_ENTITIES WHERE RBE_KEY IN (7361, 7362)",
+                "DELETE FROM REQUEST WHERE REQUEST_KEY IN (7351, 7352)");
         }
     }
 
