@@ -8,8 +8,8 @@ CREATE TABLE IF NOT EXISTS APP_INSTANCE (
     APP_INSTANCE_NAME           VARCHAR2(256),
     APP_INSTANCE_DISPLAY_NAME   VARCHAR2(256),
     APP_INSTANCE_DESCRIPTION    VARCHAR2(2000),
-    APP_INSTANCE_IT_RES_KEY     NUMBER(19),
-    APP_INSTANCE_OBJECT_KEY     NUMBER(19),
+    ITRESOURCE_KEY              NUMBER(19),
+    OBJECT_KEY                  NUMBER(19),
     APP_INSTANCE_DATASET        VARCHAR2(256),
     APP_INSTANCE_PARENT_KEY     NUMBER(19),
     APP_INSTANCE_IS_SOFT_DELETE VARCHAR2(1) DEFAULT '0',
@@ -92,3 +92,55 @@ CREATE TABLE IF NOT EXISTS ENT_ASSIGN (
     ENT_ASSIGN_LAST_CERT_RISK       NUMBER(10),
     ENT_ASSIGN_RISK_UPDATE_DATE     TIMESTAMP
 );
+-- What the application instance and entitlement services (ApplicationInstanceUtil, EntitlementUtil,
+-- with the SQL of ApplicationInstanceEngine and EntitlementEngine) read besides the tables above:
+-- the resource objects with their type, the IT resources, the dependencies of resource objects,
+-- the reconciliation fields of resource objects, the properties of form fields and the versions of
+-- child forms; and the sequences of the keys of
+-- new application instances, entitlements and entitlement instances.
+CREATE SEQUENCE IF NOT EXISTS APP_INSTANCE_SEQ START WITH 1000;
+CREATE SEQUENCE IF NOT EXISTS ENT_LIST_SEQ START WITH 1000;
+CREATE SEQUENCE IF NOT EXISTS ENT_ASSIGN_SEQ START WITH 1000;
+CREATE TABLE IF NOT EXISTS OBJ (
+    OBJ_KEY         NUMBER(19) PRIMARY KEY,
+    OBJ_NAME        VARCHAR2(256)
+);
+ALTER TABLE OBJ ADD COLUMN IF NOT EXISTS OBJ_TYPE VARCHAR2(256);
+CREATE TABLE IF NOT EXISTS OBD (
+    OBJ_KEY         NUMBER(19),
+    OBD_PARENT_KEY  NUMBER(19)
+);
+CREATE TABLE IF NOT EXISTS SDP (
+    SDP_KEY             NUMBER(19) PRIMARY KEY,
+    SDC_KEY             NUMBER(19),
+    SDP_PROPERTY_NAME   VARCHAR2(256),
+    SDP_PROPERTY_VALUE  VARCHAR2(256)
+);
+CREATE TABLE IF NOT EXISTS PRF (
+    OBJ_KEY         NUMBER(19),
+    PRF_COLUMNNAME  VARCHAR2(256)
+);
+CREATE TABLE IF NOT EXISTS SDH (
+    SDH_PARENT_KEY      NUMBER(19),
+    SDH_PARENT_VERSION  VARCHAR2(256),
+    SDH_CHILD_KEY       NUMBER(19),
+    SDH_CHILD_VERSION   VARCHAR2(256)
+);
+-- The columns of a form field that CommonUtil.getParentFormInfo and getChildFormInfo read from the
+-- form definition service's result (tcFormDefinitionOperationsIntf.getFormFields), where no other
+-- part names them already.
+INSERT INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD)
+    SELECT 25001, 'f', 'Structure Utility.Additional Columns.Field Type', 'SDC_FIELD_TYPE' FROM DUAL
+    WHERE NOT EXISTS (SELECT 1 FROM LKU WHERE LKU_TYPE_STRING_KEY = 'Structure Utility.Additional Columns.Field Type');
+INSERT INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD)
+    SELECT 25002, 'f', 'Structure Utility.Additional Columns.Variant Type', 'SDC_VARIANT_TYPE' FROM DUAL
+    WHERE NOT EXISTS (SELECT 1 FROM LKU WHERE LKU_TYPE_STRING_KEY = 'Structure Utility.Additional Columns.Variant Type');
+INSERT INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD)
+    SELECT 25003, 'f', 'Structure Utility.Additional Columns.Length', 'SDC_SQL_LENGTH' FROM DUAL
+    WHERE NOT EXISTS (SELECT 1 FROM LKU WHERE LKU_TYPE_STRING_KEY = 'Structure Utility.Additional Columns.Length');
+INSERT INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD)
+    SELECT 25004, 'f', 'Structure Utility.Additional Columns.Default Value', 'SDC_DEFAULT_VALUE' FROM DUAL
+    WHERE NOT EXISTS (SELECT 1 FROM LKU WHERE LKU_TYPE_STRING_KEY = 'Structure Utility.Additional Columns.Default Value');
+INSERT INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD)
+    SELECT 25005, 'f', 'Structure Utility.Additional Columns.Encrypted', 'SDC_ENCRYPTED' FROM DUAL
+    WHERE NOT EXISTS (SELECT 1 FROM LKU WHERE LKU_TYPE_STRING_KEY = 'Structure Utility.Additional Columns.Encrypted');

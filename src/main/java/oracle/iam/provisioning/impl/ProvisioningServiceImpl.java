@@ -1,6 +1,9 @@
 package oracle.iam.provisioning.impl;
 
 import java.io.Serializable;
+import java.lang.invoke.MethodType;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.logging.Level;
 
+import com.selmedor.xl.dataobj.APIUtils;
 import com.selmedor.xl.dataobj.PreparedStatementUtil;
 import com.selmedor.xl.dataobj.tcDataSet;
 
@@ -39,10 +43,16 @@ import oracle.iam.provisioning.spi.ProvisioningMechanismFactory;
 import oracle.iam.provisioning.util.CommonUtil;
 import oracle.iam.provisioning.util.__;
 import oracle.iam.provisioning.vo.Account;
+import oracle.iam.provisioning.vo.AccountData;
 import oracle.iam.provisioning.vo.ApplicationInstance;
 import oracle.iam.provisioning.vo.Entitlement;
 import oracle.iam.provisioning.vo.EntitlementInstance;
+import oracle.iam.provisioning.vo.FormInfo;
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.utils.vo.OIMType;
+import oracle.iam.request.api.RequestService;
 import oracle.iam.request.vo.Request;
+import oracle.iam.request.vo.RequestStage;
 
 /**
  * The provisioning service of the server. Accounts are the user's object instances (OIU) with the
@@ -66,6 +76,25 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     // moves an account (3) to a status (1) at a time (2)
     private static final String UPDATE_ACCOUNT_STATUS =
             "UPDATE OIU SET OST_KEY = ?, OIU_UPDATE = ? WHERE OIU_KEY = ?";
+
+    // a provisioned entitlement instance of an entitlement (1) in a child form row (2), valid from
+    // (3) to (4), created at (5), for an account (6) and its user
+    private static final String INSERT_ENTITLEMENT_INSTANCE =
+            "INSERT INTO ENT_ASSIGN (ENT_ASSIGN_KEY, USR_KEY, OIU_KEY, ENT_LIST_KEY, UD_CHILD_KEY, ENT_STATUS, "
+            + "VALID_FROM_DATE, VALID_TO_DATE, ENT_ASSIGN_CREATE) SELECT ENT_ASSIGN_SEQ.NEXTVAL, OIU.USR_KEY, "
+            + "OIU.OIU_KEY, ?, ?, 'Provisioned', ?, ?, ? FROM OIU WHERE OIU.OIU_KEY = ?";
+
+    // the entitlement instance of an account (1) in a child form row (2)
+    private static final String DELETE_ENTITLEMENT_INSTANCE =
+            "DELETE FROM ENT_ASSIGN WHERE OIU_KEY = ? AND UD_CHILD_KEY = ?";
+
+    // the requests for a beneficiary (1) of an entity of a type (2) and key (3) with an operation
+    // (4), latest first
+    private static final String ACCOUNT_REQUESTS =
+            "SELECT REQUEST.REQUEST_ID, REQUEST.REQUEST_STATUS FROM REQUEST, REQUEST_BENEFICIARY_ENTITIES RBE "
+            + "WHERE RBE.RBE_REQUEST_KEY = REQUEST.REQUEST_KEY AND RBE.RBE_BENEFICIARY_KEY = ? AND "
+            + "RBE.RBE_ENTITY_TYPE = ? AND RBE.RBE_ENTITY_KEY = ? AND RBE.RBE_OPERATION = ? "
+            + "ORDER BY REQUEST.REQUEST_CREATION_DATE DESC";
 
     // a user by login (1)
     private static final String USER_BY_LOGIN =
@@ -95,6 +124,10 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
 
     // ---- account lifecycle ----
 
+    /**
+     * Gives the user the account, and writes the account's form data, if any, to the row of its
+     * process form.
+     */
     public long provision(String userKeyOrLogin, Account accountInstance)
             throws UserNotFoundException, ApplicationInstanceNotFoundException, AccessDeniedException,
             GenericProvisioningException {
@@ -104,7 +137,16 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
         final Account account = accountInstance;
         return clientCall(new ClientCall<Long>() {
             public Long call(OIMInternalClient oimClient) throws Exception {
-                return DOBProvisioningUtil.provisionObject(oimClient, userKey, account);
+                long accountKey = DOBProvisioningUtil.provisionObject(oimClient, userKey, account);
+                AccountData accountData = account.getAccountData();
+                if (accountData != null && accountData.getFormKey() != null
+                        && accountData.getFormKey().trim().length() > 0) {
+                    Map<String, Object> data = accountData.getData() != null ? accountData.getData()
+                            : new HashMap<String, Object>();
+                    DOBProvisioningUtil.setProcessFormData(oimClient, Long.parseLong(accountData.getFormKey()),
+                            DOBProvisioningUtil.getProcessInstanceKey(accountKey), data);
+                }
+                return accountKey;
             }
         }, UserNotFoundException.class);
     }
@@ -178,7 +220,8 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     }
 
     /**
-     * Adds the entitlement's child form row to the process instance of a live account.
+     * Adds the entitlement's child form row to the process instance of a live account, and the
+     * entitlement instance (ENT_ASSIGN) of the row, provisioned.
      */
     public void grantEntitlement(final EntitlementInstance entInstance)
             throws AccountNotFoundException, ImproperAccountStateException, EntitlementNotFoundException,
@@ -193,18 +236,35 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
         final long processInstKey = DOBProvisioningUtil.getProcessInstanceKey(entInstance.getAccountKey());
         clientCall(new ClientCall<Object>() {
             public Object call(OIMInternalClient oimClient) throws Exception {
-                DOBProvisioningUtil.addChildFormData(oimClient, processInstKey, entInstance);
+                long childKey = DOBProvisioningUtil.addChildFormData(oimClient, processInstKey, entInstance);
+                PreparedStatementUtil psUtil = new PreparedStatementUtil();
+                psUtil.setStatement(DOBProvisioningUtil.getDatabase(), INSERT_ENTITLEMENT_INSTANCE);
+                psUtil.setLong(1, entInstance.getEntitlement().getEntitlementKey());
+                psUtil.setLong(2, childKey);
+                psUtil.setTimestamp(3, timestamp(entInstance.getValidFromDate()));
+                psUtil.setTimestamp(4, timestamp(entInstance.getValidToDate()));
+                psUtil.setTimestamp(5, new Timestamp(System.currentTimeMillis()));
+                psUtil.setLong(6, entInstance.getAccountKey());
+                psUtil.executeUpdate();
                 return null;
             }
         }, EntitlementAlreadyProvisionedException.class);
     }
 
+    /**
+     * Removes the entitlement's child form row from the account, with its entitlement instance.
+     */
     public void revokeEntitlement(final EntitlementInstance entitlementInstance)
             throws AccountNotFoundException, EntitlementNotProvisionedException, AccessDeniedException,
             GenericProvisioningException {
         clientCall(new ClientCall<Object>() {
             public Object call(OIMInternalClient oimClient) throws Exception {
                 DOBProvisioningUtil.removeChildFormData(oimClient, entitlementInstance);
+                PreparedStatementUtil psUtil = new PreparedStatementUtil();
+                psUtil.setStatement(DOBProvisioningUtil.getDatabase(), DELETE_ENTITLEMENT_INSTANCE);
+                psUtil.setLong(1, entitlementInstance.getAccountKey());
+                psUtil.setLong(2, entitlementInstance.getChildTablePrimaryKey());
+                psUtil.executeUpdate();
                 return null;
             }
         }, EntitlementNotProvisionedException.class);
@@ -366,10 +426,26 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
                 searchCriteria, params);
     }
 
+    /**
+     * The user's live accounts whose process form has an account password field.
+     */
     public List<Account> getPasswordResettableAccountsForUser(String userKeyOrLogin)
             throws UserNotFoundException, GenericProvisioningException {
-        throw new GenericProvisioningException("getPasswordResettableAccountsForUser is not supported: "
-                + "the provisioning mechanism offers no way to tell which accounts' passwords can be reset");
+        final List<Account> accounts = getAccountsProvisionedToUser(userKeyOrLogin, true);
+        return clientCall(new ClientCall<List<Account>>() {
+            public List<Account> call(OIMInternalClient oimClient) throws Exception {
+                List<Account> resettable = new ArrayList<Account>();
+                for (Account account : accounts) {
+                    FormInfo form = account.getAppInstance() == null ? null
+                            : account.getAppInstance().getAccountForm();
+                    if (form != null && DOBProvisioningUtil.getFormPasswordField(oimClient, form.getFormKey(),
+                            Integer.parseInt(form.getActiveVersion())).length() > 0) {
+                        resettable.add(account);
+                    }
+                }
+                return resettable;
+            }
+        });
     }
 
     // ---- entitlement reads ----
@@ -517,26 +593,60 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     }
 
     public void updateAccountWithAppInstanceAndType(long accountId) throws GenericProvisioningException {
-        throw new GenericProvisioningException("updateAccountWithAppInstanceAndType is not supported: "
-                + "how an account's application instance and type are derived is not known");
+        try {
+            APIUtils.updateAccountWithAppInstanceAndType(DOBProvisioningUtil.getDatabase(), accountId);
+        } catch (Exception e) {
+            throw new GenericProvisioningException(e);
+        }
     }
 
-    public Object invokeLegacyAPI(String apiClass, String apiClassAttribute, Object[] apiArguments)
+    /**
+     * Calls the method named apiClassAttribute, taking as many arguments as given, of the legacy
+     * API whose interface is named apiClass, as the calling user.
+     */
+    public Object invokeLegacyAPI(final String apiClass, final String apiClassAttribute, final Object[] apiArguments)
             throws GenericProvisioningException, AccessDeniedException {
-        throw new GenericProvisioningException("invokeLegacyAPI is not supported: "
-                + "how the API and its method are named is not known");
+        final Object[] args = apiArguments == null ? new Object[0] : apiArguments;
+        return clientCall(new ClientCall<Object>() {
+            public Object call(OIMInternalClient oimClient) throws Exception {
+                Class<?> api = Class.forName(apiClass);
+                Object service = oimClient.getService(api);
+                for (Method method : api.getMethods()) {
+                    if (method.getName().equals(apiClassAttribute) && method.getParameterTypes().length == args.length
+                            && accepts(method.getParameterTypes(), args)) {
+                        try {
+                            return method.invoke(service, args);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+                        }
+                    }
+                }
+                throw new GenericProvisioningException("No method " + apiClassAttribute + " of " + apiClass
+                        + " takes " + Arrays.asList(args));
+            }
+        });
     }
 
     public boolean isAccountRequestPending(String userKeyOrLogin, String applicationInstanceKey)
             throws GenericProvisioningException {
-        throw new GenericProvisioningException("isAccountRequestPending is not supported: "
-                + "the provisioning mechanism offers no lookup of pending account requests");
+        return pendingAccountRequestId(userKeyOrLogin, applicationInstanceKey) != null;
     }
 
+    /**
+     * The latest request, not yet ended, that provisions the application instance to the user, or
+     * null when there is none.
+     */
     public Request getPendingAccountRequest(String userKeyOrLogin, String applicationInstanceKey)
             throws GenericProvisioningException {
-        throw new GenericProvisioningException("getPendingAccountRequest is not supported: "
-                + "the provisioning mechanism offers no lookup of pending account requests");
+        String requestId = pendingAccountRequestId(userKeyOrLogin, applicationInstanceKey);
+        if (requestId == null) {
+            return null;
+        }
+        try {
+            return Platform.getService(RequestService.class).getBasicRequestData(requestId);
+        } catch (Exception e) {
+            throw new GenericProvisioningException(e);
+        }
     }
 
     public Map<String, List<Entitlement>> previewEntitlementChanges(String userKeyOrLogin,
@@ -627,6 +737,52 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
         } catch (Exception e) {
             throw new GenericProvisioningException(e);
         }
+    }
+
+    private static String pendingAccountRequestId(String userKeyOrLogin, String applicationInstanceKey)
+            throws GenericProvisioningException {
+        String userKey;
+        try {
+            userKey = getUserKey(userKeyOrLogin);
+        } catch (UserNotFoundException e) {
+            throw new GenericProvisioningException(e);
+        }
+        try {
+            PreparedStatementUtil psUtil = new PreparedStatementUtil();
+            psUtil.setStatement(DOBProvisioningUtil.getDatabase(), ACCOUNT_REQUESTS);
+            psUtil.setString(1, userKey);
+            psUtil.setString(2, OIMType.ApplicationInstance.getValue());
+            psUtil.setString(3, applicationInstanceKey);
+            psUtil.setString(4, "PROVISION");
+            psUtil.execute();
+            tcDataSet ds = psUtil.getDataSet();
+            for (int i = 0; i < ds.getRowCount(); i++) {
+                ds.goToRow(i);
+                if (!RequestStage.RequestClosedStatusEnum.isRequstEndStatus(ds.getString("REQUEST_STATUS"))) {
+                    return ds.getString("REQUEST_ID");
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new GenericProvisioningException(e);
+        }
+    }
+
+    /**
+     * Whether the arguments can be passed for the parameter types (a null for any object type).
+     */
+    private static boolean accepts(Class<?>[] types, Object[] args) {
+        for (int i = 0; i < types.length; i++) {
+            Class<?> type = types[i].isPrimitive() ? MethodType.methodType(types[i]).wrap().returnType() : types[i];
+            if (args[i] == null ? types[i].isPrimitive() : !type.isInstance(args[i])) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static Timestamp timestamp(java.util.Date date) {
+        return date == null ? null : new Timestamp(date.getTime());
     }
 
     private static tcDataSet query(String sql, long key) throws Exception {

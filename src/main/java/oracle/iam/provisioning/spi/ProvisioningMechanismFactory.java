@@ -29,10 +29,16 @@ public class ProvisioningMechanismFactory {
     private static final String ENTITLEMENT_INSTANCE_JOINS =
             "ENT_ASSIGN.ENT_LIST_KEY = ENT_LIST.ENT_LIST_KEY AND ENT_LIST.SDK_KEY = SDK.SDK_KEY";
 
-    // entitlement instances with their entitlements and forms; callers add conditions after AND
+    // the name of the resource object of the entitlement
+    private static final String ENTITLEMENT_OBJ_NAME =
+            "(SELECT OBJ.OBJ_NAME FROM OBJ WHERE OBJ.OBJ_KEY = ENT_LIST.OBJ_KEY) OBJ_NAME";
+
+    // entitlement instances with their entitlements and forms, the process form row of the
+    // account and the resource object's name; callers add conditions after AND
     private static final String ENTITLEMENT_INSTANCES =
-            ENTITLEMENT_INSTANCE_COLUMNS + " FROM ENT_ASSIGN, ENT_LIST, SDK WHERE "
-            + ENTITLEMENT_INSTANCE_JOINS;
+            ENTITLEMENT_INSTANCE_COLUMNS + ", (SELECT ORC.ORC_TOS_INSTANCE_KEY FROM OIU, ORC WHERE "
+            + "OIU.OIU_KEY = ENT_ASSIGN.OIU_KEY AND ORC.ORC_KEY = OIU.ORC_KEY) ORC_TOS_INSTANCE_KEY, "
+            + ENTITLEMENT_OBJ_NAME + " FROM ENT_ASSIGN, ENT_LIST, SDK WHERE " + ENTITLEMENT_INSTANCE_JOINS;
 
     // account columns with the status and the process instance ORC_EXIST of the account
     private static final String ACCOUNT_COLUMNS =
@@ -71,10 +77,9 @@ public class ProvisioningMechanismFactory {
         queries.put("FIND_FORM_NAME",
                 "SELECT SDK_NAME FROM SDK WHERE SDK_KEY = ?");
 
-        // process form names of a resource object (1)
+        // the name, which is its table's, of a form by key (1); its callers pass form keys
         queries.put("GET_FORMNAME_FROM_KEY",
-                "SELECT SDK.SDK_NAME FROM SDK, TOS, PKG WHERE PKG.OBJ_KEY = ? AND TOS.PKG_KEY = "
-                + "PKG.PKG_KEY AND SDK.SDK_KEY = TOS.SDK_KEY");
+                "SELECT SDK_NAME FROM SDK WHERE SDK_KEY = ?");
 
         // process form of a process instance (1)
         queries.put("FIND_FORM_DETAILS",
@@ -150,14 +155,14 @@ public class ProvisioningMechanismFactory {
 
         // type of the application instance of a resource object (1) and IT resource (2)
         queries.put("GET_APP_INSTANCE_TYPE",
-                "SELECT APP_INSTANCE_TYPE FROM APP_INSTANCE WHERE APP_INSTANCE_OBJECT_KEY = ? AND "
-                + "APP_INSTANCE_IT_RES_KEY = ? AND APP_INSTANCE_IS_SOFT_DELETE = '0'");
+                "SELECT APP_INSTANCE_TYPE FROM APP_INSTANCE WHERE OBJECT_KEY = ? AND "
+                + "ITRESOURCE_KEY = ? AND APP_INSTANCE_IS_SOFT_DELETE = '0'");
 
         // an application instance by key (1)
         queries.put("FIND_APP_INSTANCE",
                 "SELECT APP_INSTANCE.APP_INSTANCE_KEY, APP_INSTANCE.APP_INSTANCE_NAME, "
-                + "APP_INSTANCE.APP_INSTANCE_IT_RES_KEY ITRESOURCE_KEY, "
-                + "APP_INSTANCE.APP_INSTANCE_OBJECT_KEY OBJECT_KEY, APP_INSTANCE.APP_INSTANCE_DESCRIPTION, "
+                + "APP_INSTANCE.ITRESOURCE_KEY, "
+                + "APP_INSTANCE.OBJECT_KEY, APP_INSTANCE.APP_INSTANCE_DESCRIPTION, "
                 + "APP_INSTANCE.APP_INSTANCE_DATASET, APP_INSTANCE.APP_INSTANCE_DISPLAY_NAME, "
                 + "APP_INSTANCE.APP_INSTANCE_PARENT_KEY, APP_INSTANCE.APP_INSTANCE_IS_SOFT_DELETE, "
                 + "APP_INSTANCE.APP_INSTANCE_TYPE FROM APP_INSTANCE WHERE APP_INSTANCE_KEY = ?");
@@ -253,7 +258,8 @@ public class ProvisioningMechanismFactory {
 
         // instances of an entitlement; callers add conditions on ENT_ASSIGN
         queries.put("GET_ENTITLEMENTINSTANCE_FOR_ENTITLEMENT",
-                ENTITLEMENT_INSTANCE_COLUMNS + ", ORC.ORC_TOS_INSTANCE_KEY FROM ENT_ASSIGN, ENT_LIST, SDK, "
+                ENTITLEMENT_INSTANCE_COLUMNS + ", ORC.ORC_TOS_INSTANCE_KEY, " + ENTITLEMENT_OBJ_NAME
+                + " FROM ENT_ASSIGN, ENT_LIST, SDK, "
                 + "OIU, ORC WHERE " + ENTITLEMENT_INSTANCE_JOINS + " AND OIU.OIU_KEY = ENT_ASSIGN.OIU_KEY "
                 + "AND ORC.ORC_KEY = OIU.ORC_KEY");
 
