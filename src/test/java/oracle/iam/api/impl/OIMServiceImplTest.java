@@ -38,7 +38,6 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 
 /**
@@ -110,11 +109,7 @@ public class OIMServiceImplTest {
         assertEquals("1", request.getRequesterKey());
     }
 
-    /**
-     * A user creation asked for as a request creates the user. Needs the request model of user
-     * creation (User, CREATE), which the request service does not have on this branch yet.
-     */
-    @Ignore("needs the request model of user creation (IAM-2050231 [User, CREATE] until it is there)")
+    /** A user creation asked for as a request creates the user once the request completes. */
     @Test
     public void aUserCreationGoesThroughARequest() throws Exception {
         RequestEntity user = new RequestEntity();
@@ -135,10 +130,10 @@ public class OIMServiceImplTest {
         data.setJustification("new hire");
 
         OperationResult result = client.getService(OIMService.class).doOperation(data, OIMService.Intent.REQUEST);
-        assertNotNull(result.getRequestID());
-        assertNotNull(result.getEntityId());
+        assertEquals("Request Completed", client.getService(RequestService.class)
+            .getBasicRequestData(result.getRequestID()).getRequestStatus());
         assertEquals("OIMSVCTEST-JDOE", client.getService(UserManager.class)
-            .getDetails(result.getEntityId(), null, false).getLogin());
+            .getDetails("OIMSVCTEST-JDOE", null, true).getLogin());
     }
 
     /** Without request data nothing is performed. */
