@@ -49,4 +49,11 @@ public class MessagingClient {
             return new ArrayList<Status>(statuses);
         }
     }
+
+    /** The messages sent so far, oldest first. */
+    public static List<Message> sentMessages() {
+        synchronized (MESSAGES) {
+            return new ArrayList<Message>(MESSAGES.values());
+        }
+    }
 }

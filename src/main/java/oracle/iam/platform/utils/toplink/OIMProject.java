@@ -203,7 +203,16 @@ public class OIMProject extends Project {
         RelationalDescriptor localTemplate = map("oracle.iam.notification.vo.LocalTemplate", "LOCALTEMPLATE",
             "LOCALTEMPLATE_SEQ",
             "id", "ID",
-            "locale", "LOCALE");
+            "locale", "LOCALE",
+            "subject", "SUBJECT",
+            "shortmessage", "SHORTMESSAGE",
+            "longmessage", "LONGMESSAGE",
+            "encoding", "ENCODING",
+            "contenttype", "CONTENTTYPE",
+            "createuser", "CREATEUSER",
+            "lastuser", "LASTUSER",
+            "creationdate", "CREATIONDATE",
+            "lastupdated", "LASTUPDATED");
         oneToOne(localTemplate, "notificationtemplate", "getNotificationTemplate", "setNotificationTemplate",
             "oracle.iam.notification.vo.NotificationTemplate", "TEMPLATEID", "NOTIFICATIONTEMPLATE.ID");
     }
