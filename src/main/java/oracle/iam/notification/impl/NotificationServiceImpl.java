@@ -39,6 +39,8 @@ import oracle.iam.notification.vo.LocalTemplate;
 import oracle.iam.notification.vo.MessageContent;
 import oracle.iam.notification.vo.NotificationEvent;
 import oracle.iam.notification.vo.NotificationTemplate;
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.config.NotificationConfig;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.platform.kernel.StaleDataException;
@@ -48,8 +50,8 @@ import oracle.iam.platform.kernel.StaleDataException;
  * orchestrations) and the notification providers. An event names a template; the template's event
  * name picks the resolver that gives the data its "$name" placeholders are replaced with, the generic
  * resolver then fills the user and request placeholders, and each user of the event is sent the text
- * of the template in the user's locale by the provider (by default the e-mail provider, whose
- * messaging web-service address the bean is given).
+ * of the template in the user's locale by the provider (by default the e-mail provider, set up from
+ * the notificationConfig of the server's configuration).
  */
 public class NotificationServiceImpl implements NotificationService {
 
@@ -59,8 +61,6 @@ public class NotificationServiceImpl implements NotificationService {
 
     private String defaultProvider = "UMSEmailServiceProvider";
 
-    private String messagingServiceUrl;
-
     /** The resolver of each event, by event name. */
     public void setResolvers(Map<String, NotificationEventResolver> resolvers) {
         this.resolvers = resolvers;
@@ -68,11 +68,6 @@ public class NotificationServiceImpl implements NotificationService {
 
     public void setDefaultProvider(String defaultProvider) {
         this.defaultProvider = defaultProvider;
-    }
-
-    /** The messaging web-service address the e-mail provider sends to. */
-    public void setMessagingServiceUrl(String messagingServiceUrl) {
-        this.messagingServiceUrl = messagingServiceUrl;
     }
 
     public boolean notify(NotificationEvent notificationEvent) throws EventException,
@@ -115,8 +110,14 @@ public class NotificationServiceImpl implements NotificationService {
             }
         }
         NotificationProvider provider = NotificationProviderFactory.getInstance().getNotificationProviderByName(issuingSystemHandle);
-        if (provider instanceof UMSEmailServiceProvider && messagingServiceUrl != null) {
-            ((UMSEmailServiceProvider) provider).setWs_url(messagingServiceUrl);
+        NotificationConfig config = Platform.getConfiguration().getNotificationConfig();
+        if (provider instanceof UMSEmailServiceProvider && config != null) {
+            UMSEmailServiceProvider email = (UMSEmailServiceProvider) provider;
+            email.setItrName(config.getItrName());
+            email.setWs_url(config.getWs_url());
+            email.setPolicies(config.getPolicies());
+            email.setKeystoreAlias(config.getKeystoreAlias());
+            email.setCSFKey(config.getCSFKey());
         }
         String[] userIds = notificationEvent.getUserIds();
         if (userIds == null || userIds.length == 0) {

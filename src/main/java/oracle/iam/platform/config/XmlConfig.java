@@ -34,4 +34,6 @@ public interface XmlConfig {
     SOAConfig getSOAConfig();
 
     OAACGConfig getOaacgConfig();
+
+    NotificationConfig getNotificationConfig();
 }

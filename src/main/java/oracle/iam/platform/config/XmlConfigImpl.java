@@ -76,6 +76,10 @@ public class XmlConfigImpl extends MElementBeanImpl implements XmlConfig {
 		return (SOAConfig) super._getChildByName("SOAConfig", NAMESPACE);
 	}
 
+	public NotificationConfig getNotificationConfig() {
+		return (NotificationConfig) super._getChildByName("notificationConfig", NAMESPACE);
+	}
+
 	public OAACGConfig getOaacgConfig() {
 		return (OAACGConfig) super._getChildByName("OAACGConfig", NAMESPACE);
 	}

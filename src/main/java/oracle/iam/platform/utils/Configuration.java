@@ -5,6 +5,7 @@ import oracle.iam.platform.config.CacheConfig;
 import oracle.iam.platform.config.DeploymentConfig;
 import oracle.iam.platform.config.DiscoveryConfig;
 import oracle.iam.platform.config.MiscellaneousConfig;
+import oracle.iam.platform.config.NotificationConfig;
 import oracle.iam.platform.config.OAACGConfig;
 import oracle.iam.platform.config.PluginConfig;
 import oracle.iam.platform.config.RemoteManagerConfig;
@@ -49,6 +50,8 @@ public interface Configuration {
     String getCallbackOwsmSecurityPolicy();
 
     SOAConfig getSOAConfig();
+
+    NotificationConfig getNotificationConfig();
 
     OAACGConfig getOAACGConfig();
 

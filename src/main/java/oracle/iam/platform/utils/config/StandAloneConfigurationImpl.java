@@ -6,6 +6,7 @@ import oracle.iam.platform.Platform;
 import oracle.iam.platform.config.ADPClassLoaderConfig;
 import oracle.iam.platform.config.CacheConfig;
 import oracle.iam.platform.config.CryptoConfigParams;
+import oracle.iam.platform.config.NotificationConfig;
 import oracle.iam.platform.config.DeploymentConfig;
 import oracle.iam.platform.config.DirectDBConfigParams;
 import oracle.iam.platform.config.DiscoveryConfig;
@@ -206,6 +207,11 @@ public class StandAloneConfigurationImpl implements Configuration
 	@Override
 	public SOAConfig getSOAConfig() {
 		return config.getSOAConfig();
+	}
+
+	@Override
+	public NotificationConfig getNotificationConfig() {
+		return config.getNotificationConfig();
 	}
 
 	/* (non-Javadoc)
