@@ -14,6 +14,7 @@ import host.TestServer;
 import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.notification.api.NotificationService;
+import oracle.iam.notification.exception.TemplateNotFoundException;
 import oracle.iam.notification.vo.NotificationEvent;
 import oracle.iam.notification.vo.NotificationTemplate;
 import oracle.iam.platform.OIMClient;
@@ -28,13 +29,18 @@ import org.junit.Test;
  */
 public class NotificationServiceImplTest {
 
-    @Test
-    public void templateCreatedAndEventSendsOneMessage() throws Exception {
+    private static OIMClient client() throws Exception {
         Hashtable<String, String> env = new Hashtable<String, String>();
         env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
         env.put(Context.PROVIDER_URL, TestServer.providerUrl());
         OIMClient client = new OIMClient(env);
         client.login("xelsysadm", "Welcome1".toCharArray());
+        return client;
+    }
+
+    @Test
+    public void templateCreatedAndEventSendsOneMessage() throws Exception {
+        OIMClient client = client();
 
         User user = new User(null);
         user.setLogin("NOTIFYTEST-1");
@@ -74,5 +80,13 @@ public class NotificationServiceImplTest {
         assertEquals("Welcome Ada", message.getSubject());
         assertEquals("ada@localhost", message.getRecipients().get(0).getValue());
         client.logout();
+    }
+
+    /** A text added to a template that is not there is refused as such (ADDLOCALE's failure). */
+    @Test(expected = TemplateNotFoundException.class)
+    public void localeOfMissingTemplateIsRefused() throws Exception {
+        HashMap<String, Object> text = new HashMap<String, Object>();
+        text.put("subject", "Nothing");
+        client().getService(NotificationService.class).addLocaleToTemplate(-42L, Locale.ENGLISH, text);
     }
 }
