@@ -19,6 +19,9 @@ import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.utils.SuperRuntimeException;
 import oracle.iam.reconciliation.api.EventAttributes;
 import oracle.iam.reconciliation.config.api.ProfileManager;
+import oracle.iam.reconciliation.config.vo.Action;
+import oracle.iam.reconciliation.config.vo.ActionRule;
+import oracle.iam.reconciliation.config.vo.Condition;
 import oracle.iam.reconciliation.config.vo.Form;
 import oracle.iam.reconciliation.config.vo.Profile;
 import oracle.iam.reconciliation.config.vo.ResourceType;
@@ -99,7 +102,8 @@ public class ReconEngine {
                 values.append(form.getStagingTableName()).append("_SEQ.NEXTVAL");
             } else {
                 values.append('?');
-                Object value = data.get(attribute.getOIMDescName());
+                Object value = data.containsKey(attribute.getName()) ? data.get(attribute.getName())
+                        : data.get(attribute.getOIMDescName());
                 params.add(value instanceof Date ? new Timestamp(((Date) value).getTime()) : value);
             }
         }
@@ -144,10 +148,37 @@ public class ReconEngine {
         if (matches.size() == 1) {
             link(event, profile, ((Number) matches.get(0).get("USR_KEY")).longValue(), "Auto",
                     "Auto Action Rules Evaluation");
+        } else if (matches.isEmpty() && action(profile, Condition.noMatch) == Action.createUser) {
+            Map<String, Object> staged = query("SELECT * FROM " + form.getStagingTableName() + " WHERE RE_KEY = ?",
+                    Long.valueOf(eventId)).get(0);
+            createUser(eventId, (String) getEventData(eventId, profile).get("User Login"), null,
+                    (String) staged.get(stagingColumn(form, "Organization Name")));
         } else {
             setStatus(eventId, matches.isEmpty() ? NO_USER_MATCH : MULTIPLE_USER_MATCH, null, null, null,
                     "Auto Action Rules Evaluation");
         }
+    }
+
+    /** The action of the profile's rule for the condition, null when it has none. */
+    private static Action action(Profile profile, Condition condition) {
+        if (profile.getActionRules() != null && profile.getActionRules().getActionRule() != null) {
+            for (ActionRule rule : profile.getActionRules().getActionRule()) {
+                if (rule.getCondition() == condition) {
+                    return rule.getAction();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The staging column of the form's target attribute, in upper case as query returns it. */
+    private static String stagingColumn(Form form, String attributeName) {
+        for (TargetAttribute attribute : form.getTargetAttributes()) {
+            if (attributeName.equals(attribute.getName())) {
+                return attribute.getStagingField().getName().toUpperCase();
+            }
+        }
+        return null;
     }
 
     /** Links the event to the user, whose attributes take the event's data. */

@@ -35,6 +35,7 @@ import oracle.iam.platform.entitymgr.vo.AttributeDefinition;
 import oracle.iam.platform.entitymgr.vo.BulkResult;
 import oracle.iam.platform.entitymgr.vo.Entity;
 import oracle.iam.platform.entitymgr.vo.EntityDefinition;
+import oracle.iam.platform.entitymgr.provider.ldap.LDAPDataProvider;
 import oracle.iam.platform.entitymgr.vo.EntityMetadata;
 import oracle.iam.platform.entitymgr.vo.FieldDefinition;
 import oracle.iam.platform.entitymgr.vo.Relation;
@@ -350,7 +351,9 @@ public class EntityManagerImpl implements EntityManager {
      */
     @Override
     public <T> T getEntityCapability(String entityType, Class<T> capability) {
-        DBDataProvider provider = getProvider(entityType);
+        EntityMetadata metadata = getEntityMetadata(entityType);
+        Object provider = (null != metadata.getProviderParameters().get(LDAPDataProvider.CONTAINER))
+                          ? new LDAPDataProvider(metadata) : getProvider(entityType);
         if (!capability.isInstance(provider)) {
             throw new UnsupportedOperationException("The provider of " + entityType + " is not "
                                                     + capability.getName());

@@ -15,7 +15,9 @@ public enum Action {
     @XmlEnumValue("Assign To Group")
     assignToGroup("Assign To Group"),
     @XmlEnumValue("Assign To User")
-    assignToUser("Assign To User");
+    assignToUser("Assign To User"),
+    @XmlEnumValue("Create User")
+    createUser("Create User");
 
     private final String value;
 

@@ -1,0 +1,216 @@
+package oracle.iam.platform.entitymgr.provider.ldap;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+
+import com.unboundid.asn1.ASN1OctetString;
+import com.unboundid.ldap.sdk.Attribute;
+import com.unboundid.ldap.sdk.ChangeLogEntry;
+import com.unboundid.ldap.sdk.DN;
+import com.unboundid.ldap.sdk.Filter;
+import com.unboundid.ldap.sdk.LDAPConnection;
+import com.unboundid.ldap.sdk.LDAPException;
+import com.unboundid.ldap.sdk.LDAPURL;
+import com.unboundid.ldap.sdk.Modification;
+import com.unboundid.ldap.sdk.SearchRequest;
+import com.unboundid.ldap.sdk.SearchResult;
+import com.unboundid.ldap.sdk.SearchResultEntry;
+import com.unboundid.ldap.sdk.SearchScope;
+import com.unboundid.ldap.sdk.controls.SimplePagedResultsControl;
+
+import oracle.iam.platform.entitymgr.ProviderException;
+import oracle.iam.platform.entitymgr.provider.ldap.vo.LDAPDataProviderSearchResult;
+import oracle.iam.platform.entitymgr.spi.entity.DataProviderChangelog;
+import oracle.iam.platform.entitymgr.spi.entity.DataProviderChangelogResult;
+import oracle.iam.platform.entitymgr.spi.entity.DataProviderLookupResult;
+import oracle.iam.platform.entitymgr.spi.entity.DataProviderResult;
+import oracle.iam.platform.entitymgr.spi.entity.DataProviderSearchResult;
+import oracle.iam.platform.entitymgr.spi.entity.DeltaDetectable;
+import oracle.iam.platform.entitymgr.spi.entity.Listable;
+import oracle.iam.platform.entitymgr.spi.entity.ModValue;
+import oracle.iam.platform.entitymgr.vo.EntityMetadata;
+
+/**
+ * The provider of the entities kept in the directory (provider definition LDAP): the entries under
+ * the definition's container with its object classes, read from the directory of the system
+ * properties ldap.url, ldap.binddn and ldap.password. Changes are read from the directory's change
+ * log (cn=changelog), the entry's entryUUID being the entity's id.
+ */
+public class LDAPDataProvider implements DeltaDetectable, Listable {
+
+    public static final String CONTAINER = "container";
+
+    private static final String CHANGELOG = "cn=changelog";
+
+    private static final String GUID = "entryuuid";
+
+    private final EntityMetadata metadata;
+
+    public LDAPDataProvider(EntityMetadata metadata) {
+        this.metadata = metadata;
+    }
+
+    private DN container() throws LDAPException {
+        return new DN(metadata.getProviderParameters().get(CONTAINER).get(0));
+    }
+
+    private Filter objectClassFilter() {
+        List<Filter> filters = new ArrayList<Filter>();
+        for (String objectClass : metadata.getProviderParameters().get("objectclass")) {
+            filters.add(Filter.createEqualityFilter("objectclass", objectClass));
+        }
+        return Filter.createANDFilter(filters);
+    }
+
+    private static LDAPConnection connect() throws LDAPException {
+        LDAPURL url = new LDAPURL(System.getProperty("ldap.url"));
+        return new LDAPConnection(url.getHost(), url.getPort(), System.getProperty("ldap.binddn"),
+                                  System.getProperty("ldap.password"));
+    }
+
+    /**
+     * The changes after the cookie (a change number) to entries under the container, at most count
+     * of them, in the order made; the cookie returned is the last change number read.
+     */
+    @Override
+    public DataProviderChangelogResult deltaDetect(String lastChangeLogCookie, int count,
+                                                   HashMap<String, Object> controls, Set<String> returnAttrs) {
+        long last = (null == lastChangeLogCookie || lastChangeLogCookie.isEmpty() || "null".equals(lastChangeLogCookie))
+                    ? 0 : Long.parseLong(lastChangeLogCookie);
+        List<DataProviderChangelog> changes = new ArrayList<DataProviderChangelog>();
+        try (LDAPConnection connection = connect()) {
+            DN container = container();
+            List<ChangeLogEntry> entries = new ArrayList<ChangeLogEntry>();
+            for (SearchResultEntry entry : connection.search(CHANGELOG, SearchScope.ONE,
+                                                             Filter.createPresenceFilter("changeNumber")).getSearchEntries()) {
+                ChangeLogEntry change = new ChangeLogEntry(entry);
+                if (change.getChangeNumber() > last) {
+                    entries.add(change);
+                }
+            }
+            entries.sort((a, b) -> Long.compare(a.getChangeNumber(), b.getChangeNumber()));
+            for (ChangeLogEntry change : entries) {
+                if (changes.size() >= count) {
+                    break;
+                }
+                last = change.getChangeNumber();
+                DN target = new DN(change.getTargetDN());
+                if (!target.isDescendantOf(container, false)) {
+                    continue;
+                }
+                DataProviderChangelog read = toChange(connection, change, target);
+                if (null != read) {
+                    changes.add(read);
+                }
+            }
+            return new DataProviderChangelogResult(changes, String.valueOf(last), null);
+        } catch (LDAPException e) {
+            return new DataProviderChangelogResult(changes, String.valueOf(last), e.getMessage());
+        }
+    }
+
+    private DataProviderChangelog toChange(LDAPConnection connection, ChangeLogEntry change, DN target)
+            throws LDAPException {
+        String number = String.valueOf(change.getChangeNumber());
+        HashMap<String, Object> data = new HashMap<String, Object>();
+        switch (change.getChangeType()) {
+        case ADD:
+            for (Attribute attribute : change.getAddAttributes()) {
+                data.put(attribute.getBaseName().toLowerCase(), value(attribute.getValues()));
+            }
+            return new DataProviderChangelog(number, DataProviderChangelog.ChangeType.ADD, guid(connection, target),
+                                             target.toString(), matched(connection, target), data);
+        case MODIFY:
+            for (Modification modification : change.getModifications()) {
+                String name = modification.getAttributeName().toLowerCase();
+                ModValue.Operation operation;
+                switch (modification.getModificationType().intValue()) {
+                case 0:
+                    operation = ModValue.Operation.ADD;
+                    break;
+                case 1:
+                    operation = ModValue.Operation.DELETE;
+                    break;
+                default:
+                    operation = ModValue.Operation.REPLACE;
+                }
+                data.put(name, new ModValue(operation, name, value(modification.getValues())));
+            }
+            return new DataProviderChangelog(number, DataProviderChangelog.ChangeType.MODIFY,
+                                             guid(connection, target), target.toString(),
+                                             matched(connection, target), data);
+        case DELETE:
+            return new DataProviderChangelog(number, DataProviderChangelog.ChangeType.DELETE, null,
+                                             target.toString(), DataProviderChangelog.EntityMatched.UNKNOWN, data);
+        default:
+            DN moved = new DN(change.getNewDN());
+            if (null != change.getNewSuperior()) {
+                data.put("newcontainer", change.getNewSuperior());
+            }
+            return new DataProviderChangelog(number, DataProviderChangelog.ChangeType.MODIFY,
+                                             guid(connection, moved), target.toString(),
+                                             matched(connection, moved), data);
+        }
+    }
+
+    private static Object value(String[] values) {
+        return (values.length == 1) ? values[0] : values;
+    }
+
+    private String guid(LDAPConnection connection, DN dn) throws LDAPException {
+        SearchResultEntry entry = connection.getEntry(dn.toString(), GUID);
+        return (null == entry) ? null : entry.getAttributeValue(GUID);
+    }
+
+    /** TRUE when the entry is there with the definition's object classes, FALSE when not, UNKNOWN when gone. */
+    private DataProviderChangelog.EntityMatched matched(LDAPConnection connection, DN dn) throws LDAPException {
+        SearchResult result = connection.search(new SearchRequest(dn.toString(), SearchScope.BASE,
+                                                                  Filter.createPresenceFilter("objectclass"), "objectclass"));
+        if (result.getEntryCount() == 0) {
+            return DataProviderChangelog.EntityMatched.UNKNOWN;
+        }
+        return objectClassFilter().matchesEntry(result.getSearchEntries().get(0))
+               ? DataProviderChangelog.EntityMatched.TRUE : DataProviderChangelog.EntityMatched.FALSE;
+    }
+
+    /** A page of the entries under the container, after the page of the cookie in the controls. */
+    @Override
+    public DataProviderSearchResult list(int pageSize, HashMap<String, Object> controls, Set<String> returnAttrs) {
+        byte[] cookie = (null == controls) ? null : (byte[]) controls.get("cookie");
+        List<String> attrs = new ArrayList<String>();
+        if (null != returnAttrs) {
+            attrs.addAll(returnAttrs);
+        }
+        attrs.add(GUID);
+        try (LDAPConnection connection = connect()) {
+            SearchRequest request = new SearchRequest(container().toString(), SearchScope.SUB, objectClassFilter(),
+                                                      attrs.toArray(new String[0]));
+            request.addControl(new SimplePagedResultsControl(pageSize,
+                                                             null == cookie ? null : new ASN1OctetString(cookie)));
+            SearchResult result = connection.search(request);
+            List<DataProviderResult> page = new ArrayList<DataProviderResult>();
+            for (SearchResultEntry entry : result.getSearchEntries()) {
+                HashMap<String, Object> values = new HashMap<String, Object>();
+                for (Attribute attribute : entry.getAttributes()) {
+                    values.put(attribute.getBaseName().toLowerCase(), value(attribute.getValues()));
+                }
+                values.put("dn", entry.getDN());
+                page.add(new DataProviderLookupResult(entry.getAttributeValue(GUID), DataProviderResult.Status.SUCCESS,
+                                                      values));
+            }
+            SimplePagedResultsControl paged = SimplePagedResultsControl.get(result);
+            byte[] next = (null == paged || !paged.moreResultsToReturn()) ? null : paged.getCookie().getValue();
+            return new LDAPDataProviderSearchResult(page, next);
+        } catch (LDAPException e) {
+            throw new ProviderException(e);
+        }
+    }
+
+    /** True when the controls hold the cookie of a page that has a next one. */
+    @Override
+    public boolean hasNext(HashMap<String, Object> controls) {
+        return null != controls && null != controls.get("cookie");
+    }
+}

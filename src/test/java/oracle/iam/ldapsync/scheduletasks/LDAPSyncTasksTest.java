@@ -1,0 +1,77 @@
+package oracle.iam.ldapsync.scheduletasks;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import com.unboundid.ldap.sdk.LDAPConnection;
+import com.unboundid.ldap.sdk.LDAPURL;
+
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.entitymgr.EntityManager;
+import oracle.iam.platform.entitymgr.vo.Entity;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+import oracle.iam.scheduler.JobRunner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The LDAP-sync tasks, run once as jobs from a client against the host's directory stand-in. */
+public class LDAPSyncTasksTest {
+
+    @Before
+    public void login() throws Exception {
+        JobRunner.scheduler();
+        ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
+        Map<String, Object> details = new HashMap<String, Object>();
+        details.put(ContextManager.USERDETAILS.HASHKEY.getKey(), "1");
+        details.put(ContextManager.USERDETAILS.KEY.getKey(), "1");
+        ContextManager.setUserDetails(details);
+    }
+
+    @After
+    public void logout() {
+        ContextManager.popContext();
+    }
+
+    /** Users added to the directory since the last change number become users, in the job's organization. */
+    @Test
+    public void changeLogSyncCreatesTheUsersAddedToTheDirectory() throws Exception {
+        String last;
+        try (LDAPConnection ldap = connect()) {
+            last = ldap.getRootDSE().getAttributeValue("lastChangeNumber");
+            for (String uid : new String[] { "LDAPSYNC-ADD1", "LDAPSYNC-ADD2" }) {
+                ldap.add("dn: uid=" + uid + ",cn=Users,dc=security,dc=local", "objectClass: top",
+                         "objectClass: person", "objectClass: organizationalPerson", "objectClass: inetOrgPerson",
+                         "uid: " + uid, "cn: Synced " + uid, "givenName: Synced", "sn: " + uid + "-Last");
+            }
+        }
+
+        assertEquals("2", JobRunner.run("LdapSyncTest Changes Job", "LDAP User Create and Update Reconciliation",
+                "Last Change Number", last, "Batch Size", Long.valueOf(10), "OIM User Type", "End-User",
+                "OIM User Organization Name", "Top", "OIM Employee Type", "Full-Time").getStatus());
+
+        for (String uid : new String[] { "LDAPSYNC-ADD1", "LDAPSYNC-ADD2" }) {
+            HashSet<String> attrs = new HashSet<String>();
+            attrs.add("Last Name");
+            attrs.add("LDAP DN");
+            List<Entity> users = Platform.getService(EntityManager.class).findEntities("User",
+                    new SearchCriteria("User Login", uid, SearchCriteria.Operator.EQUAL), attrs, 1L, 10L, null, null);
+            assertEquals(uid, 1, users.size());
+            assertEquals(uid + "-Last", users.get(0).getAttribute("Last Name"));
+            assertEquals("uid=" + uid.toLowerCase() + ",cn=users,dc=security,dc=local",
+                    users.get(0).getAttribute("LDAP DN"));
+        }
+    }
+
+    private static LDAPConnection connect() throws Exception {
+        LDAPURL url = new LDAPURL(System.getProperty("ldap.url"));
+        return new LDAPConnection(url.getHost(), url.getPort(), System.getProperty("ldap.binddn"),
+                                  System.getProperty("ldap.password"));
+    }
+}
