@@ -57,16 +57,43 @@ public class LDAPSyncTasksTest {
                 "OIM User Organization Name", "Top", "OIM Employee Type", "Full-Time").getStatus());
 
         for (String uid : new String[] { "LDAPSYNC-ADD1", "LDAPSYNC-ADD2" }) {
-            HashSet<String> attrs = new HashSet<String>();
-            attrs.add("Last Name");
-            attrs.add("LDAP DN");
-            List<Entity> users = Platform.getService(EntityManager.class).findEntities("User",
-                    new SearchCriteria("User Login", uid, SearchCriteria.Operator.EQUAL), attrs, 1L, 10L, null, null);
-            assertEquals(uid, 1, users.size());
-            assertEquals(uid + "-Last", users.get(0).getAttribute("Last Name"));
-            assertEquals("uid=" + uid.toLowerCase() + ",cn=users,dc=security,dc=local",
-                    users.get(0).getAttribute("LDAP DN"));
+            Entity user = user(uid);
+            assertEquals(uid + "-Last", user.getAttribute("Last Name"));
+            assertEquals("uid=" + uid.toLowerCase() + ",cn=users,dc=security,dc=local", user.getAttribute("LDAP DN"));
         }
+    }
+
+    /** A full reconciliation makes users of the directory's users under the search base. */
+    @Test
+    public void fullReconCreatesTheUsersUnderTheSearchBase() throws Exception {
+        String base = "ou=LdapSyncFull,cn=Users,dc=security,dc=local";
+        try (LDAPConnection ldap = connect()) {
+            ldap.add("dn: " + base, "objectClass: top", "objectClass: organizationalUnit", "ou: LdapSyncFull");
+            for (String uid : new String[] { "LDAPSYNC-FULL1", "LDAPSYNC-FULL2" }) {
+                ldap.add("dn: uid=" + uid + "," + base, "objectClass: top",
+                         "objectClass: person", "objectClass: organizationalPerson", "objectClass: inetOrgPerson",
+                         "uid: " + uid, "cn: Synced " + uid, "givenName: Synced", "sn: " + uid + "-Last");
+            }
+        }
+
+        assertEquals("2", JobRunner.run("LdapSyncTest Full Job", "LDAP User Create and Update Full Reconciliation",
+                "Batch Size", Long.valueOf(1), "Reconciliation Search Base", base,
+                "OIM User Type", "End-User", "OIM User Organization Name", "Top", "OIM Employee Type", "Full-Time")
+                .getStatus());
+
+        for (String uid : new String[] { "LDAPSYNC-FULL1", "LDAPSYNC-FULL2" }) {
+            assertEquals(uid + "-Last", user(uid).getAttribute("Last Name"));
+        }
+    }
+
+    private static Entity user(String login) throws Exception {
+        HashSet<String> attrs = new HashSet<String>();
+        attrs.add("Last Name");
+        attrs.add("LDAP DN");
+        List<Entity> users = Platform.getService(EntityManager.class).findEntities("User",
+                new SearchCriteria("User Login", login, SearchCriteria.Operator.EQUAL), attrs, 1L, 10L, null, null);
+        assertEquals(login, 1, users.size());
+        return users.get(0);
     }
 
     private static LDAPConnection connect() throws Exception {

@@ -46,6 +46,9 @@ public class LDAPDataProvider implements DeltaDetectable, Listable {
 
     private static final String GUID = "entryuuid";
 
+    /** The name the LDAP-sync tasks read an entry's GUID under. */
+    private static final String ORCLGUID = "orclguid";
+
     private final EntityMetadata metadata;
 
     public LDAPDataProvider(EntityMetadata metadata) {
@@ -175,18 +178,29 @@ public class LDAPDataProvider implements DeltaDetectable, Listable {
                ? DataProviderChangelog.EntityMatched.TRUE : DataProviderChangelog.EntityMatched.FALSE;
     }
 
-    /** A page of the entries under the container, after the page of the cookie in the controls. */
+    /**
+     * A page of the entries under the container (or the controls' "Reconciliation Search Base"),
+     * that match the controls' "Reconciliation Search Filter" if any, after the page of the cookie
+     * in the controls, with the attributes asked for (all when none is); each entry's entryUUID is also given as orclguid.
+     */
     @Override
     public DataProviderSearchResult list(int pageSize, HashMap<String, Object> controls, Set<String> returnAttrs) {
         byte[] cookie = (null == controls) ? null : (byte[]) controls.get("cookie");
+        String base = (null == controls) ? null : (String) controls.get("Reconciliation Search Base");
+        String filter = (null == controls) ? null : (String) controls.get("Reconciliation Search Filter");
         List<String> attrs = new ArrayList<String>();
-        if (null != returnAttrs) {
+        if (null == returnAttrs || returnAttrs.isEmpty()) {
+            attrs.add("*");
+        } else {
             attrs.addAll(returnAttrs);
         }
         attrs.add(GUID);
         try (LDAPConnection connection = connect()) {
-            SearchRequest request = new SearchRequest(container().toString(), SearchScope.SUB, objectClassFilter(),
-                                                      attrs.toArray(new String[0]));
+            Filter entries = (null == filter || filter.isEmpty()) ? objectClassFilter()
+                             : Filter.createANDFilter(objectClassFilter(),
+                                                       Filter.create(filter.startsWith("(") ? filter : "(" + filter + ")"));
+            SearchRequest request = new SearchRequest((null == base || base.isEmpty()) ? container().toString() : base,
+                                                      SearchScope.SUB, entries, attrs.toArray(new String[0]));
             request.addControl(new SimplePagedResultsControl(pageSize,
                                                              null == cookie ? null : new ASN1OctetString(cookie)));
             SearchResult result = connection.search(request);
@@ -197,6 +211,7 @@ public class LDAPDataProvider implements DeltaDetectable, Listable {
                     values.put(attribute.getBaseName().toLowerCase(), value(attribute.getValues()));
                 }
                 values.put("dn", entry.getDN());
+                values.put(ORCLGUID, entry.getAttributeValue(GUID));
                 page.add(new DataProviderLookupResult(entry.getAttributeValue(GUID), DataProviderResult.Status.SUCCESS,
                                                       values));
             }
