@@ -23,6 +23,7 @@ import oracle.iam.certification.vo.CertificationInstance;
 import oracle.iam.certification.vo.IDCUser;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,17 +67,6 @@ public class CertificationClientTest {
         }
     }
 
-    private static Long certificationOf(long definitionKey) throws Exception {
-        try (Connection con = Platform.getOperationalDS().getConnection();
-             PreparedStatement ps = con.prepareStatement("SELECT CERT_ID FROM CERT_CERTS WHERE CERTDEF_ID = ?")) {
-            ps.setLong(1, definitionKey);
-            try (ResultSet rs = ps.executeQuery()) {
-                rs.next();
-                return rs.getLong(1);
-            }
-        }
-    }
-
     /**
      * Two line items are listed; the certification can't be signed off until both are decided,
      * and then completes with one certified and one revoked.
@@ -92,7 +82,11 @@ public class CertificationClientTest {
         Long definitionKey = administration.saveCertificationDefinition(definition);
         assertEquals(2, administration.loadCertificationDefinition("CertTest Quarterly Users").getGlobalUserIds().size());
         administration.createCertificationJob(String.valueOf(definitionKey), "CREATE", null);
-        Long certificationId = certificationOf(definitionKey);
+        List<CertificationInstance> made = certifications.findCertifications(
+                new SearchCriteria("name", "CertTest Quarterly Users", SearchCriteria.Operator.EQUAL), null, null);
+        assertEquals(1, made.size());
+        assertEquals(definitionKey, made.get(0).getCertId());
+        Long certificationId = made.get(0).getCertificationId();
 
         List<IDCUser> items = certifications.getIDCUsersByBatch(certificationId, "xelsysadm", null, null);
         assertEquals(2, items.size());

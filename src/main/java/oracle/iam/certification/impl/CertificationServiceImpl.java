@@ -7,6 +7,8 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import oracle.iam.certification.api.CertificationService;
 import oracle.iam.certification.exception.CertificationEngineException;
@@ -32,6 +34,40 @@ import oracle.iam.platform.utils.crypto.CryptoUtil;
  * reviewer's sign-off with the reviewer's password.
  */
 public class CertificationServiceImpl implements CertificationService {
+
+	/**
+	 * The certifications the signed-in user reviews (by user key) or created (by login), newest
+	 * first; a criterion "name" EQUAL value keeps those of that name. All attributes are filled.
+	 */
+	@Override
+	public List<CertificationInstance> findCertifications(SearchCriteria paginationContext, Set<String> attrs,
+			Map<String, Object> filter) throws CertificationServiceException {
+		String name = null;
+		if (paginationContext != null) {
+			if (!"name".equals(paginationContext.getFirstArgument()) || paginationContext.getOperator() != SearchCriteria.Operator.EQUAL) {
+				throw new InvalidArgumentException(SearchCriteria.class, null, "findCertifications", null);
+			}
+			name = String.valueOf(paginationContext.getSecondArgument());
+		}
+		try (Connection con = Platform.getOperationalDS().getConnection();
+				PreparedStatement ps = con.prepareStatement("SELECT CERT_ID FROM CERT_CERTS WHERE (CERT_REVIEWER = ? OR UPPER(CREATE_USER) = UPPER(?))"
+						+ " AND (? IS NULL OR CERT_NAME = ?) ORDER BY CERT_ID DESC")) {
+			String userKey = (String) ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey());
+			ps.setObject(1, userKey == null ? null : Long.valueOf(userKey));
+			ps.setString(2, ContextManager.getOIMUser());
+			ps.setString(3, name);
+			ps.setString(4, name);
+			List<CertificationInstance> certifications = new ArrayList<CertificationInstance>();
+			try (ResultSet rs = ps.executeQuery()) {
+				while (rs.next()) {
+					certifications.add(load(con, rs.getLong(1)));
+				}
+			}
+			return certifications;
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
 
 	@Override
 	public CertificationInstance loadCertification(Long certificationId) throws CertificationServiceException {
@@ -226,11 +262,6 @@ public class CertificationServiceImpl implements CertificationService {
 	@Override
 	public void certifyUsers(Long p0, String p1, SearchCriteria p2, Integer p3, String p4) throws CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.certifyUsers");
-	}
-
-	@Override
-	public java.util.List<oracle.iam.certification.vo.CertificationInstance> findCertifications(oracle.iam.platform.entitymgr.vo.SearchCriteria p0, java.util.Set<java.lang.String> p1, java.util.Map<java.lang.String, java.lang.Object> p2) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.findCertifications");
 	}
 
 	@Override
