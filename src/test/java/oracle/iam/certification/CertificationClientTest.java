@@ -15,7 +15,9 @@ import javax.naming.Context;
 import host.TestServer;
 import oracle.iam.certification.api.CertificationAdministrationService;
 import oracle.iam.certification.api.CertificationService;
+import oracle.iam.certification.exception.AlreadyExistsException;
 import oracle.iam.certification.exception.InvalidArgumentException;
+import oracle.iam.certification.exception.InvalidPasswordException;
 import oracle.iam.certification.exception.NotYetCompletedException;
 import oracle.iam.certification.vo.CertificationConstants;
 import oracle.iam.certification.vo.CertificationDefinition;
@@ -116,5 +118,34 @@ public class CertificationClientTest {
             fail("no such certification");
         } catch (InvalidArgumentException expected) {
         }
+    }
+
+    /**
+     * A second definition under a taken name is refused, and so is a sign-off with a password
+     * that is not the reviewer's.
+     */
+    @Test
+    public void aTakenNameAndAWrongPasswordAreRefused() throws Exception {
+        long only = user("CERTTEST-CAL");
+        CertificationDefinition definition = new CertificationDefinition();
+        definition.setCertificationName("CertTest Refusals");
+        definition.setGlobalUserIds(Arrays.asList(only));
+        Long definitionKey = administration.saveCertificationDefinition(definition);
+        try {
+            administration.saveCertificationDefinition(definition);
+            fail("the name is taken");
+        } catch (AlreadyExistsException expected) {
+        }
+        administration.createCertificationJob(String.valueOf(definitionKey), "CREATE", null);
+        Long certificationId = certifications.findCertifications(
+                new SearchCriteria("name", "CertTest Refusals", SearchCriteria.Operator.EQUAL), null, null)
+                .get(0).getCertificationId();
+        certifications.certifyUsers(certificationId, "xelsysadm", Arrays.asList(only), CertificationConstants.STATUS_CERTIFIED, null);
+        try {
+            certifications.completeCertification(certificationId, "xelsysadm", "Wrong1".toCharArray());
+            fail("not the reviewer's password");
+        } catch (InvalidPasswordException expected) {
+        }
+        assertEquals(CertificationConstants.STATE_IN_PROGRESS, certifications.loadCertification(certificationId).getStatus());
     }
 }
