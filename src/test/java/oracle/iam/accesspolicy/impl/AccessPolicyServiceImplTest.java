@@ -1,0 +1,122 @@
+package oracle.iam.accesspolicy.impl;
+
+import static org.junit.Assert.assertEquals;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import javax.naming.Context;
+
+import host.TestServer;
+import oracle.iam.accesspolicy.api.AccessPolicyService;
+import oracle.iam.accesspolicy.utils.Constants;
+import oracle.iam.platform.OIMClient;
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.context.ContextAware;
+import oracle.iam.platform.kernel.OrchestrationEngine;
+import Thor.API.tcUtilityFactory;
+import Thor.API.Operations.tcAccessPolicyOperationsIntf;
+
+import org.junit.Test;
+
+public class AccessPolicyServiceImplTest {
+
+    /** A client's evaluation of a user whose group two access policies name starts the provisioning of each policy's resource object. */
+    @Test
+    public void evaluationProvisionsTheAccountsOfTheUsersPolicies() throws Exception {
+        sql("INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS) VALUES (927001, 'APUSER927001', 'Active')",
+            "INSERT INTO UGP (UGP_KEY, UGP_NAME) VALUES (927101, 'APGROUP927101')",
+            "INSERT INTO USG (UGP_KEY, USR_KEY) VALUES (927101, 927001)",
+            "INSERT INTO OBJ (OBJ_KEY, OBJ_NAME) VALUES (927201, 'APOBJ927201')",
+            "INSERT INTO OBJ (OBJ_KEY, OBJ_NAME) VALUES (927202, 'APOBJ927202')",
+            "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, APP_INSTANCE_OBJECT_KEY) VALUES (927301, 'APAPP927301', 927201)",
+            "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, APP_INSTANCE_OBJECT_KEY) VALUES (927302, 'APAPP927302', 927202)");
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        tcUtilityFactory factory = new tcUtilityFactory(env, "xelsysadm", "Welcome1");
+        try {
+            tcAccessPolicyOperationsIntf policies = (tcAccessPolicyOperationsIntf) factory
+                    .getUtility("Thor.API.Operations.tcAccessPolicyOperationsIntf");
+            policies.createAccessPolicy(policy("AP Policy 927401", "1"), new long[] { 927201L }, new boolean[] { false },
+                    new long[0], new long[] { 927101L });
+            policies.createAccessPolicy(policy("AP Policy 927402", "2"), new long[] { 927202L }, new boolean[] { false },
+                    new long[0], new long[] { 927101L });
+        } finally {
+            factory.close();
+        }
+
+        OIMClient client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        try {
+            client.getService(AccessPolicyService.class).evalutePoliciesForUser("927001");
+        } finally {
+            client.logout();
+        }
+
+        Set<Object> expected = new TreeSet<Object>();
+        expected.add(927201L);
+        expected.add(927202L);
+        Set<Object> objects = startedProvisionings(927001);
+        for (int i = 0; i < 100 && !objects.equals(expected); i++) {
+            Thread.sleep(200);
+            objects = startedProvisionings(927001);
+        }
+        assertEquals(expected, objects);
+    }
+
+    /**
+     * The resource objects whose access policy provisioning of the user has run: those the user
+     * holds an account of, and those of the user's stored (unfinished or failed) orchestrations.
+     */
+    private static Set<Object> startedProvisionings(long userKey) throws Exception {
+        Set<Object> objects = new TreeSet<Object>();
+        OrchestrationEngine engine = Platform.getService(OrchestrationEngine.class);
+        try (Connection c = Platform.getOperationalDS().getConnection();
+             PreparedStatement accounts = c.prepareStatement("SELECT APP.APP_INSTANCE_OBJECT_KEY FROM OIU OIU,"
+                     + " APP_INSTANCE APP WHERE OIU.USR_KEY = ? AND APP.APP_INSTANCE_KEY = OIU.APP_INSTANCE_KEY");
+             PreparedStatement processes = c.prepareStatement(
+                     "SELECT ID FROM ORCHPROCESS WHERE ENTITYTYPE = 'Resource' AND OPERATION = ?")) {
+            accounts.setLong(1, userKey);
+            try (ResultSet rs = accounts.executeQuery()) {
+                while (rs.next()) {
+                    objects.add(rs.getLong(1));
+                }
+            }
+            processes.setString(1, Constants.ACCOUNT_OPER_PROVISION);
+            try (ResultSet rs = processes.executeQuery()) {
+                while (rs.next()) {
+                    Map<String, Serializable> parameters = engine.getOrchestration(rs.getLong(1)).getParameters();
+                    if (Long.valueOf(userKey).equals(((ContextAware) parameters.get("usr_key")).getObjectValue())) {
+                        objects.add(((ContextAware) parameters.get("OBJ_KEY")).getObjectValue());
+                    }
+                }
+            }
+        }
+        return objects;
+    }
+
+    private static Map<String, String> policy(String name, String priority) {
+        Map<String, String> attributes = new HashMap<String, String>();
+        attributes.put("Access Policies.Name", name);
+        attributes.put("Access Policies.Priority", priority);
+        return attributes;
+    }
+
+    private static void sql(String... statements) throws Exception {
+        TestServer.port();
+        try (Connection c = Platform.getOperationalDS().getConnection(); Statement s = c.createStatement()) {
+            for (String statement : statements) {
+                s.executeUpdate(statement);
+            }
+        }
+    }
+}
