@@ -1,6 +1,7 @@
 package oracle.iam.accesspolicy.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -18,6 +19,7 @@ import javax.naming.Context;
 import host.TestServer;
 import oracle.iam.accesspolicy.api.AccessPolicyService;
 import oracle.iam.accesspolicy.utils.Constants;
+import oracle.iam.identity.exception.NoSuchUserException;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextAware;
@@ -39,9 +41,7 @@ public class AccessPolicyServiceImplTest {
             "INSERT INTO OBJ (OBJ_KEY, OBJ_NAME) VALUES (927202, 'APOBJ927202')",
             "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, APP_INSTANCE_OBJECT_KEY) VALUES (927301, 'APAPP927301', 927201)",
             "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, APP_INSTANCE_OBJECT_KEY) VALUES (927302, 'APAPP927302', 927202)");
-        Hashtable<String, String> env = new Hashtable<String, String>();
-        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
-        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        Hashtable<String, String> env = env();
         tcUtilityFactory factory = new tcUtilityFactory(env, "xelsysadm", "Welcome1");
         try {
             tcAccessPolicyOperationsIntf policies = (tcAccessPolicyOperationsIntf) factory
@@ -71,6 +71,56 @@ public class AccessPolicyServiceImplTest {
             objects = startedProvisionings(927001);
         }
         assertEquals(expected, objects);
+    }
+
+    /**
+     * An object that a policy of higher priority denies is not provisioned by a lower one; an
+     * unknown user is refused.
+     */
+    @Test
+    public void deniedObjectIsNotProvisionedAndUnknownUserIsRefused() throws Exception {
+        sql("INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS) VALUES (927002, 'APUSER927002', 'Active')",
+            "INSERT INTO UGP (UGP_KEY, UGP_NAME) VALUES (927102, 'APGROUP927102')",
+            "INSERT INTO USG (UGP_KEY, USR_KEY) VALUES (927102, 927002)",
+            "INSERT INTO OBJ (OBJ_KEY, OBJ_NAME) VALUES (927203, 'APOBJ927203')",
+            "INSERT INTO OBJ (OBJ_KEY, OBJ_NAME) VALUES (927204, 'APOBJ927204')",
+            "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, APP_INSTANCE_OBJECT_KEY) VALUES (927303, 'APAPP927303', 927203)",
+            "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, APP_INSTANCE_OBJECT_KEY) VALUES (927304, 'APAPP927304', 927204)");
+        tcUtilityFactory factory = new tcUtilityFactory(env(), "xelsysadm", "Welcome1");
+        try {
+            tcAccessPolicyOperationsIntf policies = (tcAccessPolicyOperationsIntf) factory
+                    .getUtility("Thor.API.Operations.tcAccessPolicyOperationsIntf");
+            policies.createAccessPolicy(policy("AP Policy 927403", "1"), new long[0], new boolean[0],
+                    new long[] { 927203L }, new long[] { 927102L });
+            policies.createAccessPolicy(policy("AP Policy 927404", "2"), new long[] { 927203L, 927204L },
+                    new boolean[] { false, false }, new long[0], new long[] { 927102L });
+        } finally {
+            factory.close();
+        }
+
+        AccessPolicyService service = Platform.getService(AccessPolicyService.class);
+        service.evalutePoliciesForUser("927002");
+        Set<Object> expected = new TreeSet<Object>();
+        expected.add(927204L);
+        for (int i = 0; i < 100 && !startedProvisionings(927002).contains(927204L); i++) {
+            Thread.sleep(200);
+        }
+        // a provisioning of the denied object would have run by now as well
+        Thread.sleep(1000);
+        assertEquals(expected, startedProvisionings(927002));
+
+        try {
+            service.evalutePoliciesForUser("927999");
+            fail("an unknown user was evaluated");
+        } catch (NoSuchUserException expectedException) {
+        }
+    }
+
+    private static Hashtable<String, String> env() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        return env;
     }
 
     /**
