@@ -1,6 +1,7 @@
 package oracle.iam.accesspolicy.handlers;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,7 +23,7 @@ import oracle.iam.provisioning.vo.ApplicationInstance;
  * The action of an access policy based provisioning (entity Resource, operation
  * ACCESS_POLICY_BASED_PROVISION, built by ProvisionAccountPlugin): provisions to the user
  * (usr_key) an account of the application instance of the resource object (OBJ_KEY), marked with
- * the policy (POL_KEY). The account key is the result.
+ * the policy (POL_KEY). The account key is the result; of a bulk orchestration, the list of them.
  */
 public class ProvisionAccountActionHandler implements ActionHandler {
 
@@ -33,7 +34,23 @@ public class ProvisionAccountActionHandler implements ActionHandler {
     }
 
     public Serializable execute(long processId, long eventId, Orchestration orchestration) {
-        Map<String, Serializable> parameters = orchestration.getParameters();
+        return provision(processId, orchestration.getParameters());
+    }
+
+    /**
+     * Each set of parameters is one account to provision; the result is the list of account keys.
+     */
+    public BulkResult execute(long processId, long eventId, BulkOrchestration orchestration) {
+        ArrayList<Long> accounts = new ArrayList<Long>();
+        for (Map<String, Serializable> parameters : orchestration.getBulkParameters()) {
+            accounts.add(provision(processId, parameters));
+        }
+        BulkResult result = new BulkResult();
+        result.setResult(accounts);
+        return result;
+    }
+
+    private static Long provision(long processId, Map<String, Serializable> parameters) {
         String userKey = String.valueOf(value(parameters.get("usr_key")));
         long objectKey = Long.parseLong(String.valueOf(value(parameters.get(Constants.OBJECT_KEY))));
         String policyKey = (String) value(parameters.get(Constants.POLICY_KEY));
@@ -46,10 +63,6 @@ public class ProvisionAccountActionHandler implements ActionHandler {
         } catch (Exception e) {
             throw new EventFailedException(processId, e.getMessage(), e);
         }
-    }
-
-    public BulkResult execute(long processId, long eventId, BulkOrchestration orchestration) {
-        throw new EventFailedException(processId, "Access policy provisioning is not a bulk orchestration", null);
     }
 
     public boolean cancel(long processId, long eventId, AbstractGenericOrchestration orchestration) {
