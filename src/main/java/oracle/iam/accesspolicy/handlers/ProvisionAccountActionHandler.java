@@ -28,7 +28,7 @@ import oracle.iam.provisioning.vo.ApplicationInstance;
 public class ProvisionAccountActionHandler implements ActionHandler {
 
     private static final String APP_INSTANCE_OF_OBJECT =
-            "SELECT APP_INSTANCE_KEY FROM APP_INSTANCE WHERE APP_INSTANCE_OBJECT_KEY = ? ORDER BY APP_INSTANCE_KEY";
+            "SELECT APP_INSTANCE_KEY FROM APP_INSTANCE WHERE OBJECT_KEY = ? ORDER BY APP_INSTANCE_KEY";
 
     public void initialize(HashMap<String, String> parameters) {
     }

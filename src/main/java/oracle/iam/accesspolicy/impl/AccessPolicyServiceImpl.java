@@ -57,7 +57,7 @@ public class AccessPolicyServiceImpl implements AccessPolicyService, AccessPolic
             + " WHERE OIU.USR_KEY = ? AND OIU.OST_KEY = OST.OST_KEY AND OST.OBJ_KEY = ? AND OST.OST_STATUS <> 'Revoked'";
 
     private static final String APP_INSTANCE_OF_OBJECT =
-            "SELECT APP_INSTANCE_KEY FROM APP_INSTANCE WHERE APP_INSTANCE_OBJECT_KEY = ? ORDER BY APP_INSTANCE_KEY";
+            "SELECT APP_INSTANCE_KEY FROM APP_INSTANCE WHERE OBJECT_KEY = ? ORDER BY APP_INSTANCE_KEY";
 
     private static final String POLICY_PLUGIN = "oracle.iam.accesspolicy.plugins.ProvisionAccountPlugin";
 

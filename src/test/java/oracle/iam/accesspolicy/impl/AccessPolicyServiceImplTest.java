@@ -39,8 +39,8 @@ public class AccessPolicyServiceImplTest {
             "INSERT INTO USG (UGP_KEY, USR_KEY) VALUES (927101, 927001)",
             "INSERT INTO OBJ (OBJ_KEY, OBJ_NAME) VALUES (927201, 'APOBJ927201')",
             "INSERT INTO OBJ (OBJ_KEY, OBJ_NAME) VALUES (927202, 'APOBJ927202')",
-            "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, APP_INSTANCE_OBJECT_KEY) VALUES (927301, 'APAPP927301', 927201)",
-            "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, APP_INSTANCE_OBJECT_KEY) VALUES (927302, 'APAPP927302', 927202)");
+            "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, OBJECT_KEY) VALUES (927301, 'APAPP927301', 927201)",
+            "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, OBJECT_KEY) VALUES (927302, 'APAPP927302', 927202)");
         Hashtable<String, String> env = env();
         tcUtilityFactory factory = new tcUtilityFactory(env, "xelsysadm", "Welcome1");
         try {
@@ -84,8 +84,8 @@ public class AccessPolicyServiceImplTest {
             "INSERT INTO USG (UGP_KEY, USR_KEY) VALUES (927102, 927002)",
             "INSERT INTO OBJ (OBJ_KEY, OBJ_NAME) VALUES (927203, 'APOBJ927203')",
             "INSERT INTO OBJ (OBJ_KEY, OBJ_NAME) VALUES (927204, 'APOBJ927204')",
-            "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, APP_INSTANCE_OBJECT_KEY) VALUES (927303, 'APAPP927303', 927203)",
-            "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, APP_INSTANCE_OBJECT_KEY) VALUES (927304, 'APAPP927304', 927204)");
+            "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, OBJECT_KEY) VALUES (927303, 'APAPP927303', 927203)",
+            "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, OBJECT_KEY) VALUES (927304, 'APAPP927304', 927204)");
         tcUtilityFactory factory = new tcUtilityFactory(env(), "xelsysadm", "Welcome1");
         try {
             tcAccessPolicyOperationsIntf policies = (tcAccessPolicyOperationsIntf) factory
@@ -131,7 +131,7 @@ public class AccessPolicyServiceImplTest {
         Set<Object> objects = new TreeSet<Object>();
         OrchestrationEngine engine = Platform.getService(OrchestrationEngine.class);
         try (Connection c = Platform.getOperationalDS().getConnection();
-             PreparedStatement accounts = c.prepareStatement("SELECT APP.APP_INSTANCE_OBJECT_KEY FROM OIU OIU,"
+             PreparedStatement accounts = c.prepareStatement("SELECT APP.OBJECT_KEY FROM OIU OIU,"
                      + " APP_INSTANCE APP WHERE OIU.USR_KEY = ? AND APP.APP_INSTANCE_KEY = OIU.APP_INSTANCE_KEY");
              PreparedStatement processes = c.prepareStatement(
                      "SELECT ID FROM ORCHPROCESS WHERE ENTITYTYPE = 'Resource' AND OPERATION = ?")) {

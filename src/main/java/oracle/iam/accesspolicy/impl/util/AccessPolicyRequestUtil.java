@@ -15,7 +15,7 @@ import oracle.iam.request.vo.RequestBeneficiaryEntity;
 public final class AccessPolicyRequestUtil {
 
 	private static final String OBJECT_KEY_OF_APP_INSTANCE =
-			"SELECT APP_INSTANCE_OBJECT_KEY FROM APP_INSTANCE WHERE APP_INSTANCE_KEY = ?";
+			"SELECT OBJECT_KEY FROM APP_INSTANCE WHERE APP_INSTANCE_KEY = ?";
 
 	private AccessPolicyRequestUtil() {
 	}
