@@ -1,7 +1,6 @@
 package Thor.API.Operations;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import Thor.API.tcResultSet;
 import Thor.API.tcUtilityFactory;
@@ -118,10 +117,9 @@ public class tcUserOperationsIntfTest {
             users.updateUser(found, changes);
             assertEquals("Changed", users.findUsers(criteria).getStringValue("Users.Last Name"));
 
-            // the user manager's delete is reached; it leaves the user Deleted once it runs as the
-            // kernel's DELETE (the identity issue), until then Disabled
+            // the user manager's delete runs as the kernel's DELETE and leaves the user Deleted
             users.deleteUser(key);
-            assertNotEquals("Active", users.findAllUsers(criteria).getStringValue("Users.Status"));
+            assertEquals("Deleted", users.findAllUsers(criteria).getStringValue("Users.Status"));
         } finally {
             factory.close();
         }
