@@ -9,8 +9,10 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.vo.User;
@@ -39,7 +41,8 @@ import oracle.iam.reconciliation.utils.Sys;
  * RECON_CREATE_EVENTS procedure) under the profile of its resource object, its data staged in the
  * profile's staging table; a received event is matched to users by the profile's matching rule
  * (RECON_USER_MATCH) and linked when it matches one; an administrator links an event or creates a
- * user from it; the event's status changes are kept in its history.
+ * user from it; a delete event that matches one user deletes it; the event's status changes are
+ * kept in its history.
  */
 public class ReconEngine {
 
@@ -49,6 +52,9 @@ public class ReconEngine {
     public static final String UPDATE_SUCCEEDED = "Update Succeeded";
     public static final String CREATION_SUCCEEDED = "Creation Succeeded";
     public static final String EVENT_CLOSED = "Event Closed";
+    public static final String DELETE_SUCCEEDED = "Delete Succeeded";
+    /** The change type of an event that tells of an account deleted in the target. */
+    public static final String DELETE = "DELETE";
 
     private final EventMgmtDao eventDao = new EventMgmtDao();
 
@@ -72,6 +78,15 @@ public class ReconEngine {
      * of it is there, processes it.
      */
     public long createEvent(String resourceObjectName, Map changeData, EventAttributes eventAttributes) {
+        return createEvent(resourceObjectName, changeData, eventAttributes, false);
+    }
+
+    /**
+     * Creates the event as above; a delete event (change type DELETE) is matched like any other
+     * and, when it matches one user, deletes that user.
+     */
+    public long createEvent(String resourceObjectName, Map changeData, EventAttributes eventAttributes,
+            boolean delete) {
         ExtendedProfile profile = getProfile(resourceObjectName);
         ReconJob job = new ReconJob();
         job.setRjKey(Long.valueOf(nextValue("RECON_JOBS_SEQ")));
@@ -80,6 +95,9 @@ public class ReconEngine {
         HashMap<String, Object> result = eventDao.create(job, ContextManager.getOIMUser(), profile, data,
                 eventAttributes, new ReconEvent());
         long eventId = ((Number) result.get("eventID")).longValue();
+        if (delete) {
+            update("UPDATE RECON_EVENTS SET RE_CHANGE_TYPE = ? WHERE RE_KEY = ?", DELETE, Long.valueOf(eventId));
+        }
         data.put("re_key", Long.valueOf(eventId));
         stage(profile.getForm(), data);
         if (DATA_RECEIVED.equals(result.get("status"))) {
@@ -145,10 +163,14 @@ public class ReconEngine {
             update("INSERT INTO RECON_USER_MATCH (RE_KEY, USR_KEY) VALUES (?, ?)", Long.valueOf(eventId),
                     match.get("USR_KEY"));
         }
-        if (matches.size() == 1) {
+        boolean delete = DELETE.equals(query("SELECT RE_CHANGE_TYPE FROM RECON_EVENTS WHERE RE_KEY = ?",
+                Long.valueOf(eventId)).get(0).get("RE_CHANGE_TYPE"));
+        if (delete && matches.size() == 1) {
+            deleteUser(event, ((Number) matches.get(0).get("USR_KEY")).longValue());
+        } else if (matches.size() == 1) {
             link(event, profile, ((Number) matches.get(0).get("USR_KEY")).longValue(), "Auto",
                     "Auto Action Rules Evaluation");
-        } else if (matches.isEmpty() && action(profile, Condition.noMatch) == Action.createUser) {
+        } else if (!delete && matches.isEmpty() && action(profile, Condition.noMatch) == Action.createUser) {
             Map<String, Object> staged = query("SELECT * FROM " + form.getStagingTableName() + " WHERE RE_KEY = ?",
                     Long.valueOf(eventId)).get(0);
             createUser(eventId, (String) getEventData(eventId, profile).get("User Login"), null,
@@ -157,6 +179,73 @@ public class ReconEngine {
             setStatus(eventId, matches.isEmpty() ? NO_USER_MATCH : MULTIPLE_USER_MATCH, null, null, null,
                     "Auto Action Rules Evaluation");
         }
+    }
+
+    /** Deletes the user the delete event matched and links the event to it. */
+    private void deleteUser(ReconEvent event, long userKey) {
+        try {
+            Platform.getService(UserManager.class).delete(String.valueOf(userKey), false);
+        } catch (Exception e) {
+            setStatus(event.getReKey().longValue(), "Delete Failed", String.valueOf(e.getMessage()), null, null,
+                    "Delete User");
+            throw new EventManagementException(e);
+        }
+        setStatus(event.getReKey().longValue(), DELETE_SUCCEEDED, null, Long.valueOf(userKey), "Auto", "Delete User");
+        update("UPDATE RECON_BATCHES SET RB_EVT_AUTO_LK_CNT = RB_EVT_AUTO_LK_CNT + 1, RB_EVT_OPEN_CNT = RB_EVT_OPEN_CNT - 1 WHERE RB_KEY = (SELECT RB_KEY FROM RECON_EVENTS WHERE RE_KEY = ?)",
+                event.getReKey());
+    }
+
+    /**
+     * The users (not deleted) linked to events of the resource object whose staged data has the
+     * values of one of the given entries, by target attribute name in any case.
+     */
+    public Set<Long> matchedUsers(String resourceObjectName, Map[] entries) {
+        ExtendedProfile profile = getProfile(resourceObjectName);
+        Form form = profile.getForm();
+        Set<Long> users = new HashSet<Long>();
+        for (Map entry : entries) {
+            if (entry == null) {
+                continue;
+            }
+            StringBuilder where = new StringBuilder();
+            List<Object> params = new ArrayList<Object>();
+            params.add(profile.getObjKey());
+            params.add("Deleted");
+            for (Object key : entry.keySet()) {
+                for (TargetAttribute attribute : form.getTargetAttributes()) {
+                    if (attribute.getName().equalsIgnoreCase(String.valueOf(key)) && entry.get(key) != null) {
+                        where.append(" AND S.").append(attribute.getStagingField().getName()).append(" = ?");
+                        params.add(entry.get(key));
+                    }
+                }
+            }
+            if (where.length() == 0) {
+                continue;
+            }
+            for (Map<String, Object> row : query("SELECT DISTINCT E.USR_KEY FROM RECON_EVENTS E, "
+                    + form.getStagingTableName() + " S, USR WHERE S.RE_KEY = E.RE_KEY AND E.OBJ_KEY = ?"
+                    + " AND USR.USR_KEY = E.USR_KEY AND (USR.USR_STATUS IS NULL OR USR.USR_STATUS <> ?)" + where,
+                    params.toArray())) {
+                users.add(Long.valueOf(((Number) row.get("USR_KEY")).longValue()));
+            }
+        }
+        return users;
+    }
+
+    /** The user's values of the profile's attributes mapped to user columns, by target attribute name. */
+    public Map<String, Object> userData(Profile profile, long userKey) {
+        Map<String, Object> data = new HashMap<String, Object>();
+        List<Map<String, Object>> rows = query("SELECT * FROM USR WHERE USR_KEY = ?", Long.valueOf(userKey));
+        if (rows.isEmpty()) {
+            return data;
+        }
+        for (TargetAttribute attribute : profile.getForm().getMappedAttributes()) {
+            String column = attribute.getOIMAttribute().getFieldName().toUpperCase();
+            if (!"RE_KEY".equals(column) && rows.get(0).get(column) != null) {
+                data.put(attribute.getName(), rows.get(0).get(column));
+            }
+        }
+        return data;
     }
 
     /** The action of the profile's rule for the condition, null when it has none. */

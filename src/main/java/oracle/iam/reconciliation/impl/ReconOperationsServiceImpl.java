@@ -1,14 +1,23 @@
 package oracle.iam.reconciliation.impl;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import Thor.API.Exceptions.tcAPIException;
+import Thor.API.Exceptions.tcColumnNotFoundException;
 import Thor.API.Exceptions.tcEventNotFoundException;
+import Thor.API.Exceptions.tcIDNotFoundException;
 import Thor.API.Exceptions.tcObjectNotFoundException;
 import Thor.API.Exceptions.tcUserNotFoundException;
+import Thor.API.tcMetaDataSet;
 import Thor.API.tcResultSet;
+import com.selmedor.xl.dataobj.PreparedStatementUtil;
+import com.selmedor.xl.dataobj.tcDataBase;
+import com.selmedor.xl.dataaccess.tcDataProvider;
+import com.selmedor.xl.dataobj.util.XLEJBContext;
+import oracle.iam.platform.context.ContextManager;
 import oracle.iam.reconciliation.api.BatchAttributes;
 import oracle.iam.reconciliation.api.ChangeType;
 import oracle.iam.reconciliation.api.EventAttributes;
@@ -20,9 +29,9 @@ import oracle.iam.reconciliation.exception.EventManagementException;
 
 /**
  * The reconciliation operations of the server: events created for a resource object's profile,
- * processed (matched to users and linked) when all their data is there, linked and closed.
- * Multi-valued (child) data, delete events, deletion detection and the bulk creation are not
- * available here.
+ * processed (matched to users and linked) when all their data is there, linked and closed; delete
+ * events, and the deletion detection that makes them for the users of a resource missing from the
+ * target. Multi-valued (child) data and the bulk creation are not available here.
  */
 public class ReconOperationsServiceImpl implements ReconOperationsService {
 
@@ -56,34 +65,112 @@ public class ReconOperationsServiceImpl implements ReconOperationsService {
         return createReconciliationEvent(resourceObjectName, changeData, allAtrributesSet);
     }
 
+    /** Creates a delete event of the data and processes it: the one user it matches is deleted. */
     public long createDeleteReconciliationEvent(String resourceObjectName, Map lookupKey)
             throws tcAPIException, tcObjectNotFoundException {
-        throw new UnsupportedOperationException("createDeleteReconciliationEvent");
+        try {
+            engine.getProfile(resourceObjectName);
+        } catch (EventManagementException e) {
+            throw new tcObjectNotFoundException(e.getMessage());
+        }
+        try {
+            return engine.createEvent(resourceObjectName, lookupKey,
+                    new EventAttributes(true, getDefaultDateFormat(), ChangeType.REGULAR, null), true);
+        } catch (EventManagementException e) {
+            throw new tcAPIException(e.getMessage());
+        }
     }
 
     public long createDeleteReconciliationEvent(String resourceObjectName, Map lookupKey, String defaultLookupKey)
             throws tcAPIException, tcObjectNotFoundException {
-        throw new UnsupportedOperationException("createDeleteReconciliationEvent");
+        return createDeleteReconciliationEvent(resourceObjectName, lookupKey);
     }
 
-    public tcResultSet getMissingAccounts(String resourceObjectName, Set eventKeys) {
-        throw new UnsupportedOperationException("getMissingAccounts");
+    /**
+     * The users of the resource object (linked to its events, not deleted) whose keys are not
+     * among the given ones: columns Users.Key, Users.User ID and Objects.Name.
+     */
+    public tcResultSet getMissingAccounts(String resourceObjectName, Set eventKeys)
+            throws tcAPIException, tcIDNotFoundException {
+        Long objKey;
+        try {
+            objKey = engine.getProfile(resourceObjectName).getObjKey();
+        } catch (EventManagementException e) {
+            throw new tcIDNotFoundException(e.getMessage());
+        }
+        StringBuilder sql = new StringBuilder("SELECT DISTINCT USR.USR_KEY, USR.USR_LOGIN, OBJ.OBJ_NAME FROM USR, RECON_EVENTS, OBJ"
+                + " WHERE RECON_EVENTS.USR_KEY = USR.USR_KEY AND RECON_EVENTS.OBJ_KEY = OBJ.OBJ_KEY AND OBJ.OBJ_KEY = ?"
+                + " AND (USR.USR_STATUS IS NULL OR USR.USR_STATUS <> ?)");
+        tcDataProvider db = new tcDataBase(new XLEJBContext(ContextManager.getOIMUser()), ContextManager.getOIMUser());
+        PreparedStatementUtil ps = new PreparedStatementUtil();
+        List<Long> keys = new ArrayList<Long>();
+        for (Object key : eventKeys) {
+            keys.add(Long.valueOf(String.valueOf(key)));
+            sql.append(keys.size() == 1 ? " AND USR.USR_KEY NOT IN (?" : ", ?");
+        }
+        if (!keys.isEmpty()) {
+            sql.append(')');
+        }
+        ps.setStatement(db, sql.toString());
+        ps.setLong(1, objKey.longValue());
+        ps.setString(2, "Deleted");
+        for (int i = 0; i < keys.size(); i++) {
+            ps.setLong(i + 3, keys.get(i).longValue());
+        }
+        try {
+            ps.execute();
+            return new tcMetaDataSet(ps.getDataSet(), db);
+        } catch (tcAPIException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
     }
 
-    public tcResultSet getMissingAccounts(String resourceObjectName, Set eventKeys, Map extraParams) {
-        throw new UnsupportedOperationException("getMissingAccounts");
+    public tcResultSet getMissingAccounts(String resourceObjectName, Set eventKeys, Map extraParams)
+            throws tcAPIException, tcIDNotFoundException {
+        return getMissingAccounts(resourceObjectName, eventKeys);
     }
 
-    public long[] deleteDetectedAccounts(tcResultSet resultSet) {
-        throw new UnsupportedOperationException("deleteDetectedAccounts");
+    /**
+     * Creates a delete event for each user of the result (as getMissingAccounts gives it), of the
+     * user's values of the profile's attributes, which deletes the user; the events' keys.
+     */
+    public long[] deleteDetectedAccounts(tcResultSet resultSet) throws tcAPIException {
+        long[] events = new long[resultSet.getRowCount()];
+        for (int i = 0; i < events.length; i++) {
+            resultSet.goToRow(i);
+            try {
+                String resourceObjectName = resultSet.getStringValue("Objects.Name");
+                Map<String, Object> data = engine.userData(engine.getProfile(resourceObjectName),
+                        resultSet.getLongValue("Users.Key"));
+                events[i] = engine.createEvent(resourceObjectName, data,
+                        new EventAttributes(true, getDefaultDateFormat(), ChangeType.REGULAR, null), true);
+            } catch (tcColumnNotFoundException e) {
+                throw new tcAPIException(e.getMessage(), e);
+            } catch (EventManagementException e) {
+                throw new tcAPIException(e.getMessage());
+            }
+        }
+        return events;
     }
 
-    public Set provideDeletionDetectionData(String resourceObjectName, Map[] changeData) {
-        throw new UnsupportedOperationException("provideDeletionDetectionData");
+    /**
+     * The keys of the users of the resource object that the entries (values by target attribute
+     * name) match: those linked to an event whose data has the entry's values.
+     */
+    public Set provideDeletionDetectionData(String resourceObjectName, Map[] changeData)
+            throws tcIDNotFoundException {
+        try {
+            return engine.matchedUsers(resourceObjectName, changeData);
+        } catch (EventManagementException e) {
+            throw new tcIDNotFoundException(e.getMessage());
+        }
     }
 
-    public Set provideDeletionDetectionData(String resourceObjectName, Map[] changeData, Map lookupKey) {
-        throw new UnsupportedOperationException("provideDeletionDetectionData");
+    public Set provideDeletionDetectionData(String resourceObjectName, Map[] changeData, Map lookupKey)
+            throws tcIDNotFoundException {
+        return provideDeletionDetectionData(resourceObjectName, changeData);
     }
 
     public boolean ignoreEvent(String reconAction, Map reconKeys) {

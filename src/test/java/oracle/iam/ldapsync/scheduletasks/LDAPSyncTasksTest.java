@@ -86,8 +86,36 @@ public class LDAPSyncTasksTest {
         }
     }
 
+    /** After a full reconciliation, the user whose entry left the directory is deleted; the other stays. */
+    @Test
+    public void deleteFullReconDeletesTheUserRemovedFromTheDirectory() throws Exception {
+        String base = "ou=LdapSyncDelete,cn=Users,dc=security,dc=local";
+        try (LDAPConnection ldap = connect()) {
+            ldap.add("dn: " + base, "objectClass: top", "objectClass: organizationalUnit", "ou: LdapSyncDelete");
+            for (String uid : new String[] { "LDAPSYNC-DEL1", "LDAPSYNC-DEL2" }) {
+                ldap.add("dn: uid=" + uid + "," + base, "objectClass: top",
+                         "objectClass: person", "objectClass: organizationalPerson", "objectClass: inetOrgPerson",
+                         "uid: " + uid, "cn: Synced " + uid, "givenName: Synced", "sn: " + uid + "-Last");
+            }
+        }
+        assertEquals("2", JobRunner.run("LdapSyncTest Delete Full Create Job",
+                "LDAP User Create and Update Full Reconciliation", "Batch Size", Long.valueOf(10),
+                "Reconciliation Search Base", base, "OIM User Type", "End-User", "OIM User Organization Name", "Top",
+                "OIM Employee Type", "Full-Time").getStatus());
+        try (LDAPConnection ldap = connect()) {
+            ldap.delete("uid=LDAPSYNC-DEL1," + base);
+        }
+
+        assertEquals("2", JobRunner.run("LdapSyncTest Delete Full Job", "LDAP User Delete Full Reconciliation",
+                "Batch Size", Long.valueOf(10)).getStatus());
+
+        assertEquals("Deleted", user("LDAPSYNC-DEL1").getAttribute("Status"));
+        assertEquals("Active", user("LDAPSYNC-DEL2").getAttribute("Status"));
+    }
+
     private static Entity user(String login) throws Exception {
         HashSet<String> attrs = new HashSet<String>();
+        attrs.add("Status");
         attrs.add("Last Name");
         attrs.add("LDAP DN");
         List<Entity> users = Platform.getService(EntityManager.class).findEntities("User",
