@@ -22,7 +22,7 @@ import oracle.iam.reconciliation.vo.User;
 /**
  * The event management of the server: events searched and read through the event DAO, the users
  * they matched or are linked to, their history; an administrator links an event to a user or
- * creates a user from it. Accounts, organizations and roles are not reconciled here.
+ * creates a user from it, assigns an event to a user or group, closes events in bulk. Accounts, organizations and roles are not reconciled here.
  */
 public class EventMgmtServiceImpl implements EventMgmtService {
 
@@ -45,12 +45,25 @@ public class EventMgmtServiceImpl implements EventMgmtService {
         throw new UnsupportedOperationException("establishAccountLink");
     }
 
-    public void performBulkAction(String bulkAction, HashMap input_args, List eventKeys, String comment) {
-        throw new UnsupportedOperationException("performBulkAction");
+    /**
+     * Performs the action on each of the events: "Close Event" closes them, the comment their
+     * reason. Another action is refused.
+     */
+    public void performBulkAction(String bulkAction, HashMap input_args, List eventKeys, String comment)
+            throws EventManagementException {
+        if (!"Close Event".equals(bulkAction)) {
+            throw new EventManagementException("Unknown bulk action " + bulkAction);
+        }
+        ArrayList<Long> events = new ArrayList<Long>();
+        for (Object eventKey : eventKeys) {
+            events.add(engine.requireEvent(Long.parseLong(String.valueOf(eventKey))).getReKey());
+        }
+        dao.performStatusUpdate(events, bulkAction, ReconEngine.EVENT_CLOSED, comment);
     }
 
-    public void performBulkAction(String bulkAction, HashMap input_args, List eventKeys) {
-        throw new UnsupportedOperationException("performBulkAction");
+    public void performBulkAction(String bulkAction, HashMap input_args, List eventKeys)
+            throws EventManagementException {
+        performBulkAction(bulkAction, input_args, eventKeys, null);
     }
 
     public long getSearchCount(ReconSearchCriteria filter) {
@@ -141,8 +154,13 @@ public class EventMgmtServiceImpl implements EventMgmtService {
         throw new UnsupportedOperationException("establishUserLink");
     }
 
+    /**
+     * Assigns the event to the user of the login assignee or, without one, to the target group;
+     * false when the event is assigned to another group than currentGroupKey (0: any) or the
+     * assignee is no user.
+     */
     public boolean assignEvent(long eventKey, String assignee, long currentGroupKey, long targetGroupKey) {
-        throw new UnsupportedOperationException("assignEvent");
+        return engine.assign(eventKey, assignee, currentGroupKey, targetGroupKey);
     }
 
     private User toUser(Long userKey) {

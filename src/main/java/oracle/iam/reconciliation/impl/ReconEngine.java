@@ -248,6 +248,38 @@ public class ReconEngine {
         return data;
     }
 
+    /**
+     * Assigns the event to the user of the login or, without one, to the group, replacing its
+     * assignment, and records it in the event's history; false when the event's group is not
+     * currentGroupKey (0: any) or no user has the login.
+     */
+    public boolean assign(long eventId, String assignee, long currentGroupKey, long targetGroupKey) {
+        requireEvent(eventId);
+        if (currentGroupKey != 0L) {
+            List<Map<String, Object>> current = query(
+                    "SELECT REA_ADMIN_GRP_KEY FROM RECON_EVENT_ASSIGNMENT WHERE RE_KEY = ?", Long.valueOf(eventId));
+            if (current.isEmpty() || current.get(0).get("REA_ADMIN_GRP_KEY") == null
+                    || ((Number) current.get(0).get("REA_ADMIN_GRP_KEY")).longValue() != currentGroupKey) {
+                return false;
+            }
+        }
+        Long userKey = null;
+        if (assignee != null && assignee.length() > 0) {
+            List<Map<String, Object>> users = query("SELECT USR_KEY FROM USR WHERE UPPER(USR_LOGIN) = UPPER(?)", assignee);
+            if (users.isEmpty()) {
+                return false;
+            }
+            userKey = Long.valueOf(((Number) users.get(0).get("USR_KEY")).longValue());
+        }
+        update("DELETE FROM RECON_EVENT_ASSIGNMENT WHERE RE_KEY = ?", Long.valueOf(eventId));
+        update("INSERT INTO RECON_EVENT_ASSIGNMENT (RE_KEY, REA_ADMIN_USR_KEY, REA_ADMIN_GRP_KEY) VALUES (?, ?, ?)",
+                Long.valueOf(eventId), userKey, userKey == null ? Long.valueOf(targetGroupKey) : null);
+        update("INSERT INTO RECON_HISTORY (RH_KEY, RE_KEY, RH_STATUS, RH_ACTION_PERFORMED, RH_MODIFY, RH_MODIFIER, RH_ROWVER) SELECT RECON_HISTORY_SEQ.NEXTVAL, RE_KEY, RE_STATUS, ?, ?, ?, 0 FROM RECON_EVENTS WHERE RE_KEY = ?",
+                userKey == null ? "Assign to Group" : "Assign to User", new Timestamp(System.currentTimeMillis()),
+                Sys.getLoggedInUserId(), Long.valueOf(eventId));
+        return true;
+    }
+
     /** The action of the profile's rule for the condition, null when it has none. */
     private static Action action(Profile profile, Condition condition) {
         if (profile.getActionRules() != null && profile.getActionRules().getActionRule() != null) {

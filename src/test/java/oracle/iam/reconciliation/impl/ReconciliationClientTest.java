@@ -1,6 +1,7 @@
 package oracle.iam.reconciliation.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -35,6 +36,7 @@ import oracle.iam.reconciliation.api.EventMgmtService;
 import oracle.iam.reconciliation.api.ReconConfigService;
 import oracle.iam.reconciliation.api.ReconOperationsService;
 import oracle.iam.reconciliation.dao.event.ReconEvent;
+import oracle.iam.reconciliation.dao.event.ReconHistory;
 import oracle.iam.reconciliation.exception.EventManagementException;
 import oracle.iam.reconciliation.mbeans.EventDiagnosticMXBean;
 import oracle.iam.reconciliation.vo.ReconSearchCriteria;
@@ -200,6 +202,45 @@ public class ReconciliationClientTest {
                 assertEquals("Event Creation Completed", rs.getString(1));
                 assertEquals("Event Received", rs.getString(2));
             }
+        }
+    }
+
+    /**
+     * An event is assigned to a user by login, not to one no user has, nor away from a group it
+     * is not in; two events are closed in bulk with a comment, and an unknown bulk action is refused.
+     */
+    @Test
+    public void eventsAreAssignedAndClosedInBulk() throws Exception {
+        ReconOperationsService recon = client.getService(ReconOperationsService.class);
+        EventMgmtService events = client.getService(EventMgmtService.class);
+        long first = recon.createReconciliationEvent("Xellerate User", data("RECONTEST-BULK1", "Bulk"), false);
+        long second = recon.createReconciliationEvent("Xellerate User", data("RECONTEST-BULK2", "Bulk"), false);
+
+        assertTrue(events.assignEvent(first, "xelsysadm", 0L, 0L));
+        assertFalse(events.assignEvent(first, "RECONTEST-NOBODY", 0L, 0L));
+        assertFalse(events.assignEvent(first, null, 4711L, 1L));
+        List<String> actions = new ArrayList<String>();
+        for (Object history : events.getReconHistoryForEvent(first)) {
+            actions.add(((ReconHistory) history).getRhActionPerformed());
+        }
+        assertTrue(actions.toString(), actions.contains("Assign to User"));
+
+        List<Long> keys = new ArrayList<Long>();
+        keys.add(Long.valueOf(first));
+        keys.add(Long.valueOf(second));
+        events.performBulkAction("Close Event", new HashMap(), keys, "ReconTest bulk");
+        ReconSearchCriteria criteria = new ReconSearchCriteria(new SearchCriteria(
+                new SearchCriteria("reKey", Long.valueOf(first), SearchCriteria.Operator.EQUAL),
+                new SearchCriteria("reKey", Long.valueOf(second), SearchCriteria.Operator.EQUAL),
+                SearchCriteria.Operator.OR), ReconSearchCriteria.Operator.OR);
+        for (Object event : events.search(criteria, null, true, 0, 0)) {
+            assertEquals("Event Closed", ((ReconEvent) event).getReStatus());
+            assertEquals("ReconTest bulk", ((ReconEvent) event).getReReason());
+        }
+        try {
+            events.performBulkAction("ReconTest No Such Action", new HashMap(), keys);
+            fail("an unknown bulk action was performed");
+        } catch (EventManagementException expected) {
         }
     }
 
