@@ -113,6 +113,36 @@ public class LDAPSyncTasksTest {
         assertEquals("Active", user("LDAPSYNC-DEL2").getAttribute("Status"));
     }
 
+    /**
+     * With a search base of its own, the full delete reconciliation deletes the user under that
+     * base whose entry left the directory, by a delete event of the user's login.
+     */
+    @Test
+    public void deleteFullReconUnderASearchBaseDeletesTheUserRemovedThere() throws Exception {
+        String base = "ou=LdapSyncDeleteBase,cn=Users,dc=security,dc=local";
+        try (LDAPConnection ldap = connect()) {
+            ldap.add("dn: " + base, "objectClass: top", "objectClass: organizationalUnit", "ou: LdapSyncDeleteBase");
+            for (String uid : new String[] { "LDAPSYNC-BDEL1", "LDAPSYNC-BDEL2" }) {
+                ldap.add("dn: uid=" + uid + "," + base, "objectClass: top",
+                         "objectClass: person", "objectClass: organizationalPerson", "objectClass: inetOrgPerson",
+                         "uid: " + uid, "cn: Synced " + uid, "givenName: Synced", "sn: " + uid + "-Last");
+            }
+        }
+        assertEquals("2", JobRunner.run("LdapSyncTest Delete Base Create Job",
+                "LDAP User Create and Update Full Reconciliation", "Batch Size", Long.valueOf(10),
+                "Reconciliation Search Base", base, "OIM User Type", "End-User", "OIM User Organization Name", "Top",
+                "OIM Employee Type", "Full-Time").getStatus());
+        try (LDAPConnection ldap = connect()) {
+            ldap.delete("uid=LDAPSYNC-BDEL1," + base);
+        }
+
+        assertEquals("2", JobRunner.run("LdapSyncTest Delete Base Job", "LDAP User Delete Full Reconciliation",
+                "Batch Size", Long.valueOf(10), "Reconciliation Search Base", base).getStatus());
+
+        assertEquals("Deleted", user("LDAPSYNC-BDEL1").getAttribute("Status"));
+        assertEquals("Active", user("LDAPSYNC-BDEL2").getAttribute("Status"));
+    }
+
     private static Entity user(String login) throws Exception {
         HashSet<String> attrs = new HashSet<String>();
         attrs.add("Status");
