@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -61,6 +62,23 @@ public class IdentityScheduledTasksTest {
         assertEquals("0", column(first, "USR_LOCKED"));
         assertEquals("0", column(second, "USR_LOCKED"));
         assertEquals("1", column(later, "USR_LOCKED"));
+    }
+
+    /** Disabled users whose delete date has passed are deleted; one not yet due and an enabled one stay. */
+    @Test
+    public void delayedDeleteTaskDeletesDueDisabledUsers() throws Exception {
+        long day = 24L * 3600 * 1000;
+        String first = disabledUser("SCHTEST-DELDEL1", "Disabled", System.currentTimeMillis() - 2 * day);
+        String second = disabledUser("SCHTEST-DELDEL2", "Disabled", System.currentTimeMillis() - 30 * day);
+        String later = disabledUser("SCHTEST-DELDEL3", "Disabled", System.currentTimeMillis() + 2 * day);
+        String active = disabledUser("SCHTEST-DELDEL4", "Active", System.currentTimeMillis() - 2 * day);
+
+        assertEquals("2", JobRunner.run("SchTest Delayed Delete Job", "Delayed Delete User").getStatus());
+
+        assertEquals("Deleted", column(first, "USR_STATUS"));
+        assertEquals("Deleted", column(second, "USR_STATUS"));
+        assertEquals("Disabled", column(later, "USR_STATUS"));
+        assertEquals("Active", column(active, "USR_STATUS"));
     }
 
     /** An organization created with a user membership rule gets the matching users when its memberships are refreshed. */
@@ -150,6 +168,20 @@ public class IdentityScheduledTasksTest {
                      "UPDATE USR SET USR_LOCKED = '1', USR_MANUALLY_LOCKED = '2', USR_LOCK_DURATION_INSEC = ? WHERE USR_KEY = ?")) {
             ps.setLong(1, lockedUntil);
             ps.setLong(2, Long.parseLong(key));
+            ps.executeUpdate();
+        }
+        return key;
+    }
+
+    /** A user with the given status whose automatic delete date is the given time. */
+    private static String disabledUser(String login, String status, long deleteOn) throws Exception {
+        String key = user(login, "DelayedDelete");
+        try (Connection c = Platform.getOperationalDS().getConnection();
+             PreparedStatement ps = c.prepareStatement(
+                     "UPDATE USR SET USR_STATUS = ?, USR_AUTOMATICALLY_DELETE_ON = ? WHERE USR_KEY = ?")) {
+            ps.setString(1, status);
+            ps.setTimestamp(2, new Timestamp(deleteOn));
+            ps.setLong(3, Long.parseLong(key));
             ps.executeUpdate();
         }
         return key;
