@@ -1,9 +1,22 @@
 -- Connectors: the columns of the connector installation history (CIH) that UninstallUtility reads
--- for an installed connector (name, release, descriptor, active or not), and the id an install
--- was given.
+-- for an installed connector (name, release, descriptor, active or not), the id an install
+-- was given and the path it was installed from.
 ALTER TABLE CIH ADD COLUMN IF NOT EXISTS CIH_NAME VARCHAR2(256);
 ALTER TABLE CIH ADD COLUMN IF NOT EXISTS CIH_VERSION VARCHAR2(50);
 ALTER TABLE CIH ADD COLUMN IF NOT EXISTS CIH_XML CLOB;
 ALTER TABLE CIH ADD COLUMN IF NOT EXISTS CIH_INACTIVE VARCHAR2(20);
 ALTER TABLE CIH ADD COLUMN IF NOT EXISTS CIH_ROWVER VARCHAR2(50);
 ALTER TABLE CIH ADD COLUMN IF NOT EXISTS CIH_UUID VARCHAR2(100);
+ALTER TABLE CIH ADD COLUMN IF NOT EXISTS CIH_INSTALL_PATH VARCHAR2(4000);
+
+-- The connector servers: name, the host and port they listen on, access key, SSL, read time-out.
+CREATE TABLE IF NOT EXISTS CONNECTOR_SERVER (
+    CS_KEY              NUMBER(19) PRIMARY KEY,
+    CS_NAME             VARCHAR2(256) NOT NULL UNIQUE,
+    CS_HOST             VARCHAR2(256),
+    CS_PORT             VARCHAR2(10),
+    CS_CONNECTION_KEY   VARCHAR2(256),
+    CS_USE_SSL          VARCHAR2(1),
+    CS_TIMEOUT          NUMBER(10)
+);
+CREATE SEQUENCE IF NOT EXISTS CONNECTOR_SERVER_SEQ START WITH 1;

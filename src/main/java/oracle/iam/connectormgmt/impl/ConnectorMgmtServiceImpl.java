@@ -26,7 +26,8 @@ import Thor.API.tcResultSet;
  * directory, whose root is "connector", naming the connector in "connector-name" and its release
  * in "connector-version". Installing records the connector in the installation history (CIH)
  * through the connector installation operations, with the descriptor, as the active release of the
- * connector that UninstallUtility reads (CIH_NAME, CIH_VERSION, CIH_XML, CIH_INACTIVE); a release
+ * connector that UninstallUtility reads (CIH_NAME, CIH_VERSION, CIH_XML, CIH_INACTIVE), with the path it
+ * was installed from; a release
  * already active is refused.
  */
 public class ConnectorMgmtServiceImpl implements ConnectorMgmtService {
@@ -73,6 +74,7 @@ public class ConnectorMgmtServiceImpl implements ConnectorMgmtService {
             install.put("cih_status", "Completed");
             install.put("cih_inactive", "Active");
             install.put("cih_xml", xml);
+            install.put("cih_install_path", connectorInstallPath.trim());
             if (uuid != null) {
                 install.put("cih_uuid", uuid);
             }

@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Map;
 
 import javax.naming.Context;
@@ -18,6 +19,8 @@ import host.TestServer;
 import oracle.iam.connectormgmt.api.ConnectorMgmtService;
 import oracle.iam.connectormgmt.exception.ConnectorInstallException;
 import oracle.iam.platform.OIMClient;
+import oracle.iam.provisioning.api.ConnectorInfoService;
+import oracle.iam.provisioning.vo.ConnectorInfo;
 
 import Thor.API.Operations.ConnectorInstallationOperationsIntf;
 import Thor.API.tcResultSet;
@@ -28,7 +31,8 @@ public class ConnectorMgmtServiceImplTest {
 
     /**
      * From a client, a connector's directory is installed: its descriptor's name and release are
-     * read into the installation history as the active release; installing it again is refused.
+     * read into the installation history as the active release and listed as an installed connector;
+     * installing it again is refused.
      */
     @Test
     public void connectorDetailsReadAndInstalledOnce() throws Exception {
@@ -55,6 +59,11 @@ public class ConnectorMgmtServiceImplTest {
             assertEquals("Active", found.getStringValue("cih_inactive"));
             assertEquals("cms-1", found.getStringValue("cih_uuid"));
             assertTrue(found.getStringValue("cih_xml").contains("<connector-name>CMS Connector</connector-name>"));
+            ConnectorInfoService infos = client.getService(ConnectorInfoService.class);
+            assertTrue(infos.getAllInstalledConnectorTypes().contains("CMS Connector"));
+            List<ConnectorInfo> connectors = infos.getAllConnectorsForType("CMS Connector");
+            assertEquals(1, connectors.size());
+            assertEquals(dir.getPath(), connectors.get(0).getConnectorBundleURI());
             try {
                 service.installConnector(dir.getPath());
                 fail("an installed release was installed again");
