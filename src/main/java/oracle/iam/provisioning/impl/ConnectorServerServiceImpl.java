@@ -24,7 +24,8 @@ import oracle.iam.provisioning.vo.ConnectorServer;
  * The connector server service of the server: the connector servers (a name, the host and port
  * they listen on, their access key, SSL and read time-out) are rows of CONNECTOR_SERVER, unique by
  * name, their key the id. A connection test opens a connection to the server's host and port
- * within its time-out and marks the server alive, or not with the error.
+ * within its time-out and marks the server alive, or not with the error. The applications
+ * configured on a server are those that name it.
  */
 public class ConnectorServerServiceImpl implements ConnectorServerService {
 
@@ -136,12 +137,13 @@ public class ConnectorServerServiceImpl implements ConnectorServerService {
     }
 
     public List<Application> getApplicationsConfigured(ConnectorServer connectorServe) throws GenericAppConfigException {
+        ConnectorServer server;
         try {
-            existing(connectorServe);
+            server = existing(connectorServe);
         } catch (ConnectorServerNotFoundException e) {
             throw new GenericAppConfigException(e);
         }
-        return new ArrayList<Application>();
+        return new ApplicationServiceImpl().findByConnectorServer(server.getId());
     }
 
     /** The attribute criteria (ConnectorServer.ATTRIBUTE ids) joined by AND or OR. */
