@@ -7,7 +7,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
@@ -18,12 +17,11 @@ import javax.naming.Context;
 
 import host.TestServer;
 import oracle.iam.accesspolicy.api.AccessPolicyService;
-import oracle.iam.accesspolicy.utils.Constants;
 import oracle.iam.identity.exception.NoSuchUserException;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
-import oracle.iam.platform.context.ContextAware;
-import oracle.iam.platform.kernel.OrchestrationEngine;
+import oracle.iam.provisioning.api.ApplicationInstanceService;
+import oracle.iam.provisioning.vo.ApplicationInstance;
 import Thor.API.tcUtilityFactory;
 import Thor.API.Operations.tcAccessPolicyOperationsIntf;
 
@@ -36,11 +34,9 @@ public class AccessPolicyServiceImplTest {
     public void evaluationProvisionsTheAccountsOfTheUsersPolicies() throws Exception {
         sql("INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS) VALUES (927001, 'APUSER927001', 'Active')",
             "INSERT INTO UGP (UGP_KEY, UGP_NAME) VALUES (927101, 'APGROUP927101')",
-            "INSERT INTO USG (UGP_KEY, USR_KEY) VALUES (927101, 927001)",
-            "INSERT INTO OBJ (OBJ_KEY, OBJ_NAME) VALUES (927201, 'APOBJ927201')",
-            "INSERT INTO OBJ (OBJ_KEY, OBJ_NAME) VALUES (927202, 'APOBJ927202')",
-            "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, OBJECT_KEY) VALUES (927301, 'APAPP927301', 927201)",
-            "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, OBJECT_KEY) VALUES (927302, 'APAPP927302', 927202)");
+            "INSERT INTO USG (UGP_KEY, USR_KEY) VALUES (927101, 927001)");
+        resourceObject(927201);
+        resourceObject(927202);
         Hashtable<String, String> env = env();
         tcUtilityFactory factory = new tcUtilityFactory(env, "xelsysadm", "Welcome1");
         try {
@@ -81,11 +77,9 @@ public class AccessPolicyServiceImplTest {
     public void deniedObjectIsNotProvisionedAndUnknownUserIsRefused() throws Exception {
         sql("INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS) VALUES (927002, 'APUSER927002', 'Active')",
             "INSERT INTO UGP (UGP_KEY, UGP_NAME) VALUES (927102, 'APGROUP927102')",
-            "INSERT INTO USG (UGP_KEY, USR_KEY) VALUES (927102, 927002)",
-            "INSERT INTO OBJ (OBJ_KEY, OBJ_NAME) VALUES (927203, 'APOBJ927203')",
-            "INSERT INTO OBJ (OBJ_KEY, OBJ_NAME) VALUES (927204, 'APOBJ927204')",
-            "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, OBJECT_KEY) VALUES (927303, 'APAPP927303', 927203)",
-            "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, OBJECT_KEY) VALUES (927304, 'APAPP927304', 927204)");
+            "INSERT INTO USG (UGP_KEY, USR_KEY) VALUES (927102, 927002)");
+        resourceObject(927203);
+        resourceObject(927204);
         tcUtilityFactory factory = new tcUtilityFactory(env(), "xelsysadm", "Welcome1");
         try {
             tcAccessPolicyOperationsIntf policies = (tcAccessPolicyOperationsIntf) factory
@@ -123,35 +117,45 @@ public class AccessPolicyServiceImplTest {
         return env;
     }
 
-    /**
-     * The resource objects whose access policy provisioning of the user has run: those the user
-     * holds an account of, and those of the user's stored (unfinished or failed) orchestrations.
-     */
+    /** The resource objects of the accounts the user holds. */
     private static Set<Object> startedProvisionings(long userKey) throws Exception {
         Set<Object> objects = new TreeSet<Object>();
-        OrchestrationEngine engine = Platform.getService(OrchestrationEngine.class);
         try (Connection c = Platform.getOperationalDS().getConnection();
              PreparedStatement accounts = c.prepareStatement("SELECT APP.OBJECT_KEY FROM OIU OIU,"
-                     + " APP_INSTANCE APP WHERE OIU.USR_KEY = ? AND APP.APP_INSTANCE_KEY = OIU.APP_INSTANCE_KEY");
-             PreparedStatement processes = c.prepareStatement(
-                     "SELECT ID FROM ORCHPROCESS WHERE ENTITYTYPE = 'Resource' AND OPERATION = ?")) {
+                     + " APP_INSTANCE APP WHERE OIU.USR_KEY = ? AND APP.APP_INSTANCE_KEY = OIU.APP_INSTANCE_KEY")) {
             accounts.setLong(1, userKey);
             try (ResultSet rs = accounts.executeQuery()) {
                 while (rs.next()) {
                     objects.add(rs.getLong(1));
                 }
             }
-            processes.setString(1, Constants.ACCOUNT_OPER_PROVISION);
-            try (ResultSet rs = processes.executeQuery()) {
-                while (rs.next()) {
-                    Map<String, Serializable> parameters = engine.getOrchestration(rs.getLong(1)).getParameters();
-                    if (Long.valueOf(userKey).equals(((ContextAware) parameters.get("usr_key")).getObjectValue())) {
-                        objects.add(((ContextAware) parameters.get("OBJ_KEY")).getObjectValue());
-                    }
-                }
-            }
         }
         return objects;
+    }
+
+    /**
+     * A resource object with its Provisioned status and default process, and its application
+     * instance over an IT resource of its own.
+     */
+    private static void resourceObject(long key) throws Exception {
+        sql("INSERT INTO OBJ (OBJ_KEY, OBJ_NAME, OBJ_TYPE) VALUES (" + key + ", 'APOBJ" + key + "', 'Application')",
+            "INSERT INTO OST (OST_KEY, OBJ_KEY, OST_STATUS) VALUES (" + (key + 400) + ", " + key + ", 'Provisioned')",
+            "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (" + (key + 500) + ", 'APSVR" + key + "')",
+            "INSERT INTO PKG (PKG_KEY, OBJ_KEY, PKG_NAME, PKG_OBJ_DEFAULT) VALUES (" + (key + 600) + ", " + key
+                + ", 'APPKG" + key + "', '1')",
+            "INSERT INTO TOS (TOS_KEY, PKG_KEY) VALUES (" + (key + 700) + ", " + (key + 600) + ")");
+        ApplicationInstance appInstance = new ApplicationInstance();
+        appInstance.setApplicationInstanceName("APAPP" + key);
+        appInstance.setDisplayName("APAPP" + key);
+        appInstance.setObjectKey(key);
+        appInstance.setItResourceKey(key + 500);
+        OIMClient client = new OIMClient(env());
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        try {
+            client.getService(ApplicationInstanceService.class).addApplicationInstance(appInstance);
+        } finally {
+            client.logout();
+        }
     }
 
     private static Map<String, String> policy(String name, String priority) {
