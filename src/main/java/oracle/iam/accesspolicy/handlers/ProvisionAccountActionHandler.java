@@ -8,6 +8,8 @@ import java.util.Map;
 import oracle.iam.accesspolicy.utils.Constants;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextAware;
+import oracle.iam.platform.context.ContextAwareString;
+import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.kernel.EventFailedException;
 import oracle.iam.platform.kernel.spi.ActionHandler;
 import oracle.iam.platform.kernel.vo.AbstractGenericOrchestration;
@@ -15,6 +17,7 @@ import oracle.iam.platform.kernel.vo.BulkOrchestration;
 import oracle.iam.platform.kernel.vo.BulkResult;
 import oracle.iam.platform.kernel.vo.Orchestration;
 import oracle.iam.provisioning.api.ProvisioningService;
+import oracle.iam.provisioning.util.CommonUtil;
 import oracle.iam.provisioning.vo.Account;
 import oracle.iam.provisioning.vo.AccountData;
 import oracle.iam.provisioning.vo.ApplicationInstance;
@@ -59,6 +62,11 @@ public class ProvisionAccountActionHandler implements ActionHandler {
             appInstance.setObjectKey(objectKey);
             Account account = new Account(appInstance, new AccountData(null, null, new HashMap<String, Object>()));
             account.setPolicyKey(policyKey);
+            if (policyKey != null) {
+                // the provisioning marks the account with the policy only when the context holds its key encrypted
+                ContextManager.setValue(Constants.ENCRYPTED_POL_KEY,
+                        new ContextAwareString(CommonUtil.encrypt(policyKey)), true);
+            }
             return Long.valueOf(Platform.getService(ProvisioningService.class).provision(userKey, account));
         } catch (Exception e) {
             throw new EventFailedException(processId, e.getMessage(), e);

@@ -29,7 +29,10 @@ import org.junit.Test;
 
 public class AccessPolicyServiceImplTest {
 
-    /** A client's evaluation of a user whose group two access policies name starts the provisioning of each policy's resource object. */
+    /**
+     * A client's evaluation of a user whose group two access policies name provisions the user an
+     * account of each policy's resource object, marked with the policy.
+     */
     @Test
     public void evaluationProvisionsTheAccountsOfTheUsersPolicies() throws Exception {
         sql("INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS) VALUES (927001, 'APUSER927001', 'Active')",
@@ -117,12 +120,13 @@ public class AccessPolicyServiceImplTest {
         return env;
     }
 
-    /** The resource objects of the accounts the user holds. */
+    /** The resource objects of the accounts the user holds, each marked with a policy that provisions its object. */
     private static Set<Object> startedProvisionings(long userKey) throws Exception {
         Set<Object> objects = new TreeSet<Object>();
         try (Connection c = Platform.getOperationalDS().getConnection();
              PreparedStatement accounts = c.prepareStatement("SELECT APP.OBJECT_KEY FROM OIU OIU,"
-                     + " APP_INSTANCE APP WHERE OIU.USR_KEY = ? AND APP.APP_INSTANCE_KEY = OIU.APP_INSTANCE_KEY")) {
+                     + " APP_INSTANCE APP, POP POP WHERE OIU.USR_KEY = ? AND APP.APP_INSTANCE_KEY = OIU.APP_INSTANCE_KEY"
+                     + " AND POP.POL_KEY = OIU.POL_KEY AND POP.OBJ_KEY = APP.OBJECT_KEY")) {
             accounts.setLong(1, userKey);
             try (ResultSet rs = accounts.executeQuery()) {
                 while (rs.next()) {
