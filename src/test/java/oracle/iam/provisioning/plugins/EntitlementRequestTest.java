@@ -40,8 +40,8 @@ import org.junit.Test;
 /**
  * Entitlement requests from a client through the request models naming the provisioning
  * plug-ins: resource object 7801 with its default process 7821 over the process form 7823
- * (table UD_ERT) with its child form 7825 (UD_ERTG) of entitlements, IT resource 7811 and user
- * 7841.
+ * (table UD_ERT) with its child form 7825 (UD_ERTG) of entitlements, IT resources 7811 and 7812
+ * and users 7841 and 7842.
  */
 public class EntitlementRequestTest {
 
@@ -58,6 +58,7 @@ public class EntitlementRequestTest {
             "INSERT INTO OST (OST_KEY, OBJ_KEY, OST_STATUS) VALUES (7831, 7801, 'Provisioned')",
             "INSERT INTO OST (OST_KEY, OBJ_KEY, OST_STATUS) VALUES (7832, 7801, 'Revoked')",
             "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7811, 'ERT-Server')",
+            "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7812, 'ERT-Server2')",
             "INSERT INTO SDK (SDK_KEY, SDK_NAME, SDK_TYPE, SDK_ACTIVE_VERSION) VALUES (7823, 'UD_ERT', 'P', '1')",
             "INSERT INTO PKG (PKG_KEY, OBJ_KEY, PKG_NAME, PKG_OBJ_DEFAULT) VALUES (7821, 7801, 'ERT-Process', '1')",
             "INSERT INTO TOS (TOS_KEY, PKG_KEY, SDK_KEY) VALUES (7822, 7821, 7823)",
@@ -71,13 +72,16 @@ public class EntitlementRequestTest {
                 + "VALUES (7826, 7825, 'UD_ERTG_GROUP', 'Group', 'String', 'LookupField', '1')",
             "INSERT INTO SDP (SDP_KEY, SDC_KEY, SDP_PROPERTY_NAME, SDP_PROPERTY_VALUE) VALUES (7827, 7826, 'Entitlement', 'true')",
             "INSERT INTO LKV (LKV_KEY, LKU_KEY, LKV_ENCODED, LKV_DECODED) VALUES (7851, 7850, '7811~Admins', 'ERT-Server~Admins')",
+            "INSERT INTO LKV (LKV_KEY, LKU_KEY, LKV_ENCODED, LKV_DECODED) VALUES (7852, 7850, '7812~Users', 'ERT-Server2~Users')",
             "CREATE TABLE UD_ERTG (UD_ERTG_KEY NUMBER(19) PRIMARY KEY, UD_ERT_KEY NUMBER(19), ORC_KEY NUMBER(19), "
                 + "POL_KEY NUMBER(19), REQUEST_KEY NUMBER(19), UD_ERTG_GROUP VARCHAR2(100))",
             "CREATE SEQUENCE UD_ERTG_SEQ",
             "CREATE TABLE UD_ERT (UD_ERT_KEY NUMBER(19) PRIMARY KEY, ORC_KEY NUMBER(19), UD_ERT_USERID VARCHAR2(100))",
             "CREATE SEQUENCE UD_ERT_SEQ",
             "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_FIRST_NAME, USR_LAST_NAME, ACT_KEY) "
-                + "VALUES (7841, 'ERT-USER1', 'Active', 'Ert', 'One', 1)");
+                + "VALUES (7841, 'ERT-USER1', 'Active', 'Ert', 'One', 1)",
+            "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_FIRST_NAME, USR_LAST_NAME, ACT_KEY) "
+                + "VALUES (7842, 'ERT-USER2', 'Active', 'Ert', 'Two', 1)");
     }
 
     @AfterClass
@@ -133,6 +137,53 @@ public class EntitlementRequestTest {
         assertEquals(accountKey, granted.get(0).getAccountKey());
         assertTrue(service.getAllModelNames().containsAll(
                 Arrays.asList("Provision Entitlement", "Revoke Entitlement", "Modify Entitlement")));
+    }
+
+    /**
+     * A request revoking a user's entitlement instance runs through the "Revoke Entitlement"
+     * model, completes, and the user holds the entitlement no longer.
+     */
+    @Test
+    public void aRequestRevokingAnEntitlementCompletesWithoutTheGrant() throws Exception {
+        ApplicationInstance appInstance = new ApplicationInstance();
+        appInstance.setApplicationInstanceName("ERT-RevokeApp");
+        appInstance.setDisplayName("ERT-RevokeApp");
+        appInstance.setObjectKey(7801);
+        appInstance.setItResourceKey(7812);
+        appInstance = client.getService(ApplicationInstanceService.class).addApplicationInstance(appInstance);
+        ProvisioningService provisioning = client.getService(ProvisioningService.class);
+        long accountKey = provisioning.provision("7842",
+                new Account(appInstance, new AccountData("7823", null, new HashMap<String, Object>())));
+        Entitlement entitlement = new Entitlement();
+        entitlement.setObjectKey(7801);
+        entitlement.setItResourceKey(7812);
+        entitlement.setFormKey(7825);
+        entitlement.setFormFieldKey(7826);
+        entitlement.setLookupValueKey(7852L);
+        entitlement.setEntitlementCode("7812~Users");
+        entitlement.setEntitlementValue("7812~Users");
+        EntitlementInstance instance = new EntitlementInstance(
+                client.getService(EntitlementService.class).addEntitlement(entitlement));
+        instance.setAccountKey(accountKey);
+        provisioning.grantEntitlement(instance);
+        List<EntitlementInstance> granted = provisioning.getEntitlementsForUser("7842");
+        assertEquals(1, granted.size());
+
+        RequestBeneficiaryEntity entity = new RequestBeneficiaryEntity();
+        entity.setRequestEntityType(OIMType.Entitlement);
+        entity.setEntityKey(String.valueOf(granted.get(0).getEntitlementInstanceKey()));
+        entity.setEntitySubType(String.valueOf(granted.get(0).getEntitlement().getEntitlementKey()));
+        entity.setOperation("REVOKE");
+        Beneficiary beneficiary = new Beneficiary(Beneficiary.USER_BENEFICIARY, "7842");
+        beneficiary.setTargetEntities(new ArrayList<RequestBeneficiaryEntity>(Arrays.asList(entity)));
+        RequestData data = new RequestData();
+        data.setBeneficiaries(new ArrayList<Beneficiary>(Arrays.asList(beneficiary)));
+
+        RequestService service = client.getService(RequestService.class);
+        Request request = service.getBasicRequestData(service.submitRequest(data));
+        assertEquals("Revoke Entitlement", request.getRequestModelName());
+        assertEquals("Request Completed", request.getRequestStatus());
+        assertEquals(0, provisioning.getEntitlementsForUser("7842").size());
     }
 
     private static void sql(String... statements) throws Exception {
