@@ -158,6 +158,9 @@ public class ProvisioningAccountsTest {
             assertTrue(accounts.get(0).getProcessInstanceKey() != null);
             assertEquals("pat-" + user, accounts.get(0).getAccountData().getData().get("UD_PAT_USERID"));
             assertEquals(1, service.getPasswordResettableAccountsForUser(user).size());
+            ProvisioningServiceImplTest.changePassword(value("SELECT USR_KEY FROM OIU WHERE OIU_KEY = ?", accountKey),
+                    String.valueOf(accountKey), "Secret1x");
+            assertEquals("Secret1x", ProvisioningServiceImplTest.formPassword(accountKey));
         }
     }
 

@@ -111,19 +111,19 @@ public class ProvisioningServiceImplTest {
     @Test
     public void refusesToChangeThePasswordOfAnUnknownAccount() throws Exception {
         try {
-            changePassword("7999", "Secret1x");
+            changePassword("1", "7999", "Secret1x");
             fail();
         } catch (ValidationFailedException e) {
             assertEquals("IAM-4065033", e.getErrorCode());
         }
     }
 
-    private static void changePassword(String account, String password) throws Exception {
+    static void changePassword(String user, String account, String password) throws Exception {
         ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
         try {
             Orchestration orchestration = new Orchestration("CHANGE_PASSWORD", true,
                     new EntityOrchestration("ApplicationInstance"));
-            orchestration.addParameter("usr_key", "1");
+            orchestration.addParameter("usr_key", user);
             orchestration.addParameter("AccountKey", account);
             orchestration.addParameter("AccountPassword", CryptoUtil.getEncryptedPassword(password.toCharArray(), null));
             Platform.getService(OrchestrationEngine.class).orchestrate(orchestration);
@@ -254,5 +254,17 @@ public class ProvisioningServiceImplTest {
 
     private static DataSource dataSource() {
         return SpringBeanFactory.getBean("operationsDB", DataSource.class);
+    }
+
+    /** The password in the account's process form, as stored (decrypted where it is encrypted). */
+    static String formPassword(long accountKey) throws Exception {
+        try (java.sql.Connection c = Platform.getOperationalDS().getConnection();
+             java.sql.PreparedStatement ps = c.prepareStatement(
+                     "SELECT UD_PAT_PASSWORD FROM UD_PAT, OIU WHERE OIU.OIU_KEY = ? AND UD_PAT.ORC_KEY = OIU.ORC_KEY")) {
+            ps.setLong(1, accountKey);
+            try (java.sql.ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getString(1) : null;
+            }
+        }
     }
 }

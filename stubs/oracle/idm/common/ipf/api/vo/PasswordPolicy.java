@@ -42,7 +42,8 @@ public class PasswordPolicy implements Serializable {
 
     public PasswordPolicyDescription getPasswordPolicyDescription(Locale locale) {
         PasswordPolicyDescription description = new PasswordPolicyDescription(new Message(DESCRIPTION_HEADER_KEY,
-                new Object[] {passwordPolicyInfo == null ? null : passwordPolicyInfo.getName()}));
+                passwordPolicyInfo == null || passwordPolicyInfo.getName() == null ? new Object[0]
+                        : new Object[] {passwordPolicyInfo.getName()}));
         for (PasswordRule rule : passwordRules) {
             description.getPasswordRulesDescription().add(rule.getDescription());
         }
