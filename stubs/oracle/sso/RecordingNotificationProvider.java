@@ -1,3 +1,4 @@
+// Stand-in for the single sign-on server told of user changes: each notice is recorded.
 package oracle.sso;
 
 import java.util.ArrayList;

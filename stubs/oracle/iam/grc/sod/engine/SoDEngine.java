@@ -1,3 +1,4 @@
+// Stand-in for the outside segregation-of-duties analysis engine: conflicting-entitlement rules kept here.
 package oracle.iam.grc.sod.engine;
 
 import java.io.BufferedReader;
