@@ -17,6 +17,7 @@ import javax.xml.bind.JAXBException;
 
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.entitymgr.EntityManager;
+import oracle.iam.platform.entitymgr.InvalidDataFormatException;
 import oracle.iam.platform.entitymgr.NoSuchEntityException;
 import oracle.iam.platform.entitymgr.ProviderException;
 import oracle.iam.platform.entitymgr.UnsupportedOperationException;
@@ -182,9 +183,21 @@ public class EntityManagerImpl implements EntityManager {
         return new DBDataProvider(metadata);
     }
 
+    /**
+     * @throws InvalidDataFormatException when a required attribute of the type has no value or an
+     *         empty one (the key attribute is given by the provider when missing)
+     */
     @Override
     public Entity createEntity(String entityType, HashMap<String, Object> attributes) {
         DBDataProvider provider = getProvider(entityType);
+        for (AttributeDefinition def : provider.metadata.getAttributes().values()) {
+            Object value = attributes.get(def.getName());
+            if (def.isRequired() && !def.getName().equals(provider.getKeyAttribute())
+                && (null == value || "".equals(value))) {
+                throw new InvalidDataFormatException("The attribute " + def.getName() + " of " + entityType
+                                                     + " is required");
+            }
+        }
         String id = provider.create(attributes);
         return findEntity(entityType, id);
     }

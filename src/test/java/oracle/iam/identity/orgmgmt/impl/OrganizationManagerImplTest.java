@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import oracle.iam.identity.exception.NoSuchOrganizationException;
+import oracle.iam.identity.exception.OrganizationManagerException;
 import oracle.iam.identity.orgmgmt.api.OrganizationManager;
 import oracle.iam.identity.orgmgmt.internal.api.OrganizationManagerInternal;
 import oracle.iam.identity.orgmgmt.vo.OrgUserRelationship;
@@ -23,6 +24,7 @@ import oracle.iam.passwordmgmt.domain.determination.PasswordPolicyDeterminer;
 import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.entitymgr.InvalidDataFormatException;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.platform.entitymgr.vo.SearchRule;
 
@@ -99,6 +101,19 @@ public class OrganizationManagerImplTest {
         String unit = create("OrgTest-Unit", create("OrgTest-Group", divisionKey));
 
         assertEquals(policyId, new PasswordPolicyDeterminer().evaluateOrgBasedPolicy(unit).getId());
+    }
+
+    /** An organization without a name is refused by the entity manager, its definition requiring one. */
+    @Test
+    public void anOrganizationWithoutANameIsRefused() throws Exception {
+        Organization org = new Organization(null);
+        org.setAttribute("Organization Customer Type", "Department");
+        try {
+            Platform.getService(OrganizationManager.class).create(org);
+            fail("an organization without a name was created");
+        } catch (OrganizationManagerException e) {
+            assertTrue(e.getMessage(), e.getCause().getCause() instanceof InvalidDataFormatException);
+        }
     }
 
     /** An unknown organization key is refused with NoSuchOrganizationException. */

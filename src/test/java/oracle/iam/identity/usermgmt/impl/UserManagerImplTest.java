@@ -18,6 +18,7 @@ import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.internal.api.UserManagerInternal;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.passwordmgmt.api.PasswordMgmtService;
+import oracle.iam.identity.exception.UserCreateException;
 import oracle.iam.identity.exception.UserManagerException;
 import oracle.iam.identity.exception.ValidationFailedException;
 import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
@@ -26,6 +27,7 @@ import oracle.iam.platform.Platform;
 import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.entitymgr.EntityManager;
+import oracle.iam.platform.entitymgr.InvalidDataFormatException;
 import oracle.sso.RecordingNotificationProvider;
 
 import host.TestServer;
@@ -141,7 +143,8 @@ public class UserManagerImplTest {
 
     /**
      * From a client, users are created with passwords in Top (whose system default policy applies)
-     * and kept encrypted; a deleted user stays as a row with the status Deleted.
+     * and kept encrypted, one without a Last Name is refused; a deleted user stays as a row with
+     * the status Deleted.
      */
     @Test
     public void aClientCreatesUsersWithPasswordsInTopAndDeletesOne() throws Exception {
@@ -150,6 +153,19 @@ public class UserManagerImplTest {
         String second = users.create(newUser("USRTEST-PWD2", "Secret99")).getEntityId();
         assertNotEquals("Welcome1", storedPassword(first));
         assertEquals("1", users.getDetails(first, null, false).getOrganizationKey());
+        User third = newUser("USRTEST-PWD0", "Welcome1");
+        third.getAttributes().remove("Last Name");
+        try {
+            users.create(third);
+            fail("a user without a Last Name was created");
+        } catch (UserCreateException e) {
+            Throwable reason = e;
+            while (reason.getCause() != null) {
+                reason = reason.getCause();
+            }
+            assertTrue(reason.toString(), reason instanceof InvalidDataFormatException
+                                          && reason.getMessage().contains("Last Name"));
+        }
 
         users.delete(second, false);
         assertEquals("Deleted", users.getDetails(second, null, false).getStatus());
