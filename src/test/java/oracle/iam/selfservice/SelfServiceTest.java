@@ -2,23 +2,33 @@ package oracle.iam.selfservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import javax.naming.Context;
+
 import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.vo.User;
+import oracle.iam.notification.api.NotificationService;
 import oracle.iam.passwordmgmt.api.ChallengeResponseService;
 import oracle.iam.passwordmgmt.vo.Challenge;
+import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.selfservice.self.selfmgmt.api.AuthenticatedSelfService;
 import oracle.iam.selfservice.self.selfmgmt.impl.AuthenticatedSelfServiceImpl;
 import oracle.iam.selfservice.uself.uselfmgmt.api.UnauthenticatedSelfService;
+import oracle.ucs.messaging.ws.MessagingClient;
+import oracle.ucs.messaging.ws.types.Message;
 
 import host.TestServer;
 
@@ -102,5 +112,36 @@ public class SelfServiceTest {
         assertTrue(uself.resetPassword(login, given, "Newpass1".toCharArray()));
         String key = Platform.getService(UserManager.class).getDetails(login, null, true).getEntityId();
         assertTrue(AuthenticatedSelfServiceImpl.isPassword(key, "Newpass1".toCharArray()));
+    }
+
+    /**
+     * From a client without login, a user registers (a self-registration request that completes
+     * with the user) and is sent the forgotten user name at the registered address.
+     */
+    @Test
+    public void aClientRegistersAndIsSentTheForgottenUserName() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        UnauthenticatedSelfService uself = new OIMClient(env).getService(UnauthenticatedSelfService.class);
+        String newLogin = "SELFREG-" + System.nanoTime();
+        Map<String, Object> attrs = new HashMap<String, Object>();
+        attrs.put("User Login", newLogin);
+        attrs.put("Last Name", "Hopper");
+        attrs.put("Email", newLogin + "@localhost");
+        assertNotNull(uself.submitRegistration(attrs, null, "joining", null));
+        assertEquals(newLogin, uself.getLoginId(newLogin + "@localhost"));
+
+        NotificationService notifications = Platform.getService(NotificationService.class);
+        notifications.addTemplate("ForgottenUsernameNotification", "the user name", "ForgottenUsername", false);
+        HashMap<String, Object> text = new HashMap<String, Object>();
+        text.put("subject", "Your user name");
+        text.put("longmessage", "Your user name is kept");
+        notifications.addLocaleToTemplate("ForgottenUsernameNotification", Locale.ENGLISH, text);
+        int before = MessagingClient.sentMessages().size();
+        uself.notifyForgottenUsername(newLogin + "@localhost", null);
+        List<Message> sent = MessagingClient.sentMessages();
+        assertEquals(before + 1, sent.size());
+        assertEquals(newLogin + "@localhost", sent.get(before).getRecipients().get(0).getValue());
     }
 }

@@ -14,16 +14,23 @@ import oracle.iam.identity.usermgmt.api.UserManagerConstants.AttributeName;
 import oracle.iam.identity.usermgmt.api.UserManagerConstants.AttributeValues;
 import oracle.iam.identity.usermgmt.internal.api.UserManagerInternal;
 import oracle.iam.identity.usermgmt.vo.User;
+import oracle.iam.identity.utils.Utils;
+import oracle.iam.notification.api.NotificationService;
 import oracle.iam.notification.exception.NotificationException;
+import oracle.iam.notification.vo.NotificationEvent;
 import oracle.iam.passwordmgmt.api.PasswordMgmtService;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.platform.kernel.ValidationFailedException;
+import oracle.iam.request.api.UnauthenticatedRequestService;
 import oracle.iam.request.exception.BulkBeneficiariesAddException;
 import oracle.iam.request.exception.BulkEntitiesAddException;
 import oracle.iam.request.exception.InvalidRequestDataException;
 import oracle.iam.request.exception.InvalidRequestException;
 import oracle.iam.request.exception.RequestServiceException;
+import oracle.iam.request.vo.RequestData;
+import oracle.iam.request.vo.RequestEntityAttribute;
+import oracle.iam.request.vo.RequestTemplateAttribute;
 import oracle.iam.selfservice.exception.AuthSelfServiceException;
 import oracle.iam.selfservice.exception.InvalidLookupException;
 import oracle.iam.selfservice.exception.InvalidQuestionException;
@@ -43,10 +50,19 @@ import oracle.iam.selfservice.uself.uselfmgmt.api.UnauthenticatedSelfService;
 
 /**
  * The services of a user who is not signed in: the challenge questions of a login, the password
- * reset by the answers to them, and the checks of a registration, through the user service and
- * the password management service.
+ * reset by the answers to them, the registration and its checks and the notice of a forgotten user
+ * name, through the user, password management, request and notification services.
  */
 public class UnauthenticatedSelfServiceImpl implements UnauthenticatedSelfService {
+
+    /** The request model of a self-registration. */
+    private static final String SELF_REGISTER_MODEL = "Self-Register User";
+
+    /** The template of the notice of a forgotten user name, as the template service lists it. */
+    private static final String FORGOTTEN_USERNAME_TEMPLATE = "Forgotten Username Notification";
+
+    /** The event parameter naming the user, as the notification resolvers read it. */
+    private static final String USER_LOGIN_ID = "userLoginId";
 
     private static UserManagerInternal users() {
         return Platform.getService(UserManagerInternal.class);
@@ -214,16 +230,65 @@ public class UnauthenticatedSelfServiceImpl implements UnauthenticatedSelfServic
         return submitRegistration(userAttributes, requestAttributes, justification, parameters);
     }
 
+    /**
+     * Submits, without login, a request of the self-registration model for a user with the
+     * attributes (those of the model's data set), the request attributes as its additional
+     * attributes; gives the request's id.
+     */
     public String submitRegistration(Map<String, Object> userAttributes, Map<String, Object> requestAttributes, String justification,
                                      Map<String, String> parameters)
         throws RequestServiceException, InvalidRequestException, InvalidRequestDataException, BulkBeneficiariesAddException,
                BulkEntitiesAddException, ValidationFailedException, UnauthenticatedSelfServiceException {
-        throw new UnauthenticatedSelfServiceException("Self-registration requests are not taken by this server");
+        User user = new User(null, new HashMap<String, Object>(userAttributes));
+        RequestData data = Utils.prepareRequestData(Collections.singleton((String) null), user, SELF_REGISTER_MODEL);
+        data.setJustification(justification);
+        if (requestAttributes != null && !requestAttributes.isEmpty()) {
+            List<RequestTemplateAttribute> additional = new ArrayList<RequestTemplateAttribute>();
+            for (Map.Entry<String, Object> attr : requestAttributes.entrySet()) {
+                additional.add(new RequestTemplateAttribute(attr.getKey(), typeOf(attr.getValue()),
+                                                            (Serializable) attr.getValue()));
+            }
+            data.setAdditionalAttributes(additional);
+        }
+        return Platform.getService(UnauthenticatedRequestService.class).submitRequest(data);
     }
 
+    /** The request attribute type named as the value's class, String when there is none such. */
+    private static RequestEntityAttribute.TYPE typeOf(Object value) {
+        try {
+            return RequestEntityAttribute.TYPE.valueOf(value.getClass().getSimpleName());
+        } catch (RuntimeException e) {
+            return RequestEntityAttribute.TYPE.String;
+        }
+    }
+
+    /**
+     * Sends the user whose e-mail address it is the forgotten-username template, the login as the
+     * event's userLoginId; an address that is not one user's gives UnauthenticatedSelfServiceException.
+     */
     public void notifyForgottenUsername(String email, Map<String, Serializable> parameters)
         throws UnauthenticatedSelfServiceException, NotificationException {
-        throw new UnauthenticatedSelfServiceException("Notices of forgotten user names are not sent by this server");
+        List<User> found;
+        try {
+            found = users().search(new SearchCriteria(AttributeName.EMAIL.getId(), email, SearchCriteria.Operator.EQUAL),
+                                   null, null);
+        } catch (Exception e) {
+            throw new UnauthenticatedSelfServiceException(e.getMessage(), e);
+        }
+        if (found.size() != 1) {
+            throw new UnauthenticatedSelfServiceException(email);
+        }
+        String login = found.get(0).getLogin();
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        if (parameters != null) {
+            params.putAll(parameters);
+        }
+        params.put(USER_LOGIN_ID, login);
+        NotificationEvent event = new NotificationEvent();
+        event.setTemplateName(FORGOTTEN_USERNAME_TEMPLATE);
+        event.setUserIds(new String[] { login });
+        event.setParams(params);
+        Platform.getService(NotificationService.class).notify(event);
     }
 
     public List<String> getAllowedBackURLs() {
