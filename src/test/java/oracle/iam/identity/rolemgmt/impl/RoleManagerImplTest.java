@@ -31,6 +31,7 @@ import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.context.ContextManager;
+import oracle.sso.RecordingNotificationProvider;
 
 import host.TestServer;
 
@@ -78,14 +79,17 @@ public class RoleManagerImplTest {
         ContextManager.popContext();
     }
 
+    /** A grant tells the sign-on server of the user (RoleGrantNotificationHandler on the relation). */
     @Test
     public void aRoleGrantedToTheAdministratorListsHimUntilRevoked() throws Exception {
         String roleKey = createRole("RoleTest-Auditors");
         assertEquals("RoleTest-Auditors", roles().getDetails(roleKey, null).getName());
         Set<String> admin = Collections.singleton(XELSYSADM_KEY);
 
+        int notices = RecordingNotificationProvider.sent().size();
         assertEquals("COMPLETED", roles().grantRole(roleKey, admin).getStatus());
         assertTrue(roles().isRoleGranted(roleKey, XELSYSADM_KEY, true));
+        assertEquals(Collections.singletonList("UPDATED XELSYSADM"), RecordingNotificationProvider.sent().subList(notices, notices + 1));
         List<String> members = new ArrayList<String>();
         for (User user : roles().getRoleMembers(roleKey, true)) {
             members.add(user.getEntityId());
