@@ -211,6 +211,6 @@ public class AttestationDefinitionOperationsBean extends AttestationOperationsBa
     }
 
     private static long number(String value) {
-        return value == null || value.length() == 0 ? 0 : Long.parseLong(value);
+        return empty(value) ? 0 : Long.parseLong(value);
     }
 }

@@ -60,6 +60,13 @@ abstract class AttestationOperationsBase extends tcTableOperationsBase {
                         + " and usg.usr_key = ? and apa." + right + " = '1'", processKey, userKey);
     }
 
+    /**
+     * Whether the column value read is null (the data set reads a null as empty).
+     */
+    static boolean empty(String value) {
+        return value == null || value.length() == 0;
+    }
+
     static String flag(boolean value) {
         return value ? "1" : "0";
     }

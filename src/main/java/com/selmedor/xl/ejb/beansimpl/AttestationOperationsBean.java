@@ -61,10 +61,11 @@ public class AttestationOperationsBean extends AttestationOperationsBase impleme
         params.add(Long.valueOf(userKey));
         params.add(PENDING);
         String where = filter(attributes, params);
-        return result("select apt.*, atr.apd_key, apd.apd_name, atr.atr_init_date,"
+        return result("select * from (select apt.*, atr.apd_key, apd.apd_name, atr.atr_init_date,"
                 + " (select count(*) from atd atd where atd.apt_key = apt.apt_key) as apt_records"
                 + " from apt apt, atr atr, apd apd where apt.atr_key = atr.atr_key and atr.apd_key = apd.apd_key"
-                + " and apt.usr_key = ? and apt.apt_status = ?" + where + " order by apt.apt_key", params.toArray());
+                + " and apt.usr_key = ? and apt.apt_status = ?) tasks where 1 = 1" + where + " order by apt_key",
+                params.toArray());
     }
 
     public tcResultSet getPendingAttestationTasks(long userKey) throws tcAPIException {
@@ -86,13 +87,13 @@ public class AttestationOperationsBean extends AttestationOperationsBase impleme
         request(requestKey);
         List<Object> params = new ArrayList<Object>();
         params.add(Long.valueOf(requestKey));
-        StringBuilder sql = new StringBuilder("select atd.*, apt.usr_key as apt_reviewer_key, apt.apt_status,"
+        StringBuilder sql = new StringBuilder("select * from (select atd.*, apt.usr_key as apt_reviewer_key, apt.apt_status,"
                 + " oiu.usr_key, usr.usr_login, obj.obj_key, obj.obj_name from atd atd join apt apt on apt.apt_key = atd.apt_key"
                 + " join oiu oiu on oiu.oiu_key = atd.oiu_key join usr usr on usr.usr_key = oiu.usr_key"
                 + " left join obi obi on obi.obi_key = oiu.obi_key left join obj obj on obj.obj_key = obi.obj_key"
-                + " where apt.atr_key = ?");
+                + " where apt.atr_key = ?) records where 1 = 1");
         if (groupKeys != null && groupKeys.length > 0) {
-            sql.append(" and oiu.usr_key in (select usg.usr_key from usg usg where usg.ugp_key in (");
+            sql.append(" and usr_key in (select usg.usr_key from usg usg where usg.ugp_key in (");
             for (int i = 0; i < groupKeys.length; i++) {
                 sql.append(i == 0 ? "?" : ", ?");
                 params.add(Long.valueOf(groupKeys[i]));
@@ -101,9 +102,9 @@ public class AttestationOperationsBean extends AttestationOperationsBase impleme
         }
         sql.append(filter(attributes, params));
         if (countOnly) {
-            return result("select count(*) as record_count from (" + sql + ") records", params.toArray());
+            return result("select count(*) as record_count from (" + sql + ") counted", params.toArray());
         }
-        return page(sql + " order by atd.atd_key", beginIndex, endIndex, params);
+        return page(sql + " order by atd_key", beginIndex, endIndex, params);
     }
 
     public void initiateAttestationProcess(String requestName) throws tcAPIException, tcInvalidPermissionsException,
@@ -119,7 +120,7 @@ public class AttestationOperationsBean extends AttestationOperationsBase impleme
             throw new tcAPIException("Attestation process " + requestName + " is disabled");
         }
         String reviewer = first(apd, "apd_reviewer_key");
-        if (reviewer == null) {
+        if (empty(reviewer)) {
             throw new tcAPIException("Attestation process " + requestName + " has no reviewer");
         }
         List<Object> params = new ArrayList<Object>();
@@ -128,7 +129,7 @@ public class AttestationOperationsBean extends AttestationOperationsBase impleme
                 + " where (usr.usr_status is null or usr.usr_status <> 'Deleted')"
                 + " and (ost.ost_status is null or ost.ost_status <> 'Revoked')";
         String objKey = first(apd, "obj_key");
-        if (objKey != null) {
+        if (!empty(objKey)) {
             sql += " and obi.obj_key = ?";
             params.add(Long.valueOf(objKey));
         }
@@ -219,10 +220,10 @@ public class AttestationOperationsBean extends AttestationOperationsBase impleme
     public UDFormData getEntitlementRecordDetails(long recordKey) throws tcAPIException {
         String orcKey = first(record(recordKey, "oiu.orc_key"), "orc_key");
         Map<String, String> data = new LinkedHashMap<String, String>();
-        String table = orcKey == null ? null : first(query("select sdk.sdk_name from orc orc, tos tos, sdk sdk"
+        String table = empty(orcKey) ? null : first(query("select sdk.sdk_name from orc orc, tos tos, sdk sdk"
                 + " where orc.orc_key = ? and tos.pkg_key = orc.pkg_key and tos.sdk_key = sdk.sdk_key",
                 Long.valueOf(orcKey)), "sdk_name");
-        if (table != null) {
+        if (!empty(table)) {
             tcDataSet row = query("select * from " + table + " where orc_key = ?", Long.valueOf(orcKey));
             try {
                 if (row.getRowCount() > 0) {
@@ -254,10 +255,11 @@ public class AttestationOperationsBean extends AttestationOperationsBase impleme
         List<Object> params = new ArrayList<Object>();
         params.add(Long.valueOf(certificationKey));
         String where = filter(retAttr, params);
-        return page("select apt.*, usr.usr_login, (select count(*) from atd atd where atd.apt_key = apt.apt_key) as apt_records,"
+        return page("select * from (select apt.*, usr.usr_login,"
+                + " (select count(*) from atd atd where atd.apt_key = apt.apt_key) as apt_records,"
                 + " (select count(*) from atd atd where atd.apt_key = apt.apt_key and atd.atd_response is not null)"
-                + " as apt_responded from apt apt join usr usr on usr.usr_key = apt.usr_key where apt.atr_key = ?" + where
-                + " order by apt.apt_key", beginIndex, endIndex, params);
+                + " as apt_responded from apt apt join usr usr on usr.usr_key = apt.usr_key where apt.atr_key = ?) tasks"
+                + " where 1 = 1" + where + " order by apt_key", beginIndex, endIndex, params);
     }
 
     /**
@@ -325,7 +327,7 @@ public class AttestationOperationsBean extends AttestationOperationsBase impleme
             if (first(task, "apt_key") == null) {
                 throw new tcAPIException("Attestation task " + key + " not found");
             }
-            if (first(task, "apd_email_template") == null) {
+            if (empty(first(task, "apd_email_template"))) {
                 throw new tcAPIException("Attestation process " + first(task, "apd_name") + " names no e-mail template");
             }
             tasks.add(task);
