@@ -7,6 +7,7 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -14,6 +15,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import oracle.iam.identity.rolemgmt.api.RoleManager;
+import oracle.iam.identity.rolemgmt.vo.Role;
 import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.platform.Platform;
@@ -41,8 +44,9 @@ import oracle.iam.reconciliation.utils.Sys;
  * RECON_CREATE_EVENTS procedure) under the profile of its resource object, its data staged in the
  * profile's staging table; a received event is matched to users by the profile's matching rule
  * (RECON_USER_MATCH) and linked when it matches one; an administrator links an event or creates a
- * user from it; a delete event that matches one user deletes it; the event's status changes are
- * kept in its history.
+ * user from it; a delete event that matches one user deletes it; role events (profiles of resource
+ * type Role, RoleRole and RoleUser) create, update or delete the role they match, add or remove a
+ * child role, grant or revoke a role; the event's status changes are kept in its history.
  */
 public class ReconEngine {
 
@@ -53,6 +57,11 @@ public class ReconEngine {
     public static final String CREATION_SUCCEEDED = "Creation Succeeded";
     public static final String EVENT_CLOSED = "Event Closed";
     public static final String DELETE_SUCCEEDED = "Delete Succeeded";
+    public static final String NO_ROLE_MATCH = "No Role Match Found";
+    public static final String MULTIPLE_ROLE_MATCH = "Multiple Role Matches Found";
+    public static final String NO_ROLE_PARENT = "No Role Parent Found";
+    public static final String NO_ROLE_MEMBER = "No Role Member Found";
+    private static final String ROLE_CATEGORY_KEY = "Role Category Key";
     /** The change type of an event that tells of an account deleted in the target. */
     public static final String DELETE = "DELETE";
 
@@ -151,8 +160,18 @@ public class ReconEngine {
     public void process(long eventId) {
         ReconEvent event = requireEvent(eventId);
         Profile profile = getProfileOf(event);
+        boolean delete = DELETE.equals(query("SELECT RE_CHANGE_TYPE FROM RECON_EVENTS WHERE RE_KEY = ?",
+                Long.valueOf(eventId)).get(0).get("RE_CHANGE_TYPE"));
+        if (profile.getResourceType() == ResourceType.Role) {
+            processRole(event, profile, delete);
+            return;
+        }
+        if (profile.getResourceType() == ResourceType.RoleRole || profile.getResourceType() == ResourceType.RoleUser) {
+            processRoleRelation(event, profile, delete);
+            return;
+        }
         if (profile.getResourceType() != ResourceType.User) {
-            throw new EventManagementException("Event " + eventId + ": only user events are processed");
+            throw new EventManagementException("Event " + eventId + ": only user and role events are processed");
         }
         Form form = profile.getForm();
         String rule = form.getMatchingRule() != null ? form.getMatchingRule() : profile.getMatchingRule();
@@ -163,8 +182,6 @@ public class ReconEngine {
             update("INSERT INTO RECON_USER_MATCH (RE_KEY, USR_KEY) VALUES (?, ?)", Long.valueOf(eventId),
                     match.get("USR_KEY"));
         }
-        boolean delete = DELETE.equals(query("SELECT RE_CHANGE_TYPE FROM RECON_EVENTS WHERE RE_KEY = ?",
-                Long.valueOf(eventId)).get(0).get("RE_CHANGE_TYPE"));
         if (delete && matches.size() == 1) {
             deleteUser(event, ((Number) matches.get(0).get("USR_KEY")).longValue());
         } else if (matches.size() == 1) {
@@ -179,6 +196,151 @@ public class ReconEngine {
             setStatus(eventId, matches.isEmpty() ? NO_USER_MATCH : MULTIPLE_USER_MATCH, null, null, null,
                     "Auto Action Rules Evaluation");
         }
+    }
+
+    /**
+     * Matches a role event to the roles by the form's matching rule: the one role it matches is
+     * updated with the event's data (deleted, for a delete event); when it matches none and the
+     * profile's rule says "Create Role", a role is made of the data.
+     */
+    private void processRole(ReconEvent event, Profile profile, boolean delete) {
+        long eventId = event.getReKey().longValue();
+        Form form = profile.getForm();
+        String rule = form.getMatchingRule() != null ? form.getMatchingRule() : profile.getMatchingRule();
+        List<Long> matches = keys("SELECT UGP.UGP_KEY FROM UGP, " + form.getStagingTableName() + " WHERE "
+                + form.getStagingTableName() + ".RE_KEY = ? AND (" + rule + ")", "UGP_KEY", eventId);
+        for (Long match : matches) {
+            update("INSERT INTO RECON_ROLE_MATCH (RE_KEY, UGP_KEY) VALUES (?, ?)", Long.valueOf(eventId), match);
+        }
+        if (matches.size() == 1 && delete) {
+            roleDone(eventId, DELETE_SUCCEEDED, "Delete Failed", "Delete Role", matches.get(0), null, null,
+                    () -> Platform.getService(RoleManager.class).delete(String.valueOf(matches.get(0))));
+        } else if (matches.size() == 1) {
+            HashMap<String, Object> attributes = roleData(eventId, profile);
+            roleDone(eventId, UPDATE_SUCCEEDED, "Update Failed", "Update Role", matches.get(0), null, null,
+                    () -> Platform.getService(RoleManager.class).modify(new Role(String.valueOf(matches.get(0)), attributes)));
+        } else if (!delete && matches.isEmpty() && action(profile, Condition.noMatch) == Action.createRole) {
+            HashMap<String, Object> attributes = roleData(eventId, profile);
+            Long[] created = new Long[1];
+            roleDone(eventId, CREATION_SUCCEEDED, "Creation Failed", "Create Role", null, null, null,
+                    () -> created[0] = Long.valueOf(Platform.getService(RoleManager.class).create(new Role(attributes)).getEntityId()));
+            update("UPDATE RECON_EVENTS SET UGP_KEY = ? WHERE RE_KEY = ?", created[0], Long.valueOf(eventId));
+        } else {
+            setStatus(eventId, matches.isEmpty() ? NO_ROLE_MATCH : MULTIPLE_ROLE_MATCH, null, null, null,
+                    "Auto Action Rules Evaluation");
+        }
+    }
+
+    /**
+     * The event's data as role attributes; the category, staged by name, as its key. An unknown
+     * category fails the event's data validation.
+     */
+    private HashMap<String, Object> roleData(long eventId, Profile profile) {
+        HashMap<String, Object> attributes = new HashMap<String, Object>();
+        for (Map.Entry<String, Object> attribute : getEventData(eventId, profile).entrySet()) {
+            if (!"re_key".equals(attribute.getKey()) && attribute.getValue() != null) {
+                attributes.put(attribute.getKey(), attribute.getValue());
+            }
+        }
+        Object category = attributes.get(ROLE_CATEGORY_KEY);
+        if (category != null) {
+            List<Long> categories = keys("SELECT ROLE_CATEGORY_KEY FROM ROLE_CATEGORY WHERE ROLE_CATEGORY_NAME = ?",
+                    "ROLE_CATEGORY_KEY", category);
+            if (categories.isEmpty()) {
+                setStatus(eventId, "Data Validation Failed", "Invalid Role Category Name " + category, null, null,
+                        "Auto Action Rules Evaluation");
+                throw new EventManagementException("Invalid Role Category Name " + category);
+            }
+            attributes.put(ROLE_CATEGORY_KEY, categories.get(0));
+        }
+        return attributes;
+    }
+
+    /**
+     * A role hierarchy (RoleRole) or membership (RoleUser) event: the profile's matching rule
+     * matches the role (for a hierarchy, the parent role), the form's the member (the child role,
+     * or the user); when each matches one, the child is added to the parent or the role granted to
+     * the user, and for a delete event the child removed or the grant revoked.
+     */
+    private void processRoleRelation(ReconEvent event, Profile profile, boolean delete) {
+        long eventId = event.getReKey().longValue();
+        boolean hierarchy = profile.getResourceType() == ResourceType.RoleRole;
+        String staging = profile.getForm().getStagingTableName();
+        List<Long> roles = keys("SELECT UGP.UGP_KEY FROM UGP, " + staging + " WHERE " + staging + ".RE_KEY = ? AND ("
+                + profile.getMatchingRule() + ")", "UGP_KEY", eventId);
+        List<Long> members = hierarchy
+                ? keys("SELECT UGP.UGP_KEY FROM UGP, " + staging + " WHERE " + staging + ".RE_KEY = ? AND ("
+                        + profile.getForm().getMatchingRule() + ")", "UGP_KEY", eventId)
+                : keys("SELECT USR.USR_KEY FROM USR, " + staging + " WHERE " + staging + ".RE_KEY = ? AND ("
+                        + profile.getForm().getMatchingRule() + ") AND (USR.USR_STATUS IS NULL OR USR.USR_STATUS <> ?)",
+                        "USR_KEY", eventId, "Deleted");
+        if (roles.size() != 1) {
+            setStatus(eventId, hierarchy ? NO_ROLE_PARENT : NO_ROLE_MATCH, null, null, null,
+                    "Auto Action Rules Evaluation");
+            return;
+        }
+        if (members.size() != 1) {
+            setStatus(eventId, hierarchy ? NO_ROLE_MATCH : NO_ROLE_MEMBER, null, null, null,
+                    "Auto Action Rules Evaluation");
+            return;
+        }
+        String role = String.valueOf(roles.get(0));
+        String member = String.valueOf(members.get(0));
+        RoleManager roleManager = Platform.getService(RoleManager.class);
+        if (hierarchy) {
+            update("INSERT INTO RECON_ROLE_HIERARCHY_MATCH (RE_KEY, UGP_KEY, PARENT_UGP_KEY) VALUES (?, ?, ?)",
+                    Long.valueOf(eventId), members.get(0), roles.get(0));
+            if (delete) {
+                roleDone(eventId, DELETE_SUCCEEDED, "Delete Failed", "Delete Role Hierarchy", members.get(0), roles.get(0),
+                        null, () -> roleManager.removeRoleRelationship(role, member));
+            } else {
+                roleDone(eventId, CREATION_SUCCEEDED, "Creation Failed", "Create Role Hierarchy", members.get(0),
+                        roles.get(0), null, () -> roleManager.addRoleRelationship(role, member));
+            }
+        } else {
+            update("INSERT INTO RECON_ROLE_MEMBER_MATCH (RE_KEY, UGP_KEY, USR_KEY) VALUES (?, ?, ?)",
+                    Long.valueOf(eventId), roles.get(0), members.get(0));
+            if (delete) {
+                roleDone(eventId, DELETE_SUCCEEDED, "Delete Failed", "Revoke Role", roles.get(0), null, members.get(0),
+                        () -> roleManager.revokeRoleGrant(role, Collections.singleton(member)));
+            } else {
+                roleDone(eventId, CREATION_SUCCEEDED, "Creation Failed", "Grant Role", roles.get(0), null,
+                        members.get(0), () -> roleManager.grantRole(role, Collections.singleton(member)));
+            }
+        }
+    }
+
+    /** A change of the role service that a role event makes. */
+    private interface RoleChange {
+        void run() throws Exception;
+    }
+
+    /**
+     * Makes the change and sets the event's status (failed, with the reason, when the change
+     * fails), its role, parent role and user, and counts it as linked automatically.
+     */
+    private void roleDone(long eventId, String status, String failed, String action, Long roleKey, Long parentKey,
+            Long userKey, RoleChange change) {
+        try {
+            change.run();
+        } catch (Exception e) {
+            setStatus(eventId, failed, String.valueOf(e.getMessage()), null, null, action);
+            throw new EventManagementException(e);
+        }
+        update("UPDATE RECON_EVENTS SET UGP_KEY = COALESCE(?, UGP_KEY), PARENT_UGP_KEY = COALESCE(?, PARENT_UGP_KEY) WHERE RE_KEY = ?",
+                roleKey, parentKey, Long.valueOf(eventId));
+        setStatus(eventId, status, null, userKey, "Auto", action);
+        update("UPDATE RECON_BATCHES SET RB_EVT_AUTO_LK_CNT = RB_EVT_AUTO_LK_CNT + 1, RB_EVT_OPEN_CNT = RB_EVT_OPEN_CNT - 1 WHERE RB_KEY = (SELECT RB_KEY FROM RECON_EVENTS WHERE RE_KEY = ?)",
+                Long.valueOf(eventId));
+    }
+
+    /** The keys in the column of the rows of the query. */
+    private static List<Long> keys(String sql, String column, Object... params) {
+        List<Long> keys = new ArrayList<Long>();
+        for (Map<String, Object> row : query(sql, params)) {
+            keys.add(Long.valueOf(((Number) row.get(column)).longValue()));
+        }
+        return keys;
     }
 
     /** Deletes the user the delete event matched and links the event to it. */

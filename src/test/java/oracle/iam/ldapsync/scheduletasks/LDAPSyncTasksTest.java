@@ -143,6 +143,32 @@ public class LDAPSyncTasksTest {
         assertEquals("Active", user("LDAPSYNC-BDEL2").getAttribute("Status"));
     }
 
+    /** The change-log delete sync deletes the user whose entry was deleted from the directory. */
+    @Test
+    public void changeLogDeleteSyncDeletesTheUserDeletedFromTheDirectory() throws Exception {
+        String base = "ou=LdapSyncChangeDelete,cn=Users,dc=security,dc=local";
+        String last;
+        try (LDAPConnection ldap = connect()) {
+            ldap.add("dn: " + base, "objectClass: top", "objectClass: organizationalUnit", "ou: LdapSyncChangeDelete");
+            ldap.add("dn: uid=LDAPSYNC-CDEL1," + base, "objectClass: top", "objectClass: person",
+                     "objectClass: organizationalPerson", "objectClass: inetOrgPerson", "uid: LDAPSYNC-CDEL1",
+                     "cn: Synced LDAPSYNC-CDEL1", "givenName: Synced", "sn: LDAPSYNC-CDEL1-Last");
+        }
+        assertEquals("2", JobRunner.run("LdapSyncTest Change Delete Create Job",
+                "LDAP User Create and Update Full Reconciliation", "Batch Size", Long.valueOf(10),
+                "Reconciliation Search Base", base, "OIM User Type", "End-User", "OIM User Organization Name", "Top",
+                "OIM Employee Type", "Full-Time").getStatus());
+        try (LDAPConnection ldap = connect()) {
+            last = ldap.getRootDSE().getAttributeValue("lastChangeNumber");
+            ldap.delete("uid=LDAPSYNC-CDEL1," + base);
+        }
+
+        assertEquals("2", JobRunner.run("LdapSyncTest Change Delete Job", "LDAP User Delete Reconciliation",
+                "Last Change Number", last, "Batch Size", Long.valueOf(10)).getStatus());
+
+        assertEquals("Deleted", user("LDAPSYNC-CDEL1").getAttribute("Status"));
+    }
+
     private static Entity user(String login) throws Exception {
         HashSet<String> attrs = new HashSet<String>();
         attrs.add("Status");

@@ -36,6 +36,7 @@ import oracle.iam.platform.entitymgr.vo.BulkResult;
 import oracle.iam.platform.entitymgr.vo.Entity;
 import oracle.iam.platform.entitymgr.vo.EntityDefinition;
 import oracle.iam.platform.entitymgr.provider.ldap.LDAPDataProvider;
+import oracle.iam.platform.entitymgr.provider.ldap.LDAPRelationDataProvider;
 import oracle.iam.platform.entitymgr.vo.EntityMetadata;
 import oracle.iam.platform.entitymgr.vo.FieldDefinition;
 import oracle.iam.platform.entitymgr.vo.Relation;
@@ -64,6 +65,9 @@ public class EntityManagerImpl implements EntityManager {
     /** The MDS folder of the relation definition documents, and the documents that ship with the server. */
     public static final String RELATION_FOLDER = "/db/identity/relation-definition/";
     private static final String RELATION_DOCUMENTS = "classpath*:META-INF/relation-definition/*.xml";
+
+    /** The provider definition of the relations kept in the directory. */
+    private static final String LDAP = "LDAP";
 
     private static JAXBContext jaxbContext;
 
@@ -362,11 +366,20 @@ public class EntityManagerImpl implements EntityManager {
     }
 
     /**
+     * A relation of the provider definition LDAP is kept in the directory, between the entity types
+     * of its two relation-entities (the group type first).
+     *
      * @throws UnsupportedOperationException when the relation's provider does not have the capability
      */
     @Override
     public <T> T getRelationCapability(String relationType, Class<T> capability) {
-        DBRelationDataProvider provider = getRelationProvider(relationType, readRelationDefinition(relationType));
+        RelationDefinitionType def = readRelationDefinition(relationType);
+        List<RelationEntityType> sides = def.getRelationEntity();
+        Object provider = (null != def.getProviderInstance()
+                           && LDAP.equals(def.getProviderInstance().getProviderDefinition()))
+                          ? new LDAPRelationDataProvider(getEntityMetadata(sides.get(0).getEntityType()),
+                                                         getEntityMetadata(sides.get(1).getEntityType()))
+                          : getRelationProvider(relationType, def);
         if (!capability.isInstance(provider)) {
             throw new UnsupportedOperationException("The provider of " + relationType + " is not "
                                                     + capability.getName());

@@ -17,7 +17,9 @@ public enum Action {
     @XmlEnumValue("Assign To User")
     assignToUser("Assign To User"),
     @XmlEnumValue("Create User")
-    createUser("Create User");
+    createUser("Create User"),
+    @XmlEnumValue("Create Role")
+    createRole("Create Role");
 
     private final String value;
 

@@ -27,6 +27,7 @@ import oracle.iam.platform.entitymgr.spi.entity.DataProviderChangelogResult;
 import oracle.iam.platform.entitymgr.spi.entity.DataProviderLookupResult;
 import oracle.iam.platform.entitymgr.spi.entity.DataProviderResult;
 import oracle.iam.platform.entitymgr.spi.entity.DataProviderSearchResult;
+import oracle.iam.platform.entitymgr.spi.entity.DeleteDetectable;
 import oracle.iam.platform.entitymgr.spi.entity.DeltaDetectable;
 import oracle.iam.platform.entitymgr.spi.entity.Listable;
 import oracle.iam.platform.entitymgr.spi.entity.ModValue;
@@ -36,9 +37,10 @@ import oracle.iam.platform.entitymgr.vo.EntityMetadata;
  * The provider of the entities kept in the directory (provider definition LDAP): the entries under
  * the definition's container with its object classes, read from the directory of the system
  * properties ldap.url, ldap.binddn and ldap.password. Changes are read from the directory's change
- * log (cn=changelog), the entry's entryUUID being the entity's id.
+ * log (cn=changelog), the entry's entryUUID being the entity's id (of a deleted entry, as the change
+ * log kept it).
  */
-public class LDAPDataProvider implements DeltaDetectable, Listable {
+public class LDAPDataProvider implements DeltaDetectable, DeleteDetectable, Listable {
 
     public static final String CONTAINER = "container";
 
@@ -60,6 +62,11 @@ public class LDAPDataProvider implements DeltaDetectable, Listable {
     }
 
     private Filter objectClassFilter() {
+        return objectClassFilter(metadata);
+    }
+
+    /** The entries with all the object classes of the definition. */
+    static Filter objectClassFilter(EntityMetadata metadata) {
         List<Filter> filters = new ArrayList<Filter>();
         for (String objectClass : metadata.getProviderParameters().get("objectclass")) {
             filters.add(Filter.createEqualityFilter("objectclass", objectClass));
@@ -67,7 +74,7 @@ public class LDAPDataProvider implements DeltaDetectable, Listable {
         return Filter.createANDFilter(filters);
     }
 
-    private static LDAPConnection connect() throws LDAPException {
+    static LDAPConnection connect() throws LDAPException {
         LDAPURL url = new LDAPURL(System.getProperty("ldap.url"));
         return new LDAPConnection(url.getHost(), url.getPort(), System.getProperty("ldap.binddn"),
                                   System.getProperty("ldap.password"));
@@ -80,6 +87,17 @@ public class LDAPDataProvider implements DeltaDetectable, Listable {
     @Override
     public DataProviderChangelogResult deltaDetect(String lastChangeLogCookie, int count,
                                                    HashMap<String, Object> controls, Set<String> returnAttrs) {
+        return changes(lastChangeLogCookie, count, false);
+    }
+
+    /** As deltaDetect, the deletions only. */
+    @Override
+    public DataProviderChangelogResult deleteDetect(String lastChangeLogCookie, int count,
+                                                    HashMap<String, Object> controls) {
+        return changes(lastChangeLogCookie, count, true);
+    }
+
+    private DataProviderChangelogResult changes(String lastChangeLogCookie, int count, boolean deletesOnly) {
         long last = (null == lastChangeLogCookie || lastChangeLogCookie.isEmpty() || "null".equals(lastChangeLogCookie))
                     ? 0 : Long.parseLong(lastChangeLogCookie);
         List<DataProviderChangelog> changes = new ArrayList<DataProviderChangelog>();
@@ -100,7 +118,8 @@ public class LDAPDataProvider implements DeltaDetectable, Listable {
                 }
                 last = change.getChangeNumber();
                 DN target = new DN(change.getTargetDN());
-                if (!target.isDescendantOf(container, false)) {
+                if (!target.isDescendantOf(container, false)
+                    || (deletesOnly && change.getChangeType() != com.unboundid.ldap.sdk.ChangeType.DELETE)) {
                     continue;
                 }
                 DataProviderChangelog read = toChange(connection, change, target);
@@ -145,7 +164,14 @@ public class LDAPDataProvider implements DeltaDetectable, Listable {
                                              guid(connection, target), target.toString(),
                                              matched(connection, target), data);
         case DELETE:
-            return new DataProviderChangelog(number, DataProviderChangelog.ChangeType.DELETE, null,
+            List<Attribute> deleted = change.getDeletedEntryAttributes();
+            String guid = null;
+            for (int i = 0; null != deleted && i < deleted.size(); i++) {
+                if (GUID.equalsIgnoreCase(deleted.get(i).getBaseName())) {
+                    guid = deleted.get(i).getValue();
+                }
+            }
+            return new DataProviderChangelog(number, DataProviderChangelog.ChangeType.DELETE, guid,
                                              target.toString(), DataProviderChangelog.EntityMatched.UNKNOWN, data);
         default:
             DN moved = new DN(change.getNewDN());
