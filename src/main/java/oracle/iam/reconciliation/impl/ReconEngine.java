@@ -17,6 +17,7 @@ import java.util.Set;
 
 import oracle.iam.identity.rolemgmt.api.RoleManager;
 import oracle.iam.identity.rolemgmt.vo.Role;
+import oracle.iam.identity.rolemgmt.vo.RoleManagerResult;
 import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.platform.Platform;
@@ -221,10 +222,8 @@ public class ReconEngine {
                     () -> Platform.getService(RoleManager.class).modify(new Role(String.valueOf(matches.get(0)), attributes)));
         } else if (!delete && matches.isEmpty() && action(profile, Condition.noMatch) == Action.createRole) {
             HashMap<String, Object> attributes = roleData(eventId, profile);
-            Long[] created = new Long[1];
             roleDone(eventId, CREATION_SUCCEEDED, "Creation Failed", "Create Role", null, null, null,
-                    () -> created[0] = Long.valueOf(Platform.getService(RoleManager.class).create(new Role(attributes)).getEntityId()));
-            update("UPDATE RECON_EVENTS SET UGP_KEY = ? WHERE RE_KEY = ?", created[0], Long.valueOf(eventId));
+                    () -> Platform.getService(RoleManager.class).create(new Role(attributes)));
         } else {
             setStatus(eventId, matches.isEmpty() ? NO_ROLE_MATCH : MULTIPLE_ROLE_MATCH, null, null, null,
                     "Auto Action Rules Evaluation");
@@ -312,17 +311,21 @@ public class ReconEngine {
 
     /** A change of the role service that a role event makes. */
     private interface RoleChange {
-        void run() throws Exception;
+        RoleManagerResult run() throws Exception;
     }
 
     /**
      * Makes the change and sets the event's status (failed, with the reason, when the change
-     * fails), its role, parent role and user, and counts it as linked automatically.
+     * fails), its role (without one given, the role the change made), parent role and user, and
+     * counts it as linked automatically.
      */
     private void roleDone(long eventId, String status, String failed, String action, Long roleKey, Long parentKey,
             Long userKey, RoleChange change) {
         try {
-            change.run();
+            RoleManagerResult result = change.run();
+            if (roleKey == null) {
+                roleKey = Long.valueOf(result.getEntityId());
+            }
         } catch (Exception e) {
             setStatus(eventId, failed, String.valueOf(e.getMessage()), null, null, action);
             throw new EventManagementException(e);

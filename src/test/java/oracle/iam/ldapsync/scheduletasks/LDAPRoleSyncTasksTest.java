@@ -166,7 +166,7 @@ public class LDAPRoleSyncTasksTest {
     private static Entity one(String type, String attribute, String value) {
         HashSet<String> attrs = new HashSet<String>();
         attrs.add("LDAP DN");
-        attrs.add("LDAP GUID".equals(attribute) || "Role".equals(type) ? "LDAP GUID" : "LDAP DN");
+        attrs.add("LDAP GUID");
         List<Entity> found = Platform.getService(EntityManager.class).findEntities(type,
                 new SearchCriteria(attribute, value, SearchCriteria.Operator.EQUAL), attrs, 1L, 10L, null, null);
         assertEquals(value, 1, found.size());
