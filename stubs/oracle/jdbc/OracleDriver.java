@@ -1,7 +1,8 @@
 // Stand-in for the database driver (oracle.jdbc.OracleDriver): takes "jdbc:oracle:thin:@host:port/service"
 // URLs and opens, in their place, the database on this machine that the system property
 // "oracle.jdbc.thin.host:port/service" names (an H2 URL, e.g. jdbc:h2:./oim;MODE=Oracle). The user and
-// password given are handed on unchanged. No address from the URL itself is ever called.
+// password given are handed on unchanged. No address from the URL itself is ever called. The connection
+// answers the Oracle statements the database here has no syntax for as OracleStatements tells.
 package oracle.jdbc;
 
 import java.sql.Connection;
@@ -33,7 +34,7 @@ public class OracleDriver implements Driver {
             return null;
         }
         String target = target(url);
-        return DriverManager.getConnection(target, info);
+        return OracleStatements.wrap(DriverManager.getConnection(target, info));
     }
 
     /** The local database URL the setting maps the given URL's host:port/service to. */

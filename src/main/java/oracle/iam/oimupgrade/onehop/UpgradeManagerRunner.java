@@ -16,6 +16,8 @@ import oracle.iam.oimupgrade.standalone.utils.UpgradeReport;
 import oracle.iam.oimupgrade.standalone.utils.UpgradeUtil;
 import oracle.iam.oimupgrade.onehop.vo.PreUpgradeReportVO;
 
+import oracle.ias.update.plugin.UpgradePlugin;
+
 import org.apache.tools.ant.input.InputRequest;
 
 /**
@@ -24,9 +26,27 @@ import org.apache.tools.ant.input.InputRequest;
  * names the managers read (jdbcURL, OIMSchemaOwner, DBAUserName, metadataLocation, oimHome,
  * oimSchemaName, PreUpgradeReportDir, ...); the OIM schema and DBA passwords are read from the
  * input. The manager comes from UpgradeManagerFactory and runs as the middle tier's does: init,
- * examine, then upgrade and report when examine passes.
+ * examine, then upgrade and report when examine passes. The schema upgrade's progress goes to the
+ * log, as the upgrade assistant shows a plug-in's.
  */
 public class UpgradeManagerRunner {
+
+    /** The plug-in the manager reports its progress to. */
+    private static final class Progress implements UpgradePlugin {
+        private final Logger logger;
+
+        Progress(Logger logger) {
+            this.logger = logger;
+        }
+
+        public void setProgressText(String text) {
+            logger.info(text);
+        }
+
+        public void setProgressPercent(int percent) {
+            logger.info(percent + "%");
+        }
+    }
 
     public static void main(String[] args) throws Exception {
         UpgradeManagerFactory.UpgradeMode mode = UpgradeManagerFactory.UpgradeMode.valueOf(args[0]);
@@ -53,7 +73,7 @@ public class UpgradeManagerRunner {
         Connection dbaConn = UpgradeUtil.getConnection(params.get("DBAUserName"), dbaPassword.getInput(), params.get("jdbcURL"));
         try {
             UpgradeManager manager = UpgradeManagerFactory.getManager(mode);
-            if (!manager.init(conn, dbaConn, params, logger, null)) {
+            if (!manager.init(conn, dbaConn, params, logger, new Progress(logger))) {
                 throw new OIMUpgradeException("The " + mode + " upgrade could not be initialized");
             }
             if (manager.alreadyUpgraded) {
