@@ -1,14 +1,18 @@
 // Stand-in for the SOA composite management API (oracle.soa.management.facade): locators over one in-memory
 // SOA server that keeps the composites deployed to it (the human-workflow stand-in reads its task
-// definitions from here).
+// definitions from here). As the server's auto-deploy does, each new locator first finds deployed the
+// composite archives (*.jar) in the auto-deploy folder soa/autodeploy of the server's domain, named by
+// -Dsoa.domain.home (none without it).
 package oracle.soa.management.facade;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import oracle.integration.platform.blocks.deploy.servlet.CompositeDeployerClient;
 import oracle.soa.management.CompositeDN;
 import oracle.soa.management.util.ComponentFilter;
 
@@ -20,6 +24,18 @@ public class LocatorFactory {
     }
 
     public static Locator createLocator(Hashtable<String, String> jndiProperties) throws Exception {
+        String domain = System.getProperty("soa.domain.home");
+        File[] archives = domain == null ? null
+                : new File(domain, "soa" + File.separator + "autodeploy").listFiles((dir, name) -> name.endsWith(".jar"));
+        if (archives != null) {
+            for (File archive : archives) {
+                CompositeDeployerClient deployer = new CompositeDeployerClient(null, 0);
+                deployer.setCommand("deploy");
+                deployer.setOverwrite(true);
+                deployer.setSar(archive.getPath());
+                deployer.sendRequest();
+            }
+        }
         return new InMemoryLocator();
     }
 

@@ -2,13 +2,20 @@ package oracle.iam.oimupgrade.standalone.feature.soa;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
 import java.util.Map;
 import java.util.logging.Logger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import oracle.soa.management.CompositeDN;
+import oracle.soa.management.facade.LocatorFactory;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,21 +26,32 @@ public class SOAOfflineUpgradeTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private static void composite(File zip, String jar) throws Exception {
+    /** A shipped zip holding the composite's archive (SAR) at the given path. */
+    private static void composite(File zip, String jar, String name) throws Exception {
         zip.getParentFile().mkdirs();
+        ByteArrayOutputStream sar = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(sar)) {
+            out.putNextEntry(new ZipEntry("composite.xml"));
+            out.write(("<composite xmlns=\"http://xmlns.oracle.com/sca/1.0\" name=\"" + name + "\" revision=\"1.0\"/>")
+                    .getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        }
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
             out.putNextEntry(new ZipEntry(jar));
-            out.write(new byte[] { 1, 2, 3 });
+            out.write(sar.toByteArray());
             out.closeEntry();
         }
     }
 
-    /** The offline upgrade hands the shipped composites to the SOA server's auto-deploy folder of the domain. */
+    /**
+     * The offline upgrade hands the shipped composites to the SOA server's auto-deploy folder of the
+     * domain, from where the server deploys them.
+     */
     @Test
-    public void compositesNewerThanTheSourceReleaseAreHandedToTheDomainsSoaAutoDeploy() throws Exception {
+    public void compositesNewerThanTheSourceReleaseAreDeployedThroughTheDomainsSoaAutoDeploy() throws Exception {
         File oimHome = tmp.newFolder("oim");
-        composite(new File(oimHome, "workflows/composites/ApprovalOne.zip"), "ApprovalOne/sca_ApprovalOne_rev1.0.jar");
-        composite(new File(oimHome, "workflows/composites/ApprovalTwo.zip"), "ApprovalTwo/sca_ApprovalTwo_rev1.0.jar");
+        composite(new File(oimHome, "workflows/composites/ApprovalOne.zip"), "ApprovalOne/sca_ApprovalOne_rev1.0.jar", "UpgApprovalOne");
+        composite(new File(oimHome, "workflows/composites/ApprovalTwo.zip"), "ApprovalTwo/sca_ApprovalTwo_rev1.0.jar", "UpgApprovalTwo");
         File autoDeploy = new File(tmp.getRoot(), "domain/soa/autodeploy");
         autoDeploy.mkdirs();
         Map<String, String> params = new HashMap<String, String>();
@@ -51,5 +69,14 @@ public class SOAOfflineUpgradeTest {
 
         assertTrue(new File(autoDeploy, "sca_ApprovalOne_rev1.0.jar").isFile());
         assertTrue(new File(autoDeploy, "sca_ApprovalTwo_rev1.0.jar").isFile());
+        System.setProperty("soa.domain.home", new File(tmp.getRoot(), "domain").getPath());
+        List<CompositeDN> deployed;
+        try {
+            deployed = LocatorFactory.createLocator(new Hashtable<String, String>()).listComposites();
+        } finally {
+            System.clearProperty("soa.domain.home");
+        }
+        assertTrue(deployed.toString(), deployed.contains(new CompositeDN("default", "UpgApprovalOne", "1.0")));
+        assertTrue(deployed.toString(), deployed.contains(new CompositeDN("default", "UpgApprovalTwo", "1.0")));
     }
 }
