@@ -85,9 +85,6 @@ final class OracleStatements implements InvocationHandler {
             return Proxy.newProxyInstance(OracleStatements.class.getClassLoader(), new Class<?>[] { type },
                     new OracleStatements(result, connection));
         }
-        if ("getConnection".equals(name) && result == connection) {
-            return wrap(connection);
-        }
         return result;
     }
 
@@ -124,9 +121,9 @@ final class OracleStatements implements InvocationHandler {
         m = EXECUTE_GRANT.matcher(sql);
         if (m.matches()) {
             try (PreparedStatement ps = connection.prepareStatement(
-                    "MERGE INTO DBA_TAB_PRIVS (GRANTEE, OWNER, TABLE_NAME, PRIVILEGE) KEY (GRANTEE, OWNER, TABLE_NAME, PRIVILEGE) VALUES (?, ?, ?, ?)")) {
+                    "MERGE INTO DBA_TAB_PRIVS (GRANTEE, OWNER, TABLE_NAME, PRIVILEGE) KEY (GRANTEE, TABLE_NAME, PRIVILEGE) VALUES (?, ?, ?, ?)")) {
                 ps.setString(1, m.group(3).toUpperCase());
-                ps.setString(2, m.group(1) == null ? "" : m.group(1).toUpperCase());
+                ps.setString(2, m.group(1) == null ? null : m.group(1).toUpperCase());
                 ps.setString(3, m.group(2).toUpperCase());
                 ps.setString(4, "EXECUTE");
                 ps.execute();
@@ -148,7 +145,6 @@ final class OracleStatements implements InvocationHandler {
     private static final class Prepared implements InvocationHandler {
         private final Connection connection;
         private final String sql;
-        private boolean closed;
 
         Prepared(Connection connection, String sql) {
             this.connection = connection;
@@ -162,16 +158,6 @@ final class OracleStatements implements InvocationHandler {
                 return "execute".equals(name) ? (Object) Boolean.FALSE : (Object) Integer.valueOf(0);
             }
             if ("close".equals(name)) {
-                closed = true;
-                return null;
-            }
-            if ("isClosed".equals(name)) {
-                return closed;
-            }
-            if ("getConnection".equals(name)) {
-                return wrap(connection);
-            }
-            if ("getWarnings".equals(name)) {
                 return null;
             }
             throw new SQLFeatureNotSupportedException(name + " on " + sql);
