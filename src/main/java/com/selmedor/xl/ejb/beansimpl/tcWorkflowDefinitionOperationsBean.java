@@ -363,9 +363,9 @@ public class tcWorkflowDefinitionOperationsBean extends tcTableOperationsBase
         WorkflowDefinition wf = new WorkflowDefinition();
         wf.setKey(Long.parseLong(key));
         wf.setName(first(ds, "pkg_name"));
-        wf.setType(first(ds, "pkg_type"));
+        wf.setType(text(first(ds, "pkg_type")));
         wf.setObjectKey(number(first(ds, "obj_key")));
-        wf.setObjectName(first(ds, "obj_name"));
+        wf.setObjectName(text(first(ds, "obj_name")));
         wf.setFormKey(number(first(ds, "sdk_key")));
         wf.setDefault("1".equals(first(ds, "pkg_obj_default")));
         tcDataSet tasks = query("select mil.* from mil mil, tos tos where mil.tos_key = tos.tos_key and tos.pkg_key = ?"
@@ -376,10 +376,10 @@ public class tcWorkflowDefinitionOperationsBean extends tcTableOperationsBase
                 WorkflowDefinition.Task task = new WorkflowDefinition.Task();
                 task.setKey(tasks.getLong("mil_key"));
                 task.setName(tasks.getString("mil_name"));
-                task.setEffect(tasks.getString("mil_app_effect"));
+                task.setEffect(text(tasks.getString("mil_app_effect")));
                 task.setConditional("1".equals(tasks.getString("mil_conditional")));
-                task.setTriggerType(tasks.getString("mil_trigger_type"));
-                task.setChildTableName(tasks.getString("mil_child_table_name"));
+                task.setTriggerType(text(tasks.getString("mil_trigger_type")));
+                task.setChildTableName(text(tasks.getString("mil_child_table_name")));
                 task.setEventHandlerKey(number(tasks.getString("evt_key")));
                 wf.getTasks().add(task);
             }
@@ -524,6 +524,11 @@ public class tcWorkflowDefinitionOperationsBean extends tcTableOperationsBase
 
     private static long number(String value) {
         return value == null || value.length() == 0 ? 0 : Long.parseLong(value);
+    }
+
+    /** The value, or null for an empty one (a null column reads as ""). */
+    private static String text(String value) {
+        return value == null || value.length() == 0 ? null : value;
     }
 
     private static String flag(boolean value) {
