@@ -134,12 +134,18 @@ public class GCOperationsBean extends tcTableOperationsBase implements GCOperati
         if (formKey == null || version == null) {
             throw new tcAPIException("The parent record needs Structure Utility.Key and Structure Utility.Active Version");
         }
-        long key = Long.parseLong(String.valueOf(formKey));
+        long key;
+        Long number;
+        try {
+            key = Long.parseLong(String.valueOf(formKey));
+            number = Long.valueOf(String.valueOf(version));
+        } catch (NumberFormatException e) {
+            throw new tcAPIException("Form " + formKey + " version " + version + " is not a number", e);
+        }
         if (!exists("select sdk_key from sdk where sdk_key = ?", key)) {
             throw new tcAPIException("Form " + formKey + " not found");
         }
-        if (!exists("select sdl_key from sdl where sdk_key = ? and sdl_version = ?", key,
-                Long.valueOf(String.valueOf(version)))) {
+        if (!exists("select sdl_key from sdl where sdk_key = ? and sdl_version = ?", key, number)) {
             throw new tcAPIException("Form " + formKey + " has no version " + version);
         }
         update("update sdk set sdk_active_version = ?, sdk_update = current_timestamp where sdk_key = ?",
