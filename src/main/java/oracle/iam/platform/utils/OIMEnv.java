@@ -1,5 +1,8 @@
 package oracle.iam.platform.utils;
 
+import oracle.jrf.PortabilityLayerException;
+import oracle.jrf.ServerPlatformSupportFactory;
+
 /**
  * Facts about the environment the code runs in. The data provider and the provisioning mode are
  * read from the system properties oim.dataprovider ("LDAP" or "DB", default "DB") and
@@ -10,8 +13,6 @@ public final class OIMEnv {
     private static final String DATA_PROVIDER_PROPERTY = "oim.dataprovider";
 
     private static final String PROVISIONING_MODE_PROPERTY = "oim.provisioning.mode";
-
-    private static final String SERVER_CONTEXT_RESOURCE = "META-INF/applicationContext.xml";
 
     private OIMEnv() {
     }
@@ -36,13 +37,15 @@ public final class OIMEnv {
     }
 
     /**
-     * True inside the server, that is where the server's application context is on the classpath.
+     * True inside the server, that is where the application server's platform support answers. A
+     * client run with the server's classes on its classpath is no server.
      */
     public static boolean isServer() {
-        ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        if (loader == null) {
-            loader = OIMEnv.class.getClassLoader();
+        try {
+            ServerPlatformSupportFactory.getInstance();
+            return true;
+        } catch (PortabilityLayerException e) {
+            return false;
         }
-        return loader.getResource(SERVER_CONTEXT_RESOURCE) != null;
     }
 }
