@@ -6,11 +6,13 @@ import static org.junit.Assert.fail;
 import Thor.API.Exceptions.tcAttributeMissingException;
 import Thor.API.Exceptions.tcDuplicateOrganizationException;
 import Thor.API.Exceptions.tcObjectNotFoundException;
+import Thor.API.Exceptions.tcProvisioningNotAllowedException;
 import Thor.API.tcResultSet;
 import Thor.API.tcUtilityFactory;
 
 import com.selmedor.xl.dataobj.PreparedStatementUtil;
 import com.selmedor.xl.dataobj.util.XLDatabase;
+import com.selmedor.xl.vo.ResourceData;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -99,6 +101,38 @@ public class tcOrganizationOperationsIntfTest {
                 orgs.addObjectAllowed(orgKey, 987199L, false);
                 fail("an unknown resource object was allowed");
             } catch (tcObjectNotFoundException expected) {
+            }
+        } finally {
+            factory.close();
+        }
+    }
+
+    /** A resource object with a process is provisioned to an organization once, and listed as its object. */
+    @Test
+    public void resourceIsProvisionedToAnOrganization() throws Exception {
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            tcOrganizationOperationsIntf orgs = (tcOrganizationOperationsIntf) factory.getUtility("Thor.API.Operations.tcOrganizationOperationsIntf");
+            Map<String, String> attributes = new HashMap<String, String>();
+            attributes.put("Organizations.Organization Name", "LegacyTest-ProvOrg");
+            long orgKey = orgs.createOrganization(attributes);
+            for (String sql : new String[] { "insert into obj (obj_key, obj_name) values (987102, 'LegacyTest-OrgObject')",
+                    "insert into pkg (pkg_key, obj_key, pkg_name, pkg_obj_default) values (987102, 987102, 'LegacyTest-OrgProcess', '1')" }) {
+                PreparedStatementUtil insert = new PreparedStatementUtil();
+                insert.setStatement(XLDatabase.getInstance(), sql);
+                insert.executeUpdate();
+            }
+
+            ResourceData resource = orgs.provisionResource(orgKey, 987102L);
+            tcResultSet objects = orgs.getObjects(orgKey);
+            assertEquals(1, objects.getRowCount());
+            assertEquals("LegacyTest-OrgObject", objects.getStringValue("Objects.Name"));
+            assertEquals(resource.getProcessInstanceKey(), objects.getLongValue("orc_key"));
+            assertEquals(false, orgs.canResourceBeProvisioned(orgKey, 987102L));
+            try {
+                orgs.provisionObject(orgKey, 987102L);
+                fail("a resource object was provisioned twice to an organization");
+            } catch (tcProvisioningNotAllowedException expected) {
             }
         } finally {
             factory.close();

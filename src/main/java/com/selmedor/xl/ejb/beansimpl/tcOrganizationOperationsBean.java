@@ -16,8 +16,11 @@ import Thor.API.Exceptions.tcUserNotFoundException;
 import Thor.API.Operations.tcOrganizationOperationsIntf;
 import Thor.API.tcResultSet;
 
+import com.selmedor.xl.dataobj.tcDataSet;
+import com.selmedor.xl.dataobj.tcTableDataObj;
 import com.selmedor.xl.vo.ResourceData;
 
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -311,19 +314,45 @@ public class tcOrganizationOperationsBean extends tcTableOperationsBase implemen
                 + " order by obj.obj_name", organizationKey);
     }
 
+    /**
+     * Provisions the resource object to the organization: a process instance (orc) of the
+     * organization, naming no user, of the object's process (its default one first), with the
+     * columns that the column codes of the map name. Returns the process instance key. An object
+     * already provisioned to the organization, or one without a process, is not provisioned.
+     */
     public long provisionObject(long organizationKey, long catalogKey, Map objectAttributes) throws tcAPIException,
             tcObjectNotFoundException, tcProvisioningNotAllowedException, tcOrganizationNotFoundException {
-        throw notKept("Provisioning to organizations");
+        if (!canResourceBeProvisioned(organizationKey, catalogKey)) {
+            throw new tcProvisioningNotAllowedException("Resource object " + catalogKey
+                    + " is already provisioned to organization " + organizationKey);
+        }
+        tcDataSet process = query("select pkg.pkg_key, tos.tos_key from pkg pkg left join tos tos on tos.pkg_key = pkg.pkg_key"
+                + " where pkg.obj_key = ? order by pkg.pkg_obj_default desc", catalogKey);
+        if (first(process, "pkg_key") == null) {
+            throw new tcProvisioningNotAllowedException("Resource object " + catalogKey + " has no process");
+        }
+        tcTableDataObj orc = openRow("orc", 0);
+        orc.setLong("act_key", organizationKey);
+        orc.setString("pkg_key", first(process, "pkg_key"));
+        orc.setString("tos_key", first(process, "tos_key"));
+        orc.setTimestamp("orc_create", new Timestamp(System.currentTimeMillis()));
+        try {
+            setColumns(orc, objectAttributes);
+        } catch (tcInvalidAttributeException e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
+        save(orc);
+        return orc.getLong("orc_key");
     }
 
     public long provisionObject(long organizationKey, long catalogKey) throws tcAPIException, tcObjectNotFoundException,
             tcProvisioningNotAllowedException, tcOrganizationNotFoundException {
-        throw notKept("Provisioning to organizations");
+        return provisionObject(organizationKey, catalogKey, null);
     }
 
     public ResourceData provisionResource(long organizationKey, long resourceKey) throws tcAPIException,
             tcObjectNotFoundException, tcProvisioningNotAllowedException, tcOrganizationNotFoundException {
-        throw notKept("Provisioning to organizations");
+        return new ResourceData(resourceKey, provisionObject(organizationKey, resourceKey, null));
     }
 
     /**
@@ -473,10 +502,6 @@ public class tcOrganizationOperationsBean extends tcTableOperationsBase implemen
 
     private static OrganizationManager orgs() {
         return Platform.getService(OrganizationManager.class);
-    }
-
-    private static tcAPIException notKept(String what) {
-        return new tcAPIException(what + " are not kept by this server");
     }
 
     private void checkObject(long objectKey) throws tcAPIException, tcObjectNotFoundException {
