@@ -5,11 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import Thor.API.Exceptions.tcDataObjectNotFoundException;
 import Thor.API.Exceptions.tcDuplicateGroupException;
 import Thor.API.Exceptions.tcGroupNotFoundException;
 import Thor.API.Exceptions.tcInvalidMemberGroupException;
 import Thor.API.tcResultSet;
 import Thor.API.tcUtilityFactory;
+
+import com.selmedor.xl.dataobj.PreparedStatementUtil;
+import com.selmedor.xl.dataobj.util.XLDatabase;
+import com.selmedor.xl.vo.DataObjectPermissions;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,6 +99,52 @@ public class tcGroupOperationsIntfTest {
                 groups.getMemberUsers(987654321L);
                 fail("an unknown group was read");
             } catch (tcGroupNotFoundException expected) {
+            }
+        } finally {
+            factory.close();
+        }
+    }
+
+    /**
+     * A group is given a form, a menu item and permissions on a data object; a member user's menu
+     * list and data object permissions are those of the group.
+     */
+    @Test
+    public void formsMenuItemsAndDataObjectPermissionsOfAGroup() throws Exception {
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            for (String sql : new String[] { "insert into sdk (sdk_key, sdk_name) values (987301, 'UD_LEGACY4')",
+                    "insert into dob (dob_key, dob_name) values (987301, 'LegacyTest.DataObject')" }) {
+                PreparedStatementUtil insert = new PreparedStatementUtil();
+                insert.setStatement(XLDatabase.getInstance(), sql);
+                insert.executeUpdate();
+            }
+            long user = tcUserOperationsIntfTest.createUser(factory, "LEGACYGRP4",
+                    tcUserOperationsIntfTest.organizationWithPolicy("LegacyGroupOrg4"));
+            tcGroupOperationsIntf groups = (tcGroupOperationsIntf) factory.getUtility("Thor.API.Operations.tcGroupOperationsIntf");
+            tcUserOperationsIntf users = (tcUserOperationsIntf) factory.getUtility("Thor.API.Operations.tcUserOperationsIntf");
+            long groupKey = createGroup(groups, "LegacyTest-Group4");
+            groups.addMemberUser(groupKey, user);
+
+            groups.addForm(groupKey, 987301L, 0L, 2, 1);
+            assertEquals("UD_LEGACY4", groups.getAssignedForms(groupKey).getStringValue("Structure Utility.Table Name"));
+            assertEquals(2, groups.getAssignedForms(groupKey).getIntValue("fug_priority"));
+            groups.removeForm(groupKey, 987301L);
+            assertEquals(0, groups.getAssignedForms(groupKey).getRowCount());
+
+            groups.addMenuItem(groupKey, 987301L);
+            assertEquals(987301L, users.getMenuList(user).getLongValue("Structure Utility.Key"));
+
+            groups.addObjectPermission(groupKey, 987301L, true, false, false);
+            groups.updateObjectPermissions(groupKey, new DataObjectPermissions[] { new DataObjectPermissions(987301L, true, true, false) });
+            tcResultSet permissions = users.getObjectAuthorizationPermissions(user);
+            assertEquals(1, permissions.getRowCount());
+            assertEquals("1", permissions.getStringValue("update_allowed"));
+            assertEquals("0", permissions.getStringValue("delete_allowed"));
+            try {
+                groups.addObjectPermission(groupKey, 987399L, true, true, true);
+                fail("a permission on an unknown data object was given");
+            } catch (tcDataObjectNotFoundException expected) {
             }
         } finally {
             factory.close();

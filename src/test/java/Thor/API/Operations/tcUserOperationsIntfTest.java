@@ -7,6 +7,7 @@ import Thor.API.tcUtilityFactory;
 
 import com.selmedor.xl.dataobj.PreparedStatementUtil;
 import com.selmedor.xl.dataobj.util.XLDatabase;
+import com.selmedor.xl.vo.ResourceData;
 
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -120,6 +121,30 @@ public class tcUserOperationsIntfTest {
             // the user manager's delete runs as the kernel's DELETE and leaves the user Deleted
             users.deleteUser(key);
             assertEquals("Deleted", users.findAllUsers(criteria).getStringValue("Users.Status"));
+        } finally {
+            factory.close();
+        }
+    }
+
+    /** A resource object is provisioned to a user as a resource: the user's account has the resource's process instance. */
+    @Test
+    public void resourceIsProvisionedToAUser() throws Exception {
+        tcUtilityFactory factory = factory();
+        try {
+            long key = createUser(factory, "LEGACYRES1", organizationWithPolicy("LegacyResOrg"));
+            for (String sql : new String[] { "insert into obj (obj_key, obj_name) values (987202, 'LegacyTest-ResObject')",
+                    "insert into ost (ost_key, obj_key, ost_status) values (987202, 987202, 'Provisioned')",
+                    "insert into pkg (pkg_key, obj_key, pkg_name, pkg_obj_default) values (987202, 987202, 'LegacyTest-ResProcess', '1')" }) {
+                PreparedStatementUtil insert = new PreparedStatementUtil();
+                insert.setStatement(XLDatabase.getInstance(), sql);
+                insert.executeUpdate();
+            }
+            tcUserOperationsIntf users = (tcUserOperationsIntf) factory.getUtility("Thor.API.Operations.tcUserOperationsIntf");
+            ResourceData resource = users.provisionResource(key, 987202L);
+            tcResultSet accounts = users.getObjects(key);
+            assertEquals(1, accounts.getRowCount());
+            assertEquals(resource.getProcessInstanceKey(), accounts.getLongValue("orc_key"));
+            assertEquals(987202L, resource.getObjectKey());
         } finally {
             factory.close();
         }

@@ -23,6 +23,7 @@ import com.selmedor.xl.orb.dataaccess.tcDataSetData;
 import com.selmedor.xl.vo.DataObjectPermissions;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -42,7 +43,9 @@ import oracle.iam.platform.Platform;
  * Server-side group operations. A group is a role (ugp): groups are created, changed and deleted
  * and users granted and revoked through the role manager; the other relations are rows of their
  * link tables: gpg (member groups, ugp_key the group, gpg_ugp_key the member), gpp (administrator
- * groups with their write and delete rights), rug (membership rules) and pog (access policies).
+ * groups with their write and delete rights), rug (membership rules), pog (access policies), fug
+ * (forms, sdk, with their version, priority and access rights), group_menu_item (the forms shown as
+ * menu items) and group_data_object_permission (insert, update and delete on data objects, dob).
  */
 public class tcGroupOperationsBean extends tcTableOperationsBase implements tcGroupOperationsIntf {
 
@@ -65,6 +68,12 @@ public class tcGroupOperationsBean extends tcTableOperationsBase implements tcGr
             + " usr.usr_status, usg.usg_priority";
 
     private static final String GROUP_COLUMNS = "ugp.ugp_key, ugp.ugp_name, ugp.ugp_display_name, ugp.ugp_description";
+
+    private static final String FORM_COLUMNS = "sdk.sdk_key, sdk.sdk_name, sdk.sdk_description";
+
+    private static final String PERMISSION_COLUMNS = "gdp.insert_allowed, gdp.update_allowed, gdp.delete_allowed";
+
+    private static final List<String> PERMISSIONS = Arrays.asList("insert_allowed", "update_allowed", "delete_allowed");
 
     public tcGroupOperationsBean() {
         super("tcGroupOperations");
@@ -702,116 +711,209 @@ public class tcGroupOperationsBean extends tcTableOperationsBase implements tcGr
 
     // ---- forms, menu items and data object permissions ----
 
+    /**
+     * Gives the group the form (sdk) in the version (sdl) with the priority and access rights.
+     */
     public void addForm(long targetGroupKey, long formKey, long parameterKey, int childTableCaption, int formIsDisplayed)
             throws tcAPIException, tcGroupNotFoundException, tcFormNotFoundException {
-        throw notKept("Form assignments");
+        checkGroup(targetGroupKey);
+        checkForm(formKey);
+        if (!exists("select sdk_key from fug where ugp_key = ? and sdk_key = ?", targetGroupKey, formKey)) {
+            update("insert into fug (ugp_key, sdk_key, sdl_key, fug_priority, fug_access_rights) values (?, ?, ?, ?, ?)",
+                    targetGroupKey, formKey, parameterKey, childTableCaption, formIsDisplayed);
+        }
     }
 
     public void addForms(long targetGroupKey, long[] formKey, long[] parameterKey, int[] childTableCaption, int[] formIsDisplayed)
             throws tcAPIException, tcGroupNotFoundException, tcFormNotFoundException, tcBulkException {
-        throw notKept("Form assignments");
+        for (int i = 0; i < formKey.length; i++) {
+            addForm(targetGroupKey, formKey[i], parameterKey[i], childTableCaption[i], formIsDisplayed[i]);
+        }
     }
 
     public void removeForm(long groupKey, long withGroupKey) throws tcAPIException, tcGroupNotFoundException, tcFormNotFoundException {
-        throw notKept("Form assignments");
+        checkGroup(groupKey);
+        if (update("delete from fug where ugp_key = ? and sdk_key = ?", groupKey, withGroupKey) == 0) {
+            throw new tcFormNotFoundException("Form " + withGroupKey + " is not assigned to group " + groupKey);
+        }
     }
 
     public void removeForms(long groupKey, long[] withGroupKeys)
             throws tcAPIException, tcGroupNotFoundException, tcFormNotFoundException, tcBulkException {
-        throw notKept("Form assignments");
+        for (long formKey : withGroupKeys) {
+            removeForm(groupKey, formKey);
+        }
     }
 
     public tcResultSet getAssignedForms(long groupKey) throws tcAPIException, tcGroupNotFoundException {
-        throw notKept("Form assignments");
+        checkGroup(groupKey);
+        return result("select " + FORM_COLUMNS + ", fug.sdl_key, fug.fug_priority, fug.fug_access_rights from sdk sdk, fug fug"
+                + " where fug.sdk_key = sdk.sdk_key and fug.ugp_key = ? order by sdk.sdk_name", groupKey);
     }
 
     public tcResultSet getUnassignedForms(long groupKey) throws tcAPIException, tcGroupNotFoundException {
-        throw notKept("Form assignments");
+        checkGroup(groupKey);
+        return result("select " + FORM_COLUMNS + " from sdk sdk where sdk.sdk_key not in (select sdk_key from fug"
+                + " where ugp_key = ? and sdk_key is not null) order by sdk.sdk_name", groupKey);
     }
 
     public tcResultSet getAllForms() throws tcAPIException {
-        throw notKept("Form assignments");
+        return result("select " + FORM_COLUMNS + " from sdk sdk order by sdk.sdk_name");
     }
 
+    /**
+     * Gives the group the form as a menu item.
+     */
     public void addMenuItem(long groupsDataKey, long adminGroupDataKey) throws tcAPIException, tcGroupNotFoundException, tcFormNotFoundException {
-        throw notKept("Menu items");
+        checkGroup(groupsDataKey);
+        checkForm(adminGroupDataKey);
+        if (!exists("select sdk_key from group_menu_item where ugp_key = ? and sdk_key = ?", groupsDataKey, adminGroupDataKey)) {
+            update("insert into group_menu_item (ugp_key, sdk_key) values (?, ?)", groupsDataKey, adminGroupDataKey);
+        }
     }
 
     public void addMenuItems(long groupsDataKey, long[] adminGroupDataKeys)
             throws tcAPIException, tcGroupNotFoundException, tcFormNotFoundException, tcBulkException {
-        throw notKept("Menu items");
+        for (long formKey : adminGroupDataKeys) {
+            addMenuItem(groupsDataKey, formKey);
+        }
     }
 
     public void removeMenuItem(long groupsDataKey, long adminGroupDataKey)
             throws tcAPIException, tcGroupNotFoundException, tcFormNotFoundException {
-        throw notKept("Menu items");
+        checkGroup(groupsDataKey);
+        if (update("delete from group_menu_item where ugp_key = ? and sdk_key = ?", groupsDataKey, adminGroupDataKey) == 0) {
+            throw new tcFormNotFoundException("Menu item " + adminGroupDataKey + " is not assigned to group " + groupsDataKey);
+        }
     }
 
     public void removeMenuItems(long groupsDataKey, long[] adminGroupDataKeys)
             throws tcAPIException, tcGroupNotFoundException, tcFormNotFoundException, tcBulkException {
-        throw notKept("Menu items");
+        for (long formKey : adminGroupDataKeys) {
+            removeMenuItem(groupsDataKey, formKey);
+        }
     }
 
     public tcResultSet getAssignedMenuItems(long groupsDataKey) throws tcAPIException, tcGroupNotFoundException {
-        throw notKept("Menu items");
+        checkGroup(groupsDataKey);
+        return result("select " + FORM_COLUMNS + " from sdk sdk, group_menu_item mnu where mnu.sdk_key = sdk.sdk_key"
+                + " and mnu.ugp_key = ? order by sdk.sdk_name", groupsDataKey);
     }
 
     public tcResultSet getUnassignedMenuItems(long groupsDataKey) throws tcAPIException, tcGroupNotFoundException {
-        throw notKept("Menu items");
+        checkGroup(groupsDataKey);
+        return result("select " + FORM_COLUMNS + " from sdk sdk where sdk.sdk_key not in (select sdk_key from group_menu_item"
+                + " where ugp_key = ?) order by sdk.sdk_name", groupsDataKey);
     }
 
     public tcResultSet getAllMenuItems() throws tcAPIException {
-        throw notKept("Menu items");
+        return getAllForms();
     }
 
+    /**
+     * Gives the group its insert, update and delete permissions on the data object.
+     */
     public void addObjectPermission(long groupKey, long objectKey, boolean insertAllowed, boolean updateAllowed,
             boolean deleteAllowed) throws tcAPIException, tcGroupNotFoundException, tcDataObjectNotFoundException {
-        throw notKept("Data object permissions");
+        checkGroup(groupKey);
+        if (!exists("select dob_key from dob where dob_key = ?", objectKey)) {
+            throw new tcDataObjectNotFoundException("Data object " + objectKey + " not found");
+        }
+        if (!exists("select dob_key from group_data_object_permission where ugp_key = ? and dob_key = ?", groupKey, objectKey)) {
+            update("insert into group_data_object_permission (ugp_key, dob_key, insert_allowed, update_allowed, delete_allowed)"
+                    + " values (?, ?, ?, ?, ?)", groupKey, objectKey, flag(insertAllowed), flag(updateAllowed), flag(deleteAllowed));
+        }
     }
 
     public void addObjectPermissions(long groupKey, long[] objectKeys, boolean[] insertAllowed, boolean[] updateAllowed,
             boolean[] deleteAllowed) throws tcAPIException, tcGroupNotFoundException, tcDataObjectNotFoundException, tcBulkException {
-        throw notKept("Data object permissions");
+        for (int i = 0; i < objectKeys.length; i++) {
+            addObjectPermission(groupKey, objectKeys[i], insertAllowed[i], updateAllowed[i], deleteAllowed[i]);
+        }
     }
 
     public void removeObjectPermission(long groupKey, long objectKey)
             throws tcAPIException, tcGroupNotFoundException, tcDataObjectNotFoundException {
-        throw notKept("Data object permissions");
+        checkGroup(groupKey);
+        if (update("delete from group_data_object_permission where ugp_key = ? and dob_key = ?", groupKey, objectKey) == 0) {
+            throw new tcDataObjectNotFoundException("Data object " + objectKey + " has no permissions of group " + groupKey);
+        }
     }
 
     public void removeObjectPermissions(long groupKey, long[] objectKeys)
             throws tcAPIException, tcGroupNotFoundException, tcDataObjectNotFoundException, tcBulkException {
-        throw notKept("Data object permissions");
+        for (long objectKey : objectKeys) {
+            removeObjectPermission(groupKey, objectKey);
+        }
     }
 
     public tcResultSet getAssignedObjectPermissions(long groupKey) throws tcAPIException, tcGroupNotFoundException {
-        throw notKept("Data object permissions");
+        checkGroup(groupKey);
+        return result("select dob.dob_key, dob.dob_name, " + PERMISSION_COLUMNS + " from dob dob, group_data_object_permission gdp"
+                + " where gdp.dob_key = dob.dob_key and gdp.ugp_key = ? order by dob.dob_name", groupKey);
     }
 
+    /**
+     * The data object permissions of the groups that match the criteria.
+     */
     public tcResultSet getAssignedObjectPermissions(Map attributeMap) throws tcAPIException {
-        throw notKept("Data object permissions");
+        List<Object> params = new ArrayList<Object>();
+        return result("select gdp.ugp_key, dob.dob_key, dob.dob_name, " + PERMISSION_COLUMNS + " from dob dob,"
+                + " group_data_object_permission gdp where gdp.dob_key = dob.dob_key and gdp.ugp_key in"
+                + " (select ugp_key from ugp where 1 = 1" + filter(attributeMap, params) + ") order by dob.dob_name",
+                params.toArray());
     }
 
     public tcResultSet getUnassignedObjectPermissions(long groupKey) throws tcAPIException, tcGroupNotFoundException {
-        throw notKept("Data object permissions");
+        checkGroup(groupKey);
+        return result("select dob.dob_key, dob.dob_name from dob dob where dob.dob_key not in (select dob_key from"
+                + " group_data_object_permission where ugp_key = ?) order by dob.dob_name", groupKey);
     }
 
+    /**
+     * The data objects on which none of the groups that match the criteria has permissions.
+     */
     public tcResultSet getUnassignedObjectPermissions(Map attributeMap) throws tcAPIException {
-        throw notKept("Data object permissions");
+        List<Object> params = new ArrayList<Object>();
+        return result("select dob.dob_key, dob.dob_name from dob dob where dob.dob_key not in (select gdp.dob_key from"
+                + " group_data_object_permission gdp where gdp.ugp_key in (select ugp_key from ugp where 1 = 1"
+                + filter(attributeMap, params) + ")) order by dob.dob_name", params.toArray());
     }
 
     public tcResultSet getAllObjectPermissions() throws tcAPIException {
-        throw notKept("Data object permissions");
+        return result("select dob.dob_key, dob.dob_name from dob dob order by dob.dob_name");
     }
 
+    /**
+     * Sets the permission columns (insert_allowed, update_allowed, delete_allowed) that the column
+     * codes of the map name.
+     */
     public void updateObjectPermission(long groupKey, long objectKey, Map attributeMap)
             throws tcAPIException, tcGroupNotFoundException, tcDataObjectNotFoundException {
-        throw notKept("Data object permissions");
+        checkPermission(groupKey, objectKey);
+        if (attributeMap == null) {
+            return;
+        }
+        for (Iterator it = attributeMap.entrySet().iterator(); it.hasNext();) {
+            Map.Entry entry = (Map.Entry) it.next();
+            String column = getColumnName(String.valueOf(entry.getKey())).toLowerCase();
+            if (!PERMISSIONS.contains(column)) {
+                throw new tcAPIException("Invalid attribute " + entry.getKey());
+            }
+            update("update group_data_object_permission set " + column + " = ? where ugp_key = ? and dob_key = ?",
+                    entry.getValue() == null ? null : String.valueOf(entry.getValue()), groupKey, objectKey);
+        }
     }
 
     public void updateObjectPermissions(long paramLong, DataObjectPermissions[] paramArrayOfDataObjectPermissions)
             throws tcAPIException, tcGroupNotFoundException, tcDataObjectNotFoundException {
-        throw notKept("Data object permissions");
+        for (DataObjectPermissions permissions : paramArrayOfDataObjectPermissions) {
+            checkPermission(paramLong, permissions.getDataObjectKey());
+            update("update group_data_object_permission set insert_allowed = ?, update_allowed = ?, delete_allowed = ?"
+                    + " where ugp_key = ? and dob_key = ?", flag(permissions.isInsertAllowed()),
+                    flag(permissions.isUpdateAllowed()), flag(permissions.isDeleteAllowed()), paramLong,
+                    permissions.getDataObjectKey());
+        }
     }
 
     // ---- helpers ----
@@ -820,8 +922,18 @@ public class tcGroupOperationsBean extends tcTableOperationsBase implements tcGr
         return Platform.getService(RoleManager.class);
     }
 
-    private static tcAPIException notKept(String what) {
-        return new tcAPIException(what + " of groups are not kept by this server");
+    private void checkForm(long formKey) throws tcAPIException, tcFormNotFoundException {
+        if (!exists("select sdk_key from sdk where sdk_key = ?", formKey)) {
+            throw new tcFormNotFoundException("Form " + formKey + " not found");
+        }
+    }
+
+    private void checkPermission(long groupKey, long objectKey)
+            throws tcAPIException, tcGroupNotFoundException, tcDataObjectNotFoundException {
+        checkGroup(groupKey);
+        if (!exists("select dob_key from group_data_object_permission where ugp_key = ? and dob_key = ?", groupKey, objectKey)) {
+            throw new tcDataObjectNotFoundException("Data object " + objectKey + " has no permissions of group " + groupKey);
+        }
     }
 
     private void checkGroup(long groupKey) throws tcAPIException, tcGroupNotFoundException {

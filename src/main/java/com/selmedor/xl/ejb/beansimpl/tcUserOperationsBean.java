@@ -59,9 +59,9 @@ import oracle.iam.selfservice.self.selfmgmt.api.AuthenticatedSelfService;
 
 /**
  * Server-side user operations of the legacy user API. Reads run as queries on USR and its related
- * tables (usg/ugp for groups, oiu/obi/obj/ost for accounts, lku/lkv for lookups); user, proxy,
- * password, challenge and account changes go through the user manager, the self service and the
- * provisioning service.
+ * tables (usg/ugp for groups, oiu/obi/obj/ost for accounts, lku/lkv for lookups, the menu items
+ * and data object permissions of the user's groups); user, proxy, password, challenge and account
+ * changes go through the user manager, the self service and the provisioning service.
  */
 public class tcUserOperationsBean extends tcBaseUtility implements tcUserOperationsIntf {
 
@@ -340,9 +340,18 @@ public class tcUserOperationsBean extends tcBaseUtility implements tcUserOperati
         throw new tcAPIException("provisionObject with a flag is not supported: the meaning of the flag is not known");
     }
 
+    /**
+     * Provisions the resource object to the user as provisionObject does; the resource data names
+     * the object and the account's process instance.
+     */
     public ResourceData provisionResource(long userKey, long objectKey)
             throws tcAPIException, tcObjectNotFoundException, tcProvisioningNotAllowedException, tcUserNotFoundException {
-        throw new tcAPIException("provisionResource is not supported: ResourceData carries no data");
+        long accountKey = provisionObject(userKey, objectKey);
+        try {
+            return new ResourceData(objectKey, select("select orc_key from oiu where oiu_key = ?", accountKey).getLong("orc_key"));
+        } catch (Exception e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
     }
 
     public ResourceData provisionResource(long userKey, long objectKey, boolean flag)
@@ -400,8 +409,16 @@ public class tcUserOperationsBean extends tcBaseUtility implements tcUserOperati
         forEachKey(objectInstanceKeys, "Disable", key -> accountAction(userKey, key, (service, k) -> service.disable(k)));
     }
 
+    /**
+     * The data objects on which the user's groups have permissions: each permission ('1' or '0')
+     * as the most any of the groups has.
+     */
     public tcResultSet getObjectAuthorizationPermissions(long userKey) throws tcAPIException, tcUserNotFoundException {
-        throw new tcAPIException("getObjectAuthorizationPermissions is not supported: the permission data it reads is not known");
+        checkUser(userKey);
+        return query("select dob.dob_key, dob.dob_name, max(gdp.insert_allowed) insert_allowed, max(gdp.update_allowed)"
+                + " update_allowed, max(gdp.delete_allowed) delete_allowed from dob dob, group_data_object_permission gdp,"
+                + " usg usg where gdp.dob_key = dob.dob_key and gdp.ugp_key = usg.ugp_key and usg.usr_key = ?"
+                + " group by dob.dob_key, dob.dob_name order by dob.dob_name", userKey);
     }
 
     public void relinkAccount(long objectInstanceKey, long userKey, boolean flag) throws tcAPIException {
@@ -590,11 +607,21 @@ public class tcUserOperationsBean extends tcBaseUtility implements tcUserOperati
     // ---- menus and lookups ----
 
     public tcResultSet getMenuListForSelf() throws tcAPIException {
-        throw new tcAPIException("getMenuListForSelf is not supported: the menu data is not known");
+        try {
+            return getMenuList(selfKey());
+        } catch (tcUserNotFoundException e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
     }
 
+    /**
+     * The forms that the user's groups have as menu items.
+     */
     public tcResultSet getMenuList(long userKey) throws tcUserNotFoundException, tcAPIException {
-        throw new tcAPIException("getMenuList is not supported: the menu data is not known");
+        checkUser(userKey);
+        return query("select distinct sdk.sdk_key, sdk.sdk_name, sdk.sdk_description from sdk sdk, group_menu_item mnu,"
+                + " usg usg where mnu.sdk_key = sdk.sdk_key and mnu.ugp_key = usg.ugp_key and usg.usr_key = ?"
+                + " order by sdk.sdk_name", userKey);
     }
 
     /**
