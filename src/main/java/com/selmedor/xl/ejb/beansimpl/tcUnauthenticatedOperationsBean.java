@@ -17,8 +17,13 @@ import Thor.API.Exceptions.tcUserAccountInvalidException;
 import Thor.API.Exceptions.tcUserAlreadyLoggedInException;
 import Thor.API.Operations.tcUnauthenticatedOperationsIntf;
 
+import com.selmedor.xl.crypto.Base64;
+import com.selmedor.xl.crypto.tcCryptoHelper;
+import com.selmedor.xl.crypto.tcCryptoUtil;
+import com.selmedor.xl.crypto.tcSignatureMessage;
 import com.selmedor.xl.dataobj.tcDataSet;
 import com.selmedor.xl.security.tcLoginException;
+import com.selmedor.xl.security.tcLoginExceptionUtil;
 import com.selmedor.xl.util.metadata.ProfileMetaData;
 import com.selmedor.xl.util.metadata.RegistrationMetaData;
 
@@ -27,18 +32,27 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import oracle.iam.identity.exception.UserManagerException;
+import oracle.iam.identity.usermgmt.api.UserManagerConstants.AttributeValues;
+import oracle.iam.identity.usermgmt.internal.api.UserManagerInternal;
 import oracle.iam.platform.Platform;
+import oracle.iam.request.dataset.vo.AttributeReference;
+import oracle.iam.request.dataset.vo.RequestDataSet;
+import oracle.iam.request.repository.RequestRepository;
 import oracle.iam.selfservice.exception.InvalidQuestionException;
 import oracle.iam.selfservice.exception.NumberOfChallengesMismatchException;
 import oracle.iam.selfservice.exception.PasswordIncorrectException;
 import oracle.iam.selfservice.exception.PasswordMismatchException;
 import oracle.iam.selfservice.exception.PasswordPolicyException;
+import oracle.iam.selfservice.self.selfmgmt.impl.AuthenticatedSelfServiceImpl;
 import oracle.iam.selfservice.uself.uselfmgmt.api.UnauthenticatedSelfService;
 
 /**
  * Server-side operations for callers that have not logged in: system properties, column codes and
- * the user attributes (lku), password policies, and the challenge questions and forgotten-password
- * reset of the unauthenticated self service. A user is named by login; an unknown login, or one of
+ * the user attributes (lku), password policies, the challenge questions and forgotten-password
+ * reset of the unauthenticated self service, logins checked against usr as the server signs users
+ * in, password changes with the current password, and the attributes of the self-registration and
+ * profile request data sets. A user is named by login; an unknown login, or one of
  * a deleted user, is an invalid account, that of a disabled user a disabled account.
  */
 public class tcUnauthenticatedOperationsBean extends tcTableOperationsBase implements tcUnauthenticatedOperationsIntf {
@@ -157,38 +171,146 @@ public class tcUnauthenticatedOperationsBean extends tcTableOperationsBase imple
         }
     }
 
-    // ---- members whose data this server does not keep ----
+    // ---- logins, passwords and form metadata ----
 
+    /**
+     * Checks the login as the server signs users in: a user that is not deleted, with the password
+     * stored for it, neither disabled nor locked; else the tcLoginException of the login error code.
+     */
     public void login(String str, String str0) throws tcLoginException, tcAPIException {
-        throw new tcAPIException("Login is served by the server's login service, not by this operation");
+        String userKey = loginKey(str);
+        if (userKey == null || str0 == null || !AuthenticatedSelfServiceImpl.isPassword(userKey, str0.toCharArray())) {
+            tcLoginExceptionUtil.createException(INVALID_ACCOUNT);
+        }
+        checkStatus(userKey);
     }
 
+    /**
+     * Checks the login with a message signed for the user by the server's signing key (the
+     * Base64 form of the serialized message).
+     */
     public void signatureLogin(String str, String str0) throws tcLoginException, tcAPIException {
-        throw new tcAPIException("Login is served by the server's login service, not by this operation");
+        String userKey = loginKey(str);
+        boolean signed;
+        try {
+            tcSignatureMessage message = tcCryptoUtil.getSignedMessage(Base64.getDecoded(str0));
+            String alias = tcCryptoHelper.getCryptoConfiguration().getPKIProviderConfigParams().getKeysConfigParams()
+                    .getKeyConfigParams().getAlias();
+            signed = message.getCertificate() != null && message.getCertificate().equals(tcCryptoUtil.getCertificate(alias))
+                    && tcCryptoUtil.verifySignature(message)
+                    && str.equalsIgnoreCase(String.valueOf(message.getSignedObject().getObject()));
+        } catch (Exception e) {
+            signed = false;
+        }
+        if (userKey == null || !signed) {
+            tcLoginExceptionUtil.createException(INVALID_ACCOUNT);
+        }
+        checkStatus(userKey);
     }
 
+    /**
+     * 0 when the user can log in with the password, else the login error code.
+     */
     public int canUserLogin(String str, String str0) throws tcAPIException {
-        throw new tcAPIException("Login is served by the server's login service, not by this operation");
+        try {
+            login(str, str0);
+            return 0;
+        } catch (tcLoginException e) {
+            return e.inExceptionCode;
+        }
     }
 
+    /**
+     * Changes the password of the user who gives the current one; the new one must be given twice
+     * alike and pass the user's password policy.
+     */
     public void changePasswordForUser(String str, String str0, String str1, String str2) throws tcAPIException,
             tcPasswordIncorrectException, tcPasswordMismatchException, tcPasswordPolicyException,
             tcUserAccountInvalidException, tcUserAccountDisabledException {
-        throw new tcAPIException("A password is changed by its signed-in user through the self service");
+        checkAccount(str);
+        String userKey = loginKey(str);
+        if (str0 == null || !AuthenticatedSelfServiceImpl.isPassword(userKey, str0.toCharArray())) {
+            throw new tcPasswordIncorrectException(str);
+        }
+        if (str1 == null || !str1.equals(str2)) {
+            throw new tcPasswordMismatchException(str);
+        }
+        try {
+            Platform.getService(UserManagerInternal.class).changePassword(userKey, str1.toCharArray(), false);
+        } catch (UserManagerException e) {
+            throw new tcPasswordPolicyException(e.getMessage());
+        } catch (Exception e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
     }
 
+    /**
+     * The attributes of the "Self-Register User" request's data set.
+     */
     public RegistrationMetaData getRegistrationMetaData() throws tcAPIException {
-        throw new tcAPIException("Registration metadata is not kept by this server");
+        List<String> attributes = new ArrayList<String>();
+        List<String> required = new ArrayList<String>();
+        dataSetAttributes("Self-Register User", attributes, required);
+        return new RegistrationMetaData(attributes, required);
     }
 
+    /**
+     * The attributes of the "Modify User Profile" request's data set.
+     */
     public ProfileMetaData getProfileMetaData() throws tcAPIException {
-        throw new tcAPIException("Profile metadata is not kept by this server");
+        List<String> attributes = new ArrayList<String>();
+        List<String> required = new ArrayList<String>();
+        dataSetAttributes("Modify User Profile", attributes, required);
+        return new ProfileMetaData(attributes, required);
     }
 
     // ---- helpers ----
 
+    /** The login error code of an unknown user or a wrong password (see tcUtilityFactory). */
+    private static final int INVALID_ACCOUNT = 1038;
+
+    /** The login error codes of a disabled and of a locked account (see tcUtilityFactory). */
+    private static final int ACCOUNT_DISABLED = 1053;
+    private static final int ACCOUNT_LOCKED = 1071;
+
     private static UnauthenticatedSelfService selfService() {
         return Platform.getService(UnauthenticatedSelfService.class);
+    }
+
+    /**
+     * The key of the user of the login that is not deleted, or null.
+     */
+    private String loginKey(String login) throws tcAPIException {
+        return first(query("select usr_key from usr where upper(usr_login) = upper(?) and (usr_status is null or usr_status <> ?)",
+                login, AttributeValues.USER_STATUS_DELETED.getId()), "usr_key");
+    }
+
+    private void checkStatus(String userKey) throws tcLoginException, tcAPIException {
+        tcDataSet user = query("select usr_status, usr_locked from usr where usr_key = ?", Long.valueOf(userKey));
+        if (AttributeValues.USER_STATUS_DISABLED.getId().equals(first(user, "usr_status"))) {
+            tcLoginExceptionUtil.createException(ACCOUNT_DISABLED);
+        }
+        if (AttributeValues.ACCOUNT_STATUS_LOCKED.getId().equals(first(user, "usr_locked"))) {
+            tcLoginExceptionUtil.createException(ACCOUNT_LOCKED);
+        }
+    }
+
+    /**
+     * Adds the attributes of the request model's data set, and those it requires.
+     */
+    private static void dataSetAttributes(String requestModel, List<String> attributes, List<String> required)
+            throws tcAPIException {
+        try {
+            RequestDataSet dataSet = RequestRepository.getInstance().getRequestDataSet(requestModel, "User");
+            for (AttributeReference attribute : dataSet.getAttributeReference()) {
+                attributes.add(attribute.getName());
+                if (Boolean.TRUE.equals(attribute.isRequired())) {
+                    required.add(attribute.getName());
+                }
+            }
+        } catch (Exception e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
     }
 
     private void checkAccount(String login) throws tcAPIException, tcUserAccountInvalidException, tcUserAccountDisabledException {

@@ -1,14 +1,33 @@
 package com.selmedor.xl.util.metadata;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * The metadata of the user profile form offered to unauthenticated users.
+ * The metadata of the user profile form: the attributes of the profile modification request's
+ * data set, and which of them are required.
  */
 public class ProfileMetaData implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private List<String> attributes;
+
+    private List<String> requiredAttributes;
+
     public ProfileMetaData() {
+    }
+
+    public ProfileMetaData(List<String> attributes, List<String> requiredAttributes) {
+        this.attributes = attributes;
+        this.requiredAttributes = requiredAttributes;
+    }
+
+    public List<String> getAttributes() {
+        return attributes;
+    }
+
+    public List<String> getRequiredAttributes() {
+        return requiredAttributes;
     }
 }
