@@ -9,6 +9,7 @@ import com.selmedor.xl.dataobj.PreparedStatementUtil;
 import com.selmedor.xl.dataobj.util.XLDatabase;
 import com.selmedor.xl.vo.ResourceData;
 
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
@@ -145,6 +146,28 @@ public class tcUserOperationsIntfTest {
             assertEquals(1, accounts.getRowCount());
             assertEquals(resource.getProcessInstanceKey(), accounts.getLongValue("orc_key"));
             assertEquals(987202L, resource.getObjectKey());
+        } finally {
+            factory.close();
+        }
+    }
+
+    /** A user made another's proxy lists that user as proxied; the proxy list of the other user names the proxy. */
+    @Test
+    public void proxiesAreListed() throws Exception {
+        tcUtilityFactory factory = factory();
+        try {
+            String orgKey = organizationWithPolicy("LegacyProxyOrg");
+            long original = createUser(factory, "LEGACYPXO1", orgKey);
+            long proxy = createUser(factory, "LEGACYPXP1", orgKey);
+            tcUserOperationsIntf users = (tcUserOperationsIntf) factory.getUtility("Thor.API.Operations.tcUserOperationsIntf");
+            users.setProxyForUser(original, proxy, new Date(), null);
+
+            tcResultSet proxied = users.getProxiedUser(proxy);
+            assertEquals(1, proxied.getRowCount());
+            assertEquals("LEGACYPXO1", proxied.getStringValue("Users.User ID"));
+            Map<String, String> criteria = new HashMap<String, String>();
+            criteria.put("Users.User ID", "LEGACYPXO1");
+            assertEquals(proxy, users.getProxyList(criteria, new String[] { "pxd_proxy_key" }).getLongValue("pxd_proxy_key"));
         } finally {
             factory.close();
         }

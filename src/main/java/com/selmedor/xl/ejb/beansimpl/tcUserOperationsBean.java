@@ -596,12 +596,23 @@ public class tcUserOperationsBean extends tcBaseUtility implements tcUserOperati
         }
     }
 
+    /**
+     * The users the user is a proxy for, with their proxy rows (pxd).
+     */
     public tcResultSet getProxiedUser(long userKey) throws tcAPIException, tcUserNotFoundException {
-        throw new tcAPIException("getProxiedUser is not supported: the user manager offers no lookup of the users a proxy acts for");
+        checkUser(userKey);
+        return query("select usr.usr_key, usr.usr_login, usr.usr_first_name, usr.usr_last_name, pxd.pxd_key,"
+                + " pxd.pxd_start_date, pxd.pxd_end_date, pxd.pxd_status from pxd pxd, usr usr"
+                + " where pxd.pxd_orig_usr_key = usr.usr_key and pxd.pxd_proxy_key = ? order by usr.usr_login", userKey);
     }
 
+    /**
+     * The given fields (column codes) of the proxy rows (pxd) of the users that match the criteria.
+     */
     public tcResultSet getProxyList(Map criteria, String[] fields) throws tcUserNotFoundException, tcAPIException {
-        throw new tcAPIException("getProxyList is not supported: what the criteria select is not known");
+        Vector<String> params = new Vector<String>();
+        return query("select " + columns(fields) + " from pxd pxd, usr usr where pxd.pxd_orig_usr_key = usr.usr_key"
+                + filter(criteria, params) + " order by pxd.pxd_key", params.toArray());
     }
 
     // ---- menus and lookups ----
