@@ -3,6 +3,7 @@ package oracle.iam.reconciliation.impl;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Vector;
 
 import oracle.iam.reconciliation.api.EventMgmtService;
@@ -22,7 +23,9 @@ import oracle.iam.reconciliation.vo.User;
 /**
  * The event management of the server: events searched and read through the event DAO, the users
  * they matched or are linked to, their history; an administrator links an event to a user or
- * creates a user from it, assigns an event to a user or group, closes events in bulk. Accounts, organizations and roles are not reconciled here.
+ * creates a user from it, links an account event to an account or to a user's account, assigns an
+ * event to a user or group, closes events in bulk; the accounts and role relations events matched
+ * or are linked to.
  */
 public class EventMgmtServiceImpl implements EventMgmtService {
 
@@ -40,9 +43,14 @@ public class EventMgmtServiceImpl implements EventMgmtService {
         engine.createUser(eventId, userName, password, orgName);
     }
 
+    /**
+     * Links an account event to the account (process instance) providerKey, which takes the
+     * event's data and child data.
+     */
     public void establishAccountLink(long eventKey, long providerKey, String accountId, String organization,
-            String keyField) {
-        throw new UnsupportedOperationException("establishAccountLink");
+            String keyField) throws EventManagementException {
+        ReconEvent event = engine.requireEvent(eventKey);
+        engine.linkAccount(event, engine.getProfileOf(event), providerKey, "Manual", "Establish Link");
     }
 
     /**
@@ -97,20 +105,23 @@ public class EventMgmtServiceImpl implements EventMgmtService {
         throw new UnsupportedOperationException("getMatchedRolesForEvent");
     }
 
+    /** The role memberships (role and user) the event matched. */
     public List getMatchedRoleMembersForEvent(long eventKey) {
-        throw new UnsupportedOperationException("getMatchedRoleMembersForEvent");
+        return new ArrayList<RoleMember>(dao.searchMatchedRoleMembersByEventId(eventKey));
     }
 
+    /** The role hierarchies (role and parent role) the event matched. */
     public List getMatchedRoleHierarchiesForEvent(long eventKey) {
-        throw new UnsupportedOperationException("getMatchedRoleHierarchiesForEvent");
+        return new ArrayList<RoleHierarchy>(dao.searchMatchedRoleHierarchiesByEventId(eventKey));
     }
 
     public List getMatchedOrgsForEvent(long eventKey) {
         throw new UnsupportedOperationException("getMatchedOrgsForEvent");
     }
 
+    /** The accounts the event matched, with their owners. */
     public List getMatchedAccountsForEvent(long eventKey) {
-        throw new UnsupportedOperationException("getMatchedAccountsForEvent");
+        return new ArrayList<Account>(dao.searchMatchedAccountsByEventId(eventKey));
     }
 
     /** The user the event is linked to, null when it is not linked. */
@@ -127,16 +138,24 @@ public class EventMgmtServiceImpl implements EventMgmtService {
         throw new UnsupportedOperationException("getLinkedRoleForEvent");
     }
 
+    /** The role membership (role and user) the event is linked to, null when it is not linked. */
     public RoleMember getLinkedRoleMemberForEvent(long eventKey) {
-        throw new UnsupportedOperationException("getLinkedRoleMemberForEvent");
+        Map<String, Object> event = linked(eventKey);
+        return event.get("UGP_KEY") == null || event.get("USR_KEY") == null ? null
+                : new RoleMember(Long.valueOf(eventKey), asLong(event.get("UGP_KEY")), asLong(event.get("USR_KEY")));
     }
 
+    /** The role hierarchy (role and parent role) the event is linked to, null when it is not linked. */
     public RoleHierarchy getLinkedRoleHierarchyForEvent(long eventKey) {
-        throw new UnsupportedOperationException("getLinkedRoleHierarchyForEvent");
+        Map<String, Object> event = linked(eventKey);
+        return event.get("UGP_KEY") == null || event.get("PARENT_UGP_KEY") == null ? null
+                : new RoleHierarchy(Long.valueOf(eventKey), asLong(event.get("UGP_KEY")), asLong(event.get("PARENT_UGP_KEY")));
     }
 
+    /** The account the event is linked to, null when it is not linked. */
     public Account getLinkedAccountForEvent(long eventKey) {
-        throw new UnsupportedOperationException("getLinkedAccountForEvent");
+        Object orcKey = linked(eventKey).get("ORC_KEY");
+        return orcKey == null ? null : dao.searchAccountByKey(((Number) orcKey).longValue());
     }
 
     /** The event's history entries (oracle.iam.reconciliation.dao.event.ReconHistory). */
@@ -149,9 +168,14 @@ public class EventMgmtServiceImpl implements EventMgmtService {
         throw new UnsupportedOperationException("createAccount");
     }
 
+    /**
+     * Links an account event to the account of the event's resource object that the user
+     * providerKey owns, which takes the event's data and child data.
+     */
     public void establishUserLink(long eventKey, long providerKey, String accountId, String organization,
-            String keyField) {
-        throw new UnsupportedOperationException("establishUserLink");
+            String keyField) throws EventManagementException {
+        ReconEvent event = engine.requireEvent(eventKey);
+        engine.linkUserAccount(event, engine.getProfileOf(event), providerKey);
     }
 
     /**
@@ -161,6 +185,17 @@ public class EventMgmtServiceImpl implements EventMgmtService {
      */
     public boolean assignEvent(long eventKey, String assignee, long currentGroupKey, long targetGroupKey) {
         return engine.assign(eventKey, assignee, currentGroupKey, targetGroupKey);
+    }
+
+    /** The event's links (USR_KEY, ORC_KEY, UGP_KEY, PARENT_UGP_KEY) as the database holds them. */
+    private Map<String, Object> linked(long eventKey) {
+        engine.requireEvent(eventKey);
+        return ReconEngine.query("SELECT USR_KEY, ORC_KEY, UGP_KEY, PARENT_UGP_KEY FROM RECON_EVENTS WHERE RE_KEY = ?",
+                Long.valueOf(eventKey)).get(0);
+    }
+
+    private static Long asLong(Object value) {
+        return value == null ? null : Long.valueOf(((Number) value).longValue());
     }
 
     private User toUser(Long userKey) {

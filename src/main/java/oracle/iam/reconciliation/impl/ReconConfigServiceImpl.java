@@ -28,7 +28,7 @@ import org.springframework.util.StreamUtils;
 /**
  * Keeps the reconciliation profiles (their documents, in RECON_PROFILES) and configures them: a
  * profile's form and child forms get their staging tables, with a sequence for the primary
- * attribute. The profile documents shipped under META-INF/recon/ are imported at start when the
+ * attribute; a child form's table also holds its rows' event and parent row. The profile documents shipped under META-INF/recon/ are imported at start when the
  * store does not hold them yet.
  */
 public class ReconConfigServiceImpl implements ReconConfigService, ProfileManager {
@@ -91,8 +91,26 @@ public class ReconConfigServiceImpl implements ReconConfigService, ProfileManage
     }
 
     private void createStagingTables(Form form) {
+        createStagingTables(form, null);
+    }
+
+    /**
+     * The form's staging table; a child form's rows also refer to their event (RE_KEY) and to
+     * their parent's row, by the column of the parent form's primary attribute.
+     */
+    private void createStagingTables(Form form, Form parent) {
         StringBuilder columns = new StringBuilder();
         String sequence = null;
+        if (parent != null) {
+            for (TargetAttribute attribute : parent.getTargetAttributes()) {
+                if (attribute.isPrimary()) {
+                    columns.append(attribute.getStagingField().getName()).append(" NUMBER(19)");
+                }
+            }
+            if (!hasColumn(form, "RE_KEY")) {
+                columns.append(columns.length() > 0 ? ", " : "").append("RE_KEY NUMBER(19)");
+            }
+        }
         for (TargetAttribute attribute : form.getTargetAttributes()) {
             if (columns.length() > 0) {
                 columns.append(", ");
@@ -118,8 +136,17 @@ public class ReconConfigServiceImpl implements ReconConfigService, ProfileManage
             close(stmt, conn);
         }
         for (Form child : form.getForm()) {
-            createStagingTables(child);
+            createStagingTables(child, form);
         }
+    }
+
+    private static boolean hasColumn(Form form, String column) {
+        for (TargetAttribute attribute : form.getTargetAttributes()) {
+            if (column.equalsIgnoreCase(attribute.getStagingField().getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String columnType(Type type) {

@@ -5,7 +5,10 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.io.Serializable;
 import java.sql.Timestamp;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -23,6 +26,7 @@ import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.utils.SuperRuntimeException;
+import oracle.iam.reconciliation.api.ChangeType;
 import oracle.iam.reconciliation.api.EventAttributes;
 import oracle.iam.reconciliation.config.api.ProfileManager;
 import oracle.iam.reconciliation.config.vo.Action;
@@ -32,12 +36,14 @@ import oracle.iam.reconciliation.config.vo.Form;
 import oracle.iam.reconciliation.config.vo.Profile;
 import oracle.iam.reconciliation.config.vo.ResourceType;
 import oracle.iam.reconciliation.config.vo.TargetAttribute;
+import oracle.iam.reconciliation.config.vo.Type;
 import oracle.iam.reconciliation.dao.ReconActionDao;
 import oracle.iam.reconciliation.dao.event.EventMgmtDao;
 import oracle.iam.reconciliation.dao.event.ReconEvent;
 import oracle.iam.reconciliation.dao.event.ReconJob;
 import oracle.iam.reconciliation.exception.EventManagementException;
 import oracle.iam.reconciliation.impl.config.ExtendedProfile;
+import oracle.iam.reconciliation.impl.config.ProfileUtil;
 import oracle.iam.reconciliation.utils.Sys;
 
 /**
@@ -59,6 +65,9 @@ public class ReconEngine {
     public static final String EVENT_CLOSED = "Event Closed";
     public static final String DELETE_SUCCEEDED = "Delete Succeeded";
     public static final String NO_ROLE_MATCH = "No Role Match Found";
+    public static final String NO_ACCOUNT_MATCH = "No Account Match Found";
+    public static final String MULTIPLE_ACCOUNT_MATCH = "Multiple Account Matches Found";
+    public static final String EVENT_RECEIVED = "Event Received";
     public static final String MULTIPLE_ROLE_MATCH = "Multiple Role Matches Found";
     public static final String NO_ROLE_PARENT = "No Role Parent Found";
     public static final String NO_ROLE_MEMBER = "No Role Member Found";
@@ -97,46 +106,137 @@ public class ReconEngine {
      */
     public long createEvent(String resourceObjectName, Map changeData, EventAttributes eventAttributes,
             boolean delete) {
+        long eventId = createEvent(resourceObjectName, changeData, eventAttributes, delete, null, null, null);
+        if (DATA_RECEIVED.equals(status(eventId))) {
+            process(eventId);
+        }
+        return eventId;
+    }
+
+    /**
+     * Creates the event in the job of the given key (a new job when null) and stages its data,
+     * date values given as text read in the event's date format (by default the service's); the
+     * rows of child data, by child form, are staged under the event's row, and allChildData says
+     * that all of it is given (rows of the account's child forms not given are removed). The event
+     * is not processed.
+     */
+    public long createEvent(String resourceObjectName, Map changeData, EventAttributes eventAttributes,
+            boolean delete, Map<String, List<Map<String, Serializable>>> childData, Boolean allChildData,
+            Long jobKey) {
         ExtendedProfile profile = getProfile(resourceObjectName);
-        ReconJob job = new ReconJob();
-        job.setRjKey(Long.valueOf(nextValue("RECON_JOBS_SEQ")));
-        job.setRjName(resourceObjectName);
+        String dateFormat = eventAttributes.getDateFormat();
         HashMap<String, Object> data = new HashMap<String, Object>(changeData);
+        for (TargetAttribute attribute : profile.getForm().getTargetAttributes()) {
+            value(attribute, data, dateFormat);
+        }
+        if (eventAttributes.getChangeType() == null) {
+            eventAttributes = new EventAttributes(eventAttributes.isEventFinished(), dateFormat, ChangeType.REGULAR,
+                    eventAttributes.getActionDate());
+        }
+        ReconJob job = new ReconJob();
+        job.setRjKey(jobKey != null ? jobKey : Long.valueOf(newJob()));
+        job.setRjName(resourceObjectName);
         HashMap<String, Object> result = eventDao.create(job, ContextManager.getOIMUser(), profile, data,
                 eventAttributes, new ReconEvent());
         long eventId = ((Number) result.get("eventID")).longValue();
         if (delete) {
             update("UPDATE RECON_EVENTS SET RE_CHANGE_TYPE = ? WHERE RE_KEY = ?", DELETE, Long.valueOf(eventId));
         }
-        data.put("re_key", Long.valueOf(eventId));
-        stage(profile.getForm(), data);
-        if (DATA_RECEIVED.equals(result.get("status"))) {
-            process(eventId);
+        if (Boolean.TRUE.equals(allChildData)) {
+            update("UPDATE RECON_EVENTS SET MULTI_ATTR_ALL_DATA = 1 WHERE RE_KEY = ?", Long.valueOf(eventId));
+        }
+        Long row = stage(profile.getForm(), null, null, eventId, data, dateFormat);
+        if (childData != null) {
+            for (Form child : profile.getForm().getForm()) {
+                List<Map<String, Serializable>> rows = childData.get(child.getName());
+                for (int i = 0; rows != null && i < rows.size(); i++) {
+                    stage(child, profile.getForm(), row, eventId, rows.get(i), dateFormat);
+                }
+            }
         }
         return eventId;
     }
 
-    private void stage(Form form, Map<String, Object> data) {
+    /** The event's status as the database holds it now. */
+    public static String status(long eventId) {
+        List<Map<String, Object>> rows = query("SELECT RE_STATUS FROM RECON_EVENTS WHERE RE_KEY = ?", Long.valueOf(eventId));
+        return rows.isEmpty() ? null : (String) rows.get(0).get("RE_STATUS");
+    }
+
+    /** The key of a new reconciliation job. */
+    public long newJob() {
+        return nextValue("RECON_JOBS_SEQ");
+    }
+
+    /**
+     * Stages a row of the form for the event, a child form's row under the given row of its parent
+     * form; the row's key (null when the form has no primary attribute).
+     */
+    private Long stage(Form form, Form parent, Long parentRow, long eventId, Map data, String dateFormat) {
         StringBuilder columns = new StringBuilder();
         StringBuilder values = new StringBuilder();
         List<Object> params = new ArrayList<Object>();
+        Long key = null;
+        boolean eventColumn = false;
         for (TargetAttribute attribute : form.getTargetAttributes()) {
-            if (columns.length() > 0) {
-                columns.append(',');
-                values.append(',');
-            }
-            columns.append(attribute.getStagingField().getName());
+            String column = attribute.getStagingField().getName();
+            columns.append(columns.length() > 0 ? "," : "").append(column);
+            values.append(values.length() > 0 ? ",?" : "?");
             if (attribute.isPrimary()) {
-                values.append(form.getStagingTableName()).append("_SEQ.NEXTVAL");
+                key = Long.valueOf(nextValue(form.getStagingTableName() + "_SEQ"));
+                params.add(key);
+            } else if ("RE_KEY".equalsIgnoreCase(column)) {
+                eventColumn = true;
+                params.add(Long.valueOf(eventId));
             } else {
-                values.append('?');
-                Object value = data.containsKey(attribute.getName()) ? data.get(attribute.getName())
-                        : data.get(attribute.getOIMDescName());
-                params.add(value instanceof Date ? new Timestamp(((Date) value).getTime()) : value);
+                params.add(value(attribute, data, dateFormat));
+            }
+        }
+        if (parent != null) {
+            columns.append(',').append(primaryColumn(parent));
+            values.append(",?");
+            params.add(parentRow);
+            if (!eventColumn) {
+                columns.append(",RE_KEY");
+                values.append(",?");
+                params.add(Long.valueOf(eventId));
             }
         }
         update("INSERT INTO " + form.getStagingTableName() + " (" + columns + ") VALUES (" + values + ")",
                 params.toArray());
+        return key;
+    }
+
+    /**
+     * The value of the attribute in the data (by its name, or by the descriptive name of its OIM
+     * field); a date given as text is read in the date format (by default the service's).
+     */
+    private static Object value(TargetAttribute attribute, Map data, String dateFormat) {
+        Object value = data.containsKey(attribute.getName()) ? data.get(attribute.getName())
+                : data.get(attribute.getOIMDescName());
+        if (attribute.getType() == Type.Date && value instanceof String && ((String) value).length() > 0) {
+            try {
+                SimpleDateFormat format = new SimpleDateFormat(dateFormat != null && dateFormat.length() > 0
+                        ? dateFormat : Constants.JAVA_DATE_FORMAT.toPattern());
+                format.setLenient(false);
+                value = format.parse((String) value);
+            } catch (ParseException e) {
+                throw new EventManagementException(attribute.getName() + ": " + e.getMessage(), e);
+            } catch (IllegalArgumentException e) {
+                throw new EventManagementException(e.getMessage(), e);
+            }
+        }
+        return value instanceof Date ? new Timestamp(((Date) value).getTime()) : value;
+    }
+
+    /** The staging column of the form's primary attribute, which its child forms' rows refer to. */
+    private static String primaryColumn(Form form) {
+        for (TargetAttribute attribute : form.getTargetAttributes()) {
+            if (attribute.isPrimary()) {
+                return attribute.getStagingField().getName();
+            }
+        }
+        throw new EventManagementException("Form " + form.getName() + " has no primary attribute");
     }
 
     /** The event's staged data by the OIM descriptive names of the profile's attributes. */
@@ -171,8 +271,12 @@ public class ReconEngine {
             processRoleRelation(event, profile, delete);
             return;
         }
+        if (profile.getResourceType() == ResourceType.Account && !delete) {
+            processAccount(event, profile);
+            return;
+        }
         if (profile.getResourceType() != ResourceType.User) {
-            throw new EventManagementException("Event " + eventId + ": only user and role events are processed");
+            throw new EventManagementException("Event " + eventId + ": only user, account and role events are processed");
         }
         Form form = profile.getForm();
         String rule = form.getMatchingRule() != null ? form.getMatchingRule() : profile.getMatchingRule();
@@ -228,6 +332,234 @@ public class ReconEngine {
             setStatus(eventId, matches.isEmpty() ? NO_ROLE_MATCH : MULTIPLE_ROLE_MATCH, null, null, null,
                     "Auto Action Rules Evaluation");
         }
+    }
+
+    /**
+     * Matches an account event to the accounts (rows of the form's table, by the form's matching
+     * rule): the one account it matches takes the event's data, its child forms the event's child
+     * rows. Without a match, the owners the profile's matching rule finds are recorded.
+     */
+    private void processAccount(ReconEvent event, Profile profile) {
+        long eventId = event.getReKey().longValue();
+        Form form = profile.getForm();
+        String staging = form.getStagingTableName();
+        String table = form.getOimTableName();
+        List<Long> accounts = keys("SELECT DISTINCT " + table + ".ORC_KEY FROM " + table + ", " + staging + " WHERE "
+                + staging + ".RE_KEY = ? AND (" + form.getMatchingRule() + ")", "ORC_KEY", eventId);
+        for (Long account : accounts) {
+            update("INSERT INTO RECON_ACCOUNT_MATCH (RE_KEY, ORC_KEY) VALUES (?, ?)", Long.valueOf(eventId), account);
+        }
+        if (accounts.size() == 1) {
+            linkAccount(event, profile, accounts.get(0).longValue(), "Auto", "Auto Action Rules Evaluation");
+            return;
+        }
+        if (accounts.isEmpty() && profile.getMatchingRule() != null) {
+            for (Long user : keys("SELECT USR.USR_KEY FROM USR, " + staging + " WHERE " + staging + ".RE_KEY = ? AND ("
+                    + profile.getMatchingRule() + ") AND (USR.USR_STATUS IS NULL OR USR.USR_STATUS <> ?)", "USR_KEY",
+                    eventId, "Deleted")) {
+                update("INSERT INTO RECON_USER_MATCH (RE_KEY, USR_KEY) VALUES (?, ?)", Long.valueOf(eventId), user);
+            }
+        }
+        setStatus(eventId, accounts.isEmpty() ? NO_ACCOUNT_MATCH : MULTIPLE_ACCOUNT_MATCH, null, null, null,
+                "Auto Action Rules Evaluation");
+    }
+
+    /**
+     * Links an account event to the account (process instance) of the key: the account's form row
+     * takes the event's data; each child form's rows take the event's child rows, a row the child
+     * form's matching rule finds updated, another added, and when all of the child form's data was
+     * given (and not provided rows are to be removed), the rows not given are removed. The event
+     * names the account and its owner.
+     */
+    public void linkAccount(ReconEvent event, Profile profile, long orcKey, String linkSource, String action) {
+        long eventId = event.getReKey().longValue();
+        if (profile.getResourceType() != ResourceType.Account) {
+            throw new EventManagementException("Event " + eventId + " is no account event");
+        }
+        Form form = profile.getForm();
+        String table = form.getOimTableName();
+        List<Long> rows = keys("SELECT " + table + "_KEY FROM " + table + " WHERE ORC_KEY = ?", table.toUpperCase() + "_KEY",
+                Long.valueOf(orcKey));
+        if (rows.isEmpty()) {
+            throw new EventManagementException("No account " + orcKey + " of resource object " + profile.getName());
+        }
+        Long formRow = rows.get(0);
+        try {
+            Map<String, Object> staged = query("SELECT * FROM " + form.getStagingTableName() + " WHERE RE_KEY = ?",
+                    Long.valueOf(eventId)).get(0);
+            setColumns(form, staged, table, table + "_KEY", formRow);
+            boolean all = Integer.valueOf(1).equals(asInt(query("SELECT MULTI_ATTR_ALL_DATA FROM RECON_EVENTS WHERE RE_KEY = ?",
+                    Long.valueOf(eventId)).get(0).get("MULTI_ATTR_ALL_DATA")));
+            for (Form child : form.getForm()) {
+                reconcileChild(eventId, form, child, staged.get(primaryColumn(form).toUpperCase()), table, formRow, all);
+            }
+        } catch (RuntimeException e) {
+            setStatus(eventId, "Update Failed", String.valueOf(e.getMessage()), null, null, action);
+            throw new EventManagementException(e);
+        }
+        List<Map<String, Object>> owner = query("SELECT USR_KEY FROM ORC WHERE ORC_KEY = ?", Long.valueOf(orcKey));
+        update("UPDATE RECON_EVENTS SET ORC_KEY = ? WHERE RE_KEY = ?", Long.valueOf(orcKey), Long.valueOf(eventId));
+        setStatus(eventId, UPDATE_SUCCEEDED, null, owner.isEmpty() ? null : (Long) asLong(owner.get(0).get("USR_KEY")),
+                linkSource, action);
+        update("UPDATE RECON_BATCHES SET " + ("Auto".equals(linkSource) ? "RB_EVT_AUTO_LK_CNT = RB_EVT_AUTO_LK_CNT + 1"
+                : "RB_EVT_MAN_LK_CNT = RB_EVT_MAN_LK_CNT + 1")
+                + ", RB_EVT_OPEN_CNT = RB_EVT_OPEN_CNT - 1 WHERE RB_KEY = (SELECT RB_KEY FROM RECON_EVENTS WHERE RE_KEY = ?)",
+                Long.valueOf(eventId));
+    }
+
+    /**
+     * Links an account event to the account of the event's resource object (a row of the profile's
+     * form) that the user owns; a user without one such account is refused.
+     */
+    public void linkUserAccount(ReconEvent event, Profile profile, long userKey) {
+        if (profile.getResourceType() != ResourceType.Account) {
+            throw new EventManagementException("Event " + event.getReKey() + " is no account event");
+        }
+        String table = profile.getForm().getOimTableName();
+        List<Long> accounts = keys("SELECT DISTINCT ORC.ORC_KEY FROM ORC, " + table + " WHERE " + table
+                + ".ORC_KEY = ORC.ORC_KEY AND ORC.USR_KEY = ?", "ORC_KEY", Long.valueOf(userKey));
+        if (accounts.size() != 1) {
+            throw new EventManagementException("User " + userKey + " has " + accounts.size() + " accounts of "
+                    + profile.getName());
+        }
+        linkAccount(event, profile, accounts.get(0).longValue(), "Manual", "Establish Link");
+    }
+
+    /** Sets the mapped columns of the row of the table to the staged row's values that are given. */
+    private static void setColumns(Form form, Map<String, Object> staged, String table, String keyColumn, Long key) {
+        StringBuilder set = new StringBuilder();
+        List<Object> params = new ArrayList<Object>();
+        for (TargetAttribute attribute : form.getMappedAttributes()) {
+            Object value = staged.get(attribute.getStagingField().getName().toUpperCase());
+            if (value != null && !"RE_KEY".equalsIgnoreCase(attribute.getStagingField().getName())) {
+                set.append(set.length() > 0 ? ", " : "").append(attribute.getOIMAttribute().getFieldName()).append(" = ?");
+                params.add(value);
+            }
+        }
+        if (set.length() > 0) {
+            params.add(key);
+            update("UPDATE " + table + " SET " + set + " WHERE " + keyColumn + " = ?", params.toArray());
+        }
+    }
+
+    /**
+     * Reconciles the event's rows of the child form (under the staged row of the parent form) into
+     * the child table's rows of the account's form row.
+     */
+    private void reconcileChild(long eventId, Form parent, Form child, Object stagedParent, String table, Long formRow,
+            boolean allData) {
+        String staging = child.getStagingTableName();
+        String childTable = child.getOimTableName();
+        String childKey = childTable + "_KEY";
+        String parentRef = table + "_KEY";
+        String stagingKey = primaryColumn(child);
+        List<Long> kept = new ArrayList<Long>();
+        for (Map<String, Object> row : query("SELECT * FROM " + staging + " WHERE RE_KEY = ? AND " + primaryColumn(parent)
+                + " = ?", Long.valueOf(eventId), stagedParent)) {
+            Object rowKey = row.get(stagingKey.toUpperCase());
+            List<Long> existing = keys("SELECT " + childTable + "." + childKey + " FROM " + childTable + ", " + staging
+                    + " WHERE " + staging + "." + stagingKey + " = ? AND " + childTable + "." + parentRef + " = ? AND ("
+                    + child.getMatchingRule() + ")", childKey.toUpperCase(), rowKey, formRow);
+            if (existing.isEmpty()) {
+                long key = nextValue(childTable + "_SEQ");
+                StringBuilder columns = new StringBuilder(childKey + ", " + parentRef);
+                StringBuilder values = new StringBuilder("?, ?");
+                List<Object> params = new ArrayList<Object>();
+                params.add(Long.valueOf(key));
+                params.add(formRow);
+                for (TargetAttribute attribute : child.getMappedAttributes()) {
+                    if (!"RE_KEY".equalsIgnoreCase(attribute.getStagingField().getName())) {
+                        columns.append(", ").append(attribute.getOIMAttribute().getFieldName());
+                        values.append(", ?");
+                        params.add(row.get(attribute.getStagingField().getName().toUpperCase()));
+                    }
+                }
+                update("INSERT INTO " + childTable + " (" + columns + ") VALUES (" + values + ")", params.toArray());
+                kept.add(Long.valueOf(key));
+            } else {
+                setColumns(child, row, childTable, childKey, existing.get(0));
+                kept.addAll(existing);
+            }
+        }
+        List<Map<String, Object>> given = query("SELECT MULTI_ATTR_ALL_DATA FROM RECON_MULTI_ATTR_ALL_DATA WHERE RE_KEY = ?"
+                + " AND UPPER(RMA_FORM_NAME) = UPPER(?) AND (RMA_PARENT_KEY IS NULL OR RMA_PARENT_KEY = ?)",
+                Long.valueOf(eventId), child.getName(), stagedParent);
+        if (allData || (!given.isEmpty() && Integer.valueOf(1).equals(asInt(given.get(0).get("MULTI_ATTR_ALL_DATA"))))) {
+            StringBuilder sql = new StringBuilder("DELETE FROM " + childTable + " WHERE " + parentRef + " = ?");
+            List<Object> params = new ArrayList<Object>();
+            params.add(formRow);
+            for (Long key : kept) {
+                sql.append(params.size() == 1 ? " AND " + childKey + " NOT IN (?" : ", ?");
+                params.add(key);
+            }
+            update(kept.isEmpty() ? sql.toString() : sql.append(')').toString(), params.toArray());
+        }
+    }
+
+    /**
+     * Records for the event that all data of the child form (under the staged row of its parent
+     * form, or any) is given, and whether the account's rows not given are to be removed.
+     */
+    public void allChildData(long eventId, Long parentRow, Form child, boolean removeNotProvided) {
+        if (parentRow == null) {
+            update("DELETE FROM RECON_MULTI_ATTR_ALL_DATA WHERE RE_KEY = ? AND RMA_FORM_NAME = ? AND RMA_PARENT_KEY IS NULL",
+                    Long.valueOf(eventId), child.getName());
+        } else {
+            update("DELETE FROM RECON_MULTI_ATTR_ALL_DATA WHERE RE_KEY = ? AND RMA_FORM_NAME = ? AND RMA_PARENT_KEY = ?",
+                    Long.valueOf(eventId), child.getName(), parentRow);
+        }
+        update("INSERT INTO RECON_MULTI_ATTR_ALL_DATA (RE_KEY, RMA_FORM_NAME, RMA_PARENT_KEY, MULTI_ATTR_ALL_DATA) VALUES (?, ?, ?, ?)",
+                Long.valueOf(eventId), child.getName(), parentRow, Integer.valueOf(removeNotProvided ? 1 : 0));
+    }
+
+    /**
+     * The child form of the profile (by its name, staging table or form table) with the form it is
+     * a child of: {child, parent}; null when the profile has none.
+     */
+    public static Form[] childForm(Profile profile, String name) {
+        return childForm(profile.getForm(), name);
+    }
+
+    private static Form[] childForm(Form parent, String name) {
+        for (Form child : parent.getForm()) {
+            if (name != null && (name.equalsIgnoreCase(child.getName()) || name.equalsIgnoreCase(child.getStagingTableName())
+                    || name.equalsIgnoreCase(child.getOimTableName()))) {
+                return new Form[] { child, parent };
+            }
+            Form[] found = childForm(child, name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Stages a row of the child form for the event under the given staged row of its parent form
+     * (without one, the event's own row); its key. A row that is not the event's is refused.
+     */
+    public long addChildData(long eventId, Form[] forms, Long parentRow, Map data, String dateFormat) {
+        String parentStaging = forms[1].getStagingTableName();
+        List<Map<String, Object>> rows = parentRow == null
+                ? query("SELECT " + primaryColumn(forms[1]) + " AS K FROM " + parentStaging + " WHERE RE_KEY = ?", Long.valueOf(eventId))
+                : query("SELECT " + primaryColumn(forms[1]) + " AS K FROM " + parentStaging + " WHERE RE_KEY = ? AND "
+                        + primaryColumn(forms[1]) + " = ?", Long.valueOf(eventId), parentRow);
+        if (rows.isEmpty()) {
+            throw new EventManagementException("Event " + eventId + " has no row " + (parentRow == null ? "" : parentRow)
+                    + " of " + forms[1].getName());
+        }
+        return stage(forms[0], forms[1], asLong(rows.get(0).get("K")), eventId, data, dateFormat).longValue();
+    }
+
+    private static Long asLong(Object value) {
+        return value == null ? null : Long.valueOf(((Number) value).longValue());
+    }
+
+    private static Integer asInt(Object value) {
+        if (value instanceof Boolean) {
+            return Integer.valueOf(((Boolean) value).booleanValue() ? 1 : 0);
+        }
+        return value == null ? null : Integer.valueOf(((Number) value).intValue());
     }
 
     /**
@@ -362,11 +694,13 @@ public class ReconEngine {
 
     /**
      * The users (not deleted) linked to events of the resource object whose staged data has the
-     * values of one of the given entries, by target attribute name in any case.
+     * values of one of the given entries, by target attribute name in any case; for a role
+     * profile, the roles linked to them.
      */
     public Set<Long> matchedUsers(String resourceObjectName, Map[] entries) {
         ExtendedProfile profile = getProfile(resourceObjectName);
         Form form = profile.getForm();
+        boolean role = profile.getResourceType() == ResourceType.Role;
         Set<Long> users = new HashSet<Long>();
         for (Map entry : entries) {
             if (entry == null) {
@@ -375,7 +709,9 @@ public class ReconEngine {
             StringBuilder where = new StringBuilder();
             List<Object> params = new ArrayList<Object>();
             params.add(profile.getObjKey());
-            params.add("Deleted");
+            if (!role) {
+                params.add("Deleted");
+            }
             for (Object key : entry.keySet()) {
                 for (TargetAttribute attribute : form.getTargetAttributes()) {
                     if (attribute.getName().equalsIgnoreCase(String.valueOf(key)) && entry.get(key) != null) {
@@ -387,20 +723,26 @@ public class ReconEngine {
             if (where.length() == 0) {
                 continue;
             }
-            for (Map<String, Object> row : query("SELECT DISTINCT E.USR_KEY FROM RECON_EVENTS E, "
-                    + form.getStagingTableName() + " S, USR WHERE S.RE_KEY = E.RE_KEY AND E.OBJ_KEY = ?"
-                    + " AND USR.USR_KEY = E.USR_KEY AND (USR.USR_STATUS IS NULL OR USR.USR_STATUS <> ?)" + where,
-                    params.toArray())) {
-                users.add(Long.valueOf(((Number) row.get("USR_KEY")).longValue()));
-            }
+            String sql = role
+                    ? "SELECT DISTINCT E.UGP_KEY FROM RECON_EVENTS E, " + form.getStagingTableName()
+                            + " S, UGP WHERE S.RE_KEY = E.RE_KEY AND E.OBJ_KEY = ? AND UGP.UGP_KEY = E.UGP_KEY" + where
+                    : "SELECT DISTINCT E.USR_KEY FROM RECON_EVENTS E, " + form.getStagingTableName()
+                            + " S, USR WHERE S.RE_KEY = E.RE_KEY AND E.OBJ_KEY = ?"
+                            + " AND USR.USR_KEY = E.USR_KEY AND (USR.USR_STATUS IS NULL OR USR.USR_STATUS <> ?)" + where;
+            users.addAll(keys(sql, role ? "UGP_KEY" : "USR_KEY", params.toArray()));
         }
         return users;
     }
 
-    /** The user's values of the profile's attributes mapped to user columns, by target attribute name. */
+    /**
+     * The user's values of the profile's attributes mapped to user columns, by target attribute
+     * name; for a role profile, the role's.
+     */
     public Map<String, Object> userData(Profile profile, long userKey) {
         Map<String, Object> data = new HashMap<String, Object>();
-        List<Map<String, Object>> rows = query("SELECT * FROM USR WHERE USR_KEY = ?", Long.valueOf(userKey));
+        List<Map<String, Object>> rows = profile.getResourceType() == ResourceType.Role
+                ? query("SELECT * FROM UGP WHERE UGP_KEY = ?", Long.valueOf(userKey))
+                : query("SELECT * FROM USR WHERE USR_KEY = ?", Long.valueOf(userKey));
         if (rows.isEmpty()) {
             return data;
         }
@@ -411,6 +753,108 @@ public class ReconEngine {
             }
         }
         return data;
+    }
+
+    /**
+     * Whether an event of the data would change nothing: the data (date values as text in the
+     * date format) matches one user, role or account of the profile by its matching rule, whose
+     * columns already hold each value given. The data is staged for the match and removed again.
+     */
+    public boolean ignore(String resourceObjectName, Map data, String dateFormat) {
+        ExtendedProfile profile = getProfile(resourceObjectName);
+        Map<String, Object> entity = matchedEntity(profile, data, dateFormat);
+        return entity != null && holds(profile.getForm(), entity, data, dateFormat);
+    }
+
+    /**
+     * Whether the child rows would change nothing: the data matches one account of the profile,
+     * whose rows of the child form are as many as the given ones and hold each given row's values.
+     */
+    public boolean ignoreChildData(String resourceObjectName, Map data, Form child, Map[] rows, String dateFormat) {
+        ExtendedProfile profile = getProfile(resourceObjectName);
+        if (profile.getResourceType() != ResourceType.Account) {
+            return false;
+        }
+        Map<String, Object> account = matchedEntity(profile, data, dateFormat);
+        if (account == null) {
+            return false;
+        }
+        String table = profile.getForm().getOimTableName();
+        List<Map<String, Object>> existing = query("SELECT * FROM " + child.getOimTableName() + " WHERE " + table
+                + "_KEY = ?", account.get(table.toUpperCase() + "_KEY"));
+        if (existing.size() != (rows == null ? 0 : rows.length)) {
+            return false;
+        }
+        for (int i = 0; rows != null && i < rows.length; i++) {
+            boolean found = false;
+            for (Map<String, Object> row : existing) {
+                found = found || holds(child, row, rows[i], dateFormat);
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Removes from the account of the profile that the data matches the rows of the child form
+     * that hold the values of one of the given rows; an account the data does not match is refused.
+     */
+    public void deleteChildData(String resourceObjectName, Map data, Form child, List<Map> rows, String dateFormat) {
+        ExtendedProfile profile = getProfile(resourceObjectName);
+        Map<String, Object> account = profile.getResourceType() == ResourceType.Account
+                ? matchedEntity(profile, data, dateFormat) : null;
+        if (account == null) {
+            throw new EventManagementException("No account of " + resourceObjectName + " matches " + data);
+        }
+        String table = profile.getForm().getOimTableName();
+        String childKey = child.getOimTableName() + "_KEY";
+        for (Map<String, Object> row : query("SELECT * FROM " + child.getOimTableName() + " WHERE " + table + "_KEY = ?",
+                account.get(table.toUpperCase() + "_KEY"))) {
+            for (Map given : rows) {
+                if (holds(child, row, given, dateFormat)) {
+                    update("DELETE FROM " + child.getOimTableName() + " WHERE " + childKey + " = ?",
+                            row.get(childKey.toUpperCase()));
+                    break;
+                }
+            }
+        }
+    }
+
+    /** The one row of the profile's table (users, roles or the accounts' form) the data matches, or null. */
+    private Map<String, Object> matchedEntity(Profile profile, Map data, String dateFormat) {
+        Form form = profile.getForm();
+        String table = profile.getResourceType() == ResourceType.Account ? form.getOimTableName()
+                : ProfileUtil.getOIMTableName(profile.getResourceType());
+        String rule = profile.getResourceType() == ResourceType.Account || form.getMatchingRule() != null
+                ? form.getMatchingRule() : profile.getMatchingRule();
+        String staging = form.getStagingTableName();
+        Long row = stage(form, null, null, 0L, data, dateFormat);
+        try {
+            List<Map<String, Object>> matches = query("SELECT " + table + ".* FROM " + table + ", " + staging + " WHERE "
+                    + staging + "." + primaryColumn(form) + " = ? AND (" + rule + ")", row);
+            return matches.size() == 1 ? matches.get(0) : null;
+        } finally {
+            update("DELETE FROM " + staging + " WHERE " + primaryColumn(form) + " = ?", row);
+        }
+    }
+
+    /** Whether the row's columns hold each value the data gives for the form's mapped attributes. */
+    private static boolean holds(Form form, Map<String, Object> row, Map data, String dateFormat) {
+        for (TargetAttribute attribute : form.getMappedAttributes()) {
+            String column = attribute.getOIMAttribute().getFieldName().toUpperCase();
+            Object value = value(attribute, data, dateFormat);
+            if (value == null || "RE_KEY".equals(column) || !row.containsKey(column)) {
+                continue;
+            }
+            Object current = row.get(column);
+            if (current == null || !(value instanceof Date ? ((Date) value).getTime() == ((Date) current).getTime()
+                    : String.valueOf(value).equals(String.valueOf(current)))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**

@@ -6,6 +6,9 @@ import java.util.Map;
 import java.util.Set;
 
 import Thor.API.Exceptions.tcAPIException;
+import Thor.API.Exceptions.tcAttributeNotFoundException;
+import Thor.API.Exceptions.tcEventDataReceivedException;
+import Thor.API.Exceptions.tcInvalidAttributeException;
 import Thor.API.Exceptions.tcColumnNotFoundException;
 import Thor.API.Exceptions.tcEventNotFoundException;
 import Thor.API.Exceptions.tcIDNotFoundException;
@@ -21,17 +24,22 @@ import oracle.iam.platform.context.ContextManager;
 import oracle.iam.reconciliation.api.BatchAttributes;
 import oracle.iam.reconciliation.api.ChangeType;
 import oracle.iam.reconciliation.api.EventAttributes;
+import oracle.iam.reconciliation.api.FailedInputData;
 import oracle.iam.reconciliation.api.InputData;
 import oracle.iam.reconciliation.api.ReconOperationsService;
 import oracle.iam.reconciliation.api.ReconciliationResult;
+import oracle.iam.reconciliation.config.vo.Form;
+import oracle.iam.reconciliation.config.vo.Profile;
+import oracle.iam.reconciliation.config.vo.ResourceType;
 import oracle.iam.reconciliation.dao.event.ReconEvent;
 import oracle.iam.reconciliation.exception.EventManagementException;
 
 /**
  * The reconciliation operations of the server: events created for a resource object's profile,
  * processed (matched to users and linked) when all their data is there, linked and closed; delete
- * events, and the deletion detection that makes them for the users of a resource missing from the
- * target. Multi-valued (child) data and the bulk creation are not available here.
+ * events, and the deletion detection that makes them for the users (or roles) of a resource missing
+ * from the target; an account event's child (multi-valued) data staged and reconciled into the
+ * account's child forms; events created in bulk; data that would change nothing told apart.
  */
 public class ReconOperationsServiceImpl implements ReconOperationsService {
 
@@ -60,9 +68,15 @@ public class ReconOperationsServiceImpl implements ReconOperationsService {
         }
     }
 
+    /** Creates the event as above, its date values given as text in the date format lookupKey. */
     public long createReconciliationEvent(String resourceObjectName, Map changeData, boolean allAtrributesSet,
             String lookupKey) throws tcAPIException {
-        return createReconciliationEvent(resourceObjectName, changeData, allAtrributesSet);
+        try {
+            return engine.createEvent(resourceObjectName, changeData,
+                    new EventAttributes(allAtrributesSet, lookupKey, ChangeType.REGULAR, null));
+        } catch (EventManagementException e) {
+            throw new tcAPIException(e.getMessage());
+        }
     }
 
     /** Creates a delete event of the data and processes it: the one user it matches is deleted. */
@@ -88,34 +102,43 @@ public class ReconOperationsServiceImpl implements ReconOperationsService {
 
     /**
      * The users of the resource object (linked to its events, not deleted) whose keys are not
-     * among the given ones: columns Users.Key, Users.User ID and Objects.Name.
+     * among the given ones: columns Users.Key, Users.User ID and Objects.Name; for a role
+     * profile, its roles (Groups.Key, Groups.Role Name and Objects.Name).
      */
     public tcResultSet getMissingAccounts(String resourceObjectName, Set eventKeys)
             throws tcAPIException, tcIDNotFoundException {
         Long objKey;
+        boolean role;
         try {
             objKey = engine.getProfile(resourceObjectName).getObjKey();
+            role = engine.getProfile(resourceObjectName).getResourceType() == ResourceType.Role;
         } catch (EventManagementException e) {
             throw new tcIDNotFoundException(e.getMessage());
         }
-        StringBuilder sql = new StringBuilder("SELECT DISTINCT USR.USR_KEY, USR.USR_LOGIN, OBJ.OBJ_NAME FROM USR, RECON_EVENTS, OBJ"
-                + " WHERE RECON_EVENTS.USR_KEY = USR.USR_KEY AND RECON_EVENTS.OBJ_KEY = OBJ.OBJ_KEY AND OBJ.OBJ_KEY = ?"
-                + " AND (USR.USR_STATUS IS NULL OR USR.USR_STATUS <> ?)");
+        StringBuilder sql = new StringBuilder(role
+                ? "SELECT DISTINCT UGP.UGP_KEY, UGP.UGP_ROLENAME, OBJ.OBJ_NAME FROM UGP, RECON_EVENTS, OBJ"
+                        + " WHERE RECON_EVENTS.UGP_KEY = UGP.UGP_KEY AND RECON_EVENTS.OBJ_KEY = OBJ.OBJ_KEY AND OBJ.OBJ_KEY = ?"
+                : "SELECT DISTINCT USR.USR_KEY, USR.USR_LOGIN, OBJ.OBJ_NAME FROM USR, RECON_EVENTS, OBJ"
+                        + " WHERE RECON_EVENTS.USR_KEY = USR.USR_KEY AND RECON_EVENTS.OBJ_KEY = OBJ.OBJ_KEY AND OBJ.OBJ_KEY = ?"
+                        + " AND (USR.USR_STATUS IS NULL OR USR.USR_STATUS <> ?)");
+        String keyColumn = role ? "UGP.UGP_KEY" : "USR.USR_KEY";
         tcDataProvider db = new tcDataBase(new XLEJBContext(ContextManager.getOIMUser()), ContextManager.getOIMUser());
         PreparedStatementUtil ps = new PreparedStatementUtil();
         List<Long> keys = new ArrayList<Long>();
         for (Object key : eventKeys) {
             keys.add(Long.valueOf(String.valueOf(key)));
-            sql.append(keys.size() == 1 ? " AND USR.USR_KEY NOT IN (?" : ", ?");
+            sql.append(keys.size() == 1 ? " AND " + keyColumn + " NOT IN (?" : ", ?");
         }
         if (!keys.isEmpty()) {
             sql.append(')');
         }
         ps.setStatement(db, sql.toString());
         ps.setLong(1, objKey.longValue());
-        ps.setString(2, "Deleted");
+        if (!role) {
+            ps.setString(2, "Deleted");
+        }
         for (int i = 0; i < keys.size(); i++) {
-            ps.setLong(i + 3, keys.get(i).longValue());
+            ps.setLong(i + (role ? 2 : 3), keys.get(i).longValue());
         }
         try {
             ps.execute();
@@ -133,8 +156,8 @@ public class ReconOperationsServiceImpl implements ReconOperationsService {
     }
 
     /**
-     * Creates a delete event for each user of the result (as getMissingAccounts gives it), of the
-     * user's values of the profile's attributes, which deletes the user; the events' keys.
+     * Creates a delete event for each user (or role) of the result (as getMissingAccounts gives
+     * it), of its values of the profile's attributes, which deletes it; the events' keys.
      */
     public long[] deleteDetectedAccounts(tcResultSet resultSet) throws tcAPIException {
         long[] events = new long[resultSet.getRowCount()];
@@ -142,8 +165,9 @@ public class ReconOperationsServiceImpl implements ReconOperationsService {
             resultSet.goToRow(i);
             try {
                 String resourceObjectName = resultSet.getStringValue("Objects.Name");
-                Map<String, Object> data = engine.userData(engine.getProfile(resourceObjectName),
-                        resultSet.getLongValue("Users.Key"));
+                Profile profile = engine.getProfile(resourceObjectName);
+                Map<String, Object> data = engine.userData(profile, resultSet.getLongValue(
+                        profile.getResourceType() == ResourceType.Role ? "Groups.Key" : "Users.Key"));
                 events[i] = engine.createEvent(resourceObjectName, data,
                         new EventAttributes(true, getDefaultDateFormat(), ChangeType.REGULAR, null), true);
             } catch (tcColumnNotFoundException e) {
@@ -173,12 +197,23 @@ public class ReconOperationsServiceImpl implements ReconOperationsService {
         return provideDeletionDetectionData(resourceObjectName, changeData);
     }
 
-    public boolean ignoreEvent(String reconAction, Map reconKeys) {
-        throw new UnsupportedOperationException("ignoreEvent");
+    /**
+     * Whether an event of the data for the resource object would change nothing: it matches one
+     * user, role or account whose values are already those given.
+     */
+    public boolean ignoreEvent(String reconAction, Map reconKeys) throws tcAPIException, tcObjectNotFoundException {
+        return ignoreEvent(reconAction, reconKeys, getDefaultDateFormat());
     }
 
-    public boolean ignoreEvent(String reconAction, Map reconKeys, String lookupKey) {
-        throw new UnsupportedOperationException("ignoreEvent");
+    /** As above, the date values given as text in the date format lookupKey. */
+    public boolean ignoreEvent(String reconAction, Map reconKeys, String lookupKey)
+            throws tcObjectNotFoundException, tcAPIException {
+        requireProfile(reconAction);
+        try {
+            return engine.ignore(reconAction, reconKeys, lookupKey);
+        } catch (RuntimeException e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
     }
 
     /** The format of the date values in reconciliation data. */
@@ -186,39 +221,74 @@ public class ReconOperationsServiceImpl implements ReconOperationsService {
         return Constants.JAVA_DATE_FORMAT.toPattern();
     }
 
+    /**
+     * Whether the child rows of the account the data matches would change nothing: its rows of the
+     * child form attrName are those given. The date values are given as text in the date format
+     * lookupKey.
+     */
     public boolean ignoreEventAttributeData(String reconAction, Map reconKeys, String attrName, Map[] attrData,
-            String lookupKey) {
-        throw new UnsupportedOperationException("ignoreEventAttributeData");
+            String lookupKey) throws tcAPIException, tcObjectNotFoundException {
+        Form[] forms = ReconEngine.childForm(requireProfile(reconAction), attrName);
+        if (forms == null) {
+            throw new tcAPIException("No child form " + attrName + " in the profile of " + reconAction);
+        }
+        try {
+            return engine.ignoreChildData(reconAction, reconKeys, forms[0], attrData, lookupKey);
+        } catch (RuntimeException e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
     }
 
-    public boolean ignoreEventAttributeData(String reconAction, Map reconKeys, String attrName, Map[] attrData) {
-        throw new UnsupportedOperationException("ignoreEventAttributeData");
+    public boolean ignoreEventAttributeData(String reconAction, Map reconKeys, String attrName, Map[] attrData)
+            throws tcAPIException, tcObjectNotFoundException {
+        return ignoreEventAttributeData(reconAction, reconKeys, attrName, attrData, getDefaultDateFormat());
     }
 
-    public void addDirectBulkMultiAttributeData(long eventKey, String childTable, List childData, String key) {
-        throw new UnsupportedOperationException("addDirectBulkMultiAttributeData");
+    /** Adds each of the rows to the received event's child form childTable; key is their date format. */
+    public void addDirectBulkMultiAttributeData(long eventKey, String childTable, List childData, String key)
+            throws tcAPIException, tcEventNotFoundException, tcEventDataReceivedException {
+        for (Object row : childData) {
+            try {
+                addChild(eventKey, null, childTable, (Map) row, key);
+            } catch (tcAttributeNotFoundException e) {
+                throw new tcAPIException(e.getMessage());
+            }
+        }
     }
 
-    public void addDirectBulkMultiAttributeData(long eventKey, long mltRecordKey, String childTable, List childData) {
-        throw new UnsupportedOperationException("addDirectBulkMultiAttributeData");
+    public void addDirectBulkMultiAttributeData(long eventKey, long mltRecordKey, String childTable, List childData)
+            throws tcAPIException, tcEventNotFoundException, tcAttributeNotFoundException, tcEventDataReceivedException,
+            tcInvalidAttributeException {
+        addDirectBulkMultiAttributeData(eventKey, mltRecordKey, childTable, childData, getDefaultDateFormat());
     }
 
-    public void addDirectBulkMultiAttributeData(long eventKey, String childTable, List childData) {
-        throw new UnsupportedOperationException("addDirectBulkMultiAttributeData");
+    public void addDirectBulkMultiAttributeData(long eventKey, String childTable, List childData)
+            throws tcAPIException, tcEventNotFoundException, tcEventDataReceivedException {
+        addDirectBulkMultiAttributeData(eventKey, childTable, childData, getDefaultDateFormat());
     }
 
+    /** Adds each of the rows under the staged record mltRecordKey of the child form's parent form. */
     public void addDirectBulkMultiAttributeData(long eventKey, long mltRecordKey, String childTable, List childData,
-            String key) {
-        throw new UnsupportedOperationException("addDirectBulkMultiAttributeData");
+            String key) throws tcAPIException, tcEventNotFoundException, tcAttributeNotFoundException,
+            tcEventDataReceivedException, tcInvalidAttributeException {
+        for (Object row : childData) {
+            addChild(eventKey, Long.valueOf(mltRecordKey), childTable, (Map) row, key);
+        }
     }
 
-    public void providingAllMultiAttributeData(long eventKey, String childTable, boolean removeNotProvidedReceord) {
-        throw new UnsupportedOperationException("providingAllMultiAttributeData");
+    /**
+     * Says that all rows of the child form childTable are given for the event; with
+     * removeNotProvidedReceord, the account's rows not given are removed when it is processed.
+     */
+    public void providingAllMultiAttributeData(long eventKey, String childTable, boolean removeNotProvidedReceord)
+            throws tcAPIException {
+        allChildData(eventKey, null, childTable, removeNotProvidedReceord);
     }
 
+    /** As above, for the rows under the staged record mltRecordKey of the child form's parent form. */
     public void providingAllMultiAttributeData(long eventKey, long mltRecordKey, String childTable,
-            boolean removeNotProvidedReceord) {
-        throw new UnsupportedOperationException("providingAllMultiAttributeData");
+            boolean removeNotProvidedReceord) throws tcAPIException {
+        allChildData(eventKey, Long.valueOf(mltRecordKey), childTable, removeNotProvidedReceord);
     }
 
     /** Marks a received event's data complete and processes it. */
@@ -240,37 +310,46 @@ public class ReconOperationsServiceImpl implements ReconOperationsService {
         }
     }
 
-    public long addMultiAttributeData(long eventKey, String childTable, Map childData, String key) {
-        throw new UnsupportedOperationException("addMultiAttributeData");
+    public long addMultiAttributeData(long eventKey, String childTable, Map childData, String key)
+            throws tcAPIException, tcEventNotFoundException, tcEventDataReceivedException, tcAttributeNotFoundException {
+        return addChild(eventKey, null, childTable, childData, key);
     }
 
-    public long addMultiAttributeData(long eventKey, String childTable, Map childData) {
-        throw new UnsupportedOperationException("addMultiAttributeData");
+    public long addMultiAttributeData(long eventKey, String childTable, Map childData)
+            throws tcAPIException, tcEventNotFoundException, tcEventDataReceivedException, tcAttributeNotFoundException {
+        return addChild(eventKey, null, childTable, childData, getDefaultDateFormat());
     }
 
-    public long addMultiAttributeData(long eventKey, long mltRecordKey, String childTable, Map childData, String key) {
-        throw new UnsupportedOperationException("addMultiAttributeData");
+    public long addMultiAttributeData(long eventKey, long mltRecordKey, String childTable, Map childData, String key)
+            throws tcAPIException, tcEventNotFoundException, tcAttributeNotFoundException, tcEventDataReceivedException {
+        return addChild(eventKey, Long.valueOf(mltRecordKey), childTable, childData, key);
     }
 
-    public long addMultiAttributeData(long eventKey, long mltRecordKey, String childTable, Map childData) {
-        throw new UnsupportedOperationException("addMultiAttributeData");
+    public long addMultiAttributeData(long eventKey, long mltRecordKey, String childTable, Map childData)
+            throws tcAPIException, tcEventNotFoundException, tcAttributeNotFoundException, tcEventDataReceivedException,
+            tcInvalidAttributeException {
+        return addChild(eventKey, Long.valueOf(mltRecordKey), childTable, childData, getDefaultDateFormat());
     }
 
-    public long addDirectMultiAttributeData(long eventKey, String childTable, Map childData, String key) {
-        throw new UnsupportedOperationException("addDirectMultiAttributeData");
+    public long addDirectMultiAttributeData(long eventKey, String childTable, Map childData, String key)
+            throws tcAPIException, tcEventNotFoundException, tcEventDataReceivedException, tcAttributeNotFoundException {
+        return addChild(eventKey, null, childTable, childData, key);
     }
 
-    public long addDirectMultiAttributeData(long eventKey, String childTable, Map childData) {
-        throw new UnsupportedOperationException("addDirectMultiAttributeData");
+    public long addDirectMultiAttributeData(long eventKey, String childTable, Map childData)
+            throws tcAPIException, tcEventNotFoundException, tcEventDataReceivedException, tcAttributeNotFoundException {
+        return addChild(eventKey, null, childTable, childData, getDefaultDateFormat());
     }
 
-    public long addDirectMultiAttributeData(long eventKey, long mltRecordKey, String childTable, Map childData,
-            String key) {
-        throw new UnsupportedOperationException("addDirectMultiAttributeData");
+    public long addDirectMultiAttributeData(long eventKey, long mltRecordKey, String childTable, Map childData, String key)
+            throws tcAPIException, tcEventNotFoundException, tcAttributeNotFoundException, tcEventDataReceivedException {
+        return addChild(eventKey, Long.valueOf(mltRecordKey), childTable, childData, key);
     }
 
-    public long addDirectMultiAttributeData(long eventKey, long mltRecordKey, String childTable, Map childData) {
-        throw new UnsupportedOperationException("addDirectMultiAttributeData");
+    public long addDirectMultiAttributeData(long eventKey, long mltRecordKey, String childTable, Map childData)
+            throws tcAPIException, tcEventNotFoundException, tcAttributeNotFoundException, tcEventDataReceivedException,
+            tcInvalidAttributeException {
+        return addChild(eventKey, Long.valueOf(mltRecordKey), childTable, childData, getDefaultDateFormat());
     }
 
     public void closeReconciliationEvent(long eventKey) throws tcAPIException {
@@ -281,8 +360,24 @@ public class ReconOperationsServiceImpl implements ReconOperationsService {
         }
     }
 
-    public void linkEventToResourceInstanceForUser(long eventKey, long resourceObjKey) {
-        throw new UnsupportedOperationException("linkEventToResourceInstanceForUser");
+    /**
+     * Links an account event to the account of the resource object instance (OIU) of the key,
+     * which takes the event's data.
+     */
+    public void linkEventToResourceInstanceForUser(long eventKey, long resourceObjKey)
+            throws tcAPIException, tcEventNotFoundException {
+        ReconEvent event = requireEvent(eventKey);
+        List<Map<String, Object>> rows = ReconEngine.query("SELECT ORC_KEY FROM OIU WHERE OIU_KEY = ?",
+                Long.valueOf(resourceObjKey));
+        if (rows.isEmpty() || rows.get(0).get("ORC_KEY") == null) {
+            throw new tcAPIException("No resource instance " + resourceObjKey);
+        }
+        try {
+            engine.linkAccount(event, engine.getProfileOf(event), ((Number) rows.get(0).get("ORC_KEY")).longValue(),
+                    "Manual", "Establish Link");
+        } catch (EventManagementException e) {
+            throw new tcAPIException(e.getMessage());
+        }
     }
 
     public void linkEventToUser(long eventKey, long userKey)
@@ -298,18 +393,118 @@ public class ReconOperationsServiceImpl implements ReconOperationsService {
         }
     }
 
+    /**
+     * Removes from the account of the resource object childTable that the data lookupKeyMap
+     * matches the rows of its child form singleAttribName that hold the values of one of the given
+     * rows (selectionKeys, maps by attribute name).
+     */
     public void deleteBulkMultiAttributeData(String childTable, Map lookupKeyMap, String singleAttribName,
-            List selectionKeys) {
-        throw new UnsupportedOperationException("deleteBulkMultiAttributeData");
+            List selectionKeys) throws tcAPIException, tcEventNotFoundException, tcEventDataReceivedException,
+            tcObjectNotFoundException {
+        deleteBulkMultiAttributeData(childTable, lookupKeyMap, singleAttribName, selectionKeys, getDefaultDateFormat());
     }
 
+    /** As above, the date values given as text in the date format defaultLookupKey. */
     public void deleteBulkMultiAttributeData(String childTable, Map lookupKeyMap, String singleAttribName,
-            List selectionKeys, String defaultLookupKey) {
-        throw new UnsupportedOperationException("deleteBulkMultiAttributeData");
+            List selectionKeys, String defaultLookupKey) throws tcAPIException, tcEventNotFoundException,
+            tcEventDataReceivedException, tcObjectNotFoundException {
+        Form[] forms = ReconEngine.childForm(requireProfile(childTable), singleAttribName);
+        if (forms == null) {
+            throw new tcAPIException("No child form " + singleAttribName + " in the profile of " + childTable);
+        }
+        try {
+            engine.deleteChildData(childTable, lookupKeyMap, forms[0], (List<Map>) selectionKeys, defaultLookupKey);
+        } catch (RuntimeException e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
     }
 
+    /**
+     * Creates an event of each input for the profile of the batch, in one job, with its child data;
+     * with ignoreDuplicate, an input that would change nothing (ignoreEvent) makes none. Then the
+     * events are processed. The result holds the events' keys and the inputs that made no event,
+     * with the reason.
+     */
     public ReconciliationResult createReconciliationEvents(BatchAttributes batchAttrs, InputData[] inputData) {
-        throw new UnsupportedOperationException("createReconciliationEvents");
+        String profileName = batchAttrs.getProfileName();
+        long job = engine.newJob();
+        List<Long> events = new ArrayList<Long>();
+        List<FailedInputData> failed = new ArrayList<FailedInputData>();
+        for (InputData input : inputData) {
+            try {
+                if (batchAttrs.isIgnoreDuplicate() && engine.ignore(profileName, input.getReconData(),
+                        batchAttrs.getDateFormat())) {
+                    continue;
+                }
+                events.add(Long.valueOf(engine.createEvent(profileName, input.getReconData(),
+                        new EventAttributes(true, batchAttrs.getDateFormat(), input.getChangeType(), input.getActionDate()),
+                        false, input.getMultiValueData(), input.hasAllMultiValueData(), Long.valueOf(job))));
+            } catch (RuntimeException e) {
+                failed.add(new FailedInputData(input, e));
+            }
+        }
+        for (Long event : events) {
+            if (ReconEngine.DATA_RECEIVED.equals(ReconEngine.status(event.longValue()))) {
+                try {
+                    engine.process(event.longValue());
+                } catch (EventManagementException e) {
+                    // the event's status and history tell of the failure
+                }
+            }
+        }
+        return new ReconciliationResult(events, failed);
+    }
+
+    /** The profile of the resource object; an unknown one is refused. */
+    private Profile requireProfile(String resourceObjectName) throws tcObjectNotFoundException {
+        try {
+            return engine.getProfile(resourceObjectName);
+        } catch (EventManagementException e) {
+            throw new tcObjectNotFoundException(e.getMessage());
+        }
+    }
+
+    /**
+     * Stages a row of the child form childTable for the event, whose data must still be coming, under
+     * the staged record parentRow of the child form's parent form (null: the event's own row).
+     */
+    private long addChild(long eventKey, Long parentRow, String childTable, Map childData, String dateFormat)
+            throws tcAPIException, tcEventNotFoundException, tcEventDataReceivedException, tcAttributeNotFoundException {
+        ReconEvent event = requireEvent(eventKey);
+        if (!ReconEngine.EVENT_RECEIVED.equals(ReconEngine.status(eventKey))) {
+            throw new tcEventDataReceivedException("Event " + eventKey + " is " + ReconEngine.status(eventKey));
+        }
+        Form[] forms;
+        try {
+            forms = ReconEngine.childForm(engine.getProfileOf(event), childTable);
+        } catch (EventManagementException e) {
+            throw new tcAPIException(e.getMessage());
+        }
+        if (forms == null) {
+            throw new tcAttributeNotFoundException(childTable);
+        }
+        try {
+            return engine.addChildData(eventKey, forms, parentRow, childData, dateFormat);
+        } catch (EventManagementException e) {
+            if (parentRow != null && e.getCause() == null) {
+                throw new tcAttributeNotFoundException(e.getMessage());
+            }
+            throw new tcAPIException(e.getMessage());
+        }
+    }
+
+    private void allChildData(long eventKey, Long parentRow, String childTable, boolean removeNotProvided)
+            throws tcAPIException {
+        try {
+            ReconEvent event = engine.requireEvent(eventKey);
+            Form[] forms = ReconEngine.childForm(engine.getProfileOf(event), childTable);
+            if (forms == null) {
+                throw new tcAPIException("No child form " + childTable);
+            }
+            engine.allChildData(eventKey, parentRow, forms[0], removeNotProvided);
+        } catch (EventManagementException e) {
+            throw new tcAPIException(e.getMessage());
+        }
     }
 
     private ReconEvent requireEvent(long eventKey) throws tcEventNotFoundException {

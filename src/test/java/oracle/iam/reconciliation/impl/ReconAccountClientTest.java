@@ -1,0 +1,214 @@
+package oracle.iam.reconciliation.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.Serializable;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+
+import javax.naming.Context;
+
+import host.TestServer;
+import oracle.iam.platform.OIMClient;
+import oracle.iam.platform.Platform;
+import oracle.iam.reconciliation.api.BatchAttributes;
+import oracle.iam.reconciliation.api.ChangeType;
+import oracle.iam.reconciliation.api.EventMgmtService;
+import oracle.iam.reconciliation.api.InputData;
+import oracle.iam.reconciliation.api.ReconConfigService;
+import oracle.iam.reconciliation.api.ReconOperationsService;
+import oracle.iam.reconciliation.api.ReconciliationResult;
+import oracle.iam.reconciliation.vo.User;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Account reconciliation from a client through a profile of resource object R3-Resource, whose
+ * accounts (process instances 7921 to 7925 of users 7911 to 7915) have the form UD_R3 with the
+ * child form UD_R3G of groups.
+ */
+public class ReconAccountClientTest {
+
+    private static final String PROFILE = "<profile name=\"R3-Resource\" resourceType=\"Account\" ownerType=\"User\""
+            + " batchSize=\"500\" changeType=\"REGULAR\" configure=\"true\">"
+            + "<form name=\"R3-Resource\" stagingTableName=\"RA_R3\" oimTableName=\"UD_R3\">"
+            + "<targetAttribute name=\"Key\" primary=\"true\"><stagingField name=\"RA_R3_KEY\" type=\"Number\"/></targetAttribute>"
+            + "<targetAttribute name=\"Event Key\"><stagingField name=\"RE_KEY\" type=\"Number\"/>"
+            + "<oimAttribute fieldName=\"RE_KEY\" descName=\"re_key\"/></targetAttribute>"
+            + "<targetAttribute name=\"User ID\" keyField=\"true\" required=\"true\"><stagingField name=\"RA_USERID\" type=\"String\"/>"
+            + "<oimAttribute fieldName=\"UD_R3_USERID\" descName=\"User ID\"/></targetAttribute>"
+            + "<targetAttribute name=\"Start Date\"><stagingField name=\"RA_START\" type=\"Date\"/>"
+            + "<oimAttribute fieldName=\"UD_R3_START\" descName=\"Start Date\"/></targetAttribute>"
+            + "<matchingRule>UPPER(UD_R3.UD_R3_USERID) = UPPER(RA_R3.RA_USERID)</matchingRule>"
+            + "<form name=\"Groups\" stagingTableName=\"RA_R3G\" oimTableName=\"UD_R3G\">"
+            + "<targetAttribute name=\"Key\" primary=\"true\"><stagingField name=\"RA_R3G_KEY\" type=\"Number\"/></targetAttribute>"
+            + "<targetAttribute name=\"Group\"><stagingField name=\"RA_GROUP\" type=\"String\"/>"
+            + "<oimAttribute fieldName=\"UD_R3G_GROUP\" descName=\"Group\"/></targetAttribute>"
+            + "<matchingRule>UD_R3G.UD_R3G_GROUP = RA_R3G.RA_GROUP</matchingRule></form></form>"
+            + "<matchingRule>UPPER(USR.USR_LOGIN) = UPPER(RA_R3.RA_USERID)</matchingRule>"
+            + "<actionRules><actionRule condition=\"noMatch\" action=\"None\"/></actionRules></profile>";
+
+    private static OIMClient client;
+
+    @BeforeClass
+    public static void setUp() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        try (Connection c = Platform.getOperationalDS().getConnection(); Statement s = c.createStatement()) {
+            s.execute("INSERT INTO OBJ (OBJ_KEY, OBJ_NAME) VALUES (7901, 'R3-Resource')");
+            s.execute("CREATE TABLE UD_R3 (UD_R3_KEY NUMBER(19) PRIMARY KEY, ORC_KEY NUMBER(19), UD_R3_USERID VARCHAR2(100), "
+                    + "UD_R3_START TIMESTAMP)");
+            s.execute("CREATE TABLE UD_R3G (UD_R3G_KEY NUMBER(19) PRIMARY KEY, UD_R3_KEY NUMBER(19), UD_R3G_GROUP VARCHAR2(100))");
+            s.execute("CREATE SEQUENCE UD_R3G_SEQ START WITH 8000");
+            for (int i = 1; i <= 5; i++) {
+                s.execute("INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_FIRST_NAME, USR_LAST_NAME, ACT_KEY) VALUES (791" + i
+                        + ", 'R3-USER" + i + "', 'Active', 'R3', 'User" + i + "', 1)");
+                s.execute("INSERT INTO ORC (ORC_KEY, USR_KEY) VALUES (792" + i + ", 791" + i + ")");
+                s.execute("INSERT INTO OIU (OIU_KEY, USR_KEY, ORC_KEY) VALUES (793" + i + ", 791" + i + ", 792" + i + ")");
+                s.execute("INSERT INTO UD_R3 (UD_R3_KEY, ORC_KEY, UD_R3_USERID) VALUES (794" + i + ", 792" + i + ", 'r3-account" + i + "')");
+            }
+            s.execute("INSERT INTO UD_R3G (UD_R3G_KEY, UD_R3_KEY, UD_R3G_GROUP) VALUES (7951, 7941, 'G-OLD')");
+            s.execute("INSERT INTO UD_R3G (UD_R3G_KEY, UD_R3_KEY, UD_R3G_GROUP) VALUES (7952, 7941, 'G-KEEP')");
+        }
+        client.getService(ReconConfigService.class).importProfile(PROFILE);
+    }
+
+    @AfterClass
+    public static void signOut() {
+        client.logout();
+    }
+
+    /**
+     * An account event with a start date in its own pattern and child rows added one by one and in
+     * bulk, all of them given: the account takes the date, its groups become those given (the one
+     * not given is removed). Then the groups given are removed in bulk.
+     */
+    @Test
+    public void childDataIsReconciledIntoTheAccountsChildForm() throws Exception {
+        ReconOperationsService recon = client.getService(ReconOperationsService.class);
+        long event = recon.createReconciliationEvent("R3-Resource", data("R3-ACCOUNT1", "12-12-2026"), false, "dd-MM-yyyy");
+        recon.addMultiAttributeData(event, "Groups", group("G-KEEP"));
+        recon.addDirectBulkMultiAttributeData(event, "Groups", Arrays.asList(group("G-NEW")));
+        recon.providingAllMultiAttributeData(event, "Groups", true);
+        recon.finishReconciliationEvent(event);
+
+        assertEquals(new TreeSet<String>(Arrays.asList("G-KEEP", "G-NEW")), groups(7941));
+        assertEquals("2026-12-12", value("SELECT FORMATDATETIME(UD_R3_START, 'yyyy-MM-dd') FROM UD_R3 WHERE UD_R3_KEY = 7941"));
+        assertEquals(Long.valueOf(7921), client.getService(EventMgmtService.class).getLinkedAccountForEvent(event).getXlOrcKey());
+
+        recon.deleteBulkMultiAttributeData("R3-Resource", data("R3-ACCOUNT1", null), "Groups",
+                Arrays.asList(group("G-KEEP"), group("G-NEW")));
+        assertEquals(Collections.emptySet(), groups(7941));
+    }
+
+    /** Data an account already holds is ignored, other data is not; so are child rows. */
+    @Test
+    public void dataTheAccountHoldsIsIgnored() throws Exception {
+        ReconOperationsService recon = client.getService(ReconOperationsService.class);
+        try (Connection c = Platform.getOperationalDS().getConnection(); Statement s = c.createStatement()) {
+            s.execute("UPDATE UD_R3 SET UD_R3_START = TIMESTAMP '2026-01-02 00:00:00' WHERE UD_R3_KEY = 7942");
+            s.execute("INSERT INTO UD_R3G (UD_R3G_KEY, UD_R3_KEY, UD_R3G_GROUP) VALUES (7953, 7942, 'G-TWO')");
+        }
+        assertTrue(recon.ignoreEvent("R3-Resource", data("r3-account2", "2026/01/02 00:00:00")));
+        assertFalse(recon.ignoreEvent("R3-Resource", data("r3-account2", "03.01.2026"), "dd.MM.yyyy"));
+        assertTrue(recon.ignoreEventAttributeData("R3-Resource", data("R3-ACCOUNT2", null), "Groups",
+                new Map[] { group("G-TWO") }));
+        assertFalse(recon.ignoreEventAttributeData("R3-Resource", data("R3-ACCOUNT2", null), "Groups",
+                new Map[] { group("G-TWO"), group("G-THREE") }));
+    }
+
+    /**
+     * Two inputs in bulk: one makes an event, with all its child data, which is processed; the
+     * other, whose date is not in the batch's pattern, is returned as failed.
+     */
+    @Test
+    public void eventsAreCreatedInBulk() throws Exception {
+        Map<String, List<Map<String, Serializable>>> children = new HashMap<String, List<Map<String, Serializable>>>();
+        children.put("Groups", new ArrayList<Map<String, Serializable>>(Arrays.asList(group("G-BULK"))));
+        InputData good = new InputData(data("R3-ACCOUNT3", null), children, Boolean.TRUE, ChangeType.REGULAR, null);
+        InputData bad = new InputData(data("R3-ACCOUNT3", "not a date"), ChangeType.REGULAR, null);
+
+        ReconciliationResult result = client.getService(ReconOperationsService.class).createReconciliationEvents(
+                new BatchAttributes("R3-Resource", "yyyy/MM/dd"), new InputData[] { good, bad });
+
+        assertEquals(1, result.getSuccessResult().size());
+        assertEquals(1, result.getFailedResult().size());
+        assertTrue(result.getFailedResult().get(0).getInputData().getReconData().containsValue("not a date"));
+        assertEquals(Collections.singleton("G-BULK"), groups(7943));
+    }
+
+    /**
+     * An event of an account nobody has matches its owner only; an administrator links it to the
+     * owner's account, which takes its data. Another is linked to an account by its key.
+     */
+    @Test
+    public void anUnmatchedEventIsLinkedByAnAdministrator() throws Exception {
+        ReconOperationsService recon = client.getService(ReconOperationsService.class);
+        EventMgmtService events = client.getService(EventMgmtService.class);
+        long event = recon.createReconciliationEvent("R3-Resource", data("R3-USER4", null), true);
+        assertEquals("No Account Match Found", value("SELECT RE_STATUS FROM RECON_EVENTS WHERE RE_KEY = " + event));
+        assertEquals(7914L, ((User) events.getMatchedUsersForEvent(event).get(0)).getId());
+
+        events.establishUserLink(event, 7914L, null, null, null);
+        assertEquals("R3-USER4", value("SELECT UD_R3_USERID FROM UD_R3 WHERE UD_R3_KEY = 7944"));
+        assertEquals("R3-USER4", events.getLinkedAccountForEvent(event).getOwnerName());
+
+        long other = recon.createReconciliationEvent("R3-Resource", data("R3-OTHER", null), true);
+        events.establishAccountLink(other, 7925L, null, null, null);
+        assertEquals("Update Succeeded", value("SELECT RE_STATUS FROM RECON_EVENTS WHERE RE_KEY = " + other));
+        assertEquals("R3-OTHER", value("SELECT UD_R3_USERID FROM UD_R3 WHERE UD_R3_KEY = 7945"));
+    }
+
+    private static HashMap<String, Serializable> data(String userId, String start) {
+        HashMap<String, Serializable> data = new HashMap<String, Serializable>();
+        data.put("User ID", userId);
+        if (start != null) {
+            data.put("Start Date", start);
+        }
+        return data;
+    }
+
+    private static HashMap<String, Serializable> group(String name) {
+        HashMap<String, Serializable> group = new HashMap<String, Serializable>();
+        group.put("Group", name);
+        return group;
+    }
+
+    private static TreeSet<String> groups(long formKey) throws Exception {
+        TreeSet<String> groups = new TreeSet<String>();
+        try (Connection c = Platform.getOperationalDS().getConnection();
+             PreparedStatement ps = c.prepareStatement("SELECT UD_R3G_GROUP FROM UD_R3G WHERE UD_R3_KEY = ?")) {
+            ps.setLong(1, formKey);
+            try (ResultSet rs = ps.executeQuery()) {
+                while (rs.next()) {
+                    groups.add(rs.getString(1));
+                }
+            }
+        }
+        return groups;
+    }
+
+    private static String value(String sql) throws Exception {
+        try (Connection c = Platform.getOperationalDS().getConnection(); Statement s = c.createStatement();
+             ResultSet rs = s.executeQuery(sql)) {
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
+}
