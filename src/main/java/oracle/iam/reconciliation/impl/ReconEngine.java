@@ -694,8 +694,8 @@ public class ReconEngine {
 
     /**
      * The users (not deleted) linked to events of the resource object whose staged data has the
-     * values of one of the given entries, by target attribute name in any case; for a role
-     * profile, the roles linked to them.
+     * values of one of the given entries (text in any case), by target attribute name in any case;
+     * for a role profile, the roles linked to them.
      */
     public Set<Long> matchedUsers(String resourceObjectName, Map[] entries) {
         ExtendedProfile profile = getProfile(resourceObjectName);
@@ -715,7 +715,9 @@ public class ReconEngine {
             for (Object key : entry.keySet()) {
                 for (TargetAttribute attribute : form.getTargetAttributes()) {
                     if (attribute.getName().equalsIgnoreCase(String.valueOf(key)) && entry.get(key) != null) {
-                        where.append(" AND S.").append(attribute.getStagingField().getName()).append(" = ?");
+                        where.append(entry.get(key) instanceof String
+                                ? " AND UPPER(S." + attribute.getStagingField().getName() + ") = UPPER(?)"
+                                : " AND S." + attribute.getStagingField().getName() + " = ?");
                         params.add(entry.get(key));
                     }
                 }

@@ -121,6 +121,26 @@ public class LDAPRoleSyncTasksTest {
         assertEquals(keys(role("LDAPROLES-MR2")), related(user("LDAPROLES-M2"), "grants", "role"));
     }
 
+    /** The full delete reconciliation deletes the role whose group left the directory. */
+    @Test
+    public void deleteFullReconDeletesTheRoleRemovedFromTheDirectory() throws Exception {
+        try (LDAPConnection ldap = connect()) {
+            group(ldap, "LDAPROLES-DEL1");
+            group(ldap, "LDAPROLES-DEL2");
+        }
+        fullRecon("LDAPROLES-DEL*");
+        try (LDAPConnection ldap = connect()) {
+            ldap.delete("cn=LDAPROLES-DEL1," + GROUPS);
+        }
+
+        assertEquals("2", JobRunner.run("LdapRolesTest Delete Full Job", "LDAP Role Delete Full Reconciliation",
+                "Batch Size", Long.valueOf(10)).getStatus());
+
+        assertEquals(0, Platform.getService(EntityManager.class).findEntities("Role", new SearchCriteria("Role Name",
+                "LDAPROLES-DEL1", SearchCriteria.Operator.EQUAL), new HashSet<String>(), 1L, 10L, null, null).size());
+        role("LDAPROLES-DEL2");
+    }
+
     private static void fullRecon(String cn) throws Exception {
         assertEquals("2", JobRunner.run("LdapRolesTest Full Job " + cn, "LDAP Role Create and Update Full Reconciliation",
                 "Batch Size", Long.valueOf(1), "Reconciliation Role Search Filter", "(cn=" + cn + ")").getStatus());
