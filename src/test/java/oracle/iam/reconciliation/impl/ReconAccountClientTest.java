@@ -30,6 +30,7 @@ import oracle.iam.reconciliation.api.InputData;
 import oracle.iam.reconciliation.api.ReconConfigService;
 import oracle.iam.reconciliation.api.ReconOperationsService;
 import oracle.iam.reconciliation.api.ReconciliationResult;
+import oracle.iam.reconciliation.vo.Account;
 import oracle.iam.reconciliation.vo.User;
 
 import org.junit.AfterClass;
@@ -111,7 +112,9 @@ public class ReconAccountClientTest {
 
         assertEquals(new TreeSet<String>(Arrays.asList("G-KEEP", "G-NEW")), groups(7941));
         assertEquals("2026-12-12", value("SELECT FORMATDATETIME(UD_R3_START, 'yyyy-MM-dd') FROM UD_R3 WHERE UD_R3_KEY = 7941"));
-        assertEquals(Long.valueOf(7921), client.getService(EventMgmtService.class).getLinkedAccountForEvent(event).getXlOrcKey());
+        EventMgmtService events = client.getService(EventMgmtService.class);
+        assertEquals(Long.valueOf(7921), events.getLinkedAccountForEvent(event).getXlOrcKey());
+        assertEquals("R3-USER1", ((Account) events.getMatchedAccountsForEvent(event).get(0)).getOwnerLoginId());
 
         recon.deleteBulkMultiAttributeData("R3-Resource", data("R3-ACCOUNT1", null), "Groups",
                 Arrays.asList(group("G-KEEP"), group("G-NEW")));
