@@ -44,11 +44,17 @@ public class tcImportOperationsIntfTest {
                 fail("a removed lookup was read");
             } catch (tcInvalidLookupException expected) {
             }
+            try {
+                lookups.getLookupValues("Lookup.L2Export.Sizes");
+                fail("a removed lookup was read");
+            } catch (tcInvalidLookupException expected) {
+            }
 
             tcImportOperationsIntf imports = (tcImportOperationsIntf) factory.getUtility("Thor.API.Operations.tcImportOperationsIntf");
             imports.acquireLock(false);
             imports.addXMLFile("L2Export.xml", xml);
             imports.performImport(new ArrayList());
+            imports.close();
             assertEquals(2, lookups.getLookupValues("Lookup.L2Export.Colors").getRowCount());
             assertEquals("Green", lookups.getDecodedValueForEncodedValue("Lookup.L2Export.Colors", "G"));
             assertEquals("Small", lookups.getDecodedValueForEncodedValue("Lookup.L2Export.Sizes", "S"));

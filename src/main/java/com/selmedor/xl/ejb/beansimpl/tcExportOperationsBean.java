@@ -4,6 +4,8 @@ import Thor.API.Exceptions.tcAPIException;
 import Thor.API.Operations.tcExportOperationsIntf;
 
 import com.selmedor.xl.dataobj.tcDataSet;
+import com.selmedor.xl.ddm.exception.DDMException;
+import com.selmedor.xl.ddm.repositories.api.ApiHandlerRepository;
 
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -26,15 +28,19 @@ import org.w3c.dom.Element;
 /**
  * Server-side deployment export for one client session (a stateful service). An object to export
  * is a map of its "type" and "name"; the entities this server exports are lookups (type
- * "Lookup"), written with their values into an xl-ddm-data document that tcImportOperations reads
- * back. The objects selected for the export (getDependencies, getExportXML) belong to this
- * instance and make its export view.
+ * "Lookup") and the types of the API handlers (ApiHandlerRepository: ApplicationInstance with its
+ * EntityPublication children, CatalogDefinition, Plugin), written into an xl-ddm-data document
+ * that tcImportOperations reads back. The objects selected for the export (getDependencies,
+ * getExportXML) belong to this instance and make its export view; the entities findObjects found
+ * are kept for the export of their objects.
  */
 public class tcExportOperationsBean extends tcTableOperationsBase implements tcExportOperationsIntf {
 
     static final String LOOKUP = "Lookup";
 
     private final List<Object> selection = new ArrayList<Object>();
+
+    private final Map<Object, Map<String, Object>> found = new HashMap<Object, Map<String, Object>>();
 
     public tcExportOperationsBean() {
         super("tcExportOperations");
@@ -45,6 +51,19 @@ public class tcExportOperationsBean extends tcTableOperationsBase implements tcE
      */
     public Collection findObjects(String searchType, String searchKey) throws tcAPIException {
         checkType(searchType);
+        if (!LOOKUP.equals(searchType)) {
+            List<Object> objects = new ArrayList<Object>();
+            try {
+                for (Map<String, Object> entity : ApiHandlerRepository.find(searchType, searchKey)) {
+                    Map<String, String> object = object(searchType, ApiHandlerRepository.getName(searchType, entity));
+                    found.put(object, entity);
+                    objects.add(object);
+                }
+            } catch (DDMException e) {
+                throw new tcAPIException(e.getMessage(), e);
+            }
+            return objects;
+        }
         String pattern = searchKey == null || searchKey.length() == 0 ? "%" : searchKey.replace('*', '%');
         tcDataSet ds = query("select lku_type_string_key from lku where lku_type = 'l' and lku_type_string_key like ?"
                 + " order by lku_type_string_key", pattern);
@@ -86,7 +105,13 @@ public class tcExportOperationsBean extends tcTableOperationsBase implements tcE
             }
             doc.appendChild(root);
             for (Iterator it = attrs.iterator(); it.hasNext();) {
-                String name = name(it.next());
+                Object object = it.next();
+                String name = name(object);
+                String type = String.valueOf(((Map) object).get("type"));
+                if (!LOOKUP.equals(type)) {
+                    ApiHandlerRepository.export(root, type, entity(object));
+                    continue;
+                }
                 tcDataSet values = query("select lkv.lkv_encoded, lkv.lkv_decoded, lkv.lkv_language, lkv.lkv_country,"
                         + " lkv.lkv_disabled from lku lku, lkv lkv where lkv.lku_key = lku.lku_key and lku.lku_type = 'l'"
                         + " and lku.lku_type_string_key = ? order by lkv.lkv_encoded", name);
@@ -122,17 +147,37 @@ public class tcExportOperationsBean extends tcTableOperationsBase implements tcE
     public Collection retrieveCategories() throws tcAPIException {
         List<String> categories = new ArrayList<String>();
         categories.add(LOOKUP);
+        try {
+            categories.addAll(ApiHandlerRepository.getTypes());
+        } catch (DDMException e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
         return categories;
     }
 
     /**
-     * The children of the objects; a lookup's values are part of it, so it has none.
+     * The children of the objects, exported with them; a lookup's values are part of it, so it has
+     * none.
      */
     public Collection retrieveChildren(Collection exportObjectDetails) throws tcAPIException {
+        List<Object> children = new ArrayList<Object>();
         for (Iterator it = exportObjectDetails.iterator(); it.hasNext();) {
-            name(it.next());
+            Object object = it.next();
+            name(object);
+            String type = String.valueOf(((Map) object).get("type"));
+            if (LOOKUP.equals(type)) {
+                continue;
+            }
+            try {
+                for (Object[] child : ApiHandlerRepository.getChildren(type, entity(object))) {
+                    String childType = (String) child[0];
+                    children.add(object(childType, ApiHandlerRepository.getName(childType, (Map<String, Object>) child[1])));
+                }
+            } catch (DDMException e) {
+                throw new tcAPIException(e.getMessage(), e);
+            }
         }
-        return new ArrayList<Object>();
+        return children;
     }
 
     public Collection retrieveDependencyTree(Collection exportObjectsDetails) throws tcAPIException {
@@ -155,6 +200,27 @@ public class tcExportOperationsBean extends tcTableOperationsBase implements tcE
         }
     }
 
+    /**
+     * The entity of an object that is not a lookup: as findObjects found it, or found by its name.
+     */
+    private Map<String, Object> entity(Object object) throws tcAPIException {
+        Map<String, Object> entity = found.get(object);
+        if (entity != null) {
+            return entity;
+        }
+        String type = String.valueOf(((Map) object).get("type"));
+        String name = String.valueOf(((Map) object).get("name"));
+        try {
+            entity = ApiHandlerRepository.findByName(type, name);
+        } catch (DDMException e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
+        if (entity == null) {
+            throw new tcAPIException(type + " " + name + " not found");
+        }
+        return entity;
+    }
+
     static Map<String, String> object(String type, String name) {
         Map<String, String> object = new HashMap<String, String>();
         object.put("type", type);
@@ -174,7 +240,13 @@ public class tcExportOperationsBean extends tcTableOperationsBase implements tcE
     }
 
     private static void checkType(String type) throws tcAPIException {
-        if (!LOOKUP.equals(type)) {
+        boolean handled;
+        try {
+            handled = ApiHandlerRepository.handles(type);
+        } catch (DDMException e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
+        if (!LOOKUP.equals(type) && !handled) {
             throw new tcAPIException("Objects of type " + type + " are not exported by this server");
         }
     }

@@ -8,6 +8,7 @@ import Thor.API.Operations.tcImportOperationsIntf;
 import com.selmedor.xl.ddm.exception.DDMException;
 import com.selmedor.xl.ddm.exception.TransformationException;
 import com.selmedor.xl.ddm.exception.UnableToAcquireLock;
+import com.selmedor.xl.ddm.repositories.api.ApiHandlerRepository;
 import com.selmedor.xl.vo.ddm.FilePreview;
 import com.selmedor.xl.vo.ddm.ImportView;
 import com.selmedor.xl.vo.ddm.LockOwner;
@@ -28,6 +29,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
@@ -159,23 +161,27 @@ public class tcImportOperationsBean extends tcBaseUtility implements tcImportOpe
     }
 
     /**
-     * Imports the lookups of the added files (xl-ddm-data documents, as tcExportOperations writes
-     * them), all of them or those the objects (maps of "type" and "name") name: a lookup that is
-     * missing is created, and each value is added or its decode updated. Needs the import lock.
+     * Imports the entities of the added files (xl-ddm-data documents, as tcExportOperations writes
+     * them), all of them or those the objects (maps of "type" and "name") name. A lookup that is
+     * missing is created, and each value is added or its decode updated; the entities of the API
+     * handlers' types are imported through their handlers (ApiHandlerRepository). Needs the import
+     * lock.
      */
     public void performImport(Collection objects) throws DDMException, NamingException, tcBulkException, tcAPIException {
         if (!isLockAcquired()) {
             throw new DDMException("The import lock is not held by this session");
         }
-        Collection<String> names = null;
+        Collection<Object> names = null;
         if (objects != null && !objects.isEmpty()) {
-            names = new ArrayList<String>();
+            names = new ArrayList<Object>();
             for (Iterator it = objects.iterator(); it.hasNext();) {
                 Object object = it.next();
-                if (!(object instanceof Map) || !tcExportOperationsBean.LOOKUP.equals(((Map) object).get("type"))) {
-                    throw new DDMException("Only lookups are imported by this server, not " + object);
+                if (!(object instanceof Map) || !imported(String.valueOf(((Map) object).get("type")))) {
+                    throw new DDMException("Only lookups and " + ApiHandlerRepository.getTypes()
+                                           + " are imported by this server, not " + object);
                 }
-                names.add(String.valueOf(((Map) object).get("name")));
+                names.add(tcExportOperationsBean.object(String.valueOf(((Map) object).get("type")),
+                                                        String.valueOf(((Map) object).get("name"))));
             }
         }
         tcLookupOperationsBean lookups = new tcLookupOperationsBean();
@@ -183,11 +189,17 @@ public class tcImportOperationsBean extends tcBaseUtility implements tcImportOpe
             for (Map.Entry<String, String> file : files.entrySet()) {
                 Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                         .parse(new InputSource(new StringReader(file.getValue())));
-                NodeList found = doc.getDocumentElement().getElementsByTagName(tcExportOperationsBean.LOOKUP);
-                for (int i = 0; i < found.getLength(); i++) {
-                    Element lookup = (Element) found.item(i);
+                for (Node n = doc.getDocumentElement().getFirstChild(); n != null; n = n.getNextSibling()) {
+                    if (!(n instanceof Element)) {
+                        continue;
+                    }
+                    Element lookup = (Element) n;
                     String name = lookup.getAttribute("name");
-                    if (names != null && !names.contains(name)) {
+                    if (names != null && !names.contains(tcExportOperationsBean.object(lookup.getTagName(), name))) {
+                        continue;
+                    }
+                    if (!tcExportOperationsBean.LOOKUP.equals(lookup.getTagName())) {
+                        ApiHandlerRepository.importEntity(lookup, null);
                         continue;
                     }
                     try {
@@ -211,11 +223,17 @@ public class tcImportOperationsBean extends tcBaseUtility implements tcImportOpe
             }
         } catch (tcAPIException e) {
             throw e;
+        } catch (DDMException e) {
+            throw e;
         } catch (Exception e) {
             throw new DDMException(e.getMessage(), e);
         } finally {
             lookups.close();
         }
+    }
+
+    private static boolean imported(String type) throws DDMException {
+        return tcExportOperationsBean.LOOKUP.equals(type) || ApiHandlerRepository.handles(type);
     }
 
     public Collection getMissingDependencies(Collection objects, String type) throws DDMException, tcAPIException {
