@@ -8,8 +8,11 @@ import Thor.API.Exceptions.tcInvalidLookupException;
 import Thor.API.tcUtilityFactory;
 
 import com.selmedor.xl.ddm.exception.DDMException;
+import com.selmedor.xl.vo.ddm.ImportView;
+import com.selmedor.xl.vo.ddm.RootObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 
 import org.junit.Test;
@@ -59,6 +62,41 @@ public class tcImportOperationsIntfTest {
             assertEquals("Green", lookups.getDecodedValueForEncodedValue("Lookup.L2Export.Colors", "G"));
             assertEquals("Small", lookups.getDecodedValueForEncodedValue("Lookup.L2Export.Sizes", "S"));
         } finally {
+            factory.close();
+        }
+    }
+
+    /**
+     * A previewed file is added; its import view tells the lookup the database holds from the
+     * application instance it does not, whose IT resource is missing; the lock names its holder,
+     * and the lookup is imported under a substituted name.
+     */
+    @Test
+    public void previewedFileIsImportedUnderASubstitutedName() throws Exception {
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        tcImportOperationsIntf imports = (tcImportOperationsIntf) factory.getUtility("Thor.API.Operations.tcImportOperationsIntf");
+        try {
+            tcLookupOperationsIntf lookups = (tcLookupOperationsIntf) factory.getUtility("Thor.API.Operations.tcLookupOperationsIntf");
+            lookups.addLookupCode("Lookup.L2Sub.Kept");
+            String xml = "<xl-ddm-data><Lookup name=\"Lookup.L2Sub.Kept\"><LookupValue encoded=\"K\" decoded=\"Kept\""
+                + " language=\"en\" country=\"US\"/></Lookup><ApplicationInstance name=\"L2Sub-App\">"
+                + "<Attribute name=\"itResourceName\">L2Sub-NoServer</Attribute></ApplicationInstance></xl-ddm-data>";
+            assertEquals(2, imports.getFilePreview("sub.xml", xml).getRootObjects().size());
+            imports.addLastPreviewedFile();
+            RootObject kept = new RootObject("Lookup", "Lookup.L2Sub.Kept");
+            ImportView view = imports.getImportView(new ArrayList());
+            assertEquals(2, view.getRootObjects().size());
+            assertEquals(Arrays.asList(kept), view.getExistingObjects());
+            assertEquals(Arrays.asList(new RootObject("ITResource", "L2Sub-NoServer")),
+                         imports.getMissingDependencies(new ArrayList(), "ITResource"));
+
+            imports.acquireLock(false);
+            assertEquals("xelsysadm", imports.getCurrentLockInfo().getUserLogin().toLowerCase());
+            imports.addSubstitution(kept, "Lookup.L2Sub.Copy");
+            imports.performImport(Arrays.asList(kept));
+            assertEquals("Kept", lookups.getDecodedValueForEncodedValue("Lookup.L2Sub.Copy", "K"));
+        } finally {
+            imports.close();
             factory.close();
         }
     }

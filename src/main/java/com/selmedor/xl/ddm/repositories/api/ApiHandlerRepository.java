@@ -191,6 +191,20 @@ public final class ApiHandlerRepository {
         }
     }
 
+    /**
+     * Gives the entity of the element another name: its name and the attribute that names it.
+     */
+    public static void rename(Element element, String name) throws DDMException {
+        String nameAttribute = definition(element.getTagName()).getAttribute("nameAttribute");
+        element.setAttribute("name", name);
+        for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element && "Attribute".equals(((Element) n).getTagName())
+                    && nameAttribute.equals(((Element) n).getAttribute("name"))) {
+                n.setTextContent(name);
+            }
+        }
+    }
+
     // ---- helpers ----
 
     private static Element definition(String type) throws DDMException {
