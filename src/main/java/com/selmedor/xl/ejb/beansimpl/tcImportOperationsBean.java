@@ -366,7 +366,7 @@ public class tcImportOperationsBean extends tcBaseUtility implements tcImportOpe
 
     public void populateChildren(Collection objects)
             throws DDMException, TransformationException, UnableToAcquireLock, tcAPIException {
-        throw unsupported("populateChildren", NO_ENGINE);
+        throw unsupported("populateChildren", "the children of an entity are imported with it");
     }
 
     public Collection getProcessTasks(Collection objects)
