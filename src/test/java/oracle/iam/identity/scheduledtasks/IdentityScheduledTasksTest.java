@@ -126,6 +126,34 @@ public class IdentityScheduledTasksTest {
         assertEquals(Arrays.asList(Long.valueOf(first), Long.valueOf(second)), granted);
     }
 
+    /**
+     * Users without an organization are saved again with none, an empty display name filled from
+     * the common name; a user with an organization is left alone.
+     */
+    @Test
+    public void setOrganizationKeyResavesUsersWithoutOrganization() throws Exception {
+        String first = user("SCHTEST-NOORG1", "NoOrg");
+        String second = user("SCHTEST-NOORG2", "NoOrg");
+        String withOrg = user("SCHTEST-NOORG3", "NoOrg");
+        try (Connection c = Platform.getOperationalDS().getConnection();
+             PreparedStatement ps = c.prepareStatement(
+                     "UPDATE USR SET ACT_KEY = CASE WHEN USR_KEY = ? THEN ACT_KEY END, USR_DISPLAY_NAME = NULL, "
+                     + "USR_COMMON_NAME = USR_LOGIN WHERE USR_KEY IN (?, ?, ?)")) {
+            ps.setLong(1, Long.parseLong(withOrg));
+            ps.setLong(2, Long.parseLong(first));
+            ps.setLong(3, Long.parseLong(second));
+            ps.setLong(4, Long.parseLong(withOrg));
+            ps.executeUpdate();
+        }
+
+        assertEquals("2", JobRunner.run("SchTest Set Org Key Job", "Set Organization Key").getStatus());
+
+        assertEquals("SCHTEST-NOORG1", column(first, "USR_DISPLAY_NAME"));
+        assertEquals("SCHTEST-NOORG2", column(second, "USR_DISPLAY_NAME"));
+        assertEquals(null, column(first, "ACT_KEY"));
+        assertEquals(null, column(withOrg, "USR_DISPLAY_NAME"));
+    }
+
     private static String topKey() throws Exception {
         return Platform.getService(OrganizationManager.class).getDetails("Top", null, true).getEntityId();
     }

@@ -18,6 +18,7 @@ import java.util.Set;
 
 import javax.sql.DataSource;
 
+import oracle.iam.configservice.api.LocaleUtil;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.entitymgr.AttributeDataType;
 import oracle.iam.platform.entitymgr.InvalidSearchCriteriaException;
@@ -309,7 +310,8 @@ public class DBDataProvider implements Searchable {
     }
 
     /**
-     * A value as the column of the attribute takes it.
+     * A value as the column of the attribute takes it: a multi-language value (a map from locale
+     * to text) as its base text.
      */
     protected Object toStore(String attribute, Object value) {
         if (value instanceof AttributeDataType) {
@@ -326,6 +328,9 @@ public class DBDataProvider implements Searchable {
         }
         if ("date".equalsIgnoreCase(type) && value instanceof Date && !(value instanceof Timestamp)) {
             return new Timestamp(((Date) value).getTime());
+        }
+        if ("string".equalsIgnoreCase(type) && value instanceof Map) {
+            return LocaleUtil.getStringValue(value);
         }
         if ("string".equalsIgnoreCase(type) && !(value instanceof String)) {
             return value.toString();
