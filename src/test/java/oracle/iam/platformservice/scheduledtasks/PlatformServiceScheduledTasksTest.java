@@ -36,9 +36,9 @@ public class PlatformServiceScheduledTasksTest {
      */
     @Test
     public void adminRoleRefreshAddsTheMatchingUsers() throws Exception {
-        long first = user(7801, "PSTTEST-ARM1", "PstArmMatch");
-        long second = user(7802, "PSTTEST-ARM2", "PstArmMatch");
-        user(7803, "PSTTEST-ARM3", "PstArmOther");
+        long first = user(938001, "PSTTEST-ARM1", "PstArmMatch");
+        long second = user(938002, "PSTTEST-ARM2", "PstArmMatch");
+        user(938003, "PSTTEST-ARM3", "PstArmOther");
         AdminRole role = new AdminRole();
         role.setRoleName("PstTestRuleRole");
         role.setRoleDisplayName("PstTestRuleRole");
