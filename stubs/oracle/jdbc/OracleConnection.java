@@ -2,7 +2,9 @@
 // of(connection) gives a connection of the database here as one: it answers unwrap(OracleConnection.class)
 // with itself, and its callable statements are OracleCallableStatements (setARRAY binds the ARRAY's
 // elements as a SQL array). A call written with named placeholders (:name) is sent with ? in their
-// place, and its setXxx, getXxx and registerOutParameter by name use the placeholder's position.
+// place, and its setXxx, getXxx and registerOutParameter by name use the placeholder's position. A
+// collection bound as a table, "TABLE(?) alias", is read as the database here reads an array,
+// "UNNEST(?) alias(COLUMN_VALUE)", its one column named COLUMN_VALUE as the driver names it.
 package oracle.jdbc;
 
 import java.lang.reflect.InvocationHandler;
@@ -31,6 +33,9 @@ public interface OracleConnection extends Connection {
     final class Delegate implements InvocationHandler {
         private static final Pattern NAMED = Pattern.compile(":([A-Za-z_][A-Za-z0-9_]*)");
 
+        private static final Pattern TABLE_OF_ARRAY =
+                Pattern.compile("(?i)\\bTABLE\\s*\\(\\s*\\?\\s*\\)\\s+([A-Za-z_][A-Za-z0-9_]*)");
+
         private final Object target;
 
         /** The placeholder names of a call written with :name, in order; empty otherwise. */
@@ -52,6 +57,9 @@ public interface OracleConnection extends Connection {
             if (("unwrap".equals(method.getName()) || "isWrapperFor".equals(method.getName()))
                     && ((Class<?>) args[0]).isInstance(proxy)) {
                 return "unwrap".equals(method.getName()) ? proxy : Boolean.TRUE;
+            }
+            if (method.getName().startsWith("prepare") && args[0] instanceof String) {
+                args[0] = TABLE_OF_ARRAY.matcher((String) args[0]).replaceAll("UNNEST(?) $1(COLUMN_VALUE)");
             }
             List<String> callNames = new ArrayList<String>();
             if ("prepareCall".equals(method.getName()) && args[0] instanceof String) {

@@ -84,6 +84,10 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
             + "VALID_FROM_DATE, VALID_TO_DATE, ENT_ASSIGN_CREATE) SELECT ENT_ASSIGN_SEQ.NEXTVAL, OIU.USR_KEY, "
             + "OIU.OIU_KEY, ?, ?, 'Provisioned', ?, ?, ? FROM OIU WHERE OIU.OIU_KEY = ?";
 
+    // an entitlement instance (1) provisioned
+    private static final String PROVISION_ENTITLEMENT_INSTANCE =
+            "UPDATE ENT_ASSIGN SET ENT_STATUS = 'Provisioned' WHERE ENT_ASSIGN_KEY = ?";
+
     // the entitlement instance of an account (1) in a child form row (2)
     private static final String DELETE_ENTITLEMENT_INSTANCE =
             "DELETE FROM ENT_ASSIGN WHERE OIU_KEY = ? AND UD_CHILD_KEY = ?";
@@ -587,9 +591,23 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
         return DOBProvisioningUtil.getRolesForEntitlements(entitlementInstances);
     }
 
-    public void propagateEntitlementToTarget(EntitlementInstance entInstance) throws GenericProvisioningException {
-        throw new GenericProvisioningException("propagateEntitlementToTarget is not supported: "
-                + "the provisioning mechanism has no way to send an entitlement to the target system");
+    /**
+     * Puts an entitlement instance granted from a date that has come (a future grant, whose child
+     * form row the account already has) into the target: its child form row is written through
+     * the form instance service, as an entitlement change is sent on, and the instance becomes
+     * provisioned.
+     */
+    public void propagateEntitlementToTarget(final EntitlementInstance entInstance) throws GenericProvisioningException {
+        clientCall(new ClientCall<Object>() {
+            public Object call(OIMInternalClient oimClient) throws Exception {
+                DOBProvisioningUtil.updateChildFormData(oimClient, entInstance);
+                PreparedStatementUtil psUtil = new PreparedStatementUtil();
+                psUtil.setStatement(DOBProvisioningUtil.getDatabase(), PROVISION_ENTITLEMENT_INSTANCE);
+                psUtil.setLong(1, entInstance.getEntitlementInstanceKey());
+                psUtil.executeUpdate();
+                return null;
+            }
+        });
     }
 
     public void updateAccountWithAppInstanceAndType(long accountId) throws GenericProvisioningException {

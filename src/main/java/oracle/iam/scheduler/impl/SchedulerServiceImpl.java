@@ -18,6 +18,7 @@ import java.util.regex.Pattern;
 import java.util.logging.Level;
 
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.scheduler.api.SchedulerService;
 import oracle.iam.scheduler.exception.DeleteScheduleTaskDefinitionException;
@@ -111,7 +112,16 @@ public class SchedulerServiceImpl implements SchedulerService {
                 }
                 task.setName(jobName);
                 task.setTaskName(job.getTaskName());
-                task.executeJob(job.getParams());
+                // The job runs as the OIM internal user, with its user details.
+                ContextManager.clearContext();
+                ContextManager.pushContext();
+                ContextManager.setOIMUser(ContextManager.OIMINTERNAL);
+                ContextManager.loadWrappedContext(ContextManager.wrapContext(), true);
+                try {
+                    task.executeJob(job.getParams());
+                } finally {
+                    ContextManager.clearContext();
+                }
             } catch (Exception e) {
                 LogHolder.LOGGER.log(Level.WARNING, "IAM-1020021 " + jobName, e);
                 throw new JobExecutionException(e);
