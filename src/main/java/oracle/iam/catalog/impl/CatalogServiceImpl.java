@@ -6,6 +6,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,9 +44,15 @@ public class CatalogServiceImpl implements CatalogService {
 
     private static final String CATALOG_COLUMN = "[A-Za-z][A-Za-z0-9_]{0,29}";
 
+    /** Writes the item, and the values of the catalog attributes it carries (its metadata). */
     public Result updateCatalogItems(Catalog catalog) throws CatalogException {
         keyOf(catalog);
-        return CatalogableFactory.getInstance().getCatalogableEntities(catalog.getEntityType()).synchronizeCatalog(catalog, null);
+        Result result = CatalogableFactory.getInstance().getCatalogableEntities(catalog.getEntityType()).synchronizeCatalog(catalog, null);
+        if (catalog.getMetadata() == null || catalog.getMetadata().isEmpty()) {
+            return result;
+        }
+        Result metadata = updateCatalogMetadataValues(Collections.singletonList(catalog));
+        return metadata.isStatusFlag() ? result : metadata;
     }
 
     public Result addCatalogItems(Catalog catalog) throws CatalogException {

@@ -46,7 +46,8 @@ public tcResultSet findITResourceInstances(Map attributes) throws tcAPIException
     public tcResultSet getITResourceInstanceParameters(long rItResourceInstanceKey) throws tcITResourceNotFoundException, tcAPIException {
         checkInstance(rItResourceInstanceKey);
         return result("select svp.svp_key, svp.svr_key, svp.svp_field_value, spd.spd_key, spd.spd_field_name,"
-                + " spd.spd_field_type, spd.spd_field_encrypted from svp svp, spd spd where svp.spd_key = spd.spd_key"
+                + " spd.spd_field_type, spd.spd_field_encrypted, spd.spd_field_default_value from svp svp, spd spd"
+                + " where svp.spd_key = spd.spd_key"
                 + " and svp.svr_key = ? order by spd.spd_field_name", rItResourceInstanceKey);
     }
 
