@@ -6,7 +6,12 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import oracle.iam.certification.api.CertificationAdministrationService;
 import oracle.iam.certification.exception.AlreadyExistsException;
@@ -14,14 +19,30 @@ import oracle.iam.certification.exception.CertificationEngineException;
 import oracle.iam.certification.exception.InvalidArgumentException;
 import oracle.iam.certification.vo.CertificationConstants;
 import oracle.iam.certification.vo.CertificationDefinition;
+import oracle.iam.certification.vo.CertificationDefinitionFilters;
+import oracle.iam.certification.vo.IDCConfiguration;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+import oracle.soa.management.CompositeDN;
+import oracle.soa.management.facade.Composite;
+import oracle.soa.management.facade.Locator;
+import oracle.soa.management.facade.LocatorFactory;
 
 /**
  * Keeps certification definitions (CERTDEF, the users they cover in CERTDEF_USER) and makes the
  * certification instances of a definition (CERT_CERTS, one line item per user in CERT_USER).
  */
 public class CertificationAdministrationServiceImpl implements CertificationAdministrationService {
+
+	private static final Map<String, String> DEFINITION_COLUMNS = new HashMap<String, String>();
+	static {
+		DEFINITION_COLUMNS.put(CertificationDefinitionFilters.TYPE.getId(), "CERTDEF_TYPE");
+		DEFINITION_COLUMNS.put(CertificationDefinitionFilters.CREATED_BY.getId(), "CREATE_USER");
+		DEFINITION_COLUMNS.put(CertificationDefinitionFilters.CREATE_DATE.getId(), "CREATE_DATE");
+		DEFINITION_COLUMNS.put(CertificationDefinitionFilters.DESCRIPTION.getId(), "CERTDEF_DESCRIPTION");
+		DEFINITION_COLUMNS.put(CertificationDefinitionFilters.NAME.getId(), "CERTDEF_NAME");
+	}
 
 	@Override
 	public Long saveCertificationDefinition(CertificationDefinition definition)
@@ -35,7 +56,7 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 			}
 			long key = nextKey(con);
 			try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERTDEF (CERTDEF_ID, CERTDEF_NAME, CERTDEF_DESCRIPTION,"
-					+ " CERTDEF_TYPE, CERTDEF_REVIEWER, CREATE_USER, CREATE_DATE) VALUES (?, ?, ?, ?, ?, ?, ?)")) {
+					+ " CERTDEF_TYPE, CERTDEF_REVIEWER, CREATE_USER, CREATE_DATE, COMPOSITE_NAME) VALUES (?, ?, ?, ?, ?, ?, ?, ?)")) {
 				ps.setLong(1, key);
 				ps.setString(2, definition.getCertificationName());
 				ps.setString(3, definition.getDescription());
@@ -43,6 +64,7 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 				ps.setObject(5, definition.getMainReviewerId());
 				ps.setString(6, ContextManager.getOIMUser());
 				ps.setTimestamp(7, new Timestamp(System.currentTimeMillis()));
+				ps.setString(8, definition.getConfiguration() == null ? null : definition.getConfiguration().getCompositeName());
 				ps.executeUpdate();
 			}
 			if (definition.getGlobalUserIds() != null) {
@@ -113,6 +135,7 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 					ps.executeUpdate();
 				}
 			}
+			CertificationServiceImpl.assignReviewTask(con, certificationId, definition);
 			return true;
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
@@ -131,7 +154,7 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 	private static CertificationDefinition loadDefinition(Connection con, Long key) throws SQLException {
 		CertificationDefinition definition = null;
 		try (PreparedStatement ps = con.prepareStatement("SELECT CERTDEF_NAME, CERTDEF_DESCRIPTION, CERTDEF_TYPE, CERTDEF_REVIEWER,"
-				+ " CREATE_USER, CREATE_DATE FROM CERTDEF WHERE CERTDEF_ID = ?")) {
+				+ " CREATE_USER, CREATE_DATE, COMPOSITE_NAME FROM CERTDEF WHERE CERTDEF_ID = ?")) {
 			ps.setLong(1, key);
 			try (ResultSet rs = ps.executeQuery()) {
 				if (!rs.next()) {
@@ -145,6 +168,11 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 				definition.setMainReviewerId((Long) rs.getObject(4, Long.class));
 				definition.setCreateUser(rs.getString(5));
 				definition.setCreateDate(rs.getTimestamp(6));
+				if (rs.getString(7) != null) {
+					IDCConfiguration configuration = new IDCConfiguration();
+					configuration.setCompositeName(rs.getString(7));
+					definition.setConfiguration(configuration);
+				}
 			}
 		}
 		List<Long> users = new ArrayList<Long>();
@@ -168,14 +196,37 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 		}
 	}
 
+	/** Keeps the global configuration: the workflow composite of review tasks whose definition names none. */
 	@Override
-	public void saveCertificationConfiguration(oracle.iam.certification.vo.IDCConfiguration p0) throws oracle.iam.certification.exception.CertificationEngineException {
-		throw new UnsupportedOperationException("CertificationAdministrationService.saveCertificationConfiguration");
+	public void saveCertificationConfiguration(IDCConfiguration configuration) throws CertificationEngineException {
+		try (Connection con = Platform.getOperationalDS().getConnection();
+				PreparedStatement ps = con.prepareStatement("MERGE INTO CERT_CONFIG (CONFIG_KEY, COMPOSITE_NAME) KEY (CONFIG_KEY) VALUES (1, ?)")) {
+			ps.setString(1, configuration == null ? null : configuration.getCompositeName());
+			ps.executeUpdate();
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
 	}
 
 	@Override
-	public oracle.iam.certification.vo.IDCConfiguration loadCertificationConfiguration() throws oracle.iam.certification.exception.CertificationEngineException {
-		throw new UnsupportedOperationException("CertificationAdministrationService.loadCertificationConfiguration");
+	public IDCConfiguration loadCertificationConfiguration() throws CertificationEngineException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			return loadConfiguration(con);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The global configuration; its composite is null while none is saved. */
+	static IDCConfiguration loadConfiguration(Connection con) throws SQLException {
+		IDCConfiguration configuration = new IDCConfiguration();
+		try (PreparedStatement ps = con.prepareStatement("SELECT COMPOSITE_NAME FROM CERT_CONFIG WHERE CONFIG_KEY = 1");
+				ResultSet rs = ps.executeQuery()) {
+			if (rs.next()) {
+				configuration.setCompositeName(rs.getString(1));
+			}
+		}
+		return configuration;
 	}
 
 	@Override
@@ -188,24 +239,92 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 		throw new UnsupportedOperationException("CertificationAdministrationService.loadRiskConfiguration");
 	}
 
+	/** The definitions of the type (all of them for a null type), ordered as sortBy says. */
 	@Override
-	public java.util.List<oracle.iam.certification.vo.CertificationDefinition> findCertificationDefinitionsByType(java.lang.Integer p0, java.util.Set<java.lang.String> p1, java.util.Map<java.lang.String, java.lang.Object> p2) throws oracle.iam.certification.exception.CertificationEngineException {
-		throw new UnsupportedOperationException("CertificationAdministrationService.findCertificationDefinitionsByType");
+	public List<CertificationDefinition> findCertificationDefinitionsByType(Integer certificationDefinitionType, Set<String> returnAttributes,
+			Map<String, Object> sortBy) throws CertificationEngineException {
+		return findCertificationDefinitions(certificationDefinitionType == null ? null
+				: new SearchCriteria(CertificationDefinitionFilters.TYPE.getId(), certificationDefinitionType, SearchCriteria.Operator.EQUAL),
+				returnAttributes, sortBy);
+	}
+
+	/**
+	 * The definitions matching the criteria over the CertificationDefinitionFilters names, by name
+	 * or as sortBy says (a filter name to "ASC" or "DESC"). All attributes are filled.
+	 */
+	@Override
+	public List<CertificationDefinition> findCertificationDefinitions(SearchCriteria searchCriteria, Set<String> returnAttributes,
+			Map<String, Object> sortBy) throws CertificationEngineException {
+		List<Object> params = new ArrayList<Object>();
+		String where = CertificationCriteria.where(searchCriteria, DEFINITION_COLUMNS, params, "findCertificationDefinitions");
+		StringBuilder order = new StringBuilder();
+		if (sortBy != null) {
+			for (Map.Entry<String, Object> entry : sortBy.entrySet()) {
+				String column = DEFINITION_COLUMNS.get(entry.getKey());
+				if (column == null) {
+					throw new InvalidArgumentException(CertificationDefinition.class, null, "findCertificationDefinitions", null);
+				}
+				order.append(column).append("DESC".equalsIgnoreCase(String.valueOf(entry.getValue())) ? " DESC, " : " ASC, ");
+			}
+		}
+		try (Connection con = Platform.getOperationalDS().getConnection();
+				PreparedStatement ps = con.prepareStatement("SELECT CERTDEF_ID FROM CERTDEF WHERE " + where + " ORDER BY " + order
+						+ "CERTDEF_NAME")) {
+			for (int i = 0; i < params.size(); i++) {
+				ps.setObject(i + 1, params.get(i));
+			}
+			List<Long> keys = new ArrayList<Long>();
+			try (ResultSet rs = ps.executeQuery()) {
+				while (rs.next()) {
+					keys.add(rs.getLong(1));
+				}
+			}
+			List<CertificationDefinition> definitions = new ArrayList<CertificationDefinition>();
+			for (Long key : keys) {
+				definitions.add(loadDefinition(con, key));
+			}
+			return definitions;
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Deletes the definition with its users; the certifications already made from it stay. */
+	@Override
+	public void deleteCertificationDefinition(Long certificationDefinitionKey) throws CertificationEngineException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			if (loadDefinition(con, certificationDefinitionKey) == null) {
+				throw new InvalidArgumentException(CertificationDefinition.class, certificationDefinitionKey, "deleteCertificationDefinition", null);
+			}
+			try (PreparedStatement ps = con.prepareStatement("DELETE FROM CERTDEF_USER WHERE CERTDEF_ID = ?")) {
+				ps.setLong(1, certificationDefinitionKey);
+				ps.executeUpdate();
+			}
+			try (PreparedStatement ps = con.prepareStatement("DELETE FROM CERTDEF WHERE CERTDEF_ID = ?")) {
+				ps.setLong(1, certificationDefinitionKey);
+				ps.executeUpdate();
+			}
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.CertificationDefinition> findCertificationDefinitions(oracle.iam.platform.entitymgr.vo.SearchCriteria p0, java.util.Set<java.lang.String> p1, java.util.Map<java.lang.String, java.lang.Object> p2) throws oracle.iam.certification.exception.CertificationEngineException {
-		throw new UnsupportedOperationException("CertificationAdministrationService.findCertificationDefinitions");
-	}
-
-	@Override
-	public void deleteCertificationDefinition(java.lang.Long p0) throws oracle.iam.certification.exception.CertificationEngineException {
-		throw new UnsupportedOperationException("CertificationAdministrationService.deleteCertificationDefinition");
-	}
-
-	@Override
-	public java.lang.Long getCertificationDefinitionCount(oracle.iam.platform.entitymgr.vo.SearchCriteria p0) throws oracle.iam.certification.exception.CertificationEngineException {
-		throw new UnsupportedOperationException("CertificationAdministrationService.getCertificationDefinitionCount");
+	public Long getCertificationDefinitionCount(SearchCriteria searchCriteria) throws CertificationEngineException {
+		List<Object> params = new ArrayList<Object>();
+		String where = CertificationCriteria.where(searchCriteria, DEFINITION_COLUMNS, params, "getCertificationDefinitionCount");
+		try (Connection con = Platform.getOperationalDS().getConnection();
+				PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM CERTDEF WHERE " + where)) {
+			for (int i = 0; i < params.size(); i++) {
+				ps.setObject(i + 1, params.get(i));
+			}
+			try (ResultSet rs = ps.executeQuery()) {
+				rs.next();
+				return rs.getLong(1);
+			}
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
 	}
 
 	@Override
@@ -253,9 +372,34 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 		throw new UnsupportedOperationException("CertificationAdministrationService.getEventListenerCount");
 	}
 
+	/**
+	 * The composites deployed on the SOA server, by name ("partition/name", without the revision).
+	 * The server keeps only deployed composites, so every one is in the state asked for.
+	 */
 	@Override
-	public java.util.Map<java.lang.String, oracle.soa.management.facade.Composite> findComposites(java.lang.String p0) throws oracle.iam.certification.exception.CertificationEngineException {
-		throw new UnsupportedOperationException("CertificationAdministrationService.findComposites");
+	public Map<String, Composite> findComposites(String soaState) throws CertificationEngineException {
+		try {
+			return deployedComposites(null);
+		} catch (Exception e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The deployed composites of that name ("partition/name" or the bare name), by "partition/name". */
+	static Map<String, Composite> deployedComposites(String compositeName) throws Exception {
+		Map<String, Composite> composites = new LinkedHashMap<String, Composite>();
+		Locator locator = LocatorFactory.createLocator(new Hashtable<String, String>());
+		try {
+			for (CompositeDN dn : locator.listComposites()) {
+				String name = dn.getDomainName() + "/" + dn.getCompositeName();
+				if (compositeName == null || compositeName.equals(name) || compositeName.equals(dn.getCompositeName())) {
+					composites.put(compositeName == null ? name : compositeName, locator.lookupComposite(dn));
+				}
+			}
+		} finally {
+			locator.close();
+		}
+		return composites;
 	}
 
 	@Override

@@ -6,6 +6,8 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -17,7 +19,18 @@ import oracle.iam.certification.exception.CertificationServiceException;
 import oracle.iam.certification.exception.InvalidArgumentException;
 import oracle.iam.certification.exception.InvalidPasswordException;
 import oracle.iam.certification.exception.NotYetCompletedException;
+import oracle.iam.certification.manager.CertificationTaskManager;
+import oracle.iam.certification.manager.IDCManager;
+import oracle.iam.certification.soa.CertificationTaskService;
+import oracle.iam.certification.soa.CertificationTaskServiceImpl;
 import oracle.iam.certification.vo.CertificationConstants;
+import oracle.iam.certification.vo.CertificationDefinition;
+import oracle.iam.certification.vo.CertificationStats;
+import oracle.iam.certification.vo.CertificationTaskInfo;
+import oracle.iam.certification.vo.IDCConfiguration;
+import oracle.iam.certification.vo.IdentityCertification;
+import oracle.iam.certification.vo.UserCertificationStats;
+import oracle.iam.oimcommon.vo.User;
 import oracle.iam.certification.vo.CertificationInstance;
 import oracle.iam.certification.vo.IDCUser;
 import oracle.iam.certification.vo.PaginationContext;
@@ -33,7 +46,7 @@ import oracle.iam.platform.utils.crypto.CryptoUtil;
  * CERT_ACTION_HISTORY, and a certification whose items are all decided is completed by its
  * reviewer's sign-off with the reviewer's password.
  */
-public class CertificationServiceImpl implements CertificationService {
+public class CertificationServiceImpl implements CertificationService, IDCManager, CertificationTaskManager {
 
 	/**
 	 * The certifications the signed-in user reviews (by user key) or created (by login), newest
@@ -116,39 +129,74 @@ public class CertificationServiceImpl implements CertificationService {
 	public void certifyUsers(Long secCertificationId, String loggedInUser, List<Long> userIds, Integer role, String comments)
 			throws CertificationServiceException {
 		try (Connection con = Platform.getOperationalDS().getConnection()) {
-			CertificationInstance certification = load(con, secCertificationId);
-			if (CertificationConstants.STATE_COMPLETE.equals(certification.getStatus())) {
-				throw new CertificationIllegalStateException("IAM-8010008", new String[] { String.valueOf(secCertificationId) });
-			}
-			String actor = ContextManager.getOIMUser();
-			Timestamp now = new Timestamp(System.currentTimeMillis());
-			for (Long userId : userIds) {
-				try (PreparedStatement ps = con.prepareStatement("UPDATE CERT_USER SET STATUS = ?, COMMENTS = ?, UPDATE_USER = ?,"
-						+ " UPDATE_DATE = ? WHERE CERT_ID = ? AND USR_KEY = ?")) {
-					ps.setObject(1, role);
-					ps.setString(2, comments);
-					ps.setString(3, actor);
-					ps.setTimestamp(4, now);
-					ps.setLong(5, secCertificationId);
-					ps.setLong(6, userId);
-					if (ps.executeUpdate() == 0) {
-						throw new InvalidArgumentException(IDCUser.class, userId, "certifyUsers", secCertificationId);
-					}
-				}
-				try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERT_ACTION_HISTORY (CERT_ID, USR_KEY, STATUS, COMMENTS,"
-						+ " ACTION_USER, ACTION_DATE) VALUES (?, ?, ?, ?, ?, ?)")) {
-					ps.setLong(1, secCertificationId);
-					ps.setLong(2, userId);
-					ps.setObject(3, role);
-					ps.setString(4, comments);
-					ps.setString(5, actor);
-					ps.setTimestamp(6, now);
-					ps.executeUpdate();
-				}
-			}
-			setState(con, secCertificationId, CertificationConstants.STATE_IN_PROGRESS);
+			decide(con, secCertificationId, userIds, role, comments, false, "certifyUsers");
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/**
+	 * Decides the line items of the given users and records each decision in the item's history;
+	 * with remainingOnly, only the items not yet decided are decided. The certification is then in
+	 * progress. A completed or expired certification is read-only.
+	 */
+	private static void decide(Connection con, Long certificationId, List<Long> userIds, Integer status, String comments,
+			boolean remainingOnly, String method) throws SQLException {
+		writable(load(con, certificationId));
+		String actor = ContextManager.getOIMUser();
+		Timestamp now = new Timestamp(System.currentTimeMillis());
+		for (Long userId : userIds) {
+			try (PreparedStatement ps = con.prepareStatement("UPDATE CERT_USER SET STATUS = ?, COMMENTS = ?, UPDATE_USER = ?,"
+					+ " UPDATE_DATE = ? WHERE CERT_ID = ? AND USR_KEY = ?" + (remainingOnly ? UNDECIDED : ""))) {
+				ps.setObject(1, status);
+				ps.setString(2, comments);
+				ps.setString(3, actor);
+				ps.setTimestamp(4, now);
+				ps.setLong(5, certificationId);
+				ps.setLong(6, userId);
+				if (remainingOnly) {
+					ps.setInt(7, CertificationConstants.STATUS_NEVER_ACTED_ON);
+					ps.setInt(8, CertificationConstants.STATUS_IN_PROGRESS);
+				}
+				if (ps.executeUpdate() == 0) {
+					if (remainingOnly && isItem(con, certificationId, userId)) {
+						continue;
+					}
+					throw new InvalidArgumentException(IDCUser.class, userId, method, certificationId);
+				}
+			}
+			try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERT_ACTION_HISTORY (CERT_ID, USR_KEY, STATUS, COMMENTS,"
+					+ " ACTION_USER, ACTION_DATE) VALUES (?, ?, ?, ?, ?, ?)")) {
+				ps.setLong(1, certificationId);
+				ps.setLong(2, userId);
+				ps.setObject(3, status);
+				ps.setString(4, comments);
+				ps.setString(5, actor);
+				ps.setTimestamp(6, now);
+				ps.executeUpdate();
+			}
+		}
+		setState(con, certificationId, CertificationConstants.STATE_IN_PROGRESS);
+	}
+
+	/** " AND the item is not decided", for a statement whose last two parameters follow. */
+	private static final String UNDECIDED = " AND (STATUS IS NULL OR STATUS = ? OR STATUS = ?)";
+
+	private static boolean isItem(Connection con, Long certificationId, Long userId) throws SQLException {
+		try (PreparedStatement ps = con.prepareStatement("SELECT 1 FROM CERT_USER WHERE CERT_ID = ? AND USR_KEY = ?")) {
+			ps.setLong(1, certificationId);
+			ps.setLong(2, userId);
+			try (ResultSet rs = ps.executeQuery()) {
+				return rs.next();
+			}
+		}
+	}
+
+	/** A completed certification, or one whose review has expired, is read-only. */
+	private static void writable(CertificationInstance certification) {
+		if (CertificationConstants.STATE_COMPLETE.equals(certification.getStatus())
+				|| CertificationConstants.STATE_EXPIRED.equals(certification.getStatus())) {
+			throw new CertificationIllegalStateException("IAM-8010008", new String[] { String.valueOf(certification.getCertificationId()) });
 		}
 	}
 
@@ -160,38 +208,52 @@ public class CertificationServiceImpl implements CertificationService {
 	public CertificationInstance completeCertification(Long certificationId, String loggedInUser, char[] password)
 			throws InvalidPasswordException, NotYetCompletedException, InvalidArgumentException, CertificationIllegalStateException {
 		try (Connection con = Platform.getOperationalDS().getConnection()) {
-			CertificationInstance certification = load(con, certificationId);
-			if (CertificationConstants.STATE_COMPLETE.equals(certification.getStatus())) {
-				throw new CertificationIllegalStateException("IAM-8010008", new String[] { String.valueOf(certificationId) });
-			}
-			if (!passwordMatches(con, ContextManager.getOIMUser(), password)) {
-				throw new InvalidPasswordException();
-			}
-			try (PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM CERT_USER WHERE CERT_ID = ?"
-					+ " AND (STATUS IS NULL OR STATUS = ? OR STATUS = ?)")) {
-				ps.setLong(1, certificationId);
-				ps.setInt(2, CertificationConstants.STATUS_NEVER_ACTED_ON);
-				ps.setInt(3, CertificationConstants.STATUS_IN_PROGRESS);
-				try (ResultSet rs = ps.executeQuery()) {
-					rs.next();
-					if (rs.getLong(1) > 0) {
-						throw new NotYetCompletedException("IAM-8010008", new String[] { String.valueOf(certificationId) });
-					}
-				}
-			}
-			try (PreparedStatement ps = con.prepareStatement("UPDATE CERT_CERTS SET CERT_STATE = ?, UPDATE_USER = ?, UPDATE_DATE = ?,"
-					+ " END_DATE = ? WHERE CERT_ID = ?")) {
-				Timestamp now = new Timestamp(System.currentTimeMillis());
-				ps.setInt(1, CertificationConstants.STATE_COMPLETE);
-				ps.setString(2, ContextManager.getOIMUser());
-				ps.setTimestamp(3, now);
-				ps.setTimestamp(4, now);
-				ps.setLong(5, certificationId);
-				ps.executeUpdate();
-			}
+			checkSignOff(con, certificationId, password);
+			finish(con, certificationId, CertificationConstants.STATE_COMPLETE);
 			return load(con, certificationId);
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/**
+	 * A sign-off needs a certification that is not read-only, the signed-in user's password and a
+	 * decision on every line item.
+	 */
+	private static void checkSignOff(Connection con, Long certificationId, char[] password) throws SQLException, InvalidPasswordException,
+			NotYetCompletedException {
+		writable(load(con, certificationId));
+		if (!passwordMatches(con, ContextManager.getOIMUser(), password)) {
+			throw new InvalidPasswordException();
+		}
+		if (undecided(con, certificationId) > 0) {
+			throw new NotYetCompletedException("IAM-8010008", new String[] { String.valueOf(certificationId) });
+		}
+	}
+
+	private static long undecided(Connection con, Long certificationId) throws SQLException {
+		try (PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM CERT_USER WHERE CERT_ID = ?" + UNDECIDED)) {
+			ps.setLong(1, certificationId);
+			ps.setInt(2, CertificationConstants.STATUS_NEVER_ACTED_ON);
+			ps.setInt(3, CertificationConstants.STATUS_IN_PROGRESS);
+			try (ResultSet rs = ps.executeQuery()) {
+				rs.next();
+				return rs.getLong(1);
+			}
+		}
+	}
+
+	/** Ends the certification in the given state (complete or expired). */
+	private static void finish(Connection con, Long certificationId, Integer state) throws SQLException {
+		try (PreparedStatement ps = con.prepareStatement("UPDATE CERT_CERTS SET CERT_STATE = ?, UPDATE_USER = ?, UPDATE_DATE = ?,"
+				+ " END_DATE = ? WHERE CERT_ID = ?")) {
+			Timestamp now = new Timestamp(System.currentTimeMillis());
+			ps.setInt(1, state);
+			ps.setString(2, ContextManager.getOIMUser());
+			ps.setTimestamp(3, now);
+			ps.setTimestamp(4, now);
+			ps.setLong(5, certificationId);
+			ps.executeUpdate();
 		}
 	}
 
@@ -260,63 +322,13 @@ public class CertificationServiceImpl implements CertificationService {
 	}
 
 	@Override
-	public void certifyUsers(Long p0, String p1, SearchCriteria p2, Integer p3, String p4) throws CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.certifyUsers");
-	}
-
-	@Override
-	public long countCertifications(oracle.iam.platform.entitymgr.vo.SearchCriteria p0) {
-		throw new UnsupportedOperationException("CertificationService.countCertifications");
-	}
-
-	@Override
-	public void completeCertificationTask(java.lang.Long p0, java.lang.String p1, char[] p2) throws oracle.iam.certification.exception.InvalidPasswordException, oracle.iam.certification.exception.NotYetCompletedException, oracle.iam.certification.exception.InvalidArgumentException, oracle.iam.certification.exception.CertificationIllegalStateException {
-		throw new UnsupportedOperationException("CertificationService.completeCertificationTask");
-	}
-
-	@Override
-	public boolean canBeCompleted(java.lang.Long p0, java.lang.String p1) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.canBeCompleted");
-	}
-
-	@Override
 	public java.util.List<oracle.iam.certification.vo.CertificationHistory> findCertificationHistoryForRole(java.lang.String p0, oracle.iam.platform.entitymgr.vo.SearchCriteria p1) {
 		throw new UnsupportedOperationException("CertificationService.findCertificationHistoryForRole");
 	}
 
 	@Override
-	public oracle.iam.certification.vo.CertificationStats getCertificationStats(java.lang.Long p0, java.lang.String p1) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getCertificationStats");
-	}
-
-	@Override
-	public oracle.iam.certification.vo.IDCConfiguration getCertificationConfiguration(java.lang.Long p0, java.lang.String p1) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getCertificationConfiguration");
-	}
-
-	@Override
-	public oracle.iam.certification.vo.IDCConfiguration getCertificationGlobalConfiguration(java.lang.Long p0, java.lang.String p1) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getCertificationGlobalConfiguration");
-	}
-
-	@Override
 	public java.util.Map<java.lang.String, java.lang.Object> getListOfUDFAttributes(java.lang.Long p0, java.lang.String p1) {
 		throw new UnsupportedOperationException("CertificationService.getListOfUDFAttributes");
-	}
-
-	@Override
-	public java.lang.String getTaskTitle(java.lang.Long p0, java.lang.String p1) {
-		throw new UnsupportedOperationException("CertificationService.getTaskTitle");
-	}
-
-	@Override
-	public oracle.iam.certification.vo.CertificationTaskInfo getTaskInfo(java.lang.Long p0, java.lang.String p1) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getTaskInfo");
-	}
-
-	@Override
-	public java.util.List<oracle.iam.certification.vo.CertificationTaskInfo> getTaskInfoListByCert(java.lang.Long p0, java.lang.String p1, oracle.iam.certification.vo.PaginationContext p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3) throws oracle.iam.certification.exception.InvalidArgumentException, oracle.iam.certification.exception.CertificationEngineException {
-		throw new UnsupportedOperationException("CertificationService.getTaskInfoListByCert");
 	}
 
 	@Override
@@ -367,11 +379,6 @@ public class CertificationServiceImpl implements CertificationService {
 	@Override
 	public java.util.List<oracle.iam.certification.vo.CertificationHistory> getCertificationHistory(java.lang.Long p0, java.lang.String p1, oracle.iam.certification.vo.CertificationConstants.EntityType p2, java.lang.Long p3, java.lang.Long p4) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getCertificationHistory");
-	}
-
-	@Override
-	public oracle.iam.certification.vo.UserCertificationStats getUserCertificationStats(java.lang.Long p0, java.lang.String p1) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getUserCertificationStats");
 	}
 
 	@Override
@@ -477,31 +484,6 @@ public class CertificationServiceImpl implements CertificationService {
 	@Override
 	public long getIndexForIDCUser(java.lang.Long p0, java.lang.String p1, long p2, oracle.iam.certification.vo.PaginationContext p3, oracle.iam.platform.entitymgr.vo.SearchCriteria p4) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getIndexForIDCUser");
-	}
-
-	@Override
-	public java.lang.Long getFilteredUserCountByCertification(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getFilteredUserCountByCertification");
-	}
-
-	@Override
-	public void certifyRemainingUserContent(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2, java.lang.String p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.certifyRemainingUserContent");
-	}
-
-	@Override
-	public void certifyRemainingUserContent(java.lang.Long p0, java.lang.String p1, java.util.List<java.lang.Long> p2, java.lang.String p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.certifyRemainingUserContent");
-	}
-
-	@Override
-	public void updateUserCertificationComments(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2, java.lang.String p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateUserCertificationComments");
-	}
-
-	@Override
-	public void updateUserCertificationComments(java.lang.Long p0, java.lang.String p1, java.util.List<java.lang.Long> p2, java.lang.String p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateUserCertificationComments");
 	}
 
 	@Override
@@ -652,41 +634,6 @@ public class CertificationServiceImpl implements CertificationService {
 	@Override
 	public java.util.List<oracle.iam.certification.vo.IDCActionHistory> getLineItemDetailActionHistory(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.lang.Long p3, oracle.iam.certification.vo.CertificationConstants.EntityType p4) {
 		throw new UnsupportedOperationException("CertificationService.getLineItemDetailActionHistory");
-	}
-
-	@Override
-	public void taskComplete(java.lang.Long p0, java.lang.String p1) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.taskComplete");
-	}
-
-	@Override
-	public void taskReset(java.lang.Long p0, java.lang.String p1, java.lang.String p2) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.taskReset");
-	}
-
-	@Override
-	public void taskProxy(java.lang.Long p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.taskProxy");
-	}
-
-	@Override
-	public void taskReassign(java.lang.Long p0, java.lang.String p1, java.lang.String p2) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.taskReassign");
-	}
-
-	@Override
-	public void taskExpire(java.lang.Long p0, java.lang.String p1) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.taskExpire");
-	}
-
-	@Override
-	public void taskAcquire(java.lang.Long p0, java.lang.String p1, java.lang.String p2) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.taskAcquire");
-	}
-
-	@Override
-	public void taskRelease(java.lang.Long p0, java.lang.String p1, java.lang.String p2) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.taskRelease");
 	}
 
 	@Override
@@ -877,5 +824,546 @@ public class CertificationServiceImpl implements CertificationService {
 	@Override
 	public oracle.iam.certification.vo.AppInstCertificationStats getAppInstCertificationStats(java.lang.Long p0, java.lang.String p1) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getAppInstCertificationStats");
+	}
+
+	/* ---- Certifications and user line items ---- */
+
+	private static final Map<String, String> CERTIFICATION_COLUMNS = new HashMap<String, String>();
+	private static final Map<String, String> USER_ITEM_COLUMNS = new HashMap<String, String>();
+	private static final Map<String, String> TASK_COLUMNS = new HashMap<String, String>();
+	static {
+		CERTIFICATION_COLUMNS.put("name", "CERT_NAME");
+		CERTIFICATION_COLUMNS.put("status", "CERT_STATE");
+		CERTIFICATION_COLUMNS.put("type", "CERT_TYPE");
+		CERTIFICATION_COLUMNS.put("createUser", "CREATE_USER");
+		USER_ITEM_COLUMNS.put("userId", "CU.USR_KEY");
+		USER_ITEM_COLUMNS.put("status", "CU.STATUS");
+		USER_ITEM_COLUMNS.put("comments", "CU.COMMENTS");
+		USER_ITEM_COLUMNS.put("User Login", "U.USR_LOGIN");
+		USER_ITEM_COLUMNS.put("First Name", "U.USR_FIRST_NAME");
+		USER_ITEM_COLUMNS.put("Last Name", "U.USR_LAST_NAME");
+		TASK_COLUMNS.put("status", "STATUS");
+		TASK_COLUMNS.put("reviewerId", "REVIEWER_ID");
+		TASK_COLUMNS.put("taskName", "TASK_NAME");
+	}
+
+	/** The certifications matching the criteria (name, status, type, createUser). */
+	@Override
+	public long countCertifications(SearchCriteria paginationContext) {
+		List<Object> params = new ArrayList<Object>();
+		String where = CertificationCriteria.where(paginationContext, CERTIFICATION_COLUMNS, params, "countCertifications");
+		try (Connection con = Platform.getOperationalDS().getConnection();
+				PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM CERT_CERTS WHERE " + where)) {
+			for (int i = 0; i < params.size(); i++) {
+				ps.setObject(i + 1, params.get(i));
+			}
+			try (ResultSet rs = ps.executeQuery()) {
+				rs.next();
+				return rs.getLong(1);
+			}
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The user keys of the certification's line items that match the criteria (see USER_ITEM_COLUMNS). */
+	private static List<Long> userItems(Connection con, Long certificationId, SearchCriteria criteria, String method) throws SQLException {
+		load(con, certificationId);
+		List<Object> params = new ArrayList<Object>();
+		params.add(certificationId);
+		String where = CertificationCriteria.where(criteria, USER_ITEM_COLUMNS, params, method);
+		try (PreparedStatement ps = con.prepareStatement("SELECT CU.USR_KEY FROM CERT_USER CU LEFT JOIN USR U ON U.USR_KEY = CU.USR_KEY"
+				+ " WHERE CU.CERT_ID = ? AND " + where + " ORDER BY CU.USR_KEY")) {
+			for (int i = 0; i < params.size(); i++) {
+				ps.setObject(i + 1, params.get(i));
+			}
+			List<Long> users = new ArrayList<Long>();
+			try (ResultSet rs = ps.executeQuery()) {
+				while (rs.next()) {
+					users.add(rs.getLong(1));
+				}
+			}
+			return users;
+		}
+	}
+
+	@Override
+	public Long getFilteredUserCountByCertification(Long certificationId, String loggedInUser, SearchCriteria filter)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			return Long.valueOf(userItems(con, certificationId, filter, "getFilteredUserCountByCertification").size());
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Decides the line items matching the criteria, as certifyUsers does the listed ones. */
+	@Override
+	public void certifyUsers(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria, Integer role, String comments)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			decide(con, secCertificationId, userItems(con, secCertificationId, searchCriteria, "certifyUsers"), role, comments, false, "certifyUsers");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Certifies those of the given users' line items that have no decision yet; the others keep theirs. */
+	@Override
+	public void certifyRemainingUserContent(Long secCertificationId, String loggedInUser, List<Long> userIds, String comments)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			decide(con, secCertificationId, userIds, CertificationConstants.STATUS_CERTIFIED, comments, true, "certifyRemainingUserContent");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void certifyRemainingUserContent(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria, String comments)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			decide(con, secCertificationId, userItems(con, secCertificationId, searchCriteria, "certifyRemainingUserContent"),
+					CertificationConstants.STATUS_CERTIFIED, comments, true, "certifyRemainingUserContent");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Sets the comments of the given users' line items, leaving their decisions. */
+	@Override
+	public void updateUserCertificationComments(Long secCertificationId, String loggedInUser, List<Long> userIds, String comments)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			comment(con, secCertificationId, userIds, comments);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void updateUserCertificationComments(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria, String comments)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			comment(con, secCertificationId, userItems(con, secCertificationId, searchCriteria, "updateUserCertificationComments"), comments);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	private static void comment(Connection con, Long certificationId, List<Long> userIds, String comments) throws SQLException {
+		writable(load(con, certificationId));
+		for (Long userId : userIds) {
+			try (PreparedStatement ps = con.prepareStatement("UPDATE CERT_USER SET COMMENTS = ?, UPDATE_USER = ?, UPDATE_DATE = ?"
+					+ " WHERE CERT_ID = ? AND USR_KEY = ?")) {
+				ps.setString(1, comments);
+				ps.setString(2, ContextManager.getOIMUser());
+				ps.setTimestamp(3, new Timestamp(System.currentTimeMillis()));
+				ps.setLong(4, certificationId);
+				ps.setLong(5, userId);
+				if (ps.executeUpdate() == 0) {
+					throw new InvalidArgumentException(IDCUser.class, userId, "updateUserCertificationComments", certificationId);
+				}
+			}
+		}
+	}
+
+	/** How far the review has got: the share of line items with a decision, in percent. */
+	@Override
+	public CertificationStats getCertificationStats(Long certificationId, String loggedInUser) throws CertificationServiceException {
+		return stats(new CertificationStats(), certificationId);
+	}
+
+	@Override
+	public UserCertificationStats getUserCertificationStats(Long certificationId, String loggedInUser) throws CertificationServiceException {
+		return stats(new UserCertificationStats(), certificationId);
+	}
+
+	private static <T extends CertificationStats> T stats(T stats, Long certificationId) {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			CertificationInstance certification = load(con, certificationId);
+			long total = certification.getTotalUsers();
+			stats.setPercentComplete(total == 0 ? 0 : certification.getCompletedUsers() * 100.0 / total);
+			return stats;
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/* ---- Review tasks (CERT_TASK_INFO, one per reviewer's workflow task) ---- */
+
+	/**
+	 * Starts the review task of a new certification on the workflow: with a reviewer and a composite
+	 * (the definition's, else the global configuration's), CertificationTaskService assigns the
+	 * reviewer a task, which is kept as assigned, under the workflow's title.
+	 */
+	static void assignReviewTask(Connection con, Long certificationId, CertificationDefinition definition) throws SQLException {
+		IDCConfiguration configuration = definition.getConfiguration();
+		if (configuration == null || configuration.getCompositeName() == null) {
+			configuration = CertificationAdministrationServiceImpl.loadConfiguration(con);
+		}
+		if (definition.getMainReviewerId() == null || configuration.getCompositeName() == null) {
+			return;
+		}
+		User reviewer = new User();
+		reviewer.setId(definition.getMainReviewerId());
+		reviewer.setUserName(login(con, definition.getMainReviewerId()));
+		IdentityCertification certification = new IdentityCertification();
+		certification.setId(certificationId);
+		certification.setName(definition.getCertificationName());
+		certification.setConfiguration(configuration);
+		CertificationTaskService tasks = Platform.getService(CertificationTaskService.class);
+		Map<Long, String> assigned = tasks.assignCertification(Collections.singletonList(reviewer), certification,
+				String.valueOf(definition.getCertificationType()));
+		for (Map.Entry<Long, String> task : assigned.entrySet()) {
+			try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERT_TASK_INFO (TASK_UID, CERT_ID, REVIEWER_ID, STATUS, START_DATE)"
+					+ " VALUES (?, ?, ?, ?, ?)")) {
+				ps.setString(1, task.getValue());
+				ps.setLong(2, certificationId);
+				ps.setLong(3, task.getKey());
+				ps.setInt(4, CertificationConstants.TASK_STATUS_ASSIGNED);
+				ps.setTimestamp(5, new Timestamp(System.currentTimeMillis()));
+				ps.executeUpdate();
+			}
+			try (PreparedStatement ps = con.prepareStatement("UPDATE CERT_TASK_INFO SET TASK_NAME = ? WHERE TASK_UID = ?")) {
+				ps.setString(1, tasks.getTaskTitle(task.getValue()));
+				ps.setString(2, task.getValue());
+				ps.executeUpdate();
+			}
+		}
+	}
+
+	private static String login(Connection con, Long userKey) throws SQLException {
+		try (PreparedStatement ps = con.prepareStatement("SELECT USR_LOGIN FROM USR WHERE USR_KEY = ?")) {
+			ps.setLong(1, userKey);
+			try (ResultSet rs = ps.executeQuery()) {
+				if (!rs.next()) {
+					throw new InvalidArgumentException(User.class, userKey, "assignReviewTask", null);
+				}
+				return rs.getString(1);
+			}
+		}
+	}
+
+	private static Long userKey(Connection con, String login, String method, Long certificationId) throws SQLException {
+		try (PreparedStatement ps = con.prepareStatement("SELECT USR_KEY FROM USR WHERE UPPER(USR_LOGIN) = UPPER(?)")) {
+			ps.setString(1, login);
+			try (ResultSet rs = ps.executeQuery()) {
+				if (!rs.next()) {
+					throw new InvalidArgumentException(User.class, null, method, certificationId);
+				}
+				return rs.getLong(1);
+			}
+		}
+	}
+
+	private static final String TASK_SELECT = "SELECT T.TASK_UID, T.STATUS, T.START_DATE, T.END_DATE, T.CERT_ID, T.REVIEWER_ID,"
+			+ " U.USR_FIRST_NAME, U.USR_LAST_NAME, C.CERT_STATE, T.TASK_NAME FROM CERT_TASK_INFO T JOIN CERT_CERTS C ON C.CERT_ID = T.CERT_ID"
+			+ " LEFT JOIN USR U ON U.USR_KEY = T.REVIEWER_ID";
+
+	private static List<CertificationTaskInfo> tasks(Connection con, String where, List<Object> params) throws SQLException {
+		try (PreparedStatement ps = con.prepareStatement(TASK_SELECT + " WHERE " + where + " ORDER BY T.START_DATE, T.TASK_UID")) {
+			for (int i = 0; i < params.size(); i++) {
+				ps.setObject(i + 1, params.get(i));
+			}
+			List<CertificationTaskInfo> tasks = new ArrayList<CertificationTaskInfo>();
+			try (ResultSet rs = ps.executeQuery()) {
+				while (rs.next()) {
+					CertificationTaskInfo task = new CertificationTaskInfo();
+					task.setUid(rs.getString(1));
+					task.setStatus((Integer) rs.getObject(2, Integer.class));
+					task.setStartDate(rs.getTimestamp(3));
+					task.setEndDate(rs.getTimestamp(4));
+					task.setCertificationId(rs.getLong(5));
+					task.setReviewerId((Long) rs.getObject(6, Long.class));
+					task.setReviewerDisplayName(rs.getString(7) == null ? rs.getString(8) : rs.getString(7) + " " + rs.getString(8));
+					task.setCertificationState((Integer) rs.getObject(9, Integer.class));
+					task.setTaskName(rs.getString(10));
+					tasks.add(task);
+				}
+			}
+			return tasks;
+		}
+	}
+
+	/** The user's task of the certification: assigned to the user or acquired by the user. */
+	private static CertificationTaskInfo userTask(Connection con, Long certificationId, String login, String method) throws SQLException {
+		load(con, certificationId);
+		Long user = userKey(con, login == null ? ContextManager.getOIMUser() : login, method, certificationId);
+		List<CertificationTaskInfo> tasks = tasks(con, "T.CERT_ID = ? AND (T.REVIEWER_ID = ? OR T.ACQUIRED_BY = ?)",
+				new ArrayList<Object>(java.util.Arrays.asList(certificationId, user, user)));
+		if (tasks.isEmpty()) {
+			throw new InvalidArgumentException(CertificationTaskInfo.class, user, method, certificationId);
+		}
+		return tasks.get(tasks.size() - 1);
+	}
+
+	@Override
+	public CertificationTaskInfo getTaskInfo(Long secCertificationId, String loginUser) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			return userTask(con, secCertificationId, loginUser, "getTaskInfo");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The title of the user's task of the certification, as the workflow gave it. */
+	@Override
+	public String getTaskTitle(Long certificationId, String userLogin) {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			return userTask(con, certificationId, userLogin, "getTaskTitle").getTaskName();
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The certification's tasks matching the criteria (status, reviewerId, taskName), oldest first. */
+	@Override
+	public List<CertificationTaskInfo> getTaskInfoListByCert(Long certificationId, String loginUser, PaginationContext paginationContext,
+			SearchCriteria searchCriteria) throws InvalidArgumentException, CertificationEngineException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			load(con, certificationId);
+			List<Object> params = new ArrayList<Object>();
+			params.add(certificationId);
+			Map<String, String> columns = new HashMap<String, String>();
+			for (Map.Entry<String, String> column : TASK_COLUMNS.entrySet()) {
+				columns.put(column.getKey(), "T." + column.getValue());
+			}
+			String where = CertificationCriteria.where(searchCriteria, columns, params, "getTaskInfoListByCert");
+			return tasks(con, "T.CERT_ID = ? AND " + where, params);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** True when the certification is not read-only and every line item has a decision. */
+	@Override
+	public boolean canBeCompleted(Long certificationId, String loggedInUser) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			CertificationInstance certification = load(con, certificationId);
+			return !CertificationConstants.STATE_COMPLETE.equals(certification.getStatus())
+					&& !CertificationConstants.STATE_EXPIRED.equals(certification.getStatus()) && undecided(con, certificationId) == 0;
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/**
+	 * Signs off the signed-in reviewer's open task (checked as completeCertification checks a
+	 * sign-off): the workflow task is updated with the sign-off outcome and the task is signed off;
+	 * when no task of the certification is open any more, the certification completes.
+	 */
+	@Override
+	public void completeCertificationTask(Long certificationId, String loggedInUser, char[] password)
+			throws InvalidPasswordException, NotYetCompletedException, InvalidArgumentException, CertificationIllegalStateException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			checkSignOff(con, certificationId, password);
+			CertificationTaskInfo task = userTask(con, certificationId, null, "completeCertificationTask");
+			if (task.getStatus() == null || task.getStatus() != CertificationConstants.TASK_STATUS_ASSIGNED) {
+				throw new CertificationIllegalStateException("IAM-8010008", new String[] { String.valueOf(certificationId) });
+			}
+			Platform.getService(CertificationTaskService.class).updateCertificationSignOff(task.getUid(), ContextManager.getOIMUser(),
+					CertificationTaskServiceImpl.signOff);
+			endTask(con, certificationId, task.getUid(), CertificationConstants.TASK_STATUS_SIGNED_OFF, CertificationConstants.STATE_COMPLETE);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The task's certification and task; an unknown task, or one of another certification, is refused. */
+	private static void checkTask(Connection con, Long certificationId, String taskUid, String method) throws SQLException {
+		try (PreparedStatement ps = con.prepareStatement("SELECT 1 FROM CERT_TASK_INFO WHERE TASK_UID = ? AND CERT_ID = ?")) {
+			ps.setString(1, taskUid);
+			ps.setObject(2, certificationId);
+			try (ResultSet rs = ps.executeQuery()) {
+				if (!rs.next()) {
+					throw new InvalidArgumentException(CertificationTaskInfo.class, null, method, certificationId, taskUid);
+				}
+			}
+		}
+	}
+
+	/** Ends the task in the given status; with no open task left, the certification ends in the given state. */
+	private static void endTask(Connection con, Long certificationId, String taskUid, int status, Integer state) throws SQLException {
+		try (PreparedStatement ps = con.prepareStatement("UPDATE CERT_TASK_INFO SET STATUS = ?, END_DATE = ? WHERE TASK_UID = ?")) {
+			ps.setInt(1, status);
+			ps.setTimestamp(2, new Timestamp(System.currentTimeMillis()));
+			ps.setString(3, taskUid);
+			ps.executeUpdate();
+		}
+		try (PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM CERT_TASK_INFO WHERE CERT_ID = ? AND STATUS = ?")) {
+			ps.setLong(1, certificationId);
+			ps.setInt(2, CertificationConstants.TASK_STATUS_ASSIGNED);
+			try (ResultSet rs = ps.executeQuery()) {
+				rs.next();
+				if (rs.getLong(1) == 0) {
+					finish(con, certificationId, state);
+				}
+			}
+		}
+	}
+
+	private static void updateTask(Connection con, Long certificationId, String taskUid, String method, String set, Object... values)
+			throws SQLException {
+		checkTask(con, certificationId, taskUid, method);
+		try (PreparedStatement ps = con.prepareStatement("UPDATE CERT_TASK_INFO SET " + set + " WHERE TASK_UID = ?")) {
+			for (int i = 0; i < values.length; i++) {
+				ps.setObject(i + 1, values[i]);
+			}
+			ps.setString(values.length + 1, taskUid);
+			ps.executeUpdate();
+		}
+	}
+
+	/*
+	 * The workflow's callbacks (CertificationCallback) on a review task: each is given the
+	 * certification and the task's identification key, then the reviewer the change is about.
+	 */
+
+	/** The workflow completed the task: it is signed off, and the certification completes once no task is open. */
+	@Override
+	public void taskComplete(Long secCertificationId, String taskUid) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			checkTask(con, secCertificationId, taskUid, "taskComplete");
+			endTask(con, secCertificationId, taskUid, CertificationConstants.TASK_STATUS_SIGNED_OFF, CertificationConstants.STATE_COMPLETE);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The task expired: it is read-only, and so is the certification once no task is open. */
+	@Override
+	public void taskExpire(Long secCertificationId, String taskUid) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			checkTask(con, secCertificationId, taskUid, "taskExpire");
+			endTask(con, secCertificationId, taskUid, CertificationConstants.TASK_STATUS_EXPIRED, CertificationConstants.STATE_EXPIRED);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The task is open again (assigned); its assignee does not change. */
+	@Override
+	public void taskReset(Long secCertificationId, String taskUid, String reviewer) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			updateTask(con, secCertificationId, taskUid, "taskReset", "STATUS = ?, END_DATE = NULL", CertificationConstants.TASK_STATUS_ASSIGNED);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The task now works for the proxy reviewer, on behalf of the original one. */
+	@Override
+	public void taskProxy(Long secCertificationId, String taskUid, String reviewer, String originalReviewer, String taskStatus)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			updateTask(con, secCertificationId, taskUid, "taskProxy", "REVIEWER_ID = ?", userKey(con, reviewer, "taskProxy", secCertificationId));
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The task, and the certification, are reassigned to the reviewer. */
+	@Override
+	public void taskReassign(Long secCertificationId, String taskUid, String reviewer) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			Long key = userKey(con, reviewer, "taskReassign", secCertificationId);
+			updateTask(con, secCertificationId, taskUid, "taskReassign", "REVIEWER_ID = ?, ACQUIRED_BY = NULL", key);
+			try (PreparedStatement ps = con.prepareStatement("UPDATE CERT_CERTS SET CERT_REVIEWER = ? WHERE CERT_ID = ?")) {
+				ps.setLong(1, key);
+				ps.setLong(2, secCertificationId);
+				ps.executeUpdate();
+			}
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The reviewer acquired (claimed) the task. */
+	@Override
+	public void taskAcquire(Long secCertificationId, String taskUid, String reviewer) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			updateTask(con, secCertificationId, taskUid, "taskAcquire", "ACQUIRED_BY = ?", userKey(con, reviewer, "taskAcquire", secCertificationId));
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The reviewer released the task: nobody holds it any more. */
+	@Override
+	public void taskRelease(Long secCertificationId, String taskUid, String reviewer) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			updateTask(con, secCertificationId, taskUid, "taskRelease", "ACQUIRED_BY = NULL");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/* ---- Configuration, and the managers of CertificationTaskServiceImpl ---- */
+
+	/** The composite of the certification's review tasks: its definition's, else the global one. */
+	@Override
+	public IDCConfiguration getCertificationConfiguration(Long certificationId) {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			load(con, certificationId);
+			try (PreparedStatement ps = con.prepareStatement("SELECT D.COMPOSITE_NAME FROM CERT_CERTS C JOIN CERTDEF D ON D.CERTDEF_ID = C.CERTDEF_ID"
+					+ " WHERE C.CERT_ID = ?")) {
+				ps.setLong(1, certificationId);
+				try (ResultSet rs = ps.executeQuery()) {
+					if (rs.next() && rs.getString(1) != null) {
+						IDCConfiguration configuration = new IDCConfiguration();
+						configuration.setCompositeName(rs.getString(1));
+						return configuration;
+					}
+				}
+			}
+			return CertificationAdministrationServiceImpl.loadConfiguration(con);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public IDCConfiguration getCertificationConfiguration(Long certificationId, String loggedInUser) throws CertificationServiceException {
+		return getCertificationConfiguration(certificationId);
+	}
+
+	@Override
+	public IDCConfiguration getCertificationGlobalConfiguration(Long certificationId, String loggedInUser) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			load(con, certificationId);
+			return CertificationAdministrationServiceImpl.loadConfiguration(con);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The task with that workflow key, or null when there is none. */
+	@Override
+	public CertificationTaskInfo getTaskInfo(String taskUid) {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			List<CertificationTaskInfo> tasks = tasks(con, "T.TASK_UID = ?", new ArrayList<Object>(Collections.singletonList(taskUid)));
+			return tasks.isEmpty() ? null : tasks.get(0);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/**
+	 * The certification's attributes that its review task carries (the payload's "state",
+	 * "startDate" and "endDate"; the ones a certification here doesn't keep are left out).
+	 */
+	@Override
+	public Map<String, Object> getCustomAttributeMap(IdentityCertification certification) {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			CertificationInstance instance = load(con, certification.getId());
+			Map<String, Object> attributes = new HashMap<String, Object>();
+			attributes.put("state", String.valueOf(instance.getStatus()));
+			attributes.put("startDate", instance.getCreateDate());
+			attributes.put("endDate", instance.getEndDate());
+			return attributes;
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
 	}
 }

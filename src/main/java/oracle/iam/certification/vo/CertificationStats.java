@@ -20,4 +20,8 @@ public class CertificationStats implements Serializable {
 	public double getPercentComplete() {
 		return percentComplete;
 	}
+
+	public void setPercentComplete(double percentComplete) {
+		this.percentComplete = percentComplete;
+	}
 }

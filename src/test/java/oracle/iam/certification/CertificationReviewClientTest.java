@@ -1,0 +1,169 @@
+package oracle.iam.certification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Hashtable;
+import java.util.List;
+
+import javax.naming.Context;
+
+import host.TestServer;
+import oracle.iam.certification.api.CertificationAdministrationService;
+import oracle.iam.certification.api.CertificationService;
+import oracle.iam.certification.exception.CertificationIllegalStateException;
+import oracle.iam.certification.vo.CertificationConstants;
+import oracle.iam.certification.vo.CertificationDefinition;
+import oracle.iam.certification.vo.CertificationDefinitionFilters;
+import oracle.iam.certification.vo.CertificationTaskInfo;
+import oracle.iam.certification.vo.IDCConfiguration;
+import oracle.iam.certification.vo.IDCUser;
+import oracle.iam.certification.ws.CertificationCallback;
+import oracle.iam.platform.OIMClient;
+import oracle.iam.platform.Platform;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * A certification's review: the reviewer's task on the workflow, the workflow's callbacks on it,
+ * line items decided by criteria, and the definitions kept by the administration service.
+ */
+public class CertificationReviewClientTest {
+
+    private static CertificationService certifications;
+    private static CertificationAdministrationService administration;
+
+    @BeforeClass
+    public static void signIn() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        certifications = client.getService(CertificationService.class);
+        administration = client.getService(CertificationAdministrationService.class);
+    }
+
+    private static long userKey(String login, boolean create) throws Exception {
+        try (Connection con = Platform.getOperationalDS().getConnection()) {
+            if (create) {
+                try (PreparedStatement ps = con.prepareStatement("INSERT INTO USR (USR_KEY, USR_LOGIN, USR_FIRST_NAME, USR_LAST_NAME)"
+                        + " VALUES (USR_SEQ.NEXTVAL, ?, ?, ?)")) {
+                    ps.setString(1, login);
+                    ps.setString(2, "Review");
+                    ps.setString(3, login);
+                    ps.executeUpdate();
+                }
+            }
+            try (PreparedStatement ps = con.prepareStatement("SELECT USR_KEY FROM USR WHERE UPPER(USR_LOGIN) = UPPER(?)")) {
+                ps.setString(1, login);
+                try (ResultSet rs = ps.executeQuery()) {
+                    rs.next();
+                    return rs.getLong(1);
+                }
+            }
+        }
+    }
+
+    /** A certification of the definition, reviewed by xelsysadm in the composite's tasks. */
+    private static Long certification(String name, String composite, Long... users) throws Exception {
+        CertificationDefinition definition = new CertificationDefinition();
+        definition.setCertificationName(name);
+        definition.setGlobalUserIds(Arrays.asList(users));
+        definition.setMainReviewerId(userKey("xelsysadm", false));
+        IDCConfiguration configuration = new IDCConfiguration();
+        configuration.setCompositeName(composite);
+        definition.setConfiguration(configuration);
+        administration.createCertificationJob(String.valueOf(administration.saveCertificationDefinition(definition)), "CREATE", null);
+        return certifications.findCertifications(new SearchCriteria("name", name, SearchCriteria.Operator.EQUAL), null, null)
+                .get(0).getCertificationId();
+    }
+
+    /**
+     * The reviewer's task is started on the workflow under the composite's title, and signing it
+     * off once the item is certified completes the certification.
+     */
+    @Test
+    public void aReviewersTaskIsStartedAndSignedOff() throws Exception {
+        Long id = certification("ReviewTest Task", "default/ReviewTestProcess!1.0", userKey("REVIEWTEST-DAN", true));
+        CertificationTaskInfo task = certifications.getTaskInfo(id, "xelsysadm");
+        assertEquals(Integer.valueOf(CertificationConstants.TASK_STATUS_ASSIGNED), task.getStatus());
+        assertEquals("default/ReviewTestProcess", certifications.getTaskTitle(id, "xelsysadm"));
+        assertFalse(certifications.canBeCompleted(id, "xelsysadm"));
+
+        certifications.certifyUsers(id, "xelsysadm", Collections.singletonList(userKey("REVIEWTEST-DAN", false)),
+                CertificationConstants.STATUS_CERTIFIED, "ok");
+        assertTrue(certifications.canBeCompleted(id, "xelsysadm"));
+        certifications.completeCertificationTask(id, "xelsysadm", "Welcome1".toCharArray());
+        assertEquals(Integer.valueOf(CertificationConstants.TASK_STATUS_SIGNED_OFF),
+                certifications.getTaskInfoListByCert(id, "xelsysadm", null, null).get(0).getStatus());
+        assertEquals(CertificationConstants.STATE_COMPLETE, certifications.loadCertification(id).getStatus());
+    }
+
+    /**
+     * The workflow's callbacks: the task is acquired by another reviewer, then reassigned to
+     * them, then expires, after which the certification is read-only.
+     */
+    @Test
+    public void theWorkflowsCallbacksMoveTheTask() throws Exception {
+        long eve = userKey("REVIEWTEST-EVE", true);
+        Long id = certification("ReviewTest Callbacks", "CertificationProcess", userKey("REVIEWTEST-FAY", true));
+        String uid = certifications.getTaskInfo(id, "xelsysadm").getUid();
+        CertificationCallback callback = new CertificationCallback();
+        callback.taskAcquire(String.valueOf(id), uid, "REVIEWTEST-EVE");
+        assertEquals(uid, certifications.getTaskInfo(id, "REVIEWTEST-EVE").getUid());
+        callback.taskReassign(String.valueOf(id), uid, "REVIEWTEST-EVE");
+        assertEquals(Long.valueOf(eve), certifications.getTaskInfo(id, "REVIEWTEST-EVE").getReviewerId());
+        callback.taskExpire(String.valueOf(id), uid);
+        assertEquals(CertificationConstants.STATE_EXPIRED, certifications.loadCertification(id).getStatus());
+        try {
+            certifications.certifyUsers(id, "xelsysadm", Collections.singletonList(userKey("REVIEWTEST-FAY", false)),
+                    CertificationConstants.STATUS_CERTIFIED, null);
+            fail("an expired certification is read-only");
+        } catch (CertificationIllegalStateException expected) {
+        }
+    }
+
+    /**
+     * Line items picked by criteria: one user's item is revoked and commented, the remaining one
+     * certified, and the review is then complete.
+     */
+    @Test
+    public void lineItemsAreDecidedByCriteria() throws Exception {
+        Long id = certification("ReviewTest Criteria", null, userKey("REVIEWTEST-GUS", true), userKey("REVIEWTEST-HAL", true));
+        SearchCriteria gus = new SearchCriteria("User Login", "REVIEWTEST-GUS", SearchCriteria.Operator.EQUAL);
+        assertEquals(Long.valueOf(1), certifications.getFilteredUserCountByCertification(id, "xelsysadm", gus));
+        certifications.certifyUsers(id, "xelsysadm", gus, CertificationConstants.STATUS_REVOKED, null);
+        certifications.updateUserCertificationComments(id, "xelsysadm", gus, "left the team");
+        certifications.certifyRemainingUserContent(id, "xelsysadm", (SearchCriteria) null, "rest ok");
+        List<IDCUser> items = certifications.getIDCUsersByBatch(id, "xelsysadm", null, null);
+        assertEquals(CertificationConstants.STATUS_REVOKED, items.get(0).getCertified());
+        assertEquals(CertificationConstants.STATUS_CERTIFIED, items.get(1).getCertified());
+        assertEquals(100.0, certifications.getCertificationStats(id, "xelsysadm").getPercentComplete(), 0.0);
+    }
+
+    /** A definition is found by type and name, counted, and deleted. */
+    @Test
+    public void aDefinitionIsFoundCountedAndDeleted() throws Exception {
+        CertificationDefinition definition = new CertificationDefinition();
+        definition.setCertificationName("ReviewTest Roles Definition");
+        definition.setCertificationType(CertificationConstants.TYPE_ROLE);
+        definition.setGlobalUserIds(Collections.<Long>emptyList());
+        Long key = administration.saveCertificationDefinition(definition);
+        SearchCriteria byName = new SearchCriteria(CertificationDefinitionFilters.NAME.getId(), "ReviewTest Roles", SearchCriteria.Operator.BEGINS_WITH);
+        assertEquals(key, administration.findCertificationDefinitions(byName, null, null).get(0).getId());
+        assertEquals(key, administration.findCertificationDefinitionsByType(CertificationConstants.TYPE_ROLE, null, null).get(0).getId());
+        assertEquals(Long.valueOf(1), administration.getCertificationDefinitionCount(byName));
+        administration.deleteCertificationDefinition(key);
+        assertEquals(Long.valueOf(0), administration.getCertificationDefinitionCount(byName));
+    }
+}
