@@ -24,6 +24,8 @@ import oracle.iam.certification.vo.CertificationDefinition;
 import oracle.iam.certification.vo.CertificationDefinitionFilters;
 import oracle.iam.certification.vo.CertificationTaskInfo;
 import oracle.iam.certification.vo.IDCConfiguration;
+import oracle.iam.certification.vo.IDCEndPointAttributeValue;
+import oracle.iam.certification.vo.IDCEndPointUser;
 import oracle.iam.certification.vo.IDCUser;
 import oracle.iam.certification.ws.CertificationCallback;
 import oracle.iam.platform.OIMClient;
@@ -165,5 +167,67 @@ public class CertificationReviewClientTest {
         assertEquals(Long.valueOf(1), administration.getCertificationDefinitionCount(byName));
         administration.deleteCertificationDefinition(key);
         assertEquals(Long.valueOf(0), administration.getCertificationDefinitionCount(byName));
+    }
+
+    private static long next(Connection con, String sequence) throws Exception {
+        try (PreparedStatement ps = con.prepareStatement("SELECT " + sequence + ".NEXTVAL FROM DUAL"); ResultSet rs = ps.executeQuery()) {
+            rs.next();
+            return rs.getLong(1);
+        }
+    }
+
+    private static void insert(Connection con, String sql, Object... values) throws Exception {
+        try (PreparedStatement ps = con.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                ps.setObject(i + 1, values[i]);
+            }
+            ps.executeUpdate();
+        }
+    }
+
+    /**
+     * An entitlement certification over an application instance whose entitlement two accounts
+     * hold: one account is revoked, the remaining one certified, and the sign-off completes it.
+     */
+    @Test
+    public void anEntitlementIsCertifiedPerAccount() throws Exception {
+        long ivy = userKey("REVIEWTEST-IVY", true);
+        long jon = userKey("REVIEWTEST-JON", true);
+        long appInstance;
+        long entitlement;
+        try (Connection con = Platform.getOperationalDS().getConnection()) {
+            appInstance = next(con, "APP_INSTANCE_SEQ");
+            entitlement = next(con, "ENT_LIST_SEQ");
+            insert(con, "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, APP_INSTANCE_DISPLAY_NAME, OBJECT_KEY, ITRESOURCE_KEY)"
+                    + " VALUES (?, ?, ?, ?, ?)", appInstance, "ReviewTestApp", "Review Test App", 927001L, 927002L);
+            insert(con, "INSERT INTO ENT_LIST (ENT_LIST_KEY, ENT_CODE, ENT_VALUE, ENT_DISPLAY_NAME, OBJ_KEY, SVR_KEY) VALUES (?, ?, ?, ?, ?, ?)",
+                    entitlement, "RT~Admins", "Admins", "Review Test Admins", 927001L, 927002L);
+            for (long user : new long[] { ivy, jon }) {
+                insert(con, "INSERT INTO ENT_ASSIGN (ENT_ASSIGN_KEY, USR_KEY, OIU_KEY, ENT_LIST_KEY, ENT_STATUS) VALUES (ENT_ASSIGN_SEQ.NEXTVAL, ?, ?, ?, ?)",
+                        user, 927000L + user, entitlement, "Provisioned");
+            }
+        }
+        CertificationDefinition definition = new CertificationDefinition();
+        definition.setCertificationName("ReviewTest Entitlements");
+        definition.setCertificationType(CertificationConstants.TYPE_ENDPOINT_ENTITLEMENT);
+        definition.setEndPointIds(Collections.singletonList(appInstance));
+        administration.createCertificationJob(String.valueOf(administration.saveCertificationDefinition(definition)), "CREATE", null);
+        Long id = certifications.findCertifications(new SearchCriteria("name", "ReviewTest Entitlements", SearchCriteria.Operator.EQUAL),
+                null, null).get(0).getCertificationId();
+
+        List<IDCEndPointAttributeValue> entitlements = certifications.getIDCEntitlementsByBatch(id, "xelsysadm", null, null);
+        assertEquals(1, entitlements.size());
+        assertEquals("Admins", entitlements.get(0).getValue());
+        List<IDCEndPointUser> holders = certifications.getIDCEndPointUsersByBatch(id, "xelsysadm", entitlement, null, (SearchCriteria) null);
+        assertEquals(Arrays.asList("REVIEWTEST-IVY", "REVIEWTEST-JON"), Arrays.asList(holders.get(0).getIamUserLogin(), holders.get(1).getIamUserLogin()));
+
+        certifications.certifySelectedEntitlementUsers(id, "xelsysadm", entitlement, Collections.singleton(holders.get(0).getAccountId()),
+                CertificationConstants.STATUS_REVOKED, null, "not an admin");
+        assertEquals(50.0, certifications.getEntitlementCertificationStats(id, "xelsysadm").getPercentComplete(), 0.0);
+        certifications.certifyRemainingEntitlementContent(id, "xelsysadm", Collections.singleton(entitlement), "rest ok");
+        holders = certifications.getIDCEndPointUsersByBatch(id, "xelsysadm", entitlement, null, (SearchCriteria) null);
+        assertEquals(CertificationConstants.STATUS_REVOKED, holders.get(0).getCertified());
+        assertEquals(CertificationConstants.STATUS_CERTIFIED, holders.get(1).getCertified());
+        assertEquals(Long.valueOf(1), certifications.completeCertification(id, "xelsysadm", "Welcome1".toCharArray()).getCompletedAttributeValues());
     }
 }

@@ -76,6 +76,15 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 					}
 				}
 			}
+			if (definition.getEndPointIds() != null) {
+				try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERTDEF_ENDPOINT (CERTDEF_ID, APP_INSTANCE_KEY) VALUES (?, ?)")) {
+					for (Long endPoint : definition.getEndPointIds()) {
+						ps.setLong(1, key);
+						ps.setLong(2, endPoint);
+						ps.executeUpdate();
+					}
+				}
+			}
 			return key;
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
@@ -103,7 +112,8 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 
 	/**
 	 * Makes a certification of the definition whose key is the trigger id: a new instance with a
-	 * line item, not yet acted on, for each user of the definition.
+	 * line item, not yet acted on, for each user of the definition (for an entitlement
+	 * certification, for each entitlement of its application instances), and its reviewer's task.
 	 */
 	@Override
 	public boolean createCertificationJob(String triggerId, String operation, oracle.iam.scheduler.vo.Trigger schedulerTrigger)
@@ -127,12 +137,16 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 				ps.setTimestamp(8, now);
 				ps.executeUpdate();
 			}
-			try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERT_USER (CERT_ID, USR_KEY, STATUS) VALUES (?, ?, ?)")) {
-				for (Long user : definition.getGlobalUserIds()) {
-					ps.setLong(1, certificationId);
-					ps.setLong(2, user);
-					ps.setInt(3, CertificationConstants.STATUS_NEVER_ACTED_ON);
-					ps.executeUpdate();
+			if (Integer.valueOf(CertificationConstants.TYPE_ENDPOINT_ENTITLEMENT).equals(definition.getCertificationType())) {
+				CertificationServiceImpl.addEntitlementItems(con, certificationId, definition);
+			} else {
+				try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERT_USER (CERT_ID, USR_KEY, STATUS) VALUES (?, ?, ?)")) {
+					for (Long user : definition.getGlobalUserIds()) {
+						ps.setLong(1, certificationId);
+						ps.setLong(2, user);
+						ps.setInt(3, CertificationConstants.STATUS_NEVER_ACTED_ON);
+						ps.executeUpdate();
+					}
 				}
 			}
 			CertificationServiceImpl.assignReviewTask(con, certificationId, definition);
@@ -185,6 +199,16 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 			}
 		}
 		definition.setGlobalUserIds(users);
+		List<Long> endPoints = new ArrayList<Long>();
+		try (PreparedStatement ps = con.prepareStatement("SELECT APP_INSTANCE_KEY FROM CERTDEF_ENDPOINT WHERE CERTDEF_ID = ? ORDER BY APP_INSTANCE_KEY")) {
+			ps.setLong(1, key);
+			try (ResultSet rs = ps.executeQuery()) {
+				while (rs.next()) {
+					endPoints.add(rs.getLong(1));
+				}
+			}
+		}
+		definition.setEndPointIds(endPoints);
 		return definition;
 	}
 
@@ -296,9 +320,11 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 			if (loadDefinition(con, certificationDefinitionKey) == null) {
 				throw new InvalidArgumentException(CertificationDefinition.class, certificationDefinitionKey, "deleteCertificationDefinition", null);
 			}
-			try (PreparedStatement ps = con.prepareStatement("DELETE FROM CERTDEF_USER WHERE CERTDEF_ID = ?")) {
-				ps.setLong(1, certificationDefinitionKey);
-				ps.executeUpdate();
+			for (String table : new String[] { "CERTDEF_USER", "CERTDEF_ENDPOINT" }) {
+				try (PreparedStatement ps = con.prepareStatement("DELETE FROM " + table + " WHERE CERTDEF_ID = ?")) {
+					ps.setLong(1, certificationDefinitionKey);
+					ps.executeUpdate();
+				}
 			}
 			try (PreparedStatement ps = con.prepareStatement("DELETE FROM CERTDEF WHERE CERTDEF_ID = ?")) {
 				ps.setLong(1, certificationDefinitionKey);

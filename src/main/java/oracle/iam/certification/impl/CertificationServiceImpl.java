@@ -7,6 +7,7 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +28,10 @@ import oracle.iam.certification.vo.CertificationConstants;
 import oracle.iam.certification.vo.CertificationDefinition;
 import oracle.iam.certification.vo.CertificationStats;
 import oracle.iam.certification.vo.CertificationTaskInfo;
+import oracle.iam.certification.vo.EntitlementCertificationStats;
 import oracle.iam.certification.vo.IDCConfiguration;
+import oracle.iam.certification.vo.IDCEndPointAttributeValue;
+import oracle.iam.certification.vo.IDCEndPointUser;
 import oracle.iam.certification.vo.IdentityCertification;
 import oracle.iam.certification.vo.UserCertificationStats;
 import oracle.iam.oimcommon.vo.User;
@@ -231,16 +235,21 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 		}
 	}
 
+	/** The line items without a decision: users, and entitlement assignments. */
 	private static long undecided(Connection con, Long certificationId) throws SQLException {
-		try (PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM CERT_USER WHERE CERT_ID = ?" + UNDECIDED)) {
-			ps.setLong(1, certificationId);
-			ps.setInt(2, CertificationConstants.STATUS_NEVER_ACTED_ON);
-			ps.setInt(3, CertificationConstants.STATUS_IN_PROGRESS);
-			try (ResultSet rs = ps.executeQuery()) {
-				rs.next();
-				return rs.getLong(1);
+		long undecided = 0;
+		for (String table : new String[] { "CERT_USER", "CERTDS_ENT_ASGN" }) {
+			try (PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM " + table + " WHERE CERT_ID = ?" + UNDECIDED)) {
+				ps.setLong(1, certificationId);
+				ps.setInt(2, CertificationConstants.STATUS_NEVER_ACTED_ON);
+				ps.setInt(3, CertificationConstants.STATUS_IN_PROGRESS);
+				try (ResultSet rs = ps.executeQuery()) {
+					rs.next();
+					undecided += rs.getLong(1);
+				}
 			}
 		}
+		return undecided;
 	}
 
 	/** Ends the certification in the given state (complete or expired). */
@@ -318,6 +327,14 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 				certification.setCompletedUsers(rs.getLong(2));
 			}
 		}
+		try (PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM CERTD_ENT_DEFN WHERE CERT_ID = ?")) {
+			ps.setLong(1, certificationId);
+			try (ResultSet rs = ps.executeQuery()) {
+				rs.next();
+				certification.setTotalAttributeValues(rs.getLong(1));
+			}
+		}
+		certification.setCompletedAttributeValues(completeEntitlements(con, certificationId));
 		return certification;
 	}
 
@@ -482,11 +499,6 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	}
 
 	@Override
-	public long getIndexForIDCUser(java.lang.Long p0, java.lang.String p1, long p2, oracle.iam.certification.vo.PaginationContext p3, oracle.iam.platform.entitymgr.vo.SearchCriteria p4) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getIndexForIDCUser");
-	}
-
-	@Override
 	public void certifyAllUserEntitlements(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2, java.lang.Integer p3, java.util.Date p4, java.lang.String p5) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.certifyAllUserEntitlements");
 	}
@@ -519,106 +531,6 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	@Override
 	public void updateUserEntitlementComments(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.Set<java.lang.Long> p3, java.util.Set<java.lang.Long> p4, java.util.Set<java.lang.Long> p5, java.lang.String p6) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.updateUserEntitlementComments");
-	}
-
-	@Override
-	public oracle.iam.certification.vo.EntitlementCertificationStats getEntitlementCertificationStats(java.lang.Long p0, java.lang.String p1) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getEntitlementCertificationStats");
-	}
-
-	@Override
-	public java.util.List<oracle.iam.certification.vo.IDCEndPointAttributeValue> getIDCEntitlementsByBatch(java.lang.Long p0, java.lang.String p1, oracle.iam.certification.vo.PaginationContext p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getIDCEntitlementsByBatch");
-	}
-
-	@Override
-	public long getIndexForIDCEntitlement(java.lang.Long p0, java.lang.String p1, long p2, oracle.iam.certification.vo.PaginationContext p3, oracle.iam.platform.entitymgr.vo.SearchCriteria p4) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getIndexForIDCEntitlement");
-	}
-
-	@Override
-	public java.lang.Long getEntitlementCount(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2) {
-		throw new UnsupportedOperationException("CertificationService.getEntitlementCount");
-	}
-
-	@Override
-	public void certifyEntitlements(java.lang.Long p0, java.lang.String p1, java.lang.Integer p2, java.util.Set<java.lang.Long> p3, java.lang.String p4) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.certifyEntitlements");
-	}
-
-	@Override
-	public void certifyEntitlements(java.lang.Long p0, java.lang.String p1, java.lang.Integer p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3, java.lang.String p4) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.certifyEntitlements");
-	}
-
-	@Override
-	public void certifyRemainingEntitlementContent(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2, java.lang.String p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.certifyRemainingEntitlementContent");
-	}
-
-	@Override
-	public void certifyRemainingEntitlementContent(java.lang.Long p0, java.lang.String p1, java.util.Set<java.lang.Long> p2, java.lang.String p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.certifyRemainingEntitlementContent");
-	}
-
-	@Override
-	public void updateEntitlementCertificationComments(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2, java.lang.String p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateEntitlementCertificationComments");
-	}
-
-	@Override
-	public void updateEntitlementCertificationComments(java.lang.Long p0, java.lang.String p1, java.util.Set<java.lang.Long> p2, java.lang.String p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateEntitlementCertificationComments");
-	}
-
-	@Override
-	public java.util.List<oracle.iam.certification.vo.IDCEndPointUser> getIDCEndPointUsersByBatch(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.certification.vo.PaginationContext p3, oracle.iam.platform.entitymgr.vo.SearchCriteria p4) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getIDCEndPointUsersByBatch");
-	}
-
-	@Override
-	public java.util.List<oracle.iam.certification.vo.IDCEndPointUser> getIDCEndPointUsersByBatch(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.certification.vo.PaginationContext p3, java.util.Map<java.lang.String, java.lang.Object> p4) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getIDCEndPointUsersByBatch");
-	}
-
-	@Override
-	public java.lang.Long getAttributeValueUsersCountWithFilter(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getAttributeValueUsersCountWithFilter");
-	}
-
-	@Override
-	public java.lang.Long getAttributeValueUsersCountWithFilter(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.Map<java.lang.String, java.lang.Object> p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getAttributeValueUsersCountWithFilter");
-	}
-
-	@Override
-	public void certifyEntitlementUsersWithFilter(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.Map<java.lang.String, java.lang.Object> p3, java.lang.Integer p4, java.util.Date p5, java.lang.String p6) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.certifyEntitlementUsersWithFilter");
-	}
-
-	@Override
-	public void updateEntitlementUserCommentsWithFilter(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.Map<java.lang.String, java.lang.Object> p3, java.lang.String p4) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateEntitlementUserCommentsWithFilter");
-	}
-
-	@Override
-	public void certifySelectedEntitlementUsers(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3, java.lang.Integer p4, java.util.Date p5, java.lang.String p6) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.certifySelectedEntitlementUsers");
-	}
-
-	@Override
-	public void certifySelectedEntitlementUsers(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.Set<java.lang.Long> p3, java.lang.Integer p4, java.util.Date p5, java.lang.String p6) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.certifySelectedEntitlementUsers");
-	}
-
-	@Override
-	public void updateSelectedEntitlementUserComments(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3, java.lang.String p4) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateSelectedEntitlementUserComments");
-	}
-
-	@Override
-	public void updateSelectedEntitlementUserComments(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.Set<java.lang.Long> p3, java.lang.String p4) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateSelectedEntitlementUserComments");
 	}
 
 	@Override
@@ -1364,6 +1276,542 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 			return attributes;
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The position of the user's line item among those matching the criteria (by user key), or -1. */
+	@Override
+	public long getIndexForIDCUser(Long secCertificationId, String loggedInUser, long currentIndex, PaginationContext paginationContext,
+			SearchCriteria searchCriteria) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			return userItems(con, secCertificationId, searchCriteria, "getIndexForIDCUser").indexOf(currentIndex);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/* ---- Entitlement certifications: entitlement line items (CERTD_ENT_DEFN) and their assignments (CERTDS_ENT_ASGN) ---- */
+
+	private static final Map<String, String> ENTITLEMENT_COLUMNS = new HashMap<String, String>();
+	private static final Map<String, String> ASSIGNMENT_COLUMNS = new HashMap<String, String>();
+	static {
+		ENTITLEMENT_COLUMNS.put("attributeValueId", "D.ENT_LIST_KEY");
+		ENTITLEMENT_COLUMNS.put("endPointId", "D.APP_INSTANCE_KEY");
+		ENTITLEMENT_COLUMNS.put("status", "D.STATUS");
+		ENTITLEMENT_COLUMNS.put("comments", "D.COMMENTS");
+		ENTITLEMENT_COLUMNS.put("value", "E.ENT_VALUE");
+		ENTITLEMENT_COLUMNS.put("displayName", "E.ENT_DISPLAY_NAME");
+		ENTITLEMENT_COLUMNS.put("appInstanceDisplayName", "A.APP_INSTANCE_DISPLAY_NAME");
+		ASSIGNMENT_COLUMNS.put("accountId", "G.OIU_KEY");
+		ASSIGNMENT_COLUMNS.put("userId", "G.USR_KEY");
+		ASSIGNMENT_COLUMNS.put("status", "G.STATUS");
+		ASSIGNMENT_COLUMNS.put("comments", "G.COMMENTS");
+		ASSIGNMENT_COLUMNS.put("User Login", "U.USR_LOGIN");
+		ASSIGNMENT_COLUMNS.put("First Name", "U.USR_FIRST_NAME");
+		ASSIGNMENT_COLUMNS.put("Last Name", "U.USR_LAST_NAME");
+	}
+
+	private static final String ENTITLEMENT_FROM = " FROM CERTD_ENT_DEFN D JOIN ENT_LIST E ON E.ENT_LIST_KEY = D.ENT_LIST_KEY"
+			+ " LEFT JOIN APP_INSTANCE A ON A.APP_INSTANCE_KEY = D.APP_INSTANCE_KEY WHERE D.CERT_ID = ? AND ";
+
+	private static final String ASSIGNMENT_FROM = " FROM CERTDS_ENT_ASGN G LEFT JOIN USR U ON U.USR_KEY = G.USR_KEY"
+			+ " WHERE G.CERT_ID = ? AND G.ENT_LIST_KEY = ? AND ";
+
+	/**
+	 * The line items of a new entitlement certification: each entitlement of the definition's
+	 * application instances, with its assignments that are not revoked (to the definition's users
+	 * only, when it names users), none acted on yet.
+	 */
+	static void addEntitlementItems(Connection con, Long certificationId, CertificationDefinition definition) throws SQLException {
+		for (Long endPoint : definition.getEndPointIds()) {
+			try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERTD_ENT_DEFN (CERT_ID, ENT_LIST_KEY, APP_INSTANCE_KEY, STATUS)"
+					+ " SELECT ?, E.ENT_LIST_KEY, A.APP_INSTANCE_KEY, ? FROM ENT_LIST E JOIN APP_INSTANCE A ON E.OBJ_KEY = A.OBJECT_KEY"
+					+ " AND E.SVR_KEY = A.ITRESOURCE_KEY WHERE A.APP_INSTANCE_KEY = ?")) {
+				ps.setLong(1, certificationId);
+				ps.setInt(2, CertificationConstants.STATUS_NEVER_ACTED_ON);
+				ps.setLong(3, endPoint);
+				ps.executeUpdate();
+			}
+			try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERTDS_ENT_ASGN (CERT_ID, ENT_LIST_KEY, OIU_KEY, USR_KEY, STATUS)"
+					+ " SELECT D.CERT_ID, EA.ENT_LIST_KEY, EA.OIU_KEY, EA.USR_KEY, ? FROM ENT_ASSIGN EA JOIN CERTD_ENT_DEFN D"
+					+ " ON D.ENT_LIST_KEY = EA.ENT_LIST_KEY WHERE D.CERT_ID = ? AND D.APP_INSTANCE_KEY = ?"
+					+ " AND (EA.ENT_STATUS IS NULL OR UPPER(EA.ENT_STATUS) <> ?)"
+					+ " AND (NOT EXISTS (SELECT 1 FROM CERTDEF_USER DU WHERE DU.CERTDEF_ID = ?)"
+					+ " OR EA.USR_KEY IN (SELECT DU.USR_KEY FROM CERTDEF_USER DU WHERE DU.CERTDEF_ID = ?))")) {
+				ps.setInt(1, CertificationConstants.STATUS_NEVER_ACTED_ON);
+				ps.setLong(2, certificationId);
+				ps.setLong(3, endPoint);
+				ps.setString(4, "REVOKED");
+				ps.setLong(5, definition.getId());
+				ps.setLong(6, definition.getId());
+				ps.executeUpdate();
+			}
+		}
+	}
+
+	private static List<Long> keys(Connection con, String sql, List<Object> params) throws SQLException {
+		try (PreparedStatement ps = con.prepareStatement(sql)) {
+			for (int i = 0; i < params.size(); i++) {
+				ps.setObject(i + 1, params.get(i));
+			}
+			List<Long> keys = new ArrayList<Long>();
+			try (ResultSet rs = ps.executeQuery()) {
+				while (rs.next()) {
+					keys.add(rs.getLong(1));
+				}
+			}
+			return keys;
+		}
+	}
+
+	/** The entitlement keys of the certification's entitlement line items matching the criteria. */
+	private static List<Long> entitlementItems(Connection con, Long certificationId, SearchCriteria criteria, String method) throws SQLException {
+		load(con, certificationId);
+		List<Object> params = new ArrayList<Object>();
+		params.add(certificationId);
+		String where = CertificationCriteria.where(criteria, ENTITLEMENT_COLUMNS, params, method);
+		return keys(con, "SELECT D.ENT_LIST_KEY" + ENTITLEMENT_FROM + where + " ORDER BY D.ENT_LIST_KEY", params);
+	}
+
+	/** The account keys of the entitlement item's assignments matching the criteria; an unknown item is refused. */
+	private static List<Long> assignmentItems(Connection con, Long certificationId, Long entitlementId, SearchCriteria criteria, String method)
+			throws SQLException {
+		if (!entitlementItems(con, certificationId, null, method).contains(entitlementId)) {
+			throw new InvalidArgumentException(IDCEndPointAttributeValue.class, entitlementId, method, certificationId);
+		}
+		List<Object> params = new ArrayList<Object>();
+		params.add(certificationId);
+		params.add(entitlementId);
+		String where = CertificationCriteria.where(criteria, ASSIGNMENT_COLUMNS, params, method);
+		return keys(con, "SELECT G.OIU_KEY" + ASSIGNMENT_FROM + where + " ORDER BY G.OIU_KEY", params);
+	}
+
+	/** A filter map (attribute name to value) as criteria: every attribute equal to its value. */
+	private static SearchCriteria criteria(Map<String, Object> filter) {
+		SearchCriteria criteria = null;
+		if (filter != null) {
+			for (Map.Entry<String, Object> entry : filter.entrySet()) {
+				SearchCriteria each = new SearchCriteria(entry.getKey(), entry.getValue(), SearchCriteria.Operator.EQUAL);
+				criteria = criteria == null ? each : new SearchCriteria(criteria, each, SearchCriteria.Operator.AND);
+			}
+		}
+		return criteria;
+	}
+
+	/**
+	 * Decides the entitlement line items and, with them, their assignments; with remainingOnly,
+	 * only what is not yet decided.
+	 */
+	private static void decideEntitlements(Connection con, Long certificationId, List<Long> entitlementIds, Integer status, String comments,
+			boolean remainingOnly, String method) throws SQLException {
+		writable(load(con, certificationId));
+		for (Long entitlementId : entitlementIds) {
+			try (PreparedStatement ps = con.prepareStatement("UPDATE CERTD_ENT_DEFN SET STATUS = ?, COMMENTS = ?, UPDATE_USER = ?, UPDATE_DATE = ?"
+					+ " WHERE CERT_ID = ? AND ENT_LIST_KEY = ?" + (remainingOnly ? UNDECIDED : ""))) {
+				ps.setObject(1, status);
+				ps.setString(2, comments);
+				ps.setString(3, ContextManager.getOIMUser());
+				ps.setTimestamp(4, new Timestamp(System.currentTimeMillis()));
+				ps.setLong(5, certificationId);
+				ps.setLong(6, entitlementId);
+				if (remainingOnly) {
+					ps.setInt(7, CertificationConstants.STATUS_NEVER_ACTED_ON);
+					ps.setInt(8, CertificationConstants.STATUS_IN_PROGRESS);
+				}
+				ps.executeUpdate();
+			}
+			decideAssignments(con, certificationId, entitlementId, assignmentItems(con, certificationId, entitlementId, null, method), status,
+					null, comments, remainingOnly, method);
+		}
+		setState(con, certificationId, CertificationConstants.STATE_IN_PROGRESS);
+	}
+
+	/**
+	 * Decides the entitlement's assignments of the given accounts (until the end date, when one is
+	 * given) and records each decision in the history; with remainingOnly, only undecided ones.
+	 */
+	private static void decideAssignments(Connection con, Long certificationId, Long entitlementId, List<Long> accountIds, Integer status,
+			Date endDate, String comments, boolean remainingOnly, String method) throws SQLException {
+		writable(load(con, certificationId));
+		String actor = ContextManager.getOIMUser();
+		Timestamp now = new Timestamp(System.currentTimeMillis());
+		for (Long accountId : accountIds) {
+			try (PreparedStatement ps = con.prepareStatement("UPDATE CERTDS_ENT_ASGN SET STATUS = ?, COMMENTS = ?, STATUS_END_DATE = ?,"
+					+ " UPDATE_USER = ?, UPDATE_DATE = ? WHERE CERT_ID = ? AND ENT_LIST_KEY = ? AND OIU_KEY = ?" + (remainingOnly ? UNDECIDED : ""))) {
+				ps.setObject(1, status);
+				ps.setString(2, comments);
+				ps.setTimestamp(3, endDate == null ? null : new Timestamp(endDate.getTime()));
+				ps.setString(4, actor);
+				ps.setTimestamp(5, now);
+				ps.setLong(6, certificationId);
+				ps.setLong(7, entitlementId);
+				ps.setLong(8, accountId);
+				if (remainingOnly) {
+					ps.setInt(9, CertificationConstants.STATUS_NEVER_ACTED_ON);
+					ps.setInt(10, CertificationConstants.STATUS_IN_PROGRESS);
+				}
+				if (ps.executeUpdate() == 0) {
+					if (remainingOnly) {
+						continue;
+					}
+					throw new InvalidArgumentException(IDCEndPointUser.class, accountId, method, certificationId);
+				}
+			}
+			try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERT_ACTION_HISTORY (CERT_ID, USR_KEY, STATUS, COMMENTS, ACTION_USER,"
+					+ " ACTION_DATE, ENT_LIST_KEY, OIU_KEY) SELECT CERT_ID, USR_KEY, STATUS, COMMENTS, ?, ?, ENT_LIST_KEY, OIU_KEY"
+					+ " FROM CERTDS_ENT_ASGN WHERE CERT_ID = ? AND ENT_LIST_KEY = ? AND OIU_KEY = ? AND USR_KEY IS NOT NULL")) {
+				ps.setString(1, actor);
+				ps.setTimestamp(2, now);
+				ps.setLong(3, certificationId);
+				ps.setLong(4, entitlementId);
+				ps.setLong(5, accountId);
+				ps.executeUpdate();
+			}
+		}
+		setState(con, certificationId, CertificationConstants.STATE_IN_PROGRESS);
+	}
+
+	/** Sets the comments of the rows of the table keyed by the certification, the key column and each key. */
+	private static void comment(Connection con, Long certificationId, String table, String keyColumns, Object[] prefix, List<Long> keys,
+			String comments, Class<?> entity, String method) throws SQLException {
+		writable(load(con, certificationId));
+		for (Long key : keys) {
+			try (PreparedStatement ps = con.prepareStatement("UPDATE " + table + " SET COMMENTS = ?, UPDATE_USER = ?, UPDATE_DATE = ?"
+					+ " WHERE CERT_ID = ? AND " + keyColumns)) {
+				ps.setString(1, comments);
+				ps.setString(2, ContextManager.getOIMUser());
+				ps.setTimestamp(3, new Timestamp(System.currentTimeMillis()));
+				ps.setLong(4, certificationId);
+				int i = 5;
+				for (Object each : prefix) {
+					ps.setObject(i++, each);
+				}
+				ps.setLong(i, key);
+				if (ps.executeUpdate() == 0) {
+					throw new InvalidArgumentException(entity, key, method, certificationId);
+				}
+			}
+		}
+	}
+
+	/** The entitlement line items matching the criteria, by entitlement key. */
+	@Override
+	public List<IDCEndPointAttributeValue> getIDCEntitlementsByBatch(Long secCertificationId, String loggedInUser,
+			PaginationContext paginationContext, SearchCriteria searchCriteria) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			load(con, secCertificationId);
+			List<Object> params = new ArrayList<Object>();
+			params.add(secCertificationId);
+			String where = CertificationCriteria.where(searchCriteria, ENTITLEMENT_COLUMNS, params, "getIDCEntitlementsByBatch");
+			try (PreparedStatement ps = con.prepareStatement("SELECT D.ENT_LIST_KEY, D.APP_INSTANCE_KEY, D.STATUS, D.COMMENTS, D.UPDATE_USER,"
+					+ " D.UPDATE_DATE, E.ENT_VALUE, E.ENT_DISPLAY_NAME, E.ENT_DESCRIPTION, A.APP_INSTANCE_DISPLAY_NAME" + ENTITLEMENT_FROM + where
+					+ " ORDER BY D.ENT_LIST_KEY")) {
+				for (int i = 0; i < params.size(); i++) {
+					ps.setObject(i + 1, params.get(i));
+				}
+				List<IDCEndPointAttributeValue> entitlements = new ArrayList<IDCEndPointAttributeValue>();
+				try (ResultSet rs = ps.executeQuery()) {
+					while (rs.next()) {
+						IDCEndPointAttributeValue entitlement = new IDCEndPointAttributeValue();
+						entitlement.setCertificationId(secCertificationId);
+						entitlement.setIamAttributeValueId(rs.getLong(1));
+						entitlement.setEndPointId((Long) rs.getObject(2, Long.class));
+						entitlement.setCertified((Integer) rs.getObject(3, Integer.class));
+						entitlement.setCertificationComments(rs.getString(4));
+						entitlement.setCertifiedBy(rs.getString(5));
+						entitlement.setCertificationDate(rs.getTimestamp(6));
+						entitlement.setValue(rs.getString(7));
+						entitlement.setEntityDisplayName(rs.getString(8));
+						entitlement.setEntityDescription(rs.getString(9));
+						entitlement.setAppInstanceDisplayName(rs.getString(10));
+						entitlements.add(entitlement);
+					}
+				}
+				return entitlements;
+			}
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public Long getEntitlementCount(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria) {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			return Long.valueOf(entitlementItems(con, secCertificationId, searchCriteria, "getEntitlementCount").size());
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The position of the entitlement's line item among those matching the criteria, or -1. */
+	@Override
+	public long getIndexForIDCEntitlement(Long secCertificationId, String loggedInUser, long currentIndex, PaginationContext paginationContext,
+			SearchCriteria searchCriteria) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			return entitlementItems(con, secCertificationId, searchCriteria, "getIndexForIDCEntitlement").indexOf(currentIndex);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Decides the entitlements (by entitlement key) for every account holding them. */
+	@Override
+	public void certifyEntitlements(Long secCertificationId, String loggedInUser, Integer typeId, Set<Long> entitlementIds, String comments)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			List<Long> known = entitlementItems(con, secCertificationId, null, "certifyEntitlements");
+			for (Long entitlementId : entitlementIds) {
+				if (!known.contains(entitlementId)) {
+					throw new InvalidArgumentException(IDCEndPointAttributeValue.class, entitlementId, "certifyEntitlements", secCertificationId);
+				}
+			}
+			decideEntitlements(con, secCertificationId, new ArrayList<Long>(entitlementIds), typeId, comments, false, "certifyEntitlements");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void certifyEntitlements(Long secCertificationId, String loggedInUser, Integer role, SearchCriteria searchCriteria, String comments)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			decideEntitlements(con, secCertificationId, entitlementItems(con, secCertificationId, searchCriteria, "certifyEntitlements"), role,
+					comments, false, "certifyEntitlements");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Certifies what is not yet decided of the entitlements: the items and their assignments. */
+	@Override
+	public void certifyRemainingEntitlementContent(Long secCertificationId, String loggedInUser, Set<Long> entitlementId, String comments)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			decideEntitlements(con, secCertificationId, new ArrayList<Long>(entitlementId), CertificationConstants.STATUS_CERTIFIED, comments, true,
+					"certifyRemainingEntitlementContent");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void certifyRemainingEntitlementContent(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria, String comments)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			decideEntitlements(con, secCertificationId, entitlementItems(con, secCertificationId, searchCriteria, "certifyRemainingEntitlementContent"),
+					CertificationConstants.STATUS_CERTIFIED, comments, true, "certifyRemainingEntitlementContent");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void updateEntitlementCertificationComments(Long secCertificationId, String loggedInUser, Set<Long> entitlementId, String comments)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			comment(con, secCertificationId, "CERTD_ENT_DEFN", "ENT_LIST_KEY = ?", new Object[0], new ArrayList<Long>(entitlementId), comments,
+					IDCEndPointAttributeValue.class, "updateEntitlementCertificationComments");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void updateEntitlementCertificationComments(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria, String comments)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			comment(con, secCertificationId, "CERTD_ENT_DEFN", "ENT_LIST_KEY = ?", new Object[0],
+					entitlementItems(con, secCertificationId, searchCriteria, "updateEntitlementCertificationComments"), comments,
+					IDCEndPointAttributeValue.class, "updateEntitlementCertificationComments");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The accounts holding the entitlement in the certification, with their users and decisions, by account key. */
+	@Override
+	public List<IDCEndPointUser> getIDCEndPointUsersByBatch(Long secCertificationId, String loggedInUser, Long entitlementId,
+			PaginationContext paginationContext, SearchCriteria searchCriteria) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			assignmentItems(con, secCertificationId, entitlementId, null, "getIDCEndPointUsersByBatch");
+			List<Object> params = new ArrayList<Object>();
+			params.add(secCertificationId);
+			params.add(entitlementId);
+			String where = CertificationCriteria.where(searchCriteria, ASSIGNMENT_COLUMNS, params, "getIDCEndPointUsersByBatch");
+			try (PreparedStatement ps = con.prepareStatement("SELECT G.OIU_KEY, G.STATUS, G.STATUS_END_DATE, U.USR_LOGIN, U.USR_FIRST_NAME,"
+					+ " U.USR_LAST_NAME" + ASSIGNMENT_FROM + where + " ORDER BY G.OIU_KEY")) {
+				for (int i = 0; i < params.size(); i++) {
+					ps.setObject(i + 1, params.get(i));
+				}
+				List<IDCEndPointUser> users = new ArrayList<IDCEndPointUser>();
+				try (ResultSet rs = ps.executeQuery()) {
+					while (rs.next()) {
+						IDCEndPointUser user = new IDCEndPointUser();
+						user.setAccountId(rs.getLong(1));
+						user.setIamAccountId(rs.getLong(1));
+						user.setAttributeValueId(entitlementId);
+						user.setCertified((Integer) rs.getObject(2, Integer.class));
+						user.setStatusEndDate(rs.getTimestamp(3));
+						user.setIamUserLogin(rs.getString(4));
+						user.setIamUserDisplayName(rs.getString(5) == null ? rs.getString(6) : rs.getString(5) + " " + rs.getString(6));
+						users.add(user);
+					}
+				}
+				return users;
+			}
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** As the criteria form, each filter attribute equal to its value. */
+	@Override
+	public List<IDCEndPointUser> getIDCEndPointUsersByBatch(Long secCertificationId, String loggedInUser, Long entitlementId,
+			PaginationContext paginationContext, Map<String, Object> filter) throws CertificationServiceException {
+		return getIDCEndPointUsersByBatch(secCertificationId, loggedInUser, entitlementId, paginationContext, criteria(filter));
+	}
+
+	@Override
+	public Long getAttributeValueUsersCountWithFilter(Long secCertificationId, String loggedInUser, Long entitlementId, SearchCriteria searchCriteria)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			return Long.valueOf(assignmentItems(con, secCertificationId, entitlementId, searchCriteria, "getAttributeValueUsersCountWithFilter").size());
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public Long getAttributeValueUsersCountWithFilter(Long secCertificationId, String loggedInUser, Long entitlementId, Map<String, Object> filter)
+			throws CertificationServiceException {
+		return getAttributeValueUsersCountWithFilter(secCertificationId, loggedInUser, entitlementId, criteria(filter));
+	}
+
+	@Override
+	public void certifyEntitlementUsersWithFilter(Long secCertificationId, String loggedInUser, Long entitlementId, Map<String, Object> filterString,
+			Integer role, Date expiryDate, String comments) throws CertificationServiceException {
+		certifySelectedEntitlementUsers(secCertificationId, loggedInUser, entitlementId, criteria(filterString), role, expiryDate, comments);
+	}
+
+	@Override
+	public void updateEntitlementUserCommentsWithFilter(Long secCertificationId, String loggedInUser, Long entitlementId,
+			Map<String, Object> filterString, String comments) throws CertificationServiceException {
+		updateSelectedEntitlementUserComments(secCertificationId, loggedInUser, entitlementId, criteria(filterString), comments);
+	}
+
+	/** Decides the entitlement for the accounts matching the criteria. */
+	@Override
+	public void certifySelectedEntitlementUsers(Long secCertificationId, String loggedInUser, Long entitlementId, SearchCriteria searchCriteria,
+			Integer role, Date expiryDate, String comments) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			decideAssignments(con, secCertificationId, entitlementId,
+					assignmentItems(con, secCertificationId, entitlementId, searchCriteria, "certifySelectedEntitlementUsers"), role, expiryDate,
+					comments, false, "certifySelectedEntitlementUsers");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Decides the entitlement for the given accounts (by account key). */
+	@Override
+	public void certifySelectedEntitlementUsers(Long secCertificationId, String loggedInUser, Long entitlementId, Set<Long> entitlementUserIds,
+			Integer role, Date expiryDate, String comments) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			assignmentItems(con, secCertificationId, entitlementId, null, "certifySelectedEntitlementUsers");
+			decideAssignments(con, secCertificationId, entitlementId, new ArrayList<Long>(entitlementUserIds), role, expiryDate, comments, false,
+					"certifySelectedEntitlementUsers");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void updateSelectedEntitlementUserComments(Long secCertificationId, String loggedInUser, Long entitlementId,
+			SearchCriteria searchCriteria, String comments) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			comment(con, secCertificationId, "CERTDS_ENT_ASGN", "ENT_LIST_KEY = ? AND OIU_KEY = ?", new Object[] { entitlementId },
+					assignmentItems(con, secCertificationId, entitlementId, searchCriteria, "updateSelectedEntitlementUserComments"), comments,
+					IDCEndPointUser.class, "updateSelectedEntitlementUserComments");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void updateSelectedEntitlementUserComments(Long secCertificationId, String loggedInUser, Long entitlementId,
+			Set<Long> entitlementUserIds, String comments) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			assignmentItems(con, secCertificationId, entitlementId, null, "updateSelectedEntitlementUserComments");
+			comment(con, secCertificationId, "CERTDS_ENT_ASGN", "ENT_LIST_KEY = ? AND OIU_KEY = ?", new Object[] { entitlementId },
+					new ArrayList<Long>(entitlementUserIds), comments, IDCEndPointUser.class, "updateSelectedEntitlementUserComments");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/**
+	 * The entitlement items (complete once every assignment is decided, or, without assignments,
+	 * once the item is) and the assignments (complete once decided), in total and per item.
+	 */
+	@Override
+	public EntitlementCertificationStats getEntitlementCertificationStats(Long certificationId, String loggedInUser)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			load(con, certificationId);
+			List<CertificationTaskInfo> tasks = tasks(con, "T.CERT_ID = ?", new ArrayList<Object>(Collections.singletonList(certificationId)));
+			EntitlementCertificationStats stats = new EntitlementCertificationStats(certificationId,
+					tasks.isEmpty() ? null : tasks.get(tasks.size() - 1).getUid());
+			Map<Long, Double> percents = new HashMap<Long, Double>();
+			Map<Long, Long> totals = new HashMap<Long, Long>();
+			long assignments = 0;
+			long decided = 0;
+			try (PreparedStatement ps = con.prepareStatement("SELECT D.ENT_LIST_KEY, COUNT(G.OIU_KEY),"
+					+ " SUM(CASE WHEN G.STATUS IS NULL OR G.STATUS IN (?, ?) THEN 0 ELSE 1 END)"
+					+ " FROM CERTD_ENT_DEFN D LEFT JOIN CERTDS_ENT_ASGN G ON G.CERT_ID = D.CERT_ID AND G.ENT_LIST_KEY = D.ENT_LIST_KEY"
+					+ " WHERE D.CERT_ID = ? GROUP BY D.ENT_LIST_KEY")) {
+				ps.setInt(1, CertificationConstants.STATUS_NEVER_ACTED_ON);
+				ps.setInt(2, CertificationConstants.STATUS_IN_PROGRESS);
+				ps.setLong(3, certificationId);
+				try (ResultSet rs = ps.executeQuery()) {
+					while (rs.next()) {
+						long total = rs.getLong(2);
+						long complete = total == 0 ? 0 : rs.getLong(3);
+						totals.put(rs.getLong(1), total);
+						percents.put(rs.getLong(1), stats.computeEntDefnPercentComplete(total, complete));
+						assignments += total;
+						decided += complete;
+					}
+				}
+			}
+			stats.setEntDefnPercentCompleteMap(percents);
+			stats.setEntDefnEntAsgnTotalMap(totals);
+			stats.setEntitlementDefnTotal(totals.size());
+			stats.setEntitlementDefnComplete(completeEntitlements(con, certificationId));
+			stats.setEntitlementAsgnTotal(assignments);
+			stats.setEntitlementAsgnComplete(decided);
+			stats.computePercentComplete();
+			return stats;
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The entitlement items with every assignment decided (or, without assignments, decided themselves). */
+	private static long completeEntitlements(Connection con, Long certificationId) throws SQLException {
+		try (PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM CERTD_ENT_DEFN D WHERE D.CERT_ID = ?"
+				+ " AND NOT EXISTS (SELECT 1 FROM CERTDS_ENT_ASGN G WHERE G.CERT_ID = D.CERT_ID AND G.ENT_LIST_KEY = D.ENT_LIST_KEY"
+				+ " AND (G.STATUS IS NULL OR G.STATUS = ? OR G.STATUS = ?))"
+				+ " AND (D.STATUS NOT IN (?, ?) OR EXISTS (SELECT 1 FROM CERTDS_ENT_ASGN G WHERE G.CERT_ID = D.CERT_ID"
+				+ " AND G.ENT_LIST_KEY = D.ENT_LIST_KEY))")) {
+			ps.setLong(1, certificationId);
+			ps.setInt(2, CertificationConstants.STATUS_NEVER_ACTED_ON);
+			ps.setInt(3, CertificationConstants.STATUS_IN_PROGRESS);
+			ps.setInt(4, CertificationConstants.STATUS_NEVER_ACTED_ON);
+			ps.setInt(5, CertificationConstants.STATUS_IN_PROGRESS);
+			try (ResultSet rs = ps.executeQuery()) {
+				rs.next();
+				return rs.getLong(1);
+			}
 		}
 	}
 }
