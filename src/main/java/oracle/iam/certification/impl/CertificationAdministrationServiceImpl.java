@@ -17,6 +17,10 @@ import oracle.iam.certification.api.CertificationAdministrationService;
 import oracle.iam.certification.exception.AlreadyExistsException;
 import oracle.iam.certification.exception.CertificationEngineException;
 import oracle.iam.certification.exception.InvalidArgumentException;
+import oracle.iam.certification.plugins.CertificationCustomReviewer;
+import oracle.iam.certification.plugins.EntitlementCertificationCustomReviewer;
+import oracle.iam.certification.plugins.RoleCertificationCustomReviewer;
+import oracle.iam.certification.plugins.UserCertificationCustomReviewer;
 import oracle.iam.certification.vo.CertificationConstants;
 import oracle.iam.certification.vo.CertificationDefinition;
 import oracle.iam.certification.vo.CertificationDefinitionFilters;
@@ -24,6 +28,9 @@ import oracle.iam.certification.vo.IDCConfiguration;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+import oracle.iam.platform.pluginframework.Plugin;
+import oracle.iam.platform.pluginframework.PluginFramework;
+import oracle.iam.platform.pluginframework.PluginRegistry;
 import oracle.soa.management.CompositeDN;
 import oracle.soa.management.facade.Composite;
 import oracle.soa.management.facade.Locator;
@@ -433,8 +440,39 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 		throw new UnsupportedOperationException("CertificationAdministrationService.getCertificationDefinitionDependancies");
 	}
 
+
+	/**
+	 * The custom reviewer plug-ins registered for the kind of certification (user, role or
+	 * entitlement types), each with its class and the display name it gives.
+	 */
 	@Override
-	public java.util.List<java.util.Map<java.lang.String, java.lang.String>> findCustomReviewerMethods(java.lang.Integer p0) throws oracle.iam.certification.exception.CertificationEngineException {
-		throw new UnsupportedOperationException("CertificationAdministrationService.findCustomReviewerMethods");
+	public List<Map<String, String>> findCustomReviewerMethods(Integer entryType) throws CertificationEngineException {
+		Class<?> point;
+		if (entryType == null) {
+			throw new InvalidArgumentException(CertificationDefinition.class, null, "findCustomReviewerMethods", null);
+		} else if (entryType == CertificationConstants.TYPE_USER || entryType == CertificationConstants.TYPE_USER_ENTITLEMENT
+				|| entryType == CertificationConstants.TYPE_USER_ROLES) {
+			point = UserCertificationCustomReviewer.class;
+		} else if ((entryType & CertificationConstants.TYPE_ROLE) != 0 && (entryType & ~CertificationConstants.TYPE_ROLE) == 0) {
+			point = RoleCertificationCustomReviewer.class;
+		} else if (entryType == CertificationConstants.TYPE_ENDPOINT_ENTITLEMENT) {
+			point = EntitlementCertificationCustomReviewer.class;
+		} else {
+			throw new InvalidArgumentException(CertificationDefinition.class, Long.valueOf(entryType), "findCustomReviewerMethods", null);
+		}
+		try {
+			PluginRegistry registry = PluginFramework.getPluginRegistry();
+			List<Map<String, String>> methods = new ArrayList<Map<String, String>>();
+			for (Plugin plugin : registry.getPlugins(point.getName())) {
+				Map<String, String> method = new HashMap<String, String>();
+				method.put(CertificationConstants.CUSTOMREVIEWER_CLASSNAME_KEY, plugin.getClassName());
+				method.put(CertificationConstants.CUSTOMREVIEWER_DISPLAYNAME_KEY,
+						((CertificationCustomReviewer) registry.getPluginInstance(plugin)).getDisplayName());
+				methods.add(method);
+			}
+			return methods;
+		} catch (Exception e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
 	}
 }

@@ -334,7 +334,7 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 				certification.setTotalAttributeValues(rs.getLong(1));
 			}
 		}
-		certification.setCompletedAttributeValues(completeEntitlements(con, certificationId));
+		certification.setCompletedAttributeValues(completeItems(con, ENTITLEMENT, certificationId));
 		return certification;
 	}
 
@@ -1293,7 +1293,6 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	/* ---- Entitlement certifications: entitlement line items (CERTD_ENT_DEFN) and their assignments (CERTDS_ENT_ASGN) ---- */
 
 	private static final Map<String, String> ENTITLEMENT_COLUMNS = new HashMap<String, String>();
-	private static final Map<String, String> ASSIGNMENT_COLUMNS = new HashMap<String, String>();
 	static {
 		ENTITLEMENT_COLUMNS.put("attributeValueId", "D.ENT_LIST_KEY");
 		ENTITLEMENT_COLUMNS.put("endPointId", "D.APP_INSTANCE_KEY");
@@ -1302,20 +1301,14 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 		ENTITLEMENT_COLUMNS.put("value", "E.ENT_VALUE");
 		ENTITLEMENT_COLUMNS.put("displayName", "E.ENT_DISPLAY_NAME");
 		ENTITLEMENT_COLUMNS.put("appInstanceDisplayName", "A.APP_INSTANCE_DISPLAY_NAME");
-		ASSIGNMENT_COLUMNS.put("accountId", "G.OIU_KEY");
-		ASSIGNMENT_COLUMNS.put("userId", "G.USR_KEY");
-		ASSIGNMENT_COLUMNS.put("status", "G.STATUS");
-		ASSIGNMENT_COLUMNS.put("comments", "G.COMMENTS");
-		ASSIGNMENT_COLUMNS.put("User Login", "U.USR_LOGIN");
-		ASSIGNMENT_COLUMNS.put("First Name", "U.USR_FIRST_NAME");
-		ASSIGNMENT_COLUMNS.put("Last Name", "U.USR_LAST_NAME");
 	}
 
-	private static final String ENTITLEMENT_FROM = " FROM CERTD_ENT_DEFN D JOIN ENT_LIST E ON E.ENT_LIST_KEY = D.ENT_LIST_KEY"
-			+ " LEFT JOIN APP_INSTANCE A ON A.APP_INSTANCE_KEY = D.APP_INSTANCE_KEY WHERE D.CERT_ID = ? AND ";
-
-	private static final String ASSIGNMENT_FROM = " FROM CERTDS_ENT_ASGN G LEFT JOIN USR U ON U.USR_KEY = G.USR_KEY"
-			+ " WHERE G.CERT_ID = ? AND G.ENT_LIST_KEY = ? AND ";
+	private static final Kind ENTITLEMENT = new Kind("CERTD_ENT_DEFN", "ENT_LIST_KEY", "CERTDS_ENT_ASGN", "OIU_KEY",
+			"JOIN ENT_LIST E ON E.ENT_LIST_KEY = D.ENT_LIST_KEY LEFT JOIN APP_INSTANCE A ON A.APP_INSTANCE_KEY = D.APP_INSTANCE_KEY",
+			ENTITLEMENT_COLUMNS, "ENT_LIST_KEY, OIU_KEY", IDCEndPointAttributeValue.class, IDCEndPointUser.class);
+	static {
+		ENTITLEMENT.detailColumns.put("accountId", "G.OIU_KEY");
+	}
 
 	/**
 	 * The line items of a new entitlement certification: each entitlement of the definition's
@@ -1364,28 +1357,6 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 		}
 	}
 
-	/** The entitlement keys of the certification's entitlement line items matching the criteria. */
-	private static List<Long> entitlementItems(Connection con, Long certificationId, SearchCriteria criteria, String method) throws SQLException {
-		load(con, certificationId);
-		List<Object> params = new ArrayList<Object>();
-		params.add(certificationId);
-		String where = CertificationCriteria.where(criteria, ENTITLEMENT_COLUMNS, params, method);
-		return keys(con, "SELECT D.ENT_LIST_KEY" + ENTITLEMENT_FROM + where + " ORDER BY D.ENT_LIST_KEY", params);
-	}
-
-	/** The account keys of the entitlement item's assignments matching the criteria; an unknown item is refused. */
-	private static List<Long> assignmentItems(Connection con, Long certificationId, Long entitlementId, SearchCriteria criteria, String method)
-			throws SQLException {
-		if (!entitlementItems(con, certificationId, null, method).contains(entitlementId)) {
-			throw new InvalidArgumentException(IDCEndPointAttributeValue.class, entitlementId, method, certificationId);
-		}
-		List<Object> params = new ArrayList<Object>();
-		params.add(certificationId);
-		params.add(entitlementId);
-		String where = CertificationCriteria.where(criteria, ASSIGNMENT_COLUMNS, params, method);
-		return keys(con, "SELECT G.OIU_KEY" + ASSIGNMENT_FROM + where + " ORDER BY G.OIU_KEY", params);
-	}
-
 	/** A filter map (attribute name to value) as criteria: every attribute equal to its value. */
 	private static SearchCriteria criteria(Map<String, Object> filter) {
 		SearchCriteria criteria = null;
@@ -1399,53 +1370,119 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	}
 
 	/**
-	 * Decides the entitlement line items and, with them, their assignments; with remainingOnly,
-	 * only what is not yet decided.
+	 * A kind of line item with details: entitlements with the accounts holding them, roles with
+	 * their members. Items are in itemTable by itemKey, details in detailTable by itemKey and
+	 * detailKey; both carry a decision (STATUS) and comments.
 	 */
-	private static void decideEntitlements(Connection con, Long certificationId, List<Long> entitlementIds, Integer status, String comments,
+	private static final class Kind {
+
+		final String itemTable;
+		final String itemKey;
+		final String detailTable;
+		final String detailKey;
+		final String itemFrom;
+		final Map<String, String> itemColumns;
+		final Map<String, String> detailColumns = new HashMap<String, String>();
+		final String historyColumns;
+		final Class<?> itemEntity;
+		final Class<?> detailEntity;
+
+		Kind(String itemTable, String itemKey, String detailTable, String detailKey, String itemJoin, Map<String, String> itemColumns,
+				String historyColumns, Class<?> itemEntity, Class<?> detailEntity) {
+			this.itemTable = itemTable;
+			this.itemKey = itemKey;
+			this.detailTable = detailTable;
+			this.detailKey = detailKey;
+			this.itemFrom = " FROM " + itemTable + " D " + itemJoin + " WHERE D.CERT_ID = ? AND ";
+			this.itemColumns = itemColumns;
+			this.historyColumns = historyColumns;
+			this.itemEntity = itemEntity;
+			this.detailEntity = detailEntity;
+			detailColumns.put("userId", "G.USR_KEY");
+			detailColumns.put("status", "G.STATUS");
+			detailColumns.put("comments", "G.COMMENTS");
+			detailColumns.put("User Login", "U.USR_LOGIN");
+			detailColumns.put("First Name", "U.USR_FIRST_NAME");
+			detailColumns.put("Last Name", "U.USR_LAST_NAME");
+		}
+
+		String detailFrom() {
+			return " FROM " + detailTable + " G LEFT JOIN USR U ON U.USR_KEY = G.USR_KEY WHERE G.CERT_ID = ? AND G." + itemKey + " = ? AND ";
+		}
+	}
+
+	/** The keys of the certification's items of the kind matching the criteria. */
+	private static List<Long> items(Connection con, Kind kind, Long certificationId, SearchCriteria criteria, String method) throws SQLException {
+		load(con, certificationId);
+		List<Object> params = new ArrayList<Object>();
+		params.add(certificationId);
+		String where = CertificationCriteria.where(criteria, kind.itemColumns, params, method);
+		return keys(con, "SELECT D." + kind.itemKey + kind.itemFrom + where + " ORDER BY D." + kind.itemKey, params);
+	}
+
+	/** The detail keys of the item's details matching the criteria; an unknown item is refused. */
+	private static List<Long> details(Connection con, Kind kind, Long certificationId, Long itemKey, SearchCriteria criteria, String method)
+			throws SQLException {
+		if (!items(con, kind, certificationId, null, method).contains(itemKey)) {
+			throw new InvalidArgumentException(kind.itemEntity, itemKey, method, certificationId);
+		}
+		List<Object> params = new ArrayList<Object>();
+		params.add(certificationId);
+		params.add(itemKey);
+		String where = CertificationCriteria.where(criteria, kind.detailColumns, params, method);
+		return keys(con, "SELECT G." + kind.detailKey + kind.detailFrom() + where + " ORDER BY G." + kind.detailKey, params);
+	}
+
+	/** Decides the items and, with them, their details; with remainingOnly, only what is not yet decided. */
+	private static void decideItems(Connection con, Kind kind, Long certificationId, List<Long> itemKeys, Integer status, String comments,
 			boolean remainingOnly, String method) throws SQLException {
 		writable(load(con, certificationId));
-		for (Long entitlementId : entitlementIds) {
-			try (PreparedStatement ps = con.prepareStatement("UPDATE CERTD_ENT_DEFN SET STATUS = ?, COMMENTS = ?, UPDATE_USER = ?, UPDATE_DATE = ?"
-					+ " WHERE CERT_ID = ? AND ENT_LIST_KEY = ?" + (remainingOnly ? UNDECIDED : ""))) {
+		List<Long> known = items(con, kind, certificationId, null, method);
+		for (Long itemKey : itemKeys) {
+			if (!known.contains(itemKey)) {
+				throw new InvalidArgumentException(kind.itemEntity, itemKey, method, certificationId);
+			}
+			try (PreparedStatement ps = con.prepareStatement("UPDATE " + kind.itemTable + " SET STATUS = ?, COMMENTS = ?, UPDATE_USER = ?,"
+					+ " UPDATE_DATE = ? WHERE CERT_ID = ? AND " + kind.itemKey + " = ?" + (remainingOnly ? UNDECIDED : ""))) {
 				ps.setObject(1, status);
 				ps.setString(2, comments);
 				ps.setString(3, ContextManager.getOIMUser());
 				ps.setTimestamp(4, new Timestamp(System.currentTimeMillis()));
 				ps.setLong(5, certificationId);
-				ps.setLong(6, entitlementId);
+				ps.setLong(6, itemKey);
 				if (remainingOnly) {
 					ps.setInt(7, CertificationConstants.STATUS_NEVER_ACTED_ON);
 					ps.setInt(8, CertificationConstants.STATUS_IN_PROGRESS);
 				}
 				ps.executeUpdate();
 			}
-			decideAssignments(con, certificationId, entitlementId, assignmentItems(con, certificationId, entitlementId, null, method), status,
-					null, comments, remainingOnly, method);
+			decideDetails(con, kind, certificationId, itemKey, details(con, kind, certificationId, itemKey, null, method), status, null, comments,
+					remainingOnly, method);
 		}
 		setState(con, certificationId, CertificationConstants.STATE_IN_PROGRESS);
 	}
 
 	/**
-	 * Decides the entitlement's assignments of the given accounts (until the end date, when one is
-	 * given) and records each decision in the history; with remainingOnly, only undecided ones.
+	 * Decides the item's details (until the end date, when one is given) and records each
+	 * decision in the history; with remainingOnly, only undecided ones.
 	 */
-	private static void decideAssignments(Connection con, Long certificationId, Long entitlementId, List<Long> accountIds, Integer status,
+	private static void decideDetails(Connection con, Kind kind, Long certificationId, Long itemKey, List<Long> detailKeys, Integer status,
 			Date endDate, String comments, boolean remainingOnly, String method) throws SQLException {
 		writable(load(con, certificationId));
 		String actor = ContextManager.getOIMUser();
 		Timestamp now = new Timestamp(System.currentTimeMillis());
-		for (Long accountId : accountIds) {
-			try (PreparedStatement ps = con.prepareStatement("UPDATE CERTDS_ENT_ASGN SET STATUS = ?, COMMENTS = ?, STATUS_END_DATE = ?,"
-					+ " UPDATE_USER = ?, UPDATE_DATE = ? WHERE CERT_ID = ? AND ENT_LIST_KEY = ? AND OIU_KEY = ?" + (remainingOnly ? UNDECIDED : ""))) {
+		for (Long detailKey : detailKeys) {
+			try (PreparedStatement ps = con.prepareStatement("UPDATE " + kind.detailTable + " SET STATUS = ?, COMMENTS = ?, STATUS_END_DATE = ?,"
+					+ " UPDATE_USER = ?, UPDATE_DATE = ? WHERE CERT_ID = ? AND " + kind.itemKey + " = ? AND " + kind.detailKey + " = ?"
+					+ (remainingOnly ? UNDECIDED : ""))) {
 				ps.setObject(1, status);
 				ps.setString(2, comments);
 				ps.setTimestamp(3, endDate == null ? null : new Timestamp(endDate.getTime()));
 				ps.setString(4, actor);
 				ps.setTimestamp(5, now);
 				ps.setLong(6, certificationId);
-				ps.setLong(7, entitlementId);
-				ps.setLong(8, accountId);
+				ps.setLong(7, itemKey);
+				ps.setLong(8, detailKey);
 				if (remainingOnly) {
 					ps.setInt(9, CertificationConstants.STATUS_NEVER_ACTED_ON);
 					ps.setInt(10, CertificationConstants.STATUS_IN_PROGRESS);
@@ -1454,21 +1491,53 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 					if (remainingOnly) {
 						continue;
 					}
-					throw new InvalidArgumentException(IDCEndPointUser.class, accountId, method, certificationId);
+					throw new InvalidArgumentException(kind.detailEntity, detailKey, method, certificationId);
 				}
 			}
 			try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERT_ACTION_HISTORY (CERT_ID, USR_KEY, STATUS, COMMENTS, ACTION_USER,"
-					+ " ACTION_DATE, ENT_LIST_KEY, OIU_KEY) SELECT CERT_ID, USR_KEY, STATUS, COMMENTS, ?, ?, ENT_LIST_KEY, OIU_KEY"
-					+ " FROM CERTDS_ENT_ASGN WHERE CERT_ID = ? AND ENT_LIST_KEY = ? AND OIU_KEY = ? AND USR_KEY IS NOT NULL")) {
+					+ " ACTION_DATE, " + kind.historyColumns + ") SELECT CERT_ID, USR_KEY, STATUS, COMMENTS, ?, ?, " + kind.historyColumns
+					+ " FROM " + kind.detailTable + " WHERE CERT_ID = ? AND " + kind.itemKey + " = ? AND " + kind.detailKey + " = ?"
+					+ " AND USR_KEY IS NOT NULL")) {
 				ps.setString(1, actor);
 				ps.setTimestamp(2, now);
 				ps.setLong(3, certificationId);
-				ps.setLong(4, entitlementId);
-				ps.setLong(5, accountId);
+				ps.setLong(4, itemKey);
+				ps.setLong(5, detailKey);
 				ps.executeUpdate();
 			}
 		}
 		setState(con, certificationId, CertificationConstants.STATE_IN_PROGRESS);
+	}
+
+	/** The items with every detail decided (or, without details, decided themselves). */
+	private static long completeItems(Connection con, Kind kind, Long certificationId) throws SQLException {
+		String detail = "SELECT 1 FROM " + kind.detailTable + " G WHERE G.CERT_ID = D.CERT_ID AND G." + kind.itemKey + " = D." + kind.itemKey;
+		try (PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM " + kind.itemTable + " D WHERE D.CERT_ID = ?"
+				+ " AND NOT EXISTS (" + detail + " AND (G.STATUS IS NULL OR G.STATUS = ? OR G.STATUS = ?))"
+				+ " AND (D.STATUS NOT IN (?, ?) OR EXISTS (" + detail + "))")) {
+			ps.setLong(1, certificationId);
+			ps.setInt(2, CertificationConstants.STATUS_NEVER_ACTED_ON);
+			ps.setInt(3, CertificationConstants.STATUS_IN_PROGRESS);
+			ps.setInt(4, CertificationConstants.STATUS_NEVER_ACTED_ON);
+			ps.setInt(5, CertificationConstants.STATUS_IN_PROGRESS);
+			try (ResultSet rs = ps.executeQuery()) {
+				rs.next();
+				return rs.getLong(1);
+			}
+		}
+	}
+
+	/** The items, their details and the decided details of the kind, per item and in total, into the stats. */
+	private static <T extends CertificationStats> T itemStats(Connection con, Kind kind, Long certificationId, T stats) throws SQLException {
+		try (PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM " + kind.itemTable + " WHERE CERT_ID = ?")) {
+			ps.setLong(1, certificationId);
+			try (ResultSet rs = ps.executeQuery()) {
+				rs.next();
+				long total = rs.getLong(1);
+				stats.setPercentComplete(total == 0 ? 0 : completeItems(con, kind, certificationId) * 100.0 / total);
+			}
+		}
+		return stats;
 	}
 
 	/** Sets the comments of the rows of the table keyed by the certification, the key column and each key. */
@@ -1504,7 +1573,7 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 			params.add(secCertificationId);
 			String where = CertificationCriteria.where(searchCriteria, ENTITLEMENT_COLUMNS, params, "getIDCEntitlementsByBatch");
 			try (PreparedStatement ps = con.prepareStatement("SELECT D.ENT_LIST_KEY, D.APP_INSTANCE_KEY, D.STATUS, D.COMMENTS, D.UPDATE_USER,"
-					+ " D.UPDATE_DATE, E.ENT_VALUE, E.ENT_DISPLAY_NAME, E.ENT_DESCRIPTION, A.APP_INSTANCE_DISPLAY_NAME" + ENTITLEMENT_FROM + where
+					+ " D.UPDATE_DATE, E.ENT_VALUE, E.ENT_DISPLAY_NAME, E.ENT_DESCRIPTION, A.APP_INSTANCE_DISPLAY_NAME" + ENTITLEMENT.itemFrom + where
 					+ " ORDER BY D.ENT_LIST_KEY")) {
 				for (int i = 0; i < params.size(); i++) {
 					ps.setObject(i + 1, params.get(i));
@@ -1537,7 +1606,7 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	@Override
 	public Long getEntitlementCount(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria) {
 		try (Connection con = Platform.getOperationalDS().getConnection()) {
-			return Long.valueOf(entitlementItems(con, secCertificationId, searchCriteria, "getEntitlementCount").size());
+			return Long.valueOf(items(con, ENTITLEMENT, secCertificationId, searchCriteria, "getEntitlementCount").size());
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
 		}
@@ -1548,7 +1617,7 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	public long getIndexForIDCEntitlement(Long secCertificationId, String loggedInUser, long currentIndex, PaginationContext paginationContext,
 			SearchCriteria searchCriteria) throws CertificationServiceException {
 		try (Connection con = Platform.getOperationalDS().getConnection()) {
-			return entitlementItems(con, secCertificationId, searchCriteria, "getIndexForIDCEntitlement").indexOf(currentIndex);
+			return items(con, ENTITLEMENT, secCertificationId, searchCriteria, "getIndexForIDCEntitlement").indexOf(currentIndex);
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
 		}
@@ -1559,13 +1628,13 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	public void certifyEntitlements(Long secCertificationId, String loggedInUser, Integer typeId, Set<Long> entitlementIds, String comments)
 			throws CertificationServiceException {
 		try (Connection con = Platform.getOperationalDS().getConnection()) {
-			List<Long> known = entitlementItems(con, secCertificationId, null, "certifyEntitlements");
+			List<Long> known = items(con, ENTITLEMENT, secCertificationId, null, "certifyEntitlements");
 			for (Long entitlementId : entitlementIds) {
 				if (!known.contains(entitlementId)) {
 					throw new InvalidArgumentException(IDCEndPointAttributeValue.class, entitlementId, "certifyEntitlements", secCertificationId);
 				}
 			}
-			decideEntitlements(con, secCertificationId, new ArrayList<Long>(entitlementIds), typeId, comments, false, "certifyEntitlements");
+			decideItems(con, ENTITLEMENT, secCertificationId, new ArrayList<Long>(entitlementIds), typeId, comments, false, "certifyEntitlements");
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
 		}
@@ -1575,7 +1644,7 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	public void certifyEntitlements(Long secCertificationId, String loggedInUser, Integer role, SearchCriteria searchCriteria, String comments)
 			throws CertificationServiceException {
 		try (Connection con = Platform.getOperationalDS().getConnection()) {
-			decideEntitlements(con, secCertificationId, entitlementItems(con, secCertificationId, searchCriteria, "certifyEntitlements"), role,
+			decideItems(con, ENTITLEMENT, secCertificationId, items(con, ENTITLEMENT, secCertificationId, searchCriteria, "certifyEntitlements"), role,
 					comments, false, "certifyEntitlements");
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
@@ -1587,7 +1656,7 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	public void certifyRemainingEntitlementContent(Long secCertificationId, String loggedInUser, Set<Long> entitlementId, String comments)
 			throws CertificationServiceException {
 		try (Connection con = Platform.getOperationalDS().getConnection()) {
-			decideEntitlements(con, secCertificationId, new ArrayList<Long>(entitlementId), CertificationConstants.STATUS_CERTIFIED, comments, true,
+			decideItems(con, ENTITLEMENT, secCertificationId, new ArrayList<Long>(entitlementId), CertificationConstants.STATUS_CERTIFIED, comments, true,
 					"certifyRemainingEntitlementContent");
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
@@ -1598,7 +1667,7 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	public void certifyRemainingEntitlementContent(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria, String comments)
 			throws CertificationServiceException {
 		try (Connection con = Platform.getOperationalDS().getConnection()) {
-			decideEntitlements(con, secCertificationId, entitlementItems(con, secCertificationId, searchCriteria, "certifyRemainingEntitlementContent"),
+			decideItems(con, ENTITLEMENT, secCertificationId, items(con, ENTITLEMENT, secCertificationId, searchCriteria, "certifyRemainingEntitlementContent"),
 					CertificationConstants.STATUS_CERTIFIED, comments, true, "certifyRemainingEntitlementContent");
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
@@ -1621,7 +1690,7 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 			throws CertificationServiceException {
 		try (Connection con = Platform.getOperationalDS().getConnection()) {
 			comment(con, secCertificationId, "CERTD_ENT_DEFN", "ENT_LIST_KEY = ?", new Object[0],
-					entitlementItems(con, secCertificationId, searchCriteria, "updateEntitlementCertificationComments"), comments,
+					items(con, ENTITLEMENT, secCertificationId, searchCriteria, "updateEntitlementCertificationComments"), comments,
 					IDCEndPointAttributeValue.class, "updateEntitlementCertificationComments");
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
@@ -1633,13 +1702,13 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	public List<IDCEndPointUser> getIDCEndPointUsersByBatch(Long secCertificationId, String loggedInUser, Long entitlementId,
 			PaginationContext paginationContext, SearchCriteria searchCriteria) throws CertificationServiceException {
 		try (Connection con = Platform.getOperationalDS().getConnection()) {
-			assignmentItems(con, secCertificationId, entitlementId, null, "getIDCEndPointUsersByBatch");
+			details(con, ENTITLEMENT, secCertificationId, entitlementId, null, "getIDCEndPointUsersByBatch");
 			List<Object> params = new ArrayList<Object>();
 			params.add(secCertificationId);
 			params.add(entitlementId);
-			String where = CertificationCriteria.where(searchCriteria, ASSIGNMENT_COLUMNS, params, "getIDCEndPointUsersByBatch");
+			String where = CertificationCriteria.where(searchCriteria, ENTITLEMENT.detailColumns, params, "getIDCEndPointUsersByBatch");
 			try (PreparedStatement ps = con.prepareStatement("SELECT G.OIU_KEY, G.STATUS, G.STATUS_END_DATE, U.USR_LOGIN, U.USR_FIRST_NAME,"
-					+ " U.USR_LAST_NAME" + ASSIGNMENT_FROM + where + " ORDER BY G.OIU_KEY")) {
+					+ " U.USR_LAST_NAME" + ENTITLEMENT.detailFrom() + where + " ORDER BY G.OIU_KEY")) {
 				for (int i = 0; i < params.size(); i++) {
 					ps.setObject(i + 1, params.get(i));
 				}
@@ -1675,7 +1744,7 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	public Long getAttributeValueUsersCountWithFilter(Long secCertificationId, String loggedInUser, Long entitlementId, SearchCriteria searchCriteria)
 			throws CertificationServiceException {
 		try (Connection con = Platform.getOperationalDS().getConnection()) {
-			return Long.valueOf(assignmentItems(con, secCertificationId, entitlementId, searchCriteria, "getAttributeValueUsersCountWithFilter").size());
+			return Long.valueOf(details(con, ENTITLEMENT, secCertificationId, entitlementId, searchCriteria, "getAttributeValueUsersCountWithFilter").size());
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
 		}
@@ -1704,8 +1773,8 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	public void certifySelectedEntitlementUsers(Long secCertificationId, String loggedInUser, Long entitlementId, SearchCriteria searchCriteria,
 			Integer role, Date expiryDate, String comments) throws CertificationServiceException {
 		try (Connection con = Platform.getOperationalDS().getConnection()) {
-			decideAssignments(con, secCertificationId, entitlementId,
-					assignmentItems(con, secCertificationId, entitlementId, searchCriteria, "certifySelectedEntitlementUsers"), role, expiryDate,
+			decideDetails(con, ENTITLEMENT, secCertificationId, entitlementId,
+					details(con, ENTITLEMENT, secCertificationId, entitlementId, searchCriteria, "certifySelectedEntitlementUsers"), role, expiryDate,
 					comments, false, "certifySelectedEntitlementUsers");
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
@@ -1717,8 +1786,8 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	public void certifySelectedEntitlementUsers(Long secCertificationId, String loggedInUser, Long entitlementId, Set<Long> entitlementUserIds,
 			Integer role, Date expiryDate, String comments) throws CertificationServiceException {
 		try (Connection con = Platform.getOperationalDS().getConnection()) {
-			assignmentItems(con, secCertificationId, entitlementId, null, "certifySelectedEntitlementUsers");
-			decideAssignments(con, secCertificationId, entitlementId, new ArrayList<Long>(entitlementUserIds), role, expiryDate, comments, false,
+			details(con, ENTITLEMENT, secCertificationId, entitlementId, null, "certifySelectedEntitlementUsers");
+			decideDetails(con, ENTITLEMENT, secCertificationId, entitlementId, new ArrayList<Long>(entitlementUserIds), role, expiryDate, comments, false,
 					"certifySelectedEntitlementUsers");
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
@@ -1730,7 +1799,7 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 			SearchCriteria searchCriteria, String comments) throws CertificationServiceException {
 		try (Connection con = Platform.getOperationalDS().getConnection()) {
 			comment(con, secCertificationId, "CERTDS_ENT_ASGN", "ENT_LIST_KEY = ? AND OIU_KEY = ?", new Object[] { entitlementId },
-					assignmentItems(con, secCertificationId, entitlementId, searchCriteria, "updateSelectedEntitlementUserComments"), comments,
+					details(con, ENTITLEMENT, secCertificationId, entitlementId, searchCriteria, "updateSelectedEntitlementUserComments"), comments,
 					IDCEndPointUser.class, "updateSelectedEntitlementUserComments");
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
@@ -1741,7 +1810,7 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	public void updateSelectedEntitlementUserComments(Long secCertificationId, String loggedInUser, Long entitlementId,
 			Set<Long> entitlementUserIds, String comments) throws CertificationServiceException {
 		try (Connection con = Platform.getOperationalDS().getConnection()) {
-			assignmentItems(con, secCertificationId, entitlementId, null, "updateSelectedEntitlementUserComments");
+			details(con, ENTITLEMENT, secCertificationId, entitlementId, null, "updateSelectedEntitlementUserComments");
 			comment(con, secCertificationId, "CERTDS_ENT_ASGN", "ENT_LIST_KEY = ? AND OIU_KEY = ?", new Object[] { entitlementId },
 					new ArrayList<Long>(entitlementUserIds), comments, IDCEndPointUser.class, "updateSelectedEntitlementUserComments");
 		} catch (SQLException e) {
@@ -1786,32 +1855,13 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 			stats.setEntDefnPercentCompleteMap(percents);
 			stats.setEntDefnEntAsgnTotalMap(totals);
 			stats.setEntitlementDefnTotal(totals.size());
-			stats.setEntitlementDefnComplete(completeEntitlements(con, certificationId));
+			stats.setEntitlementDefnComplete(completeItems(con, ENTITLEMENT, certificationId));
 			stats.setEntitlementAsgnTotal(assignments);
 			stats.setEntitlementAsgnComplete(decided);
 			stats.computePercentComplete();
 			return stats;
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
-		}
-	}
-
-	/** The entitlement items with every assignment decided (or, without assignments, decided themselves). */
-	private static long completeEntitlements(Connection con, Long certificationId) throws SQLException {
-		try (PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM CERTD_ENT_DEFN D WHERE D.CERT_ID = ?"
-				+ " AND NOT EXISTS (SELECT 1 FROM CERTDS_ENT_ASGN G WHERE G.CERT_ID = D.CERT_ID AND G.ENT_LIST_KEY = D.ENT_LIST_KEY"
-				+ " AND (G.STATUS IS NULL OR G.STATUS = ? OR G.STATUS = ?))"
-				+ " AND (D.STATUS NOT IN (?, ?) OR EXISTS (SELECT 1 FROM CERTDS_ENT_ASGN G WHERE G.CERT_ID = D.CERT_ID"
-				+ " AND G.ENT_LIST_KEY = D.ENT_LIST_KEY))")) {
-			ps.setLong(1, certificationId);
-			ps.setInt(2, CertificationConstants.STATUS_NEVER_ACTED_ON);
-			ps.setInt(3, CertificationConstants.STATUS_IN_PROGRESS);
-			ps.setInt(4, CertificationConstants.STATUS_NEVER_ACTED_ON);
-			ps.setInt(5, CertificationConstants.STATUS_IN_PROGRESS);
-			try (ResultSet rs = ps.executeQuery()) {
-				rs.next();
-				return rs.getLong(1);
-			}
 		}
 	}
 }
