@@ -19,10 +19,12 @@ import host.TestServer;
 import oracle.iam.certification.api.CertificationAdministrationService;
 import oracle.iam.certification.api.CertificationService;
 import oracle.iam.certification.exception.CertificationIllegalStateException;
+import oracle.iam.certification.vo.BasicSelectionCriteria;
 import oracle.iam.certification.vo.CertificationConstants;
 import oracle.iam.certification.vo.CertificationDefinition;
 import oracle.iam.certification.vo.CertificationDefinitionFilters;
 import oracle.iam.certification.vo.CertificationTaskInfo;
+import oracle.iam.certification.vo.Constants;
 import oracle.iam.certification.vo.IDCConfiguration;
 import oracle.iam.certification.vo.IDCEndPointAttributeValue;
 import oracle.iam.certification.vo.IDCEndPointUser;
@@ -163,7 +165,11 @@ public class CertificationReviewClientTest {
         Long key = administration.saveCertificationDefinition(definition);
         SearchCriteria byName = new SearchCriteria(CertificationDefinitionFilters.NAME.getId(), "ReviewTest Roles", SearchCriteria.Operator.BEGINS_WITH);
         assertEquals(key, administration.findCertificationDefinitions(byName, null, null).get(0).getId());
-        assertEquals(key, administration.findCertificationDefinitionsByType(CertificationConstants.TYPE_ROLE, null, null).get(0).getId());
+        boolean found = false;
+        for (CertificationDefinition each : administration.findCertificationDefinitionsByType(CertificationConstants.TYPE_ROLE, null, null)) {
+            found |= key.equals(each.getId());
+        }
+        assertTrue(found);
         assertEquals(Long.valueOf(1), administration.getCertificationDefinitionCount(byName));
         administration.deleteCertificationDefinition(key);
         assertEquals(Long.valueOf(0), administration.getCertificationDefinitionCount(byName));
@@ -199,12 +205,12 @@ public class CertificationReviewClientTest {
             appInstance = next(con, "APP_INSTANCE_SEQ");
             entitlement = next(con, "ENT_LIST_SEQ");
             insert(con, "INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, APP_INSTANCE_DISPLAY_NAME, OBJECT_KEY, ITRESOURCE_KEY)"
-                    + " VALUES (?, ?, ?, ?, ?)", appInstance, "ReviewTestApp", "Review Test App", 927001L, 927002L);
+                    + " VALUES (?, ?, ?, ?, ?)", appInstance, "ReviewTestApp", "Review Test App", 9275001L, 9275002L);
             insert(con, "INSERT INTO ENT_LIST (ENT_LIST_KEY, ENT_CODE, ENT_VALUE, ENT_DISPLAY_NAME, OBJ_KEY, SVR_KEY) VALUES (?, ?, ?, ?, ?, ?)",
-                    entitlement, "RT~Admins", "Admins", "Review Test Admins", 927001L, 927002L);
+                    entitlement, "RT~Admins", "Admins", "Review Test Admins", 9275001L, 9275002L);
             for (long user : new long[] { ivy, jon }) {
                 insert(con, "INSERT INTO ENT_ASSIGN (ENT_ASSIGN_KEY, USR_KEY, OIU_KEY, ENT_LIST_KEY, ENT_STATUS) VALUES (ENT_ASSIGN_SEQ.NEXTVAL, ?, ?, ?, ?)",
-                        user, 927000L + user, entitlement, "Provisioned");
+                        user, 9275000L + user, entitlement, "Provisioned");
             }
         }
         CertificationDefinition definition = new CertificationDefinition();
@@ -229,5 +235,44 @@ public class CertificationReviewClientTest {
         assertEquals(CertificationConstants.STATUS_REVOKED, holders.get(0).getCertified());
         assertEquals(CertificationConstants.STATUS_CERTIFIED, holders.get(1).getCertified());
         assertEquals(Long.valueOf(1), certifications.completeCertification(id, "xelsysadm", "Welcome1".toCharArray()).getCompletedAttributeValues());
+    }
+
+    /**
+     * A role certification over a role with two members: one member is revoked by criteria, the
+     * role's remaining content certified, and the role is then complete.
+     */
+    @Test
+    public void aRolesMembersAreReviewed() throws Exception {
+        long kim = userKey("REVIEWTEST-KIM", true);
+        long lou = userKey("REVIEWTEST-LOU", true);
+        long role;
+        try (Connection con = Platform.getOperationalDS().getConnection()) {
+            role = next(con, "UGP_SEQ");
+            insert(con, "INSERT INTO UGP (UGP_KEY, UGP_NAME, UGP_DISPLAY_NAME) VALUES (?, ?, ?)", role, "ReviewTestRole", "Review Test Role");
+            for (long user : new long[] { kim, lou }) {
+                insert(con, "INSERT INTO USG (UGP_KEY, USR_KEY) VALUES (?, ?)", role, user);
+            }
+        }
+        CertificationDefinition definition = new CertificationDefinition();
+        definition.setCertificationName("ReviewTest Role Members");
+        definition.setCertificationType(CertificationConstants.TYPE_ROLE);
+        BasicSelectionCriteria roles = new BasicSelectionCriteria(Constants.SELECTION_CRITERIA_TYPE_ROLE);
+        roles.setIds(Collections.singletonList(role));
+        definition.setBasicSelectionCriteria(roles);
+        administration.createCertificationJob(String.valueOf(administration.saveCertificationDefinition(definition)), "CREATE", null);
+        Long id = certifications.findCertifications(new SearchCriteria("name", "ReviewTest Role Members", SearchCriteria.Operator.EQUAL),
+                null, null).get(0).getCertificationId();
+
+        assertEquals(Long.valueOf(1), certifications.getFilteredRoleCountByCertification(id, "xelsysadm",
+                new SearchCriteria("Role Name", "ReviewTestRole", SearchCriteria.Operator.EQUAL)));
+        assertEquals(Long.valueOf(2), certifications.getRoleMemberCount(id, "xelsysadm", role, null));
+        certifications.updateRoleMemberStatusWithFilter(id, "xelsysadm", role, new SearchCriteria("User Login", "REVIEWTEST-KIM",
+                SearchCriteria.Operator.EQUAL), CertificationConstants.STATUS_REVOKED, null, "moved");
+        assertEquals(0.0, certifications.getRoleCertificationStats(id, "xelsysadm").getPercentComplete(), 0.0);
+        certifications.certifyRemainingRoleContent(id, "xelsysadm", Collections.singletonList(role), "rest ok");
+        assertEquals(Long.valueOf(1), certifications.getRoleMemberCount(id, "xelsysadm", role,
+                new SearchCriteria("status", CertificationConstants.STATUS_REVOKED, SearchCriteria.Operator.EQUAL)));
+        assertEquals(100.0, certifications.getRoleCertificationStats(id, "xelsysadm").getPercentComplete(), 0.0);
+        assertTrue(certifications.canBeCompleted(id, "xelsysadm"));
     }
 }

@@ -21,7 +21,9 @@ import oracle.iam.certification.plugins.CertificationCustomReviewer;
 import oracle.iam.certification.plugins.EntitlementCertificationCustomReviewer;
 import oracle.iam.certification.plugins.RoleCertificationCustomReviewer;
 import oracle.iam.certification.plugins.UserCertificationCustomReviewer;
+import oracle.iam.certification.vo.BasicSelectionCriteria;
 import oracle.iam.certification.vo.CertificationConstants;
+import oracle.iam.certification.vo.Constants;
 import oracle.iam.certification.vo.CertificationDefinition;
 import oracle.iam.certification.vo.CertificationDefinitionFilters;
 import oracle.iam.certification.vo.IDCConfiguration;
@@ -79,6 +81,16 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 					for (Long user : definition.getGlobalUserIds()) {
 						ps.setLong(1, key);
 						ps.setLong(2, user);
+						ps.executeUpdate();
+					}
+				}
+			}
+			BasicSelectionCriteria selection = definition.getBasicSelectionCriteria();
+			if (selection != null && Constants.SELECTION_CRITERIA_TYPE_ROLE.equals(selection.getCriteriaType()) && selection.getIds() != null) {
+				try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERTDEF_ROLE (CERTDEF_ID, UGP_KEY) VALUES (?, ?)")) {
+					for (Long role : selection.getIds()) {
+						ps.setLong(1, key);
+						ps.setLong(2, role);
 						ps.executeUpdate();
 					}
 				}
@@ -146,6 +158,8 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 			}
 			if (Integer.valueOf(CertificationConstants.TYPE_ENDPOINT_ENTITLEMENT).equals(definition.getCertificationType())) {
 				CertificationServiceImpl.addEntitlementItems(con, certificationId, definition);
+			} else if (definition.getCertificationType() != null && (definition.getCertificationType() & CertificationConstants.TYPE_ROLE) != 0) {
+				CertificationServiceImpl.addRoleItems(con, certificationId, definition);
 			} else {
 				try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERT_USER (CERT_ID, USR_KEY, STATUS) VALUES (?, ?, ?)")) {
 					for (Long user : definition.getGlobalUserIds()) {
@@ -216,6 +230,20 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 			}
 		}
 		definition.setEndPointIds(endPoints);
+		List<Long> roles = new ArrayList<Long>();
+		try (PreparedStatement ps = con.prepareStatement("SELECT UGP_KEY FROM CERTDEF_ROLE WHERE CERTDEF_ID = ? ORDER BY UGP_KEY")) {
+			ps.setLong(1, key);
+			try (ResultSet rs = ps.executeQuery()) {
+				while (rs.next()) {
+					roles.add(rs.getLong(1));
+				}
+			}
+		}
+		if (!roles.isEmpty()) {
+			BasicSelectionCriteria selection = new BasicSelectionCriteria(Constants.SELECTION_CRITERIA_TYPE_ROLE);
+			selection.setIds(roles);
+			definition.setBasicSelectionCriteria(selection);
+		}
 		return definition;
 	}
 
@@ -327,7 +355,7 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 			if (loadDefinition(con, certificationDefinitionKey) == null) {
 				throw new InvalidArgumentException(CertificationDefinition.class, certificationDefinitionKey, "deleteCertificationDefinition", null);
 			}
-			for (String table : new String[] { "CERTDEF_USER", "CERTDEF_ENDPOINT" }) {
+			for (String table : new String[] { "CERTDEF_USER", "CERTDEF_ENDPOINT", "CERTDEF_ROLE" }) {
 				try (PreparedStatement ps = con.prepareStatement("DELETE FROM " + table + " WHERE CERTDEF_ID = ?")) {
 					ps.setLong(1, certificationDefinitionKey);
 					ps.executeUpdate();

@@ -32,7 +32,10 @@ import oracle.iam.certification.vo.EntitlementCertificationStats;
 import oracle.iam.certification.vo.IDCConfiguration;
 import oracle.iam.certification.vo.IDCEndPointAttributeValue;
 import oracle.iam.certification.vo.IDCEndPointUser;
+import oracle.iam.certification.vo.IDCRole;
+import oracle.iam.certification.vo.IDCRoleUser;
 import oracle.iam.certification.vo.IdentityCertification;
+import oracle.iam.certification.vo.RoleCertificationStats;
 import oracle.iam.certification.vo.UserCertificationStats;
 import oracle.iam.oimcommon.vo.User;
 import oracle.iam.certification.vo.CertificationInstance;
@@ -235,11 +238,24 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 		}
 	}
 
-	/** The line items without a decision: users, and entitlement assignments. */
+	/** The line items without a decision: users, entitlement assignments, role members, and the entitlements and roles without any. */
 	private static long undecided(Connection con, Long certificationId) throws SQLException {
 		long undecided = 0;
-		for (String table : new String[] { "CERT_USER", "CERTDS_ENT_ASGN" }) {
+		for (String table : new String[] { "CERT_USER", "CERTDS_ENT_ASGN", "CERTDS_USER_ROLE_ASGN" }) {
 			try (PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM " + table + " WHERE CERT_ID = ?" + UNDECIDED)) {
+				ps.setLong(1, certificationId);
+				ps.setInt(2, CertificationConstants.STATUS_NEVER_ACTED_ON);
+				ps.setInt(3, CertificationConstants.STATUS_IN_PROGRESS);
+				try (ResultSet rs = ps.executeQuery()) {
+					rs.next();
+					undecided += rs.getLong(1);
+				}
+			}
+		}
+		for (Kind kind : new Kind[] { ENTITLEMENT, ROLE }) {
+			try (PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM " + kind.itemTable + " D WHERE CERT_ID = ?" + UNDECIDED
+					+ " AND NOT EXISTS (SELECT 1 FROM " + kind.detailTable + " G WHERE G.CERT_ID = D.CERT_ID AND G." + kind.itemKey + " = D."
+					+ kind.itemKey + ")")) {
 				ps.setLong(1, certificationId);
 				ps.setInt(2, CertificationConstants.STATUS_NEVER_ACTED_ON);
 				ps.setInt(3, CertificationConstants.STATUS_IN_PROGRESS);
@@ -335,6 +351,20 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 			}
 		}
 		certification.setCompletedAttributeValues(completeItems(con, ENTITLEMENT, certificationId));
+		try (PreparedStatement ps = con.prepareStatement("SELECT (SELECT COUNT(*) FROM CERTD_ROLE WHERE CERT_ID = ?), COUNT(*),"
+				+ " SUM(CASE WHEN STATUS IS NULL OR STATUS IN (?, ?) THEN 0 ELSE 1 END) FROM CERTDS_USER_ROLE_ASGN WHERE CERT_ID = ?")) {
+			ps.setLong(1, certificationId);
+			ps.setInt(2, CertificationConstants.STATUS_NEVER_ACTED_ON);
+			ps.setInt(3, CertificationConstants.STATUS_IN_PROGRESS);
+			ps.setLong(4, certificationId);
+			try (ResultSet rs = ps.executeQuery()) {
+				rs.next();
+				certification.setTotalRoles(rs.getLong(1));
+				certification.setTotalMembers(rs.getLong(2));
+				certification.setCompletedMembers(rs.getLong(3));
+			}
+		}
+		certification.setCompletedRoles(completeItems(con, ROLE, certificationId));
 		return certification;
 	}
 
@@ -549,11 +579,6 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	}
 
 	@Override
-	public long getIndexForIDCRole(java.lang.Long p0, java.lang.String p1, long p2, oracle.iam.certification.vo.PaginationContext p3, oracle.iam.platform.entitymgr.vo.SearchCriteria p4) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getIndexForIDCRole");
-	}
-
-	@Override
 	public long getIndexForIDCApplicationInstance(java.lang.Long p0, java.lang.String p1, long p2, oracle.iam.certification.vo.PaginationContext p3, oracle.iam.platform.entitymgr.vo.SearchCriteria p4) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getIndexForIDCApplicationInstance");
 	}
@@ -561,46 +586,6 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	@Override
 	public java.util.List<oracle.iam.certification.vo.IDCRole> getIDCRolesByBatch(java.lang.Long p0, java.lang.String p1, oracle.iam.certification.vo.PaginationContext p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getIDCRolesByBatch");
-	}
-
-	@Override
-	public java.lang.Long getFilteredRoleCountByCertification(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2) {
-		throw new UnsupportedOperationException("CertificationService.getFilteredRoleCountByCertification");
-	}
-
-	@Override
-	public void certifyRoles(java.lang.Long p0, java.lang.String p1, java.util.List<java.lang.Long> p2, java.lang.Integer p3, java.lang.String p4) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.certifyRoles");
-	}
-
-	@Override
-	public void certifyRoles(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2, java.lang.Integer p3, java.lang.String p4) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.certifyRoles");
-	}
-
-	@Override
-	public void certifyRemainingRoleContent(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2, java.lang.String p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.certifyRemainingRoleContent");
-	}
-
-	@Override
-	public void certifyRemainingRoleContent(java.lang.Long p0, java.lang.String p1, java.util.List<java.lang.Long> p2, java.lang.String p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.certifyRemainingRoleContent");
-	}
-
-	@Override
-	public void updateRoleCertificationComments(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2, java.lang.String p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateRoleCertificationComments");
-	}
-
-	@Override
-	public void updateRoleCertificationComments(java.lang.Long p0, java.lang.String p1, java.util.List<java.lang.Long> p2, java.lang.String p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateRoleCertificationComments");
-	}
-
-	@Override
-	public oracle.iam.certification.vo.RoleCertificationStats getRoleCertificationStats(java.lang.Long p0, java.lang.String p1) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getRoleCertificationStats");
 	}
 
 	@Override
@@ -614,23 +599,8 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	}
 
 	@Override
-	public java.lang.Long getRoleMemberCount(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getRoleMemberCount");
-	}
-
-	@Override
 	public java.lang.Long getRolePolicyEntitlementCount(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getRolePolicyEntitlementCount");
-	}
-
-	@Override
-	public void updateRoleMemberStatusWithFilter(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3, java.lang.Integer p4, java.util.Date p5, java.lang.String p6) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateRoleMemberStatusWithFilter");
-	}
-
-	@Override
-	public void updateRoleMemberCommentsWithFilter(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3, java.lang.String p4) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateRoleMemberCommentsWithFilter");
 	}
 
 	@Override
@@ -641,16 +611,6 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	@Override
 	public void updateRolePolicyCommentsWithFilter(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3, java.lang.String p4) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.updateRolePolicyCommentsWithFilter");
-	}
-
-	@Override
-	public void updateSelectedRoleMemberStatus(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.Set<java.lang.Long> p3, java.lang.Integer p4, java.util.Date p5, java.lang.String p6) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateSelectedRoleMemberStatus");
-	}
-
-	@Override
-	public void updateSelectedRoleMemberComments(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.Set<java.lang.Long> p3, java.lang.String p4) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateSelectedRoleMemberComments");
 	}
 
 	@Override
@@ -1860,6 +1820,206 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 			stats.setEntitlementAsgnComplete(decided);
 			stats.computePercentComplete();
 			return stats;
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/* ---- Role certifications: role line items (CERTD_ROLE) and their members (CERTDS_USER_ROLE_ASGN) ---- */
+
+	private static final Map<String, String> ROLE_COLUMNS = new HashMap<String, String>();
+	static {
+		ROLE_COLUMNS.put("roleId", "D.UGP_KEY");
+		ROLE_COLUMNS.put("status", "D.STATUS");
+		ROLE_COLUMNS.put("comments", "D.COMMENTS");
+		ROLE_COLUMNS.put("Role Name", "R.UGP_NAME");
+		ROLE_COLUMNS.put("Role Display Name", "R.UGP_DISPLAY_NAME");
+	}
+
+	private static final Kind ROLE = new Kind("CERTD_ROLE", "UGP_KEY", "CERTDS_USER_ROLE_ASGN", "USR_KEY", "LEFT JOIN UGP R ON R.UGP_KEY = D.UGP_KEY",
+			ROLE_COLUMNS, "UGP_KEY", IDCRole.class, IDCRoleUser.class);
+
+	/**
+	 * The line items of a new role certification: each role the definition selects and, when the
+	 * certification covers role membership, each member of it, none acted on yet.
+	 */
+	static void addRoleItems(Connection con, Long certificationId, CertificationDefinition definition) throws SQLException {
+		if (definition.getBasicSelectionCriteria() == null) {
+			return;
+		}
+		for (Long role : definition.getBasicSelectionCriteria().getIds()) {
+			try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERTD_ROLE (CERT_ID, UGP_KEY, STATUS) SELECT ?, UGP_KEY, ? FROM UGP"
+					+ " WHERE UGP_KEY = ?")) {
+				ps.setLong(1, certificationId);
+				ps.setInt(2, CertificationConstants.STATUS_NEVER_ACTED_ON);
+				ps.setLong(3, role);
+				ps.executeUpdate();
+			}
+			if ((definition.getCertificationType() & CertificationConstants.TYPE_ROLE_MEMBERSHIP) != 0) {
+				try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERTDS_USER_ROLE_ASGN (CERT_ID, UGP_KEY, USR_KEY, STATUS)"
+						+ " SELECT D.CERT_ID, D.UGP_KEY, M.USR_KEY, ? FROM CERTD_ROLE D JOIN USG M ON M.UGP_KEY = D.UGP_KEY"
+						+ " WHERE D.CERT_ID = ? AND D.UGP_KEY = ?")) {
+					ps.setInt(1, CertificationConstants.STATUS_NEVER_ACTED_ON);
+					ps.setLong(2, certificationId);
+					ps.setLong(3, role);
+					ps.executeUpdate();
+				}
+			}
+		}
+	}
+
+	@Override
+	public Long getFilteredRoleCountByCertification(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria) {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			return Long.valueOf(items(con, ROLE, secCertificationId, searchCriteria, "getFilteredRoleCountByCertification").size());
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The position of the role's line item among those matching the criteria (by role key), or -1. */
+	@Override
+	public long getIndexForIDCRole(Long secCertificationId, String loggedInUser, long itemIndex, PaginationContext paginationContext,
+			SearchCriteria searchCriteria) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			return items(con, ROLE, secCertificationId, searchCriteria, "getIndexForIDCRole").indexOf(itemIndex);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Decides the roles (by role key) and, with them, their members. */
+	@Override
+	public void certifyRoles(Long secCertificationId, String loggedInUser, List<Long> roleId, Integer status, String comments)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			decideItems(con, ROLE, secCertificationId, roleId, status, comments, false, "certifyRoles");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void certifyRoles(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria, Integer status, String comments)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			decideItems(con, ROLE, secCertificationId, items(con, ROLE, secCertificationId, searchCriteria, "certifyRoles"), status, comments,
+					false, "certifyRoles");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Certifies what is not yet decided of the roles: the items and their members. */
+	@Override
+	public void certifyRemainingRoleContent(Long secCertificationId, String loggedInUser, List<Long> roleId, String comments)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			decideItems(con, ROLE, secCertificationId, roleId, CertificationConstants.STATUS_CERTIFIED, comments, true, "certifyRemainingRoleContent");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void certifyRemainingRoleContent(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria, String comments)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			decideItems(con, ROLE, secCertificationId, items(con, ROLE, secCertificationId, searchCriteria, "certifyRemainingRoleContent"),
+					CertificationConstants.STATUS_CERTIFIED, comments, true, "certifyRemainingRoleContent");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void updateRoleCertificationComments(Long secCertificationId, String loggedInUser, List<Long> roleId, String comments)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			comment(con, secCertificationId, "CERTD_ROLE", "UGP_KEY = ?", new Object[0], roleId, comments, IDCRole.class,
+					"updateRoleCertificationComments");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void updateRoleCertificationComments(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria, String comments)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			comment(con, secCertificationId, "CERTD_ROLE", "UGP_KEY = ?", new Object[0],
+					items(con, ROLE, secCertificationId, searchCriteria, "updateRoleCertificationComments"), comments, IDCRole.class,
+					"updateRoleCertificationComments");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** The share of role line items complete (every member decided, or, without members, the role itself), in percent. */
+	@Override
+	public RoleCertificationStats getRoleCertificationStats(Long certificationId, String loggedInUser) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			load(con, certificationId);
+			return itemStats(con, ROLE, certificationId, new RoleCertificationStats());
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public Long getRoleMemberCount(Long secCertificationId, String loggedInUser, Long roleId, SearchCriteria searchCriteria)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			return Long.valueOf(details(con, ROLE, secCertificationId, roleId, searchCriteria, "getRoleMemberCount").size());
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Decides the role's members matching the criteria (until the end date, when one is given). */
+	@Override
+	public void updateRoleMemberStatusWithFilter(Long secCertificationId, String loggedInUser, Long roleId, SearchCriteria searchCriteria,
+			Integer status, Date expiryDate, String comments) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			decideDetails(con, ROLE, secCertificationId, roleId, details(con, ROLE, secCertificationId, roleId, searchCriteria,
+					"updateRoleMemberStatusWithFilter"), status, expiryDate, comments, false, "updateRoleMemberStatusWithFilter");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void updateRoleMemberCommentsWithFilter(Long secCertificationId, String loggedInUser, Long roleId, SearchCriteria searchCriteria,
+			String comments) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			comment(con, secCertificationId, "CERTDS_USER_ROLE_ASGN", "UGP_KEY = ? AND USR_KEY = ?", new Object[] { roleId },
+					details(con, ROLE, secCertificationId, roleId, searchCriteria, "updateRoleMemberCommentsWithFilter"), comments,
+					IDCRoleUser.class, "updateRoleMemberCommentsWithFilter");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Decides the given members (by user key) of the role. */
+	@Override
+	public void updateSelectedRoleMemberStatus(Long secCertificationId, String loggedInUser, Long roleId, Set<Long> roleMembersIds,
+			Integer status, Date expiryDate, String comments) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			details(con, ROLE, secCertificationId, roleId, null, "updateSelectedRoleMemberStatus");
+			decideDetails(con, ROLE, secCertificationId, roleId, new ArrayList<Long>(roleMembersIds), status, expiryDate, comments, false,
+					"updateSelectedRoleMemberStatus");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void updateSelectedRoleMemberComments(Long secCertificationId, String loggedInUser, Long roleId, Set<Long> roleMembersIds,
+			String comments) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			details(con, ROLE, secCertificationId, roleId, null, "updateSelectedRoleMemberComments");
+			comment(con, secCertificationId, "CERTDS_USER_ROLE_ASGN", "UGP_KEY = ? AND USR_KEY = ?", new Object[] { roleId },
+					new ArrayList<Long>(roleMembersIds), comments, IDCRoleUser.class, "updateSelectedRoleMemberComments");
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
 		}
