@@ -275,4 +275,37 @@ public class CertificationReviewClientTest {
         assertEquals(100.0, certifications.getRoleCertificationStats(id, "xelsysadm").getPercentComplete(), 0.0);
         assertTrue(certifications.canBeCompleted(id, "xelsysadm"));
     }
+
+    /**
+     * A user's content in a user certification: the entitlement is revoked, the roles approved,
+     * and certifying the remaining content leaves nothing to decide.
+     */
+    @Test
+    public void aUsersContentIsDecided() throws Exception {
+        long max = userKey("REVIEWTEST-MAX", true);
+        long assignment;
+        try (Connection con = Platform.getOperationalDS().getConnection()) {
+            long role = next(con, "UGP_SEQ");
+            insert(con, "INSERT INTO UGP (UGP_KEY, UGP_NAME) VALUES (?, ?)", role, "ReviewTestContentRole");
+            insert(con, "INSERT INTO USG (UGP_KEY, USR_KEY) VALUES (?, ?)", role, max);
+            long account = next(con, "OIU_SEQ");
+            insert(con, "INSERT INTO OIU (OIU_KEY, USR_KEY) VALUES (?, ?)", account, max);
+            assignment = next(con, "ENT_ASSIGN_SEQ");
+            insert(con, "INSERT INTO ENT_ASSIGN (ENT_ASSIGN_KEY, USR_KEY, OIU_KEY, ENT_LIST_KEY) VALUES (?, ?, ?, ?)", assignment, max, account,
+                    9275003L);
+        }
+        Long id = certification("ReviewTest Content", null, max);
+        SearchCriteria undecided = new SearchCriteria("status", CertificationConstants.STATUS_NEVER_ACTED_ON, SearchCriteria.Operator.EQUAL);
+        assertEquals(Long.valueOf(3), certifications.getUserEntitlementCount(id, "xelsysadm", max, undecided));
+
+        certifications.certifyUserEntitlements(id, "xelsysadm", max, null, null, Collections.singleton(assignment),
+                CertificationConstants.STATUS_REVOKED, null, "not needed");
+        certifications.approveUserEntitlements(id, "xelsysadm", max, CertificationConstants.EntityType.USER_ROLE, null, null);
+        assertEquals(Long.valueOf(1), certifications.getUserEntitlementCount(id, "xelsysadm", max, undecided));
+        certifications.certifyRemainingUserContent(id, "xelsysadm", Collections.singletonList(max), "rest ok");
+        assertEquals(Long.valueOf(0), certifications.getUserEntitlementCount(id, "xelsysadm", max, undecided));
+        assertEquals(Long.valueOf(1), certifications.getUserEntitlementCount(id, "xelsysadm", max,
+                new SearchCriteria("status", CertificationConstants.STATUS_REVOKED, SearchCriteria.Operator.EQUAL)));
+        assertTrue(certifications.canBeCompleted(id, "xelsysadm"));
+    }
 }

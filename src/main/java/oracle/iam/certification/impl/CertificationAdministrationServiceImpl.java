@@ -131,8 +131,9 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 
 	/**
 	 * Makes a certification of the definition whose key is the trigger id: a new instance with a
-	 * line item, not yet acted on, for each user of the definition (for an entitlement
-	 * certification, for each entitlement of its application instances), and its reviewer's task.
+	 * line item, not yet acted on, for each user of the definition with the user's roles, accounts
+	 * and entitlements (for an entitlement certification, for each entitlement of its application
+	 * instances; for a role certification, for each role it selects), and its reviewer's task.
 	 */
 	@Override
 	public boolean createCertificationJob(String triggerId, String operation, oracle.iam.scheduler.vo.Trigger schedulerTrigger)
@@ -169,6 +170,7 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 						ps.executeUpdate();
 					}
 				}
+				CertificationServiceImpl.addUserContent(con, certificationId, definition);
 			}
 			CertificationServiceImpl.assignReviewTask(con, certificationId, definition);
 			return true;

@@ -6,6 +6,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -238,10 +239,13 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 		}
 	}
 
-	/** The line items without a decision: users, entitlement assignments, role members, and the entitlements and roles without any. */
+	/**
+	 * The line items without a decision: users with their roles, accounts and entitlements,
+	 * entitlement assignments, role members, and the entitlements and roles without any.
+	 */
 	private static long undecided(Connection con, Long certificationId) throws SQLException {
 		long undecided = 0;
-		for (String table : new String[] { "CERT_USER", "CERTDS_ENT_ASGN", "CERTDS_USER_ROLE_ASGN" }) {
+		for (String table : new String[] { "CERT_USER", "CERTDS_ENT_ASGN", "CERTDS_USER_ROLE_ASGN", "CERTD_USER_ACCT", "CERTD_ACCT_ENT_ASGN" }) {
 			try (PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM " + table + " WHERE CERT_ID = ?" + UNDECIDED)) {
 				ps.setLong(1, certificationId);
 				ps.setInt(2, CertificationConstants.STATUS_NEVER_ACTED_ON);
@@ -434,16 +438,6 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	}
 
 	@Override
-	public java.lang.Long getUserEntitlementCount(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getUserEntitlementCount");
-	}
-
-	@Override
-	public java.lang.Long getUserEntitlementCount(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.Map<java.lang.String, java.lang.Object> p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getUserEntitlementCount");
-	}
-
-	@Override
 	public java.util.List<oracle.iam.certification.vo.IDCUserAccountAttributeAndRoleWrapper> loadBatchUserEntitlementForXls(java.lang.Long p0, java.lang.String p1) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.loadBatchUserEntitlementForXls");
 	}
@@ -526,41 +520,6 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	@Override
 	public void certifyUserCertPh2Pg2Items(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.certification.vo.CertificationConstants.EntityType p3, oracle.iam.platform.entitymgr.vo.SearchCriteria p4, java.lang.Integer p5, java.util.Date p6, java.lang.String p7) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.certifyUserCertPh2Pg2Items");
-	}
-
-	@Override
-	public void certifyAllUserEntitlements(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2, java.lang.Integer p3, java.util.Date p4, java.lang.String p5) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.certifyAllUserEntitlements");
-	}
-
-	@Override
-	public void certifyUserEntitlements(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.Set<java.lang.Long> p3, java.util.Set<java.lang.Long> p4, java.util.Set<java.lang.Long> p5, java.lang.Integer p6, java.util.Date p7, java.lang.String p8) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.certifyUserEntitlements");
-	}
-
-	@Override
-	public void certifyUserEntitlements(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3, java.lang.Integer p4, java.util.Date p5, java.lang.String p6) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.certifyUserEntitlements");
-	}
-
-	@Override
-	public void approveUserEntitlements(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.certification.vo.CertificationConstants.EntityType p3, oracle.iam.platform.entitymgr.vo.SearchCriteria p4, java.util.Date p5) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.approveUserEntitlements");
-	}
-
-	@Override
-	public void approveUserEntitlements(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.Set<java.lang.Long> p3, java.util.Set<java.lang.Long> p4, java.util.Set<java.lang.Long> p5, java.util.Date p6) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.approveUserEntitlements");
-	}
-
-	@Override
-	public void updateUserEntitlementComments(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3, java.lang.String p4) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateUserEntitlementComments");
-	}
-
-	@Override
-	public void updateUserEntitlementComments(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.Set<java.lang.Long> p3, java.util.Set<java.lang.Long> p4, java.util.Set<java.lang.Long> p5, java.lang.String p6) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateUserEntitlementComments");
 	}
 
 	@Override
@@ -780,12 +739,12 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 		}
 	}
 
-	/** Certifies those of the given users' line items that have no decision yet; the others keep theirs. */
+	/** Certifies what of the given users' line items and their content has no decision yet; the rest keeps its decision. */
 	@Override
 	public void certifyRemainingUserContent(Long secCertificationId, String loggedInUser, List<Long> userIds, String comments)
 			throws CertificationServiceException {
 		try (Connection con = Platform.getOperationalDS().getConnection()) {
-			decide(con, secCertificationId, userIds, CertificationConstants.STATUS_CERTIFIED, comments, true, "certifyRemainingUserContent");
+			certifyRemaining(con, secCertificationId, userIds, comments);
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
 		}
@@ -795,10 +754,20 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	public void certifyRemainingUserContent(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria, String comments)
 			throws CertificationServiceException {
 		try (Connection con = Platform.getOperationalDS().getConnection()) {
-			decide(con, secCertificationId, userItems(con, secCertificationId, searchCriteria, "certifyRemainingUserContent"),
-					CertificationConstants.STATUS_CERTIFIED, comments, true, "certifyRemainingUserContent");
+			certifyRemaining(con, secCertificationId, userItems(con, secCertificationId, searchCriteria, "certifyRemainingUserContent"), comments);
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Certifies the users' line items and content that have no decision yet. */
+	private static void certifyRemaining(Connection con, Long certificationId, List<Long> userIds, String comments) throws SQLException {
+		decide(con, certificationId, userIds, CertificationConstants.STATUS_CERTIFIED, comments, true, "certifyRemainingUserContent");
+		for (Long userId : userIds) {
+			for (Content kind : CONTENTS) {
+				decideContent(con, kind, certificationId, userId, content(con, kind, certificationId, userId, null, "certifyRemainingUserContent"),
+						CertificationConstants.STATUS_CERTIFIED, null, comments, true, "certifyRemainingUserContent");
+			}
 		}
 	}
 
@@ -2020,6 +1989,266 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 			details(con, ROLE, secCertificationId, roleId, null, "updateSelectedRoleMemberComments");
 			comment(con, secCertificationId, "CERTDS_USER_ROLE_ASGN", "UGP_KEY = ? AND USR_KEY = ?", new Object[] { roleId },
 					new ArrayList<Long>(roleMembersIds), comments, IDCRoleUser.class, "updateSelectedRoleMemberComments");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/* ---- The content of a user certification's line items: the user's roles, accounts and entitlement assignments ---- */
+
+	/** A kind of content: its table (the entity type's decision table), its key column and its history columns. */
+	private static final class Content {
+
+		final CertificationConstants.EntityType type;
+		final String key;
+		final String historyColumns;
+
+		Content(CertificationConstants.EntityType type, String key, String historyColumns) {
+			this.type = type;
+			this.key = key;
+			this.historyColumns = historyColumns;
+		}
+	}
+
+	private static final Content ROLE_CONTENT = new Content(CertificationConstants.EntityType.USER_ROLE, "UGP_KEY", "UGP_KEY");
+	private static final Content ACCOUNT_CONTENT = new Content(CertificationConstants.EntityType.ACCOUNT, "OIU_KEY", "OIU_KEY");
+	private static final Content ENTITLEMENT_CONTENT = new Content(CertificationConstants.EntityType.ACCOUNT_ATTRIBUTE_VALUE, "ENT_ASSIGN_KEY",
+			"OIU_KEY, ENT_LIST_KEY");
+	private static final Content[] CONTENTS = { ROLE_CONTENT, ACCOUNT_CONTENT, ENTITLEMENT_CONTENT };
+
+	private static final Map<String, String> CONTENT_COLUMNS = new HashMap<String, String>();
+	static {
+		CONTENT_COLUMNS.put("status", "STATUS");
+		CONTENT_COLUMNS.put("comments", "COMMENTS");
+	}
+
+	/**
+	 * The content of a new user certification's line items: for the entitlement types the users'
+	 * accounts and entitlement assignments that are not revoked, for the role types their roles.
+	 */
+	static void addUserContent(Connection con, Long certificationId, CertificationDefinition definition) throws SQLException {
+		int type = definition.getCertificationType() == null ? CertificationConstants.TYPE_DEFAULT : definition.getCertificationType();
+		if ((type & CertificationConstants.TYPE_USER_ROLES) != 0) {
+			try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERTDS_USER_ROLE_ASGN (CERT_ID, UGP_KEY, USR_KEY, STATUS)"
+					+ " SELECT CU.CERT_ID, M.UGP_KEY, M.USR_KEY, ? FROM CERT_USER CU JOIN USG M ON M.USR_KEY = CU.USR_KEY WHERE CU.CERT_ID = ?")) {
+				ps.setInt(1, CertificationConstants.STATUS_NEVER_ACTED_ON);
+				ps.setLong(2, certificationId);
+				ps.executeUpdate();
+			}
+		}
+		if ((type & CertificationConstants.TYPE_USER_ENTITLEMENT) != 0) {
+			try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERTD_USER_ACCT (CERT_ID, OIU_KEY, USR_KEY, APP_INSTANCE_KEY, STATUS)"
+					+ " SELECT CU.CERT_ID, O.OIU_KEY, O.USR_KEY, O.APP_INSTANCE_KEY, ? FROM CERT_USER CU JOIN OIU O ON O.USR_KEY = CU.USR_KEY"
+					+ " LEFT JOIN OST S ON S.OST_KEY = O.OST_KEY WHERE CU.CERT_ID = ? AND (S.OST_STATUS IS NULL OR UPPER(S.OST_STATUS) <> ?)")) {
+				ps.setInt(1, CertificationConstants.STATUS_NEVER_ACTED_ON);
+				ps.setLong(2, certificationId);
+				ps.setString(3, "REVOKED");
+				ps.executeUpdate();
+			}
+			try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERTD_ACCT_ENT_ASGN (CERT_ID, ENT_ASSIGN_KEY, USR_KEY, OIU_KEY,"
+					+ " ENT_LIST_KEY, STATUS) SELECT CU.CERT_ID, EA.ENT_ASSIGN_KEY, EA.USR_KEY, EA.OIU_KEY, EA.ENT_LIST_KEY, ? FROM CERT_USER CU"
+					+ " JOIN ENT_ASSIGN EA ON EA.USR_KEY = CU.USR_KEY WHERE CU.CERT_ID = ? AND (EA.ENT_STATUS IS NULL OR UPPER(EA.ENT_STATUS) <> ?)")) {
+				ps.setInt(1, CertificationConstants.STATUS_NEVER_ACTED_ON);
+				ps.setLong(2, certificationId);
+				ps.setString(3, "REVOKED");
+				ps.executeUpdate();
+			}
+		}
+	}
+
+	/** The keys of the user's content of the kind matching the criteria (status, comments); an unknown user item is refused. */
+	private static List<Long> content(Connection con, Content kind, Long certificationId, Long userId, SearchCriteria criteria, String method)
+			throws SQLException {
+		if (!isItem(con, certificationId, userId)) {
+			throw new InvalidArgumentException(IDCUser.class, userId, method, certificationId);
+		}
+		List<Object> params = new ArrayList<Object>();
+		params.add(certificationId);
+		params.add(userId);
+		String where = CertificationCriteria.where(criteria, CONTENT_COLUMNS, params, method);
+		return keys(con, "SELECT " + kind.key + " FROM " + kind.type.decisionTableName() + " WHERE CERT_ID = ? AND USR_KEY = ? AND " + where
+				+ " ORDER BY " + kind.key, params);
+	}
+
+	/**
+	 * Decides the given content of the user (until the end date, when one is given), recording
+	 * each decision in the history; with remainingOnly, only what is undecided.
+	 */
+	private static void decideContent(Connection con, Content kind, Long certificationId, Long userId, Collection<Long> keys, Integer status,
+			Date endDate, String comments, boolean remainingOnly, String method) throws SQLException {
+		if (keys == null) {
+			return;
+		}
+		writable(load(con, certificationId));
+		String table = kind.type.decisionTableName();
+		String actor = ContextManager.getOIMUser();
+		Timestamp now = new Timestamp(System.currentTimeMillis());
+		for (Long key : keys) {
+			try (PreparedStatement ps = con.prepareStatement("UPDATE " + table + " SET STATUS = ?, COMMENTS = ?, STATUS_END_DATE = ?, UPDATE_USER = ?,"
+					+ " UPDATE_DATE = ? WHERE CERT_ID = ? AND USR_KEY = ? AND " + kind.key + " = ?" + (remainingOnly ? UNDECIDED : ""))) {
+				ps.setObject(1, status);
+				ps.setString(2, comments);
+				ps.setTimestamp(3, endDate == null ? null : new Timestamp(endDate.getTime()));
+				ps.setString(4, actor);
+				ps.setTimestamp(5, now);
+				ps.setLong(6, certificationId);
+				ps.setLong(7, userId);
+				ps.setLong(8, key);
+				if (remainingOnly) {
+					ps.setInt(9, CertificationConstants.STATUS_NEVER_ACTED_ON);
+					ps.setInt(10, CertificationConstants.STATUS_IN_PROGRESS);
+				}
+				if (ps.executeUpdate() == 0) {
+					if (remainingOnly) {
+						continue;
+					}
+					throw new InvalidArgumentException(IDCUser.class, key, method, certificationId);
+				}
+			}
+			try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERT_ACTION_HISTORY (CERT_ID, USR_KEY, STATUS, COMMENTS, ACTION_USER,"
+					+ " ACTION_DATE, " + kind.historyColumns + ") SELECT CERT_ID, USR_KEY, STATUS, COMMENTS, ?, ?, " + kind.historyColumns + " FROM "
+					+ table + " WHERE CERT_ID = ? AND USR_KEY = ? AND " + kind.key + " = ?")) {
+				ps.setString(1, actor);
+				ps.setTimestamp(2, now);
+				ps.setLong(3, certificationId);
+				ps.setLong(4, userId);
+				ps.setLong(5, key);
+				ps.executeUpdate();
+			}
+		}
+		setState(con, certificationId, CertificationConstants.STATE_IN_PROGRESS);
+	}
+
+	/** Sets the comments of the given content of the user. */
+	private static void commentContent(Connection con, Content kind, Long certificationId, Long userId, Collection<Long> keys, String comments)
+			throws SQLException {
+		if (keys != null) {
+			comment(con, certificationId, kind.type.decisionTableName(), "USR_KEY = ? AND " + kind.key + " = ?", new Object[] { userId },
+					new ArrayList<Long>(keys), comments, IDCUser.class, "updateUserEntitlementComments");
+		}
+	}
+
+	/** The kinds of content an entity type names (ALL, or a null type, names all three). */
+	private static List<Content> contents(CertificationConstants.EntityType type) {
+		List<Content> kinds = new ArrayList<Content>();
+		for (Content kind : CONTENTS) {
+			if (type == null || type == CertificationConstants.EntityType.ALL || kind.type.decisionTableName().equals(type.decisionTableName())) {
+				kinds.add(kind);
+			}
+		}
+		return kinds;
+	}
+
+	/** The user's roles, accounts and entitlement assignments in the certification that match the criteria. */
+	@Override
+	public Long getUserEntitlementCount(Long secCertificationId, String loggedInUser, Long userId, SearchCriteria searchCriteria)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			load(con, secCertificationId);
+			long count = 0;
+			for (Content kind : CONTENTS) {
+				count += content(con, kind, secCertificationId, userId, searchCriteria, "getUserEntitlementCount").size();
+			}
+			return count;
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public Long getUserEntitlementCount(Long secCertificationId, String loggedInUser, Long userId, Map<String, Object> filter)
+			throws CertificationServiceException {
+		return getUserEntitlementCount(secCertificationId, loggedInUser, userId, criteria(filter));
+	}
+
+	/** Decides the given roles (by role key), accounts (by account key) and entitlement assignments of the user. */
+	@Override
+	public void certifyUserEntitlements(Long secCertificationId, String loggedInUser, Long userId, Set<Long> roleLineItemId,
+			Set<Long> accountLineItemId, Set<Long> entitlementLineItemId, Integer role, Date expiryDate, String comments)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			decideContent(con, ROLE_CONTENT, secCertificationId, userId, roleLineItemId, role, expiryDate, comments, false, "certifyUserEntitlements");
+			decideContent(con, ACCOUNT_CONTENT, secCertificationId, userId, accountLineItemId, role, expiryDate, comments, false,
+					"certifyUserEntitlements");
+			decideContent(con, ENTITLEMENT_CONTENT, secCertificationId, userId, entitlementLineItemId, role, expiryDate, comments, false,
+					"certifyUserEntitlements");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Decides the user's content matching the criteria. */
+	@Override
+	public void certifyUserEntitlements(Long secCertificationId, String loggedInUser, Long userId, SearchCriteria searchCriteria, Integer role,
+			Date expiryDate, String comments) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			for (Content kind : CONTENTS) {
+				decideContent(con, kind, secCertificationId, userId, content(con, kind, secCertificationId, userId, searchCriteria,
+						"certifyUserEntitlements"), role, expiryDate, comments, false, "certifyUserEntitlements");
+			}
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Decides all the content of the users whose line items match the criteria. */
+	@Override
+	public void certifyAllUserEntitlements(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria, Integer role,
+			Date expiryDate, String comments) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			for (Long userId : userItems(con, secCertificationId, searchCriteria, "certifyAllUserEntitlements")) {
+				for (Content kind : CONTENTS) {
+					decideContent(con, kind, secCertificationId, userId, content(con, kind, secCertificationId, userId, null,
+							"certifyAllUserEntitlements"), role, expiryDate, comments, false, "certifyAllUserEntitlements");
+				}
+			}
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Certifies (approves) the given roles, accounts and entitlement assignments of the user. */
+	@Override
+	public void approveUserEntitlements(Long secCertificationId, String loggedInUser, Long userId, Set<Long> roleLineItemId,
+			Set<Long> accountLineItemId, Set<Long> entitlementLineItemId, Date expiryDate) throws CertificationServiceException {
+		certifyUserEntitlements(secCertificationId, loggedInUser, userId, roleLineItemId, accountLineItemId, entitlementLineItemId,
+				CertificationConstants.STATUS_CERTIFIED, expiryDate, null);
+	}
+
+	/** Certifies (approves) the user's content of the entity type that matches the criteria. */
+	@Override
+	public void approveUserEntitlements(Long secCertificationId, String loggedInUser, Long userId, CertificationConstants.EntityType entityType,
+			SearchCriteria searchCriteria, Date expiryDate) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			for (Content kind : contents(entityType)) {
+				decideContent(con, kind, secCertificationId, userId, content(con, kind, secCertificationId, userId, searchCriteria,
+						"approveUserEntitlements"), CertificationConstants.STATUS_CERTIFIED, expiryDate, null, false, "approveUserEntitlements");
+			}
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void updateUserEntitlementComments(Long secCertificationId, String loggedInUser, Long userId, Set<Long> roleLineItemId,
+			Set<Long> accountLineItemId, Set<Long> entitlementLineItemId, String comments) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			commentContent(con, ROLE_CONTENT, secCertificationId, userId, roleLineItemId, comments);
+			commentContent(con, ACCOUNT_CONTENT, secCertificationId, userId, accountLineItemId, comments);
+			commentContent(con, ENTITLEMENT_CONTENT, secCertificationId, userId, entitlementLineItemId, comments);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void updateUserEntitlementComments(Long secCertificationId, String loggedInUser, Long userId, SearchCriteria searchCriteria,
+			String comments) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			for (Content kind : CONTENTS) {
+				commentContent(con, kind, secCertificationId, userId, content(con, kind, secCertificationId, userId, searchCriteria,
+						"updateUserEntitlementComments"), comments);
+			}
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
 		}
