@@ -19,6 +19,8 @@ import host.TestServer;
 import oracle.iam.certification.api.CertificationAdministrationService;
 import oracle.iam.certification.api.CertificationService;
 import oracle.iam.certification.exception.CertificationIllegalStateException;
+import oracle.iam.certification.exception.PrimaryReviewerDelegationException;
+import oracle.iam.certification.exception.SelfCertificationException;
 import oracle.iam.certification.vo.BasicSelectionCriteria;
 import oracle.iam.certification.vo.CertificationConstants;
 import oracle.iam.certification.vo.CertificationDefinition;
@@ -307,5 +309,33 @@ public class CertificationReviewClientTest {
         assertEquals(Long.valueOf(1), certifications.getUserEntitlementCount(id, "xelsysadm", max,
                 new SearchCriteria("status", CertificationConstants.STATUS_REVOKED, SearchCriteria.Operator.EQUAL)));
         assertTrue(certifications.canBeCompleted(id, "xelsysadm"));
+    }
+
+    /**
+     * A user's line item is delegated: not to the primary reviewer, nor to the user it is about;
+     * the delegate gets a review task, and when the item is taken back the task expires.
+     */
+    @Test
+    public void aLineItemIsDelegatedAndTakenBack() throws Exception {
+        long ned = userKey("REVIEWTEST-NED", true);
+        long oli = userKey("REVIEWTEST-OLI", true);
+        Long id = certification("ReviewTest Delegation", "CertificationProcess", oli);
+        List<Long> item = Collections.singletonList(oli);
+        try {
+            certifications.delegateItems(id, "xelsysadm", userKey("xelsysadm", false), null, null, null, item, null);
+            fail("the primary reviewer is no delegate");
+        } catch (PrimaryReviewerDelegationException expected) {
+        }
+        try {
+            certifications.delegateItems(id, "xelsysadm", oli, null, null, null, item, null);
+            fail("nobody reviews himself");
+        } catch (SelfCertificationException expected) {
+        }
+        String task = certifications.delegateItems(id, "xelsysadm", ned, null, null, null, item, "please review");
+        assertEquals(task, certifications.getTaskInfo(id, "REVIEWTEST-NED").getUid());
+
+        certifications.unDelegateItems(id, "xelsysadm", null, null, null, item, "taken back");
+        assertEquals(Integer.valueOf(CertificationConstants.TASK_STATUS_EXPIRED), certifications.getTaskInfo(id, "REVIEWTEST-NED").getStatus());
+        assertEquals(CertificationConstants.STATUS_NEVER_ACTED_ON, certifications.getIDCUsersByBatch(id, "xelsysadm", null, null).get(0).getCertified());
     }
 }

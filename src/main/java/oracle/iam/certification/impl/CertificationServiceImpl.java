@@ -21,6 +21,8 @@ import oracle.iam.certification.exception.CertificationServiceException;
 import oracle.iam.certification.exception.InvalidArgumentException;
 import oracle.iam.certification.exception.InvalidPasswordException;
 import oracle.iam.certification.exception.NotYetCompletedException;
+import oracle.iam.certification.exception.PrimaryReviewerDelegationException;
+import oracle.iam.certification.exception.SelfCertificationException;
 import oracle.iam.certification.manager.CertificationTaskManager;
 import oracle.iam.certification.manager.IDCManager;
 import oracle.iam.certification.soa.CertificationTaskService;
@@ -30,6 +32,7 @@ import oracle.iam.certification.vo.CertificationDefinition;
 import oracle.iam.certification.vo.CertificationStats;
 import oracle.iam.certification.vo.CertificationTaskInfo;
 import oracle.iam.certification.vo.EntitlementCertificationStats;
+import oracle.iam.certification.vo.IDCAccount;
 import oracle.iam.certification.vo.IDCConfiguration;
 import oracle.iam.certification.vo.IDCEndPointAttributeValue;
 import oracle.iam.certification.vo.IDCEndPointUser;
@@ -380,26 +383,6 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	@Override
 	public java.util.Map<java.lang.String, java.lang.Object> getListOfUDFAttributes(java.lang.Long p0, java.lang.String p1) {
 		throw new UnsupportedOperationException("CertificationService.getListOfUDFAttributes");
-	}
-
-	@Override
-	public java.lang.String delegateItems(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3, java.lang.String p4) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.delegateItems");
-	}
-
-	@Override
-	public java.lang.String delegateItems(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.List<java.lang.Long> p3, java.util.List<java.lang.Long> p4, java.util.List<java.lang.Long> p5, java.util.List<java.lang.Long> p6, java.lang.String p7) throws oracle.iam.certification.exception.InvalidArgumentException, oracle.iam.certification.exception.CertificationIllegalStateException, oracle.iam.certification.exception.SelfCertificationException, oracle.iam.certification.exception.PrimaryReviewerDelegationException, oracle.iam.certification.exception.CertificationEngineException {
-		throw new UnsupportedOperationException("CertificationService.delegateItems");
-	}
-
-	@Override
-	public void unDelegateItems(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2, java.lang.String p3) throws oracle.iam.certification.exception.InvalidArgumentException, oracle.iam.certification.exception.CertificationIllegalStateException, oracle.iam.certification.exception.CertificationEngineException {
-		throw new UnsupportedOperationException("CertificationService.unDelegateItems");
-	}
-
-	@Override
-	public void unDelegateItems(java.lang.Long p0, java.lang.String p1, java.util.List<java.lang.Long> p2, java.util.List<java.lang.Long> p3, java.util.List<java.lang.Long> p4, java.util.List<java.lang.Long> p5, java.lang.String p6) throws oracle.iam.certification.exception.InvalidArgumentException, oracle.iam.certification.exception.CertificationIllegalStateException, oracle.iam.certification.exception.CertificationEngineException {
-		throw new UnsupportedOperationException("CertificationService.unDelegateItems");
 	}
 
 	@Override
@@ -843,35 +826,46 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 		if (configuration == null || configuration.getCompositeName() == null) {
 			configuration = CertificationAdministrationServiceImpl.loadConfiguration(con);
 		}
-		if (definition.getMainReviewerId() == null || configuration.getCompositeName() == null) {
-			return;
+		if (definition.getMainReviewerId() != null) {
+			assignTask(con, certificationId, definition.getCertificationName(), definition.getCertificationType(), definition.getMainReviewerId(),
+					configuration);
+		}
+	}
+
+	/**
+	 * Assigns the reviewer a task of the certification on the workflow (when the configuration
+	 * names a composite) and keeps it as assigned, under the workflow's title; answers its key,
+	 * or null without a composite.
+	 */
+	private static String assignTask(Connection con, Long certificationId, String name, Integer type, Long reviewerKey,
+			IDCConfiguration configuration) throws SQLException {
+		if (configuration.getCompositeName() == null) {
+			return null;
 		}
 		User reviewer = new User();
-		reviewer.setId(definition.getMainReviewerId());
-		reviewer.setUserName(login(con, definition.getMainReviewerId()));
+		reviewer.setId(reviewerKey);
+		reviewer.setUserName(login(con, reviewerKey));
 		IdentityCertification certification = new IdentityCertification();
 		certification.setId(certificationId);
-		certification.setName(definition.getCertificationName());
+		certification.setName(name);
 		certification.setConfiguration(configuration);
 		CertificationTaskService tasks = Platform.getService(CertificationTaskService.class);
-		Map<Long, String> assigned = tasks.assignCertification(Collections.singletonList(reviewer), certification,
-				String.valueOf(definition.getCertificationType()));
-		for (Map.Entry<Long, String> task : assigned.entrySet()) {
-			try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERT_TASK_INFO (TASK_UID, CERT_ID, REVIEWER_ID, STATUS, START_DATE)"
-					+ " VALUES (?, ?, ?, ?, ?)")) {
-				ps.setString(1, task.getValue());
-				ps.setLong(2, certificationId);
-				ps.setLong(3, task.getKey());
-				ps.setInt(4, CertificationConstants.TASK_STATUS_ASSIGNED);
-				ps.setTimestamp(5, new Timestamp(System.currentTimeMillis()));
-				ps.executeUpdate();
-			}
-			try (PreparedStatement ps = con.prepareStatement("UPDATE CERT_TASK_INFO SET TASK_NAME = ? WHERE TASK_UID = ?")) {
-				ps.setString(1, tasks.getTaskTitle(task.getValue()));
-				ps.setString(2, task.getValue());
-				ps.executeUpdate();
-			}
+		String uid = tasks.assignCertification(Collections.singletonList(reviewer), certification, String.valueOf(type)).get(reviewerKey);
+		try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERT_TASK_INFO (TASK_UID, CERT_ID, REVIEWER_ID, STATUS, START_DATE)"
+				+ " VALUES (?, ?, ?, ?, ?)")) {
+			ps.setString(1, uid);
+			ps.setLong(2, certificationId);
+			ps.setLong(3, reviewerKey);
+			ps.setInt(4, CertificationConstants.TASK_STATUS_ASSIGNED);
+			ps.setTimestamp(5, new Timestamp(System.currentTimeMillis()));
+			ps.executeUpdate();
 		}
+		try (PreparedStatement ps = con.prepareStatement("UPDATE CERT_TASK_INFO SET TASK_NAME = ? WHERE TASK_UID = ?")) {
+			ps.setString(1, tasks.getTaskTitle(uid));
+			ps.setString(2, uid);
+			ps.executeUpdate();
+		}
+		return uid;
 	}
 
 	private static String login(Connection con, Long userKey) throws SQLException {
@@ -2252,5 +2246,208 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 		} catch (SQLException e) {
 			throw new CertificationEngineException(e.getMessage());
 		}
+	}
+
+	/* ---- Delegation of line items to another reviewer ---- */
+
+	/** Line items of one table that a delegation names: by key column, with the column of the user they are about (if any). */
+	private static final class Delegated {
+
+		final String table;
+		final String key;
+		final String owner;
+		final Class<?> entity;
+		final Collection<Long> ids;
+
+		Delegated(String table, String key, String owner, Class<?> entity, Collection<Long> ids) {
+			this.table = table;
+			this.key = key;
+			this.owner = owner;
+			this.entity = entity;
+			this.ids = ids == null ? Collections.<Long>emptyList() : ids;
+		}
+	}
+
+	/**
+	 * The line items named by the lists: users, roles, accounts, and entitlements (the
+	 * entitlements of an entitlement certification, else the users' entitlement assignments).
+	 */
+	private static List<Delegated> delegated(CertificationInstance certification, Collection<Long> roles, Collection<Long> accounts,
+			Collection<Long> entitlements, Collection<Long> users) {
+		boolean entitlementCertification = Integer.valueOf(CertificationConstants.TYPE_ENDPOINT_ENTITLEMENT).equals(certification.getType());
+		return java.util.Arrays.asList(new Delegated("CERT_USER", "USR_KEY", "USR_KEY", IDCUser.class, users),
+				new Delegated("CERTD_ROLE", "UGP_KEY", null, IDCRole.class, roles),
+				new Delegated("CERTD_USER_ACCT", "OIU_KEY", "USR_KEY", IDCAccount.class, accounts),
+				entitlementCertification ? new Delegated("CERTD_ENT_DEFN", "ENT_LIST_KEY", null, IDCEndPointAttributeValue.class, entitlements)
+						: new Delegated("CERTD_ACCT_ENT_ASGN", "ENT_ASSIGN_KEY", "USR_KEY", IDCEndPointUser.class, entitlements));
+	}
+
+	private static Long reviewer(Connection con, Long certificationId) throws SQLException {
+		try (PreparedStatement ps = con.prepareStatement("SELECT CERT_REVIEWER FROM CERT_CERTS WHERE CERT_ID = ?")) {
+			ps.setLong(1, certificationId);
+			try (ResultSet rs = ps.executeQuery()) {
+				rs.next();
+				return (Long) rs.getObject(1, Long.class);
+			}
+		}
+	}
+
+	/**
+	 * Delegates the line items to the user: they are delegated (and so not decided) until the
+	 * delegate decides them, and the delegate gets a review task of the certification (one is
+	 * enough). Answers the delegate's task, or null when the certification's tasks run on no
+	 * workflow. The primary reviewer can't be the delegate, nor can a user review items about
+	 * himself.
+	 */
+	@Override
+	public String delegateItems(Long secCertificationId, String loggedInUser, Long delegateToUserId, List<Long> roleLineItemId,
+			List<Long> accountLineItemId, List<Long> entitlementLineItemId, List<Long> userItemIds, String comments)
+			throws InvalidArgumentException, CertificationIllegalStateException, SelfCertificationException, PrimaryReviewerDelegationException,
+			CertificationEngineException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			CertificationInstance certification = load(con, secCertificationId);
+			writable(certification);
+			login(con, delegateToUserId);
+			if (delegateToUserId.equals(reviewer(con, secCertificationId))) {
+				throw new PrimaryReviewerDelegationException("IAM-8010008", new String[] { String.valueOf(secCertificationId) });
+			}
+			for (Delegated items : delegated(certification, roleLineItemId, accountLineItemId, entitlementLineItemId, userItemIds)) {
+				for (Long id : items.ids) {
+					if (items.owner != null) {
+						try (PreparedStatement ps = con.prepareStatement("SELECT 1 FROM " + items.table + " WHERE CERT_ID = ? AND " + items.key
+								+ " = ? AND " + items.owner + " = ?")) {
+							ps.setLong(1, secCertificationId);
+							ps.setLong(2, id);
+							ps.setLong(3, delegateToUserId);
+							try (ResultSet rs = ps.executeQuery()) {
+								if (rs.next()) {
+									throw new SelfCertificationException("IAM-8010008", new String[] { String.valueOf(secCertificationId) });
+								}
+							}
+						}
+					}
+					try (PreparedStatement ps = con.prepareStatement("UPDATE " + items.table + " SET STATUS = ?, DELEGATED_TO = ?, COMMENTS = ?,"
+							+ " UPDATE_USER = ?, UPDATE_DATE = ? WHERE CERT_ID = ? AND " + items.key + " = ?")) {
+						ps.setInt(1, CertificationConstants.LINE_ITEM_DELEGATED);
+						ps.setLong(2, delegateToUserId);
+						ps.setString(3, comments);
+						ps.setString(4, ContextManager.getOIMUser());
+						ps.setTimestamp(5, new Timestamp(System.currentTimeMillis()));
+						ps.setLong(6, secCertificationId);
+						ps.setLong(7, id);
+						if (ps.executeUpdate() == 0) {
+							throw new InvalidArgumentException(items.entity, id, "delegateItems", secCertificationId);
+						}
+					}
+				}
+			}
+			setState(con, secCertificationId, CertificationConstants.STATE_IN_PROGRESS);
+			List<CertificationTaskInfo> open = tasks(con, "T.CERT_ID = ? AND T.REVIEWER_ID = ? AND T.STATUS = ?",
+					new ArrayList<Object>(java.util.Arrays.asList(secCertificationId, delegateToUserId, CertificationConstants.TASK_STATUS_ASSIGNED)));
+			if (!open.isEmpty()) {
+				return open.get(0).getUid();
+			}
+			return assignTask(con, secCertificationId, certification.getName(), certification.getType(), delegateToUserId,
+					getCertificationConfiguration(secCertificationId));
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Delegates the user line items matching the criteria, as the list form does. */
+	@Override
+	public String delegateItems(Long certificationId, String delegationUserLogin, Long delegateToUserId, SearchCriteria searchCriteria,
+			String comments) throws CertificationServiceException {
+		List<Long> users;
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			users = userItems(con, certificationId, searchCriteria, "delegateItems");
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+		return delegateItems(certificationId, delegationUserLogin, delegateToUserId, null, null, null, users, comments);
+	}
+
+	/**
+	 * Takes the delegated line items back from their delegates: an item the delegate has not
+	 * decided is again not acted on. A delegate left with no delegated item has the review task
+	 * closed on the workflow, and it expires.
+	 */
+	@Override
+	public void unDelegateItems(Long secCertificationId, String loggedInUser, List<Long> roleLineItemId, List<Long> accountLineItemId,
+			List<Long> entitlementLineItemId, List<Long> userItemIds, String comments)
+			throws InvalidArgumentException, CertificationIllegalStateException, CertificationEngineException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			CertificationInstance certification = load(con, secCertificationId);
+			writable(certification);
+			Set<Long> delegates = new java.util.HashSet<Long>();
+			List<Delegated> all = delegated(certification, roleLineItemId, accountLineItemId, entitlementLineItemId, userItemIds);
+			for (Delegated items : all) {
+				for (Long id : items.ids) {
+					try (PreparedStatement ps = con.prepareStatement("SELECT DELEGATED_TO FROM " + items.table + " WHERE CERT_ID = ? AND "
+							+ items.key + " = ? AND DELEGATED_TO IS NOT NULL")) {
+						ps.setLong(1, secCertificationId);
+						ps.setLong(2, id);
+						try (ResultSet rs = ps.executeQuery()) {
+							if (!rs.next()) {
+								throw new InvalidArgumentException(items.entity, id, "unDelegateItems", secCertificationId);
+							}
+							delegates.add(rs.getLong(1));
+						}
+					}
+					try (PreparedStatement ps = con.prepareStatement("UPDATE " + items.table + " SET STATUS = CASE WHEN STATUS = ? THEN ? ELSE STATUS END,"
+							+ " DELEGATED_TO = NULL, COMMENTS = ?, UPDATE_USER = ?, UPDATE_DATE = ? WHERE CERT_ID = ? AND " + items.key + " = ?")) {
+						ps.setInt(1, CertificationConstants.LINE_ITEM_DELEGATED);
+						ps.setInt(2, CertificationConstants.STATUS_NEVER_ACTED_ON);
+						ps.setString(3, comments);
+						ps.setString(4, ContextManager.getOIMUser());
+						ps.setTimestamp(5, new Timestamp(System.currentTimeMillis()));
+						ps.setLong(6, secCertificationId);
+						ps.setLong(7, id);
+						ps.executeUpdate();
+					}
+				}
+			}
+			for (Long delegate : delegates) {
+				long left = 0;
+				for (Delegated items : delegated(certification, null, null, null, null)) {
+					try (PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM " + items.table + " WHERE CERT_ID = ? AND DELEGATED_TO = ?")) {
+						ps.setLong(1, secCertificationId);
+						ps.setLong(2, delegate);
+						try (ResultSet rs = ps.executeQuery()) {
+							rs.next();
+							left += rs.getLong(1);
+						}
+					}
+				}
+				if (left == 0) {
+					for (CertificationTaskInfo task : tasks(con, "T.CERT_ID = ? AND T.REVIEWER_ID = ? AND T.STATUS = ?",
+							new ArrayList<Object>(java.util.Arrays.asList(secCertificationId, delegate, CertificationConstants.TASK_STATUS_ASSIGNED)))) {
+						Platform.getService(CertificationTaskService.class).closeTask(task.getUid());
+						updateTask(con, secCertificationId, task.getUid(), "unDelegateItems", "STATUS = ?, END_DATE = ?",
+								CertificationConstants.TASK_STATUS_EXPIRED, new Timestamp(System.currentTimeMillis()));
+					}
+				}
+			}
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Takes back the delegated user line items matching the criteria. */
+	@Override
+	public void unDelegateItems(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria, String comments)
+			throws InvalidArgumentException, CertificationIllegalStateException, CertificationEngineException {
+		List<Long> users;
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			List<Object> params = new ArrayList<Object>();
+			params.add(secCertificationId);
+			load(con, secCertificationId);
+			String where = CertificationCriteria.where(searchCriteria, USER_ITEM_COLUMNS, params, "unDelegateItems");
+			users = keys(con, "SELECT CU.USR_KEY FROM CERT_USER CU LEFT JOIN USR U ON U.USR_KEY = CU.USR_KEY WHERE CU.CERT_ID = ?"
+					+ " AND CU.DELEGATED_TO IS NOT NULL AND " + where + " ORDER BY CU.USR_KEY", params);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+		unDelegateItems(secCertificationId, loggedInUser, null, null, null, users, comments);
 	}
 }
