@@ -240,20 +240,27 @@ public class CertificationReviewClientTest {
     }
 
     /**
-     * A role certification over a role with two members: one member is revoked by criteria, the
-     * role's remaining content certified, and the role is then complete.
+     * A role certification over a role with two members and a policy entitlement: one member and
+     * the policy's entitlement are revoked, the role's remaining content certified, and the role is
+     * then complete.
      */
     @Test
     public void aRolesMembersAreReviewed() throws Exception {
         long kim = userKey("REVIEWTEST-KIM", true);
         long lou = userKey("REVIEWTEST-LOU", true);
         long role;
+        long policy;
         try (Connection con = Platform.getOperationalDS().getConnection()) {
             role = next(con, "UGP_SEQ");
             insert(con, "INSERT INTO UGP (UGP_KEY, UGP_NAME, UGP_DISPLAY_NAME) VALUES (?, ?, ?)", role, "ReviewTestRole", "Review Test Role");
             for (long user : new long[] { kim, lou }) {
                 insert(con, "INSERT INTO USG (UGP_KEY, USR_KEY) VALUES (?, ?)", role, user);
             }
+            policy = next(con, "POL_SEQ");
+            insert(con, "INSERT INTO POL (POL_KEY, POL_NAME) VALUES (?, ?)", policy, "ReviewTest Role Policy");
+            insert(con, "INSERT INTO POG (POL_KEY, UGP_KEY) VALUES (?, ?)", policy, role);
+            insert(con, "INSERT INTO POC (POL_KEY, POC_FIELD_VALUE) VALUES (?, ?)", policy, "RT~Approvers");
+            insert(con, "INSERT INTO ENT_LIST (ENT_LIST_KEY, ENT_CODE, ENT_VALUE) VALUES (ENT_LIST_SEQ.NEXTVAL, ?, ?)", "RT~Approvers", "Approvers");
         }
         CertificationDefinition definition = new CertificationDefinition();
         definition.setCertificationName("ReviewTest Role Members");
@@ -271,10 +278,15 @@ public class CertificationReviewClientTest {
         certifications.updateRoleMemberStatusWithFilter(id, "xelsysadm", role, new SearchCriteria("User Login", "REVIEWTEST-KIM",
                 SearchCriteria.Operator.EQUAL), CertificationConstants.STATUS_REVOKED, null, "moved");
         assertEquals(0.0, certifications.getRoleCertificationStats(id, "xelsysadm").getPercentComplete(), 0.0);
+        assertEquals(Long.valueOf(1), certifications.getRolePolicyEntitlementCount(id, "xelsysadm", role, null));
+        certifications.updateSelectedRolePolicyStatus(id, "xelsysadm", role, Collections.singleton(policy), null,
+                CertificationConstants.STATUS_REVOKED, null, "not for this role");
         certifications.certifyRemainingRoleContent(id, "xelsysadm", Collections.singletonList(role), "rest ok");
         assertEquals(Long.valueOf(1), certifications.getRoleMemberCount(id, "xelsysadm", role,
                 new SearchCriteria("status", CertificationConstants.STATUS_REVOKED, SearchCriteria.Operator.EQUAL)));
         assertEquals(100.0, certifications.getRoleCertificationStats(id, "xelsysadm").getPercentComplete(), 0.0);
+        assertEquals(Long.valueOf(1), certifications.getRolePolicyEntitlementCount(id, "xelsysadm", role,
+                new SearchCriteria("status", CertificationConstants.STATUS_REVOKED, SearchCriteria.Operator.EQUAL)));
         assertTrue(certifications.canBeCompleted(id, "xelsysadm"));
     }
 

@@ -244,11 +244,13 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 
 	/**
 	 * The line items without a decision: users with their roles, accounts and entitlements,
-	 * entitlement assignments, role members, and the entitlements and roles without any.
+	 * entitlement assignments, role members and policy entitlements, and the entitlements and
+	 * roles without assignments or members.
 	 */
 	private static long undecided(Connection con, Long certificationId) throws SQLException {
 		long undecided = 0;
-		for (String table : new String[] { "CERT_USER", "CERTDS_ENT_ASGN", "CERTDS_USER_ROLE_ASGN", "CERTD_USER_ACCT", "CERTD_ACCT_ENT_ASGN" }) {
+		for (String table : new String[] { "CERT_USER", "CERTDS_ENT_ASGN", "CERTDS_USER_ROLE_ASGN", "CERTD_USER_ACCT", "CERTD_ACCT_ENT_ASGN",
+				"CERTD_POL_ENT_DEFN" }) {
 			try (PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM " + table + " WHERE CERT_ID = ?" + UNDECIDED)) {
 				ps.setLong(1, certificationId);
 				ps.setInt(2, CertificationConstants.STATUS_NEVER_ACTED_ON);
@@ -538,31 +540,6 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	@Override
 	public java.util.List<oracle.iam.certification.vo.IDCPolicyAttributeWrapper> getRolePolicyEntitlementsByBatch(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.certification.vo.PaginationContext p3, oracle.iam.platform.entitymgr.vo.SearchCriteria p4) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getRolePolicyEntitlementsByBatch");
-	}
-
-	@Override
-	public java.lang.Long getRolePolicyEntitlementCount(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.getRolePolicyEntitlementCount");
-	}
-
-	@Override
-	public void updateRolePolicyStatusWithFilter(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3, java.lang.Integer p4, java.util.Date p5, java.lang.String p6) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateRolePolicyStatusWithFilter");
-	}
-
-	@Override
-	public void updateRolePolicyCommentsWithFilter(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3, java.lang.String p4) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateRolePolicyCommentsWithFilter");
-	}
-
-	@Override
-	public void updateSelectedRolePolicyStatus(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.Set<java.lang.Long> p3, java.util.Set<java.lang.Long> p4, java.lang.Integer p5, java.util.Date p6, java.lang.String p7) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateSelectedRolePolicyStatus");
-	}
-
-	@Override
-	public void updateSelectedRolePolicyComments(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.Set<java.lang.Long> p3, java.util.Set<java.lang.Long> p4, java.lang.String p5) throws oracle.iam.certification.exception.CertificationServiceException {
-		throw new UnsupportedOperationException("CertificationService.updateSelectedRolePolicyComments");
 	}
 
 	@Override
@@ -1356,7 +1333,10 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 		return keys(con, "SELECT G." + kind.detailKey + kind.detailFrom() + where + " ORDER BY G." + kind.detailKey, params);
 	}
 
-	/** Decides the items and, with them, their details; with remainingOnly, only what is not yet decided. */
+	/**
+	 * Decides the items and, with them, their details (and a role's policy entitlements); with
+	 * remainingOnly, only what is not yet decided.
+	 */
 	private static void decideItems(Connection con, Kind kind, Long certificationId, List<Long> itemKeys, Integer status, String comments,
 			boolean remainingOnly, String method) throws SQLException {
 		writable(load(con, certificationId));
@@ -1381,6 +1361,12 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 			}
 			decideDetails(con, kind, certificationId, itemKey, details(con, kind, certificationId, itemKey, null, method), status, null, comments,
 					remainingOnly, method);
+			if (kind == ROLE) {
+				List<Long[]> policies = rolePolicies(con, certificationId, itemKey, remainingOnly ? new SearchCriteria(new SearchCriteria("status",
+						CertificationConstants.STATUS_NEVER_ACTED_ON, SearchCriteria.Operator.EQUAL), new SearchCriteria("status",
+						CertificationConstants.STATUS_IN_PROGRESS, SearchCriteria.Operator.EQUAL), SearchCriteria.Operator.OR) : null, null, null, method);
+				updateRolePolicies(con, certificationId, itemKey, policies, true, status, null, comments);
+			}
 		}
 		setState(con, certificationId, CertificationConstants.STATE_IN_PROGRESS);
 	}
@@ -1804,7 +1790,8 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 
 	/**
 	 * The line items of a new role certification: each role the definition selects and, when the
-	 * certification covers role membership, each member of it, none acted on yet.
+	 * certification covers role membership, each member of it, when it covers role entitlements,
+	 * the entitlements of its access policies; none acted on yet.
 	 */
 	static void addRoleItems(Connection con, Long certificationId, CertificationDefinition definition) throws SQLException {
 		if (definition.getBasicSelectionCriteria() == null) {
@@ -1828,6 +1815,9 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 					ps.executeUpdate();
 				}
 			}
+		}
+		if ((definition.getCertificationType() & CertificationConstants.TYPE_ROLE_ENTITLEMENT) != 0) {
+			addRolePolicyItems(con, certificationId);
 		}
 	}
 
@@ -2449,5 +2439,145 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 			throw new CertificationEngineException(e.getMessage());
 		}
 		unDelegateItems(secCertificationId, loggedInUser, null, null, null, users, comments);
+	}
+
+	/* ---- Role certifications: the entitlements of the roles' access policies (CERTD_POL_ENT_DEFN) ---- */
+
+	private static final Map<String, String> POLICY_COLUMNS = new HashMap<String, String>();
+	static {
+		POLICY_COLUMNS.put("policyId", "P.POL_KEY");
+		POLICY_COLUMNS.put("entitlementId", "P.ENT_LIST_KEY");
+		POLICY_COLUMNS.put("status", "P.STATUS");
+		POLICY_COLUMNS.put("comments", "P.COMMENTS");
+		POLICY_COLUMNS.put("Policy Name", "L.POL_NAME");
+		POLICY_COLUMNS.put("value", "E.ENT_VALUE");
+		POLICY_COLUMNS.put("displayName", "E.ENT_DISPLAY_NAME");
+	}
+
+	/** The policy entitlement line items of a new role certification's roles, none acted on yet. */
+	static void addRolePolicyItems(Connection con, Long certificationId) throws SQLException {
+		try (PreparedStatement ps = con.prepareStatement("INSERT INTO CERTD_POL_ENT_DEFN (CERT_ID, UGP_KEY, POL_KEY, ENT_LIST_KEY, STATUS)"
+				+ " SELECT DISTINCT D.CERT_ID, D.UGP_KEY, G.POL_KEY, E.ENT_LIST_KEY, ? FROM CERTD_ROLE D JOIN POG G ON G.UGP_KEY = D.UGP_KEY"
+				+ " JOIN POC C ON C.POL_KEY = G.POL_KEY JOIN ENT_LIST E ON E.ENT_CODE = C.POC_FIELD_VALUE WHERE D.CERT_ID = ?")) {
+			ps.setInt(1, CertificationConstants.STATUS_NEVER_ACTED_ON);
+			ps.setLong(2, certificationId);
+			ps.executeUpdate();
+		}
+	}
+
+	/**
+	 * The role's policy entitlement line items (as policy and entitlement key pairs) matching the
+	 * criteria and lying in the given policies and entitlements (null: any).
+	 */
+	private static List<Long[]> rolePolicies(Connection con, Long certificationId, Long roleId, SearchCriteria criteria, Set<Long> policyIds,
+			Set<Long> entitlementKeys, String method) throws SQLException {
+		if (!items(con, ROLE, certificationId, null, method).contains(roleId)) {
+			throw new InvalidArgumentException(IDCRole.class, roleId, method, certificationId);
+		}
+		List<Object> params = new ArrayList<Object>();
+		params.add(certificationId);
+		params.add(roleId);
+		String where = CertificationCriteria.where(criteria, POLICY_COLUMNS, params, method);
+		try (PreparedStatement ps = con.prepareStatement("SELECT P.POL_KEY, P.ENT_LIST_KEY FROM CERTD_POL_ENT_DEFN P LEFT JOIN POL L ON L.POL_KEY = P.POL_KEY"
+				+ " LEFT JOIN ENT_LIST E ON E.ENT_LIST_KEY = P.ENT_LIST_KEY WHERE P.CERT_ID = ? AND P.UGP_KEY = ? AND " + where
+				+ " ORDER BY P.POL_KEY, P.ENT_LIST_KEY")) {
+			for (int i = 0; i < params.size(); i++) {
+				ps.setObject(i + 1, params.get(i));
+			}
+			List<Long[]> rows = new ArrayList<Long[]>();
+			try (ResultSet rs = ps.executeQuery()) {
+				while (rs.next()) {
+					if ((policyIds == null || policyIds.contains(rs.getLong(1))) && (entitlementKeys == null || entitlementKeys.contains(rs.getLong(2)))) {
+						rows.add(new Long[] { rs.getLong(1), rs.getLong(2) });
+					}
+				}
+			}
+			return rows;
+		}
+	}
+
+	/** Decides (status given) or comments (status null, comments only) the role's policy entitlement items. */
+	private static void updateRolePolicies(Connection con, Long certificationId, Long roleId, List<Long[]> rows, boolean decide, Integer status,
+			Date endDate, String comments) throws SQLException {
+		writable(load(con, certificationId));
+		String actor = ContextManager.getOIMUser();
+		Timestamp now = new Timestamp(System.currentTimeMillis());
+		for (Long[] row : rows) {
+			try (PreparedStatement ps = con.prepareStatement("UPDATE CERTD_POL_ENT_DEFN SET " + (decide ? "STATUS = ?, STATUS_END_DATE = ?, " : "")
+					+ "COMMENTS = ?, UPDATE_USER = ?, UPDATE_DATE = ? WHERE CERT_ID = ? AND UGP_KEY = ? AND POL_KEY = ? AND ENT_LIST_KEY = ?")) {
+				int i = 1;
+				if (decide) {
+					ps.setObject(i++, status);
+					ps.setTimestamp(i++, endDate == null ? null : new Timestamp(endDate.getTime()));
+				}
+				ps.setString(i++, comments);
+				ps.setString(i++, actor);
+				ps.setTimestamp(i++, now);
+				ps.setLong(i++, certificationId);
+				ps.setLong(i++, roleId);
+				ps.setLong(i++, row[0]);
+				ps.setLong(i, row[1]);
+				ps.executeUpdate();
+			}
+		}
+		if (decide) {
+			setState(con, certificationId, CertificationConstants.STATE_IN_PROGRESS);
+		}
+	}
+
+	@Override
+	public Long getRolePolicyEntitlementCount(Long secCertificationId, String loggedInUser, Long roleId, SearchCriteria searchCriteria)
+			throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			return Long.valueOf(rolePolicies(con, secCertificationId, roleId, searchCriteria, null, null, "getRolePolicyEntitlementCount").size());
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Decides the role's policy entitlements matching the criteria (until the end date, when one is given). */
+	@Override
+	public void updateRolePolicyStatusWithFilter(Long secCertificationId, String loggedInUser, Long roleId, SearchCriteria searchCriteria,
+			Integer status, Date expiryDate, String comments) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			updateRolePolicies(con, secCertificationId, roleId, rolePolicies(con, secCertificationId, roleId, searchCriteria, null, null,
+					"updateRolePolicyStatusWithFilter"), true, status, expiryDate, comments);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void updateRolePolicyCommentsWithFilter(Long secCertificationId, String loggedInUser, Long roleId, SearchCriteria searchCriteria,
+			String comments) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			updateRolePolicies(con, secCertificationId, roleId, rolePolicies(con, secCertificationId, roleId, searchCriteria, null, null,
+					"updateRolePolicyCommentsWithFilter"), false, null, null, comments);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	/** Decides the role's policy entitlements of the given policies (by policy key) and entitlements (by entitlement key). */
+	@Override
+	public void updateSelectedRolePolicyStatus(Long secCertificationId, String loggedInUser, Long roleId, Set<Long> rolePolicyEntitlementIds,
+			Set<Long> rolePolicyEntitlementKeys, Integer status, Date expiryDate, String comments) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			updateRolePolicies(con, secCertificationId, roleId, rolePolicies(con, secCertificationId, roleId, null, rolePolicyEntitlementIds,
+					rolePolicyEntitlementKeys, "updateSelectedRolePolicyStatus"), true, status, expiryDate, comments);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void updateSelectedRolePolicyComments(Long secCertificationId, String loggedInUser, Long roleId, Set<Long> rolePolicyEntitlementIds,
+			Set<Long> rolePolicyEntitlementKeys, String comments) throws CertificationServiceException {
+		try (Connection con = Platform.getOperationalDS().getConnection()) {
+			updateRolePolicies(con, secCertificationId, roleId, rolePolicies(con, secCertificationId, roleId, null, rolePolicyEntitlementIds,
+					rolePolicyEntitlementKeys, "updateSelectedRolePolicyComments"), false, null, null, comments);
+		} catch (SQLException e) {
+			throw new CertificationEngineException(e.getMessage());
+		}
 	}
 }
