@@ -12,6 +12,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import javax.naming.Context;
 
@@ -21,6 +23,7 @@ import oracle.iam.certification.api.CertificationService;
 import oracle.iam.certification.exception.CertificationIllegalStateException;
 import oracle.iam.certification.exception.PrimaryReviewerDelegationException;
 import oracle.iam.certification.exception.SelfCertificationException;
+import oracle.iam.certification.plugins.UserCertificationCustomReviewer;
 import oracle.iam.certification.vo.BasicSelectionCriteria;
 import oracle.iam.certification.vo.CertificationConstants;
 import oracle.iam.certification.vo.CertificationDefinition;
@@ -35,6 +38,8 @@ import oracle.iam.certification.ws.CertificationCallback;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+import oracle.iam.platform.pluginframework.Plugin;
+import oracle.iam.platform.pluginframework.PluginFramework;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -349,5 +354,60 @@ public class CertificationReviewClientTest {
         certifications.unDelegateItems(id, "xelsysadm", null, null, null, item, "taken back");
         assertEquals(Integer.valueOf(CertificationConstants.TASK_STATUS_EXPIRED), certifications.getTaskInfo(id, "REVIEWTEST-NED").getStatus());
         assertEquals(CertificationConstants.STATUS_NEVER_ACTED_ON, certifications.getIDCUsersByBatch(id, "xelsysadm", null, null).get(0).getCertified());
+    }
+
+    /**
+     * With a global configuration, a certification whose definition names no composite runs its
+     * review task in the global one.
+     */
+    @Test
+    public void theGlobalConfigurationRunsTheReviewTasks() throws Exception {
+        IDCConfiguration global = new IDCConfiguration();
+        global.setCompositeName("default/ReviewTestGlobal!1.0");
+        administration.saveCertificationConfiguration(global);
+        try {
+            Long id = certification("ReviewTest Global", null, userKey("REVIEWTEST-PAT", true));
+            assertEquals("default/ReviewTestGlobal!1.0", certifications.getCertificationConfiguration(id, "xelsysadm").getCompositeName());
+            assertEquals("default/ReviewTestGlobal", certifications.getTaskTitle(id, "xelsysadm"));
+        } finally {
+            administration.saveCertificationConfiguration(new IDCConfiguration());
+        }
+        assertEquals(null, administration.loadCertificationConfiguration().getCompositeName());
+    }
+
+    /** A custom reviewer plug-in of user certifications is offered with its display name. */
+    @Test
+    public void customReviewerPluginsAreOffered() throws Exception {
+        PluginFramework.getPluginRegistry().register(new Plugin(UserCertificationCustomReviewer.class.getName(), "ReviewTestReviewer",
+                "ReviewTestReviewer", ManagerOfManager.class.getName(), null));
+        boolean offered = false;
+        for (Map<String, String> method : administration.findCustomReviewerMethods(CertificationConstants.TYPE_USER)) {
+            offered |= "Manager's manager".equals(method.get(CertificationConstants.CUSTOMREVIEWER_DISPLAYNAME_KEY))
+                    && ManagerOfManager.class.getName().equals(method.get(CertificationConstants.CUSTOMREVIEWER_CLASSNAME_KEY));
+        }
+        assertTrue(offered);
+    }
+
+    /** A custom reviewer plug-in: its display name only is asked for. */
+    public static class ManagerOfManager implements UserCertificationCustomReviewer {
+
+        private Map metadata;
+
+        public String getDisplayName() {
+            return "Manager's manager";
+        }
+
+        public Map<CertificationConstants.ReviewerIdType, Map<Long, Set<Long>>> getCustomReviewerMap(CertificationDefinition definition,
+                Set<Long> taskKeys) {
+            return null;
+        }
+
+        public void setMetadataMap(Map metadata) {
+            this.metadata = metadata;
+        }
+
+        public Map getMetadataMap() {
+            return metadata;
+        }
     }
 }

@@ -60,8 +60,8 @@ import oracle.iam.platform.utils.crypto.CryptoUtil;
 public class CertificationServiceImpl implements CertificationService, IDCManager, CertificationTaskManager {
 
 	/**
-	 * The certifications the signed-in user reviews (by user key) or created (by login), newest
-	 * first; a criterion "name" EQUAL value keeps those of that name. All attributes are filled.
+	 * The certifications the signed-in user reviews (by user key, or holding one of their review
+	 * tasks) or created (by login), newest first; a criterion "name" EQUAL value keeps those of that name. All attributes are filled.
 	 */
 	@Override
 	public List<CertificationInstance> findCertifications(SearchCriteria paginationContext, Set<String> attrs,
@@ -74,13 +74,17 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 			name = String.valueOf(paginationContext.getSecondArgument());
 		}
 		try (Connection con = Platform.getOperationalDS().getConnection();
-				PreparedStatement ps = con.prepareStatement("SELECT CERT_ID FROM CERT_CERTS WHERE (CERT_REVIEWER = ? OR UPPER(CREATE_USER) = UPPER(?))"
+				PreparedStatement ps = con.prepareStatement("SELECT CERT_ID FROM CERT_CERTS C WHERE (CERT_REVIEWER = ? OR UPPER(CREATE_USER) = UPPER(?)"
+						+ " OR EXISTS (SELECT 1 FROM CERT_TASK_INFO T WHERE T.CERT_ID = C.CERT_ID AND (T.REVIEWER_ID = ? OR T.ACQUIRED_BY = ?)))"
 						+ " AND (? IS NULL OR CERT_NAME = ?) ORDER BY CERT_ID DESC")) {
 			String userKey = (String) ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey());
-			ps.setObject(1, userKey == null ? null : Long.valueOf(userKey));
+			Long key = userKey == null ? null : Long.valueOf(userKey);
+			ps.setObject(1, key);
 			ps.setString(2, ContextManager.getOIMUser());
-			ps.setString(3, name);
-			ps.setString(4, name);
+			ps.setObject(3, key);
+			ps.setObject(4, key);
+			ps.setString(5, name);
+			ps.setString(6, name);
 			List<CertificationInstance> certifications = new ArrayList<CertificationInstance>();
 			try (ResultSet rs = ps.executeQuery()) {
 				while (rs.next()) {

@@ -28,22 +28,25 @@ public class CertificationContextResolverImpl implements CertificationContextRes
 
 	/**
 	 * The signed-in user may view a certification that exists and that the user reviews (by user
-	 * key) or created (by login).
+	 * key, or holding one of its review tasks) or created (by login).
 	 */
 	@Override
 	public boolean hasCertificationViewAccess(String certificationId) {
 		String userKey = (String) ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey());
 		String login = ContextManager.getOIMUser();
 		try (Connection con = Platform.getOperationalDS().getConnection();
-				PreparedStatement ps = con.prepareStatement("SELECT CERT_REVIEWER, CREATE_USER FROM CERT_CERTS WHERE CERT_ID = ?")) {
-			ps.setLong(1, Long.parseLong(certificationId));
+				PreparedStatement ps = con.prepareStatement("SELECT CERT_REVIEWER, CREATE_USER, (SELECT COUNT(*) FROM CERT_TASK_INFO T"
+						+ " WHERE T.CERT_ID = C.CERT_ID AND (T.REVIEWER_ID = ? OR T.ACQUIRED_BY = ?)) FROM CERT_CERTS C WHERE CERT_ID = ?")) {
+			ps.setObject(1, userKey == null ? null : Long.valueOf(userKey));
+			ps.setObject(2, userKey == null ? null : Long.valueOf(userKey));
+			ps.setLong(3, Long.parseLong(certificationId));
 			try (ResultSet rs = ps.executeQuery()) {
 				if (!rs.next()) {
 					return false;
 				}
 				String reviewer = rs.getString(1);
 				String creator = rs.getString(2);
-				return (reviewer != null && reviewer.equals(userKey)) || (creator != null && creator.equalsIgnoreCase(login));
+				return (reviewer != null && reviewer.equals(userKey)) || (creator != null && creator.equalsIgnoreCase(login)) || rs.getLong(3) > 0;
 			}
 		} catch (NumberFormatException e) {
 			return false;
