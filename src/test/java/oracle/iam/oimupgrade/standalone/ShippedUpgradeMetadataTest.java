@@ -65,6 +65,8 @@ public class ShippedUpgradeMetadataTest {
         db.setPassword("pw");
         new ResourceDatabasePopulator(new PathMatchingResourcePatternResolver().getResources("classpath*:db/*.sql")).execute(db);
         try (Connection conn = db.getConnection()) {
+            // the source release has no catalog UDFs, whose data sets RoleRequestDataSet would need in MDS
+            conn.createStatement().execute("DELETE FROM CATALOG_METADATA_DEFINITION WHERE IS_UDF = 1");
             conn.createStatement().execute("INSERT INTO XSD (XSD_KEY, XSD_CODE, XSD_VALUE) VALUES (XSD_SEQ.NEXTVAL, 'XL_DW_UPG_SOURCE_VERSION', '11.1.1.7.0')");
             for (String done : new String[] { "oim.PatchDomain", "oim.OPSS", "oim.CSF" }) {
                 conn.createStatement().execute("INSERT INTO UPGRADE_FEATURE_STATE (FEATURE_ID, FEATURE_UPGRADE_STATE, IS_FEATURE_UPGRADED) VALUES ('" + done + "', 'UPGRADED', 'Y')");
