@@ -49,4 +49,22 @@ public class OrchestrationEngineTest {
             ContextManager.popContext();
         }
     }
+
+    /** An asynchronous orchestration runs its handlers on another thread, in the context of the user who started it. */
+    @Test
+    public void anAsynchronousOrchestrationRunsInTheContextOfTheUserWhoStartedIt() throws Exception {
+        System.clearProperty("PlatformTestTask.user");
+        ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
+        try {
+            ContextManager.setOIMUser("xelsysadm");
+            Platform.getService(OrchestrationEngine.class)
+                .orchestrate(new Orchestration("CONTEXT", false, new EntityOrchestration("PlatformTestTask")));
+        } finally {
+            ContextManager.popContext();
+        }
+        for (int i = 0; i < 100 && System.getProperty("PlatformTestTask.user") == null; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("xelsysadm", System.getProperty("PlatformTestTask.user"));
+    }
 }

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.logging.Level;
 
 import oracle.iam.platform.async.AsyncTask;
+import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.kernel.Event;
 import oracle.iam.platform.kernel.Id;
 import oracle.iam.platform.kernel.Process;
@@ -31,9 +32,19 @@ class OrchestrationAsyncTask extends AsyncTask {
         this(process, null, sync);
     }
 
+    /**
+     * The background thread gets a context of its own for the run: the process runs in the context
+     * stored with its orchestration, and the thread's own context is put back after it. The thread is
+     * left with no context.
+     */
     @Override
     public void execute() {
-        run(process, result);
+        ContextManager.pushContext();
+        try {
+            run(process, result);
+        } finally {
+            ContextManager.clearContext();
+        }
     }
 
     private void run(final ProcessImpl runProcess, final Serializable runResult) {
