@@ -1,8 +1,11 @@
 package oracle.iam.catalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.util.ArrayList;
@@ -41,6 +44,16 @@ public class CatalogSynchronizationTest {
         OIMClient client = new OIMClient(env);
         client.login("xelsysadm", "Welcome1".toCharArray());
         catalog = client.getService(CatalogService.class);
+    }
+
+    private static void sql(String sql, Object... values) throws Exception {
+        try (Connection con = Platform.getOperationalDS().getConnection();
+             PreparedStatement ps = con.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                ps.setObject(i + 1, values[i]);
+            }
+            ps.executeUpdate();
+        }
     }
 
     private static void role(long key, String name, String displayName) throws Exception {
@@ -91,5 +104,36 @@ public class CatalogSynchronizationTest {
             fail("no catalog item has that role");
         } catch (CatalogException expected) {
         }
+    }
+
+    /**
+     * The "Technical Glossary" mode seeds, in the background, an entitlement's hierarchical data
+     * from an identity-analytics export: its application instance by endPoint, its form field by
+     * attribute name, itself by encodedValue.
+     */
+    @Test
+    public void technicalGlossarySeedsAnEntitlementsHierarchicalData() throws Exception {
+        sql("INSERT INTO APP_INSTANCE (APP_INSTANCE_KEY, APP_INSTANCE_NAME, OBJECT_KEY, ITRESOURCE_KEY) VALUES (?, ?, ?, ?)",
+                927101, "CatGlossApp", 927102, 927103);
+        sql("INSERT INTO SDC (SDC_KEY, SDC_LABEL) VALUES (?, ?)", 927104, "CatGloss Group");
+        sql("INSERT INTO ENT_LIST (ENT_LIST_KEY, ENT_VALUE, SDC_KEY, SVR_KEY, OBJ_KEY) VALUES (?, ?, ?, ?, ?)",
+                927105, "927103~Payables", 927104, 927103, 927102);
+        File export = File.createTempFile("glossary", ".xml");
+        Files.write(export.toPath(), ("<accounts><account><endPoint>CatGlossApp</endPoint>"
+                + "<attribute name=\"CatGloss Group\"><attributeValue><value>Payables</value>"
+                + "<encodedValue>927103~Payables</encodedValue><owner>Finance</owner></attributeValue>"
+                + "</attribute></account></accounts>").getBytes("UTF-8"));
+        assertEquals("2", JobRunner.run("CatalogGlossaryJob", "Catalog Synchronization Task", "Mode", "Technical Glossary",
+                "File Path", export.getPath()).getStatus());
+        Catalog item = null;
+        for (int i = 0; i < 100 && (item == null || !item.isHierachicalDataAvailable()); i++) {
+            Thread.sleep(100);
+            try {
+                item = catalog.getCatalogItemDetails(null, "927105", OIMType.Entitlement, null);
+            } catch (CatalogException notYet) {
+            }
+        }
+        assertEquals("927101", item.getParentEntityKey());
+        assertTrue(item.isHierachicalDataAvailable());
     }
 }
