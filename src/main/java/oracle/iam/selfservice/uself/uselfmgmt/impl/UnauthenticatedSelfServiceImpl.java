@@ -47,6 +47,8 @@ import oracle.iam.selfservice.exception.UserAccountInvalidException;
 import oracle.iam.selfservice.exception.UserAlreadyLoggedInException;
 import oracle.iam.selfservice.self.selfmgmt.impl.AuthenticatedSelfServiceImpl;
 import oracle.iam.selfservice.uself.uselfmgmt.api.UnauthenticatedSelfService;
+import oracle.iam.selfservice.utils.Constants;
+import oracle.iam.selfservice.utils.HomeOrganizationPolicyUtil;
 
 /**
  * The services of a user who is not signed in: the challenge questions of a login, the password
@@ -233,13 +235,20 @@ public class UnauthenticatedSelfServiceImpl implements UnauthenticatedSelfServic
     /**
      * Submits, without login, a request of the self-registration model for a user with the
      * attributes (those of the model's data set), the request attributes as its additional
-     * attributes; gives the request's id.
+     * attributes; gives the request's id. A user given no organization gets the one the home
+     * organization policy gives (the default policy is seeded when there is none).
      */
     public String submitRegistration(Map<String, Object> userAttributes, Map<String, Object> requestAttributes, String justification,
                                      Map<String, String> parameters)
         throws RequestServiceException, InvalidRequestException, InvalidRequestDataException, BulkBeneficiariesAddException,
                BulkEntitiesAddException, ValidationFailedException, UnauthenticatedSelfServiceException {
         User user = new User(null, new HashMap<String, Object>(userAttributes));
+        if (user.getAttribute(AttributeName.USER_ORGANIZATION.getId()) == null) {
+            String organization = homeOrganization(userAttributes);
+            if (organization != null) {
+                user.setAttribute(AttributeName.USER_ORGANIZATION.getId(), Long.valueOf(organization));
+            }
+        }
         RequestData data = Utils.prepareRequestData(Collections.singleton((String) null), user, SELF_REGISTER_MODEL);
         data.setJustification(justification);
         if (requestAttributes != null && !requestAttributes.isEmpty()) {
@@ -251,6 +260,15 @@ public class UnauthenticatedSelfServiceImpl implements UnauthenticatedSelfServic
             data.setAdditionalAttributes(additional);
         }
         return Platform.getService(UnauthenticatedRequestService.class).submitRequest(data);
+    }
+
+    /** The key of the organization the home organization policy gives a self-registering user. */
+    private static synchronized String homeOrganization(Map<String, Object> userAttributes)
+        throws UnauthenticatedSelfServiceException {
+        if (HomeOrganizationPolicyUtil.fetchHomeOrgPolicy() == null) {
+            HomeOrganizationPolicyUtil.seedDefaultHomeOrgPolicy();
+        }
+        return HomeOrganizationPolicyUtil.evaluatePolicyForHomeOrgInUnauthMode(userAttributes, Constants.OPERATION_SELF_REG);
     }
 
     /** The request attribute type named as the value's class, String when there is none such. */
