@@ -32,6 +32,8 @@ import oracle.iam.identity.orgmgmt.internal.api.OrganizationManagerInternal;
 import oracle.iam.identity.orgmgmt.vo.OrgUserRelationship;
 import oracle.iam.identity.orgmgmt.vo.Organization;
 import oracle.iam.identity.orgmgmt.vo.OrganizationManagerBulkResult;
+import oracle.iam.identity.rolemgmt.api.RoleManagerConstants;
+import oracle.iam.identity.rolemgmt.internal.api.RoleManagerInternal;
 import oracle.iam.identity.rolemgmt.vo.Role;
 import oracle.iam.identity.ruleengine.impl.RuleEngine;
 import oracle.iam.identity.ruleengine.vo.RelationshipChanges;
@@ -44,6 +46,7 @@ import oracle.iam.identity.utils.Utils;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.api.PolicyConstants.OrganizationActions;
 import oracle.iam.platform.authopss.api.PolicyConstants.Resources;
+import oracle.iam.platform.authopss.vo.EntityPublication;
 import oracle.iam.platform.authopss.vo.OperationContext;
 import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.entitymgr.EntityManager;
@@ -55,6 +58,7 @@ import oracle.iam.platform.entitymgr.vo.SearchRule;
 import oracle.iam.platform.kernel.OrchestrationEngine;
 import oracle.iam.platform.kernel.vo.Orchestration;
 import oracle.iam.platform.kernel.vo.OrchestrationResult;
+import oracle.iam.platformservice.api.EntityPublicationService;
 
 /**
  * The organization service. Reads go straight to the entity manager (entity type
@@ -69,6 +73,8 @@ public class OrganizationManagerImpl
   private static final String ORG = OrganizationManagerConstants.ORG_ENTITY_NAME;
 
   private static final String USER = "User";
+
+  private static final String ROLE = RoleManagerConstants.ROLE_ENTITY_NAME;
 
   private static EntityManager getEntityManager()
   {
@@ -401,7 +407,7 @@ public class OrganizationManagerImpl
     return delete(orgIds, options != null && Boolean.TRUE.equals(options.get(OrganizationManagerConstants.IS_ORGANIZATION_NAME)));
   }
 
-  // ---------------------------------------------------------------- not worked out from the tree
+  // ---------------------------------------------------------------- membership and available-roles rules
 
   public String setUserMembershipRule(String orgId, SearchRule rule)
     throws OrganizationManagerException, AccessDeniedException
@@ -478,51 +484,184 @@ public class OrganizationManagerImpl
     }
   }
 
+  /**
+   * Puts the organization's user-defined fields (the form columns of ACT) into its entity
+   * definition, under the "Custom Attributes" category, as the configuration service keeps them.
+   */
   public void setUdfInMds()
   {
-    throw new UnsupportedOperationException("OrganizationManager.setUdfInMds is not available on this server");
+    Utils.updateEntityDefinition(oracle.iam.configservice.api.Constants.Entity.ORGANIZATION);
   }
 
   public SearchRule getAvailableRolesRule(String orgId)
     throws OrganizationManagerException, AccessDeniedException
   {
-    throw unsupported("getAvailableRolesRule");
+    return rolesRule(getDetails(orgId, rolesRuleAttrs(), false));
   }
 
+  /**
+   * Keeps the rule on the organization: the roles that match it are available to the
+   * organization (a null rule makes none available by rule).
+   */
   public String setAvailableRolesRule(String orgId, SearchRule rule)
     throws OrganizationManagerException, AccessDeniedException
   {
-    throw unsupported("setAvailableRolesRule");
+    String key = getDetails(orgId, idOnly(), false).getEntityId();
+    EntityOperations.checkAccess(key, Resources.ORGANIZATION, OrganizationActions.MODIFY_ADMIN, getClass(), "setAvailableRolesRule");
+    HashMap<String, Object> attrs = new HashMap<String, Object>();
+    try
+    {
+      attrs.put(AttributeName.AVAILABLE_ROLES_RULE.getId(), rule == null ? null : SearchRuleUtils.getSearchRuleString(rule, ROLE));
+    }
+    catch (Exception e)
+    {
+      throw new OrganizationManagerException(e.getMessage(), e);
+    }
+    return orchestrate(key, "MODIFY", attrs);
   }
 
+  /**
+   * The organizations (among those matching the criteria) whose available-roles rule the role
+   * matches. The rule attribute, when asked for, is given as its SearchRule.
+   */
   public List<Organization> getOrganizationsRoleIsAvailableTo(String roleId, SearchCriteria criteria, Set<String> retAttrs, Map<String, Object> configParams)
     throws OrganizationManagerException, AccessDeniedException
   {
-    throw unsupported("getOrganizationsRoleIsAvailableTo");
+    List<String> keys = new ArrayList<String>();
+    for (Organization org : search(criteria, rolesRuleAttrs(), null))
+      if (matchesRule(roleId, rolesRule(org)))
+        keys.add(org.getEntityId());
+    if (keys.isEmpty())
+      return new ArrayList<Organization>();
+    SearchCriteria among = new SearchCriteria(AttributeName.ID_FIELD.getId(), keys, SearchCriteria.Operator.IN);
+    List<Organization> orgs = search(criteria == null ? among : new SearchCriteria(among, criteria, SearchCriteria.Operator.AND),
+                                     retAttrs, configParams);
+    String ruleAttr = AttributeName.AVAILABLE_ROLES_RULE.getId();
+    for (Organization org : orgs)
+      if (org.getAttribute(ruleAttr) != null)
+        org.setAttribute(ruleAttr, rolesRule(org));
+    return orgs;
   }
 
+  /**
+   * The roles (among those matching the criteria) that the organization's available-roles rule
+   * selects.
+   */
   public List<Role> getRolesAvailableToOrganization(String orgId, SearchCriteria criteria, Set<String> retAttrs, Map<String, Object> configParams)
     throws OrganizationManagerException, AccessDeniedException
   {
-    throw unsupported("getRolesAvailableToOrganization");
+    SearchRule rule = getAvailableRolesRule(orgId);
+    if (rule == null)
+      return new ArrayList<Role>();
+    return searchRoles(SearchRuleUtils.addSearchCriteria(rule, criteria, SearchCriteria.Operator.AND), retAttrs, configParams);
   }
 
+  /**
+   * The roles that the rule would make available to the organization.
+   */
   public List<Role> previewDynamicAvailableRoles(String orgId, SearchRule rule, Set<String> retAttrs, Map<String, Object> configParams)
     throws OrganizationManagerException, AccessDeniedException
   {
-    throw unsupported("previewDynamicAvailableRoles");
+    getDetails(orgId, idOnly(), false);
+    return searchRoles(rule, retAttrs, configParams);
   }
 
+  /**
+   * A role is available to the organization by its available-roles rule or by being published to
+   * it (or, with its hierarchy, to one of its parents).
+   */
   public boolean isRoleAvailableTo(String roleId, String orgId)
     throws OrganizationManagerException, AccessDeniedException
   {
-    throw unsupported("isRoleAvailableTo");
+    if (isRoleDynamicallyAvailableTo(roleId, orgId))
+      return true;
+    List<EntityPublication> publications;
+    try
+    {
+      publications = Platform.getService(EntityPublicationService.class)
+        .listEntityPublications(Resources.ROLE, roleId, new HashMap<String, Object>());
+    }
+    catch (AccessDeniedException e)
+    {
+      throw e;
+    }
+    catch (Exception e)
+    {
+      throw new OrganizationManagerException(e.getMessage(), e);
+    }
+    List<String> chain = null;
+    for (EntityPublication publication : publications)
+    {
+      if (orgId.equals(publication.getScopeId()))
+        return true;
+      if (publication.isHierarchicalScope())
+      {
+        if (chain == null)
+          chain = getOrganizationChainForOrg(orgId);
+        if (chain.contains(publication.getScopeId()))
+          return true;
+      }
+    }
+    return false;
   }
 
   public boolean isRoleDynamicallyAvailableTo(String roleId, String orgId)
     throws OrganizationManagerException, AccessDeniedException
   {
-    throw unsupported("isRoleDynamicallyAvailableTo");
+    return matchesRule(roleId, getAvailableRolesRule(orgId));
+  }
+
+  private static Set<String> rolesRuleAttrs()
+  {
+    Set<String> attrs = idOnly();
+    attrs.add(AttributeName.AVAILABLE_ROLES_RULE.getId());
+    return attrs;
+  }
+
+  /**
+   * The organization's available-roles rule, decoded; null when it has none.
+   */
+  private static SearchRule rolesRule(Organization org)
+    throws OrganizationManagerException
+  {
+    Object rule = org.getAttribute(AttributeName.AVAILABLE_ROLES_RULE.getId());
+    if (rule == null || rule instanceof SearchRule)
+      return (SearchRule)rule;
+    try
+    {
+      return SearchRuleUtils.getSearchRule(rule.toString(), ROLE);
+    }
+    catch (Exception e)
+    {
+      throw new OrganizationManagerException(e.getMessage(), e);
+    }
+  }
+
+  /**
+   * Whether the role is among the roles the rule selects.
+   */
+  private static boolean matchesRule(String roleId, SearchRule rule)
+    throws OrganizationManagerException
+  {
+    if (rule == null)
+      return false;
+    SearchCriteria role = new SearchCriteria(RoleManagerConstants.ROLE_KEY, roleId, SearchCriteria.Operator.EQUAL);
+    Set<String> attrs = new HashSet<String>(Collections.singleton(RoleManagerConstants.ROLE_KEY));
+    return !searchRoles(SearchRuleUtils.addSearchCriteria(rule, role, SearchCriteria.Operator.AND), attrs, null).isEmpty();
+  }
+
+  private static List<Role> searchRoles(SearchCriteria criteria, Set<String> retAttrs, Map<String, Object> configParams)
+    throws OrganizationManagerException
+  {
+    try
+    {
+      return Platform.getService(RoleManagerInternal.class).search(criteria, retAttrs,
+                                                                   configParams == null ? null : new HashMap<String, Object>(configParams));
+    }
+    catch (Exception e)
+    {
+      throw new OrganizationManagerException(e.getMessage(), e);
+    }
   }
 
   /**
@@ -611,11 +750,6 @@ public class OrganizationManagerImpl
       throw new OrganizationManagerException(e.getMessage(), e);
     }
     return keys;
-  }
-
-  private static OrganizationManagerException unsupported(String method)
-  {
-    return new OrganizationManagerException("OrganizationManager." + method + " is not available on this server");
   }
 
   private static <E extends OrganizationManagerException> E error(E ex, String code, Object... data)

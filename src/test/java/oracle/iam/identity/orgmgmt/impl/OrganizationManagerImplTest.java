@@ -5,23 +5,36 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 
+import javax.naming.Context;
+
+import oracle.iam.configservice.api.ConfigManager;
+import oracle.iam.configservice.api.Constants;
 import oracle.iam.identity.exception.NoSuchOrganizationException;
 import oracle.iam.identity.exception.OrganizationManagerException;
 import oracle.iam.identity.orgmgmt.api.OrganizationManager;
 import oracle.iam.identity.orgmgmt.internal.api.OrganizationManagerInternal;
 import oracle.iam.identity.orgmgmt.vo.OrgUserRelationship;
 import oracle.iam.identity.orgmgmt.vo.Organization;
+import oracle.iam.identity.rolemgmt.api.RoleManager;
+import oracle.iam.identity.rolemgmt.vo.Role;
 import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.passwordmgmt.api.PasswordMgmtService;
 import oracle.iam.passwordmgmt.domain.determination.PasswordPolicyDeterminer;
 import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
+import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.entitymgr.InvalidDataFormatException;
@@ -151,6 +164,74 @@ public class OrganizationManagerImplTest {
 
         orgs.setUserMembershipRule(club, new SearchRule("Last Name", "Outsider", SearchCriteria.Operator.EQUAL));
         assertEquals(Collections.singletonList(other), orgs.getOrganizationMemberIds(club));
+    }
+
+    /**
+     * From a client, an available-roles rule makes the roles that match it available to the
+     * organization, read both ways; the organization's form columns become its custom attributes.
+     */
+    @Test
+    public void anAvailableRolesRuleMakesTheMatchingRolesAvailable() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        OrganizationManager orgs = client.getService(OrganizationManager.class);
+        String shelf = create("OrgTest-Shelf", orgs.getDetails("Top", null, true).getEntityId());
+        String reader = role(client, "OrgTest-Avail-Reader");
+        String writer = role(client, "OrgTest-Avail-Writer");
+        String other = role(client, "OrgTest-Other");
+
+        orgs.setAvailableRolesRule(shelf, new SearchRule("Role Name", "OrgTest-Avail", SearchCriteria.Operator.BEGINS_WITH));
+        assertEquals("OrgTest-Avail", orgs.getAvailableRolesRule(shelf).getSecondArgument());
+        List<String> available = new ArrayList<String>();
+        for (Role role : orgs.getRolesAvailableToOrganization(shelf, null, null, null)) {
+            available.add(role.getEntityId());
+        }
+        assertEquals(new HashSet<String>(Arrays.asList(reader, writer)), new HashSet<String>(available));
+        assertTrue(orgs.isRoleAvailableTo(reader, shelf));
+        assertFalse(orgs.isRoleDynamicallyAvailableTo(other, shelf));
+        assertEquals(Collections.singletonList(shelf), keys(orgs.getOrganizationsRoleIsAvailableTo(writer, null, null, null)));
+        assertTrue(orgs.getOrganizationsRoleIsAvailableTo(other, null, null, null).isEmpty());
+        assertEquals(other, orgs.previewDynamicAvailableRoles(shelf,
+                new SearchRule("Role Name", "OrgTest-Other", SearchCriteria.Operator.EQUAL), null, null).get(0).getEntityId());
+
+        // a user-defined field as the form designer leaves it: its column on ACT and its form row
+        try (Connection c = Platform.getOperationalDS().getConnection();
+             Statement ddl = c.createStatement();
+             PreparedStatement form = c.prepareStatement("INSERT INTO SDK (SDK_KEY, SDK_NAME, SDK_TYPE) VALUES (?, ?, ?)");
+             PreparedStatement column = c.prepareStatement("INSERT INTO SDC (SDC_KEY, SDK_KEY, SDC_NAME, SDC_LABEL, SDC_VARIANT_TYPE,"
+                     + " SDC_SQL_LENGTH, SDC_FIELD_TYPE, SDC_ENCRYPTED, SDC_ORDER) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)")) {
+            ddl.execute("ALTER TABLE ACT ADD COLUMN IF NOT EXISTS ACT_UDF_BUDGET VARCHAR2(40)");
+            form.setLong(1, 970001L);
+            form.setString(2, "ACT");
+            form.setString(3, "S");
+            form.executeUpdate();
+            Object[] values = { 970001L, 970001L, "ACT_UDF_BUDGET", "OrgTest Budget", "String", 40, "TextField", "0", 1 };
+            for (int i = 0; i < values.length; i++) {
+                column.setObject(i + 1, values[i]);
+            }
+            column.executeUpdate();
+        }
+        orgs.setUdfInMds();
+        assertEquals("ACT_UDF_BUDGET", client.getService(ConfigManager.class)
+                .getAttribute(Constants.Entity.ORGANIZATION, "OrgTest Budget").getBackendName());
+        client.logout();
+    }
+
+    private static String role(OIMClient client, String name) throws Exception {
+        Role role = new Role(new HashMap<String, Object>());
+        role.setName(name);
+        return client.getService(RoleManager.class).create(role).getEntityId();
+    }
+
+    private static List<String> keys(List<Organization> orgs) {
+        List<String> keys = new ArrayList<String>();
+        for (Organization org : orgs) {
+            keys.add(org.getEntityId());
+        }
+        return keys;
     }
 
     private static String user(String login, String lastName) throws Exception {
