@@ -50,6 +50,7 @@ import oracle.iam.identity.usermgmt.api.UserManagerConstants;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.identity.utils.EntityOperations;
 import oracle.iam.identity.utils.SearchRuleUtils;
+import oracle.iam.identity.utils.Utils;
 import oracle.iam.identity.vo.Relationship;
 import oracle.iam.identity.vo.RelationshipImpl;
 import oracle.iam.platform.Platform;
@@ -66,6 +67,13 @@ import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.platform.entitymgr.vo.SearchRule;
 import oracle.iam.platform.kernel.vo.Orchestration;
 import oracle.iam.platform.kernel.vo.RelationOrchestration;
+import oracle.iam.platform.utils.vo.OIMType;
+import oracle.iam.request.api.RequestService;
+import oracle.iam.request.vo.Beneficiary;
+import oracle.iam.request.vo.RequestBeneficiaryEntity;
+import oracle.iam.request.vo.RequestBeneficiaryEntityAttribute;
+import oracle.iam.request.vo.RequestConstants;
+import oracle.iam.request.vo.RequestData;
 
 /**
  * The role service. Reads go straight to the entity manager (entity type "Role"); roles are
@@ -75,8 +83,10 @@ import oracle.iam.platform.kernel.vo.RelationOrchestration;
  * DELETE orchestration of that relation for one role and one user, with the user's key in
  * "userKeys" and the role's in "roleKey" as the RoleUser handlers read them. A role calls its
  * grants "members", a user "grants". Rule-based (dynamic) grants carry usg_rule_based "1".
- * Role hierarchies, requests, pending (future-dated) grants, similar-role analysis and role
- * history are not kept here: those calls throw their exception saying so.
+ * Requests (the *Request members) are submitted to the request service with the Role models
+ * ("Create Role", "Modify Role", "Delete Role", "Assign Roles", "Remove from Roles", "Modify Role
+ * Grant") and give the request's id. Similar-role analysis and role history are not kept here:
+ * those calls throw their exception saying so.
  */
 public class RoleManagerImpl
   implements RoleManagerInternal
@@ -105,9 +115,6 @@ public class RoleManagerImpl
   private static final String USER_PARTICIPANT = "user";
 
   private static final String USER_KEY = UserManagerConstants.AttributeName.USER_KEY.getId();
-
-
-  private static final String NOT_KEPT_REQUEST = "Role requests are not supported by this server: call the operation itself";
 
 
   private static EntityManager getEntityManager()
@@ -146,7 +153,7 @@ public class RoleManagerImpl
   public String createRequest(Role role)
     throws ValidationFailedException, AccessDeniedException, RoleAlreadyExistsException, RoleCreateException
   {
-    throw new RoleCreateException(NOT_KEPT_REQUEST);
+    return entityRequest(RoleManagerConstants.MODEL_CREATE_ROLE, Collections.singleton((String)null), role, RoleCreateException::new);
   }
 
   public RoleManagerResult modify(Role role)
@@ -164,7 +171,8 @@ public class RoleManagerImpl
   public String modifyRequest(Role role)
     throws ValidationFailedException, AccessDeniedException, RoleModifyException, NoSuchRoleException
   {
-    throw new RoleModifyException(NOT_KEPT_REQUEST);
+    return entityRequest(RoleManagerConstants.MODEL_MODIFY_ROLE, Collections.singleton(existing(role.getEntityId(), RoleModifyException::new)),
+                         role, RoleModifyException::new);
   }
 
   public RoleManagerResult modify(String attributeName, Object attributeValue, Role role)
@@ -176,7 +184,9 @@ public class RoleManagerImpl
   public String modifyRequest(String attributeName, Object attributeValue, Role role)
     throws ValidationFailedException, AccessDeniedException, RoleModifyException, NoSuchRoleException, SearchKeyNotUniqueException
   {
-    throw new RoleModifyException(NOT_KEPT_REQUEST);
+    return entityRequest(RoleManagerConstants.MODEL_MODIFY_ROLE,
+                         Collections.singleton(resolveRole(attributeName, attributeValue, RoleModifyException::new)), role,
+                         RoleModifyException::new);
   }
 
   public RoleManagerResult modify(Set<String> roleKeys, Role role)
@@ -190,7 +200,10 @@ public class RoleManagerImpl
   public String modifyRequest(Set<String> roleKeys, Role role)
     throws ValidationFailedException, AccessDeniedException, RoleModifyException, NoSuchRoleException
   {
-    throw new RoleModifyException(NOT_KEPT_REQUEST);
+    Set<String> keys = new LinkedHashSet<String>();
+    for (String roleKey : roleKeys)
+      keys.add(existing(roleKey, RoleModifyException::new));
+    return entityRequest(RoleManagerConstants.MODEL_MODIFY_ROLE, keys, role, RoleModifyException::new);
   }
 
   /**
@@ -242,13 +255,13 @@ public class RoleManagerImpl
   public String deleteRequest(String attributeName, Object attributeValue)
     throws SearchKeyNotUniqueException, ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException
   {
-    throw new RoleDeleteException(NOT_KEPT_REQUEST);
+    return deleteRequest(attributeName, attributeValue, false);
   }
 
   public String deleteRequest(String attributeName, Object attributeValue, boolean cascadeMembers)
     throws SearchKeyNotUniqueException, ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException
   {
-    throw new RoleDeleteException(NOT_KEPT_REQUEST);
+    return deleteRequest(Collections.singleton(resolveRole(attributeName, attributeValue, RoleDeleteException::new)), cascadeMembers);
   }
 
   public RoleManagerResult delete(String roleKey)
@@ -278,14 +291,14 @@ public class RoleManagerImpl
   public String deleteRequest(String roleKey)
     throws ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException
   {
-    throw new RoleDeleteException(NOT_KEPT_REQUEST);
+    return deleteRequest(roleKey, false);
   }
 
   @Deprecated
   public String deleteRequest(String roleKey, boolean cascadeMembers)
     throws ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException
   {
-    throw new RoleDeleteException(NOT_KEPT_REQUEST);
+    return deleteRequest(Collections.singleton(roleKey), cascadeMembers);
   }
 
   public RoleManagerResult delete(Set<String> roleKeys)
@@ -305,13 +318,21 @@ public class RoleManagerImpl
   public String deleteRequest(Set<String> roleKeys)
     throws ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException
   {
-    throw new RoleDeleteException(NOT_KEPT_REQUEST);
+    return deleteRequest(roleKeys, false);
   }
 
   public String deleteRequest(Set<String> roleKeys, boolean cascadeMembers)
     throws ValidationFailedException, AccessDeniedException, RoleDeleteException, NoSuchRoleException
   {
-    throw new RoleDeleteException(NOT_KEPT_REQUEST);
+    Set<String> keys = new LinkedHashSet<String>();
+    for (String roleKey : roleKeys)
+    {
+      String key = existing(roleKey, RoleDeleteException::new);
+      if (!cascadeMembers && !memberKeys(key, RoleDeleteException::new).isEmpty())
+        throw new RoleDeleteException("Role " + key + " has members", RoleManagerConstants.ErrorCodes.ROLE_HAS_RELATIONSHIPS.getId());
+      keys.add(key);
+    }
+    return entityRequest(RoleManagerConstants.MODEL_DELETE_ROLE, keys, new Role((String)null), RoleDeleteException::new);
   }
 
   /**
@@ -490,44 +511,54 @@ public class RoleManagerImpl
   public String grantRoleRequest(String roleKey, Set<String> userKeys)
     throws ValidationFailedException, AccessDeniedException, RoleGrantException
   {
-    throw new RoleGrantException(NOT_KEPT_REQUEST);
+    List<Beneficiary> beneficiaries = new ArrayList<Beneficiary>();
+    for (String userKey : userKeys)
+      beneficiaries.add(beneficiary(userKey, Collections.singletonList(roleKey), null, RequestConstants.MODEL_ASSIGN_ROLES_OPERATION));
+    return grantRequest(beneficiaries, RoleGrantException::new);
   }
 
   public String grantRoleRequest(String roleAttributeName, Object roleAttributeValue, String userAttributeName, Object userAttributeValue)
     throws ValidationFailedException, AccessDeniedException, RoleGrantException, SearchKeyNotUniqueException, NoSuchRoleException, NoSuchUserException
   {
-    throw new RoleGrantException(NOT_KEPT_REQUEST);
+    return grantRoleRequest(roleAttributeName, roleAttributeValue, userAttributeName, userAttributeValue, null);
   }
 
   public String grantRoleRequest(String roleAttributeName, Object roleAttributeValue, String userAttributeName, Object userAttributeValue,
                                  Map<String, Object> optionalInfo)
     throws ValidationFailedException, AccessDeniedException, RoleGrantException, SearchKeyNotUniqueException, NoSuchRoleException, NoSuchUserException
   {
-    throw new RoleGrantException(NOT_KEPT_REQUEST);
+    String roleKey = resolveRole(roleAttributeName, roleAttributeValue, RoleGrantException::new);
+    String userKey = resolveUser(userAttributeName, userAttributeValue, RoleGrantException::new);
+    return grantRequest(Collections.singletonList(beneficiary(userKey, Collections.singletonList(roleKey),
+                                                              Collections.singletonList(optionalInfo), RequestConstants.MODEL_ASSIGN_ROLES_OPERATION)),
+                        RoleGrantException::new);
   }
 
   public String grantRoleRequest(String userKey, Set<String> roleKeys, Map<String, Object> optionalInfo)
     throws ValidationFailedException, AccessDeniedException, RoleGrantException
   {
-    throw new RoleGrantException(NOT_KEPT_REQUEST);
+    return grantRolesRequest(userKey, roleKeys, optionalInfo);
   }
 
   public String grantRoleRequest(String userKey, List<String> roleKeys, List<Map<String, Serializable>> roleGrantOptionalInfoArray)
     throws ValidationFailedException, AccessDeniedException, RoleGrantException
   {
-    throw new RoleGrantException(NOT_KEPT_REQUEST);
+    return grantRequest(Collections.singletonList(beneficiary(userKey, roleKeys, roleGrantOptionalInfoArray, RequestConstants.MODEL_ASSIGN_ROLES_OPERATION)),
+                        RoleGrantException::new);
   }
 
   public String grantRolesRequest(String userKey, Set<String> roleKeys)
     throws ValidationFailedException, AccessDeniedException, RoleGrantException
   {
-    throw new RoleGrantException(NOT_KEPT_REQUEST);
+    return grantRolesRequest(userKey, roleKeys, null);
   }
 
   public String grantRolesRequest(String userKey, Set<String> roleKeys, Map<String, Object> optionalInfo)
     throws ValidationFailedException, AccessDeniedException, RoleGrantException
   {
-    throw new RoleGrantException(NOT_KEPT_REQUEST);
+    return grantRequest(Collections.singletonList(beneficiary(userKey, new ArrayList<String>(roleKeys),
+                                                              Collections.nCopies(roleKeys.size(), optionalInfo), RequestConstants.MODEL_ASSIGN_ROLES_OPERATION)),
+                        RoleGrantException::new);
   }
 
   /**
@@ -591,19 +622,26 @@ public class RoleManagerImpl
   public String revokeRoleGrantRequest(String roleKey, Set<String> userKeys)
     throws ValidationFailedException, AccessDeniedException, RoleGrantRevokeException
   {
-    throw new RoleGrantRevokeException(NOT_KEPT_REQUEST);
+    List<Beneficiary> beneficiaries = new ArrayList<Beneficiary>();
+    for (String userKey : userKeys)
+      beneficiaries.add(beneficiary(userKey, Collections.singletonList(roleKey), null, RequestConstants.MODEL_REMOVE_ROLES_OPERATION));
+    return grantRequest(beneficiaries, RoleGrantRevokeException::new);
   }
 
   public String revokeRoleGrantsRequest(String userKey, Set<String> roleKeys)
     throws ValidationFailedException, AccessDeniedException, RoleGrantRevokeException
   {
-    throw new RoleGrantRevokeException(NOT_KEPT_REQUEST);
+    return grantRequest(Collections.singletonList(beneficiary(userKey, new ArrayList<String>(roleKeys), null, RequestConstants.MODEL_REMOVE_ROLES_OPERATION)),
+                        RoleGrantRevokeException::new);
   }
 
   public String revokeRoleGrantRequest(String roleAttributeName, Object roleAttributeValue, String userAttributeName, Object userAttributeValue)
     throws ValidationFailedException, AccessDeniedException, RoleGrantRevokeException, SearchKeyNotUniqueException, NoSuchRoleException, NoSuchUserException
   {
-    throw new RoleGrantRevokeException(NOT_KEPT_REQUEST);
+    String roleKey = resolveRole(roleAttributeName, roleAttributeValue, RoleGrantRevokeException::new);
+    String userKey = resolveUser(userAttributeName, userAttributeValue, RoleGrantRevokeException::new);
+    return grantRequest(Collections.singletonList(beneficiary(userKey, Collections.singletonList(roleKey), null, RequestConstants.MODEL_REMOVE_ROLES_OPERATION)),
+                        RoleGrantRevokeException::new);
   }
 
   /**
@@ -746,7 +784,10 @@ public class RoleManagerImpl
   public String setPendingRoleUserRelationshipAttributesRequest(String userKey, String roleKey, Map<String, Object> optionalInfo)
     throws ValidationFailedException, AccessDeniedException, RoleGrantException, NoSuchRoleGrantException
   {
-    throw new RoleGrantException(NOT_KEPT_REQUEST);
+    return grantRequest(Collections.singletonList(beneficiary(userKey, Collections.singletonList(roleKey),
+                                                              Collections.singletonList(optionalInfo),
+                                                              RequestConstants.MODEL_ROLE_GRANT_OPERATION)),
+                        RoleGrantException::new);
   }
 
   /**
@@ -1470,6 +1511,87 @@ public class RoleManagerImpl
   /**
    * Checks that the signed-in user may do the action on the role (null: a new role).
    */
+  /**
+   * Submits a request of the model (a Role model of the request service) for each of the roles
+   * (a null key for a new role), with the role's attributes as the request data, and gives the
+   * request's id.
+   */
+  private static <E extends Exception> String entityRequest(String model, Set<String> roleKeys, Role role,
+                                                            BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    RequestData data;
+    try
+    {
+      data = Utils.prepareRequestData(roleKeys, role, model);
+    }
+    catch (Exception e)
+    {
+      throw error.apply(e.getMessage(), e);
+    }
+    return submit(data, error);
+  }
+
+  /**
+   * Submits a request whose beneficiaries are given (or from which are removed) the roles of
+   * their target entities, and gives the request's id.
+   */
+  private static <E extends Exception> String grantRequest(List<Beneficiary> beneficiaries, BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    RequestData data = new RequestData();
+    data.setBeneficiaries(beneficiaries);
+    return submit(data, error);
+  }
+
+  private static <E extends Exception> String submit(RequestData data, BiFunction<String, Throwable, E> error)
+    throws E
+  {
+    try
+    {
+      return Platform.getService(RequestService.class).submitRequest(data);
+    }
+    catch (Exception e)
+    {
+      throw error.apply(e.getMessage(), e);
+    }
+  }
+
+  /**
+   * The user as a beneficiary of the roles, by the operation (ASSIGNROLES, REMOVEROLES,
+   * MODIFYGRANT); the information of each role's grant (its start and end date), when given,
+   * becomes the attributes of the role's entity.
+   */
+  private static Beneficiary beneficiary(String userKey, List<String> roleKeys, List<? extends Map<String, ?>> grantInfo,
+                                         String operation)
+  {
+    List<RequestBeneficiaryEntity> entities = new ArrayList<RequestBeneficiaryEntity>();
+    for (int i = 0; i < roleKeys.size(); i++)
+    {
+      RequestBeneficiaryEntity entity = new RequestBeneficiaryEntity();
+      entity.setRequestEntityType(OIMType.Role);
+      entity.setEntityKey(roleKeys.get(i));
+      entity.setOperation(operation);
+      Map<String, ?> info = grantInfo == null || grantInfo.size() <= i ? null : grantInfo.get(i);
+      if (info != null)
+      {
+        List<RequestBeneficiaryEntityAttribute> attrs = new ArrayList<RequestBeneficiaryEntityAttribute>();
+        for (Map.Entry<String, ?> attr : info.entrySet())
+        {
+          Object value = attr.getValue();
+          attrs.add(new RequestBeneficiaryEntityAttribute(attr.getKey(), (Serializable)value,
+                                                          RequestBeneficiaryEntityAttribute.TYPE.getEvaluatedDataType(
+                                                            value == null ? null : value.getClass().getSimpleName())));
+        }
+        entity.setEntityData(attrs);
+      }
+      entities.add(entity);
+    }
+    Beneficiary beneficiary = new Beneficiary(Beneficiary.USER_BENEFICIARY, userKey);
+    beneficiary.setTargetEntities(entities);
+    return beneficiary;
+  }
+
   private static void checkAccess(String roleKey, RoleActions action, String method)
     throws AccessDeniedException
   {

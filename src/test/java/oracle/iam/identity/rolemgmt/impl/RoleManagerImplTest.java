@@ -20,6 +20,7 @@ import javax.naming.Context;
 
 import oracle.iam.identity.exception.NoSuchRoleException;
 import oracle.iam.identity.exception.RoleAlreadyExistsException;
+import oracle.iam.identity.exception.RoleDeleteException;
 import oracle.iam.identity.exception.RoleGrantException;
 import oracle.iam.identity.exception.ValidationFailedException;
 import oracle.iam.identity.rolemgmt.api.RoleManager;
@@ -31,6 +32,8 @@ import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.context.ContextManager;
+import oracle.iam.request.api.RequestService;
+import oracle.iam.request.vo.Request;
 import oracle.sso.RecordingNotificationProvider;
 
 import host.TestServer;
@@ -216,6 +219,65 @@ public class RoleManagerImplTest {
         assertTrue(pending.contains(later));
         assertFalse(pending.contains(now));
         roles().revokeRoleGrants(XELSYSADM_KEY, new HashSet<String>(Arrays.asList(later, now)));
+    }
+
+    /**
+     * From a client, each role request is submitted to the request service, which (workflows
+     * off) carries it out at once: a role is created and modified, granted from tomorrow (pending)
+     * and revoked, granted again and deleted with its grant; without cascading, a role with a
+     * member is refused at submission.
+     */
+    @Test
+    public void roleRequestsAreCarriedOutThroughTheRequestService() throws Exception {
+        OIMClient client = client();
+        RoleManager remote = client.getService(RoleManager.class);
+        RequestService requests = client.getService(RequestService.class);
+        Role role = new Role(new HashMap<String, Object>());
+        role.setName("RoleTest-Requested");
+        assertCompleted(requests, "Create Role", remote.createRequest(role));
+        String roleKey = remote.getDetails("Role Name", "RoleTest-Requested", null).getEntityId();
+        Role change = new Role(roleKey);
+        change.setDescription("changed by request");
+        assertCompleted(requests, "Modify Role", remote.modifyRequest(change));
+        assertEquals("changed by request", remote.getDetails(roleKey, null).getDescription());
+
+        Set<String> roleKeys = Collections.singleton(roleKey);
+        Map<String, Object> tomorrow = new HashMap<String, Object>();
+        tomorrow.put("startDate", new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
+        assertCompleted(requests, "Assign Roles", remote.grantRolesRequest(XELSYSADM_KEY, roleKeys, tomorrow));
+        assertEquals(roleKey, remote.getPendingRoleGrants(roleKey, null, null).get(0).getID1());
+        assertCompleted(requests, "Remove from Roles", remote.revokeRoleGrantsRequest(XELSYSADM_KEY, roleKeys));
+        assertFalse(remote.isRoleGranted(roleKey, XELSYSADM_KEY, true));
+
+        assertCompleted(requests, "Assign Roles", remote.grantRoleRequest(roleKey, Collections.singleton(XELSYSADM_KEY)));
+        try {
+            remote.deleteRequest(roleKey);
+            fail("a role with a member was deleted without cascading");
+        } catch (RoleDeleteException expected) {
+        }
+        assertCompleted(requests, "Delete Role", remote.deleteRequest(roleKeys, true));
+        try {
+            remote.getDetails(roleKey, null);
+            fail("a role deleted by request was read");
+        } catch (NoSuchRoleException expected) {
+        }
+        assertFalse(remote.isRoleGranted(roleKey, XELSYSADM_KEY, true));
+        client.logout();
+    }
+
+    private static void assertCompleted(RequestService requests, String model, String requestId) throws Exception {
+        Request request = requests.getBasicRequestData(requestId);
+        assertEquals(model, request.getRequestModelName());
+        assertEquals("Request Completed", request.getRequestStatus());
+    }
+
+    private static OIMClient client() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        return client;
     }
 
     private static List<String> keys(List<Role> roles) {
