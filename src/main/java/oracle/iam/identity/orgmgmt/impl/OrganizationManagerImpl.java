@@ -44,6 +44,7 @@ import oracle.iam.identity.utils.EntityOperations;
 import oracle.iam.identity.utils.SearchRuleUtils;
 import oracle.iam.identity.utils.Utils;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.authopss.api.EntityPublicationService;
 import oracle.iam.platform.authopss.api.PolicyConstants.OrganizationActions;
 import oracle.iam.platform.authopss.api.PolicyConstants.Resources;
 import oracle.iam.platform.authopss.vo.EntityPublication;
@@ -58,7 +59,6 @@ import oracle.iam.platform.entitymgr.vo.SearchRule;
 import oracle.iam.platform.kernel.OrchestrationEngine;
 import oracle.iam.platform.kernel.vo.Orchestration;
 import oracle.iam.platform.kernel.vo.OrchestrationResult;
-import oracle.iam.platformservice.api.EntityPublicationService;
 
 /**
  * The organization service. Reads go straight to the entity manager (entity type
@@ -578,12 +578,7 @@ public class OrganizationManagerImpl
     List<EntityPublication> publications;
     try
     {
-      publications = Platform.getService(EntityPublicationService.class)
-        .listEntityPublications(Resources.ROLE, roleId, new HashMap<String, Object>());
-    }
-    catch (AccessDeniedException e)
-    {
-      throw e;
+      publications = Platform.getService(EntityPublicationService.class).listEntityPublicationsInternal(Resources.ROLE, roleId);
     }
     catch (Exception e)
     {

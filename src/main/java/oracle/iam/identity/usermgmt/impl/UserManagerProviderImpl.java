@@ -11,6 +11,7 @@ import oracle.iam.identity.usermgmt.api.UserManagerConstants.AttributeName;
 import oracle.iam.identity.usermgmt.internal.api.UserManagerInternal;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.spi.UserManagerProvider;
+import oracle.iam.platform.authopss.vo.AdminRoleRuleScope;
 import oracle.iam.platform.authopss.vo.AdminRoleVO;
 
 /**
@@ -42,9 +43,15 @@ public class UserManagerProviderImpl
     return new HashMap<String, Object>(details(userKey, attributes));
   }
 
+  /**
+   * Gives the admin role read by the admin role service its organization scoping as
+   * createAdminRole and modifyAdminRole take it: the organizations (rule scopes) that its members
+   * are scoped to, beside the users assigned in them.
+   */
   public void updateAdminRoleForOwnerAndOrganizationScoping(AdminRoleVO adminRole)
   {
-    throw new UnsupportedOperationException("UserManagerProvider.updateAdminRoleForOwnerAndOrganizationScoping is not available on this server");
+    List<AdminRoleRuleScope> scopes = adminRole.getAdminRole() == null ? null : adminRole.getAdminRole().getMemRuleScopes();
+    adminRole.setAdminRoleRuleScopes(scopes == null ? new ArrayList<AdminRoleRuleScope>() : new ArrayList<AdminRoleRuleScope>(scopes));
   }
 
   private static Map<String, Object> details(String userKey, Set<String> attrs)

@@ -35,11 +35,14 @@ import oracle.iam.passwordmgmt.api.PasswordMgmtService;
 import oracle.iam.passwordmgmt.domain.determination.PasswordPolicyDeterminer;
 import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
 import oracle.iam.platform.OIMClient;
+import oracle.iam.platform.authopss.api.PolicyConstants;
+import oracle.iam.platform.authopss.vo.EntityPublication;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.entitymgr.InvalidDataFormatException;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.platform.entitymgr.vo.SearchRule;
+import oracle.iam.platformservice.api.EntityPublicationService;
 
 import host.TestServer;
 
@@ -168,7 +171,8 @@ public class OrganizationManagerImplTest {
 
     /**
      * From a client, an available-roles rule makes the roles that match it available to the
-     * organization, read both ways; the organization's form columns become its custom attributes.
+     * organization, read both ways; a role published to it is available too (not by the rule);
+     * the organization's form columns become its custom attributes.
      */
     @Test
     public void anAvailableRolesRuleMakesTheMatchingRolesAvailable() throws Exception {
@@ -196,6 +200,9 @@ public class OrganizationManagerImplTest {
         assertTrue(orgs.getOrganizationsRoleIsAvailableTo(other, null, null, null).isEmpty());
         assertEquals(other, orgs.previewDynamicAvailableRoles(shelf,
                 new SearchRule("Role Name", "OrgTest-Other", SearchCriteria.Operator.EQUAL), null, null).get(0).getEntityId());
+        client.getService(EntityPublicationService.class).addEntityPublications(Arrays.asList(
+                new EntityPublication(other, PolicyConstants.Resources.ROLE, Long.valueOf(shelf), false)));
+        assertTrue(orgs.isRoleAvailableTo(other, shelf));
 
         // a user-defined field as the form designer leaves it: its column on ACT and its form row
         try (Connection c = Platform.getOperationalDS().getConnection();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
@@ -22,8 +24,14 @@ import oracle.iam.identity.exception.UserCreateException;
 import oracle.iam.identity.exception.UserManagerException;
 import oracle.iam.identity.exception.ValidationFailedException;
 import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
+import oracle.iam.platformservice.api.AdminRoleService;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.authopss.api.PolicyConstants;
+import oracle.iam.platform.authopss.vo.AdminRole;
+import oracle.iam.platform.authopss.vo.AdminRoleRuleScope;
+import oracle.iam.platform.authopss.vo.AdminRoleVO;
+import oracle.iam.platform.authopss.vo.EntityPublication;
 import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.entitymgr.EntityManager;
@@ -243,5 +251,36 @@ public class UserManagerImplTest {
         names.put("Last Name", "Hopper");
         String name = clientUserManager().generateUserName(names);
         assertTrue(name, name != null && name.toUpperCase().contains("HOPPER"));
+    }
+
+    /**
+     * From a client, an admin role read back through the admin role service carries the
+     * organization it is scoped to (its rule scopes), as createAdminRole and modifyAdminRole take it.
+     */
+    @Test
+    public void anAdminRoleIsReadWithItsOrganizationScoping() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        AdminRole role = new AdminRole();
+        role.setRoleName("UsrTestScopedAdmin");
+        role.setRoleDisplayName("Scoped admin");
+        role.setCustom(true);
+        role.setScoped(true);
+        AdminRoleRuleScope scope = new AdminRoleRuleScope();
+        scope.setScopeId(1L);
+        AdminRoleVO created = new AdminRoleVO(role);
+        created.setAdminRoleRuleScopes(new ArrayList<AdminRoleRuleScope>(Arrays.asList(scope)));
+        created.setAdminRolePublication(new ArrayList<EntityPublication>(Arrays.asList(
+                new EntityPublication(null, PolicyConstants.Resources.ADMIN_ROLES, 1L, true))));
+        AdminRoleService adminRoles = client.getService(AdminRoleService.class);
+        String roleId = String.valueOf(adminRoles.createAdminRole(created).getAdminRole().getRoleId());
+
+        AdminRoleVO read = adminRoles.getAdminRoleVO(roleId);
+        assertEquals(1, read.getAdminRoleRuleScopes().size());
+        assertEquals(Long.valueOf(1L), read.getAdminRoleRuleScopes().get(0).getScopeId());
+        client.logout();
     }
 }
