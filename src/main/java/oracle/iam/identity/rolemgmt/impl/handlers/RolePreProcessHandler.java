@@ -5,10 +5,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 
+import oracle.iam.identity.exception.RoleGrantRevokeException;
 import oracle.iam.identity.rolemgmt.api.RoleManagerConstants;
 import oracle.iam.identity.rolemgmt.utils.RoleManagerUtils;
+import oracle.iam.identity.utils.EntityOperations;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextAwareString;
 import oracle.iam.platform.entitymgr.EntityManager;
@@ -29,7 +30,7 @@ import oracle.iam.platform.kernel.vo.RelationOrchestration;
  * attributes) what the role service does around the roles it changes itself: on CREATE it gives
  * the namespace, the unique name and the create and update dates; on MODIFY the unique name of a
  * new name and the update date (values the orchestration already has are kept); on DELETE the
- * role's remaining grants are revoked first, as RoleUser DELETE orchestrations.
+ * role's remaining grants are revoked first, each as a RoleUser DELETE orchestration.
  */
 public class RolePreProcessHandler implements PreProcessHandler {
 
@@ -38,7 +39,8 @@ public class RolePreProcessHandler implements PreProcessHandler {
 
     public EventResult execute(long processId, long eventId, Orchestration orchestration) {
         if ("DELETE".equals(orchestration.getOperation())) {
-            return new EventResult(null, revokes(orchestration.getTarget().getEntityId()));
+            revokeGrants(orchestration.getTarget().getEntityId());
+            return new EventResult();
         }
         HashMap<String, Serializable> params = orchestration.getParameters();
         boolean create = "CREATE".equals(orchestration.getOperation());
@@ -63,29 +65,25 @@ public class RolePreProcessHandler implements PreProcessHandler {
     }
 
     /**
-     * A RoleUser DELETE orchestration for each user the role is granted to.
+     * Revokes the role from each user it is granted to, each as a RoleUser DELETE orchestration.
      */
-    private static List<Orchestration> revokes(String roleKey) {
-        List<Orchestration> revokes = new ArrayList<Orchestration>();
-        List<Relation> grants;
+    private static void revokeGrants(String roleKey) {
         try {
-            grants = Platform.getService(EntityManager.class).findRelation(new Entity(RoleManagerConstants.ROLE_ENTITY_NAME, roleKey),
-                                                                           "members", null, 0L, -1L, null, null);
+            for (Relation grant : Platform.getService(EntityManager.class).findRelation(
+                     new Entity(RoleManagerConstants.ROLE_ENTITY_NAME, roleKey), "members", null, 0L, -1L, null, null)) {
+                Object user = grant.getParticipants().get("user");
+                String userKey = user instanceof Entity ? ((Entity) user).getID() : String.valueOf(user);
+                RelationOrchestration target = new RelationOrchestration("RoleUser");
+                target.addParticipant("role", new ContextAwareString(roleKey));
+                target.addParticipant("user", new ContextAwareString(userKey));
+                Orchestration revoke = new Orchestration("DELETE", true, target);
+                revoke.addParameter(RoleManagerConstants.USER_KEYS_PARAM, new ArrayList<String>(Collections.singletonList(userKey)));
+                revoke.addParameter(RoleManagerConstants.ROLE_KEY_PARAM, roleKey);
+                EntityOperations.run(revoke, "DELETE of RoleUser " + roleKey + "," + userKey, RoleGrantRevokeException::new);
+            }
         } catch (Exception e) {
             throw new EventFailedException("IAM-0080001", LRB.DEFAULT.getString("IAM-0080001"), null, null, e);
         }
-        for (Relation grant : grants) {
-            Object user = grant.getParticipants().get("user");
-            String userKey = user instanceof Entity ? ((Entity) user).getID() : String.valueOf(user);
-            RelationOrchestration target = new RelationOrchestration("RoleUser");
-            target.addParticipant("role", new ContextAwareString(roleKey));
-            target.addParticipant("user", new ContextAwareString(userKey));
-            Orchestration revoke = new Orchestration("DELETE", true, target);
-            revoke.addParameter(RoleManagerConstants.USER_KEYS_PARAM, new ArrayList<String>(Collections.singletonList(userKey)));
-            revoke.addParameter(RoleManagerConstants.ROLE_KEY_PARAM, roleKey);
-            revokes.add(revoke);
-        }
-        return revokes;
     }
 
     public BulkEventResult execute(long processId, long eventId, BulkOrchestration orchestration) {
