@@ -336,7 +336,7 @@ public class OIMProject extends Project {
             "extEntityId", "EXT_ENTITY_ID",
             "entityType", "ENTITY_TYPE",
             "scopeIdAsLong", "SCOPE_ID",
-            "rootScopeIdAsLong", "ROOT_KEY",
+            "rootScopeIdAsLong", "ROOT_SCOPE_ID",
             "hierarchicalScope", "INCLUDE_HIERARCHY");
         if (descriptor == null) {
             return;
