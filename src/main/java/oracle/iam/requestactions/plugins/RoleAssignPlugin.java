@@ -164,7 +164,7 @@ public class RoleAssignPlugin extends RequestOrchestration
           try {
               // A grant that is still pending for this user is modified through PendingRoleUser.
               // If the check fails, the role is treated as already granted.
-              if (roleMgr.isPendingRoleGrant(userKey, roleKey))  {
+              if (roleMgr.isPendingRoleGrant(roleKey, userKey))  {
                   target = new EntityOrchestration("PendingRoleUser");
               }
           } catch (Exception e ) {

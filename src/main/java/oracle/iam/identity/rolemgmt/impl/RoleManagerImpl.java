@@ -418,10 +418,12 @@ public class RoleManagerImpl
   }
 
   /**
-   * Nothing to refresh: the entity manager reads the Role definition on each call.
+   * Puts the role's user-defined fields (the form columns of UGP) into its entity definition, as
+   * OrganizationManager.setUdfInMds does for organizations.
    */
   public void updateEntityDefinition()
   {
+    Utils.updateEntityDefinition(oracle.iam.configservice.api.Constants.Entity.ROLE);
   }
 
   // ---------------------------------------------------------------- grants

@@ -112,7 +112,7 @@ public class AssignRolesDataValidator implements RequestDataValidator {
                             // Roles neither granted nor pending are fine; an existing or pending
                             // grant makes the role a duplicate.
                             if (!(mgr.isRoleGranted(groupKey, usrKey, false)) && 
-                                !(mgr.isPendingRoleGrant(usrKey, groupKey))) {
+                                !(mgr.isPendingRoleGrant(groupKey, usrKey))) {
                                 continue;
                             }
                             flag = true;

@@ -78,7 +78,7 @@ public class ModifyRoleGrantDataValidator implements RequestDataValidator {
                   // A role with no current and no pending grant cannot be modified, so it is
                   // collected for the error.
                   if (!(mgr.isRoleGranted(groupKey, usrKey, false)) && 
-                      !(mgr.isPendingRoleGrant(usrKey, groupKey))) {
+                      !(mgr.isPendingRoleGrant(groupKey, usrKey))) {
                       flag = true;
                       failedGroups.add(roleNameMap.get(groupKey));
                   }

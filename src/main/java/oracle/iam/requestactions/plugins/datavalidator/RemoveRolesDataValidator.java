@@ -67,7 +67,7 @@ public class RemoveRolesDataValidator implements RequestDataValidator{
 						
 						// A role counts as removable when it is granted or a grant is pending; the
 						// false argument is passed through as given.
-						if(!roleManager.isRoleGranted(groupKey,userKey,false) && !roleManager.isPendingRoleGrant(userKey,groupKey)){
+						if(!roleManager.isRoleGranted(groupKey,userKey,false) && !roleManager.isPendingRoleGrant(groupKey,userKey)){
 							
 							flag = true;
 							Role role=roleManager.getDetails(groupKey, groupRetAttrs);
