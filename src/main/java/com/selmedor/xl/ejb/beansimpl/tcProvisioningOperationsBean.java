@@ -18,9 +18,12 @@ import Thor.API.Exceptions.tcUserNotFoundException;
 import Thor.API.Operations.tcProvisioningOperationsIntf;
 import Thor.API.tcResultSet;
 
+import com.selmedor.xl.dataobj.tcDataSet;
+import com.selmedor.xl.dataobj.tcScheduleItem;
 import com.selmedor.xl.dataobj.tcTableDataObj;
 import com.selmedor.xl.orb.dataaccess.tcDataAccessException;
 
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -28,8 +31,11 @@ import java.util.Map;
 
 /**
  * Server-side provisioning operations on the accounts (oiu, with their object instance obi and
- * status ost), the process instances (orc) and the process definitions (pkg) of resource objects
- * (obj). The task instances of a process have no tables in this tree, so the task members fail.
+ * status ost), the process instances (orc, of a user or of an organization) and the process
+ * definitions (pkg) of resource objects (obj), and the task instances of the processes (osi with
+ * their schedule rows sch, of the task definitions mil). The retries, responses, history, archive
+ * and note encryption of tasks and the offlining of processes are not kept in this tree, so those
+ * members fail.
  */
 public class tcProvisioningOperationsBean extends tcTableOperationsBase implements tcProvisioningOperationsIntf {
 
@@ -40,6 +46,20 @@ public class tcProvisioningOperationsBean extends tcTableOperationsBase implemen
     private static final String PROCESSES = "select orc.orc_key, orc.orc_status, orc.usr_key, orc.pkg_key, pkg.pkg_name,"
             + " pkg.obj_key, obj.obj_name, orc.orc_create from orc orc left join pkg pkg on pkg.pkg_key = orc.pkg_key"
             + " left join obj obj on obj.obj_key = pkg.obj_key where 1 = 1";
+
+    /**
+     * The task instances (osi with their schedule row sch), with the task definition (mil) and the
+     * process instance (orc) they belong to.
+     */
+    private static final String TASKS = "select osi.sch_key, osi.orc_key, osi.mil_key, mil.mil_name, sch.sch_status,"
+            + " sch.sch_note, sch.sch_reason, sch.sch_data, sch.sch_actual_end, osi.osi_assign_type,"
+            + " osi.osi_assigned_to_usr_key, osi.osi_assigned_to_ugp_key, orc.usr_key, orc.act_key, orc.pkg_key,"
+            + " pkg.pkg_name, obj.obj_name from osi osi join sch sch on sch.sch_key = osi.sch_key left join mil mil"
+            + " on mil.mil_key = osi.mil_key left join orc orc on orc.orc_key = osi.orc_key left join pkg pkg on"
+            + " pkg.pkg_key = orc.pkg_key left join obj obj on obj.obj_key = pkg.obj_key where 1 = 1";
+
+    /** The statuses of an open task: pending, rejected and waiting, as the provisioning queries count them. */
+    private static final String[] OPEN = { "P", "R", "W" };
 
     public tcProvisioningOperationsBean() {
         super("tcProvisioningOperations");
@@ -103,15 +123,22 @@ public tcResultSet findObjects(String objectType, String[] statuses, String sear
     }
 
     public void updateTask(long taskInstanceKey, Map attributes) throws tcTaskNotFoundException, tcAPIException, tcAwaitingObjectDataCompletionException, tcAwaitingApprovalDataCompletionException {
-        throw noTasks("updateTask");
+        checkTask(taskInstanceKey);
+        tcScheduleItem task = task(taskInstanceKey);
+        try {
+            setColumns(task, attributes);
+        } catch (tcInvalidAttributeException e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
+        save(task);
     }
 
     public void updateTask(long taskInstanceKey, byte[] rowVersion, Map attributes) throws tcTaskNotFoundException, tcAPIException, tcAwaitingObjectDataCompletionException, tcAwaitingApprovalDataCompletionException, tcStaleDataUpdateException {
-        throw noTasks("updateTask");
+        updateTask(taskInstanceKey, attributes);
     }
 
     public tcResultSet findAllOpenProvisioningTasks(Map filter, String[] statuses) throws tcAPIException {
-        throw noTasks("findAllOpenProvisioningTasks");
+        return tasks("", new ArrayList<Object>(), filter, statuses, true, 0, 0, null, true);
     }
 
     public String retryTask(long taskInstanceKey) throws tcTaskNotFoundException, tcAPIException {
@@ -123,12 +150,18 @@ public tcResultSet findObjects(String objectType, String[] statuses, String sear
     }
 
     public tcResultSet getAssignedOpenProvisioningTasks(long userKey, Map filter, String[] statuses) throws tcAPIException, tcUserNotFoundException, tcAttributeNotFoundException {
-        throw noTasks("getAssignedOpenProvisioningTasks");
+        return assignedTasks(userKey, filter, statuses, true, 0, 0, null, true);
     }
 
     public tcResultSet getOrganizationProvisioningProcessInformation(long organizationKey) throws tcAPIException, tcNotProvisionedException {
-        throw new tcAPIException("tcProvisioningOperations.getOrganizationProvisioningProcessInformation is not"
-                + " supported: the resources provisioned to organizations have no table in this tree");
+        tcResultSet rs = result("select orc.orc_key, orc.act_key, orc.orc_status, orc.pkg_key, pkg.pkg_name, pkg.obj_key,"
+                + " obj.obj_name, orc.orc_create from orc orc join pkg pkg on pkg.pkg_key = orc.pkg_key join obj obj on"
+                + " obj.obj_key = pkg.obj_key where orc.act_key = ? and orc.usr_key is null order by obj.obj_name",
+                organizationKey);
+        if (rs.getRowCount() == 0) {
+            throw new tcNotProvisionedException("No resource provisioned to organization " + organizationKey);
+        }
+        return rs;
     }
 
     public tcResultSet getProcessDetail(long processInstanceKey) throws tcAPIException, tcNotAtomicProcessException {
@@ -151,7 +184,27 @@ public tcResultSet findObjects(String objectType, String[] statuses, String sear
     }
 
     public long addProcessTaskInstance(long taskKey, long processInstanceKey) throws tcTaskNotFoundException, tcAPIException {
-        throw noTasks("addProcessTaskInstance");
+        if (!exists("select mil_key from mil where mil_key = ?", taskKey)) {
+            throw new tcTaskNotFoundException("Task " + taskKey + " not found");
+        }
+        tcDataSet process = query("select tos_key, pkg_key, act_key from orc where orc_key = ?", processInstanceKey);
+        try {
+            if (process.getRowCount() == 0) {
+                throw new tcAPIException("Process instance " + processInstanceKey + " not found");
+            }
+            tcScheduleItem task = new tcScheduleItem(getDataBase(), null, String.valueOf(processInstanceKey),
+                    String.valueOf(taskKey), new byte[0], new byte[0]);
+            task.setString("tos_key", process.getString("tos_key"));
+            task.setString("pkg_key", process.getString("pkg_key"));
+            task.setString("act_key", process.getString("act_key"));
+            task.setString("sch_status", "P");
+            save(task);
+            return task.getLong("sch_key");
+        } catch (tcAPIException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
     }
 
     public boolean isTaskUpdatable(long processInstanceKey, long taskKey) throws tcTaskNotFoundException, tcAPIException {
@@ -159,39 +212,61 @@ public tcResultSet findObjects(String objectType, String[] statuses, String sear
     }
 
     public tcResultSet getProvisioningTaskDetails(long taskInstanceKey) throws tcAPIException {
-        throw noTasks("getProvisioningTaskDetails");
+        tcResultSet rs = result(TASKS + " and osi.sch_key = ?", taskInstanceKey);
+        if (rs.getRowCount() == 0) {
+            throw new tcAPIException("Task instance " + taskInstanceKey + " not found");
+        }
+        return rs;
     }
 
     public tcResultSet getAssignedProvisioningTasks(long userKey, Map filter, String[] statuses) throws tcAPIException, tcUserNotFoundException, tcAttributeNotFoundException {
-        throw noTasks("getAssignedProvisioningTasks");
+        return assignedTasks(userKey, filter, statuses, false, 0, 0, null, true);
     }
 
     public tcResultSet getProvisioningTasksAssignedToManagedUsers(long userKey, Map filter, String[] statuses) throws tcAPIException, tcUserNotFoundException, tcAttributeNotFoundException {
-        throw noTasks("getProvisioningTasksAssignedToManagedUsers");
+        return managedUsersTasks(userKey, filter, statuses, false, 0, 0, null, true);
     }
 
     public void reassignTasksToUser(long[] taskInstanceKeys, long userKey) throws tcAPIException, tcUserNotFoundException, tcTaskNotFoundException, tcBulkException {
-        throw noTasks("reassignTasksToUser");
+        if (!exists("select usr_key from usr where usr_key = ?", userKey)) {
+            throw new tcUserNotFoundException("User " + userKey + " not found");
+        }
+        reassign(taskInstanceKeys, Long.valueOf(userKey), null);
     }
 
     public void reassignTasksToUser(long[] taskInstanceKeys, byte[][] rowVersions, long userKey) throws tcAPIException, tcUserNotFoundException, tcTaskNotFoundException, tcStaleDataUpdateException, tcBulkException {
-        throw noTasks("reassignTasksToUser");
+        reassignTasksToUser(taskInstanceKeys, userKey);
     }
 
     public void reassignTasksToGroup(long[] taskInstanceKeys, long groupKey) throws tcAPIException, tcGroupNotFoundException, tcTaskNotFoundException, tcBulkException {
-        throw noTasks("reassignTasksToGroup");
+        if (!exists("select ugp_key from ugp where ugp_key = ?", groupKey)) {
+            throw new tcGroupNotFoundException("Group " + groupKey + " not found");
+        }
+        reassign(taskInstanceKeys, null, Long.valueOf(groupKey));
     }
 
     public void reassignTasksToGroup(long[] taskInstanceKeys, byte[][] rowVersions, long groupKey) throws tcAPIException, tcGroupNotFoundException, tcTaskNotFoundException, tcStaleDataUpdateException, tcBulkException {
-        throw noTasks("reassignTasksToGroup");
+        reassignTasksToGroup(taskInstanceKeys, groupKey);
     }
 
     public int getNumberOfProvisioningTasksAssignedToUser(long userKey, String[] statuses) throws tcUserNotFoundException, tcAPIException {
-        throw noTasks("getNumberOfProvisioningTasksAssignedToUser");
+        try {
+            return assignedTasks(userKey, null, statuses, false, 0, 0, null, true).getRowCount();
+        } catch (tcAttributeNotFoundException e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
     }
 
     public void setTasksCompletedManually(long[] taskInstanceKeys) throws tcTaskNotFoundException, tcBulkException, tcAPIException {
-        throw noTasks("setTasksCompletedManually");
+        for (long key : taskInstanceKeys) {
+            checkTask(key);
+        }
+        for (long key : taskInstanceKeys) {
+            tcScheduleItem task = task(key);
+            task.setString("sch_status", "C");
+            task.setTimestamp("sch_actual_end", new Timestamp(System.currentTimeMillis()));
+            save(task);
+        }
     }
 
     public tcResultSet getResponsesForInstanceTask(long taskInstanceKey) throws tcAPIException, tcTaskNotFoundException {
@@ -204,7 +279,7 @@ public tcResultSet findObjects(String objectType, String[] statuses, String sear
     }
 
     public tcResultSet getProvisioningTasksAssignedToSubgroups(long userKey, Map filter, String[] statuses, boolean includeNested) throws tcAPIException, tcUserNotFoundException, tcAttributeNotFoundException {
-        throw noTasks("getProvisioningTasksAssignedToSubgroups");
+        return groupTasks(userKey, filter, statuses, includeNested, false, 0, 0, null, true);
     }
 
     public tcResultSet getTaskHistory(long taskInstanceKey) throws tcAPIException {
@@ -216,23 +291,27 @@ public tcResultSet findObjects(String objectType, String[] statuses, String sear
     }
 
     public tcResultSet getAssignedOpenProvisioningTasksPaged(long userKey, Map filter, String[] statuses, int startRow, int endRow, String[] orderBy, boolean ascending, boolean option) throws tcAPIException, tcUserNotFoundException, tcAttributeNotFoundException {
-        throw noTasks("getAssignedOpenProvisioningTasksPaged");
+        return assignedTasks(userKey, filter, statuses, true, startRow, endRow, orderBy, ascending);
     }
 
     public tcResultSet getOpenProvisioningTasksAssignedToManagedUsers(long userKey, Map filter, String[] statuses) throws tcAPIException, tcUserNotFoundException, tcAttributeNotFoundException {
-        throw noTasks("getOpenProvisioningTasksAssignedToManagedUsers");
+        return managedUsersTasks(userKey, filter, statuses, true, 0, 0, null, true);
     }
 
     public tcResultSet getOpenProvisioningTasksAssignedToManagedUsersPaged(long userKey, Map filter, String[] statuses, int startRow, int endRow, String[] orderBy, boolean ascending, boolean option) throws tcAPIException, tcUserNotFoundException, tcAttributeNotFoundException {
-        throw noTasks("getOpenProvisioningTasksAssignedToManagedUsersPaged");
+        return managedUsersTasks(userKey, filter, statuses, true, startRow, endRow, orderBy, ascending);
     }
 
     public int getNumberOfOpenProvisioningTasksAssignedToUser(long userKey) throws tcUserNotFoundException, tcAPIException {
-        throw noTasks("getNumberOfOpenProvisioningTasksAssignedToUser");
+        try {
+            return assignedTasks(userKey, null, null, true, 0, 0, null, true).getRowCount();
+        } catch (tcAttributeNotFoundException e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
     }
 
     public tcResultSet getOpenProvisioningTasksAssignedToSubgroups(long userKey, Map filter, String[] statuses, boolean includeNested) throws tcAPIException, tcUserNotFoundException, tcAttributeNotFoundException {
-        throw noTasks("getOpenProvisioningTasksAssignedToSubgroups");
+        return groupTasks(userKey, filter, statuses, includeNested, true, 0, 0, null, true);
     }
 
     public long getTasksArchived(String criteria) throws tcUserNotFoundException, tcAPIException {
@@ -240,7 +319,7 @@ public tcResultSet findObjects(String objectType, String[] statuses, String sear
     }
 
     public tcResultSet getOpenProvisioningTasksAssignedToSubgroupsPaged(long userKey, Map filter, String[] statuses, boolean includeNested, int startRow, int endRow, String[] orderBy, boolean ascending, boolean option) throws tcAPIException, tcUserNotFoundException, tcAttributeNotFoundException {
-        throw noTasks("getOpenProvisioningTasksAssignedToSubgroupsPaged");
+        return groupTasks(userKey, filter, statuses, includeNested, true, startRow, endRow, orderBy, ascending);
     }
 
     public boolean isTaskNoteEncrypted(long taskInstanceKey) throws tcTaskNotFoundException, tcAPIException {
@@ -282,8 +361,117 @@ public tcResultSet findObjects(String objectType, String[] statuses, String sear
         return sql.toString();
     }
 
+    private void checkTask(long taskInstanceKey) throws tcTaskNotFoundException, tcAPIException {
+        if (!exists("select sch_key from osi where sch_key = ?", taskInstanceKey)) {
+            throw new tcTaskNotFoundException("Task instance " + taskInstanceKey + " not found");
+        }
+    }
+
+    /**
+     * The task instance of the key as a schedule item, so that its handlers run when it is saved.
+     */
+    private tcScheduleItem task(long taskInstanceKey) {
+        return new tcScheduleItem(getDataBase(), String.valueOf(taskInstanceKey), null, null, null, null);
+    }
+
+    /**
+     * The tasks of the condition (with its parameters), in the given statuses (and open ones only
+     * when asked), matching the filter's column codes, as rows startRow to endRow when paged.
+     */
+    private tcResultSet tasks(String condition, List<Object> params, Map filter, String[] statuses, boolean open,
+            int startRow, int endRow, String[] orderBy, boolean ascending) throws tcAPIException {
+        StringBuilder sql = new StringBuilder(TASKS).append(condition);
+        if (open) {
+            in(sql, params, OPEN);
+        }
+        if (statuses != null && statuses.length > 0) {
+            in(sql, params, statuses);
+        }
+        sql.append(filter(filter, params));
+        sql.append(orderBy == null || orderBy.length == 0 ? " order by osi.sch_key" : orderBy(orderBy, ascending));
+        return page(sql.toString(), startRow, endRow, params);
+    }
+
+    private static void in(StringBuilder sql, List<Object> params, String[] statuses) {
+        sql.append(" and sch.sch_status in (");
+        for (int i = 0; i < statuses.length; i++) {
+            sql.append(i == 0 ? "?" : ", ?");
+            params.add(statuses[i]);
+        }
+        sql.append(")");
+    }
+
+    private void checkUser(long userKey) throws tcUserNotFoundException, tcAPIException {
+        if (!exists("select usr_key from usr where usr_key = ?", userKey)) {
+            throw new tcUserNotFoundException("User " + userKey + " not found");
+        }
+    }
+
+    /** The tasks assigned to the user. */
+    private tcResultSet assignedTasks(long userKey, Map filter, String[] statuses, boolean open, int startRow, int endRow,
+            String[] orderBy, boolean ascending) throws tcAPIException, tcUserNotFoundException, tcAttributeNotFoundException {
+        checkUser(userKey);
+        List<Object> params = new ArrayList<Object>();
+        params.add(Long.valueOf(userKey));
+        return tasks(" and osi.osi_assigned_to_usr_key = ?", params, filter, statuses, open, startRow, endRow, orderBy,
+                ascending);
+    }
+
+    /** The tasks assigned to the users whose manager the user is. */
+    private tcResultSet managedUsersTasks(long userKey, Map filter, String[] statuses, boolean open, int startRow,
+            int endRow, String[] orderBy, boolean ascending)
+            throws tcAPIException, tcUserNotFoundException, tcAttributeNotFoundException {
+        checkUser(userKey);
+        List<Object> params = new ArrayList<Object>();
+        params.add(Long.valueOf(userKey));
+        return tasks(" and osi.osi_assigned_to_usr_key in (select usr_key from usr where usr_manager_key = ?)", params,
+                filter, statuses, open, startRow, endRow, orderBy, ascending);
+    }
+
+    /**
+     * The tasks assigned to the groups the user is a member of and, when nested ones are asked
+     * for, to their member groups (gpg) at any depth.
+     */
+    private tcResultSet groupTasks(long userKey, Map filter, String[] statuses, boolean includeNested, boolean open,
+            int startRow, int endRow, String[] orderBy, boolean ascending)
+            throws tcAPIException, tcUserNotFoundException, tcAttributeNotFoundException {
+        checkUser(userKey);
+        List<Long> groups = longs(query("select ugp_key from usg where usr_key = ?", userKey), "ugp_key");
+        for (int i = 0; includeNested && i < groups.size(); i++) {
+            for (Long member : longs(query("select gpg_ugp_key from gpg where ugp_key = ?", groups.get(i)), "gpg_ugp_key")) {
+                if (!groups.contains(member)) {
+                    groups.add(member);
+                }
+            }
+        }
+        List<Object> params = new ArrayList<Object>();
+        StringBuilder condition = new StringBuilder(" and osi.osi_assigned_to_ugp_key in (null");
+        for (Long group : groups) {
+            condition.append(", ?");
+            params.add(group);
+        }
+        return tasks(condition.append(")").toString(), params, filter, statuses, open, startRow, endRow, orderBy,
+                ascending);
+    }
+
+    /**
+     * Assigns each task to the user or the group; an unknown task is refused before any is moved.
+     */
+    private void reassign(long[] taskInstanceKeys, Long userKey, Long groupKey) throws tcTaskNotFoundException, tcAPIException {
+        for (long key : taskInstanceKeys) {
+            checkTask(key);
+        }
+        for (long key : taskInstanceKeys) {
+            tcScheduleItem task = task(key);
+            task.setString("osi_assigned_to_usr_key", userKey == null ? null : userKey.toString());
+            task.setString("osi_assigned_to_ugp_key", groupKey == null ? null : groupKey.toString());
+            save(task);
+        }
+    }
+
     private static tcAPIException noTasks(String method) {
-        return new tcAPIException("tcProvisioningOperations." + method + " is not supported: the task instances of"
-                + " a process have no tables in this tree");
+        return new tcAPIException("tcProvisioningOperations." + method + " is not supported: what it keeps or reads"
+                + " of task instances (retries, responses, history, archive, note encryption, updatable tasks,"
+                + " cancellation) is not given in this tree");
     }
 }
