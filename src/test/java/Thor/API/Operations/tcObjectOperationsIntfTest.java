@@ -3,6 +3,7 @@ package Thor.API.Operations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import Thor.API.Exceptions.tcCycleDetectedException;
 import Thor.API.Exceptions.tcObjectNotFoundException;
 import Thor.API.tcResultSet;
 import Thor.API.tcUtilityFactory;
@@ -71,6 +72,39 @@ public class tcObjectOperationsIntfTest {
                 objects.updateResourceObject(922399L, new HashMap());
                 fail("an unknown object was updated");
             } catch (tcObjectNotFoundException expected) {
+            }
+        } finally {
+            factory.close();
+        }
+    }
+
+    /**
+     * A group administers and authorizes a resource object, read back with its rights and
+     * priority; the object depends on another, and a dependency back is refused as a cycle.
+     */
+    @Test
+    public void administratorsAuthorizersAndDependenciesAreKept() throws Exception {
+        tcFormInstanceOperationsIntfTest.sql("insert into obj (obj_key, obj_name) values (922810, 'L2OBJADM')",
+                "insert into obj (obj_key, obj_name) values (922811, 'L2OBJBASE')",
+                "insert into ugp (ugp_key, ugp_name) values (922810, 'L2OBJ ADMINS')");
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            tcObjectOperationsIntf objects = (tcObjectOperationsIntf) factory.getUtility("Thor.API.Operations.tcObjectOperationsIntf");
+            objects.addAdministrator(922810L, 922810L, true, false);
+            objects.updateAdministrator(922810L, 922810L, true, true);
+            tcResultSet admins = objects.getAdministrators(922810L);
+            assertEquals(1, admins.getRowCount());
+            assertEquals("1", admins.getStringValue("oug_write"));
+            objects.addAuthorizer(922810L, 922810L);
+            objects.increaseGroupPriority(922810L, 922810L);
+            assertEquals(2, objects.getAuthorizers(922810L).getIntValue("oba_priority"));
+
+            objects.addDependency(922810L, 922811L);
+            assertEquals("L2OBJBASE", objects.getDependencies(922810L).getStringValue("Objects.Name"));
+            try {
+                objects.addDependency(922811L, 922810L);
+                fail("a cyclic dependency was added");
+            } catch (tcCycleDetectedException expected) {
             }
         } finally {
             factory.close();

@@ -21,9 +21,11 @@ import java.util.Map;
 
 /**
  * Server-side resource object operations on obj, its process definitions (pkg, with their form in
- * tos) and the accounts of users on it (oiu with obi). The administrators, authorizers, audit
- * objectives and dependencies of an object and the resources of organizations have no tables in
- * this tree, so those members fail.
+ * tos), the accounts of users on it (oiu with obi) and its process instances for organizations (orc
+ * naming no user), the groups that administer it (oug) and authorize it (oba, by priority), the
+ * objects it depends on (obd) and its reconciliation fields (orf). The audit objectives of an
+ * object, the revoking, enabling and disabling of organizations' resources and the password check
+ * have no data in this tree, so those members fail.
  */
 public class tcObjectOperationsBean extends tcTableOperationsBase implements tcObjectOperationsIntf {
 
@@ -38,19 +40,29 @@ public tcResultSet findObjects(Map objectInfo) throws tcAPIException {
     }
 
     public tcResultSet getAuthorizers(long objectKey) throws tcAPIException, tcObjectNotFoundException {
-        throw unsupported("getAuthorizers");
+        checkObject(objectKey);
+        return result("select ugp.ugp_key, ugp.ugp_name, oba.oba_priority from oba oba, ugp ugp where oba.ugp_key ="
+                + " ugp.ugp_key and oba.obj_key = ? order by oba.oba_priority", objectKey);
     }
 
     public tcResultSet getAuthorizers(Map objectInfo) throws tcAPIException, tcObjectNotFoundException {
-        throw unsupported("getAuthorizers");
+        List<Object> params = new ArrayList<Object>();
+        return result("select obj.obj_key, obj.obj_name, ugp.ugp_key, ugp.ugp_name, oba.oba_priority from obj obj, oba oba,"
+                + " ugp ugp where oba.obj_key = obj.obj_key and oba.ugp_key = ugp.ugp_key" + filter(objectInfo, params)
+                + " order by obj.obj_name, oba.oba_priority", params.toArray());
     }
 
     public tcResultSet getAdministrators(long objectKey) throws tcAPIException, tcObjectNotFoundException {
-        throw unsupported("getAdministrators");
+        checkObject(objectKey);
+        return result("select ugp.ugp_key, ugp.ugp_name, oug.oug_write, oug.oug_execute from oug oug, ugp ugp where"
+                + " oug.ugp_key = ugp.ugp_key and oug.obj_key = ? order by ugp.ugp_name", objectKey);
     }
 
     public tcResultSet getAdministrators(Map objectInfo) throws tcAPIException, tcObjectNotFoundException {
-        throw unsupported("getAdministrators");
+        List<Object> params = new ArrayList<Object>();
+        return result("select obj.obj_key, obj.obj_name, ugp.ugp_key, ugp.ugp_name, oug.oug_write, oug.oug_execute from obj obj,"
+                + " oug oug, ugp ugp where oug.obj_key = obj.obj_key and oug.ugp_key = ugp.ugp_key"
+                + filter(objectInfo, params) + " order by obj.obj_name, ugp.ugp_name", params.toArray());
     }
 
     public tcResultSet getAssociatedUsers(long objectKey, Map parameters) throws tcObjectNotFoundException, tcAPIException {
@@ -76,11 +88,18 @@ public tcResultSet findObjects(Map objectInfo) throws tcAPIException {
     }
 
     public tcResultSet getAssociatedOrganizations(long objectKey, Map parameters) throws tcObjectNotFoundException, tcAPIException {
-        throw unsupported("getAssociatedOrganizations");
+        checkObject(objectKey);
+        List<Object> params = new ArrayList<Object>();
+        params.add(Long.valueOf(objectKey));
+        return result("select act.act_key, act.act_name, orc.orc_key, orc.orc_status from orc orc join pkg pkg on"
+                + " pkg.pkg_key = orc.pkg_key join act act on act.act_key = orc.act_key where pkg.obj_key = ? and"
+                + " orc.usr_key is null" + filter(parameters, params) + " order by act.act_name", params.toArray());
     }
 
     public tcResultSet getDependencies(long objectKey) throws tcAPIException, tcObjectNotFoundException {
-        throw unsupported("getDependencies");
+        checkObject(objectKey);
+        return result("select obj.obj_key, obj.obj_name, obj.obj_type from obd obd, obj obj where obd.obd_parent_key ="
+                + " obj.obj_key and obd.obj_key = ? order by obj.obj_name", objectKey);
     }
 
     public void revokeAppsForOrganizations(long[] organizationKeys, long[] applicationKeys) throws tcObjectNotFoundException, tcOrganizationNotFoundException, tcAPIException, tcBulkException {
@@ -107,43 +126,90 @@ public tcResultSet findObjects(Map objectInfo) throws tcAPIException {
     }
 
     public void addAdministrators(long objectKey, long[] adminKeys, boolean[] execute, boolean[] write) throws tcAdminNotFoundException, tcAPIException, tcObjectNotFoundException, tcGroupNotFoundException {
-        throw unsupported("addAdministrators");
+        for (int i = 0; i < adminKeys.length; i++) {
+            addAdministrator(objectKey, adminKeys[i], execute[i], write[i]);
+        }
     }
 
     public void addAdministrator(long objectKey, long adminKey, boolean execute, boolean write) throws tcAdminNotFoundException, tcAPIException, tcObjectNotFoundException, tcGroupNotFoundException {
-        throw unsupported("addAdministrator");
+        checkObjectAndGroup(objectKey, adminKey);
+        if (exists("select ugp_key from oug where obj_key = ? and ugp_key = ?", objectKey, adminKey)) {
+            throw new tcAPIException("Group " + adminKey + " already administers resource object " + objectKey);
+        }
+        update("insert into oug (obj_key, ugp_key, oug_write, oug_execute, oug_create, oug_update)"
+                + " values (?, ?, ?, ?, current_timestamp, current_timestamp)", objectKey, adminKey, flag(write),
+                flag(execute));
     }
 
     public void removeAdministrators(long objectKey, long[] adminKeys) throws tcAPIException, tcAdminNotFoundException, tcObjectNotFoundException, tcGroupNotFoundException {
-        throw unsupported("removeAdministrators");
+        for (long adminKey : adminKeys) {
+            removeAdministrator(objectKey, adminKey);
+        }
     }
 
     public void removeAdministrator(long objectKey, long adminKey) throws tcAPIException, tcAdminNotFoundException, tcObjectNotFoundException, tcGroupNotFoundException {
-        throw unsupported("removeAdministrator");
+        checkObject(objectKey);
+        if (update("delete from oug where obj_key = ? and ugp_key = ?", objectKey, adminKey) == 0) {
+            throw new tcAdminNotFoundException("Group " + adminKey + " does not administer resource object " + objectKey);
+        }
     }
 
     public void updateAdministrators(long objectKey, long[] adminKeys, boolean[] execute, boolean[] write) throws tcAdminNotFoundException, tcAPIException, tcObjectNotFoundException, tcGroupNotFoundException {
-        throw unsupported("updateAdministrators");
+        for (int i = 0; i < adminKeys.length; i++) {
+            updateAdministrator(objectKey, adminKeys[i], execute[i], write[i]);
+        }
     }
 
     public void updateAdministrator(long objectKey, long adminKey, boolean execute, boolean write) throws tcAdminNotFoundException, tcAPIException, tcObjectNotFoundException, tcGroupNotFoundException {
-        throw unsupported("updateAdministrator");
+        checkObject(objectKey);
+        if (update("update oug set oug_write = ?, oug_execute = ?, oug_update = current_timestamp where obj_key = ?"
+                + " and ugp_key = ?", flag(write), flag(execute), objectKey, adminKey) == 0) {
+            throw new tcAdminNotFoundException("Group " + adminKey + " does not administer resource object " + objectKey);
+        }
     }
 
     public void addAuthorizer(long objectKey, long authKey) throws tcAPIException, tcObjectNotFoundException, tcGroupNotFoundException {
-        throw unsupported("addAuthorizer");
+        checkObjectAndGroup(objectKey, authKey);
+        if (exists("select ugp_key from oba where obj_key = ? and ugp_key = ?", objectKey, authKey)) {
+            throw new tcAPIException("Group " + authKey + " already authorizes resource object " + objectKey);
+        }
+        update("insert into oba (obj_key, ugp_key, oba_priority) select ?, ?, coalesce(max(oba_priority), 0) + 1 from oba"
+                + " where obj_key = ?", objectKey, authKey, objectKey);
     }
 
     public void removeAuthorizer(long objectKey, long authKey) throws tcAPIException, tcObjectNotFoundException, tcGroupNotFoundException {
-        throw unsupported("removeAuthorizer");
+        checkObject(objectKey);
+        if (update("delete from oba where obj_key = ? and ugp_key = ?", objectKey, authKey) == 0) {
+            throw new tcGroupNotFoundException("Group " + authKey + " does not authorize resource object " + objectKey);
+        }
     }
 
     public void addDependency(long objectKey, long dependsOnKey) throws tcAPIException, tcCycleDetectedException, tcObjectNotFoundException {
-        throw unsupported("addDependency");
+        checkObject(objectKey);
+        checkObject(dependsOnKey);
+        List<Long> reached = new ArrayList<Long>();
+        reached.add(Long.valueOf(dependsOnKey));
+        for (int i = 0; i < reached.size(); i++) {
+            if (reached.get(i).longValue() == objectKey) {
+                throw new tcCycleDetectedException("Resource object " + dependsOnKey + " depends on " + objectKey);
+            }
+            for (Long parent : longs(query("select obd_parent_key from obd where obj_key = ?", reached.get(i)),
+                    "obd_parent_key")) {
+                if (!reached.contains(parent)) {
+                    reached.add(parent);
+                }
+            }
+        }
+        if (!exists("select obj_key from obd where obj_key = ? and obd_parent_key = ?", objectKey, dependsOnKey)) {
+            update("insert into obd (obj_key, obd_parent_key) values (?, ?)", objectKey, dependsOnKey);
+        }
     }
 
     public void removeDependency(long objectKey, long dependsOnKey) throws tcAPIException, tcObjectNotFoundException {
-        throw unsupported("removeDependency");
+        checkObject(objectKey);
+        if (update("delete from obd where obj_key = ? and obd_parent_key = ?", objectKey, dependsOnKey) == 0) {
+            throw new tcObjectNotFoundException("Resource object " + objectKey + " does not depend on " + dependsOnKey);
+        }
     }
 
     public String[] getObjectTypes() throws tcAPIException {
@@ -161,11 +227,11 @@ public tcResultSet findObjects(Map objectInfo) throws tcAPIException {
     }
 
     public void increaseGroupPriority(long groupKey, long objectKey) throws tcAPIException {
-        throw unsupported("increaseGroupPriority");
+        changePriority(groupKey, objectKey, 1);
     }
 
     public void decreaseGroupPriority(long groupKey, long objectKey) throws tcAPIException {
-        throw unsupported("decreaseGroupPriority");
+        changePriority(groupKey, objectKey, -1);
     }
 
     public tcResultSet getAssociatedUsersForRequest(String requestKey, long objectKey, Map parameters) throws tcObjectNotFoundException, tcAPIException {
@@ -191,15 +257,29 @@ public tcResultSet findObjects(Map objectInfo) throws tcAPIException {
     }
 
     public tcResultSet findProvisionableObjectsForOrganizations(long[] organizationKeys) throws tcOrganizationNotFoundException, tcBulkException, tcAPIException {
-        throw unsupported("findProvisionableObjectsForOrganizations");
+        return findProvisionableObjectsForOrganizations(organizationKeys, null);
     }
 
     public tcResultSet findProvisionableObjectsForOrganizations(long[] organizationKeys, Map objectInfo) throws tcOrganizationNotFoundException, tcBulkException, tcAPIException {
-        throw unsupported("findProvisionableObjectsForOrganizations");
+        List<Object> params = new ArrayList<Object>();
+        StringBuilder sql = new StringBuilder("select obj.* from obj obj where exists (select pkg.pkg_key from pkg pkg"
+                + " where pkg.obj_key = obj.obj_key)");
+        for (long organizationKey : organizationKeys) {
+            if (!exists("select act_key from act where act_key = ?", organizationKey)) {
+                throw new tcOrganizationNotFoundException("Organization " + organizationKey + " not found");
+            }
+            sql.append(" and obj.obj_key not in (select pkg.obj_key from orc orc, pkg pkg where orc.pkg_key = pkg.pkg_key"
+                    + " and orc.act_key = ? and orc.usr_key is null)");
+            params.add(Long.valueOf(organizationKey));
+        }
+        return result(sql.append(filter(objectInfo, params)).append(" order by obj.obj_name").toString(),
+                params.toArray());
     }
 
     public void addAuthorizers(long objectKey, long[] authKeys) throws tcAPIException, tcObjectNotFoundException, tcGroupNotFoundException {
-        throw unsupported("addAuthorizers");
+        for (long authKey : authKeys) {
+            addAuthorizer(objectKey, authKey);
+        }
     }
 
     public void addAuditObjectives(long objectKey, long[] objectiveKeys) throws tcAPIException, tcObjectNotFoundException {
@@ -219,23 +299,25 @@ public tcResultSet findObjects(Map objectInfo) throws tcAPIException {
     }
 
     public void removeAuthorizers(long objectKey, long[] authKeys) throws tcAPIException, tcObjectNotFoundException, tcGroupNotFoundException {
-        throw unsupported("removeAuthorizers");
+        for (long authKey : authKeys) {
+            removeAuthorizer(objectKey, authKey);
+        }
     }
 
     public tcResultSet getUnassignedAdministrators(long objectKey) throws tcAPIException, tcObjectNotFoundException {
-        throw unsupported("getUnassignedAdministrators");
+        return getUnassignedAdministrators(objectKey, null);
     }
 
     public tcResultSet getUnassignedAdministrators(long objectKey, String searchKey) throws tcAPIException, tcObjectNotFoundException {
-        throw unsupported("getUnassignedAdministrators");
+        return unassignedGroups("oug", objectKey, searchKey);
     }
 
     public tcResultSet getUnassignedAuthorizers(long objectKey) throws tcAPIException, tcObjectNotFoundException {
-        throw unsupported("getUnassignedAuthorizers");
+        return getUnassignedAuthorizers(objectKey, null);
     }
 
     public tcResultSet getUnassignedAuthorizers(long objectKey, String searchKey) throws tcAPIException, tcObjectNotFoundException {
-        throw unsupported("getUnassignedAuthorizers");
+        return unassignedGroups("oba", objectKey, searchKey);
     }
 
     public tcResultSet getUnassignedAuditObjectives(long objectKey) throws tcAPIException, tcObjectNotFoundException {
@@ -272,7 +354,9 @@ public tcResultSet findObjects(Map objectInfo) throws tcAPIException {
     }
 
     public tcResultSet getReconciliationFields(long objectKey) throws tcAPIException, tcObjectNotFoundException {
-        throw unsupported("getReconciliationFields");
+        checkObject(objectKey);
+        return result("select orf.orf_key, orf.orf_fieldname, orf.orf_fieldtype from orf orf where orf.obj_key = ?"
+                + " order by orf.orf_fieldname", objectKey);
     }
 
     public void updateResourceObject(long objectKey, Map objectInfo) throws tcObjectNotFoundException, tcAPIException, tcInvalidAttributeException {
@@ -285,6 +369,46 @@ public tcResultSet findObjects(Map objectInfo) throws tcAPIException {
         if (!exists("select obj_key from obj where obj_key = ?", objectKey)) {
             throw new tcObjectNotFoundException("Resource object " + objectKey + " not found");
         }
+    }
+
+    private void checkObjectAndGroup(long objectKey, long groupKey)
+            throws tcObjectNotFoundException, tcGroupNotFoundException, tcAPIException {
+        checkObject(objectKey);
+        if (!exists("select ugp_key from ugp where ugp_key = ?", groupKey)) {
+            throw new tcGroupNotFoundException("Group " + groupKey + " not found");
+        }
+    }
+
+    /**
+     * Adds the step to the priority of the group among the authorizers of the resource object.
+     */
+    private void changePriority(long groupKey, long objectKey, int step) throws tcAPIException {
+        if (update("update oba set oba_priority = oba_priority + ? where obj_key = ? and ugp_key = ?", Integer.valueOf(step),
+                objectKey, groupKey) == 0) {
+            throw new tcAPIException("Group " + groupKey + " does not authorize resource object " + objectKey);
+        }
+    }
+
+    /**
+     * The groups not yet in the link table (oug or oba) of the resource object, those whose name
+     * is like the search key when one is given.
+     */
+    private tcResultSet unassignedGroups(String link, long objectKey, String searchKey)
+            throws tcObjectNotFoundException, tcAPIException {
+        checkObject(objectKey);
+        List<Object> params = new ArrayList<Object>();
+        params.add(Long.valueOf(objectKey));
+        String search = "";
+        if (searchKey != null && searchKey.length() > 0) {
+            search = " and upper(ugp.ugp_name) like upper(?)";
+            params.add(searchKey.replace('*', '%'));
+        }
+        return result("select ugp.ugp_key, ugp.ugp_name from ugp ugp where ugp.ugp_key not in (select ugp_key from " + link
+                + " where obj_key = ? and ugp_key is not null)" + search + " order by ugp.ugp_name", params.toArray());
+    }
+
+    private static String flag(boolean value) {
+        return value ? "1" : "0";
     }
 
     private interface AccountAction {
@@ -325,15 +449,10 @@ public tcResultSet findObjects(Map objectInfo) throws tcAPIException {
     }
 
     private static tcAPIException unsupported(String method) {
-        String what = method.contains("Admin") ? "administrators of resource objects"
-                : method.contains("Authorizer") ? "authorizers of resource objects"
-                : method.contains("AuditObjective") ? "audit objectives of resource objects"
-                : method.contains("Dependenc") ? "dependencies between resource objects"
-                : method.contains("Organization") ? "resources of organizations"
-                : method.contains("GroupPriority") ? "group priorities of resource objects"
-                : method.contains("Reconciliation") ? "reconciliation fields of resource objects"
-                : "password policies of resource objects";
-        return new tcAPIException("tcObjectOperations." + method + " is not supported: the " + what
-                + " have no table in this tree");
+        String what = method.contains("AuditObjective") ? "the audit objectives of resource objects have no table"
+                : method.contains("Organization") ? "the statuses an organization's resources are revoked, enabled"
+                        + " or disabled to are not given"
+                : "the password policy a password alone is checked against is not given";
+        return new tcAPIException("tcObjectOperations." + method + " is not supported: " + what + " in this tree");
     }
 }
