@@ -7,6 +7,7 @@ import Thor.API.Exceptions.DuplicateITResourceInstanceException;
 import Thor.API.Exceptions.tcITResourceDefinitionNotFoundException;
 import Thor.API.Exceptions.tcITResourceNotFoundException;
 import Thor.API.Exceptions.tcInvalidAttributeException;
+import Thor.API.Exceptions.tcRemoteManagerNotFoundException;
 import Thor.API.tcResultSet;
 import Thor.API.tcUtilityFactory;
 
@@ -97,6 +98,39 @@ public class tcITResourceInstanceOperationsIntfTest {
                 types.updateITResourceDefinitionName(922499L, new HashMap());
                 fail("an unknown IT resource type was updated");
             } catch (tcITResourceDefinitionNotFoundException expected) {
+            }
+        } finally {
+            factory.close();
+        }
+    }
+
+    /**
+     * A group administers an IT resource, read back with its rights; the IT resources a remote
+     * manager serves are found by the manager's key, and a key that is no remote manager is refused.
+     */
+    @Test
+    public void administratorsAndRemoteManagerOfItResources() throws Exception {
+        tcFormInstanceOperationsIntfTest.sql("insert into svd (svd_key, svd_svr_type) values (922410, 'L2 Mainframe')",
+                "insert into svr (svr_key, svd_key, svr_name) values (922411, (select min(svd_key) from svd where"
+                        + " svd_svr_type = 'Remote Manager'), 'L2 RM')",
+                "insert into svr (svr_key, svd_key, svr_name, svr_child_key) values (922412, 922410, 'L2 Mainframe One', 922411)",
+                "insert into ugp (ugp_key, ugp_name) values (922410, 'L2 IT ADMINS')");
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            tcITResourceInstanceOperationsIntf resources = (tcITResourceInstanceOperationsIntf) factory
+                    .getUtility("Thor.API.Operations.tcITResourceInstanceOperationsIntf");
+            resources.addAdministrators(922412L, new long[] { 922410L }, new boolean[] { true }, new boolean[] { false },
+                    new boolean[] { false });
+            tcResultSet admins = resources.getAdministrators(922412L);
+            assertEquals(1, admins.getRowCount());
+            assertEquals("0", admins.getStringValue("sug_delete"));
+            tcResultSet served = resources.findITResourceInstancesByRemoteManager(922411L);
+            assertEquals(1, served.getRowCount());
+            assertEquals("L2 Mainframe One", served.getStringValue("IT Resources.Name"));
+            try {
+                resources.findITResourceInstancesByRemoteManager(922412L);
+                fail("an IT resource that is no remote manager was taken as one");
+            } catch (tcRemoteManagerNotFoundException expected) {
             }
         } finally {
             factory.close();

@@ -24,15 +24,19 @@ import java.util.Map;
 
 /**
  * Server-side IT resource operations on svr (the IT resource, of the type svd_key) and svp (the
- * value of each parameter spd of its type). A parameter is named by its spd_field_name. The
- * administrators of IT resources, their remote managers and parameter categories have no tables
- * in this tree, so those members fail.
+ * value of each parameter spd of its type). A parameter is named by its spd_field_name. The groups
+ * that administer an IT resource are in sug; an IT resource's remote manager is the IT resource
+ * (of the type "Remote Manager") its svr_child_key names, as tcAdpEvent.getRemoteManagerInfo reads
+ * it. Parameter categories have no table in this tree, so getITResourceInstances fails.
  */
 public class tcITResourceInstanceOperationsBean extends tcTableOperationsBase
         implements tcITResourceInstanceOperationsIntf {
 
     private static final String INSTANCES = "select svr.svr_key, svr.svr_name, svr.svd_key, svd.svd_svr_type"
             + " from svr svr join svd svd on svd.svd_key = svr.svd_key where 1 = 1";
+
+    private static final String ADMINISTRATORS = "select ugp.ugp_key, ugp.ugp_name, sug.sug_write, sug.sug_delete,"
+            + " sug.sug_assign_admin from sug sug, ugp ugp where sug.ugp_key = ugp.ugp_key";
 
     public tcITResourceInstanceOperationsBean() {
         super("tcITResourceInstanceOperations");
@@ -51,11 +55,15 @@ public tcResultSet findITResourceInstances(Map attributes) throws tcAPIException
     }
 
     public tcResultSet getAdministrators(long rItDefinitionKey) throws tcAPIException, tcITResourceNotFoundException {
-        throw unsupported("getAdministrators");
+        checkInstance(rItDefinitionKey);
+        return result(ADMINISTRATORS + " and sug.svr_key = ? order by ugp.ugp_name", rItDefinitionKey);
     }
 
     public tcResultSet getAdministrators(Map attributes) throws tcAPIException, tcITResourceNotFoundException {
-        throw unsupported("getAdministrators");
+        List<Object> params = new ArrayList<Object>();
+        return result("select svr.svr_key, svr.svr_name, ugp.ugp_key, ugp.ugp_name, sug.sug_write, sug.sug_delete,"
+                + " sug.sug_assign_admin from svr svr, sug sug, ugp ugp where sug.svr_key = svr.svr_key and sug.ugp_key ="
+                + " ugp.ugp_key" + filter(attributes, params) + " order by svr.svr_name, ugp.ugp_name", params.toArray());
     }
 
     public HashMap getITResourceInstances(String paramCategory) throws tcAPIException {
@@ -122,23 +130,56 @@ public tcResultSet findITResourceInstances(Map attributes) throws tcAPIException
     }
 
     public void addAdministrators(long rItResourceInstanceKey, long[] rPrincipalKeyArray, boolean[] canEditItResourceFlagArray, boolean[] canDeleteItResourceFlagArray, boolean[] canAssignItResourceAdminFlagArray) throws tcAdminNotFoundException, tcAdminGroupInvalidException, tcITResourceNotFoundException, tcAPIException, tcBulkException {
-        throw unsupported("addAdministrators");
+        checkInstance(rItResourceInstanceKey);
+        checkGroups(rPrincipalKeyArray);
+        for (long group : rPrincipalKeyArray) {
+            if (exists("select ugp_key from sug where svr_key = ? and ugp_key = ?", rItResourceInstanceKey, group)) {
+                throw new tcAPIException("Group " + group + " already administers IT resource " + rItResourceInstanceKey);
+            }
+        }
+        for (int i = 0; i < rPrincipalKeyArray.length; i++) {
+            update("insert into sug (svr_key, ugp_key, sug_write, sug_delete, sug_assign_admin, sug_create, sug_update)"
+                    + " values (?, ?, ?, ?, ?, current_timestamp, current_timestamp)", rItResourceInstanceKey,
+                    rPrincipalKeyArray[i], flag(canEditItResourceFlagArray[i]), flag(canDeleteItResourceFlagArray[i]),
+                    flag(canAssignItResourceAdminFlagArray[i]));
+        }
     }
 
     public void removeAdministrators(long rItResourceInstanceKey, long[] rPrincipalKeyArray) throws tcAdminNotFoundException, tcITResourceNotFoundException, tcAPIException, tcBulkException {
-        throw unsupported("removeAdministrators");
+        checkInstance(rItResourceInstanceKey);
+        checkAdministrators(rItResourceInstanceKey, rPrincipalKeyArray);
+        for (long group : rPrincipalKeyArray) {
+            update("delete from sug where svr_key = ? and ugp_key = ?", rItResourceInstanceKey, group);
+        }
     }
 
     public void updateAdministrators(long rItResourceInstanceKey, long[] rPrincipalKeyArray, boolean[] canEditItResourceFlagArray, boolean[] canDeleteItResourceFlagArray, boolean[] canAssignItResourceAdminFlagArray) throws tcAdminNotFoundException, tcITResourceNotFoundException, tcAPIException, tcBulkException {
-        throw unsupported("updateAdministrators");
+        checkInstance(rItResourceInstanceKey);
+        checkAdministrators(rItResourceInstanceKey, rPrincipalKeyArray);
+        for (int i = 0; i < rPrincipalKeyArray.length; i++) {
+            update("update sug set sug_write = ?, sug_delete = ?, sug_assign_admin = ?, sug_update = current_timestamp"
+                    + " where svr_key = ? and ugp_key = ?", flag(canEditItResourceFlagArray[i]),
+                    flag(canDeleteItResourceFlagArray[i]), flag(canAssignItResourceAdminFlagArray[i]),
+                    rItResourceInstanceKey, rPrincipalKeyArray[i]);
+        }
     }
 
     public tcResultSet getUnassignedAdministrators(long rItResourceInstanceKey) throws tcITResourceNotFoundException, tcAPIException {
-        throw unsupported("getUnassignedAdministrators");
+        checkInstance(rItResourceInstanceKey);
+        return result("select ugp.ugp_key, ugp.ugp_name from ugp ugp where ugp.ugp_key not in (select ugp_key from sug"
+                + " where svr_key = ? and ugp_key is not null) order by ugp.ugp_name", rItResourceInstanceKey);
     }
 
     public tcResultSet getUnassignedAdministrators(Map attributes) throws tcAPIException, tcITResourceNotFoundException {
-        throw unsupported("getUnassignedAdministrators");
+        tcResultSet found = findITResourceInstances(attributes);
+        if (found.getRowCount() != 1) {
+            throw new tcITResourceNotFoundException("No single IT resource matches " + attributes);
+        }
+        try {
+            return getUnassignedAdministrators(found.getLongValue("svr_key"));
+        } catch (Thor.API.Exceptions.tcColumnNotFoundException e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
     }
 
     public tcResultSet findITResourceInstancesByDefinition(long rITDefinitionKey) throws tcITResourceDefinitionNotFoundException, tcAPIException {
@@ -149,11 +190,33 @@ public tcResultSet findITResourceInstances(Map attributes) throws tcAPIException
     }
 
     public tcResultSet findITResourceInstancesByRemoteManager(long rObjRemoteManagerKey) throws tcRemoteManagerNotFoundException, tcAPIException {
-        throw unsupported("findITResourceInstancesByRemoteManager");
+        if (!exists("select svr.svr_key from svr svr, svd svd where svr.svr_key = ? and svr.svd_key = svd.svd_key"
+                + " and svd.svd_svr_type = 'Remote Manager' and svr.svr_is_soft_delete is null", rObjRemoteManagerKey)) {
+            throw new tcRemoteManagerNotFoundException("Remote manager " + rObjRemoteManagerKey + " not found");
+        }
+        return result(INSTANCES + " and svr.svr_child_key = ? and svr.svr_is_soft_delete is null order by svr.svr_name",
+                rObjRemoteManagerKey);
     }
 
     public tcResultSet findITResourceInstancesByRemoteManagerFiltered(Map attributes, String[] attributesToFetch) throws tcAPIException, tcInvalidAttributeException {
-        throw unsupported("findITResourceInstancesByRemoteManagerFiltered");
+        String columns = "*";
+        if (attributesToFetch != null && attributesToFetch.length > 0) {
+            tcTableDataObj row = openRow("svr", 0);
+            StringBuilder select = new StringBuilder();
+            for (String code : attributesToFetch) {
+                String column = getColumnName(code);
+                if (!column.matches("\\w+") || !row.hasColumn(column)) {
+                    throw new tcInvalidAttributeException("Invalid attribute " + code);
+                }
+                select.append(select.length() == 0 ? "" : ", ").append(column);
+            }
+            columns = select.toString();
+        }
+        List<Object> params = new ArrayList<Object>();
+        return result("select " + columns + " from (select svr.* from svr svr, svr rm, svd svd where rm.svr_key ="
+                + " svr.svr_child_key and rm.svd_key = svd.svd_key and svd.svd_svr_type = 'Remote Manager' and"
+                + " svr.svr_is_soft_delete is null) svr where 1 = 1" + filter(attributes, params) + " order by svr_name",
+                params.toArray());
     }
 
     public void updateITResourceInstance(long rItResourceInstanceKey, Map attributes) throws tcITResourceNotFoundException, tcInvalidAttributeException, tcAPIException {
@@ -208,11 +271,28 @@ public tcResultSet findITResourceInstances(Map attributes) throws tcAPIException
         }
     }
 
+    private void checkGroups(long[] groupKeys) throws tcAdminNotFoundException, tcAPIException {
+        for (long group : groupKeys) {
+            if (!exists("select ugp_key from ugp where ugp_key = ?", group)) {
+                throw new tcAdminNotFoundException("Group " + group + " not found");
+            }
+        }
+    }
+
+    private void checkAdministrators(long key, long[] groupKeys) throws tcAdminNotFoundException, tcAPIException {
+        for (long group : groupKeys) {
+            if (!exists("select ugp_key from sug where svr_key = ? and ugp_key = ?", key, group)) {
+                throw new tcAdminNotFoundException("Group " + group + " does not administer IT resource " + key);
+            }
+        }
+    }
+
+    private static String flag(boolean value) {
+        return value ? "1" : "0";
+    }
+
     private static tcAPIException unsupported(String method) {
-        String what = method.contains("Administrator") ? "administrators of IT resources"
-                : method.contains("RemoteManager") ? "remote managers of IT resources"
-                : "parameter categories of IT resources";
-        return new tcAPIException("tcITResourceInstanceOperations." + method + " is not supported: the " + what
-                + " have no table in this tree");
+        return new tcAPIException("tcITResourceInstanceOperations." + method + " is not supported: the parameter"
+                + " categories of IT resources have no table in this tree");
     }
 }
