@@ -34,7 +34,11 @@ import java.util.Vector;
 
 /**
  * Server-side form definition operations on the form tables: sdk (the form), sdl (its versions),
- * sdc (its fields per version), sdp (field properties) and sdh (child forms per parent version).
+ * sdc (its fields per version), sdp (field properties) and sdh (child forms per parent version);
+ * the groups that administer a form (sdk_admin), the object form of a resource object (obj.sdk_key,
+ * as the adapters join them), the form data flow of a process definition (odf) and the accounts'
+ * form rows an attestation task (apt) reviews through its records (atd). The reconciliation data
+ * flow's columns (prf) are not known in this tree, so those members fail.
  */
 public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implements tcFormDefinitionOperationsIntf {
 
@@ -66,7 +70,12 @@ public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implem
 
     public void addAdministrator(long formKey, long groupKey, boolean read, boolean write)
             throws tcAPIException, tcFormNotFoundException, tcGroupNotFoundException {
-        throw unsupported("addAdministrator", NO_ADMIN_TABLE);
+        checkFormAndGroup(formKey, groupKey);
+        if (exists("select ugp_key from sdk_admin where sdk_key = ? and ugp_key = ?", formKey, groupKey)) {
+            throw new tcAPIException("Group " + groupKey + " already administers form " + formKey);
+        }
+        update("insert into sdk_admin (sdk_key, ugp_key, sdk_admin_read, sdk_admin_write) values (?, ?, ?, ?)", formKey,
+                groupKey, flag(read), flag(write));
     }
 
     /**
@@ -105,7 +114,11 @@ public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implem
 
     public void assignToObject(long formKey, long objectKey) throws tcAPIException, tcFormNotFoundException,
             tcObjectNotFoundException, tcProcessFormException, tcObjectFormAssignedException {
-        throw unsupported("assignToObject", NO_OBJECT_FORM_LINK);
+        checkObjectForm(formKey, objectKey);
+        if (exists("select sdk_key from obj where obj_key = ? and sdk_key is not null", objectKey)) {
+            throw new tcObjectFormAssignedException("Resource object " + objectKey + " already has an object form");
+        }
+        update("update obj set sdk_key = ? where obj_key = ?", formKey, objectKey);
     }
 
     /**
@@ -187,7 +200,9 @@ public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implem
     }
 
     public tcResultSet getAdministrators(long formKey) throws tcAPIException, tcFormNotFoundException {
-        throw unsupported("getAdministrators", NO_ADMIN_TABLE);
+        checkForm(formKey);
+        return result("select ugp.ugp_key, ugp.ugp_name, adm.sdk_admin_read, adm.sdk_admin_write from sdk_admin adm, ugp ugp"
+                + " where adm.ugp_key = ugp.ugp_key and adm.sdk_key = ? order by ugp.ugp_name", formKey);
     }
 
     /**
@@ -217,7 +232,16 @@ public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implem
 
     public tcResultSet getFormFieldsAttestation(long formKey, long taskKey)
             throws tcAPIException, tcFormNotFoundException {
-        throw unsupported("getFormFieldsAttestation", "the attestation task tables are not known in this tree");
+        checkForm(formKey);
+        if (!exists("select apt_key from apt where apt_key = ?", taskKey)) {
+            throw new tcAPIException("Attestation task " + taskKey + " not found");
+        }
+        String table = first(query("select sdk_name from sdk where sdk_key = ?", formKey), "sdk_name");
+        if (table == null || !table.matches("\\w+")) {
+            throw new tcAPIException("Form " + formKey + " has no table");
+        }
+        return result("select atd.atd_key, atd.oiu_key, frm.* from atd atd join oiu oiu on oiu.oiu_key = atd.oiu_key join "
+                + table + " frm on frm.orc_key = oiu.orc_key where atd.apt_key = ? order by atd.atd_key", taskKey);
     }
 
     public tcResultSet getFormFields(long formKey, int version) throws tcAPIException, tcFormNotFoundException {
@@ -252,12 +276,20 @@ public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implem
     }
 
     public tcResultSet getObjects(long formKey) throws tcAPIException, tcFormNotFoundException, tcProcessFormException {
-        throw unsupported("getObjects", NO_OBJECT_FORM_LINK);
+        checkForm(formKey);
+        if ("P".equals(first(query("select sdk_type from sdk where sdk_key = ?", formKey), "sdk_type"))) {
+            throw new tcProcessFormException("Form " + formKey + " is a process form");
+        }
+        return result("select obj.obj_key, obj.obj_name, obj.obj_type from obj obj where obj.sdk_key = ? order by"
+                + " obj.obj_name", formKey);
     }
 
     public void removeAdministrator(long formKey, long groupKey) throws tcAdminNotFoundException, tcAPIException,
             tcFormNotFoundException, tcGroupNotFoundException {
-        throw unsupported("removeAdministrator", NO_ADMIN_TABLE);
+        checkFormAndGroup(formKey, groupKey);
+        if (update("delete from sdk_admin where sdk_key = ? and ugp_key = ?", formKey, groupKey) == 0) {
+            throw new tcAdminNotFoundException("Group " + groupKey + " does not administer form " + formKey);
+        }
     }
 
     /**
@@ -300,7 +332,11 @@ public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implem
 
     public void updateAdministrator(long formKey, long groupKey, boolean read, boolean write)
             throws tcAdminNotFoundException, tcAPIException, tcFormNotFoundException, tcGroupNotFoundException {
-        throw unsupported("updateAdministrator", NO_ADMIN_TABLE);
+        checkFormAndGroup(formKey, groupKey);
+        if (update("update sdk_admin set sdk_admin_read = ?, sdk_admin_write = ? where sdk_key = ? and ugp_key = ?",
+                flag(read), flag(write), formKey, groupKey) == 0) {
+            throw new tcAdminNotFoundException("Group " + groupKey + " does not administer form " + formKey);
+        }
     }
 
     public void updateFormField(long fieldKey, Map fieldData) throws tcAPIException, tcFormFieldNotFoundException,
@@ -313,7 +349,11 @@ public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implem
 
     public void removeFromObject(long formKey, long objectKey) throws tcAPIException, tcFormNotFoundException,
             tcObjectNotFoundException, tcProcessFormException, tcObjectFormNotAssignedException {
-        throw unsupported("removeFromObject", NO_OBJECT_FORM_LINK);
+        checkObjectForm(formKey, objectKey);
+        if (update("update obj set sdk_key = null where obj_key = ? and sdk_key = ?", objectKey, formKey) == 0) {
+            throw new tcObjectFormNotAssignedException("Form " + formKey + " is not the object form of resource object "
+                    + objectKey);
+        }
     }
 
     public void addFormFieldProperty(long formFieldKey, String propertyLabel, String propertyValue)
@@ -394,22 +434,36 @@ public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implem
     }
 
     public tcResultSet getDataFlow(long processDefinitionKey) throws tcAPIException, tcObjectNotFoundException {
-        throw unsupported("getDataFlow", NO_DATA_FLOW_COLUMNS);
+        if (!exists("select pkg_key from pkg where pkg_key = ?", processDefinitionKey)) {
+            throw new tcObjectNotFoundException("Process definition " + processDefinitionKey + " not found");
+        }
+        return result(DATA_FLOW, processDefinitionKey);
     }
 
     public tcResultSet getDataFlowForProcess(long processDefinitionKey)
             throws tcAPIException, tcProcessNotFoundException {
-        throw unsupported("getDataFlowForProcess", NO_DATA_FLOW_COLUMNS);
+        checkProcess(processDefinitionKey);
+        return result(DATA_FLOW, processDefinitionKey);
     }
 
     public void addFormDataFlow(long processDefinitionKey, long objectTypeKey, String sourceField, String targetField)
             throws tcAPIException, tcProcessNotFoundException, tcObjectNotFoundException {
-        throw unsupported("addFormDataFlow", NO_DATA_FLOW_COLUMNS);
+        checkProcess(processDefinitionKey);
+        if (!exists("select obj_key from obj where obj_key = ?", objectTypeKey)) {
+            throw new tcObjectNotFoundException("Resource object " + objectTypeKey + " not found");
+        }
+        update("insert into odf (odf_key, pkg_key, obj_key, odf_source_field, odf_target_field) values (odf_seq.nextval, ?,"
+                + " ?, ?, ?)", processDefinitionKey, objectTypeKey, sourceField, targetField);
     }
 
     public void removeFormDataFlowMapping(long processDefinitionKey, String sourceField, String targetField)
             throws tcAPIException, tcProcessNotFoundException {
-        throw unsupported("removeFormDataFlowMapping", NO_DATA_FLOW_COLUMNS);
+        checkProcess(processDefinitionKey);
+        if (update("delete from odf where pkg_key = ? and odf_source_field = ? and odf_target_field = ?",
+                processDefinitionKey, sourceField, targetField) == 0) {
+            throw new tcAPIException("Process definition " + processDefinitionKey + " has no data flow from " + sourceField
+                    + " to " + targetField);
+        }
     }
 
     public tcResultSet getReconDataFlowForProcess(long processDefinitionKey)
@@ -496,19 +550,51 @@ public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implem
 
     // ------------------------------------------------------------------ helpers
 
-    private static final String NO_ADMIN_TABLE = "the table of form administrators is not known in this tree";
-
-    private static final String NO_OBJECT_FORM_LINK = "the link between a resource object and its object form is"
-            + " not known in this tree";
-
-    private static final String NO_DATA_FLOW_COLUMNS = "the columns of the data flow table (odf) are not known in"
-            + " this tree";
+    /**
+     * The form data flow of a process definition: each object form field of the resource object
+     * and the process form field its value goes to.
+     */
+    private static final String DATA_FLOW = "select odf.odf_key, odf.pkg_key, odf.obj_key, obj.obj_name,"
+            + " odf.odf_source_field, odf.odf_target_field from odf odf left join obj obj on obj.obj_key = odf.obj_key"
+            + " where odf.pkg_key = ? order by odf.odf_key";
 
     private static final String NO_RECON_FLOW_COLUMNS = "the columns of the reconciliation field mapping table"
             + " (prf) are not known in this tree";
 
     private static tcAPIException unsupported(String method, String reason) {
         return new tcAPIException("tcFormDefinitionOperations." + method + " is not supported: " + reason);
+    }
+
+    private void checkFormAndGroup(long formKey, long groupKey)
+            throws tcFormNotFoundException, tcGroupNotFoundException, tcAPIException {
+        checkForm(formKey);
+        if (!exists("select ugp_key from ugp where ugp_key = ?", groupKey)) {
+            throw new tcGroupNotFoundException("Group " + groupKey + " not found");
+        }
+    }
+
+    /**
+     * The form must be an object form (not a process form, sdk_type 'P') and the object known.
+     */
+    private void checkObjectForm(long formKey, long objectKey)
+            throws tcFormNotFoundException, tcObjectNotFoundException, tcProcessFormException, tcAPIException {
+        checkForm(formKey);
+        if ("P".equals(first(query("select sdk_type from sdk where sdk_key = ?", formKey), "sdk_type"))) {
+            throw new tcProcessFormException("Form " + formKey + " is a process form");
+        }
+        if (!exists("select obj_key from obj where obj_key = ?", objectKey)) {
+            throw new tcObjectNotFoundException("Resource object " + objectKey + " not found");
+        }
+    }
+
+    private void checkProcess(long processDefinitionKey) throws tcProcessNotFoundException, tcAPIException {
+        if (!exists("select pkg_key from pkg where pkg_key = ?", processDefinitionKey)) {
+            throw new tcProcessNotFoundException("Process definition " + processDefinitionKey + " not found");
+        }
+    }
+
+    private static String flag(boolean value) {
+        return value ? "1" : "0";
     }
 
     private void checkForm(long formKey) throws tcFormNotFoundException, tcAPIException {

@@ -1,0 +1,47 @@
+package Thor.API.Operations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import Thor.API.Exceptions.tcProcessFormException;
+import Thor.API.tcResultSet;
+import Thor.API.tcUtilityFactory;
+
+import org.junit.Test;
+
+public class tcFormDefinitionOperationsIntfTest {
+
+    /**
+     * An object form is made a resource object's form and lists it; a group administers the form;
+     * a data flow from the object form to the process form is kept for the process definition. A
+     * process form is refused as an object form.
+     */
+    @Test
+    public void objectFormAdministratorsAndDataFlow() throws Exception {
+        tcFormInstanceOperationsIntfTest.processWithForm(922900, "L2FDEF");
+        tcFormInstanceOperationsIntfTest.sql("insert into sdk (sdk_key, sdk_name, sdk_type, sdk_active_version)"
+                + " values (922910, 'UD_L2FDEFO', 'O', '1')", "insert into ugp (ugp_key, ugp_name) values (922910, 'L2 FORM ADMINS')");
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            tcFormDefinitionOperationsIntf forms = (tcFormDefinitionOperationsIntf) factory
+                    .getUtility("Thor.API.Operations.tcFormDefinitionOperationsIntf");
+            forms.assignToObject(922910L, 922900L);
+            assertEquals("L2FDEF", forms.getObjects(922910L).getStringValue("Objects.Name"));
+            forms.addAdministrator(922910L, 922910L, true, false);
+            tcResultSet admins = forms.getAdministrators(922910L);
+            assertEquals(1, admins.getRowCount());
+            assertEquals("0", admins.getStringValue("sdk_admin_write"));
+            forms.addFormDataFlow(922900L, 922900L, "UD_L2FDEFO_LOGIN", "UD_L2FDEF_USERID");
+            tcResultSet flow = forms.getDataFlowForProcess(922900L);
+            assertEquals(1, flow.getRowCount());
+            assertEquals("UD_L2FDEF_USERID", flow.getStringValue("odf_target_field"));
+            try {
+                forms.assignToObject(922900L, 922900L);
+                fail("a process form was made an object form");
+            } catch (tcProcessFormException expected) {
+            }
+        } finally {
+            factory.close();
+        }
+    }
+}
