@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import Thor.API.Exceptions.tcITResourceNotFoundException;
+import Thor.API.Exceptions.tcTaskNotFoundException;
 import Thor.API.tcResultSet;
 import Thor.API.tcUtilityFactory;
 
@@ -41,6 +42,38 @@ public class tcScheduleTaskOperationsIntfTest {
                 tasks.updateITResourceParameter("922799", "x");
                 fail("an unknown parameter value was updated");
             } catch (tcITResourceNotFoundException expected) {
+            }
+        } finally {
+            factory.close();
+        }
+    }
+
+    /**
+     * A scheduled task adds a task instance, named by its process and task names, to a process
+     * instance, found among the open tasks; an unknown task name is refused.
+     */
+    @Test
+    public void scheduleItemAddedToAProcessInstance() throws Exception {
+        tcFormInstanceOperationsIntfTest.processWithForm(922720, "L2SCHED");
+        tcFormInstanceOperationsIntfTest.sql("insert into mil (mil_key, tos_key, mil_name) values (922720, 922720, 'Approve')");
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            tcScheduleTaskOperationsIntf tasks = (tcScheduleTaskOperationsIntf) factory
+                    .getUtility("Thor.API.Operations.tcScheduleTaskOperationsIntf");
+            Map<String, String> note = new HashMap<String, String>();
+            note.put("sch_note", "Scheduled");
+            tasks.createScheduleItem("L2SCHED Process", "Approve", note, 922720L);
+            tcProvisioningOperationsIntf provisioning = (tcProvisioningOperationsIntf) factory
+                    .getUtility("Thor.API.Operations.tcProvisioningOperationsIntf");
+            Map<String, String> process = new HashMap<String, String>();
+            process.put("osi.orc_key", "922720");
+            tcResultSet open = provisioning.findAllOpenProvisioningTasks(process, null);
+            assertEquals(1, open.getRowCount());
+            assertEquals("Scheduled", open.getStringValue("sch_note"));
+            try {
+                tasks.createScheduleItem("L2SCHED Process", "Reject", note, 922720L);
+                fail("an unknown task was scheduled");
+            } catch (tcTaskNotFoundException expected) {
             }
         } finally {
             factory.close();
