@@ -34,3 +34,10 @@ ALTER TABLE ODF ADD COLUMN IF NOT EXISTS PKG_KEY NUMBER(19);
 ALTER TABLE ODF ADD COLUMN IF NOT EXISTS OBJ_KEY NUMBER(19);
 ALTER TABLE ODF ADD COLUMN IF NOT EXISTS ODF_SOURCE_FIELD VARCHAR2(256);
 ALTER TABLE ODF ADD COLUMN IF NOT EXISTS ODF_TARGET_FIELD VARCHAR2(256);
+
+-- The column codes of a task instance's schedule row that the schedule-item handlers update it by
+-- (InitiateSODCheck through tcProvisioningOperationsIntf.updateTask).
+MERGE INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD) KEY (LKU_KEY) VALUES
+    (26001, 'f', 'Process Instance.Task Details.Status', 'SCH_STATUS'),
+    (26002, 'f', 'Process Instance.Task Details.Note', 'SCH_NOTE'),
+    (26003, 'f', 'Process Instance.Task Details.Data', 'SCH_DATA');

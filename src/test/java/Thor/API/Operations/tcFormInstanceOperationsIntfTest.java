@@ -172,4 +172,39 @@ public class tcFormInstanceOperationsIntfTest {
             factory.close();
         }
     }
+
+    /**
+     * With SoD checks required, the SoD check of an account's process (its form row with an IT
+     * resource field and an entitlement field) adds an instance of the process's SoD checker task,
+     * whose handler (InitiateSODCheck) runs on the insert.
+     */
+    @Test
+    public void sodCheckRunsTheSoDCheckerTaskOfTheProcess() throws Exception {
+        processWithForm(922730, "L2SOD");
+        sql("update orc set tos_key = 922730 where orc_key = 922730",
+                "update sdc set sdc_field_type = 'ITResourceLookupField' where sdc_key = 922731",
+                "insert into sdp (sdp_key, sdc_key, sdp_property_name, sdp_property_value) values (922731, 922731, 'ITResource', 'TRUE')",
+                "insert into sdp (sdp_key, sdc_key, sdp_property_name, sdp_property_value) values (922730, 922730, 'Entitlement', 'TRUE')",
+                "insert into ud_l2sod (ud_l2sod_key, orc_key, ud_l2sod_server) values (922730, 922730, '1')",
+                "insert into oiu (oiu_key, usr_key, orc_key) values (922730, 1, 922730)",
+                "insert into mil (mil_key, tos_key, mil_name, evt_key) select 922730, 922730, 'SOD Checker', evt_key from evt"
+                        + " where evt_name = 'InitiateSODCheck'");
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            tcFormInstanceOperationsIntf forms = (tcFormInstanceOperationsIntf) factory
+                    .getUtility("Thor.API.Operations.tcFormInstanceOperationsIntf");
+            sql("update pty set pty_value = 'TRUE' where pty_keyword = 'XL.SoDCheckRequired'");
+            try {
+                forms.executeSODCheck(922730L);
+            } finally {
+                sql("update pty set pty_value = 'FALSE' where pty_keyword = 'XL.SoDCheckRequired'");
+            }
+            PreparedStatementUtil ps = new PreparedStatementUtil();
+            ps.setStatement(XLDatabase.getInstance(), "select sch_key from osi where mil_key = 922730 and orc_key = 922730");
+            ps.execute();
+            assertEquals(1, ps.getDataSet().getRowCount());
+        } finally {
+            factory.close();
+        }
+    }
 }

@@ -15,6 +15,7 @@ import Thor.API.tcResultSet;
 
 import com.selmedor.xl.dataobj.APIUtils;
 import com.selmedor.xl.dataobj.tcDataSet;
+import com.selmedor.xl.dataobj.tcScheduleItem;
 import com.selmedor.xl.dataobj.tcUDProcess;
 import com.selmedor.xl.orb.dataaccess.tcError;
 
@@ -182,15 +183,33 @@ public class tcFormInstanceOperationsBean extends tcTableOperationsBase implemen
 
     /**
      * The SoD check of the process instance: made only when the server property
-     * XL.SoDCheckRequired is TRUE, and then by the SoD checker task of the process, which this
-     * server has no task instance for.
+     * XL.SoDCheckRequired is TRUE, by a new pending instance of each task of the process whose
+     * handler is InitiateSODCheck, which runs the check once the task is inserted.
      */
     public void executeSODCheck(long plOrcKey) throws tcProcessNotFoundException, tcFormNotFoundException,
             tcRequiredDataMissingException, tcInvalidValueException, tcNotAtomicProcessException, tcAPIException {
         processForm(plOrcKey);
-        if ("TRUE".equalsIgnoreCase(APIUtils.getPTYProperty(getDataBase(), "XL.SoDCheckRequired", "FALSE"))) {
-            throw new tcAPIException("The SoD check of process instance " + plOrcKey
-                    + " needs the SoD checker task, which is not available");
+        if (!"TRUE".equalsIgnoreCase(APIUtils.getPTYProperty(getDataBase(), "XL.SoDCheckRequired", "FALSE"))) {
+            return;
+        }
+        tcDataSet checkers = query("select mil.mil_key, orc.tos_key, orc.pkg_key, orc.act_key from orc orc, mil mil, evt evt"
+                + " where orc.orc_key = ? and mil.tos_key = orc.tos_key and evt.evt_key = mil.evt_key and evt.evt_name = ?",
+                plOrcKey, "InitiateSODCheck");
+        try {
+            for (int i = 0; i < checkers.getRowCount(); i++) {
+                checkers.goToRow(i);
+                tcScheduleItem task = new tcScheduleItem(getDataBase(), null, String.valueOf(plOrcKey),
+                        checkers.getString("mil_key"), new byte[0], new byte[0]);
+                task.setString("tos_key", checkers.getString("tos_key"));
+                task.setString("pkg_key", checkers.getString("pkg_key"));
+                task.setString("act_key", checkers.getString("act_key"));
+                task.setString("sch_status", "P");
+                save(task);
+            }
+        } catch (tcAPIException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new tcAPIException(e.getMessage(), e);
         }
     }
 
