@@ -7,6 +7,9 @@ import Thor.API.Exceptions.tcAPIException;
 import Thor.API.tcResultSet;
 import Thor.API.tcUtilityFactory;
 
+import com.selmedor.xl.dataobj.PreparedStatementUtil;
+import com.selmedor.xl.dataobj.util.XLDatabase;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,6 +41,35 @@ public class ConnectorInstallationOperationsIntfTest {
             try {
                 installs.updateConnectorInstallationHistory(922899L, status);
                 fail("an unknown installation was updated");
+            } catch (tcAPIException expected) {
+            }
+        } finally {
+            factory.close();
+        }
+    }
+
+    /**
+     * A parameter value of an IT resource is soft-deleted by the IT resource's and the
+     * parameter's names; once deleted it is not found again.
+     */
+    @Test
+    public void itResourceParameterSoftDeleted() throws Exception {
+        tcFormInstanceOperationsIntfTest.sql("insert into svd (svd_key, svd_svr_type) values (922740, 'L2 Install Type')",
+                "insert into spd (spd_key, svd_key, spd_field_name) values (922740, 922740, 'Legacy Port')",
+                "insert into svr (svr_key, svd_key, svr_name) values (922740, 922740, 'L2 Install Target')",
+                "insert into svp (svp_key, svr_key, spd_key, svp_field_value) values (922740, 922740, 922740, '23')");
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            ConnectorInstallationOperationsIntf installs = (ConnectorInstallationOperationsIntf) factory
+                    .getUtility("Thor.API.Operations.ConnectorInstallationOperationsIntf");
+            installs.softDeleteITResInstanceParameter("L2 Install Target", "Legacy Port");
+            PreparedStatementUtil ps = new PreparedStatementUtil();
+            ps.setStatement(XLDatabase.getInstance(), "select svp_is_soft_delete from svp where svp_key = 922740");
+            ps.execute();
+            assertEquals("1", ps.getDataSet().getString("svp_is_soft_delete"));
+            try {
+                installs.softDeleteITResInstanceParameter("L2 Install Target", "Legacy Port");
+                fail("a deleted parameter value was deleted again");
             } catch (tcAPIException expected) {
             }
         } finally {

@@ -16,8 +16,10 @@ import org.w3c.dom.Document;
 /**
  * Server-side connector installation operations: the installation history is the table cih (a
  * row per installation, upgrade or clone of a connector, named by the columns of the attribute
- * maps). The connector documents' cloning, upgrade merging and validation are not known in this
- * tree, so those members fail.
+ * maps); a parameter value of an IT resource (svp) is soft-deleted by marking it
+ * svp_is_soft_delete, as the readers of IT resource parameters skip such values. The connector
+ * documents' collection, cloning, upgrade merging and validation are not known in this tree, so
+ * those members fail.
  */
 public class ConnectorInstallationOperationsBean extends tcTableOperationsBase
         implements ConnectorInstallationOperationsIntf {
@@ -70,8 +72,16 @@ public long createConnectorInstallationHistory(Map att) throws tcAPIException, t
         throw unsupported("mergeXMLforUpgradeOperation");
     }
 
+    /**
+     * Soft-deletes the value of the parameter of the IT resource of the name.
+     */
     public void softDeleteITResInstanceParameter(String ITResName, String parameterName) throws tcAPIException {
-        throw unsupported("softDeleteITResInstanceParameter");
+        if (update("update svp set svp_is_soft_delete = '1', svp_update = current_timestamp where svp_is_soft_delete is null"
+                + " and svr_key in (select svr_key from svr where svr_name = ?) and spd_key in (select spd.spd_key from spd spd,"
+                + " svr svr where svr.svr_name = ? and spd.svd_key = svr.svd_key and spd.spd_field_name = ?)", ITResName,
+                ITResName, parameterName) == 0) {
+            throw new tcAPIException("IT resource " + ITResName + " has no parameter " + parameterName);
+        }
     }
 
     public Map validateConnectorBeforeUpgrade(List oimObjects) throws tcAPIException {
@@ -79,6 +89,6 @@ public long createConnectorInstallationHistory(Map att) throws tcAPIException, t
     }
     private static tcAPIException unsupported(String method) {
         return new tcAPIException("ConnectorInstallationOperations." + method + " is not supported: the handling of"
-                + " connector documents and IT resource parameters for installs is not known in this tree");
+                + " connector documents for installs is not known in this tree");
     }
 }
