@@ -41,3 +41,13 @@ MERGE INTO LKU (LKU_KEY, LKU_TYPE, LKU_TYPE_STRING_KEY, LKU_FIELD) KEY (LKU_KEY)
     (26001, 'f', 'Process Instance.Task Details.Status', 'SCH_STATUS'),
     (26002, 'f', 'Process Instance.Task Details.Note', 'SCH_NOTE'),
     (26003, 'f', 'Process Instance.Task Details.Data', 'SCH_DATA');
+
+-- The process form data an access policy gives a resource object (AccessPolicyResourceData): a POF
+-- row per field of the form (SDK_KEY) and a POC row per field of each child form record, by the
+-- names the access policy constants give them (oracle.iam.accesspolicy.utils.Constants).
+ALTER TABLE POF ADD COLUMN IF NOT EXISTS POF_FIELD_NAME VARCHAR2(256);
+ALTER TABLE POF ADD COLUMN IF NOT EXISTS POF_FIELD_VALUE VARCHAR2(4000);
+ALTER TABLE POC ADD COLUMN IF NOT EXISTS OBJ_KEY NUMBER(19);
+ALTER TABLE POC ADD COLUMN IF NOT EXISTS SDK_KEY NUMBER(19);
+ALTER TABLE POC ADD COLUMN IF NOT EXISTS POC_FIELD_NAME VARCHAR2(256);
+ALTER TABLE POC ADD COLUMN IF NOT EXISTS POC_RECORD_NUMBER NUMBER(10);

@@ -3,12 +3,17 @@ package Thor.API.Operations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import Thor.API.Exceptions.tcObjectNotAssignedException;
 import Thor.API.Exceptions.tcObjectNotFoundException;
 import Thor.API.Exceptions.tcPolicyNotFoundException;
 import Thor.API.tcResultSet;
 import Thor.API.tcUtilityFactory;
 
+import com.selmedor.xl.vo.AccessPolicyResourceData;
+
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -67,6 +72,44 @@ public class tcAccessPolicyOperationsIntfTest {
                         new long[0]);
                 fail("a policy of an unknown object was created");
             } catch (tcObjectNotFoundException expected) {
+            }
+        } finally {
+            factory.close();
+        }
+    }
+
+    /**
+     * An access policy is created with the process form data it gives its resource object (a
+     * field and a child form record), read back, and the data of an object it does not assign is
+     * refused.
+     */
+    @Test
+    public void resourceDataOfAPolicyKeptAndReadBack() throws Exception {
+        tcFormInstanceOperationsIntfTest.sql("insert into obj (obj_key, obj_name) values (922510, 'L2POLDATA')");
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            tcAccessPolicyOperationsIntf policies = (tcAccessPolicyOperationsIntf) factory
+                    .getUtility("Thor.API.Operations.tcAccessPolicyOperationsIntf");
+            Map<String, String> attributes = new HashMap<String, String>();
+            attributes.put("Access Policies.Name", "L2 Data Policy");
+            Map<String, String> form = new HashMap<String, String>();
+            form.put("UD_L2POL_SERVER", "dir1");
+            Map<String, String> record = new HashMap<String, String>();
+            record.put("UD_L2POLC_ROLE", "reader");
+            Map<Long, List<Map<String, String>>> children = new HashMap<Long, List<Map<String, String>>>();
+            children.put(Long.valueOf(922511L), Collections.singletonList(record));
+            long key = policies.createAccessPolicy(attributes, new long[] { 922510L }, new boolean[] { false },
+                    new long[0], new long[0], new AccessPolicyResourceData[] {
+                            new AccessPolicyResourceData(922510L, 922510L, form, children) });
+
+            AccessPolicyResourceData data = policies.getDataSpecifiedForObject(key, 922510L, 922510L);
+            assertEquals("dir1", data.getFormData().get("UD_L2POL_SERVER"));
+            assertEquals("reader", data.getChildData().get(Long.valueOf(922511L)).get(0).get("UD_L2POLC_ROLE"));
+            assertEquals(1, policies.getDataSpecifiedForObjects(key).length);
+            try {
+                policies.getDataSpecifiedForObject(key, 922500L, 922510L);
+                fail("the data of an object the policy does not assign was read");
+            } catch (tcObjectNotAssignedException expected) {
             }
         } finally {
             factory.close();

@@ -19,6 +19,7 @@ import com.selmedor.xl.dataobj.tcTableDataObj;
 import com.selmedor.xl.vo.AccessPolicyResourceData;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
@@ -27,7 +28,9 @@ import oracle.iam.accesspolicy.utils.Constants;
 
 /**
  * Server-side access policy operations on the policy tables: pol (the policy), pop (the resource
- * objects it provisions, revokes or denies) and pog (the groups it applies to).
+ * objects it provisions, revokes or denies) and pog (the groups it applies to); the process form
+ * data it gives an object (AccessPolicyResourceData) is kept in pof (a row per form field) and poc
+ * (a row per field of each child form record).
  */
 public class tcAccessPolicyOperationsBean extends tcTableOperationsBase implements tcAccessPolicyOperationsIntf {
 
@@ -91,15 +94,17 @@ public class tcAccessPolicyOperationsBean extends tcTableOperationsBase implemen
             long[] deniedObjectKeys, long[] groupKeys, AccessPolicyResourceData[] resourceData)
             throws tcObjectNotFoundException, tcGroupNotFoundException, tcInvalidAttributeException,
             tcObjectNotAssignedException, tcAPIException {
-        checkNoResourceData(resourceData);
-        return createAccessPolicy(attributes, objectKeys, actionTypes, deniedObjectKeys, groupKeys);
+        long policyKey = createAccessPolicy(attributes, objectKeys, actionTypes, deniedObjectKeys, groupKeys);
+        setResourceData(policyKey, resourceData);
+        return policyKey;
     }
 
     public long createAccessPolicy(Map attributes, long[] objectKeys, boolean[] revokeFlags, long[] deniedObjectKeys,
             long[] groupKeys, AccessPolicyResourceData[] resourceData) throws tcObjectNotFoundException,
             tcGroupNotFoundException, tcInvalidAttributeException, tcObjectNotAssignedException, tcAPIException {
-        checkNoResourceData(resourceData);
-        return createAccessPolicy(attributes, objectKeys, revokeFlags, deniedObjectKeys, groupKeys);
+        long policyKey = createAccessPolicy(attributes, objectKeys, revokeFlags, deniedObjectKeys, groupKeys);
+        setResourceData(policyKey, resourceData);
+        return policyKey;
     }
 
     public long createAccessPolicy(Map attributes, long[] objectKeys, PolicyNLAObjectActionType[] actionTypes,
@@ -114,8 +119,9 @@ public class tcAccessPolicyOperationsBean extends tcTableOperationsBase implemen
     public long createAccessPolicy(Map attributes, long[] objectKeys, PolicyNLAObjectActionType[] actionTypes,
             long[] deniedObjectKeys, AccessPolicyResourceData[] resourceData) throws tcObjectNotFoundException,
             tcInvalidAttributeException, tcObjectNotAssignedException, tcAPIException {
-        checkNoResourceData(resourceData);
-        return createAccessPolicy(attributes, objectKeys, actionTypes, deniedObjectKeys);
+        long policyKey = createAccessPolicy(attributes, objectKeys, actionTypes, deniedObjectKeys);
+        setResourceData(policyKey, resourceData);
+        return policyKey;
     }
 
     public void updateAccessPolicy(tcResultSet policy, Map attributes)
@@ -209,13 +215,15 @@ public class tcAccessPolicyOperationsBean extends tcTableOperationsBase implemen
 
     public AccessPolicyResourceData getDataSpecifiedForObject(long policyKey, long objectKey, long formKey)
             throws tcPolicyNotFoundException, tcAPIException, tcObjectNotAssignedException {
-        throw resourceDataUnsupported();
+        checkAssigned(policyKey, objectKey);
+        return resourceData(policyKey, objectKey, formKey);
     }
 
     public void setDataSpecifiedForObject(long policyKey, long objectKey, long formKey,
             AccessPolicyResourceData resourceData)
             throws tcPolicyNotFoundException, tcObjectNotAssignedException, tcAPIException {
-        throw resourceDataUnsupported();
+        checkAssigned(policyKey, objectKey);
+        writeResourceData(policyKey, objectKey, formKey, resourceData, false);
     }
 
     public tcResultSet getDataSpecifiedFor(long policyKey) throws tcPolicyNotFoundException, tcAPIException {
@@ -257,23 +265,47 @@ public class tcAccessPolicyOperationsBean extends tcTableOperationsBase implemen
 
     public AccessPolicyResourceData[] getDataSpecifiedForObjects(long policyKey)
             throws tcPolicyNotFoundException, tcAPIException {
-        throw resourceDataUnsupported();
+        checkPolicy(policyKey);
+        tcDataSet forms = query("select distinct obj_key, sdk_key from pof where pol_key = ? and pof_field_name is not null"
+                + " order by obj_key, sdk_key", policyKey);
+        try {
+            AccessPolicyResourceData[] data = new AccessPolicyResourceData[forms.getRowCount()];
+            for (int i = 0; i < data.length; i++) {
+                forms.goToRow(i);
+                data[i] = resourceData(policyKey, forms.getLong("obj_key"), forms.getLong("sdk_key"));
+            }
+            return data;
+        } catch (tcAPIException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
     }
 
     public void setDataSpecifiedForObjects(long policyKey, AccessPolicyResourceData[] resourceData)
             throws tcPolicyNotFoundException, tcObjectNotAssignedException, tcAPIException {
-        throw resourceDataUnsupported();
+        checkPolicy(policyKey);
+        for (AccessPolicyResourceData data : resourceData) {
+            checkAssigned(policyKey, data.getObjectKey());
+        }
+        for (AccessPolicyResourceData data : resourceData) {
+            writeResourceData(policyKey, data.getObjectKey(), data.getFormKey(), data, false);
+        }
     }
 
     public void removeDataSpecifiedForObject(long policyKey, long objectKey, long formKey)
             throws tcPolicyNotFoundException, tcAPIException, tcObjectNotAssignedException {
-        throw resourceDataUnsupported();
+        checkAssigned(policyKey, objectKey);
+        update("delete from pof where pol_key = ? and obj_key = ? and sdk_key = ? and pof_field_name is not null", policyKey,
+                objectKey, formKey);
+        update("delete from poc where pol_key = ? and obj_key = ?", policyKey, objectKey);
     }
 
     public void updateAllDataSpecifiedForObject(long policyKey, long objectKey, long formKey,
             AccessPolicyResourceData resourceData)
             throws tcPolicyNotFoundException, tcObjectNotAssignedException, tcAPIException {
-        throw resourceDataUnsupported();
+        checkAssigned(policyKey, objectKey);
+        writeResourceData(policyKey, objectKey, formKey, resourceData, true);
     }
 
     public tcResultSet getAccessPolicyByResourceName(String resourceName)
@@ -365,15 +397,95 @@ public class tcAccessPolicyOperationsBean extends tcTableOperationsBase implemen
         return codes;
     }
 
-    private static void checkNoResourceData(AccessPolicyResourceData[] resourceData) throws tcAPIException {
-        if (resourceData != null && resourceData.length > 0) {
-            throw resourceDataUnsupported();
+    private void checkAssigned(long policyKey, long objectKey)
+            throws tcPolicyNotFoundException, tcObjectNotAssignedException, tcAPIException {
+        checkPolicy(policyKey);
+        if (!exists("select pol_key from pop where pol_key = ? and obj_key = ?", policyKey, objectKey)) {
+            throw new tcObjectNotAssignedException("Resource object " + objectKey + " is not assigned to policy " + policyKey);
         }
     }
 
-    private static tcAPIException resourceDataUnsupported() {
-        return new tcAPIException("Access policy resource data is not supported: AccessPolicyResourceData"
-                + " carries no object, form or field values");
+    /**
+     * The process form data the policy gives the resource object: the form's field values (pof)
+     * and the records of its child forms (poc, by child form key and record number).
+     */
+    private AccessPolicyResourceData resourceData(long policyKey, long objectKey, long formKey) throws tcAPIException {
+        try {
+            Map<String, String> formData = new HashMap<String, String>();
+            tcDataSet fields = query("select pof_field_name, pof_field_value from pof where pol_key = ? and obj_key = ?"
+                    + " and sdk_key = ? and pof_field_name is not null", policyKey, objectKey, formKey);
+            for (int i = 0; i < fields.getRowCount(); i++) {
+                fields.goToRow(i);
+                formData.put(fields.getString("pof_field_name"), fields.getString("pof_field_value"));
+            }
+            Map<Long, List<Map<String, String>>> childData = new HashMap<Long, List<Map<String, String>>>();
+            tcDataSet children = query("select sdk_key, poc_record_number, poc_field_name, poc_field_value from poc where"
+                    + " pol_key = ? and obj_key = ? and poc_field_name is not null order by sdk_key, poc_record_number",
+                    policyKey, objectKey);
+            Map<String, Map<String, String>> records = new HashMap<String, Map<String, String>>();
+            for (int i = 0; i < children.getRowCount(); i++) {
+                children.goToRow(i);
+                Long child = Long.valueOf(children.getLong("sdk_key"));
+                String record = child + ":" + children.getString("poc_record_number");
+                if (!records.containsKey(record)) {
+                    records.put(record, new HashMap<String, String>());
+                    if (!childData.containsKey(child)) {
+                        childData.put(child, new ArrayList<Map<String, String>>());
+                    }
+                    childData.get(child).add(records.get(record));
+                }
+                records.get(record).put(children.getString("poc_field_name"), children.getString("poc_field_value"));
+            }
+            return new AccessPolicyResourceData(objectKey, formKey, formData, childData);
+        } catch (tcAPIException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Writes the form's field values and child form records of the resource data: the fields it
+     * names are set (all the form's and children's earlier data removed first when replacing),
+     * and the records of each child form it names replace that child form's records.
+     */
+    private void writeResourceData(long policyKey, long objectKey, long formKey, AccessPolicyResourceData data,
+            boolean replace) throws tcAPIException {
+        if (replace) {
+            update("delete from pof where pol_key = ? and obj_key = ? and sdk_key = ? and pof_field_name is not null",
+                    policyKey, objectKey, formKey);
+            update("delete from poc where pol_key = ? and obj_key = ?", policyKey, objectKey);
+        }
+        for (Map.Entry<String, String> field : data.getFormData().entrySet()) {
+            update("delete from pof where pol_key = ? and obj_key = ? and sdk_key = ? and pof_field_name = ?", policyKey,
+                    objectKey, formKey, field.getKey());
+            update("insert into pof (pof_key, pol_key, obj_key, sdk_key, pof_field_name, pof_field_value) values"
+                    + " (pof_seq.nextval, ?, ?, ?, ?, ?)", policyKey, objectKey, formKey, field.getKey(), field.getValue());
+        }
+        for (Map.Entry<Long, List<Map<String, String>>> child : data.getChildData().entrySet()) {
+            update("delete from poc where pol_key = ? and obj_key = ? and sdk_key = ?", policyKey, objectKey, child.getKey());
+            int record = 0;
+            for (Map<String, String> fields : child.getValue()) {
+                record++;
+                for (Map.Entry<String, String> field : fields.entrySet()) {
+                    update("insert into poc (pol_key, obj_key, sdk_key, poc_record_number, poc_field_name, poc_field_value)"
+                            + " values (?, ?, ?, ?, ?, ?)", policyKey, objectKey, child.getKey(), Integer.valueOf(record),
+                            field.getKey(), field.getValue());
+                }
+            }
+        }
+    }
+
+    private void setResourceData(long policyKey, AccessPolicyResourceData[] resourceData)
+            throws tcObjectNotAssignedException, tcAPIException {
+        if (resourceData == null) {
+            return;
+        }
+        try {
+            setDataSpecifiedForObjects(policyKey, resourceData);
+        } catch (tcPolicyNotFoundException e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
     }
 
     private static void bulkFailure(String what, List<String> failed) throws tcBulkException {
