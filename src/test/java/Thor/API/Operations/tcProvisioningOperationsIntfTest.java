@@ -16,8 +16,8 @@ public class tcProvisioningOperationsIntfTest {
 
     /**
      * A task of a process is added to a process instance, assigned to a user and listed as the
-     * user's open task; its note is updated, it is completed manually and is no longer open. An
-     * unknown task is refused.
+     * user's open task; its note is updated, it is completed manually and is no longer open, and
+     * a retry runs it again as a new pending task. An unknown task is refused.
      */
     @Test
     public void processTaskAssignedUpdatedAndCompleted() throws Exception {
@@ -43,6 +43,9 @@ public class tcProvisioningOperationsIntfTest {
             provisioning.setTasksCompletedManually(new long[] { task });
             assertEquals(0, provisioning.getNumberOfOpenProvisioningTasksAssignedToUser(user));
             assertEquals("C", provisioning.getAssignedProvisioningTasks(user, null, null).getStringValue("sch_status"));
+            tcResultSet retry = provisioning.getProvisioningTaskDetails(Long.parseLong(provisioning.retryTask(task)));
+            assertEquals("P", retry.getStringValue("Process Instance.Task Details.Status"));
+            assertEquals("Create Account", retry.getStringValue("mil_name"));
             try {
                 provisioning.updateTask(922799L, note);
                 fail("an unknown task was updated");

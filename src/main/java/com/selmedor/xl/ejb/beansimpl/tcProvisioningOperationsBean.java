@@ -26,6 +26,7 @@ import com.selmedor.xl.orb.dataaccess.tcDataAccessException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,9 +34,9 @@ import java.util.Map;
  * Server-side provisioning operations on the accounts (oiu, with their object instance obi and
  * status ost), the process instances (orc, of a user or of an organization) and the process
  * definitions (pkg) of resource objects (obj), and the task instances of the processes (osi with
- * their schedule rows sch, of the task definitions mil). The retries, responses, history, archive
- * and note encryption of tasks and the offlining of processes are not kept in this tree, so those
- * members fail.
+ * their schedule rows sch, of the task definitions mil). The responses, history, archive, note
+ * encryption, updatability and cancellation of tasks and the offlining of processes are not given
+ * in this tree, so those members fail.
  */
 public class tcProvisioningOperationsBean extends tcTableOperationsBase implements tcProvisioningOperationsIntf {
 
@@ -141,12 +142,45 @@ public tcResultSet findObjects(String objectType, String[] statuses, String sear
         return tasks("", new ArrayList<Object>(), filter, statuses, true, 0, 0, null, true);
     }
 
+    /**
+     * Runs the task again: a new pending instance of its task definition on its process instance
+     * (osi_retry_for naming the task retried), whose handler runs on the insert, as the SoD
+     * check's background task retries the SoD checker task. Returns the new task's key.
+     */
     public String retryTask(long taskInstanceKey) throws tcTaskNotFoundException, tcAPIException {
-        throw noTasks("retryTask");
+        checkTask(taskInstanceKey);
+        tcDataSet task = query("select orc_key, mil_key, tos_key, pkg_key, act_key from osi where sch_key = ?",
+                taskInstanceKey);
+        try {
+            tcScheduleItem retry = new tcScheduleItem(getDataBase(), null, task.getString("orc_key"),
+                    task.getString("mil_key"), new byte[0], new byte[0]);
+            retry.setString("tos_key", task.getString("tos_key"));
+            retry.setString("pkg_key", task.getString("pkg_key"));
+            retry.setString("act_key", task.getString("act_key"));
+            retry.setString("osi_retry_for", String.valueOf(taskInstanceKey));
+            retry.setString("sch_status", "P");
+            save(retry);
+            return retry.getString("sch_key");
+        } catch (tcAPIException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
     }
 
+    /**
+     * Retries each task (an unknown one refused before any is retried); the new task's key by
+     * the key of the task retried.
+     */
     public Map retryTasks(long[] taskInstanceKeys) throws tcTaskNotFoundException, tcBulkException, tcAPIException {
-        throw noTasks("retryTasks");
+        for (long key : taskInstanceKeys) {
+            checkTask(key);
+        }
+        Map<String, String> retries = new HashMap<String, String>();
+        for (long key : taskInstanceKeys) {
+            retries.put(String.valueOf(key), retryTask(key));
+        }
+        return retries;
     }
 
     public tcResultSet getAssignedOpenProvisioningTasks(long userKey, Map filter, String[] statuses) throws tcAPIException, tcUserNotFoundException, tcAttributeNotFoundException {
@@ -471,7 +505,7 @@ public tcResultSet findObjects(String objectType, String[] statuses, String sear
 
     private static tcAPIException noTasks(String method) {
         return new tcAPIException("tcProvisioningOperations." + method + " is not supported: what it keeps or reads"
-                + " of task instances (retries, responses, history, archive, note encryption, updatable tasks,"
-                + " cancellation) is not given in this tree");
+                + " of task instances (responses, history, archive, note encryption, updatable tasks, cancellation)"
+                + " is not given in this tree");
     }
 }
