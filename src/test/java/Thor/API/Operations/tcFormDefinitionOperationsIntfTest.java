@@ -13,8 +13,8 @@ public class tcFormDefinitionOperationsIntfTest {
 
     /**
      * An object form is made a resource object's form and lists it; a group administers the form;
-     * a data flow from the object form to the process form is kept for the process definition. A
-     * process form is refused as an object form.
+     * a data flow from the object form to the process form, and a reconciliation data flow matching
+     * on its field, are kept for the process definition. A process form is refused as an object form.
      */
     @Test
     public void objectFormAdministratorsAndDataFlow() throws Exception {
@@ -35,6 +35,11 @@ public class tcFormDefinitionOperationsIntfTest {
             tcResultSet flow = forms.getDataFlowForProcess(922900L);
             assertEquals(1, flow.getRowCount());
             assertEquals("UD_L2FDEF_USERID", flow.getStringValue("odf_target_field"));
+            forms.addReconDataFlow(922900L, 922900L, "Login", "UD_L2FDEF_USERID", false);
+            forms.editReconDataFlow(922900L, 922900L, "UD_L2FDEF_USERID", true);
+            tcResultSet recon = forms.getReconDataFlowForProcess(922900L);
+            assertEquals("Login", recon.getStringValue("prf_fieldname"));
+            assertEquals("1", recon.getStringValue("prf_keyfield"));
             try {
                 forms.assignToObject(922900L, 922900L);
                 fail("a process form was made an object form");

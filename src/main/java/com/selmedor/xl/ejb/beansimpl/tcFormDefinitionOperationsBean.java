@@ -37,8 +37,9 @@ import java.util.Vector;
  * sdc (its fields per version), sdp (field properties) and sdh (child forms per parent version);
  * the groups that administer a form (sdk_admin), the object form of a resource object (obj.sdk_key,
  * as the adapters join them), the form data flow of a process definition (odf) and the accounts'
- * form rows an attestation task (apt) reviews through its records (atd). The reconciliation data
- * flow's columns (prf) are not known in this tree, so those members fail.
+ * form rows an attestation task (apt) reviews through its records (atd), and the reconciliation
+ * data flow of a process definition (prf, to the process form column prf_columnname). The
+ * reconciliation data flow members whose extra arguments have no meaning given in this tree fail.
  */
 public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implements tcFormDefinitionOperationsIntf {
 
@@ -468,13 +469,18 @@ public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implem
 
     public tcResultSet getReconDataFlowForProcess(long processDefinitionKey)
             throws tcAPIException, tcProcessNotFoundException {
-        throw unsupported("getReconDataFlowForProcess", NO_RECON_FLOW_COLUMNS);
+        checkProcess(processDefinitionKey);
+        return result("select prf.pkg_key, prf.obj_key, obj.obj_name, prf.prf_fieldname, prf.prf_columnname, prf.prf_keyfield"
+                + " from prf prf left join obj obj on obj.obj_key = prf.obj_key where prf.pkg_key = ? order by"
+                + " prf.prf_columnname", processDefinitionKey);
     }
 
     public void addReconDataFlow(long processDefinitionKey, long objectTypeKey, String sourceField,
             String targetField, boolean useSourceFieldForMatch)
             throws tcAPIException, tcProcessNotFoundException, tcObjectNotFoundException {
-        throw unsupported("addReconDataFlow", NO_RECON_FLOW_COLUMNS);
+        checkProcessAndObject(processDefinitionKey, objectTypeKey);
+        update("insert into prf (pkg_key, obj_key, prf_fieldname, prf_columnname, prf_keyfield) values (?, ?, ?, ?, ?)",
+                processDefinitionKey, objectTypeKey, sourceField, targetField, flag(useSourceFieldForMatch));
     }
 
     public void addReconDataFlow(long processDefinitionKey, long objectTypeKey, String sourceField,
@@ -486,7 +492,12 @@ public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implem
     public void editReconDataFlow(long processDefinitionKey, long objectTypeKey, String targetField,
             boolean useSourceFieldForMatch) throws tcAPIException, tcProcessNotFoundException,
             tcObjectNotFoundException {
-        throw unsupported("editReconDataFlow", NO_RECON_FLOW_COLUMNS);
+        checkProcessAndObject(processDefinitionKey, objectTypeKey);
+        if (update("update prf set prf_keyfield = ? where pkg_key = ? and obj_key = ? and prf_columnname = ?",
+                flag(useSourceFieldForMatch), processDefinitionKey, objectTypeKey, targetField) == 0) {
+            throw new tcAPIException("Process definition " + processDefinitionKey + " has no reconciliation data flow to "
+                    + targetField);
+        }
     }
 
     public void editReconDataFlow(long processDefinitionKey, long objectTypeKey, String targetField,
@@ -558,8 +569,8 @@ public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implem
             + " odf.odf_source_field, odf.odf_target_field from odf odf left join obj obj on obj.obj_key = odf.obj_key"
             + " where odf.pkg_key = ? order by odf.odf_key";
 
-    private static final String NO_RECON_FLOW_COLUMNS = "the columns of the reconciliation field mapping table"
-            + " (prf) are not known in this tree";
+    private static final String NO_RECON_FLOW_COLUMNS = "the meaning of its second flag (required or matched),"
+            + " of the provider keys and of the field type naming a reconciliation data flow is not given in this tree";
 
     private static tcAPIException unsupported(String method, String reason) {
         return new tcAPIException("tcFormDefinitionOperations." + method + " is not supported: " + reason);
@@ -582,6 +593,14 @@ public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implem
         if ("P".equals(first(query("select sdk_type from sdk where sdk_key = ?", formKey), "sdk_type"))) {
             throw new tcProcessFormException("Form " + formKey + " is a process form");
         }
+        if (!exists("select obj_key from obj where obj_key = ?", objectKey)) {
+            throw new tcObjectNotFoundException("Resource object " + objectKey + " not found");
+        }
+    }
+
+    private void checkProcessAndObject(long processDefinitionKey, long objectKey)
+            throws tcProcessNotFoundException, tcObjectNotFoundException, tcAPIException {
+        checkProcess(processDefinitionKey);
         if (!exists("select obj_key from obj where obj_key = ?", objectKey)) {
             throw new tcObjectNotFoundException("Resource object " + objectKey + " not found");
         }
