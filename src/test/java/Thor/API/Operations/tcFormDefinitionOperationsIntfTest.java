@@ -49,4 +49,25 @@ public class tcFormDefinitionOperationsIntfTest {
             factory.close();
         }
     }
+
+    /** The form fields of the accounts an attestation task reviews are read through the task. */
+    @Test
+    public void formFieldsOfAnAttestationTaskAreRead() throws Exception {
+        tcFormInstanceOperationsIntfTest.processWithForm(922920, "L2ATTF");
+        tcFormInstanceOperationsIntfTest.sql("insert into ud_l2attf (ud_l2attf_key, orc_key, ud_l2attf_userid) values (922920, 922920, 'jdoe')",
+                "insert into oiu (oiu_key, usr_key, orc_key) values (922920, 1, 922920)",
+                "insert into atr (atr_key, apd_key) values (922920, 922920)",
+                "insert into apt (apt_key, atr_key, usr_key) values (922920, 922920, 1)",
+                "insert into atd (atd_key, apt_key, oiu_key) values (922920, 922920, 922920)");
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            tcFormDefinitionOperationsIntf forms = (tcFormDefinitionOperationsIntf) factory
+                    .getUtility("Thor.API.Operations.tcFormDefinitionOperationsIntf");
+            tcResultSet fields = forms.getFormFieldsAttestation(922920L, 922920L);
+            assertEquals(1, fields.getRowCount());
+            assertEquals("jdoe", fields.getStringValue("UD_L2ATTF_USERID"));
+        } finally {
+            factory.close();
+        }
+    }
 }

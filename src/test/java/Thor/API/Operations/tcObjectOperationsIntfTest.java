@@ -80,13 +80,15 @@ public class tcObjectOperationsIntfTest {
 
     /**
      * A group administers and authorizes a resource object, read back with its rights and
-     * priority; the object depends on another, and a dependency back is refused as a cycle.
+     * priority; its reconciliation field is listed; the object depends on another, and a dependency
+     * back is refused as a cycle.
      */
     @Test
     public void administratorsAuthorizersAndDependenciesAreKept() throws Exception {
         tcFormInstanceOperationsIntfTest.sql("insert into obj (obj_key, obj_name) values (922810, 'L2OBJADM')",
                 "insert into obj (obj_key, obj_name) values (922811, 'L2OBJBASE')",
-                "insert into ugp (ugp_key, ugp_name) values (922810, 'L2OBJ ADMINS')");
+                "insert into ugp (ugp_key, ugp_name) values (922810, 'L2OBJ ADMINS')",
+                "insert into orf (orf_key, obj_key, orf_fieldname, orf_fieldtype) values (922810, 922810, 'Login', 'String')");
         tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
         try {
             tcObjectOperationsIntf objects = (tcObjectOperationsIntf) factory.getUtility("Thor.API.Operations.tcObjectOperationsIntf");
@@ -98,6 +100,8 @@ public class tcObjectOperationsIntfTest {
             objects.addAuthorizer(922810L, 922810L);
             objects.increaseGroupPriority(922810L, 922810L);
             assertEquals(2, objects.getAuthorizers(922810L).getIntValue("oba_priority"));
+
+            assertEquals("Login", objects.getReconciliationFields(922810L).getStringValue("orf_fieldname"));
 
             objects.addDependency(922810L, 922811L);
             assertEquals("L2OBJBASE", objects.getDependencies(922810L).getStringValue("Objects.Name"));

@@ -56,7 +56,10 @@ public class tcProvisioningOperationsIntfTest {
         }
     }
 
-    /** A resource provisioned to an organization is read back as the organization's process information. */
+    /**
+     * A resource provisioned to an organization is read back as the organization's process
+     * information, lists the organization, and is no longer provisionable to it.
+     */
     @Test
     public void organizationProvisioningProcessIsRead() throws Exception {
         tcFormInstanceOperationsIntfTest.processWithForm(922710, "L2ORGRES");
@@ -72,6 +75,11 @@ public class tcProvisioningOperationsIntfTest {
             assertEquals(1, info.getRowCount());
             assertEquals(process, info.getLongValue("orc_key"));
             assertEquals("L2ORGRES", info.getStringValue("Objects.Name"));
+            tcObjectOperationsIntf objects = (tcObjectOperationsIntf) factory.getUtility("Thor.API.Operations.tcObjectOperationsIntf");
+            assertEquals(org, objects.getAssociatedOrganizations(922710L, null).getLongValue("Organizations.Key"));
+            Map<String, String> name = new HashMap<String, String>();
+            name.put("Objects.Name", "L2ORGRES");
+            assertEquals(0, objects.findProvisionableObjectsForOrganizations(new long[] { org }, name).getRowCount());
         } finally {
             factory.close();
         }
