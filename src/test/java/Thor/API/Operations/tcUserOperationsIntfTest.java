@@ -172,4 +172,26 @@ public class tcUserOperationsIntfTest {
             factory.close();
         }
     }
+
+    /** An account is relinked to another user together with its process instance. */
+    @Test
+    public void accountRelinkedWithItsProcess() throws Exception {
+        tcFormInstanceOperationsIntfTest.processWithForm(922750, "L2RELINK");
+        tcUtilityFactory factory = factory();
+        try {
+            String org = organizationWithPolicy("L2RelinkOrg");
+            long from = createUser(factory, "L2RELINKFROM", org);
+            long to = createUser(factory, "L2RELINKTO", org);
+            tcUserOperationsIntf users = (tcUserOperationsIntf) factory.getUtility("Thor.API.Operations.tcUserOperationsIntf");
+            long account = users.provisionObject(from, 922750L);
+            users.relinkAccount(account, to, true);
+            tcProvisioningOperationsIntf provisioning = (tcProvisioningOperationsIntf) factory
+                    .getUtility("Thor.API.Operations.tcProvisioningOperationsIntf");
+            tcResultSet info = provisioning.getUserProvisioningProcessInformation(account);
+            assertEquals(to, info.getLongValue("Users.Key"));
+            assertEquals(to, provisioning.getProcessDetail(info.getLongValue("orc_key")).getLongValue("Users.Key"));
+        } finally {
+            factory.close();
+        }
+    }
 }

@@ -421,8 +421,21 @@ public class tcUserOperationsBean extends tcBaseUtility implements tcUserOperati
                 + " group by dob.dob_key, dob.dob_name order by dob.dob_name", userKey);
     }
 
+    /**
+     * Links the account to the user; the flag (moveResource) says whether its process instance
+     * moves along with it.
+     */
     public void relinkAccount(long objectInstanceKey, long userKey, boolean flag) throws tcAPIException {
-        throw new tcAPIException("relinkAccount is not supported: the meaning of the flag is not known");
+        if (rowCount(select("select usr_key from usr where usr_key = ?", userKey)) == 0) {
+            throw new tcAPIException("User " + userKey + " not found");
+        }
+        if (update("update oiu set usr_key = ? where oiu_key = ?", userKey, objectInstanceKey) == 0) {
+            throw new tcAPIException("Account " + objectInstanceKey + " not found");
+        }
+        if (flag) {
+            update("update orc set usr_key = ? where orc_key = (select orc_key from oiu where oiu_key = ?)", userKey,
+                    objectInstanceKey);
+        }
     }
 
     /**
