@@ -3,6 +3,9 @@ package com.selmedor.xl.ejb.databeansimpl;
 import com.selmedor.xl.dataobj.tcTableDataObj;
 import com.selmedor.xl.ejb.interfaces.tcOBJ;
 
+import oracle.iam.platform.Platform;
+import oracle.iam.reconciliation.api.ReconConfigService;
+
 /**
  * Server-side implementation of tcOBJ over the obj table.
  */
@@ -17,7 +20,11 @@ public class tcOBJBean extends tcTableDataObj implements tcOBJ {
         initialize(tableName, dataObjectData);
     }
 
+    /**
+     * Configures the reconciliation profile of the resource object (the profile named by the
+     * object's name, as the reconciliation engine finds it): its forms get their staging tables.
+     */
     public void configureReconProfile() throws Exception {
-        throw new Exception("Reconciliation profile generation is not available on " + getTableName());
+        Platform.getService(ReconConfigService.class).configureProfile(getString("obj_name"));
     }
 }

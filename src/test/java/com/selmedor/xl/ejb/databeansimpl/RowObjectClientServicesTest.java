@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.selmedor.xl.ejb.interfaces.tcLKU;
 import com.selmedor.xl.ejb.interfaces.tcLKV;
+import com.selmedor.xl.ejb.interfaces.tcOBJ;
 import com.selmedor.xl.ejb.interfaces.tcSVR;
 import com.selmedor.xl.ejb.interfaces.tcUGP;
 
@@ -18,6 +19,7 @@ import javax.naming.Context;
 import host.TestServer;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
+import oracle.iam.reconciliation.api.ReconConfigService;
 
 import org.junit.Test;
 
@@ -70,6 +72,34 @@ public class RowObjectClientServicesTest {
             assertEquals(null, value("select lkv_decoded from lkv where lkv_key=?", valueKey));
             assertEquals(null, value("select svr_name from svr where svr_key=?", serverKey));
             assertEquals(null, value("select ugp_name from ugp where ugp_key=?", groupKey));
+        } finally {
+            client.logout();
+        }
+    }
+
+    /**
+     * A client configures the reconciliation profile of a resource object (the profile of the
+     * object's name): its staging table is made.
+     */
+    @Test
+    public void reconProfileOfAResourceObjectConfiguredFromAClient() throws Exception {
+        Platform.getService(ReconConfigService.class).importProfile("<profile name=\"L2 Recon Object\" resourceType=\"Resource\">"
+                + "<form name=\"L2 Recon Object\" stagingTableName=\"RA_L2RECONOBJ\"><targetAttribute name=\"Key\" primary=\"true\">"
+                + "<stagingField name=\"RA_L2RECONOBJ_KEY\" type=\"Number\"/></targetAttribute></form></profile>");
+        try (Connection c = Platform.getOperationalDS().getConnection();
+             PreparedStatement ps = c.prepareStatement("insert into obj (obj_key, obj_name) values (922760, 'L2 Recon Object')")) {
+            ps.executeUpdate();
+        }
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        try {
+            tcOBJ object = client.getService(tcOBJ.class);
+            object.initialize("922760", new byte[0]);
+            object.configureReconProfile();
+            assertEquals("0", value("select count(*) from ra_l2reconobj where ra_l2reconobj_key = ?", "0"));
         } finally {
             client.logout();
         }
