@@ -337,7 +337,8 @@ public class tcUserOperationsBean extends tcBaseUtility implements tcUserOperati
 
     public long provisionObject(long userKey, long objectKey, boolean flag)
             throws tcAPIException, tcObjectNotFoundException, tcProvisioningNotAllowedException, tcUserNotFoundException {
-        throw new tcAPIException("provisionObject with a flag is not supported: the meaning of the flag is not known");
+        throw new tcAPIException("provisionObject with a flag is not supported: what its notify flag notifies is not"
+                + " given in this tree");
     }
 
     /**
@@ -356,7 +357,8 @@ public class tcUserOperationsBean extends tcBaseUtility implements tcUserOperati
 
     public ResourceData provisionResource(long userKey, long objectKey, boolean flag)
             throws tcAPIException, tcObjectNotFoundException, tcProvisioningNotAllowedException, tcUserNotFoundException {
-        throw new tcAPIException("provisionResource is not supported: ResourceData carries no data");
+        throw new tcAPIException("provisionResource with a flag is not supported: what its notify flag notifies is not"
+                + " given in this tree");
     }
 
     /**
