@@ -337,7 +337,8 @@ public class tcUserOperationsBean extends tcBaseUtility implements tcUserOperati
 
     public long provisionObject(long userKey, long objectKey, boolean flag)
             throws tcAPIException, tcObjectNotFoundException, tcProvisioningNotAllowedException, tcUserNotFoundException {
-        throw new tcAPIException("provisionObject with a flag is not supported: the meaning of the flag is not known");
+        throw new tcAPIException("provisionObject with a flag is not supported: what its notify flag notifies is not"
+                + " given in this tree");
     }
 
     /**
@@ -356,7 +357,8 @@ public class tcUserOperationsBean extends tcBaseUtility implements tcUserOperati
 
     public ResourceData provisionResource(long userKey, long objectKey, boolean flag)
             throws tcAPIException, tcObjectNotFoundException, tcProvisioningNotAllowedException, tcUserNotFoundException {
-        throw new tcAPIException("provisionResource is not supported: ResourceData carries no data");
+        throw new tcAPIException("provisionResource with a flag is not supported: what its notify flag notifies is not"
+                + " given in this tree");
     }
 
     /**
@@ -421,8 +423,21 @@ public class tcUserOperationsBean extends tcBaseUtility implements tcUserOperati
                 + " group by dob.dob_key, dob.dob_name order by dob.dob_name", userKey);
     }
 
+    /**
+     * Links the account to the user; the flag (moveResource) says whether its process instance
+     * moves along with it.
+     */
     public void relinkAccount(long objectInstanceKey, long userKey, boolean flag) throws tcAPIException {
-        throw new tcAPIException("relinkAccount is not supported: the meaning of the flag is not known");
+        if (rowCount(select("select usr_key from usr where usr_key = ?", userKey)) == 0) {
+            throw new tcAPIException("User " + userKey + " not found");
+        }
+        if (update("update oiu set usr_key = ? where oiu_key = ?", userKey, objectInstanceKey) == 0) {
+            throw new tcAPIException("Account " + objectInstanceKey + " not found");
+        }
+        if (flag) {
+            update("update orc set usr_key = ? where orc_key = (select orc_key from oiu where oiu_key = ?)", userKey,
+                    objectInstanceKey);
+        }
     }
 
     /**
