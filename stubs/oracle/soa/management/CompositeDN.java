@@ -2,7 +2,7 @@
 // written "domain/name!revision".
 package oracle.soa.management;
 
-public class CompositeDN implements Comparable<CompositeDN> {
+public class CompositeDN implements Comparable<CompositeDN>, java.io.Serializable {
 
     private final String domainName;
     private final String compositeName;

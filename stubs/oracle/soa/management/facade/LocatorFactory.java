@@ -6,6 +6,7 @@
 package oracle.soa.management.facade;
 
 import java.io.File;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.LinkedHashMap;
@@ -46,10 +47,17 @@ public class LocatorFactory {
      */
     public static synchronized boolean deploy(CompositeDN compositeDN, String partition, List<String[]> components,
             boolean overwrite) {
+        return deploy(compositeDN, partition, components, new LinkedHashMap<String, String>(), overwrite);
+    }
+
+    /** As above, with the composite's properties (the property elements of its composite.xml) by name. */
+    public static synchronized boolean deploy(CompositeDN compositeDN, String partition, List<String[]> components,
+            Map<String, String> properties, boolean overwrite) {
         if (!overwrite && COMPOSITES.containsKey(compositeDN)) {
             return false;
         }
         Deployed deployed = new Deployed(compositeDN, partition);
+        deployed.properties.putAll(properties);
         for (String[] component : components) {
             deployed.components.add(new DeployedComponent(component[0], component[1],
                     component.length > 2 ? component[2] : null, compositeDN));
@@ -75,10 +83,17 @@ public class LocatorFactory {
         return null;
     }
 
-    private static final class Deployed implements Composite {
+    /** The value of a deployed composite's property, or null when it is not deployed or has no such property. */
+    public static synchronized String getCompositeProperty(CompositeDN compositeDN, String name) {
+        Deployed composite = COMPOSITES.get(compositeDN);
+        return composite == null ? null : composite.properties.get(name);
+    }
+
+    private static final class Deployed implements Composite, Serializable {
         private final CompositeDN compositeDN;
         private final String partition;
         private final List<DeployedComponent> components = new ArrayList<DeployedComponent>();
+        private final Map<String, String> properties = new LinkedHashMap<String, String>();
 
         Deployed(CompositeDN compositeDN, String partition) {
             this.compositeDN = compositeDN;
@@ -94,7 +109,7 @@ public class LocatorFactory {
         }
     }
 
-    private static final class DeployedComponent implements Component {
+    private static final class DeployedComponent implements Component, Serializable {
         private final String name;
         private final String engineType;
         private final String targetNamespace;

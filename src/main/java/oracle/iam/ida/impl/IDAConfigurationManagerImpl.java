@@ -12,19 +12,23 @@ import javax.xml.bind.JAXBContext;
 import oracle.iam.ida.api.IDAConfigurationManager;
 import oracle.iam.ida.internal.impl.IDAStore;
 import oracle.iam.ida.internal.impl.IDAUtil;
+import oracle.iam.ida.soa.IDAWorkflowService;
 import oracle.iam.ida.vo.IDAConfiguration;
+import oracle.iam.platform.Platform;
 import oracle.soa.management.facade.Composite;
 
 /**
  * The identity audit configuration, kept as one XML document in IDA_CONFIGURATION; the defaults
- * of IDAConfiguration until one is saved.
+ * of IDAConfiguration until one is saved. The identity audit composites are those deployed on the
+ * SOA server with the property identityAuditComposite true.
  */
 public class IDAConfigurationManagerImpl implements IDAConfigurationManager {
 
     private static final String CLASSNAME = IDAConfigurationManagerImpl.class.getName();
 
+    /** The deployed identity audit composites whose name holds the given text, through the IDA workflow service. */
     public Map<String, Composite> getIdentityAuditComposites(String name) {
-        throw new UnsupportedOperationException("The identity audit composites are not deployed on this server");
+        return Platform.getService(IDAWorkflowService.class).findIdentityAuditComposites(name);
     }
 
     public IDAConfiguration loadIDAConfiguration() {

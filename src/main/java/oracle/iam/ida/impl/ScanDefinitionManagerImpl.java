@@ -12,10 +12,10 @@ import java.util.Map;
 import java.util.Set;
 
 import oracle.iam.certification.vo.BasicSelectionCriteria;
-import oracle.iam.ida.api.ScanDefinitionManager;
 import oracle.iam.ida.exception.AlreadyExistsException;
 import oracle.iam.ida.exception.IDAEngineException;
 import oracle.iam.ida.exception.InvalidArgumentException;
+import oracle.iam.ida.internal.api.ScanDefinitionManagerInternal;
 import oracle.iam.ida.internal.impl.IDAStore;
 import oracle.iam.ida.internal.impl.IDAUtil;
 import oracle.iam.ida.vo.PolicySelectionCriteria;
@@ -29,7 +29,7 @@ import oracle.iam.platform.entitymgr.vo.SearchCriteria;
  * policy selection criteria) and, when its base selection criteria names them, the users it
  * scans (all users otherwise).
  */
-public class ScanDefinitionManagerImpl implements ScanDefinitionManager {
+public class ScanDefinitionManagerImpl implements ScanDefinitionManagerInternal {
 
     private static final String CLASSNAME = ScanDefinitionManagerImpl.class.getName();
     private static final String COMPLETED = "COMPLETED";
@@ -104,6 +104,11 @@ public class ScanDefinitionManagerImpl implements ScanDefinitionManager {
             throw new InvalidArgumentException(ScanDefinition.class, key);
         }
         return found.get(0);
+    }
+
+    public ScanDefinition getScanDefinitionByName(String name) {
+        List<ScanDefinition> found = find("ISD_NAME = ?", name);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     public List<ScanDefinition> search(SearchCriteria searchCriteria, Set<String> attributes, Map<String, Object> params)

@@ -120,7 +120,9 @@ public class IDAWorkflowServiceImpl
       for (Composite composite : compositeList)
       {
         CompositeDN compositeDN = composite.getCompositeDN();
-        if ((compositeDN != null) && (!disabledWorkflows.contains(compositeDN.getStringDN())))
+        WorkflowDefinition byDN = new WorkflowDefinition();
+        byDN.setName(compositeDN == null ? null : compositeDN.getStringDN());
+        if ((compositeDN != null) && (!disabledWorkflows.contains(byDN)))
         {
           boolean matches = true;
           // A null or empty expression matches everything. Otherwise the match is a

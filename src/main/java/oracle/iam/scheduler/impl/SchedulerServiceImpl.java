@@ -32,6 +32,8 @@ import oracle.iam.scheduler.vo.JobHistory;
 import oracle.iam.scheduler.vo.JobParameter;
 import oracle.iam.scheduler.vo.NowTrigger;
 import oracle.iam.scheduler.vo.ScheduledTask;
+import oracle.iam.scheduler.vo.TaskContext;
+import oracle.iam.scheduler.vo.TaskListener;
 import oracle.iam.scheduler.vo.TaskSupport;
 import oracle.iam.scheduler.vo.Trigger;
 
@@ -45,6 +47,7 @@ import org.quartz.Scheduler;
 import org.quartz.TriggerBuilder;
 import org.quartz.TriggerKey;
 import org.quartz.impl.StdSchedulerFactory;
+import org.quartz.listeners.TriggerListenerSupport;
 import org.eclipse.persistence.sessions.UnitOfWork;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -56,6 +59,9 @@ import org.w3c.dom.NodeList;
  * task definitions and the jobs made of them, with their parameters, and runs each job's task, a
  * {@link TaskSupport}, on the job's triggers through Quartz. A run records itself in the job
  * history (table JOB_HISTORY) through TaskSupport.
+ *
+ * A job's task listener is told before its run starts and after the run has ended (the job no
+ * longer running).
  *
  * Status codes: the scheduler is 0 shut down, 1 started or 2 stopped (the startup servlet's
  * states); a job is 5 while it runs, else the status of its last run in the history (2 done,
@@ -87,7 +93,54 @@ public class SchedulerServiceImpl implements SchedulerService {
         props.setProperty("org.quartz.threadPool.threadCount", "4");
         props.setProperty("org.quartz.jobStore.class", "org.quartz.simpl.RAMJobStore");
         quartz = new StdSchedulerFactory(props).getScheduler();
+        quartz.getListenerManager().addTriggerListener(new TaskListenerCaller());
         instance = this;
+    }
+
+    /**
+     * Calls the task listener of the job a trigger fires: beforeCall when it fires, afterCall when
+     * the run is complete (Quartz tells trigger listeners after the job has left its running jobs).
+     */
+    private static class TaskListenerCaller extends TriggerListenerSupport {
+
+        public String getName() {
+            return "TaskListeners";
+        }
+
+        public void triggerFired(org.quartz.Trigger trigger, JobExecutionContext context) {
+            JobDetails job = job(context);
+            TaskListener listener = listener(job);
+            if (listener != null) {
+                listener.beforeCall(new TaskContext(job));
+            }
+        }
+
+        public void triggerComplete(org.quartz.Trigger trigger, JobExecutionContext context,
+                org.quartz.Trigger.CompletedExecutionInstruction instruction) {
+            JobDetails job = job(context);
+            TaskListener listener = listener(job);
+            if (listener != null) {
+                listener.afterCall(new TaskContext(job));
+            }
+        }
+
+        private static JobDetails job(JobExecutionContext context) {
+            synchronized (instance) {
+                return instance.jobs.get(context.getJobDetail().getKey().getName());
+            }
+        }
+
+        private static TaskListener listener(JobDetails job) {
+            if (job == null || job.getTaskListener() == null) {
+                return null;
+            }
+            try {
+                return (TaskListener) Class.forName(job.getTaskListener()).getDeclaredConstructor().newInstance();
+            } catch (Exception e) {
+                LogHolder.LOGGER.log(Level.WARNING, "IAM-1020021 " + job.getName(), e);
+                return null;
+            }
+        }
     }
 
     /** The Quartz job that runs one of the service's jobs: its task class, with its parameters. */

@@ -4,8 +4,9 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * A scheduled job: its name, the scheduled task it runs, its parameters by name and whether it is
- * enabled. The attributes and the params are the same map.
+ * A scheduled job: its name, the scheduled task it runs, its parameters by name, whether it is
+ * enabled and the class of the task listener (a {@link TaskListener}) told before and after each of
+ * its runs, if any. The attributes and the params are the same map.
  */
 public class JobDetails implements Serializable {
 
@@ -18,6 +19,8 @@ public class JobDetails implements Serializable {
 	private HashMap<String, JobParameter> params = new HashMap<String, JobParameter>();
 
 	private boolean taskStatus;
+
+	private String taskListener;
 
 	public JobDetails() {
 	}
@@ -60,5 +63,13 @@ public class JobDetails implements Serializable {
 
 	public void setTaskStatus(boolean taskStatus) {
 		this.taskStatus = taskStatus;
+	}
+
+	public String getTaskListener() {
+		return taskListener;
+	}
+
+	public void setTaskListener(String taskListener) {
+		this.taskListener = taskListener;
 	}
 }

@@ -6,7 +6,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -61,7 +63,7 @@ public class CompositeDeployerClient {
      * The archive's composite.xml gives the composite name, its revision attribute (default "1.0")
      * and its components, whose engine type is the suffix of their implementation element
      * (implementation.workflow gives "workflow") and whose definition is the archive entry the
-     * implementation's src names.
+     * implementation's src names; its property elements give the composite's properties by name.
      */
     public int sendRequest() throws IOException, ModuleException, ParseException {
         if (!"deploy".equals(command)) {
@@ -72,6 +74,7 @@ public class CompositeDeployerClient {
         }
         CompositeDN dn;
         List<String[]> components = new ArrayList<String[]>();
+        Map<String, String> properties = new LinkedHashMap<String, String>();
         try (ZipFile zip = new ZipFile(sar)) {
             Element composite = read(zip, "composite.xml");
             if (composite == null) {
@@ -86,6 +89,9 @@ public class CompositeDeployerClient {
             NodeList children = composite.getChildNodes();
             for (int i = 0; i < children.getLength(); i++) {
                 Node child = children.item(i);
+                if (child instanceof Element && "property".equals(child.getLocalName())) {
+                    properties.put(((Element) child).getAttribute("name"), child.getTextContent().trim());
+                }
                 if (child instanceof Element && "component".equals(child.getLocalName())) {
                     Element implementation = implementation((Element) child);
                     String engineType = implementation == null ? null
@@ -100,7 +106,7 @@ public class CompositeDeployerClient {
                 }
             }
         }
-        return LocatorFactory.deploy(dn, DEFAULT_PARTITION, components, overwrite) ? 200 : 409;
+        return LocatorFactory.deploy(dn, DEFAULT_PARTITION, components, properties, overwrite) ? 200 : 409;
     }
 
     /** The root element of an XML entry of the archive, or null when there is no such entry. */

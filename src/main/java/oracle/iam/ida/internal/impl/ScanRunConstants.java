@@ -6,9 +6,10 @@ package oracle.iam.ida.internal.impl;
 public class ScanRunConstants {
 
     /**
-     * Kinds of scan run: a detective scan of users against policies, or a maintenance run.
+     * Kinds of scan run: a detective scan of users against policies, a maintenance run, or a
+     * preview (detective, or preventive of a change) whose violations are kept apart as previews.
      */
     public static enum ScanRunType {
-        DETECTIVE, MAINTENANCE
+        DETECTIVE, MAINTENANCE, DETECTIVE_PREVIEW, PREVENTIVE_PREVIEW
     }
 }

@@ -22,6 +22,7 @@ import java.util.logging.Level;
 import oracle.iam.ida.api.ScanDefinitionManager;
 import oracle.iam.ida.exception.InvalidArgumentException;
 import oracle.iam.ida.scheduledtasks.ScanTask;
+import oracle.iam.ida.vo.IDAConstants;
 import oracle.iam.ida.vo.PolicyViolation;
 import oracle.iam.ida.vo.PolicyViolationCause;
 import oracle.iam.ida.vo.ScanDefinition;
@@ -33,6 +34,8 @@ import oracle.iam.policyengine.api.RuleManager;
 import oracle.iam.policyengine.vo.Policy;
 import oracle.iam.policyengine.vo.Rule;
 import oracle.iam.policyengine.vo.ValueObject;
+import oracle.iam.request.vo.RequestEntity;
+import oracle.iam.request.vo.RequestEntityAttribute;
 
 /**
  * Creates a scan run for a scan definition and runs it: the users the definition selects (all
@@ -40,7 +43,10 @@ import oracle.iam.policyengine.vo.ValueObject;
  * the given number of threads against each of the definition's policies. A user violates a policy
  * when one of the policy's rules holds over the user's attributes (the USR columns) and returns a
  * value; the violation is stored open (or counted again when it is already open) with those rules
- * as its causes.
+ * as its causes. A preview run (of a ScanTask whose run type is a preview) is named after the task's
+ * job and stores each violation it finds apart, in status PREVIEW; a preventive preview evaluates
+ * the users with the change of the task's request (the entity data of its User targets) and role
+ * applied.
  */
 public class ScanRunHelper {
 
@@ -54,7 +60,8 @@ public class ScanRunHelper {
             throw new InvalidArgumentException("IAM-8140011", new String[] {"Scan definition "
                     + scanDefinition.getEntityId() + " names no policy"});
         }
-        String token = UUID.randomUUID().toString();
+        boolean preview = isPreview(task);
+        String token = preview ? task.getName() : UUID.randomUUID().toString();
         long runKey;
         List<Long> users;
         try (Connection con = IDAStore.connection()) {
@@ -62,7 +69,8 @@ public class ScanRunHelper {
             runKey = IDAStore.nextKey(con);
             IDAStore.update(con, "INSERT INTO IDA_SCAN_RUN (ISR_KEY, ISR_NAME, ISD_KEY, ISR_STATUS, ISR_JOB_NAME, ISR_SCAN_TYPE,"
                     + " ISR_START, ISR_EXPECTED_USERS, ISR_ACTUAL_USERS, ISR_VIOLATIONS, ISR_CREATEBY)"
-                    + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, 0, 0, ?)", runKey, token, Long.valueOf(scanDefinition.getEntityId()),
+                    + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, 0, 0, ?)", runKey, token,
+                    scanDefinition.getEntityId() == null ? null : Long.valueOf(scanDefinition.getEntityId()),
                     ScanRun.RUN_STATUS.IN_PROGRESS.getId(), task == null ? null : task.getName(),
                     task == null ? null : task.getScanRunType().name(), new Date(), (long) users.size(), creator);
         } catch (SQLException e) {
@@ -82,7 +90,7 @@ public class ScanRunHelper {
                         if (task != null && task.isStop()) {
                             return null;
                         }
-                        violations.addAndGet(evaluate(runKey, user, policyIds));
+                        violations.addAndGet(evaluate(runKey, user, policyIds, task));
                         evaluated.incrementAndGet();
                     }
                     return null;
@@ -142,11 +150,19 @@ public class ScanRunHelper {
         return users;
     }
 
+    private static boolean isPreview(ScanTask task) {
+        return task != null && (task.getScanRunType() == ScanRunConstants.ScanRunType.DETECTIVE_PREVIEW
+                || task.getScanRunType() == ScanRunConstants.ScanRunType.PREVENTIVE_PREVIEW);
+    }
+
     /** Evaluates the user against each policy and records its violations; answers their number. */
-    static long evaluate(long runKey, Long user, Set<String> policyIds) throws Exception {
+    static long evaluate(long runKey, Long user, Set<String> policyIds, ScanTask task) throws Exception {
         ValueObject input = input(user);
         if (input == null) {
             return 0;
+        }
+        if (task != null && task.getScanRunType() == ScanRunConstants.ScanRunType.PREVENTIVE_PREVIEW) {
+            applyChange(input, user, task);
         }
         long found = 0;
         for (String policyId : policyIds) {
@@ -154,11 +170,34 @@ public class ScanRunHelper {
             if (!causes.isEmpty()) {
                 Policy policy = Platform.getService(PolicyManager.class).getDetails(policyId, null);
                 record(runKey, policyId, String.valueOf(user), policy.getSeverity() == null ? null : policy.getSeverity().toString(),
-                        causes);
+                        causes, isPreview(task));
                 found++;
             }
         }
         return found;
+    }
+
+    /**
+     * Applies the change a preventive preview previews to the user's attributes: each attribute of
+     * the request's User targets keyed by the user (as its USR column, "Last Name" as USR_LAST_NAME)
+     * and the role, under "role".
+     */
+    private static void applyChange(ValueObject input, Long user, ScanTask task) {
+        if (task.getRequestData() != null && task.getRequestData().getTargetEntities() != null) {
+            for (RequestEntity entity : task.getRequestData().getTargetEntities()) {
+                if ("User".equalsIgnoreCase(entity.getEntityType()) && String.valueOf(user).equals(entity.getEntityKey())
+                        && entity.getEntityData() != null) {
+                    for (RequestEntityAttribute attribute : entity.getEntityData()) {
+                        String column = attribute.getName().toUpperCase().replace(' ', '_');
+                        input.add(column.startsWith("USR_") ? column : "USR_" + column,
+                                attribute.getValue() == null ? null : String.valueOf(attribute.getValue()));
+                    }
+                }
+            }
+        }
+        if (task.getRole() != null) {
+            input.add(IDAConstants.POLICY_VO_PREFIX_ROLE, task.getRole().getName());
+        }
     }
 
     /** Whether the user (still) breaks the policy; a user that is gone breaks none. */
@@ -207,20 +246,23 @@ public class ScanRunHelper {
         return input;
     }
 
-    private static void record(long runKey, String policyId, String user, String severity, Map<String, String> causes)
-            throws SQLException {
+    private static void record(long runKey, String policyId, String user, String severity, Map<String, String> causes,
+            boolean preview) throws SQLException {
         Date now = new Date();
         try (Connection con = IDAStore.connection()) {
             Long violation = null;
-            try (PreparedStatement ps = con.prepareStatement("SELECT IPV_KEY FROM IDA_POLICY_VIOLATION WHERE POL_KEY = ?"
-                    + " AND USR_KEY = ? AND IPV_STATUS NOT IN (?, ?)")) {
-                ps.setString(1, policyId);
-                ps.setString(2, user);
-                ps.setString(3, PolicyViolation.Status.CLOSED.name());
-                ps.setString(4, PolicyViolation.Status.REMEDIATION_COMPLETED.name());
-                try (ResultSet rs = ps.executeQuery()) {
-                    if (rs.next()) {
-                        violation = rs.getLong(1);
+            if (!preview) {
+                try (PreparedStatement ps = con.prepareStatement("SELECT IPV_KEY FROM IDA_POLICY_VIOLATION WHERE POL_KEY = ?"
+                        + " AND USR_KEY = ? AND IPV_STATUS NOT IN (?, ?, ?)")) {
+                    ps.setString(1, policyId);
+                    ps.setString(2, user);
+                    ps.setString(3, PolicyViolation.Status.CLOSED.name());
+                    ps.setString(4, PolicyViolation.Status.REMEDIATION_COMPLETED.name());
+                    ps.setString(5, PolicyViolation.Status.PREVIEW.name());
+                    try (ResultSet rs = ps.executeQuery()) {
+                        if (rs.next()) {
+                            violation = rs.getLong(1);
+                        }
                     }
                 }
             }
@@ -228,7 +270,8 @@ public class ScanRunHelper {
                 violation = IDAStore.nextKey(con);
                 IDAStore.update(con, "INSERT INTO IDA_POLICY_VIOLATION (IPV_KEY, POL_KEY, USR_KEY, ISR_KEY, IPV_STATUS, IPV_SEVERITY,"
                         + " IPV_DETECTION_COUNT, IPV_LAST_DETECTED, IPV_CREATE, IPV_UPDATE) VALUES (?, ?, ?, ?, ?, ?, 1, ?, ?, ?)",
-                        violation, policyId, user, runKey, PolicyViolation.Status.OPEN.name(), severity, now, now, now);
+                        violation, policyId, user, runKey, (preview ? PolicyViolation.Status.PREVIEW : PolicyViolation.Status.OPEN).name(),
+                        severity, now, now, now);
             } else {
                 IDAStore.update(con, "UPDATE IDA_POLICY_VIOLATION SET IPV_DETECTION_COUNT = IPV_DETECTION_COUNT + 1,"
                         + " ISR_KEY = ?, IPV_LAST_DETECTED = ?, IPV_UPDATE = ? WHERE IPV_KEY = ?", runKey, now, now, violation);

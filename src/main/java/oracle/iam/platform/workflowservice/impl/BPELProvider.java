@@ -11,6 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import oracle.bpel.services.workflow.task.model.Task;
 import oracle.iam.platform.workflowservice.api.WorkflowProvider;
 import oracle.iam.platform.workflowservice.exception.IAMWorkflowException;
+import oracle.iam.platform.workflowservice.vo.ApprovalTask;
 
 /**
  * Workflow provider for the SOA (BPEL) engine. This server has no SOA engine to talk to, so the
@@ -164,6 +165,21 @@ public class BPELProvider implements WorkflowProvider {
             return instance.assignee.equalsIgnoreCase(userLogin);
         }
         return false;
+    }
+
+    /**
+     * The approval task of the instance, with its assignee; null when there is no such instance, or
+     * it is closed and completed ones are not asked for.
+     */
+    static ApprovalTask approvalTask(String identificationKey, boolean includeCompleted) {
+        Instance instance = identificationKey == null ? null : INSTANCES.get(identificationKey);
+        if (instance == null || instance.closed && !includeCompleted) {
+            return null;
+        }
+        ApprovalTask task = new ApprovalTask();
+        task.setAssignee(instance.assignee);
+        task.setAssigneeType(instance.assigneeType);
+        return task;
     }
 
     public void close(String identificationKey) throws IAMWorkflowException {
