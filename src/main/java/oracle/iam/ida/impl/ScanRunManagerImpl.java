@@ -29,8 +29,6 @@ import oracle.iam.ida.vo.ScanRun;
 import oracle.iam.identity.rolemgmt.vo.Role;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
-import oracle.iam.policyengine.api.PolicyManager;
-import oracle.iam.policyengine.vo.Policy;
 import oracle.iam.request.vo.Beneficiary;
 import oracle.iam.request.vo.RequestData;
 import oracle.iam.scheduler.api.SchedulerService;
@@ -99,8 +97,8 @@ public class ScanRunManagerImpl implements ScanRunManagerInternal {
     }
 
     /**
-     * Runs the task in place over the users against every policy, as a preventive preview scan
-     * named by a new token, and answers the token.
+     * Runs the task in place over the users against the identity audit policies (those the scan
+     * definitions name), as a preventive preview scan named by a new token, and answers the token.
      */
     private String preventivePreview(ScanTask task, Set<String> users) {
         String token = UUID.randomUUID().toString();
@@ -122,8 +120,8 @@ public class ScanRunManagerImpl implements ScanRunManagerInternal {
         params.put(ScanTask.PARAM_SCAN_RUN_TYPE, ScanRunConstants.ScanRunType.PREVENTIVE_PREVIEW.name());
         try {
             Set<String> policyIds = new HashSet<String>();
-            for (Policy policy : Platform.getService(PolicyManager.class).search(null, null, null)) {
-                policyIds.add(policy.getEntityId());
+            for (ScanDefinition scan : Platform.getService(ScanDefinitionManager.class).search(null, null, null)) {
+                policyIds.addAll(scan.getPolicySelectionCriteria().getPolicyIds());
             }
             PolicySelectionCriteria policies = new PolicySelectionCriteria();
             policies.setPolicyIds(policyIds);
