@@ -45,8 +45,9 @@ import oracle.iam.request.vo.RequestEntityAttribute;
  * value; the violation is stored open (or counted again when it is already open) with those rules
  * as its causes. A preview run (of a ScanTask whose run type is a preview) is named after the task's
  * job and stores each violation it finds apart, in status PREVIEW; a preventive preview evaluates
- * the users with the change of the task's request (the entity data of its User targets) and role
- * applied.
+ * exactly the users it names (none when it names none) against the identity audit policies (none
+ * when there are none), with the change of the task's request (the entity data of its User targets)
+ * and role applied.
  */
 public class ScanRunHelper {
 
@@ -54,9 +55,10 @@ public class ScanRunHelper {
 
     public static void createAndRun(ScanDefinition scanDefinition, String creator, int userBatchSize, int numThreads,
             ScanTask task) {
+        boolean preventive = task != null && task.getScanRunType() == ScanRunConstants.ScanRunType.PREVENTIVE_PREVIEW;
         Set<String> policyIds = scanDefinition.getPolicySelectionCriteria() == null ? null
                 : scanDefinition.getPolicySelectionCriteria().getPolicyIds();
-        if (policyIds == null || policyIds.isEmpty()) {
+        if ((policyIds == null || policyIds.isEmpty()) && !preventive) {
             throw new InvalidArgumentException("IAM-8140011", new String[] {"Scan definition "
                     + scanDefinition.getEntityId() + " names no policy"});
         }
@@ -65,7 +67,7 @@ public class ScanRunHelper {
         long runKey;
         List<Long> users;
         try (Connection con = IDAStore.connection()) {
-            users = users(con, scanDefinition);
+            users = preventive ? new ArrayList<Long>(scanDefinition.getBaseSelectionCriteria().getIds()) : users(con, scanDefinition);
             runKey = IDAStore.nextKey(con);
             IDAStore.update(con, "INSERT INTO IDA_SCAN_RUN (ISR_KEY, ISR_NAME, ISD_KEY, ISR_STATUS, ISR_JOB_NAME, ISR_SCAN_TYPE,"
                     + " ISR_START, ISR_EXPECTED_USERS, ISR_ACTUAL_USERS, ISR_VIOLATIONS, ISR_CREATEBY)"
