@@ -440,7 +440,7 @@ public class RequestServiceImpl implements RequestService, RequestInternalServic
     // ----- reading requests
 
     public Request getBasicRequestData(String requestId) throws RequestServiceException, NoRequestPermissionException {
-        return ((BasicRequest) repository().getRequest(requestId)).cloneBasicRequestInfo();
+        return ((BasicRequest) repository().getRequest(requestId)).cloneRequest();
     }
 
     public Request getCompleteRequestData(String requestId) throws RequestServiceException,
