@@ -676,7 +676,7 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
 
     public String getApplicationTypeForAppInstance(ApplicationInstance applicationInstance)
             throws AccessDeniedException {
-        throw unsupported("getApplicationTypeForAppInstance");
+        return mechanism().getApplicationTypeForAppInstance(applicationInstance);
     }
 
     public List<Map<String, Object>> findApplicationTypes(SearchCriteria optionalParams)

@@ -4,9 +4,14 @@ import oracle.iam.platform.OIMInternalClient;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.provisioning.exception.AccountNotFoundException;
 import oracle.iam.provisioning.exception.GenericProvisioningException;
+import oracle.iam.provisioning.exception.ProvisioningRuntimeException;
 import oracle.iam.provisioning.util.CommonUtil;
 import oracle.iam.provisioning.vo.Account;
 import oracle.iam.provisioning.vo.AccountData;
+import oracle.iam.provisioning.vo.ApplicationInstance;
+
+import com.selmedor.xl.dataobj.PreparedStatementUtil;
+import com.selmedor.xl.dataobj.tcDataSet;
 
 /**
  * The default provisioning mechanism: accounts kept as process instances with their process
@@ -50,6 +55,28 @@ public class DOBProvisioningMechanism {
             if (oimClient != null) {
                 CommonUtil.endLegacyAuth(oimClient, loggedInUser);
             }
+        }
+    }
+
+    /**
+     * @return the type the application instance is stored with (DOBBased, Disconnected, ...), or
+     *         null when there is no such instance
+     */
+    public String getApplicationTypeForAppInstance(ApplicationInstance appInstance) {
+        try {
+            PreparedStatementUtil psUtil = new PreparedStatementUtil();
+            psUtil.setStatement(DOBProvisioningUtil.getDatabase(),
+                    ProvisioningMechanismFactory.getInstance().getQueries("FIND_APP_INSTANCE"));
+            psUtil.setLong(1, appInstance.getApplicationInstanceKey());
+            psUtil.execute();
+            tcDataSet ds = psUtil.getDataSet();
+            if (ds.getRowCount() == 0) {
+                return null;
+            }
+            ds.goToRow(0);
+            return ds.getString("APP_INSTANCE_TYPE");
+        } catch (Exception e) {
+            throw new ProvisioningRuntimeException(e);
         }
     }
 }

@@ -27,6 +27,7 @@ import oracle.iam.platform.utils.SpringBeanFactory;
 import oracle.iam.provisioning.api.ApplicationInstanceService;
 import oracle.iam.provisioning.api.EntitlementService;
 import oracle.iam.provisioning.api.ProvisioningService;
+import oracle.iam.provisioning.api.ProvisioningServiceInternal;
 import oracle.iam.provisioning.spi.DOBProvisioningUtil;
 import oracle.iam.provisioning.vo.Account;
 import oracle.iam.provisioning.vo.AccountData;
@@ -42,7 +43,7 @@ import org.junit.Test;
 /**
  * Resource object 7601 with its statuses, its default process 7621 (task set 7622) over the
  * process form 7623 (table UD_PAT) with its child form 7625 (UD_PATG) of entitlements, IT
- * resources 7611 to 7613, and users 7641 to 7643, given accounts and entitlements from a client.
+ * resources 7611 to 7614, and users 7641 to 7643, given accounts and entitlements from a client.
  */
 public class ProvisioningAccountsTest {
 
@@ -61,6 +62,7 @@ public class ProvisioningAccountsTest {
             "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7611, 'PAT-Server')",
             "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7612, 'PAT-Server2')",
             "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7613, 'PAT-Server3')",
+            "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7614, 'PAT-Server4')",
             "INSERT INTO SDK (SDK_KEY, SDK_NAME, SDK_TYPE, SDK_ACTIVE_VERSION) VALUES (7623, 'UD_PAT', 'P', '1')",
             "INSERT INTO PKG (PKG_KEY, OBJ_KEY, PKG_NAME, PKG_OBJ_DEFAULT) VALUES (7621, 7601, 'PAT-Process', '1')",
             "INSERT INTO TOS (TOS_KEY, PKG_KEY, SDK_KEY) VALUES (7622, 7621, 7623)",
@@ -201,6 +203,19 @@ public class ProvisioningAccountsTest {
         List<EntitlementInstance> left = service.getEntitlementsForUser("7643");
         assertEquals(1, left.size());
         assertEquals(granted.get(1).getEntitlement().getEntitlementKey(), left.get(0).getEntitlement().getEntitlementKey());
+    }
+
+    /** An application instance of a resource object of type Application is of the type DOBBased. */
+    @Test
+    public void givesTheApplicationTypeOfAnApplicationInstance() throws Exception {
+        ApplicationInstance appInstance = new ApplicationInstance();
+        appInstance.setApplicationInstanceName("PAT-TypeApp");
+        appInstance.setDisplayName("PAT-TypeApp");
+        appInstance.setObjectKey(7601);
+        appInstance.setItResourceKey(7614);
+        appInstance = client.getService(ApplicationInstanceService.class).addApplicationInstance(appInstance);
+        assertEquals("DOBBased",
+                client.getService(ProvisioningServiceInternal.class).getApplicationTypeForAppInstance(appInstance));
     }
 
     private static String value(String query, long key) throws Exception {
