@@ -28,6 +28,7 @@ import oracle.iam.request.vo.ApprovalData;
 import oracle.iam.request.vo.ApprovalPolicy;
 import oracle.iam.request.vo.BasicRequest;
 import oracle.iam.request.vo.Request;
+import oracle.iam.request.vo.RequestConstants;
 
 import org.eclipse.persistence.expressions.ExpressionBuilder;
 import org.eclipse.persistence.queries.ReadAllQuery;
@@ -144,9 +145,12 @@ public class ApprovalPolicyManager {
     }
 
     /**
-     * The approval process of a request: the one its model's approval methodology names, else the
-     * one of the model's request-level approval policies, else the default request approval
-     * composite of the configuration.
+     * The approval process of a request: the one of the model's request-level approval policies,
+     * else the one its model's (operation-level) approval methodology picks, else the default
+     * request approval composite of the configuration. The methodology is given the model's
+     * methodology parameters, the request key ("reqKey") and the key of the request's target
+     * entity, under the names the application instance methodology reads it by
+     * ("ApplicationInstanceKey", and "AccountKey" for the account status changes).
      *
      * @return the process, or NO_MATCH_FOUND when none applies
      */
@@ -156,16 +160,6 @@ public class ApprovalPolicyManager {
         Request request = repository.getRequest(reqKey);
         RequestModel model = repository.getRequestModel(request.getRequestModelName());
         try {
-            if (model != null && model.getApproval() != null && model.getApproval().getMethodology() != null) {
-                HashMap<String, String> variables = new HashMap<String, String>();
-                for (MethodologyParam param : model.getApproval().getMethodologyParam()) {
-                    variables.put(param.getName(), param.getValue());
-                }
-                variables.put("reqKey", String.valueOf(reqKey));
-                ApprovalMethodology methodology = (ApprovalMethodology) PluginFramework.getPluginRegistry()
-                        .getPluginInstance(ApprovalMethodology.class.getName(), model.getApproval().getMethodology());
-                return methodology.getApprovalProcess(variables);
-            }
             ReadAllQuery query = new ReadAllQuery(ApprovalPolicy.class);
             ExpressionBuilder builder = new ExpressionBuilder();
             query.setSelectionCriteria(builder.get("modelName").equal(request.getRequestModelName())
@@ -177,6 +171,22 @@ public class ApprovalPolicyManager {
                 ApprovalEvaluationData data = new ApprovalEvaluationData();
                 data.setRequest(request);
                 process = getApprovalProcess(policies, data);
+            }
+            if (NO_MATCH_FOUND.equals(process) && model != null && model.getApproval() != null
+                    && model.getApproval().getMethodology() != null) {
+                HashMap<String, String> variables = new HashMap<String, String>();
+                String entityKey = targetEntityKey(request);
+                if (entityKey != null) {
+                    variables.put(RequestConstants.APPLICATION_INSTANCE_KEY, entityKey);
+                    variables.put("AccountKey", entityKey);
+                }
+                for (MethodologyParam param : model.getApproval().getMethodologyParam()) {
+                    variables.put(param.getName(), param.getValue());
+                }
+                variables.put("reqKey", String.valueOf(reqKey));
+                ApprovalMethodology methodology = (ApprovalMethodology) PluginFramework.getPluginRegistry()
+                        .getPluginInstance(ApprovalMethodology.class.getName(), model.getApproval().getMethodology());
+                return methodology.getApprovalProcess(variables);
             }
             if (NO_MATCH_FOUND.equals(process)) {
                 String composite = Platform.getConfiguration().getBPELConfig().getDefaultRequestApprovalComposite();
@@ -195,6 +205,22 @@ public class ApprovalPolicyManager {
             RequestLogger.LOGGER.log(Level.SEVERE, e.getMessage(), e);
             throw new RequestServiceException(e);
         }
+    }
+
+    /**
+     * The key of the first target entity of the request's first beneficiary, or of its first
+     * target entity; null when it has none.
+     */
+    private static String targetEntityKey(Request request) {
+        if (request.getBeneficiaries() != null && !request.getBeneficiaries().isEmpty()
+                && request.getBeneficiaries().get(0).getTargetEntities() != null
+                && !request.getBeneficiaries().get(0).getTargetEntities().isEmpty()) {
+            return request.getBeneficiaries().get(0).getTargetEntities().get(0).getEntityKey();
+        }
+        if (request.getTargetEntities() != null && !request.getTargetEntities().isEmpty()) {
+            return request.getTargetEntities().get(0).getEntityKey();
+        }
+        return null;
     }
 
     /**

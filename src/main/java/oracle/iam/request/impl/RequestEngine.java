@@ -319,14 +319,15 @@ public class RequestEngine {
     }
 
     /**
-     * Runs the work in a request context whose "requestData" holds the request's key, where the
-     * request event handlers find it; a failure is logged.
+     * Runs the work in a request context whose "requestData" holds the request's key and id, where
+     * the request event handlers find them; a failure is logged.
      */
     private static void runForRequest(Request request, Runnable work) {
         ContextManager.pushContext(request.getRequestID(), ContextManager.ContextTypes.REQUEST, null);
         try {
             HashMap<String, ContextAware> requestData = new HashMap<String, ContextAware>();
             requestData.put("requestKey", new ContextAwareString(String.valueOf(request.getRequestKey())));
+            requestData.put("requestId", new ContextAwareString(request.getRequestID()));
             ContextManager.setValue("requestData", new ContextAwareHashMap(requestData));
             work.run();
         } catch (Exception e) {
@@ -406,12 +407,15 @@ public class RequestEngine {
                 oracle.iam.request.model.vo.Orchestration definition = unit.getKernel().getOrchestration();
                 RequestOrchestration plugin = getOrchestrationPlugin(definition.getJava().getClassname());
                 for (Request item : getItems(request)) {
-                    Orchestration orchestration = plugin.createOrchestration(item);
+                    Orchestration built = plugin.createOrchestration(item);
+                    // the request goes on only once the item is done, its post-processing (which
+                    // may move the request's status) included
+                    Orchestration orchestration = new Orchestration(built.getOperation(), true, built.getTarget(), false);
+                    orchestration.setParameter(built.getParameters());
+                    orchestration.setTargetUserIds(built.getTargetUserIds());
                     for (Parameter parameter : definition.getParameter()) {
                         orchestration.addParameter(parameter.getName(), parameter.getValue());
                     }
-                    // the request goes on only once the item is done
-                    orchestration.setSync(true);
                     OrchestrationResult result;
                     try {
                         result = orchestrationEngine.orchestrate(orchestration);
