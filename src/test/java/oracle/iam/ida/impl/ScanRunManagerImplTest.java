@@ -2,13 +2,13 @@ package oracle.iam.ida.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static oracle.iam.ida.scheduledtasks.ScanTaskTest.policy;
+import static oracle.iam.ida.scheduledtasks.ScanTaskTest.setWorkflowsEnabled;
+import static oracle.iam.ida.scheduledtasks.ScanTaskTest.user;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.List;
@@ -16,8 +16,6 @@ import java.util.List;
 import javax.naming.Context;
 
 import oracle.iam.certification.vo.BasicSelectionCriteria;
-import oracle.iam.conf.api.SystemConfigurationService;
-import oracle.iam.conf.vo.SystemProperty;
 import oracle.iam.ida.api.ScanDefinitionManager;
 import oracle.iam.ida.api.ScanRunManager;
 import oracle.iam.ida.scheduledtasks.ScanTask;
@@ -26,15 +24,9 @@ import oracle.iam.ida.vo.PolicyViolation;
 import oracle.iam.ida.vo.ScanDefinition;
 import oracle.iam.ida.vo.ScanRun;
 import oracle.iam.platform.OIMClient;
-import oracle.iam.platform.Platform;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria.Operator;
-import oracle.iam.policyengine.api.PolicyManager;
-import oracle.iam.policyengine.api.RuleManager;
-import oracle.iam.policyengine.vo.Condition;
 import oracle.iam.policyengine.vo.Policy;
-import oracle.iam.policyengine.vo.ReturnValue;
-import oracle.iam.policyengine.vo.Rule;
 import oracle.iam.request.vo.RequestData;
 import oracle.iam.request.vo.RequestEntity;
 import oracle.iam.request.vo.RequestEntityAttribute;
@@ -70,44 +62,6 @@ public class ScanRunManagerImplTest {
     public void signOut() throws Exception {
         client.logout();
         setWorkflowsEnabled("false");
-    }
-
-    private static void setWorkflowsEnabled(String value) throws Exception {
-        TestServer.port();
-        SystemConfigurationService configuration = Platform.getService(SystemConfigurationService.class);
-        SystemProperty property = configuration.getSystemProperty("Workflows Enabled");
-        property.setPtyValue(value);
-        configuration.updateSystemProperty(property, new Date());
-    }
-
-    private static void user(long key, String login, String lastName) throws Exception {
-        try (Connection con = Platform.getOperationalDS().getConnection();
-             PreparedStatement ps = con.prepareStatement(
-                     "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_LAST_NAME) VALUES (?, ?, 'Active', ?)")) {
-            ps.setLong(1, key);
-            ps.setString(2, login);
-            ps.setString(3, lastName);
-            ps.executeUpdate();
-        }
-    }
-
-    /** A policy broken by the users with the last name. */
-    private static String policy(String name, String lastName) throws Exception {
-        Rule rule = new Rule();
-        rule.setName(name + " rule");
-        rule.setCondition(new Condition("USR_LAST_NAME", lastName, Operator.EQUAL));
-        ReturnValue value = new ReturnValue();
-        value.setAttributeName("violation");
-        value.setAttributeValue(name);
-        List<ReturnValue> values = new ArrayList<ReturnValue>();
-        values.add(value);
-        rule.setAttribute("returnValues", values);
-        String ruleKey = Platform.getService(RuleManager.class).create(rule).getEntityId();
-        Policy policy = new Policy();
-        policy.setName(name);
-        String policyKey = Platform.getService(PolicyManager.class).create(policy).getEntityId();
-        Platform.getService(PolicyManager.class).assignRuleToPolicy(policyKey, ruleKey, null);
-        return policyKey;
     }
 
     /**

@@ -67,14 +67,15 @@ public class ScanTaskTest {
         setWorkflowsEnabled("false");
     }
 
-    private static void setWorkflowsEnabled(String value) throws Exception {
+    public static void setWorkflowsEnabled(String value) throws Exception {
+        TestServer.port();
         SystemConfigurationService configuration = Platform.getService(SystemConfigurationService.class);
         SystemProperty property = configuration.getSystemProperty("Workflows Enabled");
         property.setPtyValue(value);
         configuration.updateSystemProperty(property, new Date());
     }
 
-    private static void user(long key, String login, String lastName) throws Exception {
+    public static void user(long key, String login, String lastName) throws Exception {
         try (Connection con = Platform.getOperationalDS().getConnection();
              PreparedStatement ps = con.prepareStatement(
                      "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_LAST_NAME) VALUES (?, ?, 'Active', ?)")) {
@@ -85,7 +86,7 @@ public class ScanTaskTest {
         }
     }
 
-    private static String policy(String name, String lastName) throws Exception {
+    public static String policy(String name, String lastName) throws Exception {
         Rule rule = new Rule();
         rule.setName(name + " rule");
         rule.setCondition(new Condition("USR_LAST_NAME", lastName, Operator.EQUAL));
