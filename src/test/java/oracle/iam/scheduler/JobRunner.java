@@ -2,11 +2,13 @@ package oracle.iam.scheduler;
 
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Map;
 
 import javax.naming.Context;
 
 import host.TestServer;
 import oracle.iam.platform.OIMClient;
+import oracle.iam.platform.context.ContextManager;
 import oracle.iam.scheduler.api.SchedulerService;
 import oracle.iam.scheduler.exception.NoJobHistoryFoundException;
 import oracle.iam.scheduler.vo.JobDetails;
@@ -31,6 +33,16 @@ public final class JobRunner {
             scheduler.start();
         }
         return scheduler;
+    }
+
+    /** Starts the scheduler and gives this thread the administrator's server-side context. */
+    public static void signIn() throws Exception {
+        scheduler();
+        ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
+        Map<String, Object> details = new HashMap<String, Object>();
+        details.put(ContextManager.USERDETAILS.HASHKEY.getKey(), "1");
+        details.put(ContextManager.USERDETAILS.KEY.getKey(), "1");
+        ContextManager.setUserDetails(details);
     }
 
     /**

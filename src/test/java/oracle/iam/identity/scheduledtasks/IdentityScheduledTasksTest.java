@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import oracle.iam.identity.orgmgmt.api.OrganizationManager;
 import oracle.iam.identity.orgmgmt.vo.Organization;
@@ -36,12 +35,7 @@ public class IdentityScheduledTasksTest {
 
     @Before
     public void login() throws Exception {
-        JobRunner.scheduler();
-        ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
-        Map<String, Object> details = new HashMap<String, Object>();
-        details.put(ContextManager.USERDETAILS.HASHKEY.getKey(), "1");
-        details.put(ContextManager.USERDETAILS.KEY.getKey(), "1");
-        ContextManager.setUserDetails(details);
+        JobRunner.signIn();
     }
 
     @After

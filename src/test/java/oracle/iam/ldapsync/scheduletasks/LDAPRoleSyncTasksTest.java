@@ -2,10 +2,8 @@ package oracle.iam.ldapsync.scheduletasks;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import com.unboundid.ldap.sdk.LDAPConnection;
@@ -30,12 +28,7 @@ public class LDAPRoleSyncTasksTest {
 
     @Before
     public void login() throws Exception {
-        JobRunner.scheduler();
-        ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
-        Map<String, Object> details = new HashMap<String, Object>();
-        details.put(ContextManager.USERDETAILS.HASHKEY.getKey(), "1");
-        details.put(ContextManager.USERDETAILS.KEY.getKey(), "1");
-        ContextManager.setUserDetails(details);
+        JobRunner.signIn();
     }
 
     @After

@@ -7,7 +7,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 
 import com.unboundid.ldap.sdk.LDAPConnection;
 import com.unboundid.ldap.sdk.LDAPURL;
@@ -36,12 +35,7 @@ public class SeedInLDAPTasksTest {
 
     @Before
     public void login() throws Exception {
-        JobRunner.scheduler();
-        ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
-        Map<String, Object> details = new HashMap<String, Object>();
-        details.put(ContextManager.USERDETAILS.HASHKEY.getKey(), "1");
-        details.put(ContextManager.USERDETAILS.KEY.getKey(), "1");
-        ContextManager.setUserDetails(details);
+        JobRunner.signIn();
     }
 
     @After
