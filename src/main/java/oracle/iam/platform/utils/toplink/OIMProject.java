@@ -5,6 +5,8 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.eclipse.persistence.descriptors.ClassDescriptor;
+import org.eclipse.persistence.descriptors.DescriptorEvent;
+import org.eclipse.persistence.descriptors.DescriptorEventAdapter;
 import org.eclipse.persistence.descriptors.RelationalDescriptor;
 import org.eclipse.persistence.expressions.Expression;
 import org.eclipse.persistence.expressions.ExpressionBuilder;
@@ -315,6 +317,7 @@ public class OIMProject extends Project {
             if (descriptor != null && membership.endsWith("WithoutHierarchy")) {
                 descriptor.addDirectMapping("ruleBased", "ARM_RULE_BASED");
             }
+            rootScopeIsTheScope(descriptor);
         }
 
         entityPublication("oracle.iam.platform.authopss.vo.EntityPublication", null);
@@ -323,6 +326,27 @@ public class OIMProject extends Project {
         entityPublication("oracle.iam.platform.authopss.vo.AppInstancePublication", "ApplicationInstance");
         entityPublication("oracle.iam.platform.authopss.vo.EntitlementPublication", "Entitlement");
         entityPublication("oracle.iam.platform.authopss.vo.AdminRolePublication", "AdminRole");
+    }
+
+    /**
+     * A membership or publication stored with no root scope is a row of the scope it was given
+     * in, so that scope is its root: the services find the given rows by their root scope.
+     */
+    private static void rootScopeIsTheScope(RelationalDescriptor descriptor) {
+        if (descriptor == null) {
+            return;
+        }
+        descriptor.getEventManager().addListener(new DescriptorEventAdapter() {
+            @Override
+            public void aboutToInsert(DescriptorEvent event) {
+                ClassDescriptor rows = event.getDescriptor();
+                Object row = event.getObject();
+                if (rows.getMappingForAttributeName("rootScopeIdAsLong").getAttributeValueFromObject(row) == null) {
+                    event.updateAttributeWithObject("rootScopeIdAsLong",
+                        rows.getMappingForAttributeName("scopeIdAsLong").getAttributeValueFromObject(row));
+                }
+            }
+        });
     }
 
     /**
@@ -341,6 +365,7 @@ public class OIMProject extends Project {
         if (descriptor == null) {
             return;
         }
+        rootScopeIsTheScope(descriptor);
         // set through its setter, which also sets the type as enum
         DatabaseMapping entityType = descriptor.getMappingForAttributeName("entityType");
         entityType.setGetMethodName("getEntityType");

@@ -6,14 +6,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 
+import javax.naming.Context;
+
+import host.TestServer;
+import oracle.iam.identity.usermgmt.api.UserManager;
+import oracle.iam.identity.usermgmt.vo.User;
+import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.api.AdminRoleService;
 import oracle.iam.platform.authopss.util.AuthorizationServiceUtil;
 import oracle.iam.platform.authopss.vo.AdminRole;
+import oracle.iam.platform.authopss.vo.AdminRoleRuleScope;
+import oracle.iam.platform.authopss.vo.AdminRoleVO;
 import oracle.iam.platform.context.ContextManager;
 
 import org.junit.After;
@@ -61,5 +72,54 @@ public class AdminRoleServiceImplTest {
     public void onlyAMemberOfTheRoleIsASystemAdministrator() {
         assertTrue(AuthorizationServiceUtil.subjectHasSysAdminRole("1"));
         assertFalse(AuthorizationServiceUtil.subjectHasSysAdminRole("987654321"));
+    }
+
+    /**
+     * A client creates a custom role with two static members in Top, reads it back with them,
+     * removes one and reads the other alone.
+     */
+    @Test
+    public void aClientReadsBackAndModifiesTheStaticMembersOfARole() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        try {
+            oracle.iam.platformservice.api.AdminRoleService roles =
+                client.getService(oracle.iam.platformservice.api.AdminRoleService.class);
+            String suffix = Long.toString(System.nanoTime(), 36).replaceAll("[^a-z]", "x");
+            List<String> members = new ArrayList<String>();
+            for (String login : new String[] { "ARMTEST-A-", "ARMTEST-B-" }) {
+                User user = new User(null);
+                user.setLogin(login + suffix);
+                user.setLastName("Member");
+                user.setOrganizationKey("1");
+                members.add(client.getService(UserManager.class).create(user).getEntityId());
+            }
+            AdminRole role = new AdminRole();
+            role.setRoleName("ArmTest" + suffix);
+            role.setRoleDisplayName("ArmTest" + suffix);
+            role.setScoped(true);
+            role.setCustom(true);
+            AdminRoleRuleScope top = new AdminRoleRuleScope();
+            top.setScopeId(1L);
+            AdminRoleVO created = new AdminRoleVO(role);
+            created.setAdminRoleRuleScopes(Arrays.asList(top));
+            created.setUserAssignedStatic(members);
+            String roleId = roles.createAdminRole(created).getAdminRole().getRoleId().toString();
+
+            AdminRoleVO read = roles.getAdminRoleVO(roleId);
+            List<String> readMembers = new ArrayList<String>(read.getUserAssignedStatic());
+            Collections.sort(readMembers);
+            Collections.sort(members);
+            assertEquals(members, readMembers);
+
+            read.setUserAssignedStatic(new ArrayList<String>(members.subList(0, 1)));
+            roles.modifyAdminRole(read);
+            assertEquals(members.subList(0, 1), roles.getAdminRoleVO(roleId).getUserAssignedStatic());
+        } finally {
+            client.logout();
+        }
     }
 }
