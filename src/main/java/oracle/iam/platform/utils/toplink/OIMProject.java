@@ -339,11 +339,11 @@ public class OIMProject extends Project {
         descriptor.getEventManager().addListener(new DescriptorEventAdapter() {
             @Override
             public void aboutToInsert(DescriptorEvent event) {
-                ClassDescriptor rows = event.getDescriptor();
+                ClassDescriptor descriptorOfRow = event.getDescriptor();
                 Object row = event.getObject();
-                if (rows.getMappingForAttributeName("rootScopeIdAsLong").getAttributeValueFromObject(row) == null) {
+                if (descriptorOfRow.getMappingForAttributeName("rootScopeIdAsLong").getAttributeValueFromObject(row) == null) {
                     event.updateAttributeWithObject("rootScopeIdAsLong",
-                        rows.getMappingForAttributeName("scopeIdAsLong").getAttributeValueFromObject(row));
+                        descriptorOfRow.getMappingForAttributeName("scopeIdAsLong").getAttributeValueFromObject(row));
                 }
             }
         });
