@@ -1,6 +1,10 @@
 package oracle.iam.identity.rolemgmt.impl;
 
 import java.io.Serializable;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -13,6 +17,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.BiFunction;
 
+import oracle.iam.auditevent.api.AuditEventManager;
+import oracle.iam.auditevent.vo.AuditConstants;
 import oracle.iam.auditevent.vo.AuditEvent;
 import oracle.iam.identity.exception.NoSuchRoleException;
 import oracle.iam.identity.exception.NoSuchRoleGrantException;
@@ -85,8 +91,8 @@ import oracle.iam.request.vo.RequestData;
  * grants "members", a user "grants". Rule-based (dynamic) grants carry usg_rule_based "1".
  * Requests (the *Request members) are submitted to the request service with the Role models
  * ("Create Role", "Modify Role", "Delete Role", "Assign Roles", "Remove from Roles", "Modify Role
- * Grant") and give the request's id. Similar-role analysis and role history are not kept here:
- * those calls throw their exception saying so.
+ * Grant") and give the request's id. Similar roles are those whose access policies give the
+ * same entitlements; a role's history is the audit events RoleAuditHandler keeps of it.
  */
 public class RoleManagerImpl
   implements RoleManagerInternal
@@ -404,17 +410,153 @@ public class RoleManagerImpl
     return roles;
   }
 
+  /**
+   * The other roles whose access policies give at least one of the entitlements the role's access
+   * policies give (POG, POC, ENT_LIST), most alike first: the percentage of the role's entitlements
+   * the other role gives too, and of the role's members (USG) who are the other role's members too.
+   */
   public List<RoleConsolidation> getSimilarRoles(Role role)
     throws RoleManagerException, AccessDeniedException
   {
-    throw new RoleManagerException("Similar-role analysis is not kept by this server");
+    String roleKey = existing(role.getEntityId(), RoleManagerException::new);
+    Map<String, List<String>> entitlements = new LinkedHashMap<String, List<String>>();
+    Map<String, String> names = new HashMap<String, String>();
+    List<RoleConsolidation> similar = new ArrayList<RoleConsolidation>();
+    try (Connection con = Platform.getOperationalDS().getConnection())
+    {
+      try (PreparedStatement ps = con.prepareStatement("SELECT DISTINCT G.UGP_KEY, U.UGP_NAME, E.ENT_LIST_KEY FROM POG G"
+            + " JOIN POC C ON C.POL_KEY = G.POL_KEY JOIN ENT_LIST E ON E.ENT_CODE = C.POC_FIELD_VALUE"
+            + " JOIN UGP U ON U.UGP_KEY = G.UGP_KEY ORDER BY G.UGP_KEY, E.ENT_LIST_KEY");
+           ResultSet rs = ps.executeQuery())
+      {
+        while (rs.next())
+        {
+          entitlements.computeIfAbsent(rs.getString(1), k -> new ArrayList<String>()).add(rs.getString(3));
+          names.put(rs.getString(1), rs.getString(2));
+        }
+      }
+      List<String> mine = entitlements.get(roleKey);
+      if (mine == null)
+        return similar;
+      Set<String> members = members(con, roleKey);
+      for (Map.Entry<String, List<String>> other : entitlements.entrySet())
+      {
+        if (other.getKey().equals(roleKey))
+          continue;
+        List<String> shared = new ArrayList<String>(mine);
+        shared.retainAll(other.getValue());
+        if (shared.isEmpty())
+          continue;
+        RoleConsolidation match = new RoleConsolidation(Float.valueOf(shared.size() * 100f / mine.size()), other.getKey());
+        match.setRoleName(names.get(other.getKey()));
+        match.setMainRoleKey(roleKey);
+        match.setMainEntitlementKeys(mine);
+        match.setRoleEntitlementKeys(other.getValue());
+        Set<String> sharedMembers = members(con, other.getKey());
+        sharedMembers.retainAll(members);
+        match.setRoleMembershipMatch(Float.valueOf(members.isEmpty() ? 0f : sharedMembers.size() * 100f / members.size()));
+        similar.add(match);
+      }
+    }
+    catch (SQLException e)
+    {
+      throw new RoleManagerException(e.getMessage(), e);
+    }
+    similar.sort((a, b) -> b.getPercentMatch().compareTo(a.getPercentMatch()));
+    return similar;
   }
 
+  private static Set<String> members(Connection con, String roleKey)
+    throws SQLException
+  {
+    Set<String> members = new HashSet<String>();
+    try (PreparedStatement ps = con.prepareStatement("SELECT USR_KEY FROM USG WHERE UGP_KEY = ?"))
+    {
+      ps.setLong(1, Long.parseLong(roleKey));
+      try (ResultSet rs = ps.executeQuery())
+      {
+        while (rs.next())
+          members.add(rs.getString(1));
+      }
+    }
+    return members;
+  }
+
+  /**
+   * The role's audit events (kept by RoleAuditHandler through the audit event manager) of the
+   * kind asked for (ALL or null: every kind), matching the criteria too when given; the optional
+   * information takes the audit event manager's paging and sorting options.
+   */
   public List<AuditEvent> searchRoleHistory(String roleKey, RoleManagerConstants.RoleHistoryType filterType, SearchCriteria searchCriteria,
                                             Set<String> searchAttributes, Map<String, Object> searchOptionalInfo)
     throws AccessDeniedException, RoleManagerException
   {
-    throw new RoleManagerException("Role history is not kept by this server");
+    SearchCriteria criteria = new SearchCriteria(new SearchCriteria(AuditConstants.CONTAINED_ENTITY_TYPE, ROLE_ENTITY, SearchCriteria.Operator.EQUAL),
+                                                 new SearchCriteria(AuditConstants.CONTAINED_ENTITY_ID, roleKey, SearchCriteria.Operator.EQUAL),
+                                                 SearchCriteria.Operator.AND);
+    SearchCriteria kind = historyCriteria(filterType);
+    if (kind != null)
+      criteria = new SearchCriteria(criteria, kind, SearchCriteria.Operator.AND);
+    if (searchCriteria != null)
+      criteria = new SearchCriteria(criteria, searchCriteria, SearchCriteria.Operator.AND);
+    try
+    {
+      return Platform.getService(AuditEventManager.class).search(criteria, searchAttributes, searchOptionalInfo);
+    }
+    catch (oracle.iam.platform.entitymgr.exception.AccessDeniedException e)
+    {
+      throw new AccessDeniedException(e.getMessage(), e);
+    }
+    catch (Exception e)
+    {
+      throw new RoleManagerException(e.getMessage(), e);
+    }
+  }
+
+  /**
+   * Attribute changes are the role's CREATE, MODIFY and DELETE events; membership-rule changes
+   * its *_RULE events; the others are events to a user (grants), a role (hierarchy), an
+   * organization or an access policy.
+   */
+  private static SearchCriteria historyCriteria(RoleManagerConstants.RoleHistoryType filterType)
+  {
+    if (filterType == null)
+      return null;
+    switch (filterType)
+    {
+      case ATTRIBUTES:
+        return anyAction(AuditConstants.AuditEventActions.CREATE, AuditConstants.AuditEventActions.MODIFY,
+                         AuditConstants.AuditEventActions.DELETE);
+      case MEMBERSHIP_RULE:
+        return anyAction(AuditConstants.AuditEventActions.CREATE_RULE, AuditConstants.AuditEventActions.MODIFY_RULE,
+                         AuditConstants.AuditEventActions.DELETE_RULE);
+      case USER_MEMBERSHIP:
+        return toEntity(USER_ENTITY);
+      case HIERARCHY:
+        return toEntity(ROLE_ENTITY);
+      case ORGANIZATION:
+        return toEntity("Organization");
+      case ACCESS_POLICY:
+        return toEntity("AccessPolicy");
+      default:
+        return null;
+    }
+  }
+
+  private static SearchCriteria anyAction(AuditConstants.AuditEventActions... actions)
+  {
+    SearchCriteria criteria = null;
+    for (AuditConstants.AuditEventActions action : actions)
+    {
+      SearchCriteria one = new SearchCriteria(AuditConstants.EVENT_ACTION, action.name(), SearchCriteria.Operator.EQUAL);
+      criteria = criteria == null ? one : new SearchCriteria(criteria, one, SearchCriteria.Operator.OR);
+    }
+    return criteria;
+  }
+
+  private static SearchCriteria toEntity(String entityType)
+  {
+    return new SearchCriteria(AuditConstants.TO_ENTITY_TYPE, entityType, SearchCriteria.Operator.EQUAL);
   }
 
   /**

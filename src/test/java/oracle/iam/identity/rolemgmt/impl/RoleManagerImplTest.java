@@ -16,7 +16,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
 import javax.naming.Context;
+
+import oracle.iam.auditevent.vo.AuditEvent;
 
 import oracle.iam.identity.exception.NoSuchRoleException;
 import oracle.iam.identity.exception.RoleAlreadyExistsException;
@@ -24,7 +30,9 @@ import oracle.iam.identity.exception.RoleDeleteException;
 import oracle.iam.identity.exception.RoleGrantException;
 import oracle.iam.identity.exception.ValidationFailedException;
 import oracle.iam.identity.rolemgmt.api.RoleManager;
+import oracle.iam.identity.rolemgmt.api.RoleManagerConstants;
 import oracle.iam.identity.rolemgmt.vo.Role;
+import oracle.iam.identity.rolemgmt.vo.RoleConsolidation;
 import oracle.iam.identity.rolemgmt.vo.RoleGrant;
 import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.vo.User;
@@ -198,6 +206,80 @@ public class RoleManagerImplTest {
         remote.removeRoleRelationship(middle, bottom);
         assertTrue(remote.getRoleChildren(middle, true).isEmpty());
         remote.revokeRoleGrant(bottom, Collections.singleton(XELSYSADM_KEY));
+    }
+
+    /** A role's grants and its creation are kept as its history, read by kind from a client. */
+    @Test
+    public void aRolesHistoryListsItsCreationAndItsGrantsByKind() throws Exception {
+        RoleManager remote = client().getService(RoleManager.class);
+        String roleKey = createRole("RoleTest-History");
+        remote.grantRole(roleKey, Collections.singleton(XELSYSADM_KEY));
+        remote.revokeRoleGrant(roleKey, Collections.singleton(XELSYSADM_KEY));
+
+        List<String> grants = new ArrayList<String>();
+        for (AuditEvent event : remote.searchRoleHistory(roleKey, RoleManagerConstants.RoleHistoryType.USER_MEMBERSHIP, null, null, null)) {
+            grants.add(event.getEventAction() + " " + event.getToEntityName());
+        }
+        Collections.sort(grants);
+        assertEquals(Arrays.asList("ADD XELSYSADM", "REMOVE XELSYSADM"), grants);
+        List<AuditEvent> changes = remote.searchRoleHistory(roleKey, RoleManagerConstants.RoleHistoryType.ATTRIBUTES, null, null, null);
+        assertEquals(1, changes.size());
+        assertEquals("CREATE", changes.get(0).getEventAction());
+        assertEquals("RoleTest-History", changes.get(0).getContainedEntityName());
+        assertEquals(3, remote.searchRoleHistory(roleKey, RoleManagerConstants.RoleHistoryType.ALL, null, null, null).size());
+        roles().delete(roleKey);
+    }
+
+    /**
+     * A role whose access policies give one of the role's two entitlements is half alike, and
+     * fully so in its members; a role sharing no entitlement is not listed.
+     */
+    @Test
+    public void rolesGivingTheSameEntitlementsAreSimilar() throws Exception {
+        String main = createRole("RoleTest-SimilarMain");
+        String alike = createRole("RoleTest-SimilarAlike");
+        String other = createRole("RoleTest-SimilarOther");
+        try (Connection con = Platform.getOperationalDS().getConnection()) {
+            policy(con, main, "RoleTest~Read", "RoleTest~Write");
+            policy(con, alike, "RoleTest~Read");
+            policy(con, other, "RoleTest~Other");
+        }
+        roles().grantRole(main, Collections.singleton(XELSYSADM_KEY));
+        roles().grantRole(alike, Collections.singleton(XELSYSADM_KEY));
+
+        List<RoleConsolidation> similar = client().getService(RoleManager.class).getSimilarRoles(roles().getDetails(main, null));
+        assertEquals(1, similar.size());
+        assertEquals(alike, similar.get(0).getRoleKey());
+        assertEquals("RoleTest-SimilarAlike", similar.get(0).getRoleName());
+        assertEquals(Float.valueOf(50f), similar.get(0).getPercentMatch());
+        assertEquals(Float.valueOf(100f), similar.get(0).getRoleMembershipMatch());
+        roles().revokeRoleGrant(main, Collections.singleton(XELSYSADM_KEY));
+        roles().revokeRoleGrant(alike, Collections.singleton(XELSYSADM_KEY));
+    }
+
+    /** An access policy of the role giving the entitlements of the codes. */
+    private static void policy(Connection con, String roleKey, String... codes) throws Exception {
+        long policy;
+        try (ResultSet rs = con.createStatement().executeQuery("SELECT POL_SEQ.NEXTVAL FROM DUAL")) {
+            rs.next();
+            policy = rs.getLong(1);
+        }
+        update(con, "INSERT INTO POL (POL_KEY, POL_NAME) VALUES (?, ?)", policy, "RoleTest Policy " + policy);
+        update(con, "INSERT INTO POG (POL_KEY, UGP_KEY) VALUES (?, ?)", policy, Long.valueOf(roleKey));
+        for (String code : codes) {
+            update(con, "INSERT INTO POC (POL_KEY, POC_FIELD_VALUE) VALUES (?, ?)", policy, code);
+            update(con, "INSERT INTO ENT_LIST (ENT_LIST_KEY, ENT_CODE, ENT_VALUE) SELECT ENT_LIST_SEQ.NEXTVAL, ?, ? FROM DUAL"
+                   + " WHERE NOT EXISTS (SELECT 1 FROM ENT_LIST WHERE ENT_CODE = ?)", code, code, code);
+        }
+    }
+
+    private static void update(Connection con, String sql, Object... values) throws Exception {
+        try (PreparedStatement ps = con.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                ps.setObject(i + 1, values[i]);
+            }
+            ps.executeUpdate();
+        }
     }
 
     /** A grant starting tomorrow is pending until then; one starting now is not. */
