@@ -49,7 +49,7 @@ public class tcFormInstanceOperationsBean extends tcTableOperationsBase implemen
             tcDataSet form = processForm(plOrcKey);
             String table = first(form, "sdk_name");
             String version = first(query("select * from " + table + " where orc_key = ?", plOrcKey), table + "_version");
-            if (version == null) {
+            if (version == null || version.length() == 0) {
                 version = first(form, "sdk_active_version");
             }
             if (version == null) {
