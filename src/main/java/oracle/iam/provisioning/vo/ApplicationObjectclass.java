@@ -3,12 +3,66 @@ package oracle.iam.provisioning.vo;
 import java.io.Serializable;
 
 /**
- * An object class of an application, with the names of its properties and the responses it can
- * configure for reconciliation situations.
+ * An object class of an application: its key, its name (unique among object classes) and the key
+ * of its application, with the names of its properties and the responses it can configure for
+ * reconciliation situations.
  */
 public class ApplicationObjectclass implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    /**
+     * The attributes an object class is searched by; getId gives the name used in search criteria.
+     */
+    public enum ATTRIBUTE {
+        ID("id"), NAME("name"), APPLICATIONID("applicationId");
+
+        private final String id;
+
+        ATTRIBUTE(String id) {
+            this.id = id;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+
+    private String id;
+    private String name;
+    private String applicationId;
+
+    public ApplicationObjectclass() {
+    }
+
+    public ApplicationObjectclass(String name, String applicationId) {
+        this.name = name;
+        this.applicationId = applicationId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getApplicationId() {
+        return applicationId;
+    }
+
+    public void setApplicationId(String applicationId) {
+        this.applicationId = applicationId;
+    }
 
     /**
      * Properties of an application object class; getId gives the key under which the value is
