@@ -13,6 +13,7 @@ import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.provisioning.api.ApplicationService;
 import oracle.iam.provisioning.exception.ConnectorException;
 import oracle.iam.provisioning.exception.DuplicateApplicationException;
+import oracle.iam.provisioning.exception.DuplicateApplicationObjectclassException;
 import oracle.iam.provisioning.exception.GenericAppConfigException;
 import oracle.iam.provisioning.exception.NoSuchEntityException;
 import oracle.iam.provisioning.vo.Application;
@@ -24,7 +25,8 @@ import oracle.iam.provisioning.vo.OperationResult;
  * The application service of the server: an application (its connector bundle, connector and
  * connector server) is a row of APPLICATION, unique by name among those not deleted; activating,
  * deactivating and deleting set its status (Active, Disabled, Deleted), and a deleted one is found
- * no more. A connection test tests the application's connector server.
+ * no more. A connection test tests the application's connector server. The object classes an
+ * application is created with are kept by the application object class service under its key.
  */
 public class ApplicationServiceImpl implements ApplicationService {
 
@@ -54,8 +56,15 @@ public class ApplicationServiceImpl implements ApplicationService {
     }
 
     public OperationResult create(Application application, List<ApplicationObjectclass> list)
-            throws DuplicateApplicationException, GenericAppConfigException {
+            throws DuplicateApplicationException, DuplicateApplicationObjectclassException, GenericAppConfigException {
         Application created = create(application);
+        if (list != null) {
+            ApplicationObjectclassServiceImpl objectclasses = new ApplicationObjectclassServiceImpl();
+            for (ApplicationObjectclass objectclass : list) {
+                objectclass.setApplicationId(created.getId());
+                objectclasses.create(objectclass);
+            }
+        }
         return new OperationResult(created.getId(), OperationResult.OPERATION_RESULT_STATUSES.COMPLETED.getStatus());
     }
 
@@ -153,11 +162,13 @@ public class ApplicationServiceImpl implements ApplicationService {
     public List<ApplicationObjectclass> getConfiguredApplicationObjectclasses(String applName)
             throws NoSuchEntityException, ConnectorException {
         try {
-            existing(findApplicationByName(applName), applName);
+            Application application = existing(findApplicationByName(applName), applName);
+            return new ApplicationObjectclassServiceImpl().findApplicationObjectclass(new SearchCriteria(
+                    ApplicationObjectclass.ATTRIBUTE.APPLICATIONID.getId(), application.getId(),
+                    SearchCriteria.Operator.EQUAL), null);
         } catch (GenericAppConfigException e) {
             throw new ConnectorException(e);
         }
-        return new ArrayList<ApplicationObjectclass>();
     }
 
     /** The live applications that use the connector server. */

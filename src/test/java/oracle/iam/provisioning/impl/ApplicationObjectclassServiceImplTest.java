@@ -3,6 +3,7 @@ package oracle.iam.provisioning.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.util.Arrays;
 import java.util.Hashtable;
 
 import javax.naming.Context;
@@ -10,10 +11,11 @@ import javax.naming.Context;
 import host.TestServer;
 
 import oracle.iam.platform.OIMClient;
-import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.provisioning.api.ApplicationObjectclassService;
+import oracle.iam.provisioning.api.ApplicationService;
 import oracle.iam.provisioning.exception.AppicationObjectclassNotFoundException;
 import oracle.iam.provisioning.exception.DuplicateApplicationObjectclassException;
+import oracle.iam.provisioning.vo.Application;
 import oracle.iam.provisioning.vo.ApplicationObjectclass;
 
 import org.junit.Test;
@@ -21,8 +23,9 @@ import org.junit.Test;
 public class ApplicationObjectclassServiceImplTest {
 
     /**
-     * From a client, an application's object class is created, found by key, name and application,
-     * and deleted; a second of the same name is refused and a deleted one is found no more.
+     * From a client, an application is created with an object class, which is found among the
+     * application's configured object classes and by key; a second of the same name is refused, and
+     * a deleted one is found no more.
      */
     @Test
     public void objectclassCreatedFoundAndDeleted() throws Exception {
@@ -31,17 +34,18 @@ public class ApplicationObjectclassServiceImplTest {
         env.put(Context.PROVIDER_URL, TestServer.providerUrl());
         OIMClient client = new OIMClient(env);
         client.login("xelsysadm", "Welcome1".toCharArray());
+        Application application = new Application();
+        application.setName("AOC-Directory");
+        ApplicationService applications = client.getService(ApplicationService.class);
+        applications.create(application, Arrays.asList(new ApplicationObjectclass("AOC-Account", null)));
+        ApplicationObjectclass created = applications.getConfiguredApplicationObjectclasses("AOC-Directory").get(0);
         ApplicationObjectclassService service = client.getService(ApplicationObjectclassService.class);
-        ApplicationObjectclass created = service.create(new ApplicationObjectclass("AOC-Account", "9901"));
         assertEquals("AOC-Account", service.findApplicationObjectclassByID(created.getId()).getName());
         try {
-            service.create(new ApplicationObjectclass("AOC-Account", "9901"));
+            service.create(new ApplicationObjectclass("AOC-Account", created.getApplicationId()));
             fail("a second object class of the same name was created");
         } catch (DuplicateApplicationObjectclassException expected) {
         }
-        assertEquals(created.getId(), service.findApplicationObjectclass(new SearchCriteria(
-                ApplicationObjectclass.ATTRIBUTE.APPLICATIONID.getId(), "9901", SearchCriteria.Operator.EQUAL), null)
-                .get(0).getId());
         service.delete("AOC-Account");
         try {
             service.findApplicationObjectclassByName("AOC-Account");
