@@ -2,8 +2,14 @@ package oracle.iam.ida.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 
@@ -76,5 +82,44 @@ public class IDAWorkflowCallbackServiceImplTest {
             fail("an unknown violation expired");
         } catch (InvalidArgumentException expected) {
         }
+    }
+
+    /** POSTs a taskAssign envelope signed in as xelsysadm with the password; returns the code and body. */
+    private static String assignOverSoap(String key, String password) throws Exception {
+        String envelope = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Header>"
+                + "<wsse:Security xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\">"
+                + "<wsse:UsernameToken><wsse:Username>xelsysadm</wsse:Username><wsse:Password>" + password
+                + "</wsse:Password></wsse:UsernameToken></wsse:Security></soap:Header><soap:Body>"
+                + "<ns:taskAssign xmlns:ns=\"http://ws.ida.iam.oracle/\"><policyViolationId>" + key + "</policyViolationId>"
+                + "<taskUid>task-9</taskUid><remediator>IDA Remediators</remediator><remediatorType>Group</remediatorType>"
+                + "</ns:taskAssign></soap:Body></soap:Envelope>";
+        HttpURLConnection http = (HttpURLConnection) new URL("http://localhost:" + TestServer.port()
+                + "/SchedulerService-web/workflow/IdentityAuditCallback").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(envelope.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
+            return http.getResponseCode() + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * The workflow's SOAP call of the published endpoint, signed in with a username token, assigns
+     * the task; with a wrong password it is refused with a fault and changes nothing.
+     */
+    @Test
+    public void theCallbackOverSoapNeedsTheUsernameToken() throws Exception {
+        String key = violation(928102);
+        PolicyViolationManager violations = Platform.getService(PolicyViolationManager.class);
+
+        String refused = assignOverSoap(key, "wrong");
+        assertTrue(refused, refused.startsWith("500 ") && refused.contains("soap:Fault"));
+        assertEquals(PolicyViolation.Status.OPEN, violations.getDetails(key, null).getStatus());
+
+        String answer = assignOverSoap(key, "Welcome1");
+        assertTrue(answer, answer.startsWith("200 ") && answer.contains("taskAssignResponse"));
+        assertEquals(PolicyViolation.Status.ASSIGNED, violations.getDetails(key, null).getStatus());
     }
 }
