@@ -3,7 +3,7 @@
 // servlet's url. A SOAP 1.1 POST calls the endpoint's @WebMethod named by the first element of the
 // body, with that element's child elements as the String arguments (by @WebParam name
 // where given, else in order), and is answered with a SOAP envelope holding the return value (the
-// element <method>Response, the value under the @WebResult name or "return"), or with a SOAP fault
+// element <method>Response, the value under "return"), or with a SOAP fault
 // holding the exception's message. The caller signs in with the WS-Security UsernameToken
 // (Username, Password) of the header the way host.RemoteInvokerServlet signs users in; the call runs
 // in a new context of that user alone. A missing or refused token is answered with a fault.
@@ -20,7 +20,6 @@ import java.util.List;
 
 import javax.jws.WebMethod;
 import javax.jws.WebParam;
-import javax.jws.WebResult;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
@@ -73,8 +72,8 @@ public class WebServiceServlet extends HttpServlet {
     private String call(Document request) throws Exception {
         Element body = child(request.getDocumentElement(), SOAP_NS, "Body");
         Element operation = body == null ? null : firstElement(body);
-        if (operation == null) {
-            throw new IllegalArgumentException("No operation in the SOAP body");
+        if (operation == null || operation.getNamespaceURI() == null) {
+            throw new IllegalArgumentException("No namespace-qualified operation in the SOAP body");
         }
         Method method = webMethod(operation.getLocalName());
         Object[] args = arguments(method, operation);
@@ -97,15 +96,13 @@ public class WebServiceServlet extends HttpServlet {
         } finally {
             ContextManager.clearContext();
         }
-        StringBuilder xml = new StringBuilder("<ns:").append(operation.getLocalName()).append("Response xmlns:ns=\"")
-                .append(operation.getNamespaceURI() == null ? "" : operation.getNamespaceURI()).append("\">");
+        String name = operation.getLocalName() + "Response";
+        StringBuilder xml = new StringBuilder("<ns:").append(name).append(" xmlns:ns=\"")
+                .append(operation.getNamespaceURI()).append("\">");
         if (method.getReturnType() != void.class) {
-            WebResult webResult = method.getAnnotation(WebResult.class);
-            String name = webResult != null && !webResult.name().isEmpty() ? webResult.name() : "return";
-            xml.append('<').append(name).append('>').append(result == null ? "" : escape(String.valueOf(result)))
-                    .append("</").append(name).append('>');
+            xml.append("<return>").append(result == null ? "" : escape(String.valueOf(result))).append("</return>");
         }
-        return xml.append("</ns:").append(operation.getLocalName()).append("Response>").toString();
+        return xml.append("</ns:").append(name).append('>').toString();
     }
 
     /** The endpoint's @WebMethod of the operation name. */
