@@ -500,18 +500,6 @@ public class tcAccessPolicyOperationsBean extends tcTableOperationsBase implemen
         }
     }
 
-    private void checkObject(long objectKey) throws tcObjectNotFoundException, tcAPIException {
-        if (!exists("select obj_key from obj where obj_key = ?", objectKey)) {
-            throw new tcObjectNotFoundException("Resource object " + objectKey + " not found");
-        }
-    }
-
-    private void checkGroup(long groupKey) throws tcGroupNotFoundException, tcAPIException {
-        if (!exists("select ugp_key from ugp where ugp_key = ?", groupKey)) {
-            throw new tcGroupNotFoundException("Group " + groupKey + " not found");
-        }
-    }
-
     private boolean isObjectAssigned(long policyKey, long objectKey) throws tcAPIException {
         return exists("select pol_key from pop where pol_key = ? and obj_key = ?", policyKey, objectKey);
     }

@@ -450,9 +450,7 @@ public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implem
     public void addFormDataFlow(long processDefinitionKey, long objectTypeKey, String sourceField, String targetField)
             throws tcAPIException, tcProcessNotFoundException, tcObjectNotFoundException {
         checkProcess(processDefinitionKey);
-        if (!exists("select obj_key from obj where obj_key = ?", objectTypeKey)) {
-            throw new tcObjectNotFoundException("Resource object " + objectTypeKey + " not found");
-        }
+        checkObject(objectTypeKey);
         update("insert into odf (odf_key, pkg_key, obj_key, odf_source_field, odf_target_field) values (odf_seq.nextval, ?,"
                 + " ?, ?, ?)", processDefinitionKey, objectTypeKey, sourceField, targetField);
     }
@@ -593,17 +591,13 @@ public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implem
         if ("P".equals(first(query("select sdk_type from sdk where sdk_key = ?", formKey), "sdk_type"))) {
             throw new tcProcessFormException("Form " + formKey + " is a process form");
         }
-        if (!exists("select obj_key from obj where obj_key = ?", objectKey)) {
-            throw new tcObjectNotFoundException("Resource object " + objectKey + " not found");
-        }
+        checkObject(objectKey);
     }
 
     private void checkProcessAndObject(long processDefinitionKey, long objectKey)
             throws tcProcessNotFoundException, tcObjectNotFoundException, tcAPIException {
         checkProcess(processDefinitionKey);
-        if (!exists("select obj_key from obj where obj_key = ?", objectKey)) {
-            throw new tcObjectNotFoundException("Resource object " + objectKey + " not found");
-        }
+        checkObject(objectKey);
     }
 
     private void checkProcess(long processDefinitionKey) throws tcProcessNotFoundException, tcAPIException {
@@ -614,12 +608,6 @@ public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implem
 
     private static String flag(boolean value) {
         return value ? "1" : "0";
-    }
-
-    private void checkForm(long formKey) throws tcFormNotFoundException, tcAPIException {
-        if (!exists("select sdk_key from sdk where sdk_key = ?", formKey)) {
-            throw new tcFormNotFoundException("Form " + formKey + " not found");
-        }
     }
 
     private void checkVersion(long formKey, int version) throws tcVersionNotDefinedException, tcAPIException {

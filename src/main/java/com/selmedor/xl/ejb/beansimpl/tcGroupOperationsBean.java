@@ -922,29 +922,11 @@ public class tcGroupOperationsBean extends tcTableOperationsBase implements tcGr
         return Platform.getService(RoleManager.class);
     }
 
-    private void checkForm(long formKey) throws tcAPIException, tcFormNotFoundException {
-        if (!exists("select sdk_key from sdk where sdk_key = ?", formKey)) {
-            throw new tcFormNotFoundException("Form " + formKey + " not found");
-        }
-    }
-
     private void checkPermission(long groupKey, long objectKey)
             throws tcAPIException, tcGroupNotFoundException, tcDataObjectNotFoundException {
         checkGroup(groupKey);
         if (!exists("select dob_key from group_data_object_permission where ugp_key = ? and dob_key = ?", groupKey, objectKey)) {
             throw new tcDataObjectNotFoundException("Data object " + objectKey + " has no permissions of group " + groupKey);
-        }
-    }
-
-    private void checkGroup(long groupKey) throws tcAPIException, tcGroupNotFoundException {
-        if (!exists("select ugp_key from ugp where ugp_key = ?", groupKey)) {
-            throw new tcGroupNotFoundException("Group " + groupKey + " not found");
-        }
-    }
-
-    private void checkUser(long userKey) throws tcAPIException, tcUserNotFoundException {
-        if (!exists("select usr_key from usr where usr_key = ?", userKey)) {
-            throw new tcUserNotFoundException("User " + userKey + " not found");
         }
     }
 

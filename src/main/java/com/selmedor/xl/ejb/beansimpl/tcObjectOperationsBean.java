@@ -365,11 +365,6 @@ public tcResultSet findObjects(Map objectInfo) throws tcAPIException {
         setColumns(row, objectInfo);
         save(row);
     }
-    private void checkObject(long objectKey) throws tcObjectNotFoundException, tcAPIException {
-        if (!exists("select obj_key from obj where obj_key = ?", objectKey)) {
-            throw new tcObjectNotFoundException("Resource object " + objectKey + " not found");
-        }
-    }
 
     private void checkObjectAndGroup(long objectKey, long groupKey)
             throws tcObjectNotFoundException, tcGroupNotFoundException, tcAPIException {

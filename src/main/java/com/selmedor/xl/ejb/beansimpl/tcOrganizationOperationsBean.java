@@ -504,18 +504,6 @@ public class tcOrganizationOperationsBean extends tcTableOperationsBase implemen
         return Platform.getService(OrganizationManager.class);
     }
 
-    private void checkObject(long objectKey) throws tcAPIException, tcObjectNotFoundException {
-        if (!exists("select obj_key from obj where obj_key = ?", objectKey)) {
-            throw new tcObjectNotFoundException("Resource object " + objectKey + " not found");
-        }
-    }
-
-    private void checkGroup(long groupKey) throws tcAPIException, tcGroupNotFoundException {
-        if (!exists("select ugp_key from ugp where ugp_key = ?", groupKey)) {
-            throw new tcGroupNotFoundException("Group " + groupKey + " not found");
-        }
-    }
-
     private static String flag(boolean value) {
         return value ? "1" : "0";
     }

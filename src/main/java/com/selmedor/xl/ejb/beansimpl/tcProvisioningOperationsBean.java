@@ -435,12 +435,6 @@ public tcResultSet findObjects(String objectType, String[] statuses, String sear
         sql.append(")");
     }
 
-    private void checkUser(long userKey) throws tcUserNotFoundException, tcAPIException {
-        if (!exists("select usr_key from usr where usr_key = ?", userKey)) {
-            throw new tcUserNotFoundException("User " + userKey + " not found");
-        }
-    }
-
     /** The tasks assigned to the user. */
     private tcResultSet assignedTasks(long userKey, Map filter, String[] statuses, boolean open, int startRow, int endRow,
             String[] orderBy, boolean ascending) throws tcAPIException, tcUserNotFoundException, tcAttributeNotFoundException {

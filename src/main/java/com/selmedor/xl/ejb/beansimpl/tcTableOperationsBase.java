@@ -2,7 +2,11 @@ package com.selmedor.xl.ejb.beansimpl;
 
 import Thor.API.Base.tcBaseUtility;
 import Thor.API.Exceptions.tcAPIException;
+import Thor.API.Exceptions.tcFormNotFoundException;
+import Thor.API.Exceptions.tcGroupNotFoundException;
 import Thor.API.Exceptions.tcInvalidAttributeException;
+import Thor.API.Exceptions.tcObjectNotFoundException;
+import Thor.API.Exceptions.tcUserNotFoundException;
 import Thor.API.tcMetaDataSet;
 import Thor.API.tcResultSet;
 
@@ -102,6 +106,34 @@ abstract class tcTableOperationsBase extends tcBaseUtility {
             return ps.getDataSet();
         } catch (Exception e) {
             throw new tcAPIException(e.getMessage(), e);
+        }
+    }
+
+    /** Refuses a resource object key that names no row of OBJ. */
+    void checkObject(long objectKey) throws tcObjectNotFoundException, tcAPIException {
+        if (!exists("select obj_key from obj where obj_key = ?", objectKey)) {
+            throw new tcObjectNotFoundException("Resource object " + objectKey + " not found");
+        }
+    }
+
+    /** Refuses a group key that names no row of UGP. */
+    void checkGroup(long groupKey) throws tcGroupNotFoundException, tcAPIException {
+        if (!exists("select ugp_key from ugp where ugp_key = ?", groupKey)) {
+            throw new tcGroupNotFoundException("Group " + groupKey + " not found");
+        }
+    }
+
+    /** Refuses a user key that names no row of USR. */
+    void checkUser(long userKey) throws tcUserNotFoundException, tcAPIException {
+        if (!exists("select usr_key from usr where usr_key = ?", userKey)) {
+            throw new tcUserNotFoundException("User " + userKey + " not found");
+        }
+    }
+
+    /** Refuses a form key that names no row of SDK. */
+    void checkForm(long formKey) throws tcFormNotFoundException, tcAPIException {
+        if (!exists("select sdk_key from sdk where sdk_key = ?", formKey)) {
+            throw new tcFormNotFoundException("Form " + formKey + " not found");
         }
     }
 
