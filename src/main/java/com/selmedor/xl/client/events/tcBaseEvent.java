@@ -16,7 +16,6 @@ import com.selmedor.xl.dataobj.tcDataObj;
 import com.selmedor.xl.dataobj.tcEvent;
 import com.selmedor.xl.orb.dataaccess.tcDataAccessException;
 import com.selmedor.xl.orb.dataaccess.tcError;
-import com.selmedor.xl.util.config.ConfigurationClient;
 import com.selmedor.xl.util.logging.LoggerMessages;
 import com.selmedor.xl.util.tcUtilityFactoryInternal;
 
@@ -25,11 +24,10 @@ import java.io.StringWriter;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
-import java.util.Map;
 
 /**
- * Base for event handlers: run() binds the data provider and data object, calls implementation()
- * (or, for a handler with a remote part, hands it to the event daemon), and returns a status that the helper methods below move through a fixed precedence.
+ * Base for event handlers: run() binds the data provider and data object, calls implementation(),
+ * and returns a status that the helper methods below move through a fixed precedence.
  */
 public abstract class tcBaseEvent  implements tcEvent
 {
@@ -87,13 +85,8 @@ public abstract class tcBaseEvent  implements tcEvent
 				logger.info("System Event Handler: " + getEventName());
 
 				// An exception thrown here is not rethrown; it is logged and turned into the error
-				// status, so callers only see the returned status. A handler with a remote part
-				// runs it on the event daemon when one is configured.
-				String msDaemonHost = this instanceof tcRemoteEvent ? getEventDaemonHost() : null;
-				if (msDaemonHost != null && msDaemonHost.trim().length() > 0)
-					runRemote(msDaemonHost.trim());
-				else
-					implementation();
+				// status, so callers only see the returned status.
+				implementation();
 			}
 			catch (Exception e) {
 				   logger.error(LoggerMessages.getMessage("ErrorMethodDebug", "tcBaseEvent/run", e
@@ -229,30 +222,6 @@ public abstract class tcBaseEvent  implements tcEvent
     	}
     }
     
-	/**
-	 * The host of the event daemon that runs the remote parts of handlers: the setting
-	 * EventDaemon.Host (xlconfig.xml, or the system property XL.EventDaemon.Host); none runs them
-	 * here.
-	 */
-	protected String getEventDaemonHost() {
-		return ConfigurationClient.getConfigurationClient().getComplexSetting("EventDaemon").getString("Host");
-	}
-
-	/**
-	 * Hands this handler's remote part the data object's row; the column values it returns (a map
-	 * of column name to value) are set on the data object.
-	 */
-	private void runRemote(String psDaemonHost) throws Exception {
-		Object moResult = invokeRemote((tcRemoteEvent) this, psDaemonHost, ioDataObj.extractDataSetData());
-		if (moResult instanceof Map) {
-			for (Object moEntry : ((Map) moResult).entrySet()) {
-				Map.Entry moColumn = (Map.Entry) moEntry;
-				ioDataObj.setString((String) moColumn.getKey(), (String) moColumn.getValue());
-				dataChange();
-			}
-		}
-	}
-
 	/**
 	 * Looks up the event daemon in the RMI registry on port 1099 of the given host.
 	 */

@@ -2,9 +2,10 @@ package com.selmedor.xl.client.events.RemoteEvents;
 
 import com.selmedor.xl.client.events.tcBaseEvent;
 
-import java.util.HashMap;
-
-/** A handler with a remote part: it stamps the form's description with the process it ran in. */
+/**
+ * A handler with a remote part: its implementation() has the event daemon on localhost run it,
+ * and stamps the form's description with the process the remote part ran in.
+ */
 public class PidStampEvent extends tcBaseEvent implements tcRemoteEvent {
 
     private static final long serialVersionUID = 1L;
@@ -14,12 +15,10 @@ public class PidStampEvent extends tcBaseEvent implements tcRemoteEvent {
     }
 
     protected void implementation() throws Exception {
-        getDataObject().setString("sdk_description", "pid " + ProcessHandle.current().pid());
+        getDataObject().setString("sdk_description", (String) invokeRemote(this, "localhost", "pid "));
     }
 
     public Object implementation(Object poParameter) {
-        HashMap<String, String> columns = new HashMap<String, String>();
-        columns.put("sdk_description", "pid " + ProcessHandle.current().pid());
-        return columns;
+        return poParameter + String.valueOf(ProcessHandle.current().pid());
     }
 }

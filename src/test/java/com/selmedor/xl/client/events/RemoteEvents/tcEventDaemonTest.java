@@ -1,6 +1,7 @@
 package com.selmedor.xl.client.events.RemoteEvents;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.selmedor.xl.dataobj.tcDataObj;
@@ -17,24 +18,27 @@ import org.junit.Test;
 public class tcEventDaemonTest {
 
     /**
-     * The daemon, started as the README says, runs the remote part of a handler that a data
-     * object's save hands to it, and the values it returns reach the saved row.
+     * A handler whose implementation() calls invokeRemote has its remote part run by the daemon,
+     * started as the README says; with the daemon down the save reports DOBJ.REMOTE_FAILURE.
      */
     @Test
     public void daemonRunsTheRemotePartOfAHandler() throws Exception {
+        ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
+        try {
+            tcTableDataObj down = sdk();
+            assertFalse(down.save());
+            assertEquals("DOBJ.REMOTE_FAILURE", down.getErrors()[0].isCode);
+        } finally {
+            ContextManager.popContext();
+        }
         Process daemon = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
                 System.getProperty("java.class.path"),
                 "-Djava.security.policy=target/classes/config/eventdaemon.policy",
                 "com.selmedor.xl.client.events.RemoteEvents.tcEventDaemon", "localhost").inheritIO().start();
-        System.setProperty("XL.EventDaemon.Host", "localhost");
         ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
         try {
             waitForDaemon();
-            tcTableDataObj sdk = new tcTableDataObj(XLDatabase.getInstance(), "sdk", "sdk_key");
-            sdk.initialize(null, new byte[0]);
-            sdk.setString("sdk_name", "UD_REMOTE");
-            sdk.setString("sdk_type", "O");
-            sdk.addEventHandler(tcDataObj.PRE_INSERT, new PidStampEvent());
+            tcTableDataObj sdk = sdk();
 
             assertTrue(Arrays.toString(sdk.getErrors()), sdk.save());
 
@@ -42,10 +46,18 @@ public class tcEventDaemonTest {
             assertTrue(sdk.delete());
         } finally {
             ContextManager.popContext();
-            System.clearProperty("XL.EventDaemon.Host");
             daemon.destroy();
             daemon.waitFor();
         }
+    }
+
+    private static tcTableDataObj sdk() throws Exception {
+        tcTableDataObj sdk = new tcTableDataObj(XLDatabase.getInstance(), "sdk", "sdk_key");
+        sdk.initialize(null, new byte[0]);
+        sdk.setString("sdk_name", "UD_REMOTE");
+        sdk.setString("sdk_type", "O");
+        sdk.addEventHandler(tcDataObj.PRE_INSERT, new PidStampEvent());
+        return sdk;
     }
 
     private static void waitForDaemon() throws Exception {
