@@ -85,12 +85,14 @@ public class EventMgmtServiceImpl implements EventMgmtService {
         engine.link(event, engine.getProfileOf(event), userKey, "Manual", "Establish Link");
     }
 
+    /** The target attributes (ReconTargetAttribute) of the event's profile, child forms with theirs. */
     public List getTargetAttrDetailsCollection(oracle.iam.reconciliation.vo.ReconEvent input) {
-        throw new UnsupportedOperationException("getTargetAttrDetailsCollection");
+        return engine.targetAttributes(input.getReKey());
     }
 
+    /** The event's staged attributes and child rows. */
     public ReconEventData getReconEventData(oracle.iam.reconciliation.vo.ReconEvent input) {
-        throw new UnsupportedOperationException("getReconEventData");
+        return engine.eventData(input.getReKey());
     }
 
     public List getMatchedUsersForEvent(long eventKey) {
@@ -101,8 +103,13 @@ public class EventMgmtServiceImpl implements EventMgmtService {
         return users;
     }
 
+    /** The roles the event matched. */
     public List getMatchedRolesForEvent(long eventKey) {
-        throw new UnsupportedOperationException("getMatchedRolesForEvent");
+        List<Role> roles = new ArrayList<Role>();
+        for (Long roleKey : dao.searchMatchedRolesByEventId(eventKey)) {
+            roles.add(toRole(roleKey));
+        }
+        return roles;
     }
 
     /** The role memberships (role and user) the event matched. */
@@ -115,8 +122,13 @@ public class EventMgmtServiceImpl implements EventMgmtService {
         return new ArrayList<RoleHierarchy>(dao.searchMatchedRoleHierarchiesByEventId(eventKey));
     }
 
+    /** The organizations the event matched. */
     public List getMatchedOrgsForEvent(long eventKey) {
-        throw new UnsupportedOperationException("getMatchedOrgsForEvent");
+        List<Organization> orgs = new ArrayList<Organization>();
+        for (Long actKey : dao.searchMatchedOrgsByEventId(eventKey)) {
+            orgs.add(new Organization(actKey.longValue(), dao.getOrgNameForId(actKey)));
+        }
+        return orgs;
     }
 
     /** The accounts the event matched, with their owners. */
@@ -130,12 +142,16 @@ public class EventMgmtServiceImpl implements EventMgmtService {
         return userKey == null ? null : toUser(userKey);
     }
 
+    /** The organization the event is linked to, null when it is not linked. */
     public Organization getLinkedOrgForEvent(long eventKey) {
-        throw new UnsupportedOperationException("getLinkedOrgForEvent");
+        Long actKey = asLong(linked(eventKey).get("ACT_KEY"));
+        return actKey == null ? null : new Organization(actKey.longValue(), dao.getOrgNameForId(actKey));
     }
 
+    /** The role the event is linked to, null when it is not linked. */
     public Role getLinkedRoleForEvent(long eventKey) {
-        throw new UnsupportedOperationException("getLinkedRoleForEvent");
+        Long roleKey = asLong(linked(eventKey).get("UGP_KEY"));
+        return roleKey == null ? null : toRole(roleKey);
     }
 
     /** The role membership (role and user) the event is linked to, null when it is not linked. */
@@ -163,9 +179,13 @@ public class EventMgmtServiceImpl implements EventMgmtService {
         return new ArrayList<Object>(dao.searchHistoryByEventId(eventKey));
     }
 
+    /**
+     * Creates the account of the event's resource object for the user providerKey, whom the event
+     * matched, of the event's data and child data, and links the event to it.
+     */
     public void createAccount(long eventKey, long providerKey, String accountId, String organization, String keyField,
-            String social, boolean assign) {
-        throw new UnsupportedOperationException("createAccount");
+            String social, boolean assign) throws EventManagementException {
+        engine.createAccount(eventKey, providerKey);
     }
 
     /**
@@ -187,15 +207,20 @@ public class EventMgmtServiceImpl implements EventMgmtService {
         return engine.assign(eventKey, assignee, currentGroupKey, targetGroupKey);
     }
 
-    /** The event's links (USR_KEY, ORC_KEY, UGP_KEY, PARENT_UGP_KEY) as the database holds them. */
+    /** The event's links (USR_KEY, ACT_KEY, ORC_KEY, UGP_KEY, PARENT_UGP_KEY) as the database holds them. */
     private Map<String, Object> linked(long eventKey) {
         engine.requireEvent(eventKey);
-        return ReconEngine.query("SELECT USR_KEY, ORC_KEY, UGP_KEY, PARENT_UGP_KEY FROM RECON_EVENTS WHERE RE_KEY = ?",
+        return ReconEngine.query("SELECT USR_KEY, ACT_KEY, ORC_KEY, UGP_KEY, PARENT_UGP_KEY FROM RECON_EVENTS WHERE RE_KEY = ?",
                 Long.valueOf(eventKey)).get(0);
     }
 
     private static Long asLong(Object value) {
         return value == null ? null : Long.valueOf(((Number) value).longValue());
+    }
+
+    private static Role toRole(Long roleKey) {
+        List<Map<String, Object>> rows = ReconEngine.query("SELECT UGP_NAME FROM UGP WHERE UGP_KEY = ?", roleKey);
+        return new Role(roleKey.longValue(), rows.isEmpty() ? null : (String) rows.get(0).get("UGP_NAME"));
     }
 
     private User toUser(Long userKey) {

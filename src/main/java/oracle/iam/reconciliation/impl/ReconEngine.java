@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import Thor.API.Operations.tcUserOperationsIntf;
 import oracle.iam.identity.rolemgmt.api.RoleManager;
 import oracle.iam.identity.rolemgmt.vo.Role;
 import oracle.iam.identity.rolemgmt.vo.RoleManagerResult;
@@ -45,6 +46,8 @@ import oracle.iam.reconciliation.exception.EventManagementException;
 import oracle.iam.reconciliation.impl.config.ExtendedProfile;
 import oracle.iam.reconciliation.impl.config.ProfileUtil;
 import oracle.iam.reconciliation.utils.Sys;
+import oracle.iam.reconciliation.vo.ReconEventData;
+import oracle.iam.reconciliation.vo.ReconTargetAttribute;
 
 /**
  * What the reconciliation services share: an event is created through the event DAO (the
@@ -423,6 +426,102 @@ public class ReconEngine {
                     + profile.getName());
         }
         linkAccount(event, profile, accounts.get(0).longValue(), "Manual", "Establish Link");
+    }
+
+    /**
+     * Creates the account of the event's resource object for the user, whom the event matched: a
+     * process instance of the object's process with a row of the profile's form (key from the
+     * sequence {@code <table>_SEQ}), which takes the event's data and child rows as a link does.
+     */
+    public long createAccount(long eventId, long userKey) {
+        ReconEvent event = requireEvent(eventId);
+        Profile profile = getProfileOf(event);
+        if (profile.getResourceType() != ResourceType.Account) {
+            throw new EventManagementException("Event " + eventId + " is no account event");
+        }
+        if (query("SELECT USR_KEY FROM RECON_USER_MATCH WHERE RE_KEY = ? AND USR_KEY = ?", Long.valueOf(eventId),
+                Long.valueOf(userKey)).isEmpty()) {
+            throw new EventManagementException("Event " + eventId + " did not match user " + userKey);
+        }
+        long orcKey;
+        try {
+            orcKey = Platform.getService(tcUserOperationsIntf.class).provisionResource(userKey,
+                    event.getObjKey().longValue()).getProcessInstanceKey();
+        } catch (Exception e) {
+            setStatus(eventId, "Creation Failed", String.valueOf(e.getMessage()), null, null, "Create Account");
+            throw new EventManagementException(e);
+        }
+        String table = profile.getForm().getOimTableName();
+        update("INSERT INTO " + table + " (" + table + "_KEY, ORC_KEY) VALUES (?, ?)",
+                Long.valueOf(nextValue(table + "_SEQ")), Long.valueOf(orcKey));
+        linkAccount(event, profile, orcKey, "Manual", "Create Account");
+        setStatus(eventId, CREATION_SUCCEEDED, null, null, null, "Create Account");
+        return orcKey;
+    }
+
+    /**
+     * The event's staged data by target attribute name, and the staged rows of each child form of
+     * the profile's form under it.
+     */
+    public ReconEventData eventData(long eventId) {
+        Form form = getProfileOf(requireEvent(eventId)).getForm();
+        ReconEventData data = new ReconEventData();
+        List<Map<String, Object>> rows = query("SELECT * FROM " + form.getStagingTableName() + " WHERE RE_KEY = ?",
+                Long.valueOf(eventId));
+        if (rows.isEmpty()) {
+            return data;
+        }
+        data.getAttributes().putAll(named(form, rows.get(0)));
+        for (Form child : form.getForm()) {
+            ArrayList<Map<String, Object>> childRows = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> row : query("SELECT * FROM " + child.getStagingTableName() + " WHERE RE_KEY = ? AND "
+                    + primaryColumn(form) + " = ? ORDER BY " + primaryColumn(child), Long.valueOf(eventId),
+                    rows.get(0).get(primaryColumn(form).toUpperCase()))) {
+                childRows.add(named(child, row));
+            }
+            data.getChildData().put(child.getName(), childRows);
+        }
+        return data;
+    }
+
+    /** The staged row's values by target attribute name, leaving out its key and event. */
+    private static Map<String, Object> named(Form form, Map<String, Object> row) {
+        Map<String, Object> named = new HashMap<String, Object>();
+        for (TargetAttribute attribute : form.getTargetAttributes()) {
+            String column = attribute.getStagingField().getName().toUpperCase();
+            if (!attribute.isPrimary() && !"RE_KEY".equals(column) && row.get(column) != null) {
+                named.put(attribute.getName(), row.get(column));
+            }
+        }
+        return named;
+    }
+
+    /**
+     * The target attributes of the event's profile form, leaving out its key and event; a child
+     * form is an attribute with the child form's attributes as its children.
+     */
+    public List<ReconTargetAttribute> targetAttributes(long eventId) {
+        return targetAttributes(getProfileOf(requireEvent(eventId)).getForm());
+    }
+
+    private static List<ReconTargetAttribute> targetAttributes(Form form) {
+        List<ReconTargetAttribute> attributes = new ArrayList<ReconTargetAttribute>();
+        for (TargetAttribute attribute : form.getTargetAttributes()) {
+            if (!attribute.isPrimary() && !"RE_KEY".equalsIgnoreCase(attribute.getStagingField().getName())) {
+                ReconTargetAttribute target = new ReconTargetAttribute();
+                target.setTadName(attribute.getName());
+                attributes.add(target);
+            }
+        }
+        for (Form child : form.getForm()) {
+            ReconTargetAttribute target = new ReconTargetAttribute();
+            target.setTadName(child.getName());
+            for (ReconTargetAttribute childAttribute : targetAttributes(child)) {
+                target.addTadParentKey(childAttribute);
+            }
+            attributes.add(target);
+        }
+        return attributes;
     }
 
     /** Sets the mapped columns of the row of the table to the staged row's values that are given. */

@@ -8,4 +8,21 @@ import java.io.Serializable;
 public class Organization implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    private final long id;
+
+    private final String name;
+
+    public Organization(long id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

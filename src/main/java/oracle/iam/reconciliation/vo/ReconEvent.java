@@ -8,4 +8,21 @@ import java.io.Serializable;
 public class ReconEvent implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    private long reKey;
+
+    public ReconEvent() {
+    }
+
+    public ReconEvent(long reKey) {
+        this.reKey = reKey;
+    }
+
+    public long getReKey() {
+        return reKey;
+    }
+
+    public void setReKey(long reKey) {
+        this.reKey = reKey;
+    }
 }

@@ -3,6 +3,7 @@ package oracle.iam.reconciliation.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.Serializable;
 import java.sql.Connection;
@@ -30,7 +31,10 @@ import oracle.iam.reconciliation.api.InputData;
 import oracle.iam.reconciliation.api.ReconConfigService;
 import oracle.iam.reconciliation.api.ReconOperationsService;
 import oracle.iam.reconciliation.api.ReconciliationResult;
+import oracle.iam.reconciliation.exception.EventManagementException;
 import oracle.iam.reconciliation.vo.Account;
+import oracle.iam.reconciliation.vo.ReconEvent;
+import oracle.iam.reconciliation.vo.ReconEventData;
 import oracle.iam.reconciliation.vo.User;
 
 import org.junit.AfterClass;
@@ -85,6 +89,9 @@ public class ReconAccountClientTest {
                 s.execute("INSERT INTO OIU (OIU_KEY, USR_KEY, ORC_KEY) VALUES (793" + i + ", 791" + i + ", 792" + i + ")");
                 s.execute("INSERT INTO UD_R3 (UD_R3_KEY, ORC_KEY, UD_R3_USERID) VALUES (794" + i + ", 792" + i + ", 'r3-account" + i + "')");
             }
+            s.execute("CREATE SEQUENCE UD_R3_SEQ START WITH 8000");
+            s.execute("INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_FIRST_NAME, USR_LAST_NAME, ACT_KEY) VALUES (7916, "
+                    + "'R3-USER6', 'Active', 'R3', 'User6', 1)");
             s.execute("INSERT INTO UD_R3G (UD_R3G_KEY, UD_R3_KEY, UD_R3G_GROUP) VALUES (7951, 7941, 'G-OLD')");
             s.execute("INSERT INTO UD_R3G (UD_R3G_KEY, UD_R3_KEY, UD_R3G_GROUP) VALUES (7952, 7941, 'G-KEEP')");
         }
@@ -172,11 +179,44 @@ public class ReconAccountClientTest {
         events.establishUserLink(event, 7914L, null, null, null);
         assertEquals("R3-USER4", value("SELECT UD_R3_USERID FROM UD_R3 WHERE UD_R3_KEY = 7944"));
         assertEquals("R3-USER4", events.getLinkedAccountForEvent(event).getOwnerName());
+        assertEquals("R3-USER4", events.getLinkedAccountForEvent(event).getOwnerLoginId());
 
         long other = recon.createReconciliationEvent("R3-Resource", data("R3-OTHER", null), true);
         events.establishAccountLink(other, 7925L, null, null, null);
         assertEquals("Update Succeeded", value("SELECT RE_STATUS FROM RECON_EVENTS WHERE RE_KEY = " + other));
         assertEquals("R3-OTHER", value("SELECT UD_R3_USERID FROM UD_R3 WHERE UD_R3_KEY = 7945"));
+    }
+
+    /**
+     * An event of an account its matched owner does not have gives its data and child rows; the
+     * account is created for that user (not for another) with the event's values and groups.
+     */
+    @Test
+    public void anAccountIsCreatedOfAnUnmatchedEvent() throws Exception {
+        ReconOperationsService recon = client.getService(ReconOperationsService.class);
+        EventMgmtService events = client.getService(EventMgmtService.class);
+        long event = recon.createReconciliationEvent("R3-Resource", data("R3-USER6", null), false);
+        recon.addMultiAttributeData(event, "Groups", group("G-A"));
+        recon.addMultiAttributeData(event, "Groups", group("G-B"));
+        recon.finishReconciliationEvent(event);
+
+        ReconEventData data = events.getReconEventData(new ReconEvent(event));
+        assertEquals("R3-USER6", data.getAttributes().get("User ID"));
+        assertEquals(Arrays.asList("G-A", "G-B"), Arrays.asList(data.getChildData().get("Groups").get(0).get("Group"),
+                data.getChildData().get("Groups").get(1).get("Group")));
+
+        try {
+            events.createAccount(event, 7911L, null, null, null, null, false);
+            fail("user 7911 was not matched");
+        } catch (EventManagementException expected) {
+        }
+        events.createAccount(event, 7916L, null, null, null, null, false);
+        Account account = events.getLinkedAccountForEvent(event);
+        assertEquals("R3-USER6", account.getOwnerLoginId());
+        assertEquals("R3-USER6", value("SELECT UD_R3_USERID FROM UD_R3 WHERE ORC_KEY = " + account.getXlOrcKey()));
+        assertEquals(new TreeSet<String>(Arrays.asList("G-A", "G-B")), groups(Long.parseLong(
+                value("SELECT UD_R3_KEY FROM UD_R3 WHERE ORC_KEY = " + account.getXlOrcKey()))));
+        assertEquals("Creation Succeeded", value("SELECT RE_STATUS FROM RECON_EVENTS WHERE RE_KEY = " + event));
     }
 
     private static HashMap<String, Serializable> data(String userId, String start) {

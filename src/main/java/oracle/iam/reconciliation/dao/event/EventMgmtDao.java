@@ -1139,6 +1139,7 @@ public class EventMgmtDao {
 			if (usrOwner != null) {
 				acct.setOwnerType(ResourceType.User.toString());
 				acct.setOwnerName(usrOwner.getUsrLogin());
+				acct.setOwnerLoginId(usrOwner.getUsrLogin());
 			} else if (orgOwner != null) {
 				acct.setOwnerType(ResourceType.Account.toString());
 				acct.setOwnerName(orgOwner.getActName());
