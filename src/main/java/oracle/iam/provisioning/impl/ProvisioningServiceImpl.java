@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.lang.invoke.MethodType;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -19,7 +18,6 @@ import com.selmedor.xl.dataobj.tcDataSet;
 
 import oracle.iam.platform.OIMInternalClient;
 import oracle.iam.platform.authopss.exception.AccessDeniedException;
-import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.provisioning.api.ProvisioningConstants;
 import oracle.iam.provisioning.api.ProvisioningService;
@@ -34,20 +32,16 @@ import oracle.iam.provisioning.exception.EntitlementNotProvisionedException;
 import oracle.iam.provisioning.exception.GenericEntitlementServiceException;
 import oracle.iam.provisioning.exception.GenericProvisioningException;
 import oracle.iam.provisioning.exception.ImproperAccountStateException;
-import oracle.iam.provisioning.exception.ProvisioningRuntimeException;
 import oracle.iam.provisioning.exception.UserNotFoundException;
 import oracle.iam.provisioning.resources.LRB;
 import oracle.iam.provisioning.spi.DOBProvisioningMechanism;
 import oracle.iam.provisioning.spi.DOBProvisioningUtil;
 import oracle.iam.provisioning.spi.ProvisioningMechanismFactory;
-import oracle.iam.provisioning.util.CommonUtil;
 import oracle.iam.provisioning.util.__;
 import oracle.iam.provisioning.vo.Account;
-import oracle.iam.provisioning.vo.AccountData;
 import oracle.iam.provisioning.vo.ApplicationInstance;
 import oracle.iam.provisioning.vo.Entitlement;
 import oracle.iam.provisioning.vo.EntitlementInstance;
-import oracle.iam.provisioning.vo.FormInfo;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.utils.vo.OIMType;
 import oracle.iam.request.api.RequestService;
@@ -56,41 +50,14 @@ import oracle.iam.request.vo.RequestStage;
 
 /**
  * The provisioning service of the server. Accounts are the user's object instances (OIU) with the
- * status of their resource object (OST); reads, entitlement grants and form changes are handed to
- * the default provisioning mechanism (DOBProvisioningMechanism, DOBProvisioningUtil). The
+ * status of their resource object (OST); the account and entitlement work and the searches are
+ * the default provisioning mechanism's (DOBProvisioningMechanism, over DOBProvisioningUtil). The
  * orchestrations run by the kernel call this service from their action handlers, so nothing here
  * starts an orchestration.
  */
 public class ProvisioningServiceImpl implements ProvisioningService, ProvisioningServiceInternal {
 
     private static final String CLASS_NAME = ProvisioningServiceImpl.class.getName();
-
-    // the account and the status of its resource object (1)
-    private static final String ACCOUNT_STATUS =
-            "SELECT OST.OST_STATUS, OST.OBJ_KEY FROM OIU, OST WHERE OIU.OIU_KEY = ? AND OST.OST_KEY = OIU.OST_KEY";
-
-    // the status (2) of a resource object (1)
-    private static final String OBJECT_STATUS =
-            "SELECT OST_KEY FROM OST WHERE OBJ_KEY = ? AND OST_STATUS = ?";
-
-    // moves an account (3) to a status (1) at a time (2)
-    private static final String UPDATE_ACCOUNT_STATUS =
-            "UPDATE OIU SET OST_KEY = ?, OIU_UPDATE = ? WHERE OIU_KEY = ?";
-
-    // a provisioned entitlement instance of an entitlement (1) in a child form row (2), valid from
-    // (3) to (4), created at (5), for an account (6) and its user
-    private static final String INSERT_ENTITLEMENT_INSTANCE =
-            "INSERT INTO ENT_ASSIGN (ENT_ASSIGN_KEY, USR_KEY, OIU_KEY, ENT_LIST_KEY, UD_CHILD_KEY, ENT_STATUS, "
-            + "VALID_FROM_DATE, VALID_TO_DATE, ENT_ASSIGN_CREATE) SELECT ENT_ASSIGN_SEQ.NEXTVAL, OIU.USR_KEY, "
-            + "OIU.OIU_KEY, ?, ?, 'Provisioned', ?, ?, ? FROM OIU WHERE OIU.OIU_KEY = ?";
-
-    // an entitlement instance (1) provisioned
-    private static final String PROVISION_ENTITLEMENT_INSTANCE =
-            "UPDATE ENT_ASSIGN SET ENT_STATUS = 'Provisioned' WHERE ENT_ASSIGN_KEY = ?";
-
-    // the entitlement instance of an account (1) in a child form row (2)
-    private static final String DELETE_ENTITLEMENT_INSTANCE =
-            "DELETE FROM ENT_ASSIGN WHERE OIU_KEY = ? AND UD_CHILD_KEY = ?";
 
     // the requests for a beneficiary (1) of an entity of a type (2) and key (3) with an operation
     // (4), latest first
@@ -109,18 +76,12 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
             "SELECT UGP_KEY FROM UGP WHERE UGP_NAME = ?";
 
     // what the overloads without search criteria search with: all of the user's live accounts
-    // (the query leaves out revoked ones itself) and all of the user's entitlement instances
-    private static final SearchCriteria ALL_ACCOUNTS = new SearchCriteria(
-            ProvisioningConstants.AccountSearchAttribute.ACCOUNT_STATUS.getId(), "Revoked",
-            SearchCriteria.Operator.NOT_EQUAL);
+    // and all of the user's entitlement instances
+    private static final SearchCriteria ALL_ACCOUNTS = DOBProvisioningMechanism.ALL_ACCOUNTS;
 
     private static final SearchCriteria ALL_ENTITLEMENTS = new SearchCriteria(
             ProvisioningConstants.EntitlementSearchAttribute.ENTITLEMENT_KEY.getId(), "0",
             SearchCriteria.Operator.NOT_EQUAL);
-
-    private interface ClientCall<T> {
-        T call(OIMInternalClient oimClient) throws Exception;
-    }
 
     private DOBProvisioningMechanism mechanism() {
         return ProvisioningMechanismFactory.getInstance().getDefaultProvisioningMechanism();
@@ -135,34 +96,17 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     public long provision(String userKeyOrLogin, Account accountInstance)
             throws UserNotFoundException, ApplicationInstanceNotFoundException, AccessDeniedException,
             GenericProvisioningException {
-        final String userKey = getUserKey(userKeyOrLogin);
-        DOBProvisioningUtil.checkApplicationInstanceExists(
-                accountInstance.getAppInstance().getApplicationInstanceKey());
-        final Account account = accountInstance;
-        return clientCall(new ClientCall<Long>() {
-            public Long call(OIMInternalClient oimClient) throws Exception {
-                long accountKey = DOBProvisioningUtil.provisionObject(oimClient, userKey, account);
-                AccountData accountData = account.getAccountData();
-                if (accountData != null && accountData.getFormKey() != null
-                        && accountData.getFormKey().trim().length() > 0) {
-                    Map<String, Object> data = accountData.getData() != null ? accountData.getData()
-                            : new HashMap<String, Object>();
-                    DOBProvisioningUtil.setProcessFormData(oimClient, Long.parseLong(accountData.getFormKey()),
-                            DOBProvisioningUtil.getProcessInstanceKey(accountKey), data);
-                }
-                return accountKey;
-            }
-        }, UserNotFoundException.class);
+        return mechanism().provision(getUserKey(userKeyOrLogin), accountInstance);
     }
 
     public void enable(long accountId) throws AccountNotFoundException, ImproperAccountStateException,
             AccessDeniedException, GenericProvisioningException {
-        changeStatus(accountId, "enable", Arrays.asList("Disabled"), "Enabled");
+        mechanism().enable(accountId);
     }
 
     public void disable(long accountId) throws AccountNotFoundException, ImproperAccountStateException,
             AccessDeniedException, GenericProvisioningException {
-        changeStatus(accountId, "disable", Arrays.asList("Provisioned", "Enabled"), "Disabled");
+        mechanism().disable(accountId);
     }
 
     public void modify(Account accountInstance)
@@ -176,36 +120,29 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     public void revoke(long accountId)
             throws AccountNotFoundException, AccessDeniedException, GenericProvisioningException {
         if (!DOBProvisioningUtil.isAccountValid(accountId)) {
-            throw accountNotFound(accountId, "revoke");
+            throw DOBProvisioningMechanism.accountNotFound(accountId, "revoke");
         }
         try {
-            changeStatus(accountId, "revoke", null, "Revoked");
-        } catch (ImproperAccountStateException e) {
+            mechanism().revoke(accountId);
+        } catch (ApplicationInstanceNotFoundException e) {
             throw new GenericProvisioningException(e);
         }
     }
 
     public void changeAccountType(long accountId, Account.ACCOUNT_TYPE accountTypeOID)
             throws AccessDeniedException, AccountNotFoundException, GenericProvisioningException {
-        Account account = mechanism().getAccountDetails(accountId, false);
-        DOBProvisioningUtil.changeAccountType(account, accountTypeOID);
+        mechanism().changeAccountType(accountId, accountTypeOID);
     }
 
     public void changeAccountPassword(final long accountId, char[] newTargetPassword)
             throws AccessDeniedException, AccountNotFoundException, GenericProvisioningException {
-        final String password = new String(newTargetPassword);
-        clientCall(new ClientCall<Object>() {
-            public Object call(OIMInternalClient oimClient) throws Exception {
-                DOBProvisioningUtil.setAccountPassword(oimClient, accountId, password);
-                return null;
-            }
-        }, AccountNotFoundException.class);
+        mechanism().changeAccountPassword(accountId, newTargetPassword);
     }
 
     public boolean confirmAccountPassword(final long accountId, char[] targetPassword)
             throws AccessDeniedException, AccountNotFoundException, GenericProvisioningException {
         final String password = new String(targetPassword);
-        return clientCall(new ClientCall<Boolean>() {
+        return DOBProvisioningMechanism.clientCall(new DOBProvisioningMechanism.ClientCall<Boolean>() {
             public Boolean call(OIMInternalClient oimClient) throws Exception {
                 return DOBProvisioningUtil.confirmAccountPassword(oimClient, accountId, password);
             }
@@ -230,29 +167,7 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     public void grantEntitlement(final EntitlementInstance entInstance)
             throws AccountNotFoundException, ImproperAccountStateException, EntitlementNotFoundException,
             EntitlementAlreadyProvisionedException, AccessDeniedException, GenericProvisioningException {
-        if (!DOBProvisioningUtil.isAccountValid(entInstance.getAccountKey())) {
-            throw accountNotFound(entInstance.getAccountKey(), "grantEntitlement");
-        }
-        if (!DOBProvisioningUtil.isEntitlementValid(entInstance.getEntitlement())) {
-            throw new EntitlementNotFoundException("Entitlement "
-                    + entInstance.getEntitlement().getEntitlementKey() + " not found");
-        }
-        final long processInstKey = DOBProvisioningUtil.getProcessInstanceKey(entInstance.getAccountKey());
-        clientCall(new ClientCall<Object>() {
-            public Object call(OIMInternalClient oimClient) throws Exception {
-                long childKey = DOBProvisioningUtil.addChildFormData(oimClient, processInstKey, entInstance);
-                PreparedStatementUtil psUtil = new PreparedStatementUtil();
-                psUtil.setStatement(DOBProvisioningUtil.getDatabase(), INSERT_ENTITLEMENT_INSTANCE);
-                psUtil.setLong(1, entInstance.getEntitlement().getEntitlementKey());
-                psUtil.setLong(2, childKey);
-                psUtil.setTimestamp(3, timestamp(entInstance.getValidFromDate()));
-                psUtil.setTimestamp(4, timestamp(entInstance.getValidToDate()));
-                psUtil.setTimestamp(5, new Timestamp(System.currentTimeMillis()));
-                psUtil.setLong(6, entInstance.getAccountKey());
-                psUtil.executeUpdate();
-                return null;
-            }
-        }, EntitlementAlreadyProvisionedException.class);
+        mechanism().grantEntitlement(entInstance);
     }
 
     /**
@@ -261,17 +176,7 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     public void revokeEntitlement(final EntitlementInstance entitlementInstance)
             throws AccountNotFoundException, EntitlementNotProvisionedException, AccessDeniedException,
             GenericProvisioningException {
-        clientCall(new ClientCall<Object>() {
-            public Object call(OIMInternalClient oimClient) throws Exception {
-                DOBProvisioningUtil.removeChildFormData(oimClient, entitlementInstance);
-                PreparedStatementUtil psUtil = new PreparedStatementUtil();
-                psUtil.setStatement(DOBProvisioningUtil.getDatabase(), DELETE_ENTITLEMENT_INSTANCE);
-                psUtil.setLong(1, entitlementInstance.getAccountKey());
-                psUtil.setLong(2, entitlementInstance.getChildTablePrimaryKey());
-                psUtil.executeUpdate();
-                return null;
-            }
-        }, EntitlementNotProvisionedException.class);
+        mechanism().revokeEntitlement(entitlementInstance);
     }
 
     /**
@@ -280,13 +185,7 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     public void updateEntitlement(final EntitlementInstance entitlementInstance)
             throws AccountNotFoundException, EntitlementNotFoundException, AccessDeniedException,
             GenericProvisioningException {
-        clientCall(new ClientCall<Object>() {
-            public Object call(OIMInternalClient oimClient) throws Exception {
-                DOBProvisioningUtil.updateChildFormData(oimClient, entitlementInstance);
-                DOBProvisioningUtil.updateEntitlementInstance(entitlementInstance);
-                return null;
-            }
-        });
+        mechanism().updateEntitlement(entitlementInstance);
     }
 
     @Deprecated
@@ -362,7 +261,7 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
             final HashMap<String, Object> params, final boolean keysOnly)
             throws UserNotFoundException, GenericProvisioningException {
         final String userKey = getUserKey(userKeyOrLogin);
-        return clientCall(new ClientCall<List<Account>>() {
+        return DOBProvisioningMechanism.clientCall(new DOBProvisioningMechanism.ClientCall<List<Account>>() {
             public List<Account> call(OIMInternalClient oimClient) throws Exception {
                 return DOBProvisioningUtil.getAccountsProvisionedToUser(oimClient, userKey, searchCriteria, params,
                         !keysOnly);
@@ -404,29 +303,24 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     public List<Account> getUserAccountDetailsInApplicationInstance(String userKeyOrLogin,
             final long applicationInstanceKey, final boolean requestDepth) throws UserNotFoundException,
             ApplicationInstanceNotFoundException, AccessDeniedException, GenericProvisioningException {
-        final String userKey = getUserKey(userKeyOrLogin);
+        String userKey = getUserKey(userKeyOrLogin);
         DOBProvisioningUtil.checkApplicationInstanceExists(applicationInstanceKey);
-        return clientCall(new ClientCall<List<Account>>() {
-            public List<Account> call(OIMInternalClient oimClient) throws Exception {
-                return DOBProvisioningUtil.getUserAccountDetailsInApplicationInstance(oimClient, userKey,
-                        applicationInstanceKey, requestDepth);
-            }
-        });
+        ApplicationInstance appInstance = new ApplicationInstance();
+        appInstance.setApplicationInstanceKey(applicationInstanceKey);
+        return mechanism().getUserAccountDetailsInApplicationInstance(userKey, appInstance, requestDepth);
     }
 
     public boolean isApplicationInstanceProvisionedToUser(String userKeyOrLogin,
             ApplicationInstance applicationInstance) throws UserNotFoundException,
             ApplicationInstanceNotFoundException, GenericProvisioningException, AccessDeniedException {
-        String userKey = getUserKey(userKeyOrLogin);
-        long appInstanceKey = applicationInstance.getApplicationInstanceKey();
-        DOBProvisioningUtil.checkApplicationInstanceExists(appInstanceKey);
-        return DOBProvisioningUtil.isApplicationInstanceProvisionedToUser(userKey, String.valueOf(appInstanceKey));
+        return mechanism().isApplicationInstanceProvisionedToUser(getUserKey(userKeyOrLogin),
+                applicationInstance.getApplicationInstanceKey());
     }
 
     public List<Account> getProvisionedAccountsForAppInstance(String appInstanceKeys,
             SearchCriteria searchCriteria, HashMap<String, Object> params)
             throws GenericProvisioningException, AccessDeniedException {
-        return DOBProvisioningUtil.getAccountsForAppInstance(Arrays.asList(appInstanceKeys.split(",")),
+        return mechanism().getAccountsForAppInstance(Arrays.asList(appInstanceKeys.split(",")),
                 searchCriteria, params);
     }
 
@@ -435,21 +329,7 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
      */
     public List<Account> getPasswordResettableAccountsForUser(String userKeyOrLogin)
             throws UserNotFoundException, GenericProvisioningException {
-        final List<Account> accounts = getAccountsProvisionedToUser(userKeyOrLogin, true);
-        return clientCall(new ClientCall<List<Account>>() {
-            public List<Account> call(OIMInternalClient oimClient) throws Exception {
-                List<Account> resettable = new ArrayList<Account>();
-                for (Account account : accounts) {
-                    FormInfo form = account.getAppInstance() == null ? null
-                            : account.getAppInstance().getAccountForm();
-                    if (form != null && DOBProvisioningUtil.getFormPasswordField(oimClient, form.getFormKey(),
-                            Integer.parseInt(form.getActiveVersion())).length() > 0) {
-                        resettable.add(account);
-                    }
-                }
-                return resettable;
-            }
-        });
+        return mechanism().getPasswordResettableAccountsForUser(getUserKey(userKeyOrLogin), false);
     }
 
     // ---- entitlement reads ----
@@ -457,7 +337,7 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     public boolean isEntitlementProvisionedToUser(String userKeyOrLogin, Entitlement entitlement)
             throws UserNotFoundException, EntitlementNotFoundException, GenericProvisioningException,
             AccessDeniedException {
-        return DOBProvisioningUtil.isEntitlementProvisionedToUser(getUserKey(userKeyOrLogin), entitlement);
+        return mechanism().isEntitlementProvisionedToUser(getUserKey(userKeyOrLogin), entitlement);
     }
 
     public List<EntitlementInstance> getEntitlementsForUser(String userKeyOrLogin)
@@ -548,20 +428,12 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
 
     public Set<String> getUniqueUsersBasedOnSearchCriteria(SearchCriteria searchCriteria,
             Map<String, String> optionalParams) throws AccessDeniedException {
-        try {
-            return DOBProvisioningUtil.getUniqueUsersBasedOnSearchCriteria(searchCriteria);
-        } catch (Exception e) {
-            throw new ProvisioningRuntimeException(e);
-        }
+        return mechanism().getUniqueUsersBasedOnSearchCriteria(searchCriteria, optionalParams);
     }
 
     public Map<String, List<Account>> searchAccounts(SearchCriteria searchCriteria,
             Map<String, String> optionalParams) throws AccessDeniedException {
-        try {
-            return DOBProvisioningUtil.searchAccounts(searchCriteria, optionalParams);
-        } catch (Exception e) {
-            throw new ProvisioningRuntimeException(e);
-        }
+        return mechanism().searchAccounts(searchCriteria, optionalParams);
     }
 
     /**
@@ -569,7 +441,7 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
      */
     public List<String> getPolicyKeysForRole(String roleName) throws GenericProvisioningException {
         final String roleKey = getRoleKey(roleName);
-        return clientCall(new ClientCall<List<String>>() {
+        return DOBProvisioningMechanism.clientCall(new DOBProvisioningMechanism.ClientCall<List<String>>() {
             public List<String> call(OIMInternalClient oimClient) throws Exception {
                 return DOBProvisioningUtil.getPolicyKeysForRole(oimClient, roleKey);
             }
@@ -578,36 +450,31 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
 
     public List<Map<String, Object>> findAccountAttributes(SearchCriteria optionalParams)
             throws AccessDeniedException {
-        return DOBProvisioningUtil.getAccountAttributes(optionalParams);
+        return mechanism().findAccountAttributes(optionalParams);
     }
 
     public List<Map<String, Object>> findAccountComplexAttributes(SearchCriteria optionalParams,
             String accountTypeOID) throws AccessDeniedException {
-        return DOBProvisioningUtil.getAccountComplexAttributes(optionalParams, accountTypeOID);
+        return mechanism().findAccountComplexAttributes(optionalParams, accountTypeOID);
     }
 
     public Map<String, List<String>> getRolesForEntitlements(List<String> entitlementInstances)
             throws AccessDeniedException {
-        return DOBProvisioningUtil.getRolesForEntitlements(entitlementInstances);
+        return mechanism().getRolesForEntitlements(entitlementInstances);
     }
 
     /**
-     * Puts an entitlement instance granted from a date that has come (a future grant, whose child
-     * form row the account already has) into the target: its child form row is written through
-     * the form instance service, as an entitlement change is sent on, and the instance becomes
-     * provisioned.
+     * Puts an entitlement instance granted from a date that has come (a future grant) into the
+     * target.
      */
-    public void propagateEntitlementToTarget(final EntitlementInstance entInstance) throws GenericProvisioningException {
-        clientCall(new ClientCall<Object>() {
-            public Object call(OIMInternalClient oimClient) throws Exception {
-                DOBProvisioningUtil.updateChildFormData(oimClient, entInstance);
-                PreparedStatementUtil psUtil = new PreparedStatementUtil();
-                psUtil.setStatement(DOBProvisioningUtil.getDatabase(), PROVISION_ENTITLEMENT_INSTANCE);
-                psUtil.setLong(1, entInstance.getEntitlementInstanceKey());
-                psUtil.executeUpdate();
-                return null;
-            }
-        });
+    public void propagateEntitlementToTarget(EntitlementInstance entInstance) throws GenericProvisioningException {
+        try {
+            mechanism().grantEntitlementToTarget(entInstance);
+        } catch (GenericProvisioningException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new GenericProvisioningException(e);
+        }
     }
 
     public void updateAccountWithAppInstanceAndType(long accountId) throws GenericProvisioningException {
@@ -625,7 +492,7 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     public Object invokeLegacyAPI(final String apiClass, final String apiClassAttribute, final Object[] apiArguments)
             throws GenericProvisioningException, AccessDeniedException {
         final Object[] args = apiArguments == null ? new Object[0] : apiArguments;
-        return clientCall(new ClientCall<Object>() {
+        return DOBProvisioningMechanism.clientCall(new DOBProvisioningMechanism.ClientCall<Object>() {
             public Object call(OIMInternalClient oimClient) throws Exception {
                 Class<?> api = Class.forName(apiClass);
                 Object service = oimClient.getService(api);
@@ -681,81 +548,36 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
 
     public List<Map<String, Object>> findApplicationTypes(SearchCriteria optionalParams)
             throws AccessDeniedException {
-        throw unsupported("findApplicationTypes");
+        return mechanism().findApplicationTypes(optionalParams);
     }
 
     public List<Map<String, Object>> findApplicationTypeAttributes(String applicationTypeName)
             throws AccessDeniedException {
-        throw unsupported("findApplicationTypeAttributes");
+        return mechanism().findApplicationTypeAttributes(applicationTypeName);
     }
 
     public List<Map<String, Object>> findApplicationInstances(SearchCriteria optionalParams)
             throws AccessDeniedException {
-        throw unsupported("findApplicationInstances");
+        return mechanism().findApplicationInstances(optionalParams);
     }
 
     public List<Map<String, Object>> findApplicationInstanceAttributes(SearchCriteria optionalParams)
             throws AccessDeniedException {
-        throw unsupported("findApplicationInstanceAttributes");
+        return mechanism().findApplicationInstanceAttributes(optionalParams);
     }
 
     public List<Map<String, Object>> findAccounts(SearchCriteria optionalParams,
             Map<String, Object> orderAndLimit) throws AccessDeniedException {
-        throw unsupported("findAccounts");
+        return mechanism().findAccounts(optionalParams,
+                orderAndLimit == null ? null : new HashMap<String, Object>(orderAndLimit));
     }
 
     public List<Map<String, Object>> findAccountAttributeValues(String attributeName, String attributeValue,
             String applicationInstanceKey) throws AccessDeniedException {
-        throw unsupported("findAccountAttributeValues");
+        return mechanism().findAccountAttributeValues(attributeName, attributeValue, applicationInstanceKey);
     }
 
     // ---- helpers ----
-
-    /**
-     * Moves the account to the given status of its resource object, when it is in one of the
-     * allowed statuses (any status when none are given).
-     */
-    private void changeStatus(long accountId, String operation, List<String> allowed, String newStatus)
-            throws AccountNotFoundException, ImproperAccountStateException, GenericProvisioningException {
-        try {
-            tcDataSet account = query(ACCOUNT_STATUS, accountId);
-            if (account.getRowCount() == 0) {
-                throw accountNotFound(accountId, operation);
-            }
-            account.goToRow(0);
-            String status = account.getString("OST_STATUS");
-            long objectKey = account.getLong("OBJ_KEY");
-            if (allowed != null && !allowed.contains(status)) {
-                throw new ImproperAccountStateException("Account " + accountId + " is " + status
-                        + "; " + operation + " needs an account that is " + allowed);
-            }
-            PreparedStatementUtil psUtil = new PreparedStatementUtil();
-            psUtil.setStatement(DOBProvisioningUtil.getDatabase(), OBJECT_STATUS);
-            psUtil.setLong(1, objectKey);
-            psUtil.setString(2, newStatus);
-            psUtil.execute();
-            tcDataSet target = psUtil.getDataSet();
-            if (target.getRowCount() == 0) {
-                throw new GenericProvisioningException("Resource object " + objectKey + " of account "
-                        + accountId + " has no status " + newStatus);
-            }
-            target.goToRow(0);
-            psUtil = new PreparedStatementUtil();
-            psUtil.setStatement(DOBProvisioningUtil.getDatabase(), UPDATE_ACCOUNT_STATUS);
-            psUtil.setLong(1, target.getLong("OST_KEY"));
-            psUtil.setTimestamp(2, new Timestamp(System.currentTimeMillis()));
-            psUtil.setLong(3, accountId);
-            psUtil.executeUpdate();
-        } catch (AccountNotFoundException e) {
-            throw e;
-        } catch (ImproperAccountStateException e) {
-            throw e;
-        } catch (GenericProvisioningException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new GenericProvisioningException(e);
-        }
-    }
 
     private static String pendingAccountRequestId(String userKeyOrLogin, String applicationInstanceKey)
             throws GenericProvisioningException {
@@ -797,24 +619,6 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
             }
         }
         return true;
-    }
-
-    private static Timestamp timestamp(java.util.Date date) {
-        return date == null ? null : new Timestamp(date.getTime());
-    }
-
-    private static tcDataSet query(String sql, long key) throws Exception {
-        PreparedStatementUtil psUtil = new PreparedStatementUtil();
-        psUtil.setStatement(DOBProvisioningUtil.getDatabase(), sql);
-        psUtil.setLong(1, key);
-        psUtil.execute();
-        return psUtil.getDataSet();
-    }
-
-    private static AccountNotFoundException accountNotFound(long accountId, String operation) {
-        Serializable[] params = new Serializable[] { CLASS_NAME + "/" + operation, accountId };
-        __.LOGGER.logp(Level.SEVERE, CLASS_NAME, operation, "IAM-4067000", params);
-        return new AccountNotFoundException("IAM-4067000", LRB.DEFAULT.getString("IAM-4067000", params), params);
     }
 
     /**
@@ -883,54 +687,9 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
         }
     }
 
-    /**
-     * Runs the call with a legacy client logged in as the calling user.
-     */
-    private static <T> T withClient(ClientCall<T> call) throws Exception {
-        String loggedInUser = ContextManager.getOIMUser();
-        OIMInternalClient oimClient = null;
-        try {
-            oimClient = CommonUtil.beginLegacyAuth();
-            return call.call(oimClient);
-        } finally {
-            if (oimClient != null) {
-                CommonUtil.endLegacyAuth(oimClient, loggedInUser);
-            }
-        }
-    }
-
-    /**
-     * withClient, with a GenericProvisioningException passed on and other failures wrapped in one.
-     */
-    private static <T> T clientCall(ClientCall<T> call) throws GenericProvisioningException {
-        return clientCall(call, GenericProvisioningException.class);
-    }
-
-    /**
-     * clientCall, with a failure of the given type passed on as well.
-     */
-    private static <T, X extends Exception> T clientCall(ClientCall<T> call, Class<X> passedOn)
-            throws X, GenericProvisioningException {
-        try {
-            return withClient(call);
-        } catch (GenericProvisioningException e) {
-            throw e;
-        } catch (Exception e) {
-            if (passedOn.isInstance(e)) {
-                throw passedOn.cast(e);
-            }
-            throw new GenericProvisioningException(e);
-        }
-    }
-
     private static void bulkFailures(String operation, List<String> failed) throws BulkProvisioningException {
         if (!failed.isEmpty()) {
             throw new BulkProvisioningException(operation + " failed for " + failed);
         }
-    }
-
-    private static ProvisioningRuntimeException unsupported(String method) {
-        return new ProvisioningRuntimeException(method + " is not supported: the provisioning mechanism "
-                + "offers no application type or account attribute catalog for it");
     }
 }

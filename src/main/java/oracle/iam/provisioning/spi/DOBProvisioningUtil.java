@@ -4082,6 +4082,31 @@ public class DOBProvisioningUtil {
 	
 
 	/**
+	 * The live accounts the criteria (over the attributes a user's accounts are searched by) find,
+	 * with their form data, in the order of their keys; paged when the parameters give both
+	 * STARTROW and ENDROW.
+	 */
+	public static List<Account> findAccounts(OIMInternalClient oimClient, SearchCriteria crit,
+			HashMap<String, Object> configParams) throws GenericProvisioningException {
+		initAppInstanceFieldMap();
+		String query = ProvisioningMechanismFactory.getInstance().getQueries("GET_ACCOUNTS_PROVISIONED");
+		List<String> pstmtArgs = new ArrayList<String>();
+		if (crit != null) {
+			query += " AND (" + CommonUtil.buildSearchWhereClause(crit, appInstanceFieldMap, pstmtArgs) + ")";
+		}
+		PreparedStatementUtil psUtil = new PreparedStatementUtil();
+		psUtil.setStatement(getDatabase(), query + " ORDER BY OIU.OIU_KEY");
+		try {
+			return populateAccountListWithResultSetOfAccount(oimClient, getDataSet(psUtil, pstmtArgs,
+					getStartRow(configParams, "STARTROW"), getEndRow(configParams, "ENDROW")), true);
+		} catch (GenericProvisioningException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new GenericProvisioningException(e);
+		}
+	}
+
+	/**
 	 * Loads all entitlement grants of one account, without pagination or extra criteria.
 	 */
 	private static List<EntitlementInstance> getEntitlementGrants(String accountId) throws GenericProvisioningException {

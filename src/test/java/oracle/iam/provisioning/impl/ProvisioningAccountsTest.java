@@ -8,9 +8,14 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import javax.naming.Context;
 import javax.sql.DataSource;
@@ -23,6 +28,7 @@ import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.OIMInternalClient;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.platform.utils.SpringBeanFactory;
 import oracle.iam.provisioning.api.ApplicationInstanceService;
 import oracle.iam.provisioning.api.EntitlementService;
@@ -43,7 +49,7 @@ import org.junit.Test;
 /**
  * Resource object 7601 with its statuses, its default process 7621 (task set 7622) over the
  * process form 7623 (table UD_PAT) with its child form 7625 (UD_PATG) of entitlements, IT
- * resources 7611 to 7614, and users 7641 to 7643, given accounts and entitlements from a client.
+ * resources 7611 to 7616, and users 7641 to 7645, given accounts and entitlements from a client.
  */
 public class ProvisioningAccountsTest {
 
@@ -63,6 +69,8 @@ public class ProvisioningAccountsTest {
             "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7612, 'PAT-Server2')",
             "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7613, 'PAT-Server3')",
             "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7614, 'PAT-Server4')",
+            "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7615, 'PAT-Server5')",
+            "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7616, 'PAT-Server6')",
             "INSERT INTO SDK (SDK_KEY, SDK_NAME, SDK_TYPE, SDK_ACTIVE_VERSION) VALUES (7623, 'UD_PAT', 'P', '1')",
             "INSERT INTO PKG (PKG_KEY, OBJ_KEY, PKG_NAME, PKG_OBJ_DEFAULT) VALUES (7621, 7601, 'PAT-Process', '1')",
             "INSERT INTO TOS (TOS_KEY, PKG_KEY, SDK_KEY) VALUES (7622, 7621, 7623)",
@@ -90,7 +98,11 @@ public class ProvisioningAccountsTest {
             "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_FIRST_NAME, USR_LAST_NAME, ACT_KEY) "
                 + "VALUES (7642, 'PAT-USER2', 'Active', 'Pat', 'Two', 1)",
             "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_FIRST_NAME, USR_LAST_NAME, ACT_KEY) "
-                + "VALUES (7643, 'PAT-USER3', 'Active', 'Pat', 'Three', 1)");
+                + "VALUES (7643, 'PAT-USER3', 'Active', 'Pat', 'Three', 1)",
+            "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_FIRST_NAME, USR_LAST_NAME, ACT_KEY) "
+                + "VALUES (7644, 'PAT-USER4', 'Active', 'Pat', 'Four', 1)",
+            "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_FIRST_NAME, USR_LAST_NAME, ACT_KEY) "
+                + "VALUES (7645, 'PAT-USER5', 'Active', 'Pat', 'Five', 1)");
     }
 
     @AfterClass
@@ -216,6 +228,51 @@ public class ProvisioningAccountsTest {
         appInstance = client.getService(ApplicationInstanceService.class).addApplicationInstance(appInstance);
         assertEquals("DOBBased",
                 client.getService(ProvisioningServiceInternal.class).getApplicationTypeForAppInstance(appInstance));
+    }
+
+    /**
+     * Two application instances, each with an account, are found by name, and their accounts by
+     * their application instances, with their form data; the values of a form field are found.
+     */
+    @Test
+    public void findsApplicationInstancesAndAccounts() throws Exception {
+        ProvisioningService service = client.getService(ProvisioningService.class);
+        ProvisioningServiceInternal internal = client.getService(ProvisioningServiceInternal.class);
+        long[] appInstanceKeys = new long[2];
+        Set<String> accountKeys = new TreeSet<String>();
+        for (int i = 0; i < 2; i++) {
+            ApplicationInstance appInstance = new ApplicationInstance();
+            appInstance.setApplicationInstanceName("PAT-Find" + i);
+            appInstance.setDisplayName("PAT-Find" + i);
+            appInstance.setObjectKey(7601);
+            appInstance.setItResourceKey(7615 + i);
+            appInstance = client.getService(ApplicationInstanceService.class).addApplicationInstance(appInstance);
+            appInstanceKeys[i] = appInstance.getApplicationInstanceKey();
+            HashMap<String, Object> formData = new HashMap<String, Object>();
+            formData.put("UD_PAT_USERID", "pat-find" + i);
+            accountKeys.add(String.valueOf(service.provision("764" + (i + 4),
+                    new Account(appInstance, new AccountData("7623", null, formData)))));
+        }
+
+        List<Map<String, Object>> appInstances = internal.findApplicationInstances(
+                new SearchCriteria("appInstanceName", "PAT-Find*", SearchCriteria.Operator.EQUAL));
+        Set<Object> names = new TreeSet<Object>();
+        for (Map<String, Object> appInstance : appInstances) {
+            names.add(appInstance.get("appInstanceName"));
+        }
+        assertEquals(new TreeSet<Object>(Arrays.asList("PAT-Find0", "PAT-Find1")), names);
+
+        List<Map<String, Object>> accounts = internal.findAccounts(new SearchCriteria(
+                new SearchCriteria("appInstanceKey", appInstanceKeys[0], SearchCriteria.Operator.EQUAL),
+                new SearchCriteria("appInstanceKey", appInstanceKeys[1], SearchCriteria.Operator.EQUAL),
+                SearchCriteria.Operator.OR), null);
+        assertEquals(2, accounts.size());
+        assertEquals(accountKeys, new TreeSet<Object>(Arrays.asList(accounts.get(0).get("accountKey"),
+                accounts.get(1).get("accountKey"))));
+        assertEquals("pat-find0", accounts.get(0).get("UD_PAT_USERID"));
+
+        assertEquals(Arrays.asList(Collections.singletonMap("User ID", "pat-find1")),
+                internal.findAccountAttributeValues("User ID", "pat-*", String.valueOf(appInstanceKeys[1])));
     }
 
     private static String value(String query, long key) throws Exception {
