@@ -75,10 +75,8 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     private static final String ROLE_BY_NAME =
             "SELECT UGP_KEY FROM UGP WHERE UGP_NAME = ?";
 
-    // what the overloads without search criteria search with: all of the user's live accounts
-    // and all of the user's entitlement instances
-    private static final SearchCriteria ALL_ACCOUNTS = DOBProvisioningMechanism.ALL_ACCOUNTS;
-
+    // what the overloads without search criteria search with: all of the user's entitlement
+    // instances (and DOBProvisioningMechanism.ALL_ACCOUNTS: all of the user's live accounts)
     private static final SearchCriteria ALL_ENTITLEMENTS = new SearchCriteria(
             ProvisioningConstants.EntitlementSearchAttribute.ENTITLEMENT_KEY.getId(), "0",
             SearchCriteria.Operator.NOT_EQUAL);
@@ -241,7 +239,7 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
 
     public List<Account> getAccountsProvisionedToUser(String userKeyOrLogin)
             throws UserNotFoundException, GenericProvisioningException {
-        return getAccountsProvisionedToUser(userKeyOrLogin, ALL_ACCOUNTS, null, false);
+        return getAccountsProvisionedToUser(userKeyOrLogin, DOBProvisioningMechanism.ALL_ACCOUNTS, null, false);
     }
 
     public List<Account> getAccountsProvisionedToUser(String userKeyOrLogin, SearchCriteria searchCriteria,
@@ -251,7 +249,7 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
 
     public List<Account> getAccountsProvisionedToUser(String userKeyOrLogin, boolean keysOnly)
             throws UserNotFoundException, GenericProvisioningException {
-        return getAccountsProvisionedToUser(userKeyOrLogin, ALL_ACCOUNTS, null, keysOnly);
+        return getAccountsProvisionedToUser(userKeyOrLogin, DOBProvisioningMechanism.ALL_ACCOUNTS, null, keysOnly);
     }
 
     /**

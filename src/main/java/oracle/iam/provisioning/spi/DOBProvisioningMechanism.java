@@ -329,11 +329,6 @@ public class DOBProvisioningMechanism implements ProvisioningMechanismIntf {
     public List<Account> getUserAccountDetailsInApplicationInstance(final String userId,
             final ApplicationInstance appInstance, final boolean populateAccountData)
             throws UserNotFoundException, AccessDeniedException, GenericProvisioningException {
-        try {
-            DOBProvisioningUtil.checkApplicationInstanceExists(appInstance.getApplicationInstanceKey());
-        } catch (ApplicationInstanceNotFoundException e) {
-            throw new GenericProvisioningException(e);
-        }
         return clientCall(new ClientCall<List<Account>>() {
             public List<Account> call(OIMInternalClient oimClient) throws Exception {
                 return DOBProvisioningUtil.getUserAccountDetailsInApplicationInstance(oimClient, userId,
