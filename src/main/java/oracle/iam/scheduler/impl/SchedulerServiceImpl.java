@@ -311,12 +311,21 @@ public class SchedulerServiceImpl implements SchedulerService {
         jobIds.put(job.getName(), nextJobId++);
     }
 
-    private static void checkRequiredParameters(JobDetails job) throws RequiredParameterNotSetException {
-        if (job.getParams() != null) {
-            for (JobParameter param : job.getParams().values()) {
-                if (param.isRequired() && (param.getValue() == null || "".equals(param.getValue()))) {
-                    throw new RequiredParameterNotSetException(param.getName());
-                }
+    /**
+     * Refuses a job in which a parameter that its task's definition, or the job itself, marks
+     * required is missing or has no value.
+     */
+    private void checkRequiredParameters(JobDetails job) throws RequiredParameterNotSetException {
+        Map<String, JobParameter> params = job.getParams() == null ? new HashMap<String, JobParameter>() : job.getParams();
+        List<JobParameter> required = new ArrayList<JobParameter>(params.values());
+        ScheduledTask task = tasks.get(job.getTaskName());
+        if (task != null && task.getParameters() != null) {
+            required.addAll(task.getParameters().values());
+        }
+        for (JobParameter param : required) {
+            JobParameter set = params.get(param.getName());
+            if (param.isRequired() && (set == null || set.getValue() == null || "".equals(set.getValue()))) {
+                throw new RequiredParameterNotSetException(param.getName());
             }
         }
     }

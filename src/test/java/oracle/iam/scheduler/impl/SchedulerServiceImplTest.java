@@ -14,6 +14,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import oracle.iam.platform.Platform;
 import oracle.iam.platformservice.scheduledtasks.OrchestrationCleanupTask;
 import oracle.iam.scheduler.JobRunner;
@@ -27,6 +29,9 @@ import oracle.iam.scheduler.vo.ScheduledTask;
 import oracle.iam.scheduler.vo.TaskSupport;
 
 import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 public class SchedulerServiceImplTest {
 
@@ -53,6 +58,39 @@ public class SchedulerServiceImplTest {
             assertFalse(Arrays.asList(scheduler.getAllJobs()).contains("Required Parameter Test Job"));
         } finally {
             scheduler.deleteScheduledTask(task.getName());
+        }
+    }
+
+    /**
+     * From a client, a job of "FormUpdateTask" without its required "Application Instance Name",
+     * or with it empty, and a job of "OIM Data Purge Job" without its required parameters are
+     * refused, as the task definitions mark them; every job the tree ships was added at start.
+     */
+    @Test
+    public void jobsWithoutTheirTasksRequiredParametersAreRefused() throws Exception {
+        SchedulerService scheduler = JobRunner.scheduler();
+        for (HashMap<String, JobParameter> params : Arrays.asList(JobRunner.params("Batch Size", Long.valueOf(10)),
+                JobRunner.params("Application Instance Name", ""))) {
+            try {
+                scheduler.addJob(job("Form Update Refused Job", "FormUpdateTask", params));
+                fail("added a form update job without its application instance");
+            } catch (RequiredParameterNotSetException e) {
+                assertEquals("Application Instance Name", e.getMessage());
+            }
+        }
+        try {
+            scheduler.addJob(job("Purge Refused Job", "OIM Data Purge Job", JobRunner.params("Batch Size", Long.valueOf(100))));
+            fail("added a purge job without its required parameters");
+        } catch (RequiredParameterNotSetException expected) {
+        }
+        List<String> jobs = Arrays.asList(scheduler.getAllJobs());
+        assertFalse(jobs.contains("Form Update Refused Job") || jobs.contains("Purge Refused Job"));
+        Document shipped = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(getClass().getResourceAsStream("/META-INF/scheduler/scheduledTasks.xml"));
+        NodeList names = shipped.getElementsByTagName("job");
+        for (int i = 0; i < names.getLength(); i++) {
+            String name = ((Element) names.item(i)).getElementsByTagName("name").item(0).getTextContent().trim();
+            assertTrue(name, jobs.contains(name));
         }
     }
 
