@@ -48,9 +48,9 @@ CREATE TABLE IF NOT EXISTS AUDIT_EVENT (
 -- PURGE_CRITERIA_<entity> is passed along; 9 the maximum run time per entity in minutes, 10 the
 -- batch size, 11 the job history id, 12 out: the number of rows purged, 13 out: a message. Purged
 -- are requests (REQUEST and the rows of its REQUEST_* tables) created before the retention,
--- reconciliation events (RECON_EVENTS and their match and history rows) created before it, and
--- orchestrations (ORCHPROCESS) last modified before it; there is no provisioning task table
--- here, so a provisioning task selection purges nothing. The out values are the twelfth and
+-- reconciliation events (RECON_EVENTS and their match and history rows) created before it, closed
+-- provisioning task instances (OSI with their SCH row, status C, X or UC) that ended before it, and
+-- orchestrations (ORCHPROCESS) last modified before it. The out values are the twelfth and
 -- thirteenth columns of the row the procedure returns. The database calls it once without work to
 -- learn its columns (on the "jdbc:columnlist:connection" connection).
 CREATE ALIAS IF NOT EXISTS OIM_SP_DATAPURGETASK_WRAPPER AS 'java.sql.ResultSet purge(java.sql.Connection conn, String[] requestNames, String[] reconNames, String[] taskNames, String[] orchNames, String[] requestValues, String[] reconValues, String[] taskValues, String[] orchValues, Long duration, Long batchSize, Long jobId, Long purged, String message) throws java.sql.SQLException {
@@ -98,6 +98,18 @@ CREATE ALIAS IF NOT EXISTS OIM_SP_DATAPURGETASK_WRAPPER AS 'java.sql.ResultSet p
                 count += ps.executeUpdate();
             }
             done.append("Recon ");
+        }
+        if ("Y".equals(settings.get("PROCESS_TASK"))) {
+            java.sql.Timestamp before = new java.sql.Timestamp(now - Long.parseLong(settings.get("RETENTION_PERIOD_PROV_TASK")) * 86400000L);
+            try (java.sql.PreparedStatement ps = conn.prepareStatement("DELETE FROM OSI WHERE SCH_KEY IN (SELECT SCH_KEY FROM SCH WHERE SCH_STATUS IN (''C'', ''X'', ''UC'') AND SCH_ACTUAL_END < ?)")) {
+                ps.setTimestamp(1, before);
+                count += ps.executeUpdate();
+            }
+            try (java.sql.PreparedStatement ps = conn.prepareStatement("DELETE FROM SCH WHERE SCH_STATUS IN (''C'', ''X'', ''UC'') AND SCH_ACTUAL_END < ? AND SCH_KEY NOT IN (SELECT SCH_KEY FROM OSI)")) {
+                ps.setTimestamp(1, before);
+                ps.executeUpdate();
+            }
+            done.append("Provisioning Task ");
         }
         if ("Y".equals(settings.get("PROCESS_ORCH"))) {
             try (java.sql.PreparedStatement ps = conn.prepareStatement("DELETE FROM ORCHPROCESS WHERE STATUS = ''COMPLETED'' AND MODIFIEDON < ?")) {

@@ -63,6 +63,41 @@ public class DatabaseUtilityTasksTest {
         assertEquals(1, count("RECON_EVENTS", "RE_KEY", oldReconEvent));
     }
 
+    /** With provisioning tasks chosen and 0 days, a completed task instance is purged; a pending one is kept. */
+    @Test
+    public void dataPurgeRemovesTheClosedProvisioningTasks() throws Exception {
+        long completed = task("C", new Date(System.currentTimeMillis() - 1000));
+        long pending = task("P", null);
+
+        assertEquals("2", JobRunner.run("SchTest Task Purge Job", "OIM Data Purge Job",
+                "Maximum Purge Run Duration Per Entity(in Mins)", Long.valueOf(30), "Batch Size", Long.valueOf(100),
+                "Request Entity Selection", Boolean.FALSE, "Recon Entity Selection", Boolean.FALSE,
+                "Provisioning Task Entity Selection", Boolean.TRUE, "Orchestration Entity Selection", Boolean.FALSE,
+                "Request Retention Period(in days)", Long.valueOf(30), "Request Purge Criteria", Long.valueOf(1),
+                "Recon Retention Period(in days)", Long.valueOf(30), "Recon Purge Criteria", Long.valueOf(1),
+                "Provisioning Tasks Retention Period(in days)", Long.valueOf(0), "Provisioning Tasks Purge Criteria", Long.valueOf(1),
+                "Orchestration[COMPLETED] Retention Period(in days)", Long.valueOf(30),
+                "Orchestration[OTHERS] Retention Period(in days)", Long.valueOf(30), "Orchestration Purge Criteria", Long.valueOf(1)).getStatus());
+
+        assertEquals(0, count("OSI", "SCH_KEY", completed) + count("SCH", "SCH_KEY", completed));
+        assertEquals(2, count("OSI", "SCH_KEY", pending) + count("SCH", "SCH_KEY", pending));
+    }
+
+    /** A task instance (OSI with its SCH row) in the status, ended at the date (or not ended). */
+    private static long task(String status, Date ended) throws Exception {
+        long key = insert("SELECT SCH_SEQ.NEXTVAL FROM DUAL", "INSERT INTO SCH (SCH_KEY, SCH_ACTUAL_END) VALUES (?, ?)", ended);
+        try (Connection c = Platform.getOperationalDS().getConnection();
+             PreparedStatement sch = c.prepareStatement("UPDATE SCH SET SCH_STATUS = ? WHERE SCH_KEY = ?");
+             PreparedStatement osi = c.prepareStatement("INSERT INTO OSI (SCH_KEY) VALUES (?)")) {
+            sch.setString(1, status);
+            sch.setLong(2, key);
+            sch.executeUpdate();
+            osi.setLong(1, key);
+            osi.executeUpdate();
+        }
+        return key;
+    }
+
     private static long request(Date created) throws Exception {
         return insert("SELECT REQUEST_SEQ.NEXTVAL FROM DUAL",
                 "INSERT INTO REQUEST (REQUEST_KEY, REQUEST_ID, REQUEST_CREATION_DATE) VALUES (?, 'SchTest', ?)", created);
@@ -82,7 +117,7 @@ public class DatabaseUtilityTasksTest {
             }
             try (PreparedStatement ps = c.prepareStatement(insert)) {
                 ps.setLong(1, key);
-                ps.setTimestamp(2, new Timestamp(created.getTime()));
+                ps.setTimestamp(2, created == null ? null : new Timestamp(created.getTime()));
                 ps.executeUpdate();
             }
             return key;
