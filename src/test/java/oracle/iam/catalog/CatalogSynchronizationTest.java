@@ -21,6 +21,7 @@ import oracle.iam.catalog.vo.Catalog;
 import oracle.iam.catalog.vo.CatalogSearchCriteria;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.platform.utils.vo.OIMType;
 import oracle.iam.scheduler.JobRunner;
 import oracle.iam.scheduler.vo.JobHistory;
@@ -104,6 +105,47 @@ public class CatalogSynchronizationTest {
             fail("no catalog item has that role");
         } catch (CatalogException expected) {
         }
+    }
+
+    /** Audit objectives and a user defined tag given to updateCatalogItems are kept, and a tag search finds the item by that tag. */
+    @Test
+    public void anUpdatedItemKeepsItsAuditObjectivesAndUserDefinedTags() throws Exception {
+        role(927201, "CatUpdRole", "CatUpd Role");
+        catalog.addCatalogItems(item(927201, "CatUpdRole"));
+        Catalog item = catalog.getCatalogItemDetails(null, "927201", OIMType.Role, null);
+        item.setAuditObjectives("SOX");
+        item.setUserDefinedTags("catupdtag");
+        assertTrue(catalog.updateCatalogItems(item).isStatusFlag());
+
+        item = catalog.getCatalogItemDetails(null, "927201", OIMType.Role, null);
+        assertEquals("SOX", item.getAuditObjectives());
+        assertEquals("catupdtag", item.getUserDefinedTags());
+        List<Catalog> found = catalog.search(new CatalogSearchCriteria(CatalogSearchCriteria.Argument.TAG, "catupdtag",
+                CatalogSearchCriteria.Operator.CONTAINS), 1, 10, null, null).getCatalogs();
+        assertEquals(1, found.size());
+        assertEquals("927201", found.get(0).getEntityKey());
+    }
+
+    /** findCatalog on TAGS finds the two roles whose items carry the tag. */
+    @Test
+    public void findCatalogOnTagsFindsTwoRoles() throws Exception {
+        role(927211, "CatFindOne", "CatFind One");
+        role(927212, "CatFindTwo", "CatFind Two");
+        catalog.addCatalogItems(item(927211, "CatFindOne"));
+        catalog.addCatalogItems(item(927212, "CatFindTwo"));
+        List<Catalog> found = catalog.findCatalog(new SearchCriteria("TAGS", "catfind", SearchCriteria.Operator.EQUAL),
+                1, 10, "ENTITY_NAME", CatalogSearchCriteria.SortCriteria.ASCENDING);
+        assertEquals(2, found.size());
+        assertEquals("CatFindOne", found.get(0).getEntityName());
+        assertEquals("CatFindTwo", found.get(1).getEntityName());
+    }
+
+    private static Catalog item(long roleKey, String name) {
+        Catalog item = new Catalog();
+        item.setEntityType(OIMType.Role);
+        item.setEntityKey(String.valueOf(roleKey));
+        item.setEntityName(name);
+        return item;
     }
 
     /**

@@ -44,10 +44,41 @@ public class CatalogServiceImpl implements CatalogService {
 
     private static final String CATALOG_COLUMN = "[A-Za-z][A-Za-z0-9_]{0,29}";
 
-    /** Writes the item, and the values of the catalog attributes it carries (its metadata). */
+    /**
+     * Writes the item as the caller set it, with its tags recalculated from its entity and its user
+     * defined tags, and the values of the catalog attributes it carries (its metadata).
+     */
     public Result updateCatalogItems(Catalog catalog) throws CatalogException {
-        keyOf(catalog);
-        Result result = CatalogableFactory.getInstance().getCatalogableEntities(catalog.getEntityType()).synchronizeCatalog(catalog, null);
+        long id = keyOf(catalog);
+        if (catalog.getEntityKey() == null || catalog.getEntityType() == null) {
+            List keyType = new DBRepository().setEntityKeyAndTypeForCatalogid(id, null, null, null);
+            catalog.setEntityKey((String) keyType.get(0));
+            catalog.setEntityType((OIMType) keyType.get(1));
+        }
+        Result result = new Result();
+        try (Connection con = Platform.getOperationalDS().getConnection();
+             PreparedStatement ps = con.prepareStatement("UPDATE CATALOG SET ENTITY_NAME = ?, ENTITY_DISPLAY_NAME = ?,"
+                     + " ENTITY_DESCRIPTION = ?, PARENT_ENTITY_KEY = ?, PARENT_ENTITY_TYPE = ?, CATEGORY = ?, IS_REQUESTABLE = ?,"
+                     + " IS_AUDITABLE = ?, CERTIFIABLE = ?, USER_DEFINED_TAGS = ?, TAGS = ?, AUDIT_OBJECTIVE = ?, APPROVER_USER = ?,"
+                     + " APPROVER_ROLE = ?, CERTIFIER_USER = ?, CERTIFIER_ROLE = ?, FULFILLMENT_USER = ?, FULFILLMENT_ROLE = ?,"
+                     + " ITEM_RISK = ?, RISK_UPDATE_DATE = ?, CATALOG_UPDATE = ? WHERE CATALOG_ID = ?")) {
+            Object[] values = { catalog.getEntityName(), catalog.getEntityDisplayName(), catalog.getEntityDescription(),
+                    catalog.getParentEntityKey(), catalog.getParentEntityType() == null ? null : catalog.getParentEntityType().getValue(),
+                    catalog.getCategoryName(), catalog.isRequestable() ? 1 : 0, catalog.isAuditable() ? 1 : 0,
+                    catalog.isCertifiable() ? 1 : 0, catalog.getUserDefinedTags(), Utility.reCalculateTags(catalog),
+                    catalog.getAuditObjectives(), catalog.getApproverUser(), catalog.getApproverRole(), catalog.getCertifierUser(),
+                    catalog.getCertfierRole(), catalog.getFulFillMentUser(), catalog.getFulFillMentRole(), catalog.getItemRisk(),
+                    catalog.getRiskUpdateTime() == null ? null : new Timestamp(catalog.getRiskUpdateTime().getTime()),
+                    new Timestamp(System.currentTimeMillis()), id };
+            for (int i = 0; i < values.length; i++) {
+                ps.setObject(i + 1, values[i]);
+            }
+            result.setNoOfRowsEffected(ps.executeUpdate());
+            result.setKey(id);
+            result.setStatusFlag(true);
+        } catch (SQLException e) {
+            throw new CatalogException(e);
+        }
         if (catalog.getMetadata() == null || catalog.getMetadata().isEmpty()) {
             return result;
         }
