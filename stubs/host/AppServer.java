@@ -3,7 +3,8 @@
 // operational datasource of the application context bound under its JNDI name, and the remote
 // side that answers the clients (host.RemoteInvokerServlet) under /remote. Its domain (system
 // property domain.home, by default target/domain) holds the database encryption key. When ldap.url
-// names this machine, the directory stand-in (host.DirectoryServer) is started first.
+// names this machine, the directory stand-in (host.DirectoryServer) is started first; so is the
+// privileged account manager stand-in (host.PrivilegedAccessServer) when opam.port is set.
 package host;
 
 import java.io.File;
@@ -62,6 +63,7 @@ public class AppServer {
         System.setProperty("domain.home", System.getProperty("domain.home", new File("target/domain").getAbsolutePath()));
         installDatabaseKey(new File(System.getProperty("domain.home"), "config/fmwconfig"));
         DirectoryServer.startIfLocal();
+        PrivilegedAccessServer.startIfSet();
         System.setProperty("XL.HomeDir", System.getProperty("XL.HomeDir", System.getProperty("domain.home")));
         installConfiguration(new File(System.getProperty("XL.HomeDir"), "config/xlconfig.xml"));
         System.setProperty("java.naming.factory.initial", "org.eclipse.jetty.jndi.InitialContextFactory");

@@ -6,7 +6,8 @@
 // store, {"groups": [{"group": {"name", "dn", "url"}}]}, and GET of a group's url gives the group
 // with the accounts it is granted, {"group": {"accounts": [{"accountName", "targetName",
 // "targetType", "targetDomain"}]}}. grant(...) gives a group an account, making the group
-// privileged.
+// privileged. The host (host.AppServer) starts it at its own start when -Dopam.port is set, see
+// startIfSet.
 package host;
 
 import java.io.File;
@@ -54,8 +55,41 @@ public final class PrivilegedAccessServer {
         this.server = server;
     }
 
-    /** Starts the server on a free port of localhost, letting the user in with the password. */
-    public static PrivilegedAccessServer start(final String user, final String password) throws Exception {
+    /** The server started by startIfSet, or null. */
+    private static PrivilegedAccessServer started;
+
+    /**
+     * Starts the server in this process when -Dopam.port is set (0: a free port; the property is
+     * then set to the port taken), letting in -Dopam.user (default opamadmin) with -Dopam.password,
+     * and grants the accounts of the file -Dopam.grants, one a line:
+     * "group DN;account;target;type;domain". The host calls it at its start.
+     */
+    public static synchronized PrivilegedAccessServer startIfSet() throws Exception {
+        String port = System.getProperty("opam.port");
+        if (started != null || port == null) {
+            return started;
+        }
+        String password = System.getProperty("opam.password");
+        if (password == null) {
+            throw new IllegalStateException("-Dopam.port is set without -Dopam.password");
+        }
+        PrivilegedAccessServer opam = start(Integer.parseInt(port.trim()), System.getProperty("opam.user", "opamadmin"), password);
+        String grants = System.getProperty("opam.grants");
+        if (grants != null) {
+            for (String line : Files.readAllLines(new File(grants).toPath(), StandardCharsets.UTF_8)) {
+                String[] fields = line.split(";");
+                if (fields.length == 5) {
+                    opam.grant(fields[0].trim(), fields[1].trim(), fields[2].trim(), fields[3].trim(), fields[4].trim());
+                }
+            }
+        }
+        System.setProperty("opam.port", String.valueOf(opam.port()));
+        started = opam;
+        return opam;
+    }
+
+    /** Starts the server on the port of localhost (0: a free one), letting the user in with the password. */
+    private static PrivilegedAccessServer start(int port, final String user, final String password) throws Exception {
         char[] storePassword = new java.math.BigInteger(130, new SecureRandom()).toString(32).toCharArray();
         KeyStore keys = certificate(storePassword);
         KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -64,7 +98,7 @@ public final class PrivilegedAccessServer {
         serverContext.init(keyManagers.getKeyManagers(), null, null);
         trust(keys.getCertificate("opam"));
 
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("localhost", 0), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("localhost", port), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(serverContext));
         final PrivilegedAccessServer opam = new PrivilegedAccessServer(https);
         https.createContext(GROUPS, exchange -> opam.answer(exchange)).setAuthenticator(new BasicAuthenticator("opam") {
@@ -89,10 +123,6 @@ public final class PrivilegedAccessServer {
         account.put("targetType", targetType);
         account.put("targetDomain", targetDomain);
         grants.computeIfAbsent(groupDn, dn -> new ArrayList<JSONObject>()).add(account);
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     private synchronized void answer(HttpExchange exchange) throws IOException {

@@ -3,7 +3,9 @@ package oracle.iam.opamintg.scheduletasks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.io.File;
 import java.math.BigInteger;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -44,12 +46,21 @@ import org.junit.Test;
  */
 public class OPAMCatalogSynchronizationTaskTest {
 
-    private PrivilegedAccessServer opam;
-
     @Before
     public void start() throws Exception {
+        // The stand-in as the README starts it with the server: -Dopam.port, -Dopam.password and a
+        // grants file -Dopam.grants (started here when the server of this run is already up).
         String password = new BigInteger(80, new SecureRandom()).toString(32);
-        opam = PrivilegedAccessServer.start("opamadmin", password);
+        File grants = File.createTempFile("opam", ".grants");
+        grants.deleteOnExit();
+        Files.write(grants.toPath(), Arrays.asList("cn=OpamTest940021,ou=groups,dc=test;root;prodhost;LDAP;example",
+                "cn=OpamTest940021,ou=groups,dc=test;admin;prodhost;LDAP;example",
+                "cn=OpamTestOther,ou=groups,dc=test;oracle;proddb;Database;example"));
+        System.setProperty("opam.port", "0");
+        System.setProperty("opam.password", password);
+        System.setProperty("opam.grants", grants.getPath());
+        TestServer.port();
+        PrivilegedAccessServer.startIfSet();
         setIntegration("true");
         sql("INSERT INTO SVD (SVD_KEY, SVD_SVR_TYPE) VALUES (940400, 'OPAM Test Server')",
             "INSERT INTO SPD (SPD_KEY, SVD_KEY, SPD_FIELD_NAME) VALUES (940401, 940400, 'Host')",
@@ -62,7 +73,7 @@ public class OPAMCatalogSynchronizationTaskTest {
         server.put("IT Resources.Name", "OPAM Test Server");
         server.put("IT Resources Type Definition.Key", "940400");
         server.put("Host", "localhost");
-        server.put("Port", String.valueOf(opam.port()));
+        server.put("Port", System.getProperty("opam.port"));
         server.put("Username", "opamadmin");
         server.put("Password", password);
         Map<String, String> idStore = new HashMap<String, String>();
@@ -105,15 +116,11 @@ public class OPAMCatalogSynchronizationTaskTest {
         } finally {
             client.logout();
         }
-        opam.grant("cn=OpamTest940021,ou=groups,dc=test", "root", "prodhost", "LDAP", "example");
-        opam.grant("cn=OpamTest940021,ou=groups,dc=test", "admin", "prodhost", "LDAP", "example");
-        opam.grant("cn=OpamTestOther,ou=groups,dc=test", "oracle", "proddb", "Database", "example");
     }
 
     @After
     public void stop() throws Exception {
         setIntegration("false");
-        opam.stop();
     }
 
     /**
