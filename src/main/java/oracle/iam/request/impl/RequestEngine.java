@@ -21,6 +21,8 @@ import oracle.iam.platform.kernel.vo.OrchestrationResult;
 import oracle.iam.platform.pluginframework.PluginException;
 import oracle.iam.platform.pluginframework.PluginFramework;
 import oracle.iam.platform.pluginframework.PluginRegistry;
+import oracle.iam.platform.tx.OIMTransactionCallbackWithoutResult;
+import oracle.iam.platform.tx.OIMTransactionManager;
 import oracle.iam.platform.utils.vo.OIMType;
 import oracle.iam.platform.workflowservice.exception.IAMWorkflowException;
 import oracle.iam.platform.workflowservice.impl.BPELProvider;
@@ -38,6 +40,7 @@ import oracle.iam.request.plugins.StatusChangeEvent;
 import oracle.iam.request.repository.RequestRepository;
 import oracle.iam.request.resources.LRB;
 import oracle.iam.request.util.RequestNotificationUtil;
+import oracle.iam.request.util.RequestUtil;
 import oracle.iam.request.vo.ApprovalData;
 import oracle.iam.request.vo.BasicRequest;
 import oracle.iam.request.vo.Beneficiary;
@@ -51,6 +54,8 @@ import oracle.iam.request.vo.RequestEntityAttribute;
 import org.eclipse.persistence.expressions.ExpressionBuilder;
 import org.eclipse.persistence.sessions.Session;
 import org.eclipse.persistence.sessions.UnitOfWork;
+import org.springframework.transaction.TransactionDefinition;
+import org.springframework.transaction.TransactionStatus;
 
 /**
  * The request engine: request models and data sets, data set attribute lookups and checks, and
@@ -388,53 +393,126 @@ public class RequestEngine {
     /**
      * Carries out an approved request: each execution unit of its model names the plug-in that
      * builds the kernel orchestration of one item of the request (one entity of a beneficiary, or
-     * one target entity); each is run through the kernel in turn, with the unit's parameters. The
-     * request is completed when all have run.
+     * one target entity); each is run through the kernel in turn, with the unit's parameters. A
+     * request of several items (a parent) stores each item as its child request and runs it in the
+     * child's context: a child ends completed or failed with its reason, and the children's stages
+     * roll up to the parent (RequestUtil.updateParentRequestStatustoFailed), which ends completed
+     * when none failed. A request of one item is completed when it has run.
      *
-     * @throws RequestServiceException when an item's orchestration cannot be built or fails
+     * @throws RequestServiceException when the item of a request of one item cannot be built or fails
      */
     public void executeRequest(long reqKey) throws RequestServiceException {
         RequestRepository repository = RequestRepository.getInstance();
         Request request = repository.getRequest(reqKey);
+        boolean isBulk = "true".equalsIgnoreCase(request.isParent());
         RequestModel model = getRequestModel(request.getRequestModelName());
         if (model != null && model.getExecution() != null) {
-            OrchestrationEngine orchestrationEngine = Platform.getService(OrchestrationEngine.class);
+            List<Request> items = isBulk ? createChildRequests(request) : getItems(request);
             for (ExecutionUnit unit : model.getExecution().getExecutionUnit()) {
                 if (unit.getKernel() == null || unit.getKernel().getOrchestration() == null
                         || unit.getKernel().getOrchestration().getJava() == null) {
                     continue;
                 }
-                oracle.iam.request.model.vo.Orchestration definition = unit.getKernel().getOrchestration();
-                RequestOrchestration plugin = getOrchestrationPlugin(definition.getJava().getClassname());
-                for (Request item : getItems(request)) {
-                    Orchestration built = plugin.createOrchestration(item);
-                    // the request goes on only once the item is done, its post-processing (which
-                    // may move the request's status) included
-                    Orchestration orchestration = new Orchestration(built.getOperation(), true, built.getTarget(), false);
-                    orchestration.setParameter(built.getParameters());
-                    orchestration.setTargetUserIds(built.getTargetUserIds());
-                    for (Parameter parameter : definition.getParameter()) {
-                        orchestration.addParameter(parameter.getName(), parameter.getValue());
+                final oracle.iam.request.model.vo.Orchestration definition = unit.getKernel().getOrchestration();
+                final RequestOrchestration plugin = getOrchestrationPlugin(definition.getJava().getClassname());
+                for (final Request item : items) {
+                    if (!isBulk) {
+                        executeItem(plugin, definition, item);
+                        continue;
                     }
-                    OrchestrationResult result;
-                    try {
-                        result = orchestrationEngine.orchestrate(orchestration);
-                    } catch (Exception e) {
-                        RequestLogger.LOGGER.log(Level.SEVERE, e.getMessage(), e);
-                        throw new RequestServiceException(e.getMessage(), e);
-                    }
-                    if (OrchestrationEngine.ProcessStatus.FAILED.equals(result.getProcessStatus())
-                            || OrchestrationEngine.ProcessStatus.COMPENSATED.equals(result.getProcessStatus())) {
-                        Throwable reason = orchestrationEngine.getFailureReason(result.getProcessId());
-                        String message = reason == null ? "Request " + request.getRequestID() + " failed"
-                                : reason.getMessage();
-                        throw new RequestServiceException(message, reason);
-                    }
+                    // in a transaction of its own, so that a failed child does not undo the others
+                    final Exception[] failure = new Exception[1];
+                    runForRequest(item, new Runnable() {
+                        public void run() {
+                            OIMTransactionManager txManager = Platform.getOIMTransactionManager();
+                            txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
+                            try {
+                                txManager.execute(new OIMTransactionCallbackWithoutResult() {
+                                    public void processWithoutResult(TransactionStatus txStatus) throws Throwable {
+                                        executeItem(plugin, definition, item);
+                                    }
+                                });
+                            } catch (Exception e) {
+                                failure[0] = e;
+                            }
+                        }
+                    });
+                    endChildRequest(item.getRequestKey(), failure[0]);
                 }
             }
         }
-        updateRequestStageAndStatus(reqKey, "Request Completed");
+        String stage = repository.getRequestStageByKey(reqKey);
+        if (!isBulk || !("Request Failed".equals(stage) || "Request Partially Failed".equals(stage))) {
+            updateRequestStageAndStatus(reqKey, "Request Completed");
+        }
         repository.updateRequestEndDate(reqKey, new Date());
+    }
+
+    /**
+     * Runs the kernel orchestration the plug-in builds for the item, with the unit's parameters;
+     * the request goes on only once the item is done, its post-processing (which may move the
+     * request's status) included.
+     *
+     * @throws RequestServiceException when the orchestration cannot be built or fails
+     */
+    private static void executeItem(RequestOrchestration plugin, oracle.iam.request.model.vo.Orchestration definition,
+            Request item) throws RequestServiceException {
+        Orchestration built = plugin.createOrchestration(item);
+        Orchestration orchestration = new Orchestration(built.getOperation(), true, built.getTarget(), false);
+        orchestration.setParameter(built.getParameters());
+        orchestration.setTargetUserIds(built.getTargetUserIds());
+        for (Parameter parameter : definition.getParameter()) {
+            orchestration.addParameter(parameter.getName(), parameter.getValue());
+        }
+        OrchestrationEngine orchestrationEngine = Platform.getService(OrchestrationEngine.class);
+        OrchestrationResult result;
+        try {
+            result = orchestrationEngine.orchestrate(orchestration);
+        } catch (Exception e) {
+            RequestLogger.LOGGER.log(Level.SEVERE, e.getMessage(), e);
+            throw new RequestServiceException(e.getMessage(), e);
+        }
+        if (OrchestrationEngine.ProcessStatus.FAILED.equals(result.getProcessStatus())
+                || OrchestrationEngine.ProcessStatus.COMPENSATED.equals(result.getProcessStatus())) {
+            Throwable reason = orchestrationEngine.getFailureReason(result.getProcessId());
+            String message = reason == null ? "Request " + item.getRequestID() + " failed" : reason.getMessage();
+            throw new RequestServiceException(message, reason);
+        }
+    }
+
+    /**
+     * Stores each item of the parent request as a child request of the parent.
+     */
+    private static List<Request> createChildRequests(Request parent) throws RequestServiceException {
+        List<Request> children = new ArrayList<Request>();
+        for (Request item : getItems(parent)) {
+            BasicRequest child = (BasicRequest) item;
+            child.setRequestKey(null);
+            child.setRequestID(null);
+            child.setIsParent("false");
+            child.setParentRequest(parent);
+            children.add(RequestRepository.getInstance().createRequest(child));
+        }
+        return children;
+    }
+
+    /**
+     * Ends the child request completed, or failed with the failure's reason; a failed child's stage
+     * rolls up to its parent.
+     */
+    private static void endChildRequest(long childKey, Exception failure)
+            throws RequestServiceException {
+        RequestRepository repository = RequestRepository.getInstance();
+        if (failure == null) {
+            updateRequestStageAndStatus(childKey, "Request Completed");
+        } else {
+            if (failure.getMessage() != null) {
+                repository.updateRequestWithError(String.valueOf(childKey), failure.getMessage());
+            }
+            updateRequestStageAndStatus(childKey, "Request Failed");
+            RequestUtil.getInstance().updateParentRequestStatustoFailed(repository.getRequest(childKey));
+        }
+        repository.updateRequestEndDate(childKey, new Date());
     }
 
     private static RequestOrchestration getOrchestrationPlugin(String className) throws RequestServiceException {

@@ -708,7 +708,17 @@ public class RequestServiceImpl implements RequestService, RequestInternalServic
         repository().updateDraftRequest(requestId, newRequest(null, requestData, STAGE_DRAFT));
     }
 
+    /**
+     * Only the requester or a system administrator may delete a draft, and only a request in the
+     * draft stage.
+     */
     public void deleteDraftRequest(String requestId) throws RequestServiceException {
+        Request request = repository().getRequest(requestId);
+        checkMayAct(request);
+        String stage = repository().getRequestStageNameFromKey(request.getRequestStage());
+        if (!STAGE_DRAFT.equals(stage)) {
+            throw new RequestServiceException("Request " + requestId + " is not a draft: its stage is " + stage);
+        }
         repository().deleteDraftRequest(requestId);
     }
 

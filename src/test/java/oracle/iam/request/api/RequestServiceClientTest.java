@@ -30,6 +30,7 @@ import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.utils.vo.OIMType;
 import oracle.iam.request.exception.InvalidRequestDataException;
 import oracle.iam.request.exception.InvalidRequestException;
+import oracle.iam.request.exception.RequestServiceException;
 import oracle.iam.request.vo.ApprovalPolicy;
 import oracle.iam.request.vo.Beneficiary;
 import oracle.iam.request.vo.Request;
@@ -110,6 +111,79 @@ public class RequestServiceClientTest {
         for (String login : new String[] { "REQA" + suffix, "REQB" + suffix }) {
             assertEquals(login, userManager.getDetails(loginAttr, login,
                     new HashSet<String>(Arrays.asList(loginAttr))).getLogin());
+        }
+    }
+
+    /**
+     * A request creating two users, one of whose logins is taken, runs each user as a child
+     * request: the good user is created and the request ends partially failed.
+     */
+    @Test
+    public void aRequestWithOneDuplicateUserEndsPartiallyFailedWithTheOtherUser() throws Exception {
+        String suffix = String.valueOf(System.nanoTime());
+        UserManager userManager = client.getService(UserManager.class);
+        userManager.create(new User(null, attributes("REQF" + suffix)));
+        RequestService service = client.getService(RequestService.class);
+
+        String id = submitNewUsers(service, "one duplicate", "REQG" + suffix, "REQF" + suffix);
+
+        assertEquals("Request Partially Failed", service.getBasicRequestData(id).getRequestStatus());
+        List<String> childStatuses = new ArrayList<String>();
+        for (Request child : service.getChildRequests(id)) {
+            childStatuses.add(child.getRequestStatus());
+        }
+        assertTrue(childStatuses.toString(), childStatuses.containsAll(Arrays.asList("Request Completed",
+                "Request Failed")) && childStatuses.size() == 2);
+        String loginAttr = UserManagerConstants.AttributeName.USER_LOGIN.getId();
+        assertEquals("REQG" + suffix, userManager.getDetails(loginAttr, "REQG" + suffix,
+                new HashSet<String>(Arrays.asList(loginAttr))).getLogin());
+    }
+
+    /** Only a draft is deleted: a completed request is refused and stays completed. */
+    @Test
+    public void deletesOnlyADraft() throws Exception {
+        RequestService service = client.getService(RequestService.class);
+        String suffix = String.valueOf(System.nanoTime());
+        String completed = submitNewUsers(service, "not a draft", "REQH" + suffix);
+        try {
+            service.deleteDraftRequest(completed);
+            fail();
+        } catch (RequestServiceException e) {
+            assertEquals("Request Completed", service.getBasicRequestData(completed).getRequestStatus());
+        }
+
+        RequestData data = new RequestData();
+        data.setTargetEntities(new ArrayList<RequestEntity>(Arrays.asList(newUser("REQI" + suffix))));
+        String draft = service.saveDraftRequest(data);
+        service.deleteDraftRequest(draft);
+        try {
+            service.getBasicRequestData(draft);
+            fail();
+        } catch (RequestServiceException e) {
+            assertEquals("IAM-2050076", e.getErrorCode());
+        }
+    }
+
+    /** Each change of an approval policy's priority is read back. */
+    @Test
+    public void aModifiedApprovalPolicyReadsBackItsNewPriority() throws Exception {
+        ApprovalPolicyService policies = client.getService(ApprovalPolicyService.class);
+        String name = "Modified approval " + System.nanoTime();
+        ApprovalPolicy policy = new ApprovalPolicy(name);
+        policy.setModelName("Create User");
+        policy.setPolicyLevel(ApprovalPolicy.REQUEST_APPROVAL);
+        policy.setApprovalProcess("default/RequestApproval!1.0");
+        policy.setPriority(1L);
+        policies.createApprovalPolicy(policy);
+        try {
+            for (long priority = 2; priority <= 6; priority++) {
+                ApprovalPolicy read = policies.getApprovalPolicy(name);
+                read.setPriority(priority);
+                assertTrue(policies.modifyApprovalPolicy(read));
+                assertEquals(Long.valueOf(priority), policies.getApprovalPolicy(name).getPriority());
+            }
+        } finally {
+            policies.deleteApprovalPolicy(Arrays.asList(name));
         }
     }
 
