@@ -116,7 +116,8 @@ public class RequestServiceClientTest {
 
     /**
      * A request creating two users, one of whose logins is taken, runs each user as a child
-     * request: the good user is created and the request ends partially failed.
+     * request: the good user is created and the request ends partially failed. When both logins
+     * are taken, it ends failed.
      */
     @Test
     public void aRequestWithOneDuplicateUserEndsPartiallyFailedWithTheOtherUser() throws Exception {
@@ -137,6 +138,9 @@ public class RequestServiceClientTest {
         String loginAttr = UserManagerConstants.AttributeName.USER_LOGIN.getId();
         assertEquals("REQG" + suffix, userManager.getDetails(loginAttr, "REQG" + suffix,
                 new HashSet<String>(Arrays.asList(loginAttr))).getLogin());
+
+        String failed = submitNewUsers(service, "two duplicates", "REQF" + suffix, "REQG" + suffix);
+        assertEquals("Request Failed", service.getBasicRequestData(failed).getRequestStatus());
     }
 
     /** Only a draft is deleted: a completed request is refused and stays completed. */
