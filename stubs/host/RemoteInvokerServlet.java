@@ -155,17 +155,18 @@ public class RemoteInvokerServlet extends HttpServlet {
         if (user != null || password != null || !unauthenticated(service, method)) {
             login = authenticate(user, password);
         }
-        Object bean = stateful(service, jndiName) ? STATEFUL.computeIfAbsent(instance, id -> Platform.getService(service))
-                : Platform.getService(service);
         ContextManager.clearContext();
         ContextManager.pushContext();
-        if (login != null) {
-            ContextManager.setJAASUser(login);
-            ContextManager.setOIMUser(login);
-            // loaded back as a wrapped context, which adds the user's details
-            ContextManager.loadWrappedContext(ContextManager.wrapContext(), true);
-        }
         try {
+            if (login != null) {
+                ContextManager.setJAASUser(login);
+                ContextManager.setOIMUser(login);
+                // loaded back as a wrapped context, which adds the user's details
+                ContextManager.loadWrappedContext(ContextManager.wrapContext(), true);
+            }
+            // built in the caller's context, as a bean may bind its user when it is built
+            Object bean = stateful(service, jndiName) ? STATEFUL.computeIfAbsent(instance, id -> Platform.getService(service))
+                    : Platform.getService(service);
             return method.invoke(bean, Arrays.copyOf(args, types.length));
         } finally {
             ContextManager.clearContext();

@@ -13,9 +13,12 @@ import java.util.logging.Logger;
 import javax.sql.DataSource;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import Thor.API.Security.XLClientSecurityAssociation;
+
 import oracle.iam.platform.tx.OIMTransactionManager;
 import oracle.iam.platform.utils.Configuration;
 import oracle.iam.platform.utils.NoSuchServiceException;
+import oracle.iam.platform.utils.OIMEnv;
 import oracle.iam.platform.utils.ServiceInitializationException;
 import oracle.iam.platform.utils.SpringBeanFactory;
 import oracle.iam.platform.utils.SuperRuntimeException;
@@ -244,8 +247,12 @@ public final class Platform {
      * Maps a service type to its bean id. Legacy packages and names ending in the two service
      * names above use the class name plus "Delegate": Thor.API.Operations.X becomes bean
      * Thor.API.Operations.XDelegate. All other types use the fully qualified name itself.
+     * Outside the server, once a client has signed in, the service is that client's remote one.
      */
     public static <T>T getService(final Class<T> serviceClass) throws NoSuchServiceException {
+        if (!OIMEnv.isServer() && XLClientSecurityAssociation.getLoginSession() != null) {
+            return XLClientSecurityAssociation.getClientHandle().getService(serviceClass);
+        }
         String beanName;
 
         String className = serviceClass.getName();

@@ -126,6 +126,30 @@ public class tcFormInstanceOperationsIntfTest {
     }
 
     /**
+     * Pre-populating a process form with no row yet, and the same form as a resource object's
+     * form, fills the field that has a default value and keeps the value given.
+     */
+    @Test
+    public void prepopulateFillsTheFieldWithADefaultValue() throws Exception {
+        processWithForm(922780, "L2PRE");
+        sql("update sdc set sdc_default_value = 'ldap0' where sdc_key = 922781",
+                "update obj set sdk_key = 922780 where obj_key = 922780");
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            tcFormInstanceOperationsIntf forms = (tcFormInstanceOperationsIntf) factory
+                    .getUtility("Thor.API.Operations.tcFormInstanceOperationsIntf");
+            Map<String, String> given = new HashMap<String, String>();
+            given.put("UD_L2PRE_USERID", "jdoe");
+            tcResultSet process = forms.prepopulateProcessForm(922780L, 1L, given);
+            assertEquals("ldap0", process.getStringValue("UD_L2PRE_SERVER"));
+            assertEquals("jdoe", process.getStringValue("UD_L2PRE_USERID"));
+            assertEquals("ldap0", forms.prepopulateObjectForm(922780L, 1L, null).getStringValue("UD_L2PRE_SERVER"));
+        } finally {
+            factory.close();
+        }
+    }
+
+    /**
      * The request helper, which asks for the provisioning and form instance beans by their
      * class, reads the process form columns of an account.
      */

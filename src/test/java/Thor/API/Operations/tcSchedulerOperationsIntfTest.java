@@ -58,6 +58,42 @@ public class tcSchedulerOperationsIntfTest {
         }
     }
 
+    /**
+     * Two scheduled tasks of one definition keep their own Batch Size, and deleting one leaves the
+     * other's key as it was.
+     */
+    @Test
+    public void tasksOfOneDefinitionKeepTheirOwnValuesAndKeys() throws Exception {
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            tcSchedulerOperationsIntf scheduler = (tcSchedulerOperationsIntf) factory
+                    .getUtility("Thor.API.Operations.tcSchedulerOperationsIntf");
+            Map<String, String> task = new HashMap<String, String>();
+            task.put("sct_name", "Remove Audit Log Events");
+            task.put("sch_name", "L2 Audit Events A");
+            long first = scheduler.createScheduleTask(task);
+            task.put("sch_name", "L2 Audit Events B");
+            long second = scheduler.createScheduleTask(task);
+
+            Map<String, String> batch = new HashMap<String, String>();
+            batch.put("Batch Size", "100");
+            scheduler.updateScheduleTask(first, batch);
+            batch.put("Batch Size", "200");
+            scheduler.updateScheduleTask(second, batch);
+            assertEquals("100", scheduler.getScheduleTaskAttributes(first).getStringValue("sta_value"));
+            assertEquals("200", scheduler.getScheduleTaskAttributes(second).getStringValue("sta_value"));
+
+            scheduler.deleteScheduleTask(first);
+            Map<String, String> criteria = new HashMap<String, String>();
+            criteria.put("sch_name", "L2 Audit Events B");
+            assertEquals(second, scheduler.findScheduleTasks(criteria).getLongValue("sch_key"));
+            assertEquals("200", scheduler.getScheduleTaskAttributes(second).getStringValue("sta_value"));
+            scheduler.deleteScheduleTask(second);
+        } finally {
+            factory.close();
+        }
+    }
+
     /** An unknown scheduled task is refused with tcScheduledTaskNotFoundException. */
     @Test
     public void unknownScheduledTaskIsRefused() throws Exception {

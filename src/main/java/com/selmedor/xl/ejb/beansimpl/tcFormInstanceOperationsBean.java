@@ -11,16 +11,21 @@ import Thor.API.Exceptions.tcUserNotFoundException;
 import Thor.API.Exceptions.tcVersionNotDefinedException;
 import Thor.API.Exceptions.tcVersionNotFoundException;
 import Thor.API.Operations.tcFormInstanceOperationsIntf;
+import Thor.API.tcMetaDataSet;
 import Thor.API.tcResultSet;
 
 import com.selmedor.xl.dataobj.APIUtils;
 import com.selmedor.xl.dataobj.tcDataSet;
 import com.selmedor.xl.dataobj.tcScheduleItem;
 import com.selmedor.xl.dataobj.tcUDProcess;
+import com.selmedor.xl.ejb.interfaces.tcPrePopulateUtility;
+import com.selmedor.xl.orb.dataaccess.tcDataSetData;
 import com.selmedor.xl.orb.dataaccess.tcError;
 
 import java.util.Iterator;
 import java.util.Map;
+
+import oracle.iam.platform.Platform;
 
 /**
  * Server-side form instance operations: the process form of a process instance (orc) is the form
@@ -213,16 +218,31 @@ public class tcFormInstanceOperationsBean extends tcTableOperationsBase implemen
         }
     }
 
+    /**
+     * An empty row of the resource object's form, with the given values, filled by the
+     * pre-populate service.
+     */
     public tcResultSet prepopulateObjectForm(long plObjectKey, long plUserKey, Map phAttributeList)
             throws tcUserNotFoundException, tcFormNotFoundException, tcAPIException {
-        throw new tcAPIException("prepopulateObjectForm is not supported: the pre-populate adapters of object forms"
-                + " are not known in this tree");
+        checkUser(plUserKey);
+        String formKey = first(query("select sdk_key from obj where obj_key = ?", plObjectKey), "sdk_key");
+        if (formKey == null) {
+            throw new tcFormNotFoundException("No object form for resource object " + plObjectKey);
+        }
+        String table = first(form(Long.parseLong(formKey)), "sdk_name");
+        return prepopulate(table, plObjectKey, query("select t.* from dual left outer join " + table + " t on 1 = 0"),
+                phAttributeList);
     }
 
+    /**
+     * The process form row of the process instance (an empty row when it has none yet), with the
+     * given values, filled by the pre-populate service.
+     */
     public tcResultSet prepopulateProcessForm(long plOrcKey, long plUserKey, Map phAttributeList)
             throws tcProcessNotFoundException, tcFormNotFoundException, tcAPIException {
-        throw new tcAPIException("prepopulateProcessForm is not supported: the pre-populate adapters of process"
-                + " forms are not known in this tree");
+        String table = first(processForm(plOrcKey), "sdk_name");
+        return prepopulate(table, plOrcKey, query("select t.* from dual left outer join " + table
+                + " t on t.orc_key = ?", plOrcKey), phAttributeList);
     }
 
     // ---- helpers ----
@@ -278,6 +298,33 @@ public class tcFormInstanceOperationsBean extends tcTableOperationsBase implemen
             throw new tcFormEntryNotFoundException("Form " + child + " has no row " + rowKey);
         }
         return child;
+    }
+
+    /**
+     * Sets the values on the form row and hands it to the pre-populate service, which fills the
+     * fields still empty.
+     */
+    private tcResultSet prepopulate(String table, long instanceKey, tcDataSet row, Map values) throws tcAPIException {
+        try {
+            row.goToRow(0);
+            if (values != null) {
+                for (Iterator it = values.entrySet().iterator(); it.hasNext();) {
+                    Map.Entry entry = (Map.Entry) it.next();
+                    if (!row.hasColumn(String.valueOf(entry.getKey()))) {
+                        throw new tcAPIException("Form " + table + " has no field " + entry.getKey());
+                    }
+                    row.setString(String.valueOf(entry.getKey()), entry.getValue() == null ? null
+                            : String.valueOf(entry.getValue()));
+                }
+            }
+            tcDataSetData filled = Platform.getService(tcPrePopulateUtility.class).prePopulate(table,
+                    String.valueOf(instanceKey), row.getDataSetData());
+            return new tcMetaDataSet(filled, getDataBase());
+        } catch (tcAPIException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
     }
 
     private void checkColumn(String table, String column) throws tcInvalidValueException, tcAPIException {

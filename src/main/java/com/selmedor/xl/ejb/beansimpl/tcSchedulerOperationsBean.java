@@ -25,8 +25,8 @@ import java.util.TreeMap;
 
 /**
  * Server-side scheduled task operations over the scheduler service: a legacy scheduled task
- * (columns sch_key, sch_name, sct_name, sch_status) is a job of the service, its key the job's
- * 1-based place in the service's list of jobs; a task attribute (sta_key, sta_name, sta_value,
+ * (columns sch_key, sch_name, sct_name, sch_status) is a job of the service, its key given to the
+ * job's name when the job is first seen and kept while the job exists; a task attribute (sta_key, sta_name, sta_value,
  * sta_data_type) is a parameter of the job, its key its 1-based place among the job's parameters
  * in name order. A task class (sct_name, sct_class_name, sct_description) is a scheduled task
  * definition of the service.
@@ -39,15 +39,20 @@ public class tcSchedulerOperationsBean extends tcTableOperationsBase implements 
 
     private static final String[] CLASS_COLUMNS = { "sct_name", "sct_class_name", "sct_description" };
 
+    /** The keys of the service's jobs, by job name, and the next key to give. */
+    private static final Map<String, Long> KEYS = new HashMap<String, Long>();
+
+    private static long nextKey = 1;
+
     public tcSchedulerOperationsBean() {
         super("tcSchedulerOperations");
     }
 
     public tcResultSet findScheduleTasks(Map paramMap) throws tcAPIException {
         List<Object[]> rows = new ArrayList<Object[]>();
-        JobDetails[] jobs = jobs();
-        for (int i = 0; i < jobs.length; i++) {
-            rows.add(new Object[] { String.valueOf(i + 1), jobs[i].getName(), jobs[i].getTaskName(), status(jobs[i]) });
+        for (Map.Entry<Long, JobDetails> job : jobs().entrySet()) {
+            rows.add(new Object[] { String.valueOf(job.getKey()), job.getValue().getName(), job.getValue().getTaskName(),
+                    status(job.getValue()) });
         }
         return table(TASK_COLUMNS, rows, paramMap, "cast(sch_key as int)");
     }
@@ -58,9 +63,8 @@ public class tcSchedulerOperationsBean extends tcTableOperationsBase implements 
 
     public tcResultSet findScheduleTaskAttributes(Map paramMap) throws tcAPIException {
         List<Object[]> rows = new ArrayList<Object[]>();
-        JobDetails[] jobs = jobs();
-        for (int i = 0; i < jobs.length; i++) {
-            rows.addAll(attributeRows(i + 1, jobs[i]));
+        for (Map.Entry<Long, JobDetails> job : jobs().entrySet()) {
+            rows.addAll(attributeRows(job.getKey(), job.getValue()));
         }
         return table(ATTRIBUTE_COLUMNS, rows, paramMap, "cast(sch_key as int), cast(sta_key as int)");
     }
@@ -91,7 +95,7 @@ public class tcSchedulerOperationsBean extends tcTableOperationsBase implements 
         if (name == null || name.length() == 0 || taskName == null || taskName.length() == 0) {
             throw new tcAttributeMissingException("A scheduled task needs sch_name and sct_name");
         }
-        for (JobDetails job : jobs()) {
+        for (JobDetails job : jobs().values()) {
             if (job.getName().equals(name)) {
                 throw new DuplicateScheduleTaskException("Scheduled task " + name + " already exists");
             }
@@ -106,7 +110,14 @@ public class tcSchedulerOperationsBean extends tcTableOperationsBase implements 
             job.setTaskName(taskName);
             HashMap<String, JobParameter> params = new HashMap<String, JobParameter>();
             if (definition.getParameters() != null) {
-                params.putAll(definition.getParameters());
+                for (JobParameter given : definition.getParameters().values()) {
+                    JobParameter param = new JobParameter();
+                    param.setName(given.getName());
+                    param.setValue(given.getValue());
+                    param.setDataType(given.getDataType());
+                    param.setRequired(given.isRequired());
+                    params.put(param.getName(), param);
+                }
             }
             job.setParams(params);
             service().addJob(job);
@@ -115,7 +126,12 @@ public class tcSchedulerOperationsBean extends tcTableOperationsBase implements 
         } catch (Exception e) {
             throw new tcAPIException(e.getMessage(), e);
         }
-        return jobs().length;
+        for (Map.Entry<Long, JobDetails> job : jobs().entrySet()) {
+            if (job.getValue().getName().equals(name)) {
+                return job.getKey();
+            }
+        }
+        throw new tcAPIException("Scheduled task " + name + " was not added");
     }
 
     /**
@@ -204,21 +220,37 @@ public class tcSchedulerOperationsBean extends tcTableOperationsBase implements 
         return Platform.getService(SchedulerService.class);
     }
 
-    private static JobDetails[] jobs() throws tcAPIException {
+    /**
+     * The service's jobs by key: a job not seen before gets the next key, and the keys of jobs
+     * that are gone are dropped.
+     */
+    private static Map<Long, JobDetails> jobs() throws tcAPIException {
+        JobDetails[] jobs;
         try {
-            JobDetails[] jobs = service().getAllJobDetails();
-            return jobs == null ? new JobDetails[0] : jobs;
+            jobs = service().getAllJobDetails();
         } catch (Exception e) {
             throw new tcAPIException(e.getMessage(), e);
         }
+        Map<Long, JobDetails> keyed = new TreeMap<Long, JobDetails>();
+        synchronized (KEYS) {
+            Map<String, Long> kept = new HashMap<String, Long>();
+            for (JobDetails job : jobs == null ? new JobDetails[0] : jobs) {
+                Long key = KEYS.get(job.getName());
+                kept.put(job.getName(), key == null ? nextKey++ : key);
+                keyed.put(kept.get(job.getName()), job);
+            }
+            KEYS.keySet().retainAll(kept.keySet());
+            KEYS.putAll(kept);
+        }
+        return keyed;
     }
 
     private static JobDetails job(long taskKey) throws tcScheduledTaskNotFoundException, tcAPIException {
-        JobDetails[] jobs = jobs();
-        if (taskKey < 1 || taskKey > jobs.length) {
+        JobDetails job = jobs().get(taskKey);
+        if (job == null) {
             throw new tcScheduledTaskNotFoundException("Scheduled task " + taskKey + " not found");
         }
-        return jobs[(int) taskKey - 1];
+        return job;
     }
 
     private static void updateJob(JobDetails job) throws tcAPIException {
