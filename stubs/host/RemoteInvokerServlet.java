@@ -6,7 +6,7 @@
 // "invoke" signs the caller in the same way, except for the members a service marks
 // unauthenticated, which are called without a user when none is sent; the call runs in a new
 // context of the signed-in user alone (with the user's details), whatever the client's wrapped
-// context says, and calls the server's bean for service X (looked up as
+// context says, and calls the server's bean for service X (built in that context; looked up as
 // "ejb.<kind>.X#<package>.XRemote"): an x-suffixed method with the wrapped context last becomes
 // the method of the same name less the "x", without the context. A stateful service (looked up
 // as "ejb.stateful.", marked @Service(stateful = true), or a data object of

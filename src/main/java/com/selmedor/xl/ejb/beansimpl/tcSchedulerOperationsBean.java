@@ -26,10 +26,11 @@ import java.util.TreeMap;
 /**
  * Server-side scheduled task operations over the scheduler service: a legacy scheduled task
  * (columns sch_key, sch_name, sct_name, sch_status) is a job of the service, its key given to the
- * job's name when the job is first seen and kept while the job exists; a task attribute (sta_key, sta_name, sta_value,
- * sta_data_type) is a parameter of the job, its key its 1-based place among the job's parameters
- * in name order. A task class (sct_name, sct_class_name, sct_description) is a scheduled task
- * definition of the service.
+ * job when it is first seen and kept while the job exists; a job has its own copies of its
+ * definition's parameters. A task attribute (sta_key, sta_name, sta_value, sta_data_type) is a
+ * parameter of the job, its key its 1-based place among the job's parameters in name order. A
+ * task class (sct_name, sct_class_name, sct_description) is a scheduled task definition of the
+ * service.
  */
 public class tcSchedulerOperationsBean extends tcTableOperationsBase implements tcSchedulerOperationsIntf {
 
@@ -236,8 +237,11 @@ public class tcSchedulerOperationsBean extends tcTableOperationsBase implements 
             Map<String, Long> kept = new HashMap<String, Long>();
             for (JobDetails job : jobs == null ? new JobDetails[0] : jobs) {
                 Long key = KEYS.get(job.getName());
-                kept.put(job.getName(), key == null ? nextKey++ : key);
-                keyed.put(kept.get(job.getName()), job);
+                if (key == null) {
+                    key = nextKey++;
+                }
+                kept.put(job.getName(), key);
+                keyed.put(key, job);
             }
             KEYS.keySet().retainAll(kept.keySet());
             KEYS.putAll(kept);
