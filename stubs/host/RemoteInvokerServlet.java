@@ -6,7 +6,7 @@
 // "invoke" signs the caller in the same way, except for the members a service marks
 // unauthenticated, which are called without a user when none is sent; the call runs in a new
 // context of the signed-in user alone (with the user's details), whatever the client's wrapped
-// context says, and calls the server's bean for service X (looked up as
+// context says, and calls the server's bean for service X (built in that context; looked up as
 // "ejb.<kind>.X#<package>.XRemote"): an x-suffixed method with the wrapped context last becomes
 // the method of the same name less the "x", without the context. A stateful service (looked up
 // as "ejb.stateful.", marked @Service(stateful = true), or a data object of
@@ -155,17 +155,18 @@ public class RemoteInvokerServlet extends HttpServlet {
         if (user != null || password != null || !unauthenticated(service, method)) {
             login = authenticate(user, password);
         }
-        Object bean = stateful(service, jndiName) ? STATEFUL.computeIfAbsent(instance, id -> Platform.getService(service))
-                : Platform.getService(service);
         ContextManager.clearContext();
         ContextManager.pushContext();
-        if (login != null) {
-            ContextManager.setJAASUser(login);
-            ContextManager.setOIMUser(login);
-            // loaded back as a wrapped context, which adds the user's details
-            ContextManager.loadWrappedContext(ContextManager.wrapContext(), true);
-        }
         try {
+            if (login != null) {
+                ContextManager.setJAASUser(login);
+                ContextManager.setOIMUser(login);
+                // loaded back as a wrapped context, which adds the user's details
+                ContextManager.loadWrappedContext(ContextManager.wrapContext(), true);
+            }
+            // built in the caller's context, as a bean may bind its user when it is built
+            Object bean = stateful(service, jndiName) ? STATEFUL.computeIfAbsent(instance, id -> Platform.getService(service))
+                    : Platform.getService(service);
             return method.invoke(bean, Arrays.copyOf(args, types.length));
         } finally {
             ContextManager.clearContext();
