@@ -270,7 +270,7 @@ public class OIMProject extends Project {
      * Admin roles, their capabilities, rule scopes and members, and the entities published to scopes.
      */
     private void mapAdminRoles() {
-        map("oracle.iam.platform.authopss.vo.Capability", "CAPABILITY", null,
+        RelationalDescriptor capability = map("oracle.iam.platform.authopss.vo.Capability", "CAPABILITY", null,
             "capabilityId", "CAPABILITY_ID",
             "resourceName", "RESOURCE_NAME",
             "actionName", "ACTION_NAME",
@@ -278,6 +278,10 @@ public class OIMProject extends Project {
             "visible", "VISIBLE",
             "oESApplicationRole", "OES_APPLICATION_ROLE",
             "associatedWithPolicy", "ASSOCIATED_WITH_POLICY");
+        if (capability != null) {
+            // the seeded capabilities are only linked to roles: a unit of work takes them as they are
+            capability.setReadOnly();
+        }
 
         map("oracle.iam.platform.authopss.vo.AdminRoleRuleScope", "ADMIN_ROLE_RULE_SCOPE", "ADMIN_ROLE_RULE_SCOPE_SEQ",
             "arrsKey", "ARRS_KEY",

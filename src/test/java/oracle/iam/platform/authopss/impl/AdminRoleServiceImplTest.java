@@ -2,8 +2,10 @@ package oracle.iam.platform.authopss.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,11 +23,16 @@ import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.api.AdminRoleService;
+import oracle.iam.platform.authopss.api.PolicyConstants.Resources;
+import oracle.iam.platform.authopss.api.PolicyConstants.UserActions;
 import oracle.iam.platform.authopss.util.AuthorizationServiceUtil;
 import oracle.iam.platform.authopss.vo.AdminRole;
 import oracle.iam.platform.authopss.vo.AdminRoleRuleScope;
+import oracle.iam.platform.authopss.vo.AdminRoleMembership;
 import oracle.iam.platform.authopss.vo.AdminRoleVO;
+import oracle.iam.platform.authopss.vo.Capability;
 import oracle.iam.platform.context.ContextManager;
+import oracle.iam.request.api.RequestService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,7 +83,7 @@ public class AdminRoleServiceImplTest {
 
     /**
      * A client creates a custom role with two static members in Top, reads it back with them,
-     * removes one and reads the other alone.
+     * removes one and gives the role a capability, and reads the other member alone with it.
      */
     @Test
     public void aClientReadsBackAndModifiesTheStaticMembersOfARole() throws Exception {
@@ -116,10 +123,101 @@ public class AdminRoleServiceImplTest {
             assertEquals(members, readMembers);
 
             read.setUserAssignedStatic(new ArrayList<String>(members.subList(0, 1)));
+            read.getAdminRole().setCapabilities(roles.getCapabilitiess(Resources.USER, UserActions.VIEW_SEARCH));
             roles.modifyAdminRole(read);
-            assertEquals(members.subList(0, 1), roles.getAdminRoleVO(roleId).getUserAssignedStatic());
+            AdminRoleVO modified = roles.getAdminRoleVO(roleId);
+            assertEquals(members.subList(0, 1), modified.getUserAssignedStatic());
+            assertEquals("USER_VIEW_SEARCH", modified.getAdminRole().getCapabilities().get(0).getCapabilityId());
         } finally {
             client.logout();
         }
+    }
+
+    /**
+     * A client creates a custom role in Top with three capabilities and one static member, and
+     * reads it back with them; the member may modify another user and read that user's requests,
+     * a user outside the role may not.
+     */
+    @Test
+    public void aMemberOfARoleWithCapabilitiesIsAllowedWhatTheyGive() throws Exception {
+        String suffix = Long.toString(System.nanoTime(), 36).replaceAll("[^a-z]", "x");
+        OIMClient admin = client("xelsysadm");
+        List<String> users = new ArrayList<String>();
+        String roleId;
+        try {
+            for (String login : new String[] { "ARCAP-M-", "ARCAP-N-", "ARCAP-O-" }) {
+                User user = new User(null);
+                user.setLogin(login + suffix);
+                user.setLastName("Capable");
+                user.setOrganizationKey("1");
+                user.setAttribute("usr_password", "Welcome1");
+                users.add(admin.getService(UserManager.class).create(user).getEntityId());
+            }
+            oracle.iam.platformservice.api.AdminRoleService roles =
+                admin.getService(oracle.iam.platformservice.api.AdminRoleService.class);
+            List<Capability> capabilities = new ArrayList<Capability>();
+            for (UserActions action : new UserActions[] { UserActions.MODIFY, UserActions.VIEW_SEARCH,
+                UserActions.VIEW_REQUESTS }) {
+                capabilities.addAll(roles.getCapabilitiess(Resources.USER, action));
+            }
+            roleId = createRole(roles, "ArCap" + suffix, capabilities, users.subList(0, 1));
+
+            List<String> read = new ArrayList<String>();
+            for (Capability capability : roles.getAdminRoleVO(roleId).getAdminRole().getCapabilities()) {
+                read.add(capability.getCapabilityId());
+            }
+            Collections.sort(read);
+            assertEquals(Arrays.asList("USER_MODIFY", "USER_VIEW_REQUESTS", "USER_VIEW_SEARCH"), read);
+        } finally {
+            admin.logout();
+        }
+
+        OIMClient member = client("ARCAP-M-" + suffix);
+        try {
+            User change = new User(users.get(2));
+            change.setFirstName("Changed");
+            member.getService(UserManager.class).modify(change);
+            assertNotNull(member.getService(RequestService.class).getRequestsForUser(users.get(2), null, null));
+        } finally {
+            member.logout();
+        }
+        OIMClient other = client("ARCAP-N-" + suffix);
+        try {
+            User change = new User(users.get(2));
+            change.setFirstName("Refused");
+            other.getService(UserManager.class).modify(change);
+            fail("a user outside the role modified another user");
+        } catch (Exception expected) {
+            assertTrue(expected.toString(), String.valueOf(expected.getMessage()).contains("IAM-3054113"));
+        } finally {
+            other.logout();
+        }
+    }
+
+    private static OIMClient client(String login) throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login(login, "Welcome1".toCharArray());
+        return client;
+    }
+
+    /** Creates a custom admin role in Top (with its hierarchy) and returns its id. */
+    private static String createRole(oracle.iam.platformservice.api.AdminRoleService roles, String name,
+            List<Capability> capabilities, List<String> members) {
+        AdminRole role = new AdminRole();
+        role.setRoleName(name);
+        role.setRoleDisplayName(name);
+        role.setScoped(true);
+        role.setCustom(true);
+        role.setCapabilities(capabilities);
+        AdminRoleRuleScope top = new AdminRoleRuleScope();
+        top.setScopeId(1L);
+        top.setHierarchicalScope(true);
+        AdminRoleVO created = new AdminRoleVO(role);
+        created.setAdminRoleRuleScopes(Arrays.asList(top));
+        created.setUserAssignedStatic(new ArrayList<String>(members));
+        return roles.createAdminRole(created).getAdminRole().getRoleId().toString();
     }
 }
