@@ -29,6 +29,8 @@ public class OrganizationManagerProviderImpl
   {
     Set<String> attrs = Collections.singleton(UserManagerConstants.AttributeName.USER_KEY.getId());
     List<String> keys = new ArrayList<String>();
+    if (rule == null)
+      return keys; // an admin role without a membership rule has no rule-based members
     try
     {
       for (Object user : Platform.getService(UserManagerInternal.class).search(rule, attrs, null))

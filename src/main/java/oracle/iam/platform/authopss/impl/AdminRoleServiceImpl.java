@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -16,6 +17,8 @@ import java.util.Vector;
 import java.util.logging.Level;
 import java.util.regex.Pattern;
 
+import oracle.iam.identity.usermgmt.api.UserManagerConstants;
+import oracle.iam.identity.usermgmt.internal.api.UserManagerInternal;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.api.AdminRoleService;
 import oracle.iam.platform.authopss.api.AdminRoleServiceInternal;
@@ -142,6 +145,11 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		
 		List<Capability> capabilities = null;
 		AdminRole adminRole = getAdminRole(adminRoleName);
+		if (adminRole == null) {
+			// Clients (oracle.iam.platformservice.api.AdminRoleService) name a user: the
+			// capabilities of the user's admin roles.
+			return getCapabilitiesOfUser(adminRoleName);
+		}
 		// Custom roles carry their capabilities in the database. Seeded roles take them from the
 		// policy store, except the system administrator, which gets every capability defined.
 		if (adminRole.isCustom()) {
@@ -167,6 +175,21 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		return capabilities;
 	}
 	
+	private List<Capability> getCapabilitiesOfUser(String userName) {
+		Set<Capability> capabilities = new LinkedHashSet<Capability>();
+		try {
+			String userKey = Platform.getService(UserManagerInternal.class).getDetails(userName,
+					Collections.singleton(UserManagerConstants.AttributeName.USER_KEY.getId()), true).getEntityId();
+			for (AdminRole role : getAdminRolesForUser(userKey, null)) {
+				capabilities.addAll(getCapabilitiess(role.getRoleName()));
+			}
+		} catch (Exception e) {
+			__.LOGGER.log(Level.SEVERE, "Error while getting the capabilities of user " + userName, e);
+			throw new RuntimeException(e);
+		}
+		return new ArrayList<Capability>(capabilities);
+	}
+
 	@Override
 	public Capability getCapability(String resourceType, String action){
 		__.LOGGER.entering(getClass().getName(), "getCapability");

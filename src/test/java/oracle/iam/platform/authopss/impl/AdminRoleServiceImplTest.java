@@ -194,6 +194,45 @@ public class AdminRoleServiceImplTest {
         }
     }
 
+    /**
+     * Once a custom role without a membership rule is created and modified, the memberships and
+     * admin roles read for a user show it for its member only; the capabilities read by a user
+     * name are those of the user's admin roles.
+     */
+    @Test
+    public void membershipReadsShowTheRoleForItsMemberOnly() throws Exception {
+        String suffix = Long.toString(System.nanoTime(), 36).replaceAll("[^a-z]", "x");
+        OIMClient admin = client("xelsysadm");
+        try {
+            List<String> users = new ArrayList<String>();
+            for (String login : new String[] { "ARMEM-M-", "ARMEM-N-" }) {
+                User user = new User(null);
+                user.setLogin(login + suffix);
+                user.setLastName("Member");
+                user.setOrganizationKey("1");
+                users.add(admin.getService(UserManager.class).create(user).getEntityId());
+            }
+            oracle.iam.platformservice.api.AdminRoleService roles =
+                admin.getService(oracle.iam.platformservice.api.AdminRoleService.class);
+            String name = "ArMem" + suffix;
+            String roleId = createRole(roles, name, roles.getCapabilitiess(Resources.USER, UserActions.VIEW_SEARCH), users.subList(0, 1));
+            roles.modifyAdminRole(roles.getAdminRoleVO(roleId));
+
+            List<String> memberRoles = new ArrayList<String>();
+            for (AdminRoleMembership membership : roles.listUsersMembership(users.get(0), null, null, false, null)) {
+                memberRoles.add(membership.getAdminRoleName());
+            }
+            assertEquals(Arrays.asList(name), memberRoles);
+            assertTrue(roles.listUsersMembership(users.get(1), name, null, false, null).isEmpty());
+            assertEquals(name, roles.getAdminRolesForUser(users.get(0), null).get(0).getRoleName());
+            assertTrue(roles.getAdminRolesForUser(users.get(1), null).isEmpty());
+            assertEquals("USER_VIEW_SEARCH", roles.getCapabilitiess("ARMEM-M-" + suffix).get(0).getCapabilityId());
+            assertFalse(roles.getCapabilitiess("xelsysadm").isEmpty());
+        } finally {
+            admin.logout();
+        }
+    }
+
     private static OIMClient client(String login) throws Exception {
         Hashtable<String, String> env = new Hashtable<String, String>();
         env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
