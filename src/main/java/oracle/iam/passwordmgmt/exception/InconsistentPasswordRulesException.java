@@ -1,12 +1,13 @@
 package oracle.iam.passwordmgmt.exception;
 
-import oracle.iam.platform.utils.SuperException;
+import oracle.iam.platform.utils.SuperRuntimeException;
 
 /**
- * Carries one OIMError per inconsistent rule, set by the policy repository.
+ * Carries one OIMError per inconsistent rule, set by the policy repository; unchecked, so the
+ * service's create and update refuse a policy with it.
  */
 public class InconsistentPasswordRulesException
-        extends SuperException {
+        extends SuperRuntimeException {
     public InconsistentPasswordRulesException() {
     }
 

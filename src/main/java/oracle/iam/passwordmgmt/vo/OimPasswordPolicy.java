@@ -32,8 +32,14 @@ public class OimPasswordPolicy extends PasswordPolicy {
         return id;
     }
 
+    /**
+     * The policy details, when set, carry the same key.
+     */
     public void setId(String id) {
         this.id = id;
+        if (getPasswordPolicyInfo() != null) {
+            getPasswordPolicyInfo().setId(id);
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package oracle.iam.passwordmgmt.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -10,10 +11,14 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.naming.Context;
+
+import host.TestServer;
 import oracle.iam.exception.OIMError;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.passwordmgmt.api.PasswordMgmtService;
@@ -25,6 +30,7 @@ import oracle.iam.passwordmgmt.vo.OimPasswordPolicy;
 import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
 import oracle.iam.passwordmgmt.vo.ValidationResult;
 import oracle.iam.passwordmgmt.vo.rules.PasswordRuleDescription;
+import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
@@ -134,6 +140,33 @@ public class PasswordMgmtServiceTest {
         }
         assertEquals(java.util.Arrays.asList("IAM-3053004"), codes);
         assertEquals(Integer.valueOf(6), service.getDetails("PwdTest-Taken").getMinLength());
+    }
+
+    /**
+     * From a client, a created policy comes back with its key; a second policy with its name is
+     * refused with the service's exception.
+     */
+    @Test
+    public void aClientCreatesAPolicyWithItsKeyAndIsRefusedADuplicateName() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        try {
+            PasswordMgmtService service = client.getService(PasswordMgmtService.class);
+            String id = service.create(policy("PwdTest-Client", 6, null)).getId();
+            assertNotNull(id);
+            assertEquals(service.getDetails("PwdTest-Client").getId(), id);
+            try {
+                service.create(policy("PwdTest-Client", 7, null));
+                fail("a second policy PwdTest-Client was stored");
+            } catch (InconsistentPasswordRulesException expected) {
+                assertEquals("IAM-3053004", expected.getErrors().get(0).getErrorCode());
+            }
+        } finally {
+            client.logout();
+        }
     }
 
     /** Policies are found by a name pattern, and deleting one by name removes it; an unknown name is reported. */

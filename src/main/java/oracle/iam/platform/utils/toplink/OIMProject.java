@@ -121,8 +121,11 @@ public class OIMProject extends Project {
             "chAllowDuplicateResponses", "PWR_CH_ALLOW_DUPLICATES",
             "chSendMail", "PWR_CH_SEND_MAIL");
         if (policy != null && policyInfo != null) {
-            // the policy's key is written by the policy's own id
+            // the policy's key is written by the policy's own id, set through its setter, which
+            // gives the details the key the sequence assigns
             policyInfo.getMappingForAttributeName("id").readOnly();
+            policy.getMappingForAttributeName("id").setGetMethodName("getId");
+            policy.getMappingForAttributeName("id").setSetMethodName("setId");
             for (String characters : new String[] { "requiredChars", "disallowedChars", "allowedChars" }) {
                 ((DirectToFieldMapping) policyInfo.getMappingForAttributeName(characters))
                     .setConverter(new SetConverter(true));
