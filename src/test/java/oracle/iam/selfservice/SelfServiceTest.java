@@ -114,6 +114,26 @@ public class SelfServiceTest {
         assertTrue(AuthenticatedSelfServiceImpl.isPassword(key, "Newpass1".toCharArray()));
     }
 
+    /** From a client, two users register with their passwords and each signs in with the own. */
+    @Test
+    public void selfRegisteredUsersSignInWithTheirPasswords() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        UnauthenticatedSelfService uself = new OIMClient(env).getService(UnauthenticatedSelfService.class);
+        for (String password : new String[] { "Regist1x", "Regist2y" }) {
+            String newLogin = "SELFREGPW-" + System.nanoTime();
+            Map<String, Object> attrs = new HashMap<String, Object>();
+            attrs.put("User Login", newLogin);
+            attrs.put("Last Name", "Hopper");
+            attrs.put("usr_password", password);
+            uself.submitRegistration(attrs, null, "joining", null);
+            OIMClient client = new OIMClient(env);
+            client.login(newLogin, password.toCharArray());
+            client.logout();
+        }
+    }
+
     /**
      * From a client without login, a user registers (a self-registration request that completes
      * with the user) and is sent the forgotten user name at the registered address.

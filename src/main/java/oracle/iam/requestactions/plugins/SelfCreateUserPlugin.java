@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
+import oracle.iam.identity.usermgmt.api.UserManagerConstants.AttributeName;
+import oracle.iam.identity.usermgmt.api.UserManagerConstants.AttributeValues;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.kernel.vo.Orchestration;
 import oracle.iam.platform.utils.crypto.CryptoException;
@@ -62,6 +64,12 @@ public class SelfCreateUserPlugin extends RequestOrchestration
 		   }
 		  }
 		Orchestration orchChange = PluginUtil.prepareDefaultOrchestration(request, model, PluginUtil.isBulkRequest(request));
+		// A registered user is Active and enabled unless the request says otherwise, as a user the
+		// administrator creates.
+		if (orchChange.getParameters().get(AttributeName.STATUS.getId()) == null)
+			orchChange.addParameter(AttributeName.STATUS.getId(), AttributeValues.USER_STATUS_ACTIVE.getId());
+		if (orchChange.getParameters().get(AttributeName.IS_USER_DISABLED.getId()) == null)
+			orchChange.addParameter(AttributeName.IS_USER_DISABLED.getId(), "0");
 		// The user does not exist yet, so the orchestration gets an empty target list instead of a
 		// user key.
 		orchChange.setTargetUserIds(new String[0]);
