@@ -251,6 +251,7 @@ public class NotificationServiceImpl implements NotificationService {
 
     public long addTemplate(NotificationTemplate tmpl) throws TemplateAlreadyExistsException,
         NotificationManagementException {
+        refuseTaken(tmpl.getTemplatename());
         long id = templateService.addTemplate(tmpl);
         for (Map.Entry<String, LocalTemplate> entry : tmpl.getLocaltemplateCollection().entrySet()) {
             LocalTemplate text = entry.getValue();
@@ -267,7 +268,22 @@ public class NotificationServiceImpl implements NotificationService {
     public long addTemplate(String templateName, String templateDescription, String templateType,
                             boolean notificationEnable) throws TemplateAlreadyExistsException,
         NotificationManagementException {
+        refuseTaken(templateName);
         return templateService.addTemplate(templateType, templateName, templateDescription, notificationEnable);
+    }
+
+    /** A name that a template has already gives TemplateAlreadyExistsException. */
+    private void refuseTaken(String templateName) throws TemplateAlreadyExistsException {
+        if (templateName == null) {
+            return;
+        }
+        try {
+            templateService.lookupTemplate(templateName, null);
+        } catch (TemplateNotFoundException e) {
+            return;
+        } catch (MultipleTemplateException e) {
+        }
+        throw new TemplateAlreadyExistsException(templateName);
     }
 
     public NotificationTemplate lookupTemplate(long templateId, Locale locale)

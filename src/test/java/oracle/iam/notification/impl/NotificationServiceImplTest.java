@@ -2,6 +2,7 @@ package oracle.iam.notification.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -14,6 +15,7 @@ import host.TestServer;
 import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.notification.api.NotificationService;
+import oracle.iam.notification.exception.TemplateAlreadyExistsException;
 import oracle.iam.notification.exception.TemplateNotFoundException;
 import oracle.iam.notification.vo.NotificationEvent;
 import oracle.iam.notification.vo.NotificationTemplate;
@@ -80,6 +82,19 @@ public class NotificationServiceImplTest {
         assertEquals("Welcome Ada", message.getSubject());
         assertEquals("ada@localhost", message.getRecipients().get(0).getValue());
         client.logout();
+    }
+
+    /** A second template of a name that is taken is refused; the first is still looked up alone. */
+    @Test
+    public void templateOfATakenNameIsRefused() throws Exception {
+        NotificationService notifications = client().getService(NotificationService.class);
+        long id = notifications.addTemplate("NotifyTest Twice", "the first", "CreateNewSelfUser", false);
+        try {
+            notifications.addTemplate("NotifyTest Twice", "the second", "CreateNewSelfUser", false);
+            fail("a taken name was accepted");
+        } catch (TemplateAlreadyExistsException e) {
+        }
+        assertEquals(id, notifications.lookupTemplate("NotifyTest Twice", null).getId().longValue());
     }
 
     /** A text added to a template that is not there is refused as such (ADDLOCALE's failure). */
