@@ -136,7 +136,8 @@ public class SelfServiceTest {
 
     /**
      * From a client without login, a user registers (a self-registration request that completes
-     * with the user) and is sent the forgotten user name at the registered address.
+     * with the user) and is sent the forgotten user name at the registered address, the template's
+     * tokens filled: the event's ($userLoginId, $firstName) and the user's ($(User.Last Name)).
      */
     @Test
     public void aClientRegistersAndIsSentTheForgottenUserName() throws Exception {
@@ -147,6 +148,7 @@ public class SelfServiceTest {
         String newLogin = "SELFREG-" + System.nanoTime();
         Map<String, Object> attrs = new HashMap<String, Object>();
         attrs.put("User Login", newLogin);
+        attrs.put("First Name", "Grace");
         attrs.put("Last Name", "Hopper");
         attrs.put("Email", newLogin + "@localhost");
         assertNotNull(uself.submitRegistration(attrs, null, "joining", null));
@@ -155,13 +157,14 @@ public class SelfServiceTest {
         NotificationService notifications = Platform.getService(NotificationService.class);
         notifications.addTemplate("ForgottenUsernameNotification", "the user name", "ForgottenUsername", false);
         HashMap<String, Object> text = new HashMap<String, Object>();
-        text.put("subject", "Your user name");
-        text.put("longmessage", "Your user name is kept");
+        text.put("subject", "Your user name is $userLoginId, $firstName $(User.Last Name)");
+        text.put("longmessage", "Your user name is $userLoginId");
         notifications.addLocaleToTemplate("ForgottenUsernameNotification", Locale.ENGLISH, text);
         int before = MessagingClient.sentMessages().size();
         uself.notifyForgottenUsername(newLogin + "@localhost", null);
         List<Message> sent = MessagingClient.sentMessages();
         assertEquals(before + 1, sent.size());
         assertEquals(newLogin + "@localhost", sent.get(before).getRecipients().get(0).getValue());
+        assertEquals("Your user name is " + newLogin + ", Grace Hopper", sent.get(before).getSubject());
     }
 }

@@ -7,8 +7,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -211,17 +211,16 @@ public class TemplateContentProcessorUtil {
 	}
 
 	/**
-	 * Fetches the user with an empty attribute set; every failure, including unchecked ones, comes
+	 * Fetches the user with all its attributes; every failure, including unchecked ones, comes
 	 * back wrapped.
 	 */
 	public static User getUserDetails(String userLogin) throws UnresolvedNotificationDataException {
 		final String methodName = "TemplateContentProcessorUtil/getUserDetails";
 		UserManager m_userManager = null;
 		m_userManager = Platform.getService(UserManager.class);
-		Set<String> searchAttrs=new HashSet<String>();
 		User user = null;
 		try {
-			user = m_userManager.getDetails(userLogin, searchAttrs, true);
+			user = m_userManager.getDetails(userLogin, null, true);
 		} catch (NoSuchUserException e) {
 			ResolverLog.LOGGER.log(Level.SEVERE, LRB.DEFAULT.getString("IAM-1080043", methodName) + e.getMessage());
 			throw new UnresolvedNotificationDataException(LRB.DEFAULT.getString("IAM-1080043", methodName) + e.getMessage(), e);
@@ -315,6 +314,22 @@ public class TemplateContentProcessorUtil {
 				value = TemplateContentProcessorConstants.NOT_APPLICABLE;
 		}
 		return value;
+	}
+
+	/**
+	 * The names of the placeholders of the prefix in the three texts: what stands between the prefix
+	 * and the next ")", e.g. "First Name" of "$(User.First Name)".
+	 */
+	public static Set<String> getPlaceholderNames(MessageContent content, String prefix) {
+		Set<String> names = new LinkedHashSet<String>();
+		for (String text : new String[] { content.getSubject(), content.getShortMessage(), content.getLongMessage() }) {
+			for (int at = text.indexOf(prefix); at >= 0; at = text.indexOf(prefix, at + 1)) {
+				int end = text.indexOf(TemplateContentProcessorConstants.END_DELIMITER, at + prefix.length());
+				if (end >= 0)
+					names.add(text.substring(at + prefix.length(), end));
+			}
+		}
+		return names;
 	}
 
 	/**

@@ -281,8 +281,8 @@ public class UnauthenticatedSelfServiceImpl implements UnauthenticatedSelfServic
     }
 
     /**
-     * Sends the user whose e-mail address it is the forgotten-username template, the login as the
-     * event's userLoginId; an address that is not one user's gives UnauthenticatedSelfServiceException.
+     * Sends the user whose e-mail address it is the forgotten-username template, the login, first
+     * name and display name as the event's userLoginId, firstName and displayName; an address that is not one user's gives UnauthenticatedSelfServiceException.
      */
     public void notifyForgottenUsername(String email, Map<String, Serializable> parameters)
         throws UnauthenticatedSelfServiceException, NotificationException {
@@ -302,6 +302,8 @@ public class UnauthenticatedSelfServiceImpl implements UnauthenticatedSelfServic
             params.putAll(parameters);
         }
         params.put(USER_LOGIN_ID, login);
+        params.put("firstName", found.get(0).getFirstName());
+        params.put("displayName", found.get(0).getDisplayName());
         NotificationEvent event = new NotificationEvent();
         event.setTemplateName(FORGOTTEN_USERNAME_TEMPLATE);
         event.setUserIds(new String[] { login });
