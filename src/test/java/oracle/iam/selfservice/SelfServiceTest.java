@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -16,14 +17,19 @@ import java.util.Set;
 
 import javax.naming.Context;
 
+import oracle.iam.identity.orgmgmt.api.OrganizationManager;
+import oracle.iam.identity.orgmgmt.vo.Organization;
 import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.notification.api.NotificationService;
 import oracle.iam.passwordmgmt.api.ChallengeResponseService;
+import oracle.iam.passwordmgmt.api.PasswordMgmtService;
+import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
 import oracle.iam.passwordmgmt.vo.Challenge;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
+import oracle.iam.selfservice.exception.PasswordResetAttemptsExceededException;
 import oracle.iam.selfservice.self.selfmgmt.api.AuthenticatedSelfService;
 import oracle.iam.selfservice.self.selfmgmt.impl.AuthenticatedSelfServiceImpl;
 import oracle.iam.selfservice.uself.uselfmgmt.api.UnauthenticatedSelfService;
@@ -83,7 +89,7 @@ public class SelfServiceTest {
 
     /**
      * Answers set through the challenge service come back for the signed-in user; the password is
-     * reset with them, and not with a wrong one.
+     * reset with them, and not with a wrong one, whose count the reset sets back to 0.
      */
     @Test
     public void challengeAnswersAreSetAndCheckedForAReset() throws Exception {
@@ -110,8 +116,58 @@ public class SelfServiceTest {
         assertFalse(uself.resetPassword(login, given, "Newpass1".toCharArray()));
         given.put("Home town?", "London");
         assertTrue(uself.resetPassword(login, given, "Newpass1".toCharArray()));
-        String key = Platform.getService(UserManager.class).getDetails(login, null, true).getEntityId();
-        assertTrue(AuthenticatedSelfServiceImpl.isPassword(key, "Newpass1".toCharArray()));
+        User reset = Platform.getService(UserManager.class).getDetails(login, null, true);
+        assertTrue(AuthenticatedSelfServiceImpl.isPassword(reset.getEntityId(), "Newpass1".toCharArray()));
+        assertEquals("0", String.valueOf(reset.getAttribute("usr_pwd_reset_attempts_ctr")));
+    }
+
+    /**
+     * From a client without login, a user whose password policy allows two incorrect attempts gets
+     * false for two wrong answers; the third locks the user and is refused as too many; a later
+     * right answer is refused as well.
+     */
+    @Test
+    public void wrongAnswersPastThePolicysMaximumLockTheUser() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient admin = new OIMClient(env);
+        admin.login("xelsysadm", "Welcome1".toCharArray());
+        PasswordMgmtService policies = admin.getService(PasswordMgmtService.class);
+        PasswordPolicyInfo policy = new PasswordPolicyInfo();
+        policy.setName("SELFRESET-" + System.nanoTime());
+        policy.setMinLength(6);
+        policy.setChMaxIncorrectAttempts(2);
+        policies.create(policy);
+        Organization org = new Organization(null);
+        org.setAttribute("Organization Name", policy.getName());
+        org.setAttribute("parent_key", Long.valueOf(1));
+        org.setAttribute("Password Policy", Long.valueOf(policies.getDetails(policy.getName()).getId()));
+        User user = new User(null);
+        user.setLogin(policy.getName());
+        user.setLastName("Lovelace");
+        user.setOrganizationKey(admin.getService(OrganizationManager.class).create(org));
+        user.setAttribute("usr_password", "Welcome1");
+        admin.getService(UserManager.class).create(user);
+        OIMClient self = new OIMClient(env);
+        self.login(policy.getName(), "Welcome1".toCharArray());
+        Challenge challenge = new Challenge("First pet?");
+        challenge.setDisplayValue("First pet?");
+        challenge.setResponse("Rex");
+        self.getService(ChallengeResponseService.class).setChallengeResponsesForLoggedInUser(new HashSet<Challenge>(Collections.singleton(challenge)));
+
+        UnauthenticatedSelfService uself = new OIMClient(env).getService(UnauthenticatedSelfService.class);
+        Map<String, Object> wrong = Collections.<String, Object>singletonMap("First pet?", "Tom");
+        assertFalse(uself.resetPassword(policy.getName(), wrong, "Newpass1".toCharArray()));
+        assertFalse(uself.resetPassword(policy.getName(), wrong, "Newpass1".toCharArray()));
+        for (String answer : new String[] { "Tom", "Rex" }) {
+            try {
+                uself.resetPassword(policy.getName(), Collections.<String, Object>singletonMap("First pet?", answer), "Newpass1".toCharArray());
+                fail("a reset past the maximum of incorrect attempts was taken");
+            } catch (PasswordResetAttemptsExceededException e) {
+            }
+        }
+        assertEquals("1", String.valueOf(admin.getService(UserManager.class).getDetails(policy.getName(), null, true).getAttribute("usr_locked")));
     }
 
     /** From a client, two users register with their passwords and each signs in with the own. */

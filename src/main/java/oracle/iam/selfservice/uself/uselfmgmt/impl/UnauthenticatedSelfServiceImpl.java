@@ -19,7 +19,9 @@ import oracle.iam.notification.api.NotificationService;
 import oracle.iam.notification.exception.NotificationException;
 import oracle.iam.notification.vo.NotificationEvent;
 import oracle.iam.passwordmgmt.api.PasswordMgmtService;
+import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.entitymgr.EntityManager;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.platform.kernel.ValidationFailedException;
 import oracle.iam.request.api.UnauthenticatedRequestService;
@@ -114,7 +116,10 @@ public class UnauthenticatedSelfServiceImpl implements UnauthenticatedSelfServic
 
     /**
      * Sets the new password when every question of the user is answered as the user set it; false
-     * when an answer differs.
+     * when an answer differs. The wrong answers are counted (usr_pwd_reset_attempts_ctr, set back
+     * to 0 by a reset); one past the maximum of incorrect attempts of the user's password policy
+     * locks the user and gives PasswordResetAttemptsExceededException, as does any try of a user so
+     * locked.
      */
     public boolean resetPassword(String userLogin, Map<String, Object> challengeAnswers, char[] newPassword)
         throws AuthSelfServiceException, UserAccountDisabledException, UserAccountInvalidException, NumberOfChallengesMismatchException,
@@ -128,10 +133,28 @@ public class UnauthenticatedSelfServiceImpl implements UnauthenticatedSelfServic
         if (challengeAnswers == null || challengeAnswers.size() != expected.size()) {
             throw new NumberOfChallengesMismatchException(userLogin);
         }
+        PasswordPolicyInfo policy = Platform.getService(PasswordMgmtService.class).getApplicablePasswordPolicy(user.getEntityId());
+        Integer max = policy == null ? null : policy.getChMaxIncorrectAttempts();
+        int allowed = max == null || max <= 0 ? Integer.MAX_VALUE : max;
+        Object counted = user.getAttribute(AttributeName.PWD_RESET_ATTEMPTS_CTR.getId());
+        int failed = counted == null ? 0 : Integer.parseInt(counted.toString());
+        if (failed > allowed
+            && AttributeValues.ACCOUNT_STATUS_LOCKED.getId().equals(String.valueOf(user.getAttribute(AttributeName.ACCOUNT_STATUS.getId())))) {
+            throw new PasswordResetAttemptsExceededException(userLogin);
+        }
         for (Map.Entry<String, Object> question : expected.entrySet()) {
             Object answer = challengeAnswers.get(question.getKey());
             String given = answer instanceof char[] ? new String((char[]) answer) : answer == null ? null : answer.toString();
             if (given == null || !given.equals(question.getValue())) {
+                countResetAttempts(user, ++failed);
+                if (failed > allowed) {
+                    try {
+                        users().lock(user.getEntityId(), false, true);
+                    } catch (Exception e) {
+                        throw new AuthSelfServiceException(e.getMessage(), e);
+                    }
+                    throw new PasswordResetAttemptsExceededException(userLogin);
+                }
                 return false;
             }
         }
@@ -142,7 +165,21 @@ public class UnauthenticatedSelfServiceImpl implements UnauthenticatedSelfServic
         } catch (Exception e) {
             throw new AuthSelfServiceException(e.getMessage(), e);
         }
+        if (failed != 0) {
+            countResetAttempts(user, 0);
+        }
         return true;
+    }
+
+    /** Keeps the number of wrong answers of the user's password resets. */
+    private static void countResetAttempts(User user, int failed) throws AuthSelfServiceException {
+        HashMap<String, Object> attrs = new HashMap<String, Object>();
+        attrs.put(AttributeName.PWD_RESET_ATTEMPTS_CTR.getId(), Integer.valueOf(failed));
+        try {
+            Platform.getService(EntityManager.class).modifyEntity("User", user.getEntityId(), attrs);
+        } catch (Exception e) {
+            throw new AuthSelfServiceException(e.getMessage(), e);
+        }
     }
 
     /**
