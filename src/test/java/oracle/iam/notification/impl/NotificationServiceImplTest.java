@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -20,6 +21,7 @@ import oracle.iam.notification.exception.TemplateNotFoundException;
 import oracle.iam.notification.vo.NotificationEvent;
 import oracle.iam.notification.vo.NotificationTemplate;
 import oracle.iam.platform.OIMClient;
+import oracle.iam.selfservice.uself.uselfmgmt.api.UnauthenticatedSelfService;
 import oracle.ucs.messaging.ws.MessagingClient;
 import oracle.ucs.messaging.ws.types.Message;
 
@@ -82,6 +84,31 @@ public class NotificationServiceImplTest {
         assertEquals("Welcome Ada", message.getSubject());
         assertEquals("ada@localhost", message.getRecipients().get(0).getValue());
         client.logout();
+    }
+
+    /** A template's request placeholders are filled from the request that the event names. */
+    @Test
+    public void requestPlaceholdersAreFilledFromTheRequest() throws Exception {
+        OIMClient client = client();
+        String login = "NOTIFYREQ-" + System.nanoTime();
+        HashMap<String, Object> attrs = new HashMap<String, Object>();
+        attrs.put("User Login", login);
+        attrs.put("Last Name", "Byron");
+        attrs.put("Email", login + "@localhost");
+        String requestId = client.getService(UnauthenticatedSelfService.class).submitRegistration(attrs, null, "joining", null);
+        NotificationService notifications = client.getService(NotificationService.class);
+        notifications.addTemplate("NotifyTest Request", "a request's state", "RequestStatusChange", false);
+        HashMap<String, Object> text = new HashMap<String, Object>();
+        text.put("subject", "$(Request.RequestModelName): $(Request.RequestStatus)");
+        notifications.addLocaleToTemplate("NotifyTest Request", Locale.ENGLISH, text);
+
+        NotificationEvent event = new NotificationEvent();
+        event.setTemplateName("NotifyTest Request");
+        event.setUserIds(new String[] { login });
+        event.setParams(new HashMap<String, Object>(Collections.singletonMap("RequestId", requestId)));
+        assertTrue(notifications.notify(event));
+        List<Message> sent = MessagingClient.sentMessages();
+        assertEquals("Self-Register User: Request Completed", sent.get(sent.size() - 1).getSubject());
     }
 
     /** A second template of a name that is taken is refused; the first is still looked up alone. */

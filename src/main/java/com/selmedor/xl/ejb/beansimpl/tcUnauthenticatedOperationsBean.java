@@ -44,6 +44,7 @@ import oracle.iam.selfservice.exception.NumberOfChallengesMismatchException;
 import oracle.iam.selfservice.exception.PasswordIncorrectException;
 import oracle.iam.selfservice.exception.PasswordMismatchException;
 import oracle.iam.selfservice.exception.PasswordPolicyException;
+import oracle.iam.selfservice.exception.PasswordResetAttemptsExceededException;
 import oracle.iam.selfservice.self.selfmgmt.impl.AuthenticatedSelfServiceImpl;
 import oracle.iam.selfservice.uself.uselfmgmt.api.UnauthenticatedSelfService;
 
@@ -166,6 +167,8 @@ public class tcUnauthenticatedOperationsBean extends tcTableOperationsBase imple
             throw new tcPasswordMismatchException(e.getMessage());
         } catch (PasswordPolicyException e) {
             throw new tcPasswordPolicyException(e.getMessage());
+        } catch (PasswordResetAttemptsExceededException e) {
+            throw new tcPasswordResetAttemptsExceededException(e.getMessage());
         } catch (Exception e) {
             throw new tcAPIException(e.getMessage(), e);
         }
