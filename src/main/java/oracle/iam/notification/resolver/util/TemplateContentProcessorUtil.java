@@ -1,6 +1,5 @@
 package oracle.iam.notification.resolver.util;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
@@ -101,9 +100,8 @@ public class TemplateContentProcessorUtil {
 
 		Properties props = new Properties();
 
-		// The resource path is built with File.separator, so it uses the platform's separator and
-		// is resolved relative to this class's package.
-		InputStream in = TemplateContentProcessorUtil.class.getResourceAsStream(".." + File.separator + TemplateContentProcessorConstants.TEMPLATE_CONTENT_PROCESSOR_PROPERTIES_FILE);
+		// The file ships beside the resolver package (oracle/iam/notification/resolver).
+		InputStream in = TemplateContentProcessorUtil.class.getResourceAsStream("/oracle/iam/notification/resolver/" + TemplateContentProcessorConstants.TEMPLATE_CONTENT_PROCESSOR_PROPERTIES_FILE);
 		try{
 			// A missing resource gives a null stream; the resulting exception is caught by the
 			// generic catch and wrapped.
