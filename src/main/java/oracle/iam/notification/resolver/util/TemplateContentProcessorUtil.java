@@ -1,14 +1,13 @@
 package oracle.iam.notification.resolver.util;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -101,9 +100,8 @@ public class TemplateContentProcessorUtil {
 
 		Properties props = new Properties();
 
-		// The resource path is built with File.separator, so it uses the platform's separator and
-		// is resolved relative to this class's package.
-		InputStream in = TemplateContentProcessorUtil.class.getResourceAsStream(".." + File.separator + TemplateContentProcessorConstants.TEMPLATE_CONTENT_PROCESSOR_PROPERTIES_FILE);
+		// The file ships beside the resolver package (oracle/iam/notification/resolver).
+		InputStream in = TemplateContentProcessorUtil.class.getResourceAsStream("/oracle/iam/notification/resolver/" + TemplateContentProcessorConstants.TEMPLATE_CONTENT_PROCESSOR_PROPERTIES_FILE);
 		try{
 			// A missing resource gives a null stream; the resulting exception is caught by the
 			// generic catch and wrapped.
@@ -211,17 +209,16 @@ public class TemplateContentProcessorUtil {
 	}
 
 	/**
-	 * Fetches the user with an empty attribute set; every failure, including unchecked ones, comes
+	 * Fetches the user with all its attributes; every failure, including unchecked ones, comes
 	 * back wrapped.
 	 */
 	public static User getUserDetails(String userLogin) throws UnresolvedNotificationDataException {
 		final String methodName = "TemplateContentProcessorUtil/getUserDetails";
 		UserManager m_userManager = null;
 		m_userManager = Platform.getService(UserManager.class);
-		Set<String> searchAttrs=new HashSet<String>();
 		User user = null;
 		try {
-			user = m_userManager.getDetails(userLogin, searchAttrs, true);
+			user = m_userManager.getDetails(userLogin, null, true);
 		} catch (NoSuchUserException e) {
 			ResolverLog.LOGGER.log(Level.SEVERE, LRB.DEFAULT.getString("IAM-1080043", methodName) + e.getMessage());
 			throw new UnresolvedNotificationDataException(LRB.DEFAULT.getString("IAM-1080043", methodName) + e.getMessage(), e);
@@ -315,6 +312,22 @@ public class TemplateContentProcessorUtil {
 				value = TemplateContentProcessorConstants.NOT_APPLICABLE;
 		}
 		return value;
+	}
+
+	/**
+	 * The names of the placeholders of the prefix in the three texts: what stands between the prefix
+	 * and the next ")", e.g. "First Name" of "$(User.First Name)".
+	 */
+	public static Set<String> getPlaceholderNames(MessageContent content, String prefix) {
+		Set<String> names = new LinkedHashSet<String>();
+		for (String text : new String[] { content.getSubject(), content.getShortMessage(), content.getLongMessage() }) {
+			for (int at = text.indexOf(prefix); at >= 0; at = text.indexOf(prefix, at + 1)) {
+				int end = text.indexOf(TemplateContentProcessorConstants.END_DELIMITER, at + prefix.length());
+				if (end >= 0)
+					names.add(text.substring(at + prefix.length(), end));
+			}
+		}
+		return names;
 	}
 
 	/**
