@@ -1,16 +1,21 @@
 package oracle.iam.configservice.impl;
 
 import java.io.StringWriter;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.sql.DataSource;
 import javax.xml.transform.Transformer;
 
 import oracle.mds.core.MDSSession;
 import oracle.mds.core.MOReference;
 
+import org.springframework.jdbc.datasource.DataSourceUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -27,6 +32,7 @@ import oracle.iam.configservice.vo.AttributeDefinition;
 import oracle.iam.configservice.vo.CategoryDefinition;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.entitymgr.EntityManager;
+import oracle.iam.platform.entitymgr.impl.DBDataProvider;
 import oracle.iam.platform.entitymgr.impl.EntityManagerImpl;
 import oracle.iam.platform.entitymgr.vo.EntityMetadata;
 import oracle.iam.platform.entitymgr.vo.FieldDefinition;
@@ -120,12 +126,17 @@ public class EntityUtil {
 
 	/**
 	 * Adds the attributes to the entity definition, each kept in the field of its backend name and
-	 * listed in its category, and saves the definition.
+	 * listed in its category, and saves the definition. The entity's table (its provider parameter
+	 * "table") gets a column of each backend name it does not have yet.
 	 */
 	public void addAttribute(Constants.Entity entity, List<AttributeDefinition> attrs)
 			throws NoSuchEntityException, ConfigManagerException {
 		EntityMetadata metadata = getMetadata(entity);
+		List<String> tables = metadata.getProviderParameters().get(DBDataProvider.TABLE);
 		for (AttributeDefinition ad : attrs) {
+			if (ad.getBackendName() != null && tables != null && !tables.isEmpty()) {
+				addColumn(tables.get(0), ad);
+			}
 			oracle.iam.platform.entitymgr.vo.AttributeDefinition attr = new oracle.iam.platform.entitymgr.vo.AttributeDefinition(
 					ad.getName(), ad.getType(), ad.isRequired(), ad.isMultiValued());
 			attr.setAttachedMetadata(PROPERTIES, toProperties(ad));
@@ -169,6 +180,27 @@ public class EntityUtil {
 			}
 		}
 		save(metadata);
+	}
+
+	/**
+	 * Adds the column of the attribute's backend name to the table, typed after its backend type
+	 * (a string as long as its maximum size).
+	 */
+	private static void addColumn(String table, AttributeDefinition ad) throws ConfigManagerException {
+		String type = String.valueOf(ad.getBackendType()).toUpperCase();
+		String sqlType = "NUMBER".equals(type) ? "NUMBER(19)" : "DATE".equals(type) ? "TIMESTAMP"
+				: "FLOAT".equals(type) ? "FLOAT" : "BOOLEAN".equals(type) ? "NUMBER(1)"
+				: "VARCHAR2(" + (ad.getMaxSize() == null ? 4000 : ad.getMaxSize()) + ")";
+		DataSource ds = Platform.getOperationalDS();
+		Connection conn = DataSourceUtils.getConnection(ds);
+		try (PreparedStatement ps = conn.prepareStatement(
+				"ALTER TABLE " + table + " ADD COLUMN IF NOT EXISTS " + ad.getBackendName() + " " + sqlType)) {
+			ps.executeUpdate();
+		} catch (SQLException e) {
+			throw new ConfigManagerException(e.getMessage(), e);
+		} finally {
+			DataSourceUtils.releaseConnection(conn, ds);
+		}
 	}
 
 	private EntityMetadata getMetadata(Constants.Entity entity) throws NoSuchEntityException {

@@ -13,6 +13,8 @@ import javax.naming.Context;
 import oracle.iam.configservice.api.ConfigManager;
 import oracle.iam.configservice.api.Constants;
 import oracle.iam.configservice.vo.AttributeDefinition;
+import oracle.iam.identity.usermgmt.api.UserManager;
+import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.entitymgr.EntityManager;
@@ -27,13 +29,41 @@ import org.junit.Test;
  */
 public class ConfigManagerImplTest {
 
-    private static ConfigManager configManager() throws Exception {
+    private static OIMClient client() throws Exception {
         Hashtable<String, String> env = new Hashtable<String, String>();
         env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
         env.put(Context.PROVIDER_URL, TestServer.providerUrl());
         OIMClient client = new OIMClient(env);
         client.login("xelsysadm", "Welcome1".toCharArray());
-        return client.getService(ConfigManager.class);
+        return client;
+    }
+
+    private static ConfigManager configManager() throws Exception {
+        return client().getService(ConfigManager.class);
+    }
+
+    /** After an attribute is added to USER, a user is created with a value for it and read back. */
+    @Test
+    public void anAddedUserAttributeGetsItsColumn() throws Exception {
+        OIMClient client = client();
+        AttributeDefinition badge = new AttributeDefinition("CfgTest Badge");
+        badge.setBackendName("usr_udf_cfgtest_badge");
+        badge.setBackendType("string");
+        badge.setType("string");
+        badge.setDisplayType("TEXT");
+        badge.setEncryption("CLEAR");
+        badge.setMaxSize(40);
+        client.getService(ConfigManager.class).addAttribute(Constants.Entity.USER, badge);
+
+        User user = new User(null);
+        user.setLogin("CFGTEST-BADGE1");
+        user.setLastName("Badge");
+        user.setOrganizationKey("1");
+        user.setUserType("End-User");
+        user.setAttribute("CfgTest Badge", "B-17");
+        UserManager users = client.getService(UserManager.class);
+        String key = users.create(user).getEntityId();
+        assertEquals("B-17", users.getDetails(key, null, false).getAttribute("CfgTest Badge"));
     }
 
     /** The user attributes are listed, and those with a property value picked out. */
