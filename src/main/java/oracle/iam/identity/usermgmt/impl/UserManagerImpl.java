@@ -530,7 +530,8 @@ public class UserManagerImpl
   public List getCurrentProxies(String usr, boolean isUserLogin)
     throws AccessDeniedException, NoSuchUserException, UserManagerException
   {
-    return proxies(usr, isUserLogin, " AND PXD_START_DATE <= ? AND (PXD_END_DATE IS NULL OR PXD_END_DATE > ?)", 2);
+    return proxies(viewProxies(usr, isUserLogin, "getCurrentProxies"),
+                   " AND PXD_START_DATE <= ? AND (PXD_END_DATE IS NULL OR PXD_END_DATE > ?)", 2);
   }
 
   /**
@@ -539,13 +540,20 @@ public class UserManagerImpl
   public List getPastProxies(String usr, boolean isUserLogin)
     throws AccessDeniedException, NoSuchUserException, UserManagerException
   {
-    return proxies(usr, isUserLogin, " AND PXD_END_DATE <= ?", 1);
+    return proxies(viewProxies(usr, isUserLogin, "getPastProxies"), " AND PXD_END_DATE <= ?", 1);
   }
 
   public List getAllProxies(String usr, boolean isUserLogin)
     throws AccessDeniedException, NoSuchUserException, UserManagerException
   {
-    return proxies(usr, isUserLogin, "", 0);
+    return proxies(viewProxies(usr, isUserLogin, "getAllProxies"), "", 0);
+  }
+
+  /** The key of the user whose proxies the signed-in user may see. */
+  private String viewProxies(String usr, boolean isUserLogin, String method)
+    throws AccessDeniedException, NoSuchUserException, UserManagerException
+  {
+    return checked(resolve(usr, isUserLogin, UserManagerException::new), UserActions.VIEW_PROXY_USER, method);
   }
 
   public long addProxyForUser(String usr, long proxyUser, Date startDate, Date endDate, boolean isUserLogin)
@@ -567,7 +575,7 @@ public class UserManagerImpl
     Date start = startDate == null ? new Date() : startDate;
     if (key.equals(proxyKey))
       throw new RecursiveProxyException(key);
-    for (Object proxy : getAllProxies(proxyKey, false))
+    for (Object proxy : proxies(proxyKey, "", 0))
       if (key.equals(String.valueOf(((Proxy)proxy).getAttribute("pxd_proxy_key"))) && overlaps((Proxy)proxy, start, endDate))
         throw new RecursiveProxyException(proxyKey + "," + key);
     try (Connection conn = Platform.getOperationalDS().getConnection())
@@ -609,11 +617,29 @@ public class UserManagerImpl
   }
 
   /**
-   * Changes the proxy's start and end dates (pxd_start_date, pxd_end_date).
+   * Changes the proxy's start and end dates (pxd_start_date, pxd_end_date), as a change to the
+   * proxies of the user the proxy belongs to.
    */
   public void updateProxyForUser(String proxyKey, Map proxyInfo)
     throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException
   {
+    String owner;
+    try (Connection conn = Platform.getOperationalDS().getConnection();
+         PreparedStatement stmt = conn.prepareStatement("SELECT PXD_ORIG_USR_KEY FROM PXD WHERE PXD_KEY = ?"))
+    {
+      stmt.setLong(1, Long.parseLong(proxyKey));
+      try (ResultSet rs = stmt.executeQuery())
+      {
+        owner = rs.next() ? rs.getString(1) : null;
+      }
+    }
+    catch (Exception e)
+    {
+      throw new UserManagerException(e.getMessage(), e);
+    }
+    if (owner == null)
+      throw new UserManagerException("No proxy " + proxyKey);
+    checkAccess(owner, UserActions.MODIFY_PROXY_USER, "updateProxyForUser");
     Object start = proxyInfo.get("pxd_start_date");
     Object end = proxyInfo.get("pxd_end_date");
     proxyUpdate("UPDATE PXD SET PXD_START_DATE = COALESCE(?, PXD_START_DATE), PXD_END_DATE = ?, PXD_UPDATE = ? WHERE PXD_KEY = ?",
@@ -648,10 +674,9 @@ public class UserManagerImpl
     proxyUpdate("DELETE FROM PXD WHERE PXD_ORIG_USR_KEY = ? AND PXD_KEY = ?", Long.valueOf(key), Long.valueOf(proxyKey));
   }
 
-  private List<Proxy> proxies(String usr, boolean isUserLogin, String condition, int nowParams)
-    throws NoSuchUserException, UserManagerException
+  private static List<Proxy> proxies(String key, String condition, int nowParams)
+    throws UserManagerException
   {
-    String key = resolve(usr, isUserLogin, UserManagerException::new);
     List<Proxy> proxies = new ArrayList<Proxy>();
     try (Connection conn = Platform.getOperationalDS().getConnection();
          PreparedStatement stmt = conn.prepareStatement(
@@ -706,12 +731,13 @@ public class UserManagerImpl
   }
 
   /**
-   * The user's challenge questions with their answers (PCQ), question to answer.
+   * The user's challenge questions with their answers (PCQ), question to answer; read by those
+   * who may change the user, as setUserChallengeValues.
    */
   public Map getUserChallengeValues(String usr, boolean isUserLogin)
     throws AccessDeniedException, UserManagerException
   {
-    String key = resolve(usr, isUserLogin, UserManagerException::new);
+    String key = checked(resolve(usr, isUserLogin, UserManagerException::new), UserActions.MODIFY, "getUserChallengeValues");
     Map<String, Object> challenges = new HashMap<String, Object>();
     try (Connection conn = Platform.getOperationalDS().getConnection();
          PreparedStatement stmt = conn.prepareStatement("SELECT PCQ_QUESTION, PCQ_ANSWER FROM PCQ WHERE USR_KEY = ? ORDER BY PCQ_KEY"))

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
@@ -123,11 +124,15 @@ public class UserManagerImplTest {
     }
 
     private static UserManager clientUserManager() throws Exception {
+        return clientUserManager("xelsysadm");
+    }
+
+    private static UserManager clientUserManager(String login) throws Exception {
         Hashtable<String, String> env = new Hashtable<String, String>();
         env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
         env.put(Context.PROVIDER_URL, TestServer.providerUrl());
         OIMClient client = new OIMClient(env);
-        client.login("xelsysadm", "Welcome1".toCharArray());
+        client.login(login, "Welcome1".toCharArray());
         return client.getService(UserManager.class);
     }
 
@@ -241,6 +246,47 @@ public class UserManagerImplTest {
         ContextManager.setUserDetails(details);
         users.disable(other, false);
         assertEquals("Disabled", users.getDetails(other, null, false).getStatus());
+    }
+
+    /**
+     * From a client, a user without an admin role reads its own challenge answers and proxies and
+     * ends its own proxy, and is refused another user's answers and proxies.
+     */
+    @Test
+    public void aPlainUserIsRefusedAnotherUsersChallengeAnswersAndProxies() throws Exception {
+        UserManager admin = clientUserManager();
+        String plain = admin.create(newUser("USRTEST-PLAIN2", "Welcome1")).getEntityId();
+        String other = admin.create(newUser("USRTEST-OTHER2", "Welcome1")).getEntityId();
+        HashMap<String, Object> answers = new HashMap<String, Object>();
+        answers.put("Pet?", "Rex");
+        admin.setUserChallengeValues(plain, false, answers);
+        admin.setUserChallengeValues(other, false, answers);
+        String ownProxy = admin.addProxyForUser(plain, "1", null, null, false);
+        String otherProxy = admin.addProxyForUser(other, "1", null, null, false);
+
+        UserManager users = clientUserManager("USRTEST-PLAIN2");
+        assertEquals("Rex", users.getUserChallengeValues(plain, false).get("Pet?"));
+        assertEquals(1, users.getCurrentProxies(plain, false).size());
+        Map<String, Object> end = new HashMap<String, Object>();
+        end.put("pxd_end_date", new Date());
+        users.updateProxyForUser(ownProxy, end);
+        assertEquals(0, users.getCurrentProxies(plain, false).size());
+        try {
+            users.getUserChallengeValues(other, false);
+            fail("a plain user read another user's challenge answers");
+        } catch (AccessDeniedException expected) {
+        }
+        try {
+            users.getAllProxies(other, false);
+            fail("a plain user listed another user's proxies");
+        } catch (AccessDeniedException expected) {
+        }
+        try {
+            users.updateProxyForUser(otherProxy, end);
+            fail("a plain user ended another user's proxy");
+        } catch (AccessDeniedException expected) {
+        }
+        assertEquals(1, admin.getCurrentProxies(other, false).size());
     }
 
     /** A client has a user name generated from a first and last name by the default policy. */
