@@ -1027,9 +1027,14 @@ public class RoleManagerImpl
                  RoleMemberException::new);
   }
 
+  /**
+   * With directOnly false, a role whose descendant is granted to the user counts as granted too.
+   */
   public boolean isRoleGranted(String roleKey, String userKey, boolean directOnly)
     throws AccessDeniedException, UserMembershipException
   {
+    if (!directOnly)
+      return grantedKeys(userKey, false).contains(roleKey);
     return grantOf(roleKey, userKey, null, UserMembershipException::new) != null;
   }
 
@@ -1050,13 +1055,13 @@ public class RoleManagerImpl
                                        boolean directOnly)
     throws AccessDeniedException, UserMembershipException
   {
-    return roles(grantedKeys(userKey), SearchCriteria.Operator.IN, criteria, returnAttributes, configParams);
+    return roles(grantedKeys(userKey, directOnly), SearchCriteria.Operator.IN, criteria, returnAttributes, configParams);
   }
 
   public List<Role> getUnassignedUserMemberships(String userKey, SearchCriteria criteria, Set<String> returnAttributes, Map<String, Object> configParams)
     throws AccessDeniedException, UserMembershipException
   {
-    return roles(grantedKeys(userKey), SearchCriteria.Operator.NOT_IN, criteria, returnAttributes, configParams);
+    return roles(grantedKeys(userKey, true), SearchCriteria.Operator.NOT_IN, criteria, returnAttributes, configParams);
   }
 
   /**
@@ -1579,12 +1584,18 @@ public class RoleManagerImpl
     return keys;
   }
 
-  private Set<String> grantedKeys(String userKey)
+  /**
+   * The keys of the roles granted to the user; with directOnly false, their ancestors too.
+   */
+  private Set<String> grantedKeys(String userKey, boolean directOnly)
     throws UserMembershipException
   {
     Set<String> keys = new LinkedHashSet<String>();
     for (Relation relation : relations(new Entity(USER_ENTITY, userKey), GRANTS, UserMembershipException::new))
       keys.add(participant(relation, ROLE_PARTICIPANT));
+    if (!directOnly)
+      for (String key : new ArrayList<String>(keys))
+        keys.addAll(ancestors(key, false, UserMembershipException::new));
     return keys;
   }
 

@@ -208,6 +208,30 @@ public class RoleManagerImplTest {
         remote.revokeRoleGrant(bottom, Collections.singleton(XELSYSADM_KEY));
     }
 
+    /**
+     * From a client, a user granted a child role is granted its parent indirectly: counted with
+     * directOnly false, not with true, by isRoleGranted and getUserMemberships alike.
+     */
+    @Test
+    public void aChildRolesMemberIsGrantedTheParentIndirectly() throws Exception {
+        OIMClient client = client();
+        RoleManager remote = client.getService(RoleManager.class);
+        String parent = createRole("RoleTest-IndirectParent");
+        String child = createRole("RoleTest-IndirectChild");
+        remote.addRoleRelationship(parent, child);
+        User user = new User(null);
+        user.setLogin("ROLETEST-INDIRECT1");
+        user.setLastName("Indirect");
+        user.setOrganizationKey("1");
+        String member = client.getService(UserManager.class).create(user).getEntityId();
+        remote.grantRole(child, Collections.singleton(member));
+
+        assertTrue(remote.isRoleGranted(parent, member, false));
+        assertFalse(remote.isRoleGranted(parent, member, true));
+        assertEquals(Arrays.asList(parent, child), keys(remote.getUserMemberships(member, false)));
+        assertEquals(Collections.singletonList(child), keys(remote.getUserMemberships(member, true)));
+    }
+
     /** A role's grants and its creation are kept as its history, read by kind from a client. */
     @Test
     public void aRolesHistoryListsItsCreationAndItsGrantsByKind() throws Exception {
