@@ -223,9 +223,22 @@ public class OrganizationManagerImpl
   }
 
   /**
-   * The user's home organization, when it matches the criteria.
+   * The organizations the user is a member of, those matching the criteria: the home one first,
+   * then those of the user's other (DYNAMIC) memberships.
    */
   public List<Organization> getUserMemberships(String userId, Set<String> retAttrs, SearchCriteria criteria, Map<String, Object> configParams)
+    throws OrganizationManagerException, AccessDeniedException
+  {
+    List<Organization> orgs = new ArrayList<Organization>();
+    for (OrgUserRelationship relation : getUserMembershipRelations(userId, retAttrs, criteria, configParams))
+      orgs.add(relation.getOrganization());
+    return orgs;
+  }
+
+  /**
+   * The user's home organization, when it matches the criteria.
+   */
+  private List<Organization> homeMembership(String userId, Set<String> retAttrs, SearchCriteria criteria, Map<String, Object> configParams)
     throws OrganizationManagerException, AccessDeniedException
   {
     String orgKey;
@@ -668,7 +681,7 @@ public class OrganizationManagerImpl
   {
     List<OrgUserRelationship> relations = new ArrayList<OrgUserRelationship>();
     String home = null;
-    for (Organization org : getUserMemberships(userId, retAttrs, criteria, configParams))
+    for (Organization org : homeMembership(userId, retAttrs, criteria, configParams))
     {
       home = org.getEntityId();
       relations.add(relation(org, userId, "0"));

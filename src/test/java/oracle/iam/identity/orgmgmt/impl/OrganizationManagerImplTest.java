@@ -169,6 +169,24 @@ public class OrganizationManagerImplTest {
         assertEquals(Collections.singletonList(other), orgs.getOrganizationMemberIds(club));
     }
 
+    /** From a client, a rule-based member's memberships list the organization beside its home. */
+    @Test
+    public void aRuleBasedMembersMembershipsListTheOrganization() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        OrganizationManager orgs = client.getService(OrganizationManager.class);
+        String top = orgs.getDetails("Top", null, true).getEntityId();
+        String guild = create("OrgTest-Guild", top);
+        String member = user("ORGTEST-GUILD1", "Guilder");
+        orgs.setUserMembershipRule(guild, new SearchRule("Last Name", "Guilder", SearchCriteria.Operator.EQUAL));
+        assertTrue(orgs.isUserMemberOf(guild, member));
+        assertEquals(Arrays.asList(top, guild), keys(orgs.getUserMemberships(member, null, null, null)));
+        client.logout();
+    }
+
     /**
      * From a client, an available-roles rule makes the roles that match it available to the
      * organization, read both ways; a role published to it is available too (not by the rule);
