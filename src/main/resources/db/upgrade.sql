@@ -39,10 +39,13 @@ CREATE TABLE IF NOT EXISTS UPGRADE_FEATURE_STATE (
     UPGRADE_ERROR           BLOB
 );
 
--- The metadata repository's document paths, which the upgrade checks before re-importing.
+-- The metadata repository's documents (the MDS stand-in's database store: a row a document of a
+-- partition), whose paths the upgrade checks before re-importing.
 CREATE TABLE IF NOT EXISTS MDS_PATHS (
     PATH_NAME       VARCHAR2(256),
-    PATH_FULLNAME   VARCHAR2(4000)
+    PATH_FULLNAME   VARCHAR2(4000),
+    PATH_PARTITION_NAME VARCHAR2(256),
+    PATH_CONTENTS   BLOB
 );
 
 -- What the schema upgrade (oracle.iam.oimupgrade.onehop.SchemaUpgradeManager) reads and writes besides.

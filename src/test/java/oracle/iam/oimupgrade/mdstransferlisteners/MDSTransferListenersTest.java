@@ -84,9 +84,9 @@ public class MDSTransferListenersTest {
         File shipped = tmp.newFolder("shipped");
         File repository = tmp.newFolder("repository");
         File oimHome = tmp.newFolder("oim");
-        write(shipped, TASK, tasks("Retry Failed Tasks", "Catalog Sync"));
-        write(repository, TASK, tasks("Retry Failed Tasks", "My Task"));
-        write(shipped, DATA_SET, dataSet("Role Name", "Role Email"));
+        write(shipped, TASK, tasks("Provisioning Sunrise", "Provisioning Sunset"));
+        write(repository, TASK, tasks("Provisioning Sunrise", "My Task"));
+        write(shipped, DATA_SET, dataSet("Role Name", "Role Description"));
         write(repository, DATA_SET, dataSet("Role Name", "Cost Center"));
         write(oimHome, "server/upgrade/UpgradeMetadata.xml", "<u:UpgradeMetadata xmlns:u=\"http://www.oracle.com/schema/oim/upgrade\">"
                 + "<CurrentRelease><SchemaVersion><component>OIM</component><version>11.1.2.3.0</version></SchemaVersion></CurrentRelease>"
@@ -101,9 +101,9 @@ public class MDSTransferListenersTest {
         assertEquals(0, p.waitFor());
 
         String task = new String(Files.readAllBytes(new File(repository, TASK).toPath()), StandardCharsets.UTF_8);
-        assertTrue(task, task.indexOf("My Task") > 0 && task.indexOf("My Task") < task.indexOf("Catalog Sync"));
+        assertTrue(task, task.indexOf("My Task") > 0 && task.indexOf("My Task") < task.indexOf("Provisioning Sunset"));
         String dataSet = new String(Files.readAllBytes(new File(repository, DATA_SET).toPath()), StandardCharsets.UTF_8);
-        assertTrue(dataSet, dataSet.contains("Role Email") && dataSet.contains("Cost Center"));
+        assertTrue(dataSet, dataSet.contains("Role Description") && dataSet.contains("Cost Center"));
         String report = new String(Files.readAllBytes(new File(xlHome, "logs/MDS_REPORT_DIRECTORY/MDSReport.html").toPath()),
                 StandardCharsets.UTF_8);
         String merged = report.substring(report.indexOf("<h2>Merged</h2>"), report.indexOf("<h2>Not processed</h2>"));

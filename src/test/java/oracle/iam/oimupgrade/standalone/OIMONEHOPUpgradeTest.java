@@ -18,6 +18,14 @@ import java.util.TreeMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import oracle.mds.config.MDSConfig;
+import oracle.mds.config.PConfig;
+import oracle.mds.core.MDSInstance;
+import oracle.mds.core.MDSSession;
+import oracle.mds.core.MetadataObject;
+import oracle.mds.persistence.stores.db.DBMetadataStore;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -120,6 +128,50 @@ public class OIMONEHOPUpgradeTest {
         return p;
     }
 
+    /** The tool's metadata store (URL, user and partition as the tool opens it), read and written from this process. */
+    private DBMetadataStore store() {
+        System.setProperty("oracle.jdbc.thin.dbhost:1521/oimsvc", dbUrl);
+        return new DBMetadataStore("DEV_OIM", "pw", "jdbc:oracle:thin:@dbhost:1521/oimsvc", "oim");
+    }
+
+    @After
+    public void unmapDatabase() {
+        System.clearProperty("oracle.jdbc.thin.dbhost:1521/oimsvc");
+    }
+
+    /** Puts a document into the store through an MDS session, as the server's loaders do. */
+    private void put(String name, String xml) throws Exception {
+        MDSInstance mds = MDSInstance.getOrCreateInstance("OIMONEHOPUpgradeTest", new MDSConfig(null, new PConfig(store()), null), true);
+        try {
+            MDSSession session = mds.createSession(null, null);
+            session.createMetadataObject(name, MetadataObject.parse(xml.getBytes(StandardCharsets.UTF_8)));
+            session.flushChanges();
+        } finally {
+            MDSInstance.releaseInstance("OIMONEHOPUpgradeTest");
+        }
+    }
+
+    /** Upgrades from the given release with only the given (common) features. */
+    private void upgradeFrom(String source, String plugins) throws Exception {
+        try (Connection conn = DriverManager.getConnection(dbUrl, "DEV_OIM", "pw")) {
+            conn.createStatement().execute("UPDATE XSD SET XSD_VALUE = '" + source + "' WHERE XSD_CODE = 'XL_DW_UPG_SOURCE_VERSION'");
+        }
+        write("oim/server/upgrade/UpgradeMetadata.xml", "<u:UpgradeMetadata xmlns:u=\"http://www.oracle.com/schema/oim/upgrade\">"
+                + "<CurrentRelease><SchemaVersion><component>OIM</component><version>11.1.2.3.0</version></SchemaVersion></CurrentRelease>"
+                + "<UpgradeTrains><Train name=\"R2\" startStation=\"" + source + "\"><Hop name=\"" + source + "\"><NextHop>11.1.2.3.0</NextHop></Hop></Train></UpgradeTrains>"
+                + "<MiddleTierUpgrade><DomainPatching><domainChangeMetadata>DomainChanges.xml</domainChangeMetadata></DomainPatching>"
+                + "<FeatureUpgradePlugins><CommonPlugins>" + plugins + "</CommonPlugins><ReleaseSpecificPlugins/></FeatureUpgradePlugins>"
+                + "</MiddleTierUpgrade></u:UpgradeMetadata>");
+    }
+
+    private String logs() throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (File f : Files.walk(new File(home, "logs").toPath()).map(java.nio.file.Path::toFile).filter(File::isFile).toArray(File[]::new)) {
+            text.append(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+        }
+        return text.toString();
+    }
+
     private String output() throws Exception {
         return new String(Files.readAllBytes(new File(home, "out.txt").toPath()), StandardCharsets.UTF_8);
     }
@@ -147,5 +199,72 @@ public class OIMONEHOPUpgradeTest {
 
         assertNotEquals(0, p.exitValue());
         assertTrue(output(), output().contains("Log home not found"));
+    }
+
+    /**
+     * A document the server put into the tool database's metadata store in a foreign namespace is
+     * moved into the kernel's by the tool's process; another process reads it there.
+     */
+    @Test
+    public void offlineRunMovesTheStoresNotificationEventHandlersIntoTheKernelsNamespace() throws Exception {
+        String name = "/db/notification/EventHandlers.xml";
+        put(name, "<eventhandlers xmlns=\"http://www.example.com/old/kernel\"><action-handler name=\"H\" class=\"a.H\" "
+                + "entity-type=\"oracle.iam.notification.vo.LocalTemplate\" operation=\"CREATE\" order=\"1000\" sync=\"true\"/></eventhandlers>");
+        upgradeFrom("11.1.1.5.0", plugin("oim.Namespace", "oracle.iam.oimupgrade.standalone.feature.namespace.OIMNamespaceUpgrade", "both"));
+        write("oimupgrade.properties", "oim.ps1.namespace.patch=true\n");
+
+        Process p = run(new File(home, "logs").getPath());
+
+        assertEquals(output(), 0, p.exitValue());
+        assertTrue(logs(), logs().contains("Namespace of " + name + " updated from http://www.example.com/old/kernel to "
+                + "http://www.oracle.com/schema/oim/platform/kernel"));
+        assertEquals("http://www.oracle.com/schema/oim/platform/kernel",
+                MetadataObject.parse(store().read(name)).getDocumentElement().getNamespaceURI());
+    }
+
+    /**
+     * The scheduler's task definitions in the store get this release's tasks (shipped delta), the
+     * customer's kept; the release's composites are written to the domain's SOA auto-deploy folder.
+     */
+    @Test
+    public void offlineRunAddsTheReleasesTasksAndAutoDeploysItsComposites() throws Exception {
+        put("/db/task.xml", "<scheduledTasks xmlns=\"http://xmlns.oracle.com/oim/scheduler\">"
+                + "<task><name>My Task</name><class>a.MyTask</class></task>"
+                + "<task><name>Provisioning Sunrise</name><class>a.Sunrise</class></task></scheduledTasks>");
+        String[] jars = { "DefaultRequestApproval/sca_DefaultRequestApproval_rev5.0.jar",
+                "DefaultOperationalApproval/sca_DefaultOperationalApproval_rev5.0.jar", "ProvideInformation/sca_ProvideInformation_rev3.0.jar" };
+        for (String jar : jars) {
+            zip("oim/workflows/composites/" + jar.substring(0, jar.indexOf('/')) + ".zip", jar, "composite");
+        }
+        new File(home, "domain/soa/autodeploy").mkdirs();
+        upgradeFrom("11.1.2.2.0", plugin("oim.Scheduler", "oracle.iam.oimupgrade.standalone.feature.scheduler.SchedulerTaskUpgrade", "both")
+                + plugin("oim.SOAComposite", "oracle.iam.oimupgrade.standalone.feature.soa.SOAOfflineUpgrade", "WLS"));
+        write("oimupgrade.properties", "oim.ps1.seedscheduledtask.patch=true\noim.ps1.soacomposite.patch=true\n");
+        Files.write(new File(home, "oim_upgrade_input.properties").toPath(),
+                "oim.soahostmachine=localhost\noim.soaportnumber=8001\n".getBytes(StandardCharsets.UTF_8), java.nio.file.StandardOpenOption.APPEND);
+
+        Process p = run(new File(home, "logs").getPath());
+
+        assertEquals(output(), 0, p.exitValue());
+        String tasks = new String(store().read("/db/task.xml"), StandardCharsets.UTF_8);
+        assertTrue(tasks, tasks.contains("My Task") && tasks.contains("OIM Data Purge Job") && tasks.contains("Job History Archival"));
+        assertEquals(tasks, tasks.indexOf("Provisioning Sunrise"), tasks.lastIndexOf("Provisioning Sunrise"));
+        for (String jar : jars) {
+            assertTrue(jar, new File(home, "domain/soa/autodeploy/" + jar.substring(jar.indexOf('/') + 1)).isFile());
+        }
+    }
+
+    /** A feature that fails still ends the run with status 0; the console and the log name the feature. */
+    @Test
+    public void failedFeatureEndsTheRunWithStatusZeroAndIsLogged() throws Exception {
+        store().write("/db/task.xml", "not a document".getBytes(StandardCharsets.UTF_8));
+        upgradeFrom("11.1.2.2.0", plugin("oim.Scheduler", "oracle.iam.oimupgrade.standalone.feature.scheduler.SchedulerTaskUpgrade", "both"));
+        write("oimupgrade.properties", "oim.ps1.seedscheduledtask.patch=true\n");
+
+        Process p = run(new File(home, "logs").getPath());
+
+        assertEquals(output(), 0, p.exitValue());
+        assertTrue(output(), output().contains("oim.Scheduler:N") && !output().contains("OIMUpgrade offline utility successful"));
+        assertTrue(logs(), logs().contains("Offline Plugin found which is not upgraded with feature Id oim.Scheduler"));
     }
 }

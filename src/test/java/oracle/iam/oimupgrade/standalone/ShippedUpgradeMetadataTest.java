@@ -120,7 +120,7 @@ public class ShippedUpgradeMetadataTest {
             assertEquals("{oim.Authorization=Y/11.1.2.3.0, oim.CSF=Y/null, oim.Config=Y/11.1.2.3.0, oim.DbEncryption=Y/11.1.2.3.0, "
                     + "oim.Namespace=Y/11.1.2.3.0, oim.OPSS=Y/null, oim.PatchDomain=Y/null, oim.ProvisioningRequest=Y/11.1.2.3.0, "
                     + "oim.RequestNotification=Y/11.1.2.3.0, oim.RoleRequestDataSet=Y/11.1.2.3.0, oim.Role_Rule_Memb=Y/11.1.2.3.0, "
-                    + "oim.SOAComposite=Y/11.1.2.3.0, oim.UnsupportedRequestType=Y/11.1.2.3.0}", states.toString());
+                    + "oim.SOAComposite=Y/11.1.2.3.0, oim.Scheduler=Y/11.1.2.3.0, oim.UnsupportedRequestType=Y/11.1.2.3.0}", states.toString());
             rs = conn.createStatement().executeQuery("SELECT LONGMESSAGE FROM LOCALTEMPLATE WHERE ID = 9101");
             rs.next();
             assertEquals("Request <a href=$baseUrl/identity/faces/home?tf=request_details&requestId=$requestId>$requestId</a> created", rs.getString(1));

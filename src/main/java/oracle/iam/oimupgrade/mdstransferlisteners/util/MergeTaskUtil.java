@@ -132,15 +132,18 @@ public class MergeTaskUtil implements MDSMergable {
         
 
         List<Task> taskListMerge = new ArrayList<Task>();
-        // Target tasks come first, then the added source tasks; a task named in the delta but
-        // missing from the source is removed if deleted or updated and otherwise just not added.
+        List<String> kept = new ArrayList<String>();
+        // Target tasks come first, then the added source tasks the target does not keep; a task
+        // named in the delta but missing from the source is removed if deleted or updated and
+        // otherwise just not added.
         for (Task task: taskListTarget) {
             if (!taskToBeDeleted.contains(task.getName())) {
                 taskListMerge.add(task);
+                kept.add(task.getName());
             }
         }
         for (Task task: taskListSource) {
-            if (taskToBeAdded.contains(task.getName())) {
+            if (taskToBeAdded.contains(task.getName()) && !kept.contains(task.getName())) {
                 taskListMerge.add(task);
             }
         }

@@ -11,11 +11,28 @@ import java.util.logging.Logger;
 import oracle.mds.core.MetadataObject;
 import oracle.mds.persistence.stores.db.DBMetadataStore;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class OIMNamespaceUpgradeTest {
 
     private static final String KERNEL = "http://www.oracle.com/schema/oim/platform/kernel";
+
+    /** The store's URLs mapped (JDBC stand-in) to databases here holding the repository's table. */
+    @BeforeClass
+    public static void mapDatabases() {
+        for (String service : new String[] { "ns1", "ns2" }) {
+            System.setProperty("oracle.jdbc.thin.mdshost:1521/" + service, "jdbc:h2:mem:" + service
+                    + ";MODE=Oracle;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:db/upgrade.sql'");
+        }
+    }
+
+    @AfterClass
+    public static void unmapDatabases() {
+        System.clearProperty("oracle.jdbc.thin.mdshost:1521/ns1");
+        System.clearProperty("oracle.jdbc.thin.mdshost:1521/ns2");
+    }
 
     private static DBMetadataStore store(String url) {
         return new DBMetadataStore("DEV_MDS", "pw", url, "oim");

@@ -27,12 +27,12 @@ public class SOAOfflineUpgradeTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     /** A shipped zip holding the composite's archive (SAR) at the given path. */
-    private static void composite(File zip, String jar, String name) throws Exception {
+    private static void composite(File zip, String jar, String name, String revision) throws Exception {
         zip.getParentFile().mkdirs();
         ByteArrayOutputStream sar = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(sar)) {
             out.putNextEntry(new ZipEntry("composite.xml"));
-            out.write(("<composite xmlns=\"http://xmlns.oracle.com/sca/1.0\" name=\"" + name + "\" revision=\"1.0\"/>")
+            out.write(("<composite xmlns=\"http://xmlns.oracle.com/sca/1.0\" name=\"" + name + "\" revision=\"" + revision + "\"/>")
                     .getBytes(StandardCharsets.UTF_8));
             out.closeEntry();
         }
@@ -50,8 +50,10 @@ public class SOAOfflineUpgradeTest {
     @Test
     public void compositesNewerThanTheSourceReleaseAreDeployedThroughTheDomainsSoaAutoDeploy() throws Exception {
         File oimHome = tmp.newFolder("oim");
-        composite(new File(oimHome, "workflows/composites/ApprovalOne.zip"), "ApprovalOne/sca_ApprovalOne_rev1.0.jar", "UpgApprovalOne");
-        composite(new File(oimHome, "workflows/composites/ApprovalTwo.zip"), "ApprovalTwo/sca_ApprovalTwo_rev1.0.jar", "UpgApprovalTwo");
+        composite(new File(oimHome, "workflows/composites/DefaultRequestApproval.zip"),
+                "DefaultRequestApproval/sca_DefaultRequestApproval_rev5.0.jar", "DefaultRequestApproval", "5.0");
+        composite(new File(oimHome, "workflows/composites/ProvideInformation.zip"),
+                "ProvideInformation/sca_ProvideInformation_rev3.0.jar", "ProvideInformation", "3.0");
         File autoDeploy = new File(tmp.getRoot(), "domain/soa/autodeploy");
         autoDeploy.mkdirs();
         Map<String, String> params = new HashMap<String, String>();
@@ -67,8 +69,8 @@ public class SOAOfflineUpgradeTest {
 
         new SOAOfflineUpgrade().doUpgrade(null, params, logger);
 
-        assertTrue(new File(autoDeploy, "sca_ApprovalOne_rev1.0.jar").isFile());
-        assertTrue(new File(autoDeploy, "sca_ApprovalTwo_rev1.0.jar").isFile());
+        assertTrue(new File(autoDeploy, "sca_DefaultRequestApproval_rev5.0.jar").isFile());
+        assertTrue(new File(autoDeploy, "sca_ProvideInformation_rev3.0.jar").isFile());
         System.setProperty("soa.domain.home", new File(tmp.getRoot(), "domain").getPath());
         List<CompositeDN> deployed;
         try {
@@ -76,7 +78,7 @@ public class SOAOfflineUpgradeTest {
         } finally {
             System.clearProperty("soa.domain.home");
         }
-        assertTrue(deployed.toString(), deployed.contains(new CompositeDN("default", "UpgApprovalOne", "1.0")));
-        assertTrue(deployed.toString(), deployed.contains(new CompositeDN("default", "UpgApprovalTwo", "1.0")));
+        assertTrue(deployed.toString(), deployed.contains(new CompositeDN("default", "DefaultRequestApproval", "5.0")));
+        assertTrue(deployed.toString(), deployed.contains(new CompositeDN("default", "ProvideInformation", "3.0")));
     }
 }
