@@ -247,7 +247,8 @@ public class OIMONEHOPUpgradeTest {
 
         assertEquals(output(), 0, p.exitValue());
         String tasks = new String(store().read("/db/task.xml"), StandardCharsets.UTF_8);
-        assertTrue(tasks, tasks.contains("My Task") && tasks.contains("OIM Data Purge Job") && tasks.contains("Job History Archival"));
+        assertTrue(tasks, tasks.contains("My Task") && tasks.contains("OIM Data Purge Job") && tasks.contains("Job History Archival")
+                && tasks.contains(">Batch Size<"));
         assertEquals(tasks, tasks.indexOf("Provisioning Sunrise"), tasks.lastIndexOf("Provisioning Sunrise"));
         for (String jar : jars) {
             assertTrue(jar, new File(home, "domain/soa/autodeploy/" + jar.substring(jar.indexOf('/') + 1)).isFile());
