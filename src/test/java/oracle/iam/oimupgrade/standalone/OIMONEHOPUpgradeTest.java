@@ -8,8 +8,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
@@ -153,8 +155,10 @@ public class OIMONEHOPUpgradeTest {
 
     /** Upgrades from the given release with only the given (common) features. */
     private void upgradeFrom(String source, String plugins) throws Exception {
-        try (Connection conn = DriverManager.getConnection(dbUrl, "DEV_OIM", "pw")) {
-            conn.createStatement().execute("UPDATE XSD SET XSD_VALUE = '" + source + "' WHERE XSD_CODE = 'XL_DW_UPG_SOURCE_VERSION'");
+        try (Connection conn = DriverManager.getConnection(dbUrl, "DEV_OIM", "pw");
+             PreparedStatement ps = conn.prepareStatement("UPDATE XSD SET XSD_VALUE = ? WHERE XSD_CODE = 'XL_DW_UPG_SOURCE_VERSION'")) {
+            ps.setString(1, source);
+            ps.executeUpdate();
         }
         write("oim/server/upgrade/UpgradeMetadata.xml", "<u:UpgradeMetadata xmlns:u=\"http://www.oracle.com/schema/oim/upgrade\">"
                 + "<CurrentRelease><SchemaVersion><component>OIM</component><version>11.1.2.3.0</version></SchemaVersion></CurrentRelease>"
@@ -164,9 +168,10 @@ public class OIMONEHOPUpgradeTest {
                 + "</MiddleTierUpgrade></u:UpgradeMetadata>");
     }
 
+    /** The tool's log files ($LOG_HOME/logs/MT/OIMUpgrade_*.log). */
     private String logs() throws Exception {
         StringBuilder text = new StringBuilder();
-        for (File f : Files.walk(new File(home, "logs").toPath()).map(java.nio.file.Path::toFile).filter(File::isFile).toArray(File[]::new)) {
+        for (File f : new File(home, "logs/logs/MT").listFiles((dir, n) -> n.startsWith("OIMUpgrade_") && n.endsWith(".log"))) {
             text.append(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
         }
         return text.toString();
@@ -241,7 +246,7 @@ public class OIMONEHOPUpgradeTest {
                 + plugin("oim.SOAComposite", "oracle.iam.oimupgrade.standalone.feature.soa.SOAOfflineUpgrade", "WLS"));
         write("oimupgrade.properties", "oim.ps1.seedscheduledtask.patch=true\noim.ps1.soacomposite.patch=true\n");
         Files.write(new File(home, "oim_upgrade_input.properties").toPath(),
-                "oim.soahostmachine=localhost\noim.soaportnumber=8001\n".getBytes(StandardCharsets.UTF_8), java.nio.file.StandardOpenOption.APPEND);
+                "oim.soahostmachine=localhost\noim.soaportnumber=8001\n".getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
 
         Process p = run(new File(home, "logs").getPath());
 
