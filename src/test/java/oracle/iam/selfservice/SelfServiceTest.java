@@ -124,7 +124,7 @@ public class SelfServiceTest {
     /**
      * From a client without login, a user whose password policy allows two incorrect attempts gets
      * false for two wrong answers; the third locks the user and is refused as too many; a later
-     * right answer is refused as well.
+     * right answer is refused as well, until an administrator unlocks the user.
      */
     @Test
     public void wrongAnswersPastThePolicysMaximumLockTheUser() throws Exception {
@@ -168,6 +168,8 @@ public class SelfServiceTest {
             }
         }
         assertEquals("1", String.valueOf(admin.getService(UserManager.class).getDetails(policy.getName(), null, true).getAttribute("usr_locked")));
+        admin.getService(UserManager.class).unlock(policy.getName(), true);
+        assertFalse("an unlock starts the count again", uself.resetPassword(policy.getName(), wrong, "Newpass1".toCharArray()));
     }
 
     /** From a client, two users register with their passwords and each signs in with the own. */

@@ -1,5 +1,6 @@
 package oracle.iam.identity.usermgmt.impl;
 
+import java.io.Serializable;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -41,6 +42,7 @@ import oracle.iam.identity.usermgmt.vo.Proxy;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.identity.usermgmt.vo.UserManagerResult;
 import oracle.iam.identity.utils.EntityOperations;
+import oracle.iam.identity.utils.Utils;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.api.AdminRoleService;
 import oracle.iam.platform.authopss.api.PolicyConstants.Actions;
@@ -829,12 +831,9 @@ public class UserManagerImpl
 
   private static HashMap<String, Object> unlockAttrs()
   {
-    HashMap<String, Object> attrs = new HashMap<String, Object>();
-    attrs.put(AttributeName.ACCOUNT_STATUS.getId(), "0");
-    attrs.put(AttributeName.ACCOUNT_LOCKED_ON.getId(), null);
-    attrs.put(AttributeName.MANUALLY_LOCKED.getId(), "0");
-    attrs.put(AttributeName.LOGIN_ATTEMPTS_CTR.getId(), Integer.valueOf(0));
-    return attrs;
+    HashMap<String, Serializable> attrs = new HashMap<String, Serializable>();
+    Utils.addUnlockAttributes(attrs);
+    return new HashMap<String, Object>(attrs);
   }
 
   private static HashMap<String, Object> statusAttrs(AttributeValues status, String disabled)
