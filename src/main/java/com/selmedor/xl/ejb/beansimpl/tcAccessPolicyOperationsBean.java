@@ -237,9 +237,7 @@ public class tcAccessPolicyOperationsBean extends tcTableOperationsBase implemen
      */
     public tcResultSet evaluatePolicyEffect(long userKey, long groupKey)
             throws tcUserNotFoundException, tcAPIException, tcAlreadyMemberException {
-        if (!exists("select usr_key from usr where usr_key = ?", userKey)) {
-            throw new tcUserNotFoundException("User " + userKey + " not found");
-        }
+        checkUser(userKey);
         if (exists("select usr_key from usg where usr_key = ? and ugp_key = ?", userKey, groupKey)) {
             throw new tcAlreadyMemberException("User " + userKey + " is already a member of group " + groupKey);
         }

@@ -577,9 +577,7 @@ public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implem
     private void checkFormAndGroup(long formKey, long groupKey)
             throws tcFormNotFoundException, tcGroupNotFoundException, tcAPIException {
         checkForm(formKey);
-        if (!exists("select ugp_key from ugp where ugp_key = ?", groupKey)) {
-            throw new tcGroupNotFoundException("Group " + groupKey + " not found");
-        }
+        checkGroup(groupKey);
     }
 
     /**

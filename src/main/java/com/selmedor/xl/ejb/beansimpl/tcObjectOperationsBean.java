@@ -369,9 +369,7 @@ public tcResultSet findObjects(Map objectInfo) throws tcAPIException {
     private void checkObjectAndGroup(long objectKey, long groupKey)
             throws tcObjectNotFoundException, tcGroupNotFoundException, tcAPIException {
         checkObject(objectKey);
-        if (!exists("select ugp_key from ugp where ugp_key = ?", groupKey)) {
-            throw new tcGroupNotFoundException("Group " + groupKey + " not found");
-        }
+        checkGroup(groupKey);
     }
 
     /**
@@ -420,9 +418,7 @@ public tcResultSet findObjects(Map objectInfo) throws tcAPIException {
             checkObject(objectKey);
         }
         for (long userKey : userKeys) {
-            if (!exists("select usr_key from usr where usr_key = ?", userKey)) {
-                throw new tcUserNotFoundException("User " + userKey + " not found");
-            }
+            checkUser(userKey);
         }
         tcUserOperationsBean users = new tcUserOperationsBean();
         List<String> failed = new ArrayList<String>();

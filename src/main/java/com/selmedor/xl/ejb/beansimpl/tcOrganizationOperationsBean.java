@@ -184,9 +184,7 @@ public class tcOrganizationOperationsBean extends tcTableOperationsBase implemen
             throws tcAPIException, tcUserNotFoundException, tcOrganizationNotFoundException, tcBulkException {
         checkOrganization(organizationKey);
         for (long userKey : usersKeys) {
-            if (!exists("select usr_key from usr where usr_key = ?", userKey)) {
-                throw new tcUserNotFoundException("User " + userKey + " not found");
-            }
+            checkUser(userKey);
             HashMap<String, Object> org = new HashMap<String, Object>();
             org.put("act_key", Long.valueOf(organizationKey));
             try {

@@ -262,9 +262,7 @@ public tcResultSet findObjects(String objectType, String[] statuses, String sear
     }
 
     public void reassignTasksToUser(long[] taskInstanceKeys, long userKey) throws tcAPIException, tcUserNotFoundException, tcTaskNotFoundException, tcBulkException {
-        if (!exists("select usr_key from usr where usr_key = ?", userKey)) {
-            throw new tcUserNotFoundException("User " + userKey + " not found");
-        }
+        checkUser(userKey);
         reassign(taskInstanceKeys, Long.valueOf(userKey), null);
     }
 
@@ -273,9 +271,7 @@ public tcResultSet findObjects(String objectType, String[] statuses, String sear
     }
 
     public void reassignTasksToGroup(long[] taskInstanceKeys, long groupKey) throws tcAPIException, tcGroupNotFoundException, tcTaskNotFoundException, tcBulkException {
-        if (!exists("select ugp_key from ugp where ugp_key = ?", groupKey)) {
-            throw new tcGroupNotFoundException("Group " + groupKey + " not found");
-        }
+        checkGroup(groupKey);
         reassign(taskInstanceKeys, null, Long.valueOf(groupKey));
     }
 

@@ -134,9 +134,7 @@ public class tcQueueOperationsBean extends tcTableOperationsBase implements tcQu
      */
     public tcResultSet getQueuesForGroup(long groupKey, String groupName, String permissionType)
             throws tcAPIException, tcGroupNotFoundException, tcInvalidPermissionsException {
-        if (!exists("select ugp_key from ugp where ugp_key = ?", groupKey)) {
-            throw new tcGroupNotFoundException("Group " + groupKey + " not found");
-        }
+        checkGroup(groupKey);
         List<Object> params = new ArrayList<Object>();
         params.add(groupKey);
         return result("select distinct " + QUEUE_COLUMNS + " from que que, qum qum where qum.que_key = que.que_key"
@@ -150,9 +148,7 @@ public class tcQueueOperationsBean extends tcTableOperationsBase implements tcQu
      */
     public tcResultSet getQueuesForMemberUser(long userKey, String userLogin, String permissionType)
             throws tcAPIException, tcUserNotFoundException, tcInvalidPermissionsException {
-        if (!exists("select usr_key from usr where usr_key = ?", userKey)) {
-            throw new tcUserNotFoundException("User " + userKey + " not found");
-        }
+        checkUser(userKey);
         List<Object> params = new ArrayList<Object>();
         params.add(userKey);
         return result("select distinct " + QUEUE_COLUMNS + " from que que, qum qum, usg usg where qum.que_key = que.que_key"

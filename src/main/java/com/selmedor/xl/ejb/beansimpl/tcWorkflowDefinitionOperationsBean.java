@@ -276,9 +276,7 @@ public class tcWorkflowDefinitionOperationsBean extends tcTableOperationsBase
     public void addAdministrator(long processKey, long adminKey, boolean allowEdit, boolean allowDelete)
             throws tcAdminNotFoundException, tcAPIException, tcProcessNotFoundException, tcGroupNotFoundException {
         checkProcess(processKey);
-        if (!exists("select ugp_key from ugp where ugp_key = ?", adminKey)) {
-            throw new tcGroupNotFoundException("Group " + adminKey + " not found");
-        }
+        checkGroup(adminKey);
         if (exists("select ugp_key from pug where pkg_key = ? and ugp_key = ?", processKey, adminKey)) {
             throw new tcAPIException("Group " + adminKey + " already administers process definition " + processKey);
         }
