@@ -152,13 +152,8 @@ public tcResultSet findObjects(String objectType, String[] statuses, String sear
         tcDataSet task = query("select orc_key, mil_key, tos_key, pkg_key, act_key from osi where sch_key = ?",
                 taskInstanceKey);
         try {
-            tcScheduleItem retry = new tcScheduleItem(getDataBase(), null, task.getString("orc_key"),
-                    task.getString("mil_key"), new byte[0], new byte[0]);
-            retry.setString("tos_key", task.getString("tos_key"));
-            retry.setString("pkg_key", task.getString("pkg_key"));
-            retry.setString("act_key", task.getString("act_key"));
+            tcScheduleItem retry = pendingTask(task.getString("orc_key"), task.getString("mil_key"), task);
             retry.setString("osi_retry_for", String.valueOf(taskInstanceKey));
-            retry.setString("sch_status", "P");
             save(retry);
             return retry.getString("sch_key");
         } catch (tcAPIException e) {
@@ -226,12 +221,7 @@ public tcResultSet findObjects(String objectType, String[] statuses, String sear
             if (process.getRowCount() == 0) {
                 throw new tcAPIException("Process instance " + processInstanceKey + " not found");
             }
-            tcScheduleItem task = new tcScheduleItem(getDataBase(), null, String.valueOf(processInstanceKey),
-                    String.valueOf(taskKey), new byte[0], new byte[0]);
-            task.setString("tos_key", process.getString("tos_key"));
-            task.setString("pkg_key", process.getString("pkg_key"));
-            task.setString("act_key", process.getString("act_key"));
-            task.setString("sch_status", "P");
+            tcScheduleItem task = pendingTask(String.valueOf(processInstanceKey), String.valueOf(taskKey), process);
             save(task);
             return task.getLong("sch_key");
         } catch (tcAPIException e) {
@@ -239,6 +229,19 @@ public tcResultSet findObjects(String objectType, String[] statuses, String sear
         } catch (Exception e) {
             throw new tcAPIException(e.getMessage(), e);
         }
+    }
+
+    /**
+     * A new pending task instance of the task of the process instance, with the process's tos_key,
+     * pkg_key and act_key taken from the row.
+     */
+    private tcScheduleItem pendingTask(String orcKey, String milKey, tcDataSet process) throws Exception {
+        tcScheduleItem task = new tcScheduleItem(getDataBase(), null, orcKey, milKey, new byte[0], new byte[0]);
+        task.setString("tos_key", process.getString("tos_key"));
+        task.setString("pkg_key", process.getString("pkg_key"));
+        task.setString("act_key", process.getString("act_key"));
+        task.setString("sch_status", "P");
+        return task;
     }
 
     public boolean isTaskUpdatable(long processInstanceKey, long taskKey) throws tcTaskNotFoundException, tcAPIException {
