@@ -126,7 +126,7 @@ public class EventMgmtServiceImpl implements EventMgmtService {
     public List getMatchedOrgsForEvent(long eventKey) {
         List<Organization> orgs = new ArrayList<Organization>();
         for (Long actKey : dao.searchMatchedOrgsByEventId(eventKey)) {
-            orgs.add(new Organization(actKey.longValue(), dao.getOrgNameForId(actKey)));
+            orgs.add(toOrganization(actKey));
         }
         return orgs;
     }
@@ -145,7 +145,7 @@ public class EventMgmtServiceImpl implements EventMgmtService {
     /** The organization the event is linked to, null when it is not linked. */
     public Organization getLinkedOrgForEvent(long eventKey) {
         Long actKey = asLong(linked(eventKey).get("ACT_KEY"));
-        return actKey == null ? null : new Organization(actKey.longValue(), dao.getOrgNameForId(actKey));
+        return actKey == null ? null : toOrganization(actKey);
     }
 
     /** The role the event is linked to, null when it is not linked. */
@@ -216,6 +216,10 @@ public class EventMgmtServiceImpl implements EventMgmtService {
 
     private static Long asLong(Object value) {
         return value == null ? null : Long.valueOf(((Number) value).longValue());
+    }
+
+    private Organization toOrganization(Long actKey) {
+        return new Organization(actKey.longValue(), dao.getOrgNameForId(actKey));
     }
 
     private static Role toRole(Long roleKey) {
