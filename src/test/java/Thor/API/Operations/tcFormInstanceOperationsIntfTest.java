@@ -165,8 +165,8 @@ public class tcFormInstanceOperationsIntfTest {
     }
 
     /**
-     * An unknown process instance, an unknown form and a field the form does not have are refused
-     * with the interface's exceptions.
+     * An unknown process instance, an unknown form, a resource object without a form and a field
+     * the form does not have are refused with the interface's exceptions.
      */
     @Test
     public void unknownProcessFormOrFieldIsRefused() throws Exception {
@@ -183,6 +183,11 @@ public class tcFormInstanceOperationsIntfTest {
             try {
                 forms.getActiveVersion(922299L);
                 fail("an unknown form was read");
+            } catch (tcFormNotFoundException expected) {
+            }
+            try {
+                forms.prepopulateObjectForm(922200L, 1L, null);
+                fail("a resource object without a form was pre-populated");
             } catch (tcFormNotFoundException expected) {
             }
             Map<String, String> data = new HashMap<String, String>();

@@ -226,7 +226,7 @@ public class tcFormInstanceOperationsBean extends tcTableOperationsBase implemen
             throws tcUserNotFoundException, tcFormNotFoundException, tcAPIException {
         checkUser(plUserKey);
         String formKey = first(query("select sdk_key from obj where obj_key = ?", plObjectKey), "sdk_key");
-        if (formKey == null) {
+        if (formKey == null || formKey.length() == 0) {
             throw new tcFormNotFoundException("No object form for resource object " + plObjectKey);
         }
         String table = first(form(Long.parseLong(formKey)), "sdk_name");
