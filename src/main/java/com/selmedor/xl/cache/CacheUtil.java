@@ -5,10 +5,12 @@ import com.selmedor.xl.dataaccess.tcDataSetException;
 import com.selmedor.xl.dataobj.tcDataSet;
 import com.selmedor.xl.orb.dataaccess.tcDataSetData;
 
+import oracle.iam.platform.utils.OIMEnv;
 import oracle.iam.platform.utils.cache.Cache;
 
 /**
- * Static access to the platform cache, by key within a category.
+ * Static access to the platform cache, by key within a category. Outside the server there is no
+ * platform cache: nothing is found in it.
  */
 public final class CacheUtil {
 
@@ -16,7 +18,7 @@ public final class CacheUtil {
     }
 
     public static Object getCachedObject(String psKey, String psCategory) {
-        return Cache.getInstance().getFromCache(psKey);
+        return OIMEnv.isServer() ? Cache.getInstance().getFromCache(psKey) : null;
     }
 
     public static void putObjectIntoCache(String psKey, Object poValue, String psCategory) {

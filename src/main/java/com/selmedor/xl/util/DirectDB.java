@@ -7,12 +7,14 @@ import javax.naming.NamingException;
 import javax.sql.DataSource;
 
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.utils.OIMEnv;
 
 /**
  * Hands out database connections. Normally each call borrows a connection of the container's
  * data source and returnConnection gives it back. Between useDirectDB() and clear() the thread
  * works on one connection of its own outside the container transaction: it is committed at
- * clear(), or rolled back if setRollBackOnly() was called.
+ * clear(), or rolled back if setRollBackOnly() was called. Outside the server there is no data
+ * source to give: getConnection throws NamingException.
  */
 public final class DirectDB {
 
@@ -105,7 +107,10 @@ public final class DirectDB {
         }
     }
 
-    private static DataSource getDataSource(int pnDataSource) {
+    private static DataSource getDataSource(int pnDataSource) throws NamingException {
+        if (!OIMEnv.isServer()) {
+            throw new NamingException("No data source outside the server");
+        }
         if (pnDataSource == OPERATIONAL_DS) {
             return Platform.getOperationalDS();
         }

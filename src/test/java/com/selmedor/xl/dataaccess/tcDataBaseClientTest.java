@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.selmedor.xl.dataobj.tcDataSet;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.util.Hashtable;
@@ -14,6 +17,7 @@ import javax.naming.Context;
 import host.TestServer;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.utils.SpringBeanFactory;
 
 import org.junit.Test;
 
@@ -50,5 +54,48 @@ public class tcDataBaseClientTest {
         } finally {
             client.logout();
         }
+    }
+
+    /**
+     * A client in its own JVM, signed in as the README's client is, pages through a query of three
+     * rows and sees each; the client JVM has loaded no application context.
+     */
+    @Test
+    public void clientJvmPagesWithoutTheServersContext() throws Exception {
+        try (Connection c = Platform.getOperationalDS().getConnection();
+                PreparedStatement ps = c.prepareStatement("insert into lkv (lkv_key, lku_key, lkv_encoded) values (lkv_seq.nextval, -43, ?)")) {
+            for (int i = 1; i <= 3; i++) {
+                ps.setString(1, "ROW" + i);
+                ps.executeUpdate();
+            }
+        }
+        Process client = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), "-DAPPSERVER_TYPE=wls",
+                "-Djava.security.auth.login.config=" + new File("src/main/resources/jaas.conf").getAbsolutePath(),
+                tcDataBaseClientTest.class.getName(), TestServer.providerUrl())
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        String out = new String(client.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        client.waitFor();
+        assertEquals("ROW1 ROW2 ROW3 false", out.substring(out.lastIndexOf("RESULT ") + 7).trim());
+    }
+
+    /** The client: prints the rows it paged through and whether an application context was loaded. */
+    public static void main(String[] args) throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, args[0]);
+        OIMClient client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        tcDataSet ds = new tcDataSet();
+        ds.setQuery(new tcDataBaseClient(), "select lkv_encoded from lkv where lku_key=-43 order by lkv_encoded");
+        StringBuilder rows = new StringBuilder();
+        for (boolean more = ds.next(); more; more = ds.next()) {
+            rows.append(ds.getString("lkv_encoded")).append(' ');
+        }
+        Field context = SpringBeanFactory.class.getDeclaredField("applicationContext");
+        context.setAccessible(true);
+        System.out.println("RESULT " + rows + (context.get(null) != null));
+        client.logout();
+        System.exit(0);
     }
 }
