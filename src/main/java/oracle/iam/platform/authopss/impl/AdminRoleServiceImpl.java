@@ -1851,6 +1851,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 
 		}
 		createdRole.setAdminRoleRuleScopes(adminRoleRuleScopes);
+		createdRole.getAdminRole().setMemRuleScopes(adminRoleRuleScopes);
 		for(EntityPublication entPublish : entityPublications){
 				entPublish.setEntityId(""+createdRole.getAdminRole().getRoleId());
 				entPublish.setEntityType(PolicyConstants.Resources.ADMIN_ROLES.getId());
@@ -1912,6 +1913,8 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 					Session session = Platform.getToplinkSession();
 					UnitOfWork work = getUnitOfWork(session);
 					Vector<AdminRoleMembershipWithoutHierarchy> clonedList = work.registerAllObjects(armList);
+					// the ids are given now, for the audit, also when the caller's transaction commits later
+					work.assignSequenceNumbers();
 					if(clonedList!=null){
 						for(AdminRoleMembership membership : clonedList){
 						if(AuthOpssUtils.legacyRoleHandlingRequired(membership)) {

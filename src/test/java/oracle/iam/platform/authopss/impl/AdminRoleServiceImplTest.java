@@ -32,6 +32,8 @@ import oracle.iam.platform.authopss.vo.AdminRoleMembership;
 import oracle.iam.platform.authopss.vo.AdminRoleVO;
 import oracle.iam.platform.authopss.vo.Capability;
 import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+import oracle.iam.platform.entitymgr.vo.SearchRule;
 import oracle.iam.request.api.RequestService;
 
 import org.junit.After;
@@ -231,6 +233,60 @@ public class AdminRoleServiceImplTest {
         } finally {
             admin.logout();
         }
+    }
+
+    /**
+     * A role created with the membership rule First Name = X has the two users named X as members,
+     * and one named X created afterwards, but not a user of another name.
+     */
+    @Test
+    public void aRoleWithAMembershipRuleHasTheMatchingUsersAsMembers() throws Exception {
+        String suffix = Long.toString(System.nanoTime(), 36).replaceAll("[^a-z]", "x");
+        String first = "Rule" + suffix;
+        OIMClient admin = client("xelsysadm");
+        try {
+            UserManager userManager = admin.getService(UserManager.class);
+            List<String> users = new ArrayList<String>();
+            for (String login : new String[] { "ARRULE-A-", "ARRULE-B-", "ARRULE-C-" }) {
+                users.add(createUser(userManager, login + suffix, login.startsWith("ARRULE-C") ? "Other" : first, "1"));
+            }
+            oracle.iam.platformservice.api.AdminRoleService roles =
+                admin.getService(oracle.iam.platformservice.api.AdminRoleService.class);
+            String name = "ArRule" + suffix;
+            AdminRole role = new AdminRole();
+            role.setRoleName(name);
+            role.setRoleDisplayName(name);
+            role.setScoped(true);
+            role.setCustom(true);
+            role.setMembershipRule(new SearchRule("First Name", first, SearchCriteria.Operator.EQUAL));
+            AdminRoleRuleScope top = new AdminRoleRuleScope();
+            top.setScopeId(1L);
+            AdminRoleVO created = new AdminRoleVO(role);
+            created.setAdminRoleRuleScopes(Arrays.asList(top));
+            roles.createAdminRole(created);
+            users.add(createUser(userManager, "ARRULE-D-" + suffix, first, "1"));
+
+            for (int i = 0; i < users.size(); i++) {
+                List<String> memberRoles = new ArrayList<String>();
+                for (AdminRoleMembership membership : roles.listUsersMembership(users.get(i), name, null, false, null)) {
+                    memberRoles.add(membership.getAdminRoleName());
+                }
+                assertEquals("user " + i, i == 2 ? Collections.emptyList() : Arrays.asList(name), memberRoles);
+            }
+        } finally {
+            admin.logout();
+        }
+    }
+
+    private static String createUser(UserManager userManager, String login, String firstName, String orgKey)
+            throws Exception {
+        User user = new User(null);
+        user.setLogin(login);
+        user.setFirstName(firstName);
+        user.setLastName("Member");
+        user.setOrganizationKey(orgKey);
+        user.setAttribute("usr_password", "Welcome1");
+        return userManager.create(user).getEntityId();
     }
 
     private static OIMClient client(String login) throws Exception {
