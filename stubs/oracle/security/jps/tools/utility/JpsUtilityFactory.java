@@ -22,9 +22,17 @@ import oracle.security.jps.service.policystore.PolicyStore;
 import oracle.security.jps.service.policystore.PolicyStoreException;
 import oracle.security.jps.service.policystore.entitymanager.PolicyManager;
 import oracle.security.jps.service.policystore.info.AppRoleEntry;
+import oracle.security.jps.service.policystore.info.AttributeEntry;
+import oracle.security.jps.service.policystore.info.BasicPolicyRuleEntry;
 import oracle.security.jps.service.policystore.info.BasicPrincipalEntry;
 import oracle.security.jps.service.policystore.info.BasicResourceActionsEntry;
+import oracle.security.jps.service.policystore.info.BooleanExpressionEntry;
+import oracle.security.jps.service.policystore.info.Expression;
+import oracle.security.jps.service.policystore.info.FunctionEntry;
+import oracle.security.jps.service.policystore.info.OpssBoolean;
+import oracle.security.jps.service.policystore.info.OpssString;
 import oracle.security.jps.service.policystore.info.PolicyEntry;
+import oracle.security.jps.service.policystore.info.PolicyRuleEntry;
 import oracle.security.jps.service.policystore.info.PrincipalEntry;
 import oracle.security.jps.service.policystore.info.resource.ResourceActionsEntry;
 import oracle.security.jps.service.policystore.info.resource.ResourceNameExpression;
@@ -53,7 +61,10 @@ public class JpsUtilityFactory {
          * application when none has that name) into the stripe's application policy, which is
          * made when missing (a null stripe means the application's own name). Entries already in the stripe are kept unless overwrite is set.
          * Each grant becomes one application-level policy: its grantees are the principals and
-         * its permissions (and permission sets) the resource actions.
+         * its permissions (and permission sets) the resource actions, and its condition (if any) the
+         * condition of the policy's grant rule: a function (name, then its arguments), an attribute
+         * of the request, a string or a boolean, e.g.
+         * {@code <condition><function name="OR"><attribute>A</attribute>...</function></condition>}.
          */
         public void migrateAppPolicyToFarmLevelPolicyStore(InputStream jaznData, boolean overwrite, String appName,
                 String stripe) throws JpsException {
@@ -207,9 +218,34 @@ public class JpsUtilityFactory {
                         }
                         policies.deletePolicy(name);
                     }
-                    policies.createPolicy(name, name, null, null, principals, null, resourceActions, null, null,
+                    PolicyRuleEntry rule = null;
+                    for (Element condition : children(grant, "condition")) {
+                        rule = new BasicPolicyRuleEntry(name, name, null, PolicyRuleEntry.EffectType.GRANT,
+                                new BooleanExpressionEntry((Expression) expression(children(condition, null).get(0))));
+                    }
+                    policies.createPolicy(name, name, null, rule, principals, null, resourceActions, null, null,
                             PolicyEntry.POLICY_SEMANTIC.OR);
                 }
+            }
+        }
+
+        /** A condition component of the policy file as the policy store keeps it. */
+        private static Object expression(Element component) {
+            String text = component.getTextContent().trim();
+            switch (component.getLocalName() != null ? component.getLocalName() : component.getNodeName()) {
+            case "function":
+                Expression expression = new Expression(new FunctionEntry(component.getAttribute("name")));
+                for (Element argument : children(component, null)) {
+                    expression.addExpressionComponent(expression(argument));
+                }
+                return expression;
+            case "attribute":
+                return new AttributeEntry<OpssString>(text, text, null, OpssString.class,
+                        AttributeEntry.AttributeCategory.DYNAMIC, false);
+            case "boolean":
+                return new OpssBoolean(Boolean.parseBoolean(text));
+            default:
+                return new OpssString(text);
             }
         }
 
@@ -231,12 +267,13 @@ public class JpsUtilityFactory {
             return result;
         }
 
+        /** The child elements of that name (all of them for a null name). */
         private static List<Element> children(Element parent, String localName) {
             List<Element> result = new ArrayList<Element>();
             for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
                 if (n instanceof Element) {
                     String name = n.getLocalName() != null ? n.getLocalName() : n.getNodeName();
-                    if (localName.equals(name)) {
+                    if (localName == null || localName.equals(name)) {
                         result.add((Element) n);
                     }
                 }

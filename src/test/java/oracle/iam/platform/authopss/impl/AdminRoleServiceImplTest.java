@@ -18,6 +18,8 @@ import java.util.Map;
 import javax.naming.Context;
 
 import host.TestServer;
+import oracle.iam.identity.orgmgmt.api.OrganizationManager;
+import oracle.iam.identity.orgmgmt.vo.Organization;
 import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.platform.OIMClient;
@@ -236,6 +238,82 @@ public class AdminRoleServiceImplTest {
     }
 
     /**
+     * USER_MODIFY scoped to an organization O without its hierarchy allows its member to modify a
+     * user of O, not one of Top or of a child of O (IAM-3054113), and with USER_CREATE to create a
+     * user; scoped to O with its hierarchy it allows the child's user too; scoped to Top with its
+     * hierarchy it allows every user.
+     */
+    @Test
+    public void aCapabilityScopedToAnOrganizationIsAllowedOnItsUsersOnly() throws Exception {
+        String suffix = Long.toString(System.nanoTime(), 36).replaceAll("[^a-z]", "x");
+        OIMClient admin = client("xelsysadm");
+        String topUser, orgUser, childUser;
+        try {
+            OrganizationManager orgs = admin.getService(OrganizationManager.class);
+            String org = createOrganization(orgs, "ArScopeO" + suffix, "1");
+            String child = createOrganization(orgs, "ArScopeC" + suffix, org);
+            UserManager userManager = admin.getService(UserManager.class);
+            topUser = createUser(userManager, "ARSCOPE-T-" + suffix, "Target", "1");
+            orgUser = createUser(userManager, "ARSCOPE-O-" + suffix, "Target", org);
+            childUser = createUser(userManager, "ARSCOPE-C-" + suffix, "Target", child);
+            oracle.iam.platformservice.api.AdminRoleService roles =
+                admin.getService(oracle.iam.platformservice.api.AdminRoleService.class);
+            List<Capability> modify = roles.getCapabilitiess(Resources.USER, UserActions.MODIFY);
+            List<Capability> modifyAndCreate = new ArrayList<Capability>(modify);
+            modifyAndCreate.addAll(roles.getCapabilitiess(Resources.USER, UserActions.CREATE));
+            String[][] members = { { "D", org, "false" }, { "H", org, "true" }, { "A", "1", "true" } };
+            for (String[] member : members) {
+                String key = createUser(userManager, "ARSCOPE-" + member[0] + "-" + suffix, "Member", "1");
+                createRole(roles, "ArScope" + member[0] + suffix, member[0].equals("D") ? modifyAndCreate : modify,
+                    Arrays.asList(key), Long.valueOf(member[1]), Boolean.parseBoolean(member[2]));
+            }
+        } finally {
+            admin.logout();
+        }
+
+        assertModify("ARSCOPE-D-" + suffix, orgUser, true);
+        assertModify("ARSCOPE-D-" + suffix, topUser, false);
+        assertModify("ARSCOPE-D-" + suffix, childUser, false);
+        OIMClient direct = client("ARSCOPE-D-" + suffix);
+        try {
+            assertNotNull(createUser(direct.getService(UserManager.class), "ARSCOPE-N-" + suffix, "Created", "1"));
+        } finally {
+            direct.logout();
+        }
+        assertModify("ARSCOPE-H-" + suffix, childUser, true);
+        assertModify("ARSCOPE-H-" + suffix, topUser, false);
+        for (String user : new String[] { topUser, orgUser, childUser }) {
+            assertModify("ARSCOPE-A-" + suffix, user, true);
+        }
+    }
+
+    /** The member modifies the user, or is refused with IAM-3054113. */
+    private static void assertModify(String member, String userKey, boolean allowed) throws Exception {
+        OIMClient client = client(member);
+        try {
+            User change = new User(userKey);
+            change.setFirstName("By" + member);
+            client.getService(UserManager.class).modify(change);
+            assertTrue(member + " modified " + userKey, allowed);
+        } catch (Exception e) {
+            if (allowed) {
+                throw e;
+            }
+            assertTrue(e.toString(), String.valueOf(e.getMessage()).contains("IAM-3054113"));
+        } finally {
+            client.logout();
+        }
+    }
+
+    private static String createOrganization(OrganizationManager orgs, String name, String parentKey) throws Exception {
+        Organization org = new Organization(null);
+        org.setAttribute("Organization Name", name);
+        org.setAttribute("Organization Customer Type", "Department");
+        org.setAttribute("parent_key", Long.valueOf(parentKey));
+        return orgs.create(org);
+    }
+
+    /**
      * A role created with the membership rule First Name = X has the two users named X as members,
      * and one named X created afterwards, but not a user of another name.
      */
@@ -301,17 +379,23 @@ public class AdminRoleServiceImplTest {
     /** Creates a custom admin role in Top (with its hierarchy) and returns its id. */
     private static String createRole(oracle.iam.platformservice.api.AdminRoleService roles, String name,
             List<Capability> capabilities, List<String> members) {
+        return createRole(roles, name, capabilities, members, 1L, true);
+    }
+
+    /** Creates a custom admin role scoped to the organization and returns its id. */
+    private static String createRole(oracle.iam.platformservice.api.AdminRoleService roles, String name,
+            List<Capability> capabilities, List<String> members, Long scope, boolean hierarchy) {
         AdminRole role = new AdminRole();
         role.setRoleName(name);
         role.setRoleDisplayName(name);
         role.setScoped(true);
         role.setCustom(true);
         role.setCapabilities(capabilities);
-        AdminRoleRuleScope top = new AdminRoleRuleScope();
-        top.setScopeId(1L);
-        top.setHierarchicalScope(true);
+        AdminRoleRuleScope scoped = new AdminRoleRuleScope();
+        scoped.setScopeId(scope);
+        scoped.setHierarchicalScope(hierarchy);
         AdminRoleVO created = new AdminRoleVO(role);
-        created.setAdminRoleRuleScopes(Arrays.asList(top));
+        created.setAdminRoleRuleScopes(Arrays.asList(scoped));
         created.setUserAssignedStatic(new ArrayList<String>(members));
         return roles.createAdminRole(created).getAdminRole().getRoleId().toString();
     }
