@@ -4,8 +4,8 @@
 -- Capabilities: one per action of each resource that has actions (PolicyConstants.Resources and
 -- its action enums), named <RESOURCE>_<ACTION>. Each is carried in the policy store by the
 -- application role of the same name, which META-INF/jazn-data.xml grants that action on every
--- resource of the type (on the users of the admin role's scope, for the admin actions on users). Self-service capabilities (actions naming SELF) are not listed for admin
--- roles (VISIBLE 0).
+-- resource of the type (on the users of the admin role's scope, for the admin actions on users).
+-- Self-service capabilities (actions naming SELF) are not listed for admin roles (VISIBLE 0).
 INSERT INTO CAPABILITY (CAPABILITY_ID, RESOURCE_NAME, ACTION_NAME, TYPE, VISIBLE, OES_APPLICATION_ROLE, ASSOCIATED_WITH_POLICY) VALUES
     ('USER_ADD_ADMIN_USER', 'USER', 'ADD_ADMIN_USER', 'ADMIN', 1, 'USER_ADD_ADMIN_USER', 0),
     ('USER_ADD_ENTITLEMENTS', 'USER', 'ADD_ENTITLEMENTS', 'ADMIN', 1, 'USER_ADD_ENTITLEMENTS', 0),
