@@ -92,7 +92,7 @@ public class DOBProvisioningMechanism implements ProvisioningMechanismIntf {
 
     /**
      * Gives the user (by key) the account, and writes the account's form data, if any, to the row
-     * of its process form.
+     * of its process form and its child form records to the child forms.
      */
     public long provision(final String userId, final Account account) throws UserNotFoundException,
             ApplicationInstanceNotFoundException, AccessDeniedException, GenericProvisioningException {
@@ -105,8 +105,11 @@ public class DOBProvisioningMechanism implements ProvisioningMechanismIntf {
                         && accountData.getFormKey().trim().length() > 0) {
                     Map<String, Object> data = accountData.getData() != null ? accountData.getData()
                             : new HashMap<String, Object>();
+                    long processInstKey = DOBProvisioningUtil.getProcessInstanceKey(accountKey);
                     DOBProvisioningUtil.setProcessFormData(oimClient, Long.parseLong(accountData.getFormKey()),
-                            DOBProvisioningUtil.getProcessInstanceKey(accountKey), data);
+                            processInstKey, data);
+                    DOBProvisioningUtil.setChildData(oimClient, processInstKey, account.getAppInstance(),
+                            accountData.getChildData());
                 }
                 return accountKey;
             }

@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import Thor.API.Operations.tcUserOperationsIntf;
 import oracle.iam.identity.rolemgmt.api.RoleManager;
 import oracle.iam.identity.rolemgmt.vo.Role;
 import oracle.iam.identity.rolemgmt.vo.RoleManagerResult;
@@ -26,7 +25,15 @@ import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.platform.utils.SuperRuntimeException;
+import oracle.iam.provisioning.api.ApplicationInstanceService;
+import oracle.iam.provisioning.spi.DOBProvisioningUtil;
+import oracle.iam.provisioning.spi.ProvisioningMechanismFactory;
+import oracle.iam.provisioning.vo.Account;
+import oracle.iam.provisioning.vo.AccountData;
+import oracle.iam.provisioning.vo.ApplicationInstance;
+import oracle.iam.provisioning.vo.ChildTableRecord;
 import oracle.iam.reconciliation.api.ChangeType;
 import oracle.iam.reconciliation.api.EventAttributes;
 import oracle.iam.reconciliation.config.api.ProfileManager;
@@ -429,9 +436,10 @@ public class ReconEngine {
     }
 
     /**
-     * Creates the account of the event's resource object for the user, whom the event matched: a
-     * process instance of the object's process with a row of the profile's form (key from the
-     * sequence {@code <table>_SEQ}), which takes the event's data and child rows as a link does.
+     * Creates the account of the event's resource object for the user, whom the event matched, while
+     * the event waits without an account match: an account of the object's one application
+     * instance, given through the provisioning mechanism with the event's data as its form data and
+     * the event's child rows as its child form records. The event names the account and its owner.
      */
     public long createAccount(long eventId, long userKey) {
         ReconEvent event = requireEvent(eventId);
@@ -439,24 +447,69 @@ public class ReconEngine {
         if (profile.getResourceType() != ResourceType.Account) {
             throw new EventManagementException("Event " + eventId + " is no account event");
         }
+        String status = status(eventId);
+        if (!NO_ACCOUNT_MATCH.equals(status)) {
+            throw new EventManagementException("Event " + eventId + " is " + status + ", not open for an account");
+        }
         if (query("SELECT USR_KEY FROM RECON_USER_MATCH WHERE RE_KEY = ? AND USR_KEY = ?", Long.valueOf(eventId),
                 Long.valueOf(userKey)).isEmpty()) {
             throw new EventManagementException("Event " + eventId + " did not match user " + userKey);
         }
+        List<ApplicationInstance> appInstances;
+        try {
+            appInstances = Platform.getService(ApplicationInstanceService.class).findApplicationInstance(
+                    new SearchCriteria("APP_INSTANCE.OBJECT_KEY", event.getObjKey(), SearchCriteria.Operator.EQUAL), null);
+        } catch (Exception e) {
+            throw new EventManagementException(e);
+        }
+        if (appInstances.size() != 1) {
+            throw new EventManagementException("Resource object " + profile.getName() + " has " + appInstances.size()
+                    + " application instances; none is decided for event " + eventId);
+        }
+        Form form = profile.getForm();
+        Map<String, Object> staged = query("SELECT * FROM " + form.getStagingTableName() + " WHERE RE_KEY = ?",
+                Long.valueOf(eventId)).get(0);
+        HashMap<String, ArrayList<ChildTableRecord>> childData = new HashMap<String, ArrayList<ChildTableRecord>>();
+        for (Form child : form.getForm()) {
+            ArrayList<ChildTableRecord> records = new ArrayList<ChildTableRecord>();
+            for (Map<String, Object> row : query("SELECT * FROM " + child.getStagingTableName() + " WHERE RE_KEY = ? AND "
+                    + primaryColumn(form) + " = ?", Long.valueOf(eventId), staged.get(primaryColumn(form).toUpperCase()))) {
+                ChildTableRecord record = new ChildTableRecord();
+                record.setAction(ChildTableRecord.ACTION.Add);
+                record.setChildData(formValues(child, row));
+                records.add(record);
+            }
+            childData.put(child.getOimTableName(), records);
+        }
+        AccountData accountData = new AccountData(String.valueOf(appInstances.get(0).getAccountForm().getFormKey()), null,
+                formValues(form, staged));
+        accountData.setChildData(childData);
         long orcKey;
         try {
-            orcKey = Platform.getService(tcUserOperationsIntf.class).provisionResource(userKey,
-                    event.getObjKey().longValue()).getProcessInstanceKey();
+            orcKey = DOBProvisioningUtil.getProcessInstanceKey(ProvisioningMechanismFactory.getInstance()
+                    .getDefaultProvisioningMechanism().provision(String.valueOf(userKey),
+                            new Account(appInstances.get(0), accountData)));
         } catch (Exception e) {
             setStatus(eventId, "Creation Failed", String.valueOf(e.getMessage()), null, null, "Create Account");
             throw new EventManagementException(e);
         }
-        String table = profile.getForm().getOimTableName();
-        update("INSERT INTO " + table + " (" + table + "_KEY, ORC_KEY) VALUES (?, ?)",
-                Long.valueOf(nextValue(table + "_SEQ")), Long.valueOf(orcKey));
-        linkAccount(event, profile, orcKey, "Manual", "Create Account");
-        setStatus(eventId, CREATION_SUCCEEDED, null, null, null, "Create Account");
+        update("UPDATE RECON_EVENTS SET ORC_KEY = ? WHERE RE_KEY = ?", Long.valueOf(orcKey), Long.valueOf(eventId));
+        setStatus(eventId, CREATION_SUCCEEDED, null, Long.valueOf(userKey), "Manual", "Create Account");
+        update("UPDATE RECON_BATCHES SET RB_EVT_MAN_LK_CNT = RB_EVT_MAN_LK_CNT + 1, RB_EVT_OPEN_CNT = RB_EVT_OPEN_CNT - 1 WHERE RB_KEY = (SELECT RB_KEY FROM RECON_EVENTS WHERE RE_KEY = ?)",
+                Long.valueOf(eventId));
         return orcKey;
+    }
+
+    /** The staged row's values that are given, by the form table columns of the form's mapped attributes. */
+    private static HashMap<String, Object> formValues(Form form, Map<String, Object> staged) {
+        HashMap<String, Object> values = new HashMap<String, Object>();
+        for (TargetAttribute attribute : form.getMappedAttributes()) {
+            Object value = staged.get(attribute.getStagingField().getName().toUpperCase());
+            if (value != null && !"RE_KEY".equalsIgnoreCase(attribute.getStagingField().getName())) {
+                values.put(attribute.getOIMAttribute().getFieldName(), value);
+            }
+        }
+        return values;
     }
 
     /**

@@ -24,6 +24,10 @@ import javax.naming.Context;
 import host.TestServer;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
+import oracle.iam.provisioning.api.ApplicationInstanceService;
+import oracle.iam.provisioning.api.ProvisioningService;
+import oracle.iam.provisioning.vo.ApplicationInstance;
+import oracle.iam.provisioning.vo.ChildTableRecord;
 import oracle.iam.reconciliation.api.BatchAttributes;
 import oracle.iam.reconciliation.api.ChangeType;
 import oracle.iam.reconciliation.api.EventMgmtService;
@@ -44,7 +48,7 @@ import org.junit.Test;
 /**
  * Account reconciliation from a client through a profile of resource object R3-Resource, whose
  * accounts (process instances 7921 to 7925 of users 7911 to 7915) have the form UD_R3 with the
- * child form UD_R3G of groups.
+ * child form UD_R3G of groups (process form 7963 of the default process 7968, child form 7966).
  */
 public class ReconAccountClientTest {
 
@@ -94,6 +98,22 @@ public class ReconAccountClientTest {
                     + "'R3-USER6', 'Active', 'R3', 'User6', 1)");
             s.execute("INSERT INTO UD_R3G (UD_R3G_KEY, UD_R3_KEY, UD_R3G_GROUP) VALUES (7951, 7941, 'G-OLD')");
             s.execute("INSERT INTO UD_R3G (UD_R3G_KEY, UD_R3_KEY, UD_R3G_GROUP) VALUES (7952, 7941, 'G-KEEP')");
+            s.execute("UPDATE OBJ SET OBJ_TYPE = 'Application' WHERE OBJ_KEY = 7901");
+            s.execute("INSERT INTO OST (OST_KEY, OBJ_KEY, OST_STATUS) VALUES (7961, 7901, 'Provisioned')");
+            s.execute("INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7962, 'R3-Server')");
+            s.execute("INSERT INTO SDK (SDK_KEY, SDK_NAME, SDK_TYPE, SDK_ACTIVE_VERSION) VALUES (7963, 'UD_R3', 'P', '1')");
+            s.execute("INSERT INTO SDL (SDK_KEY, SDL_VERSION, SDL_LABEL) VALUES (7963, 1, 'R3 Form')");
+            s.execute("INSERT INTO SDC (SDC_KEY, SDK_KEY, SDC_NAME, SDC_LABEL, SDC_VARIANT_TYPE, SDC_FIELD_TYPE, SDC_VERSION) "
+                    + "VALUES (7964, 7963, 'UD_R3_USERID', 'User ID', 'String', 'TextField', '1')");
+            s.execute("INSERT INTO SDC (SDC_KEY, SDK_KEY, SDC_NAME, SDC_LABEL, SDC_VARIANT_TYPE, SDC_FIELD_TYPE, SDC_VERSION) "
+                    + "VALUES (7965, 7963, 'UD_R3_START', 'Start Date', 'Date', 'DateFieldDlg', '1')");
+            s.execute("INSERT INTO SDK (SDK_KEY, SDK_NAME, SDK_TYPE, SDK_ACTIVE_VERSION) VALUES (7966, 'UD_R3G', 'C', '1')");
+            s.execute("INSERT INTO SDL (SDK_KEY, SDL_VERSION, SDL_LABEL) VALUES (7966, 1, 'R3 Groups')");
+            s.execute("INSERT INTO SDH (SDH_PARENT_KEY, SDH_PARENT_VERSION, SDH_CHILD_KEY, SDH_CHILD_VERSION) VALUES (7963, '1', 7966, '1')");
+            s.execute("INSERT INTO SDC (SDC_KEY, SDK_KEY, SDC_NAME, SDC_LABEL, SDC_VARIANT_TYPE, SDC_FIELD_TYPE, SDC_VERSION) "
+                    + "VALUES (7967, 7966, 'UD_R3G_GROUP', 'Group', 'String', 'TextField', '1')");
+            s.execute("INSERT INTO PKG (PKG_KEY, OBJ_KEY, PKG_NAME, PKG_OBJ_DEFAULT) VALUES (7968, 7901, 'R3-Process', '1')");
+            s.execute("INSERT INTO TOS (TOS_KEY, PKG_KEY, SDK_KEY) VALUES (7969, 7968, 7963)");
         }
         client.getService(ReconConfigService.class).importProfile(PROFILE);
     }
@@ -188,14 +208,16 @@ public class ReconAccountClientTest {
     }
 
     /**
-     * An event of an account its matched owner does not have gives its data and child rows; the
-     * account is created for that user (not for another) with the event's values and groups.
+     * An event of an account its matched owner does not have gives its data and child rows. Without
+     * an application instance of the resource object no account is created; with one, the account
+     * is created in it for that user (not for another) with the event's values and groups, and the
+     * user's accounts list it. A second creation on the event is refused.
      */
     @Test
     public void anAccountIsCreatedOfAnUnmatchedEvent() throws Exception {
         ReconOperationsService recon = client.getService(ReconOperationsService.class);
         EventMgmtService events = client.getService(EventMgmtService.class);
-        long event = recon.createReconciliationEvent("R3-Resource", data("R3-USER6", null), false);
+        long event = recon.createReconciliationEvent("R3-Resource", data("R3-USER6", "2026/03/04 00:00:00"), false);
         recon.addMultiAttributeData(event, "Groups", group("G-A"));
         recon.addMultiAttributeData(event, "Groups", group("G-B"));
         recon.finishReconciliationEvent(event);
@@ -206,6 +228,17 @@ public class ReconAccountClientTest {
                 data.getChildData().get("Groups").get(1).get("Group")));
 
         try {
+            events.createAccount(event, 7916L, null, null, null, null, false);
+            fail("R3-Resource has no application instance");
+        } catch (EventManagementException expected) {
+        }
+        ApplicationInstance appInstance = new ApplicationInstance();
+        appInstance.setApplicationInstanceName("R3-App");
+        appInstance.setDisplayName("R3-App");
+        appInstance.setObjectKey(7901);
+        appInstance.setItResourceKey(7962);
+        appInstance = client.getService(ApplicationInstanceService.class).addApplicationInstance(appInstance);
+        try {
             events.createAccount(event, 7911L, null, null, null, null, false);
             fail("user 7911 was not matched");
         } catch (EventManagementException expected) {
@@ -213,10 +246,27 @@ public class ReconAccountClientTest {
         events.createAccount(event, 7916L, null, null, null, null, false);
         Account account = events.getLinkedAccountForEvent(event);
         assertEquals("R3-USER6", account.getOwnerLoginId());
-        assertEquals("R3-USER6", value("SELECT UD_R3_USERID FROM UD_R3 WHERE ORC_KEY = " + account.getXlOrcKey()));
-        assertEquals(new TreeSet<String>(Arrays.asList("G-A", "G-B")), groups(Long.parseLong(
-                value("SELECT UD_R3_KEY FROM UD_R3 WHERE ORC_KEY = " + account.getXlOrcKey()))));
         assertEquals("Creation Succeeded", value("SELECT RE_STATUS FROM RECON_EVENTS WHERE RE_KEY = " + event));
+        ProvisioningService provisioning = client.getService(ProvisioningService.class);
+        List<oracle.iam.provisioning.vo.Account> accounts = provisioning.getAccountsProvisionedToUser("7916");
+        assertEquals(1, accounts.size());
+        assertEquals(appInstance.getApplicationInstanceKey(), accounts.get(0).getAppInstance().getApplicationInstanceKey());
+        assertEquals(String.valueOf(account.getXlOrcKey()), accounts.get(0).getProcessInstanceKey());
+        Map<String, Object> form = accounts.get(0).getAccountData().getData();
+        assertEquals("R3-USER6", form.get("UD_R3_USERID"));
+        assertEquals("2026-03-04", new java.text.SimpleDateFormat("yyyy-MM-dd").format(form.get("UD_R3_START")));
+        TreeSet<Object> groups = new TreeSet<Object>();
+        for (ChildTableRecord row : accounts.get(0).getAccountData().getChildData().get("UD_R3G")) {
+            groups.add(row.getChildData().get("UD_R3G_GROUP"));
+        }
+        assertEquals(new TreeSet<Object>(Arrays.asList("G-A", "G-B")), groups);
+
+        try {
+            events.createAccount(event, 7916L, null, null, null, null, false);
+            fail("the event's account was created");
+        } catch (EventManagementException expected) {
+        }
+        assertEquals(1, provisioning.getAccountsProvisionedToUser("7916").size());
     }
 
     private static HashMap<String, Serializable> data(String userId, String start) {
