@@ -470,14 +470,23 @@ public class RequestEngine {
             result = orchestrationEngine.orchestrate(orchestration);
         } catch (Exception e) {
             RequestLogger.LOGGER.log(Level.SEVERE, e.getMessage(), e);
-            throw new RequestServiceException(e.getMessage(), e);
+            throw new RequestServiceException(failureMessage(e), e);
         }
         if (OrchestrationEngine.ProcessStatus.FAILED.equals(result.getProcessStatus())
                 || OrchestrationEngine.ProcessStatus.COMPENSATED.equals(result.getProcessStatus())) {
             Throwable reason = orchestrationEngine.getFailureReason(result.getProcessId());
-            String message = reason == null ? "Request " + item.getRequestID() + " failed" : reason.getMessage();
+            String message = reason == null ? "Request " + item.getRequestID() + " failed" : failureMessage(reason);
             throw new RequestServiceException(message, reason);
         }
+    }
+
+    /**
+     * The message of the orchestration's failure as the request failed handler records it: its
+     * cause's message, or without one its own.
+     */
+    private static String failureMessage(Throwable failure) {
+        Throwable cause = failure.getCause();
+        return cause != null && cause.getMessage() != null ? cause.getMessage() : failure.getMessage();
     }
 
     /**

@@ -116,8 +116,8 @@ public class RequestServiceClientTest {
 
     /**
      * A request creating two users, one of whose logins is taken, runs each user as a child
-     * request: the good user is created and the request ends partially failed. When both logins
-     * are taken, it ends failed.
+     * request: the good user is created, the failed child's reason names the taken login, and the
+     * request ends partially failed. When both logins are taken, it ends failed.
      */
     @Test
     public void aRequestWithOneDuplicateUserEndsPartiallyFailedWithTheOtherUser() throws Exception {
@@ -132,6 +132,9 @@ public class RequestServiceClientTest {
         List<String> childStatuses = new ArrayList<String>();
         for (Request child : service.getChildRequests(id)) {
             childStatuses.add(child.getRequestStatus());
+            if ("Request Failed".equals(child.getRequestStatus())) {
+                assertTrue(child.getReasonForFailure(), child.getReasonForFailure().contains("'REQF" + suffix + "'"));
+            }
         }
         assertTrue(childStatuses.toString(), childStatuses.containsAll(Arrays.asList("Request Completed",
                 "Request Failed")) && childStatuses.size() == 2);
