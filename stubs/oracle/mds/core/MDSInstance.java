@@ -27,14 +27,13 @@ public class MDSInstance {
     }
 
     /**
-     * The instance registered under the name, made from the configuration when there is none.
-     * The third argument (whether to check the configuration against a running instance) is not
-     * used by this stand-in.
+     * The instance registered under the name, made from the configuration when there is none or,
+     * with checkConfig, when the registered one's namespaces or stores differ from it.
      */
     public static synchronized MDSInstance getOrCreateInstance(String name, MDSConfig config, boolean checkConfig)
             throws MDSConfigurationException {
         MDSInstance instance = INSTANCES.get(name);
-        if (instance == null) {
+        if (instance == null || checkConfig && !instance.hasConfig(config)) {
             if (config == null || config.getPConfig() == null || config.getPConfig().getNamespaceConfigs() == null) {
                 throw new MDSConfigurationException("No persistence configuration for " + name);
             }
@@ -42,6 +41,21 @@ public class MDSInstance {
             INSTANCES.put(name, instance);
         }
         return instance;
+    }
+
+    /** Whether the configuration maps the same namespaces, in the same order, to equal stores. */
+    private boolean hasConfig(MDSConfig config) {
+        NamespaceConfig[] other = config == null || config.getPConfig() == null ? null : config.getPConfig().getNamespaceConfigs();
+        if (other == null || other.length != namespaces.length) {
+            return false;
+        }
+        for (int i = 0; i < other.length; i++) {
+            if (!other[i].getNamespace().getPath().equals(namespaces[i].getNamespace().getPath())
+                    || !other[i].getMetadataStore().equals(namespaces[i].getMetadataStore())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public static synchronized void releaseInstance(String name) {

@@ -12,6 +12,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import oracle.mds.persistence.MDSIOException;
 import oracle.mds.persistence.MetadataStore;
@@ -107,5 +108,19 @@ public class DBMetadataStore extends MetadataStore {
             throw new MDSIOException(jdbcUrl, e);
         }
         return names;
+    }
+
+    /** A database store equals another on the same URL, user, password and partition. */
+    public boolean equals(Object o) {
+        if (!(o instanceof DBMetadataStore)) {
+            return false;
+        }
+        DBMetadataStore other = (DBMetadataStore) o;
+        return Objects.equals(jdbcUrl, other.jdbcUrl) && Objects.equals(user, other.user)
+                && Objects.equals(password, other.password) && partition.equals(other.partition);
+    }
+
+    public int hashCode() {
+        return Objects.hash(jdbcUrl, user, partition);
     }
 }

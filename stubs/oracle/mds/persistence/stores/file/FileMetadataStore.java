@@ -62,4 +62,13 @@ public class FileMetadataStore extends MetadataStore {
         }
         return names;
     }
+
+    /** A file store equals another on the same root directory. */
+    public boolean equals(Object o) {
+        return o instanceof FileMetadataStore && root.getAbsoluteFile().equals(((FileMetadataStore) o).root.getAbsoluteFile());
+    }
+
+    public int hashCode() {
+        return root.getAbsoluteFile().hashCode();
+    }
 }

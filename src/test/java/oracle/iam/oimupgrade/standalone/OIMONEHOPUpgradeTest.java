@@ -260,6 +260,50 @@ public class OIMONEHOPUpgradeTest {
         }
     }
 
+    /**
+     * An earlier release's /db/oim-config.xml in the store gets what oim.Config adds (scheduler
+     * user, application-instance cache, this release's composites); the domain is backed up after
+     * the run into the log folder.
+     */
+    @Test
+    public void offlineRunUpgradesTheStoresServerConfiguration() throws Exception {
+        put("/db/oim-config.xml", "<xmlConfig><discoveryConfig><oimFrontEndURL>http://localhost:14000</oimFrontEndURL></discoveryConfig>"
+                + "<cacheConfig><cacheCategoriesConfig><cacheCategoryConfig><name>Catalog</name><expirationTime>600</expirationTime>"
+                + "<enabled>true</enabled></cacheCategoryConfig></cacheCategoriesConfig></cacheConfig><schedulerConfig/>"
+                + "<soaConfig><defaultRequestApprovalComposite>default/DefaultRequestApproval!1.0</defaultRequestApprovalComposite></soaConfig>"
+                + "<ssoConfig><loginIdAttribute>User Login</loginIdAttribute></ssoConfig><oaacgConfig><responseTimeout>300</responseTimeout></oaacgConfig></xmlConfig>");
+        upgradeFrom("11.1.1.5.0", plugin("oim.Config", "oracle.iam.oimupgrade.standalone.feature.config.OIMConfigUpgrade", "both"));
+        write("oimupgrade.properties", "oim.ps1.config.patch=true\n");
+
+        Process p = run(new File(home, "logs").getPath());
+
+        assertEquals(output(), 0, p.exitValue());
+        assertTrue(output(), output().contains("OIMUpgrade offline utility successful"));
+        try (Connection conn = DriverManager.getConnection(dbUrl, "DEV_OIM", "pw");
+             ResultSet rs = conn.createStatement().executeQuery("SELECT FEATURE_UPGRADE_STATE, IS_FEATURE_UPGRADED FROM UPGRADE_FEATURE_STATE")) {
+            assertTrue(output(), output().contains("oim.Config:Y") && rs.next() && "UPGRADED".equals(rs.getString(1)) && "Y".equals(rs.getString(2)));
+        }
+        String config = new String(store().read("/db/oim-config.xml"), StandardCharsets.UTF_8);
+        assertTrue(config, config.contains("<schedulerUser>oiminternal</schedulerUser>") && config.contains("<name>AppInstanceDetails</name>")
+                && config.contains("<defaultRequestApprovalComposite>default/DefaultRequestApproval!5.0<")
+                && config.contains("<responseTimeout>240</responseTimeout>"));
+        String[] backups = new File(home, "logs/logs/MT/OIMUpgrade_backup").list((dir, n) -> n.startsWith("afterOfflineMT") && n.endsWith(".zip"));
+        assertTrue(output(), backups != null && backups.length == 1 && !new File(home, "null").exists());
+    }
+
+    /** oim.Config failing (no oim-config.xml in the store) still ends the run with status 0 and its backups. */
+    @Test
+    public void failedConfigFeatureEndsTheRunWithStatusZero() throws Exception {
+        upgradeFrom("11.1.2.2.0", plugin("oim.Config", "oracle.iam.oimupgrade.standalone.feature.config.OIMConfigUpgrade", "both"));
+        write("oimupgrade.properties", "oim.ps1.config.patch=true\n");
+
+        Process p = run(new File(home, "logs").getPath());
+
+        assertEquals(output(), 0, p.exitValue());
+        assertTrue(output(), output().contains("oim.Config:N") && !output().contains("OIMUpgrade offline utility successful"));
+        assertTrue(logs(), logs().contains("Error in reading") && logs().contains("Offline Plugin found which is not upgraded with feature Id oim.Config"));
+    }
+
     /** A feature that fails still ends the run with status 0; the console and the log name the feature. */
     @Test
     public void failedFeatureEndsTheRunWithStatusZeroAndIsLogged() throws Exception {

@@ -42,10 +42,9 @@ import org.w3c.dom.NodeList;
  */
 public class UpgradeUtil {
     /**
-     * Shared by every instance: the constructor overwrites it, so the most recently built
-     * UpgradeUtil decides the domain and logging paths used by the backup and restore methods.
+     * This instance's properties: the domain and logging paths of its backup and restore methods.
      */
-    static Map<String, String> upgProperties = null;
+    Map<String, String> upgProperties = null;
 
     public String MDS_EXPORT_DIR;
 

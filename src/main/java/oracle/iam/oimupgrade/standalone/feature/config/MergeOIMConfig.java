@@ -41,12 +41,13 @@ public class MergeOIMConfig {
 
     /**
      * Exports the configuration document from the repository into outputFolder/mds_export and
-     * reads it.
+     * reads it. The URL is opened with one thin prefix, however many it is given with.
      */
     public XmlConfig getXmlConfig(String mdsUser, String mdsPassword, String jdbcUrl, String mdsApplication,
             String outputFolder) throws OIMUpgradeException {
         String exportDir = outputFolder + "/mds_export";
-        MDSUtil mdsUtil = new MDSUtil(mdsUser, mdsPassword, jdbcUrl, mdsApplication, exportDir, logger);
+        MDSUtil mdsUtil = new MDSUtil(mdsUser, mdsPassword, "jdbc:oracle:thin:@" + jdbcUrl.replace("jdbc:oracle:thin:@", ""),
+                mdsApplication, exportDir, logger);
         ArrayList<String> files = new ArrayList<String>();
         files.add(OIM_CONFIG_PATH);
         mdsUtil.exportMDSData(files);
@@ -65,11 +66,12 @@ public class MergeOIMConfig {
     }
 
     /**
-     * Imports the document at the given repository path from loggingDirectory/mds_import.
+     * Imports the document at the given repository path from loggingDirectory/mds_import, over
+     * MDSConnectionString as given (a thin URL, or host:port/service).
      */
     public void importMDS(String mdsPath) throws OIMUpgradeException {
         MDSUtil mdsUtil = new MDSUtil(params.get("MDSSchemaOwner"), params.get("MDSSchemaPassword"),
-                "jdbc:oracle:thin:@" + params.get("MDSConnectionString"), params.get("mdsApplication"), importDir(), logger);
+                params.get("MDSConnectionString"), params.get("mdsApplication"), importDir(), logger);
         ArrayList<String> files = new ArrayList<String>();
         files.add(mdsPath);
         ArrayList<String> imported = mdsUtil.importMDSData(files);
