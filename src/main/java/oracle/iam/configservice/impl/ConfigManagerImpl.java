@@ -34,6 +34,8 @@ import oracle.iam.configservice.internal.api.ConfigManagerInternal;
 import oracle.iam.configservice.utils.ConfigurationUtil;
 import oracle.iam.configservice.vo.AttributeDefinition;
 import oracle.iam.configservice.vo.CategoryDefinition;
+import oracle.iam.platform.authopss.util.AuthorizationServiceUtil;
+import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.kernel.ValidationFailedException;
 
 /**
@@ -41,7 +43,8 @@ import oracle.iam.platform.kernel.ValidationFailedException;
  * attributes of an entity type, all kept in its entity definition (EntityUtil), which the entity
  * manager reads. Categories, derived attributes and the search lists are metadata categories of
  * the definition: "categories", "derived-attributes" (attribute to comma-separated names) and
- * "search.simple", "search.advanced", "search.results" (names in order).
+ * "search.simple", "search.advanced", "search.results" (names in order). Only a system
+ * administrator changes them; the reads are open.
  */
 public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
 
@@ -64,6 +67,7 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
     public void addAttribute(Constants.Entity sourceClass, AttributeDefinition attr)
         throws NoSuchEntityException, InvalidCharacterException, AttributeAlreadyExistsException, CategoryDoesNotExistException,
                AttributeCannotBeRequiredException, ValidationFailedException, AttributeCreateException, ConfigManagerException {
+        checkAdministrator(sourceClass);
         ConfigurationUtil.validateCreateAttribute(sourceClass, attr);
         entities().addAttribute(sourceClass, Arrays.asList(attr));
     }
@@ -74,6 +78,7 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
     public void updateAttribute(Constants.Entity sourceClass, AttributeDefinition attr)
         throws AccessDeniedException, CannotModifyForSystemAttributeException, CannotModifyAttributePropertyException,
                CannotHideMandatoryWithoutDefaultException, CannotChangeToRequiredYetException, ConfigManagerException {
+        checkAdministrator(sourceClass);
         ConfigurationUtil.validateUpdate(sourceClass, attr);
         entities().addAttribute(sourceClass, Arrays.asList(attr));
     }
@@ -84,6 +89,7 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
     public void deleteAttribute(Constants.Entity sourceClass, String tableCode)
         throws NoSuchEntityException, AccessDeniedException, NoSuchAttributeException, DeleteSystemAttributeException,
                ConfigManagerException {
+        checkAdministrator(sourceClass);
         if (entities().getAttribute(sourceClass, tableCode).isSystemControlled()) {
             throw new DeleteSystemAttributeException(tableCode);
         }
@@ -136,6 +142,7 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
 
     public void addCategory(Constants.Entity sourceClass, CategoryDefinition category)
         throws NoSuchEntityException, AccessDeniedException, DuplicateCategoryException, ConfigManagerException {
+        checkAdministrator(sourceClass);
         Map<String, String> names = entities().getMetadataCategory(sourceClass, CATEGORIES);
         if (names.containsKey(category.getName())) {
             throw new DuplicateCategoryException(category.getName());
@@ -149,6 +156,7 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
      */
     public void deleteCategory(Constants.Entity sourceClass, String deposit)
         throws NoSuchEntityException, DeleteCategoryException, AccessDeniedException, ConfigManagerException {
+        checkAdministrator(sourceClass);
         Map<String, String> names = entities().getMetadataCategory(sourceClass, CATEGORIES);
         if (!names.containsKey(deposit) || !entities().getMetadataCategory(sourceClass, CATEGORIES + "." + deposit).isEmpty()) {
             throw new DeleteCategoryException(deposit);
@@ -162,6 +170,7 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
      */
     public void updateCategory(Constants.Entity sourceClass, CategoryDefinition category)
         throws NoSuchEntityException, AccessDeniedException, NoSuchCategoryException, ConfigManagerException {
+        checkAdministrator(sourceClass);
         if (!entities().getMetadataCategory(sourceClass, CATEGORIES).containsKey(category.getName())) {
             throw new NoSuchCategoryException(category.getName());
         }
@@ -200,6 +209,7 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
 
     public void addDerivedAttributes(Constants.Entity depositType, Map<String, List<String>> derivedAttributes)
         throws NoSuchEntityException, ConfigManagerException {
+        checkAdministrator(depositType);
         Map<String, String> kept = entities().getMetadataCategory(depositType, DERIVED);
         for (Map.Entry<String, List<String>> entry : derivedAttributes.entrySet()) {
             kept.put(entry.getKey(), String.join(",", entry.getValue()));
@@ -260,6 +270,7 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
     @Deprecated
     public void setSimpleSearchAttributes(Constants.Entity sourceClass, List<String> simpleSearchAttributes)
         throws NoSuchEntityException, AccessDeniedException, ConfigManagerException {
+        checkAdministrator(sourceClass);
         setList(sourceClass, SIMPLE_SEARCH, simpleSearchAttributes);
     }
 
@@ -279,6 +290,7 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
     @Deprecated
     public void setAdvancedSearchAttributes(Constants.Entity sourceClass, List<String> advancedSearchAttributes)
         throws NoSuchEntityException, AccessDeniedException, ConfigManagerException {
+        checkAdministrator(sourceClass);
         setList(sourceClass, ADVANCED_SEARCH, advancedSearchAttributes);
     }
 
@@ -291,6 +303,7 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
     @Deprecated
     public void setSearchResultsTableAttributes(Constants.Entity sourceClass, List<String> searchResultAttributes)
         throws NoSuchEntityException, AccessDeniedException, ConfigManagerException {
+        checkAdministrator(sourceClass);
         setList(sourceClass, SEARCH_RESULTS, searchResultAttributes);
     }
 
@@ -328,6 +341,17 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * Only a system administrator changes the definitions of an entity; a call made inside the
+     * server with no signed-in user is not checked.
+     */
+    private static void checkAdministrator(Constants.Entity entity) throws AccessDeniedException {
+        String userKey = (String) ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey());
+        if (userKey != null && !AuthorizationServiceUtil.subjectHasSysAdminRole(userKey)) {
+            throw new AccessDeniedException("User " + userKey + " may not change the definitions of " + entity.getValue());
+        }
+    }
 
     private static List<String> split(String names) {
         List<String> list = new ArrayList<String>();

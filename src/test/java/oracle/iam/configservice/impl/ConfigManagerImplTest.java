@@ -3,6 +3,10 @@ package oracle.iam.configservice.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
 
 import java.util.Arrays;
 import java.util.Hashtable;
@@ -12,6 +16,7 @@ import javax.naming.Context;
 
 import oracle.iam.configservice.api.ConfigManager;
 import oracle.iam.configservice.api.Constants;
+import oracle.iam.configservice.exception.AccessDeniedException;
 import oracle.iam.configservice.vo.AttributeDefinition;
 import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.vo.User;
@@ -30,12 +35,81 @@ import org.junit.Test;
 public class ConfigManagerImplTest {
 
     private static OIMClient client() throws Exception {
+        return client("xelsysadm");
+    }
+
+    private static OIMClient client(String login) throws Exception {
         Hashtable<String, String> env = new Hashtable<String, String>();
         env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
         env.put(Context.PROVIDER_URL, TestServer.providerUrl());
         OIMClient client = new OIMClient(env);
-        client.login("xelsysadm", "Welcome1".toCharArray());
+        client.login(login, "Welcome1".toCharArray());
         return client;
+    }
+
+    private static AttributeDefinition textAttribute(String name, String backendName) {
+        AttributeDefinition ad = new AttributeDefinition(name);
+        ad.setBackendName(backendName);
+        ad.setBackendType("string");
+        ad.setType("string");
+        ad.setDisplayType("TEXT");
+        ad.setEncryption("CLEAR");
+        ad.setMaxSize(40);
+        ad.setCustomAttribute(true);
+        return ad;
+    }
+
+    private static boolean usrHasColumn(String column) throws Exception {
+        try (Connection conn = Platform.getOperationalDS().getConnection();
+             ResultSet rs = conn.getMetaData().getColumns(null, null, "USR", column)) {
+            return rs.next();
+        }
+    }
+
+    /**
+     * A user without an admin role reads the attribute definitions but is refused adding (no column
+     * is added), changing and deleting one; the system administrator changes and deletes it.
+     */
+    @Test
+    public void onlyTheAdministratorChangesAttributeDefinitions() throws Exception {
+        ConfigManager admin = configManager();
+        admin.addAttribute(Constants.Entity.USER, textAttribute("CfgTest Desk", "usr_udf_cfgtest_desk"));
+        assertTrue(usrHasColumn("USR_UDF_CFGTEST_DESK"));
+        User user = new User(null);
+        user.setLogin("CFGTEST-PLAIN1");
+        user.setLastName("Plain");
+        user.setOrganizationKey("1");
+        user.setUserType("End-User");
+        user.setAttribute("usr_password", "Welcome1");
+        client().getService(UserManager.class).create(user);
+
+        ConfigManager plain = client("CFGTEST-PLAIN1").getService(ConfigManager.class);
+        assertEquals(Integer.valueOf(40), plain.getAttribute(Constants.Entity.USER, "CfgTest Desk").getMaxSize());
+        try {
+            plain.addAttribute(Constants.Entity.USER, textAttribute("CfgTest Room", "usr_udf_cfgtest_room"));
+            fail("a plain user added an attribute");
+        } catch (AccessDeniedException expected) {
+        }
+        assertFalse(usrHasColumn("USR_UDF_CFGTEST_ROOM"));
+        assertFalse(admin.getAttributes(Constants.Entity.USER).containsKey("CfgTest Room"));
+        AttributeDefinition wider = plain.getAttribute(Constants.Entity.USER, "CfgTest Desk");
+        wider.setMaxSize(60);
+        try {
+            plain.updateAttribute(Constants.Entity.USER, wider);
+            fail("a plain user changed an attribute");
+        } catch (AccessDeniedException expected) {
+        }
+        try {
+            plain.deleteAttribute(Constants.Entity.USER, "CfgTest Desk");
+            fail("a plain user deleted an attribute");
+        } catch (AccessDeniedException expected) {
+        }
+        assertEquals(Integer.valueOf(40), admin.getAttribute(Constants.Entity.USER, "CfgTest Desk").getMaxSize());
+
+        admin.updateAttribute(Constants.Entity.USER, wider);
+        assertEquals(Integer.valueOf(60), admin.getAttribute(Constants.Entity.USER, "CfgTest Desk").getMaxSize());
+        admin.deleteAttribute(Constants.Entity.USER, "CfgTest Desk");
+        assertFalse(admin.getAttributes(Constants.Entity.USER).containsKey("CfgTest Desk"));
     }
 
     private static ConfigManager configManager() throws Exception {

@@ -41,6 +41,7 @@ import oracle.iam.identity.usermgmt.utils.UserNameGenerationUtil;
 import oracle.iam.identity.usermgmt.vo.Proxy;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.identity.usermgmt.vo.UserManagerResult;
+import oracle.iam.identity.utils.AuthorizationUtils;
 import oracle.iam.identity.utils.EntityOperations;
 import oracle.iam.identity.utils.Utils;
 import oracle.iam.platform.Platform;
@@ -68,7 +69,8 @@ import oracle.idm.common.ipf.api.vo.UserId;
  * the entity manager. Enable and disable are MODIFY orchestrations of the status and disabled
  * attributes; lock, unlock, delete and the password changes are User operations of their own
  * (META-INF/kernel/identity.xml), and a deleted user stays as a row with the status "Deleted". A
- * signed-in caller is checked by the authorization service before a change.
+ * signed-in caller is checked by the authorization service before a change, and on a read through
+ * the public service (UserManager).
  */
 public class UserManagerImpl
   implements UserManagerInternal
@@ -76,6 +78,17 @@ public class UserManagerImpl
   static final String USER_ENTITY = "User";
 
   static final String COMPLETED = "COMPLETED";
+
+  /**
+   * Whether the reads check the signed-in caller's access to the user: those of the public service
+   * (UserManager) do, those of the server's (UserManagerInternal) do not.
+   */
+  private boolean checkingReads;
+
+  public void setCheckingReads(boolean checkingReads)
+  {
+    this.checkingReads = checkingReads;
+  }
 
   private static EntityManager getEntityManager()
   {
@@ -87,18 +100,13 @@ public class UserManagerImpl
   public User getDetails(String usr, Set attrsToGet, boolean isUserLogin)
     throws AccessDeniedException, NoSuchUserException, UserLookupException
   {
-    if (isUserLogin)
-      return findOne(AttributeName.USER_LOGIN.getId(), usr, attrsToGet);
-    Entity entity = EntityOperations.findEntity(USER_ENTITY, usr, attrsToGet, UserLookupException::new);
-    if (entity == null)
-      throw new NoSuchUserException(usr, "IAM-3050008");
-    return toUser(entity);
+    return getDetails(usr, attrsToGet, isUserLogin, null);
   }
 
   public User getDetails(String usr, Set attrsToGet, boolean isUserLogin, OperationContext operationContext)
     throws AccessDeniedException, NoSuchUserException, UserLookupException
   {
-    return getDetails(usr, attrsToGet, isUserLogin);
+    return readable(lookup(usr, attrsToGet, isUserLogin), operationContext);
   }
 
   /**
@@ -110,7 +118,7 @@ public class UserManagerImpl
     List<Entity> entities = find(attributeName, attributeValue, attrs, UserLookupException::new);
     if (entities.size() > 1)
       throw new SearchKeyNotUniqueException(attributeName + "=" + attributeValue);
-    return toUser(entities.get(0));
+    return readable(toUser(entities.get(0)), null);
   }
 
   public List search(SearchCriteria searchCriteria, Set attrs, HashMap params)
@@ -142,6 +150,8 @@ public class UserManagerImpl
     {
       throw new UserSearchException(e.getMessage(), e);
     }
+    for (User user : users)
+      readable(user, null);
     return users;
   }
 
@@ -209,6 +219,7 @@ public class UserManagerImpl
   {
     String key = resolve(user.getEntityId(), false, UserModifyException::new);
     checkAccess(key, UserActions.MODIFY, "modify");
+    checkManager(key, user.getAttributes());
     return change(key, "MODIFY", user.getAttributes(), UserModifyException::new);
   }
 
@@ -217,6 +228,7 @@ public class UserManagerImpl
   {
     String key = resolveBy(modifyBy, searchKey, UserModifyException::new);
     checkAccess(key, UserActions.MODIFY, "modify");
+    checkManager(key, user.getAttributes());
     return change(key, "MODIFY", user.getAttributes(), UserModifyException::new);
   }
 
@@ -227,6 +239,7 @@ public class UserManagerImpl
     {
       String key = resolve(String.valueOf(usr), isUserLogin, UserModifyException::new);
       checkAccess(key, UserActions.MODIFY, "modify");
+      checkManager(key, attrStatus);
       change(key, "MODIFY", attrStatus, UserModifyException::new);
     }
     return new UserManagerResult(null, COMPLETED);
@@ -881,6 +894,35 @@ public class UserManagerImpl
   }
 
   /**
+   * The user given by key or by login, read without the caller's access to it.
+   */
+  private User lookup(String usr, Set attrsToGet, boolean isUserLogin)
+    throws NoSuchUserException, UserLookupException
+  {
+    if (isUserLogin)
+      return findOne(AttributeName.USER_LOGIN.getId(), usr, attrsToGet);
+    Entity entity = EntityOperations.findEntity(USER_ENTITY, usr, attrsToGet, UserLookupException::new);
+    if (entity == null)
+      throw new NoSuchUserException(usr, "IAM-3050008");
+    return toUser(entity);
+  }
+
+  /**
+   * The user as the signed-in caller may read it through the public service: with the attributes
+   * that AuthorizationUtils.getAuthorizedLookupableAttrs allows (a refusal is IAM-3054125); a call
+   * made inside the server with no signed-in user is not checked.
+   */
+  private User readable(User user, OperationContext operationContext)
+    throws AccessDeniedException
+  {
+    if (!checkingReads || ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey()) == null)
+      return user;
+    user.getAttributeNames().retainAll(AuthorizationUtils.getAuthorizedLookupableAttrs(
+      null, user.getEntityId(), Resources.USER, user.getAttributeNames(), operationContext));
+    return user;
+  }
+
+  /**
    * The key of the user given by key or by login; a missing user gives NoSuchUserException.
    */
   private <E extends Exception> String resolve(String usr, boolean isUserLogin, BiFunction<String, Throwable, E> error)
@@ -889,7 +931,7 @@ public class UserManagerImpl
     Set<String> attrs = new HashSet<String>(Collections.singleton(AttributeName.USER_KEY.getId()));
     try
     {
-      return getDetails(usr, attrs, isUserLogin).getEntityId();
+      return lookup(usr, attrs, isUserLogin).getEntityId();
     }
     catch (NoSuchUserException e)
     {
@@ -949,6 +991,22 @@ public class UserManagerImpl
     throws AccessDeniedException
   {
     EntityOperations.checkAccess(userKey, Resources.USER, action, UserManagerImpl.class, method);
+  }
+
+  /**
+   * Checks that the signed-in user may make the manager the attributes give the user's manager
+   * (AuthorizationUtils.checkAuthorizationForModify: the caller must be able to view the manager,
+   * IAM-3054144); a call made inside the server with no signed-in user is not checked.
+   */
+  private static void checkManager(String userKey, Map attrs)
+    throws AccessDeniedException, ValidationFailedException, NoSuchUserException
+  {
+    Object manager = attrs.get(AttributeName.MANAGER_KEY.getId());
+    if (manager == null || ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey()) == null)
+      return;
+    HashMap<String, Object> args = new HashMap<String, Object>();
+    args.put(AttributeName.MANAGER_KEY.getId(), manager);
+    AuthorizationUtils.checkAuthorizationForModify(null, Collections.singletonList(userKey), Resources.USER, UserActions.MODIFY, args);
   }
 
   private static String checked(String userKey, Actions action, String method)

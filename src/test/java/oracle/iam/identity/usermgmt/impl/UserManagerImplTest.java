@@ -37,6 +37,7 @@ import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.entitymgr.EntityManager;
 import oracle.iam.platform.entitymgr.InvalidDataFormatException;
+import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.sso.RecordingNotificationProvider;
 
 import host.TestServer;
@@ -287,6 +288,62 @@ public class UserManagerImplTest {
         } catch (AccessDeniedException expected) {
         }
         assertEquals(1, admin.getCurrentProxies(other, false).size());
+    }
+
+    /**
+     * From a client, a user without an admin role reads its own details, by key and by search, and
+     * is refused another user's (xelsysadm's by login, another's by key, and by search); the system
+     * administrator reads them.
+     */
+    @Test
+    public void aPlainUserIsRefusedAnotherUsersDetailsAndReadsItsOwn() throws Exception {
+        UserManager admin = clientUserManager();
+        String plain = admin.create(newUser("USRTEST-PLAIN3", "Welcome1")).getEntityId();
+        String other = admin.create(newUser("USRTEST-OTHER3", "Welcome1")).getEntityId();
+
+        UserManager users = clientUserManager("USRTEST-PLAIN3");
+        assertEquals("USRTEST-PLAIN3", users.getDetails(plain, null, false).getLogin());
+        assertEquals(1, users.search(new SearchCriteria("User Login", "USRTEST-PLAIN3", SearchCriteria.Operator.EQUAL), null, null).size());
+        try {
+            users.getDetails("XELSYSADM", null, true);
+            fail("a plain user read xelsysadm's details");
+        } catch (AccessDeniedException expected) {
+        }
+        try {
+            users.getDetails(other, null, false);
+            fail("a plain user read another user's details");
+        } catch (AccessDeniedException expected) {
+        }
+        try {
+            users.search(new SearchCriteria("User Login", "XELSYSADM", SearchCriteria.Operator.EQUAL), null, null);
+            fail("a plain user found xelsysadm by a search");
+        } catch (AccessDeniedException expected) {
+        }
+        assertEquals("USRTEST-OTHER3", admin.getDetails(other, null, false).getLogin());
+        assertEquals(1, admin.search(new SearchCriteria("User Login", "XELSYSADM", SearchCriteria.Operator.EQUAL), null, null).size());
+    }
+
+    /**
+     * From a client, a plain user may change its own details but not make a user it may not view
+     * its manager (IAM-3054144); the system administrator sets that manager.
+     */
+    @Test
+    public void aPlainUserIsRefusedAManagerItMayNotView() throws Exception {
+        UserManager admin = clientUserManager();
+        String plain = admin.create(newUser("USRTEST-PLAIN4", "Welcome1")).getEntityId();
+        User manager = new User(plain);
+        manager.setAttribute("usr_manager_key", Long.valueOf(1L));
+
+        UserManager users = clientUserManager("USRTEST-PLAIN4");
+        try {
+            users.modify(manager);
+            fail("a plain user made xelsysadm its manager");
+        } catch (AccessDeniedException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("IAM-3054144"));
+        }
+        assertEquals(null, admin.getDetails(plain, null, false).getAttribute("usr_manager_key"));
+        admin.modify(manager);
+        assertEquals("1", String.valueOf(admin.getDetails(plain, null, false).getAttribute("usr_manager_key")));
     }
 
     /** A client has a user name generated from a first and last name by the default policy. */
