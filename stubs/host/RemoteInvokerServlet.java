@@ -11,7 +11,8 @@
 // the method of the same name less the "x", without the context. A stateful service (looked up
 // as "ejb.stateful.", marked @Service(stateful = true), or a data object of
 // com.selmedor.xl.ejb.interfaces) keeps one bean per client-side object, under the id that object
-// sends, until the client sends "release" for it.
+// sends, until the client sends "release" for it. A transaction that the call's persistence session
+// began and left open is rolled back when the call ends (SpringTransactionController).
 package host;
 
 import java.io.IOException;
@@ -47,6 +48,7 @@ import oracle.iam.platform.annotations.ServiceMethod;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.utils.SpringBeanFactory;
 import oracle.iam.platform.utils.crypto.CryptoUtil;
+import oracle.iam.platform.utils.toplink.SpringTransactionController;
 
 public class RemoteInvokerServlet extends HttpServlet {
 
@@ -170,6 +172,7 @@ public class RemoteInvokerServlet extends HttpServlet {
             return method.invoke(bean, Arrays.copyOf(args, types.length));
         } finally {
             ContextManager.clearContext();
+            SpringTransactionController.rollbackBegunTransaction();
         }
     }
 

@@ -53,7 +53,7 @@ public class SpringTransactionController extends AbstractTransactionController i
         "ROLLEDBACK", "UNKNOWN", "NO_TRANSACTION" };
 
     /** The transactions this controller began itself, when the session needed one and none was active. */
-    private final ThreadLocal<TransactionStatus> begunTransaction = new ThreadLocal<TransactionStatus>();
+    private static final ThreadLocal<TransactionStatus> begunTransaction = new ThreadLocal<TransactionStatus>();
 
     private DataSource dataSource;
 
@@ -143,9 +143,21 @@ public class SpringTransactionController extends AbstractTransactionController i
     }
 
     protected void rollbackTransaction_impl() throws Exception {
+        rollbackBegunTransaction();
+    }
+
+    /**
+     * Rolls back the transaction this controller began on the current thread, if it is still open:
+     * a unit of work that began it and was neither committed nor released leaves it bound to the
+     * thread, where every later unit of work would join it and never be written. The host calls
+     * this when a call ends, as an application server ends a transaction a call left open.
+     */
+    public static void rollbackBegunTransaction() {
         TransactionStatus status = begunTransaction.get();
-        begunTransaction.remove();
-        SpringBeanFactory.getBean(TX_MANAGER_BEAN, PlatformTransactionManager.class).rollback(status);
+        if (status != null) {
+            begunTransaction.remove();
+            SpringBeanFactory.getBean(TX_MANAGER_BEAN, PlatformTransactionManager.class).rollback(status);
+        }
     }
 
     protected void markTransactionForRollback_impl() throws Exception {
