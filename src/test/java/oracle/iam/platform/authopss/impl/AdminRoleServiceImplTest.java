@@ -356,6 +356,59 @@ public class AdminRoleServiceImplTest {
         }
     }
 
+    /**
+     * With a role of rule First Name = X giving USER_MODIFY, a user modified to be named X becomes
+     * a member and may modify another user; a member modified to another name loses the
+     * membership and is refused (IAM-3054113).
+     */
+    @Test
+    public void aModifiedUserJoinsOrLeavesTheRoleWhoseRuleItMatches() throws Exception {
+        String suffix = Long.toString(System.nanoTime(), 36).replaceAll("[^a-z]", "x");
+        String first = "Rule" + suffix;
+        String name = "ArMod" + suffix;
+        OIMClient admin = client("xelsysadm");
+        String leaving, joining, target;
+        oracle.iam.platformservice.api.AdminRoleService roles;
+        try {
+            UserManager userManager = admin.getService(UserManager.class);
+            leaving = createUser(userManager, "ARMOD-L-" + suffix, first, "1");
+            joining = createUser(userManager, "ARMOD-J-" + suffix, "Other", "1");
+            target = createUser(userManager, "ARMOD-T-" + suffix, "Target", "1");
+            roles = admin.getService(oracle.iam.platformservice.api.AdminRoleService.class);
+            AdminRole role = new AdminRole();
+            role.setRoleName(name);
+            role.setRoleDisplayName(name);
+            role.setScoped(true);
+            role.setCustom(true);
+            role.setCapabilities(roles.getCapabilitiess(Resources.USER, UserActions.MODIFY));
+            role.setMembershipRule(new SearchRule("First Name", first, SearchCriteria.Operator.EQUAL));
+            AdminRoleRuleScope top = new AdminRoleRuleScope();
+            top.setScopeId(1L);
+            top.setHierarchicalScope(true);
+            AdminRoleVO created = new AdminRoleVO(role);
+            created.setAdminRoleRuleScopes(Arrays.asList(top));
+            roles.createAdminRole(created);
+            // the rule of a created role is evaluated asynchronously
+            for (int i = 0; i < 100 && roles.listUsersMembership(leaving, name, null, false, null).isEmpty(); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(1, roles.listUsersMembership(leaving, name, null, false, null).size());
+
+            User change = new User(joining);
+            change.setFirstName(first);
+            userManager.modify(change);
+            change = new User(leaving);
+            change.setFirstName("Other");
+            userManager.modify(change);
+            assertEquals(1, roles.listUsersMembership(joining, name, null, false, null).size());
+            assertTrue(roles.listUsersMembership(leaving, name, null, false, null).isEmpty());
+        } finally {
+            admin.logout();
+        }
+        assertModify("ARMOD-J-" + suffix, target, true);
+        assertModify("ARMOD-L-" + suffix, target, false);
+    }
+
     private static String createUser(UserManager userManager, String login, String firstName, String orgKey)
             throws Exception {
         User user = new User(null);

@@ -13,8 +13,9 @@ import oracle.iam.platform.kernel.vo.EventResult;
 import oracle.iam.platform.kernel.vo.Orchestration;
 
 /**
- * Post-process handler of a user's creation: the user gets the admin roles whose membership rule
- * it matches (AdminRoleServiceInternal.autoAssignAdminRoles).
+ * Post-process handler of a user's creation and modification: the user gets the admin roles whose
+ * membership rule it matches and loses the rule-based memberships of those it no longer matches
+ * (AdminRoleServiceInternal.autoAssignAdminRoles).
  */
 public class UserAdminRoleMembershipHandler implements PostProcessHandler
 {
