@@ -17,6 +17,7 @@ import javax.naming.Context;
 import oracle.iam.configservice.api.ConfigManager;
 import oracle.iam.configservice.api.Constants;
 import oracle.iam.configservice.exception.AccessDeniedException;
+import oracle.iam.configservice.exception.CannotModifyForSystemAttributeException;
 import oracle.iam.configservice.vo.AttributeDefinition;
 import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.vo.User;
@@ -138,6 +139,32 @@ public class ConfigManagerImplTest {
         UserManager users = client.getService(UserManager.class);
         String key = users.create(user).getEntityId();
         assertEquals("B-17", users.getDetails(key, null, false).getAttribute("CfgTest Badge"));
+    }
+
+    /** The system administrator gives seeded user attributes a new label (their description). */
+    @Test
+    public void seededUserAttributesTakeANewLabel() throws Exception {
+        ConfigManager config = configManager();
+        for (String name : Arrays.asList("Middle Name", "Start Date")) {
+            AttributeDefinition seeded = config.getAttribute(Constants.Entity.USER, name);
+            seeded.setDescription("CfgTest " + name);
+            config.updateAttribute(Constants.Entity.USER, seeded);
+            assertEquals("CfgTest " + name, config.getAttribute(Constants.Entity.USER, name).getDescription());
+        }
+    }
+
+    /** A seeded user attribute keeps the backend type of its column. */
+    @Test
+    public void aSeededUserAttributeKeepsItsBackendType() throws Exception {
+        ConfigManager config = configManager();
+        AttributeDefinition counter = config.getAttribute(Constants.Entity.USER, "usr_login_attempts_ctr");
+        counter.setBackendType("string");
+        try {
+            config.updateAttribute(Constants.Entity.USER, counter);
+            fail("the backend type of a seeded attribute changed");
+        } catch (CannotModifyForSystemAttributeException expected) {
+        }
+        assertEquals("number", config.getAttribute(Constants.Entity.USER, "usr_login_attempts_ctr").getBackendType());
     }
 
     /** The user attributes are listed, and those with a property value picked out. */
