@@ -36,12 +36,17 @@ import oracle.iam.passwordmgmt.domain.determination.PasswordPolicyDeterminer;
 import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.authopss.api.PolicyConstants;
+import oracle.iam.platform.authopss.vo.AdminRole;
+import oracle.iam.platform.authopss.vo.AdminRoleRuleScope;
+import oracle.iam.platform.authopss.vo.AdminRoleVO;
 import oracle.iam.platform.authopss.vo.EntityPublication;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.entitymgr.InvalidDataFormatException;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.platform.entitymgr.vo.SearchRule;
+import oracle.iam.platformservice.api.AdminRoleService;
 import oracle.iam.platformservice.api.EntityPublicationService;
 
 import host.TestServer;
@@ -243,6 +248,71 @@ public class OrganizationManagerImplTest {
         assertEquals("ACT_UDF_BUDGET", client.getService(ConfigManager.class)
                 .getAttribute(Constants.Entity.ORGANIZATION, "OrgTest Budget").getBackendName());
         client.logout();
+    }
+
+    /**
+     * From a client, a member of an admin role with ORGANIZATION_MODIFY_ADMIN scoped to an
+     * organization O (without its hierarchy) modifies O and is refused (IAM-3054113) for an
+     * organization outside O.
+     */
+    @Test
+    public void anOrganizationCapabilityScopedToAnOrganizationModifiesItOnly() throws Exception {
+        String suffix = Long.toString(System.nanoTime(), 36).replaceAll("[^a-z]", "x");
+        String scope = create("OrgTest-ScopeIn" + suffix, "1");
+        String outside = create("OrgTest-ScopeOut" + suffix, "1");
+        OIMClient admin = client("xelsysadm");
+        try {
+            User user = new User(null);
+            user.setLogin("ORGTEST-SCOPE-" + suffix);
+            user.setLastName("Scoped");
+            user.setOrganizationKey("1");
+            user.setAttribute("usr_password", "Welcome1");
+            String member = admin.getService(UserManager.class).create(user).getEntityId();
+            AdminRoleService roles = admin.getService(AdminRoleService.class);
+            AdminRole role = new AdminRole();
+            role.setRoleName("OrgTestScope" + suffix);
+            role.setRoleDisplayName("OrgTestScope" + suffix);
+            role.setScoped(true);
+            role.setCustom(true);
+            role.setCapabilities(roles.getCapabilitiess(PolicyConstants.Resources.ORGANIZATION,
+                    PolicyConstants.OrganizationActions.MODIFY_ADMIN));
+            AdminRoleRuleScope scoped = new AdminRoleRuleScope();
+            scoped.setScopeId(Long.valueOf(scope));
+            AdminRoleVO created = new AdminRoleVO(role);
+            created.setAdminRoleRuleScopes(Arrays.asList(scoped));
+            created.setUserAssignedStatic(new ArrayList<String>(Arrays.asList(member)));
+            roles.createAdminRole(created);
+        } finally {
+            admin.logout();
+        }
+        OIMClient client = client("ORGTEST-SCOPE-" + suffix);
+        try {
+            OrganizationManager orgs = client.getService(OrganizationManager.class);
+            Organization change = new Organization(scope);
+            change.setAttribute("Organization Customer Type", "Company");
+            orgs.modify(change);
+            change = new Organization(outside);
+            change.setAttribute("Organization Customer Type", "Company");
+            try {
+                orgs.modify(change);
+                fail("an organization outside the scope was modified");
+            } catch (AccessDeniedException expected) {
+                assertTrue(expected.getMessage(), expected.getMessage().contains("IAM-3054113"));
+            }
+        } finally {
+            client.logout();
+        }
+        assertEquals("Company", Platform.getService(OrganizationManager.class).getDetails(scope, null, false)
+                .getAttribute("Organization Customer Type"));
+    }
+
+    private static OIMClient client(String login) throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login(login, "Welcome1".toCharArray());
+        return client;
     }
 
     private static String role(OIMClient client, String name) throws Exception {

@@ -29,6 +29,8 @@ import oracle.iam.identity.exception.RoleAlreadyExistsException;
 import oracle.iam.identity.exception.RoleDeleteException;
 import oracle.iam.identity.exception.RoleGrantException;
 import oracle.iam.identity.exception.ValidationFailedException;
+import oracle.iam.identity.orgmgmt.api.OrganizationManager;
+import oracle.iam.identity.orgmgmt.vo.Organization;
 import oracle.iam.identity.rolemgmt.api.RoleManager;
 import oracle.iam.identity.rolemgmt.api.RoleManagerConstants;
 import oracle.iam.identity.rolemgmt.vo.Role;
@@ -38,8 +40,16 @@ import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.authopss.api.PolicyConstants.Resources;
+import oracle.iam.platform.authopss.api.PolicyConstants.RoleActions;
+import oracle.iam.platform.authopss.vo.AdminRole;
+import oracle.iam.platform.authopss.vo.AdminRoleRuleScope;
+import oracle.iam.platform.authopss.vo.AdminRoleVO;
+import oracle.iam.platform.authopss.vo.EntityPublication;
 import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.context.ContextManager;
+import oracle.iam.platformservice.api.AdminRoleService;
+import oracle.iam.platformservice.api.EntityPublicationService;
 import oracle.iam.request.api.RequestService;
 import oracle.iam.request.vo.Request;
 import oracle.sso.RecordingNotificationProvider;
@@ -369,6 +379,75 @@ public class RoleManagerImplTest {
         }
         assertFalse(remote.isRoleGranted(roleKey, XELSYSADM_KEY, true));
         client.logout();
+    }
+
+    /**
+     * From a client, a member of an admin role with ROLE_MODIFY scoped to an organization O
+     * modifies a role published to O and is refused (IAM-3054113) for a role published to another
+     * organization.
+     */
+    @Test
+    public void aRoleCapabilityScopedToAnOrganizationModifiesItsRolesOnly() throws Exception {
+        String suffix = Long.toString(System.nanoTime(), 36).replaceAll("[^a-z]", "x");
+        String inScope = createRole("RoleTest-ScopeIn" + suffix);
+        String outside = createRole("RoleTest-ScopeOut" + suffix);
+        OIMClient admin = client();
+        try {
+            List<String> orgs = new ArrayList<String>();
+            for (String name : new String[] { "RoleTest-OrgIn", "RoleTest-OrgOut" }) {
+                Organization org = new Organization(null);
+                org.setAttribute("Organization Name", name + suffix);
+                org.setAttribute("Organization Customer Type", "Department");
+                org.setAttribute("parent_key", 1L);
+                orgs.add(admin.getService(OrganizationManager.class).create(org));
+            }
+            admin.getService(EntityPublicationService.class).addEntityPublications(Arrays.asList(
+                new EntityPublication(inScope, Resources.ROLE, Long.valueOf(orgs.get(0)), false),
+                new EntityPublication(outside, Resources.ROLE, Long.valueOf(orgs.get(1)), false)));
+            User user = new User(null);
+            user.setLogin("ROLETEST-SCOPE-" + suffix);
+            user.setLastName("Scoped");
+            user.setOrganizationKey("1");
+            user.setAttribute("usr_password", "Welcome1");
+            String member = admin.getService(UserManager.class).create(user).getEntityId();
+            AdminRoleService adminRoles = admin.getService(AdminRoleService.class);
+            AdminRole role = new AdminRole();
+            role.setRoleName("RoleTestScope" + suffix);
+            role.setRoleDisplayName("RoleTestScope" + suffix);
+            role.setScoped(true);
+            role.setCustom(true);
+            role.setCapabilities(adminRoles.getCapabilitiess(Resources.ROLE, RoleActions.MODIFY));
+            AdminRoleRuleScope scoped = new AdminRoleRuleScope();
+            scoped.setScopeId(Long.valueOf(orgs.get(0)));
+            AdminRoleVO created = new AdminRoleVO(role);
+            created.setAdminRoleRuleScopes(Arrays.asList(scoped));
+            created.setUserAssignedStatic(new ArrayList<String>(Arrays.asList(member)));
+            adminRoles.createAdminRole(created);
+        } finally {
+            admin.logout();
+        }
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login("ROLETEST-SCOPE-" + suffix, "Welcome1".toCharArray());
+        try {
+            RoleManager remote = client.getService(RoleManager.class);
+            Role change = new Role(inScope);
+            change.setDescription("changed in scope");
+            remote.modify(change);
+            change = new Role(outside);
+            change.setDescription("changed out of scope");
+            try {
+                remote.modify(change);
+                fail("a role published outside the scope was modified");
+            } catch (AccessDeniedException expected) {
+                assertTrue(expected.getMessage(), expected.getMessage().contains("IAM-3054113"));
+            }
+        } finally {
+            client.logout();
+        }
+        assertEquals("changed in scope", roles().getDetails(inScope, null).getDescription());
     }
 
     private static void assertCompleted(RequestService requests, String model, String requestId) throws Exception {
