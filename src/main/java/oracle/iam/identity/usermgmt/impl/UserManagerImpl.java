@@ -995,17 +995,21 @@ public class UserManagerImpl
 
   /**
    * Checks that the signed-in user may make the manager the attributes give the user's manager
-   * (AuthorizationUtils.checkAuthorizationForModify: the caller must be able to view the manager,
-   * IAM-3054144); a call made inside the server with no signed-in user is not checked.
+   * and move the user to the organization they give (AuthorizationUtils.checkAuthorizationForModify:
+   * the caller must be able to view the manager, IAM-3054144, and modify the user in the new
+   * organization, IAM-3054145); a call made inside the server with no signed-in user is not checked.
    */
   private static void checkManager(String userKey, Map attrs)
     throws AccessDeniedException, ValidationFailedException, NoSuchUserException
   {
     Object manager = attrs.get(AttributeName.MANAGER_KEY.getId());
-    if (manager == null || ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey()) == null)
+    Object organization = attrs.get(AttributeName.USER_ORGANIZATION.getId());
+    if ((manager == null && organization == null)
+        || ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey()) == null)
       return;
     HashMap<String, Object> args = new HashMap<String, Object>();
     args.put(AttributeName.MANAGER_KEY.getId(), manager);
+    args.put(AttributeName.USER_ORGANIZATION.getId(), organization);
     AuthorizationUtils.checkAuthorizationForModify(null, Collections.singletonList(userKey), Resources.USER, UserActions.MODIFY, args);
   }
 

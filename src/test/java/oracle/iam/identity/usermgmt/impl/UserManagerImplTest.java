@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Map;
 
 import javax.naming.Context;
@@ -29,9 +30,12 @@ import oracle.iam.platformservice.api.AdminRoleService;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.api.PolicyConstants;
+import oracle.iam.platform.authopss.api.PolicyConstants.Resources;
+import oracle.iam.platform.authopss.api.PolicyConstants.UserActions;
 import oracle.iam.platform.authopss.vo.AdminRole;
 import oracle.iam.platform.authopss.vo.AdminRoleRuleScope;
 import oracle.iam.platform.authopss.vo.AdminRoleVO;
+import oracle.iam.platform.authopss.vo.Capability;
 import oracle.iam.platform.authopss.vo.EntityPublication;
 import oracle.iam.platform.authz.exception.AccessDeniedException;
 import oracle.iam.platform.context.ContextManager;
@@ -385,5 +389,103 @@ public class UserManagerImplTest {
         assertEquals(1, read.getAdminRoleRuleScopes().size());
         assertEquals(Long.valueOf(1L), read.getAdminRoleRuleScopes().get(0).getScopeId());
         client.logout();
+    }
+
+    /**
+     * From a client, a member of a custom admin role with USER_VIEW_SEARCH and USER_MODIFY scoped
+     * to an organization O without its hierarchy reads and searches O's users and makes one O user
+     * another's manager, and is refused Top's user and the user of O's child; with the hierarchy
+     * the child's user is read; USER_VIEW_SEARCH on Top with its hierarchy reads every user.
+     */
+    @Test
+    public void aScopedAdministratorReadsTheUsersOfItsScopeOnly() throws Exception {
+        String[] keys = scopedAdministrators("USRSCOPEA");
+        UserManager direct = clientUserManager("USRSCOPEA-D");
+        assertEquals("USRSCOPEA-O", direct.getDetails(keys[1], null, false).getLogin());
+        assertEquals(1, direct.search(new SearchCriteria("User Login", "USRSCOPEA-O", SearchCriteria.Operator.EQUAL), null, null).size());
+        User manager = new User(keys[1]);
+        manager.setAttribute("usr_manager_key", Long.valueOf(keys[3]));
+        direct.modify(manager);
+        assertEquals(keys[3], String.valueOf(clientUserManager().getDetails(keys[1], null, false).getAttribute("usr_manager_key")));
+        for (String refused : new String[] { keys[0], keys[2] }) {
+            try {
+                direct.getDetails(refused, null, false);
+                fail("a member scoped to O read " + refused);
+            } catch (AccessDeniedException expected) {
+            }
+        }
+        assertEquals("USRSCOPEA-C", clientUserManager("USRSCOPEA-H").getDetails(keys[2], null, false).getLogin());
+        UserManager all = clientUserManager("USRSCOPEA-A");
+        for (String key : keys) {
+            assertEquals(key, all.getDetails(key, null, false).getEntityId());
+        }
+    }
+
+    /** A member scoped to O is refused moving an O user to Top (IAM-3054145); xelsysadm moves it. */
+    @Test
+    public void aScopedAdministratorIsRefusedMovingAUserOutOfItsScope() throws Exception {
+        String[] keys = scopedAdministrators("USRSCOPEB");
+        User move = new User(keys[1]);
+        move.setOrganizationKey("1");
+        try {
+            clientUserManager("USRSCOPEB-D").modify(move);
+            fail("a member scoped to O moved its user to Top");
+        } catch (AccessDeniedException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("IAM-3054145"));
+        }
+        UserManager admin = clientUserManager();
+        assertNotEquals("1", admin.getDetails(keys[1], null, false).getOrganizationKey());
+        admin.modify(move);
+        assertEquals("1", admin.getDetails(keys[1], null, false).getOrganizationKey());
+    }
+
+    /**
+     * Makes an organization O under Top and its child, users PREFIX-T (Top), -O and -P (O) and -C
+     * (the child), whose keys it returns in that order of T, O, C, P, and members PREFIX-D of a
+     * role with USER_VIEW_SEARCH and USER_MODIFY on O, -H of one with USER_VIEW_SEARCH on O with
+     * its hierarchy and -A of one with USER_VIEW_SEARCH on Top with its hierarchy.
+     */
+    private static String[] scopedAdministrators(String prefix) throws Exception {
+        OrganizationManager orgs = Platform.getService(OrganizationManager.class);
+        String org = createOrganization(orgs, prefix + "-O", "1");
+        String child = createOrganization(orgs, prefix + "-C", org);
+        UserManager users = clientUserManager();
+        String[] keys = new String[4];
+        String[][] targets = { { "T", "1" }, { "O", org }, { "C", child }, { "P", org } };
+        for (int i = 0; i < targets.length; i++) {
+            User user = newUser(prefix + "-" + targets[i][0], "Welcome1");
+            user.setOrganizationKey(targets[i][1]);
+            keys[i] = users.create(user).getEntityId();
+        }
+        AdminRoleService roles = Platform.getService(AdminRoleService.class);
+        List<Capability> view = roles.getCapabilitiess(Resources.USER, UserActions.VIEW_SEARCH);
+        List<Capability> viewAndModify = new ArrayList<Capability>(view);
+        viewAndModify.addAll(roles.getCapabilitiess(Resources.USER, UserActions.MODIFY));
+        String[][] members = { { "D", org, "false" }, { "H", org, "true" }, { "A", "1", "true" } };
+        for (String[] member : members) {
+            String key = users.create(newUser(prefix + "-" + member[0], "Welcome1")).getEntityId();
+            AdminRole role = new AdminRole();
+            role.setRoleName(prefix + member[0]);
+            role.setRoleDisplayName(prefix + member[0]);
+            role.setScoped(true);
+            role.setCustom(true);
+            role.setCapabilities(member[0].equals("D") ? viewAndModify : view);
+            AdminRoleRuleScope scope = new AdminRoleRuleScope();
+            scope.setScopeId(Long.valueOf(member[1]));
+            scope.setHierarchicalScope(Boolean.parseBoolean(member[2]));
+            AdminRoleVO created = new AdminRoleVO(role);
+            created.setAdminRoleRuleScopes(Arrays.asList(scope));
+            created.setUserAssignedStatic(new ArrayList<String>(Arrays.asList(key)));
+            roles.createAdminRole(created);
+        }
+        return keys;
+    }
+
+    private static String createOrganization(OrganizationManager orgs, String name, String parentKey) throws Exception {
+        Organization org = new Organization(null);
+        org.setAttribute("Organization Name", name);
+        org.setAttribute("Organization Customer Type", "Department");
+        org.setAttribute("parent_key", Long.valueOf(parentKey));
+        return orgs.create(org);
     }
 }
