@@ -14,6 +14,7 @@ import oracle.iam.platform.context.ContextAwareHashMap;
 import oracle.iam.platform.context.ContextAwareString;
 import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.kernel.OrchestrationEngine;
+import oracle.iam.platform.kernel.OrchestrationException;
 import oracle.iam.platform.kernel.vo.EntityOrchestration;
 import oracle.iam.platform.kernel.vo.EventResult;
 import oracle.iam.platform.kernel.vo.Orchestration;
@@ -395,9 +396,10 @@ public class RequestEngine {
      * builds the kernel orchestration of one item of the request (one entity of a beneficiary, or
      * one target entity); each is run through the kernel in turn, with the unit's parameters. A
      * request of several items (a parent) stores each item as its child request and runs it in the
-     * child's context: a child ends completed or failed with its reason, and the children's stages
-     * roll up to the parent (RequestUtil.updateParentRequestStatustoFailed), which ends completed
-     * when none failed. A request of one item is completed when it has run.
+     * child's context: a child records its own orchestration and ends completed or failed with its
+     * reason, and the children's stages roll up to the parent
+     * (RequestUtil.updateParentRequestStatustoFailed), which ends completed when none failed. A
+     * request of one item is completed when it has run.
      *
      * @throws RequestServiceException when the item of a request of one item cannot be built or fails
      */
@@ -437,6 +439,7 @@ public class RequestEngine {
                             }
                         }
                     });
+                    repository.updateRequestOrchID(item.getRequestKey(), item.getOrchID());
                     endChildRequest(item.getRequestKey(), failure[0]);
                 }
             }
@@ -470,8 +473,12 @@ public class RequestEngine {
             result = orchestrationEngine.orchestrate(orchestration);
         } catch (Exception e) {
             RequestLogger.LOGGER.log(Level.SEVERE, e.getMessage(), e);
+            if (e instanceof OrchestrationException && ((OrchestrationException) e).getPid() != null) {
+                item.setOrchID(((OrchestrationException) e).getPid().getPrimitiveId());
+            }
             throw new RequestServiceException(failureMessage(e), e);
         }
+        item.setOrchID(result.getProcessId());
         if (OrchestrationEngine.ProcessStatus.FAILED.equals(result.getProcessStatus())
                 || OrchestrationEngine.ProcessStatus.COMPENSATED.equals(result.getProcessStatus())) {
             Throwable reason = orchestrationEngine.getFailureReason(result.getProcessId());

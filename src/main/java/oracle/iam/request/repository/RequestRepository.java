@@ -2642,14 +2642,13 @@ public class RequestRepository {
         Request request = getRequest(reqId);
         // get the orchestration for parent request
         long parentOrchId = request.getOrchID();
-        // get errror classifications for all messages
-
-        setOrchestrationErrors(requestError, parentOrchId);
 
         OrchestrationEngine orchestrationEngine = Platform.getService(OrchestrationEngine.class);
-        // Children are read only while the parent's process state still exists. Once it is cleaned
-        // up, only the parent's messages are available.
+        // The orchestration and its children are read only while its process state still exists.
+        // Once it is cleaned up, only the stored failure reason is available.
         if (!orchestrationEngine.isProcessCleanedUp(parentOrchId)) {
+            // get errror classifications for all messages
+            setOrchestrationErrors(requestError, parentOrchId);
 
             long[] childOrchestrations = orchestrationEngine.getProcessState(parentOrchId).getChildren();
 
@@ -2677,9 +2676,10 @@ public class RequestRepository {
     }
 
     /**
-     * Adds at most one hard message for orchId. The engine's failure reason comes first. Without
-     * one, the first COMPENSATED step whose result is an Exception is used. Each uses its own
-     * message, or its cause's message when its own is null.
+     * Adds at most one hard message for orchId. The engine's failure reason comes first, with its
+     * cause's message as the request failed handler records it, or without a cause its own. Without
+     * one, the first COMPENSATED step whose result is an Exception is used, with its own message, or
+     * its cause's message when its own is null.
      */
     private void setOrchestrationErrors(RequestError requestError, long orchId) {
 
@@ -2689,12 +2689,10 @@ public class RequestRepository {
         String error = "";
         Throwable exception = orchestrationEngine.getFailureReason(orchId);
         if (exception != null) {
-            if (exception.getMessage() != null) {
-                error = getErrorMeessage(exception);
+            if (exception.getCause() != null) {
+                error = getErrorMeessage(exception.getCause());
             } else {
-                if (exception.getCause() != null) {
-                    error = getErrorMeessage(exception.getCause());
-                }
+                error = getErrorMeessage(exception);
             }
 
         } else {

@@ -146,6 +146,31 @@ public class RequestServiceClientTest {
         assertEquals("Request Failed", service.getBasicRequestData(failed).getRequestStatus());
     }
 
+    /**
+     * Each child of a two-user request with one taken login records its own orchestration: the
+     * failed child's error names the taken login, the completed child and the parent hold none.
+     */
+    @Test
+    public void eachChildRequestGivesItsOwnError() throws Exception {
+        String suffix = String.valueOf(System.nanoTime());
+        client.getService(UserManager.class).create(new User(null, attributes("REQT" + suffix)));
+        RequestService service = client.getService(RequestService.class);
+
+        String id = submitNewUsers(service, "one taken", "REQU" + suffix, "REQT" + suffix);
+
+        long parentOrchId = service.getBasicRequestData(id).getOrchID();
+        for (Request child : service.getChildRequests(id)) {
+            assertFalse(parentOrchId == child.getOrchID());
+            List<String> errors = service.getRequestError(child.getRequestID()).getErrorMessages();
+            if ("Request Failed".equals(child.getRequestStatus())) {
+                assertTrue(errors.toString(), errors.size() == 1 && errors.get(0).contains("'REQT" + suffix + "'"));
+            } else {
+                assertTrue(errors.toString(), errors.isEmpty());
+            }
+        }
+        assertTrue(service.getRequestError(id).getErrorMessages().isEmpty());
+    }
+
     /** Only a draft is deleted: a completed request is refused and stays completed. */
     @Test
     public void deletesOnlyADraft() throws Exception {
