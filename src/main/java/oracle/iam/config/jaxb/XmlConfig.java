@@ -2,6 +2,7 @@ package oracle.iam.config.jaxb;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -9,21 +10,50 @@ import javax.xml.bind.annotation.XmlType;
  * 
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "XmlConfig", propOrder = { "discoveryConfig", "cacheConfig", "schedulerConfig", "soaConfig", "ssoConfig", "oaacgConfig", "oamConfig" })
+@XmlType(name = "XmlConfig", propOrder = { "cacheConfig", "pluginConfig", "schedulerConfig", "adpClassLoaderConfig", "deploymentConfig", "discoveryConfig",
+    "cryptoConfigParams", "loginMapper", "runAsUser", "miscellaneousConfig", "ssoConfig", "remoteManagerConfig", "callbackOwsmSecurityPolicy",
+    "soaConfig", "notificationConfig", "oaacgConfig", "oamConfig" })
 public class XmlConfig
 {
-  protected DiscoveryConfig discoveryConfig;
-
+  // Every section of the document, named as the server stores them. Those without accessors are
+  // kept as read.
   protected CacheConfig cacheConfig;
+
+  protected PluginConfig pluginConfig;
 
   protected SchedulerConfig schedulerConfig;
 
-  protected SOAConfig soaConfig;
+  @XmlElement(name = "ADPClassLoaderConfig")
+  protected ADPClassLoaderConfig adpClassLoaderConfig;
 
+  protected DeploymentConfig deploymentConfig;
+
+  protected DiscoveryConfig discoveryConfig;
+
+  protected CryptoConfigParams cryptoConfigParams;
+
+  protected String loginMapper;
+
+  protected String runAsUser;
+
+  protected MiscellaneousConfig miscellaneousConfig;
+
+  @XmlElement(name = "SSOConfig")
   protected SSOConfig ssoConfig;
 
+  protected RemoteManagerConfig remoteManagerConfig;
+
+  protected String callbackOwsmSecurityPolicy;
+
+  @XmlElement(name = "SOAConfig")
+  protected SOAConfig soaConfig;
+
+  protected NotificationConfig notificationConfig;
+
+  @XmlElement(name = "OAACGConfig")
   protected OAACGConfig oaacgConfig;
 
+  @XmlElement(name = "OAMConfig")
   protected OAMConfig oamConfig;
 
   /**

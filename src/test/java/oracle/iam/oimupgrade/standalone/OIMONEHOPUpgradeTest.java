@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
@@ -20,10 +21,13 @@ import java.util.TreeMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import oracle.iam.platform.config.XmlConfig;
 import oracle.mds.config.MDSConfig;
 import oracle.mds.config.PConfig;
+import oracle.mds.core.BeanMetadataObject;
 import oracle.mds.core.MDSInstance;
 import oracle.mds.core.MDSSession;
+import oracle.mds.core.MOReference;
 import oracle.mds.core.MetadataObject;
 import oracle.mds.persistence.stores.db.DBMetadataStore;
 
@@ -260,35 +264,60 @@ public class OIMONEHOPUpgradeTest {
         }
     }
 
+    /** Puts a document shipped with the server into the store as the server does at start. */
+    private void putShipped(String resource, String name) throws Exception {
+        try (InputStream in = getClass().getResourceAsStream(resource)) {
+            put(name, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
     /**
-     * An earlier release's /db/oim-config.xml in the store gets what oim.Config adds (scheduler
-     * user, application-instance cache, this release's composites); the domain is backed up after
-     * the run into the log folder.
+     * The shipped /db/oim-config.xml, put into the store as the server puts it, gets what oim.Config
+     * adds from the given release (cache categories, scheduler user, request approval composite) and
+     * keeps the sections the feature does not change; the server's configuration beans read it.
      */
-    @Test
-    public void offlineRunUpgradesTheStoresServerConfiguration() throws Exception {
-        put("/db/oim-config.xml", "<xmlConfig><discoveryConfig><oimFrontEndURL>http://localhost:14000</oimFrontEndURL></discoveryConfig>"
-                + "<cacheConfig><cacheCategoriesConfig><cacheCategoryConfig><name>Catalog</name><expirationTime>600</expirationTime>"
-                + "<enabled>true</enabled></cacheCategoryConfig></cacheCategoriesConfig></cacheConfig><schedulerConfig/>"
-                + "<soaConfig><defaultRequestApprovalComposite>default/DefaultRequestApproval!1.0</defaultRequestApprovalComposite></soaConfig>"
-                + "<ssoConfig><loginIdAttribute>User Login</loginIdAttribute></ssoConfig><oaacgConfig><responseTimeout>300</responseTimeout></oaacgConfig></xmlConfig>");
-        upgradeFrom("11.1.1.5.0", plugin("oim.Config", "oracle.iam.oimupgrade.standalone.feature.config.OIMConfigUpgrade", "both"));
+    private void upgradeTheStoresServerConfigurationFrom(String source) throws Exception {
+        putShipped("/META-INF/config/oim-config.xml", "/db/oim-config.xml");
+        upgradeFrom(source, plugin("oim.Config", "oracle.iam.oimupgrade.standalone.feature.config.OIMConfigUpgrade", "both"));
         write("oimupgrade.properties", "oim.ps1.config.patch=true\n");
 
         Process p = run(new File(home, "logs").getPath());
 
         assertEquals(output(), 0, p.exitValue());
-        assertTrue(output(), output().contains("OIMUpgrade offline utility successful"));
-        try (Connection conn = DriverManager.getConnection(dbUrl, "DEV_OIM", "pw");
-             ResultSet rs = conn.createStatement().executeQuery("SELECT FEATURE_UPGRADE_STATE, IS_FEATURE_UPGRADED FROM UPGRADE_FEATURE_STATE")) {
-            assertTrue(output(), output().contains("oim.Config:Y") && rs.next() && "UPGRADED".equals(rs.getString(1)) && "Y".equals(rs.getString(2)));
-        }
+        assertTrue(logs(), output().contains("oim.Config:Y") && output().contains("OIMUpgrade offline utility successful"));
         String config = new String(store().read("/db/oim-config.xml"), StandardCharsets.UTF_8);
         assertTrue(config, config.contains("<schedulerUser>oiminternal</schedulerUser>") && config.contains("<name>AppInstanceDetails</name>")
-                && config.contains("<defaultRequestApprovalComposite>default/DefaultRequestApproval!5.0<")
-                && config.contains("<responseTimeout>240</responseTimeout>"));
+                && config.contains("<name>GCProviders</name>") && config.contains("<pluginStoreConfig/>"));
+        // Read as the server's ConfigurationImpl reads it: the bean of the stored document.
+        MDSInstance mds = MDSInstance.getOrCreateInstance("OIMONEHOPUpgradeTest", new MDSConfig(null, new PConfig(store()), null), true);
+        try {
+            XmlConfig read = (XmlConfig) ((BeanMetadataObject) mds.createSession(null, null)
+                    .getMutableMO(MOReference.create("/db/oim-config.xml"))).getBean();
+            assertEquals(config, "http://localhost/ucs/messaging/webservice", read.getNotificationConfig().getWs_url());
+            assertEquals(config, "default/DefaultRequestApproval!5.0", read.getSOAConfig().getDefaultRequestApprovalComposite());
+            assertEquals(config, "User Login", read.getSsoConfig().getLoginIdAttribute());
+            assertTrue(config, read.getCacheConfig().isEnabled() && read.getPluginConfig() != null);
+        } finally {
+            MDSInstance.releaseInstance("OIMONEHOPUpgradeTest");
+        }
+    }
+
+    /** From a later release than the first; the domain is backed up after the run into the log folder. */
+    @Test
+    public void offlineRunUpgradesTheStoresServerConfiguration() throws Exception {
+        upgradeTheStoresServerConfigurationFrom("11.1.1.5.0");
+
         String[] backups = new File(home, "logs/logs/MT/OIMUpgrade_backup").list((dir, n) -> n.startsWith("afterOfflineMT") && n.endsWith(".zip"));
         assertTrue(output(), backups != null && backups.length == 1 && !new File(home, "null").exists());
+    }
+
+    /** From the first release the run also syncs the entity definitions over the store's URL. */
+    @Test
+    public void offlineRunUpgradesTheStoresServerConfigurationFromTheFirstRelease() throws Exception {
+        for (String entity : new String[] { "Role", "RoleCategory", "Organization" }) {
+            putShipped("/META-INF/entity-definition/" + entity + ".xml", "/db/identity/entity-definition/" + entity + ".xml");
+        }
+        upgradeTheStoresServerConfigurationFrom("11.1.1.3.0");
     }
 
     /** oim.Config failing (no oim-config.xml in the store) still ends the run with status 0 and its backups. */

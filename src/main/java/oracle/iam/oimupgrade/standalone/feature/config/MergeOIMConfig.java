@@ -90,7 +90,7 @@ public class MergeOIMConfig {
      */
     public static class ConfigUtil {
 
-        private QName rootName = new QName("", "xmlConfig");
+        private QName rootName = new QName("http://www.oracle.com/schema/oracle/iam/platform/config", "xmlConfig");
 
         public XmlConfig unmarshal(File file) throws OIMUpgradeException {
             try {

@@ -219,10 +219,12 @@ public class OIMConfigUpgrade implements OIMUpgradable {
                                                outputReportFolder);
         SchedulerConfig schedulerConfig =
             xmlConfig.getSchedulerConfig();
-        // A config without a scheduler section is imported unchanged apart from this step's write.
-        if (schedulerConfig != null) {
-            schedulerConfig.setSchedulerUser("oiminternal");
+        // A config without a scheduler section gets one.
+        if (schedulerConfig == null) {
+            schedulerConfig = new SchedulerConfig();
+            xmlConfig.setSchedulerConfig(schedulerConfig);
         }
+        schedulerConfig.setSchedulerUser("oiminternal");
         mergeOimConfigHandler.getConfigUtil().marshal(xmlConfig,
                                                       importDir + "/md2/db",
                                                       "oim-config.xml");
@@ -243,9 +245,12 @@ public class OIMConfigUpgrade implements OIMUpgradable {
                                                oimMDSApplicationName,
                                                outputReportFolder);
         CacheConfig cacheConfig = xmlConfig.getCacheConfig();
-        // This step expects the cache and cache categories sections to be present.
+        // This step expects the cache section to be present; a missing categories list is made.
         CacheCategoriesConfig cacheCategoriesConfig =
             cacheConfig.getCacheCategoriesConfig();
+        if (cacheCategoriesConfig == null) {
+            cacheCategoriesConfig = new CacheCategoriesConfig();
+        }
         CacheCategoryConfig cacheCategoryConfig =
             new CacheCategoryConfig();
         cacheCategoryConfig.setName("AppInstanceDetails");
@@ -293,6 +298,9 @@ public class OIMConfigUpgrade implements OIMUpgradable {
         CacheConfig cacheConfig = xmlConfig.getCacheConfig();
         CacheCategoriesConfig cacheCategoriesConfig =
             cacheConfig.getCacheCategoriesConfig();
+        if (cacheCategoriesConfig == null) {
+            cacheCategoriesConfig = new CacheCategoriesConfig();
+        }
         ArrayList<CacheCategoryConfig> addList =
             new ArrayList<CacheCategoryConfig>();
         CacheCategoryConfig cacheCategoryConfig =
@@ -409,8 +417,8 @@ public class OIMConfigUpgrade implements OIMUpgradable {
         // Start: OAACG Config upgrade -response time update
         OAACGConfig oaacgConfig = xmlConfig.getOaacgConfig();
         // Only the exact timeout 300 is changed, to 240. Any other value is kept as the site set
-        // it.
-        if(300 == oaacgConfig.getResponseTimeout()){
+        // it, and a config without an OAACG section is left without one.
+        if(null != oaacgConfig && 300 == oaacgConfig.getResponseTimeout()){
             oaacgConfig.setResponseTimeout(240);
         }
         // End: OAACG Config upgrade -response time update
@@ -558,7 +566,7 @@ public class OIMConfigUpgrade implements OIMUpgradable {
         SyncEntityMetaData syncEntityMetaData =
             new SyncEntityMetaData(m_logger);
         syncEntityMetaData.sync(oimMDSUserName, oimMDSSchemaPassword,
-                                "jdbc:oracle:thin:@" + oimMDSJDBCUrl,
+                                oimMDSJDBCUrl,
                                 oimMDSApplicationName, outputReportFolder);
     }
 

@@ -44,7 +44,7 @@ public class MergeOIMConfigTest {
     @Test
     public void configurationIsReadAndWrittenBackOverTheRunsUrlAfterAnExistenceCheck() throws Exception {
         DBMetadataStore store = new DBMetadataStore("DEV_MDS", "pw", URL, "oim");
-        store.write("/db/oim-config.xml", "<xmlConfig><schedulerConfig/></xmlConfig>".getBytes(StandardCharsets.UTF_8));
+        store.write("/db/oim-config.xml", "<xmlConfig xmlns=\"http://www.oracle.com/schema/oracle/iam/platform/config\"><schedulerConfig/></xmlConfig>".getBytes(StandardCharsets.UTF_8));
         Logger logger = Logger.getLogger(MergeOIMConfigTest.class.getName());
         String logs = tmp.getRoot().getPath();
         Map<String, String> params = new HashMap<String, String>();
