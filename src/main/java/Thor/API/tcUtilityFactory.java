@@ -247,7 +247,8 @@ public Object getService(String psClassName) throws tcAPIException {
       }
 
       // A cached value is returned without contacting the server. Only a miss triggers a remote
-      // lookup, and the looked-up value is then stored.
+      // lookup, and the looked-up value is then stored; outside the server there is no cache, so
+      // each lookup asks the server.
       String value = (String)CacheUtil.getCachedObject(Key, "System Props");
 
       if (value != null)

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import Thor.API.Exceptions.tcAPIException;
 import Thor.API.Operations.tcUserOperationsIntf;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
@@ -13,6 +16,7 @@ import javax.naming.Context;
 
 import host.TestServer;
 import oracle.iam.platform.OIMClient;
+import oracle.iam.platform.utils.SpringBeanFactory;
 
 import org.junit.Test;
 
@@ -49,5 +53,30 @@ public class tcUtilityFactoryTest {
     @Test(expected = tcAPIException.class)
     public void wrongPasswordIsRefused() throws Exception {
         new tcUtilityFactory(env(), "xelsysadm", "wrong");
+    }
+
+    /** A client in its own JVM gets a system property's value from the server without loading the server's context. */
+    @Test
+    public void clientJvmGetsAPropertyWithoutTheServersContext() throws Exception {
+        Process client = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), "-DAPPSERVER_TYPE=wls",
+                "-Djava.security.auth.login.config=" + new File("src/main/resources/jaas.conf").getAbsolutePath(),
+                tcUtilityFactoryTest.class.getName(), TestServer.providerUrl())
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        String out = new String(client.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        client.waitFor();
+        assertEquals("3 false", out.substring(out.lastIndexOf("RESULT ") + 7).trim());
+    }
+
+    /** The client: prints the property's value and whether an application context was loaded. */
+    public static void main(String[] args) throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, args[0]);
+        String value = tcUtilityFactory.getPropertyValue(env, "OIM.DBConnectionRetryAttempts");
+        Field context = SpringBeanFactory.class.getDeclaredField("applicationContext");
+        context.setAccessible(true);
+        System.out.println("RESULT " + value + " " + (context.get(null) != null));
+        System.exit(0);
     }
 }

@@ -1,6 +1,9 @@
 package Thor.API.Operations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import Thor.API.Exceptions.tcPasswordIncorrectException;
 
 import Thor.API.tcResultSet;
 import Thor.API.tcUtilityFactory;
@@ -193,5 +196,37 @@ public class tcUserOperationsIntfTest {
         } finally {
             factory.close();
         }
+    }
+
+    /** A user's own password change refuses a wrong old password as incorrect and takes the right one. */
+    @Test
+    public void ownPasswordChangeChecksTheOldPassword() throws Exception {
+        tcUtilityFactory admin = factory();
+        Map<String, String> attributes = new HashMap<String, String>();
+        attributes.put("Users.User ID", "LEGACYPWD1");
+        attributes.put("Users.First Name", "Legacy");
+        attributes.put("Users.Last Name", "Pwd");
+        attributes.put("Users.Password", "Start123");
+        attributes.put("Organizations.Key", organizationWithPolicy("LegacyPwdOrg"));
+        attributes.put("Users.Role", "Full-Time");
+        attributes.put("Users.Xellerate Type", "End-User");
+        ((tcUserOperationsIntf) admin.getUtility("Thor.API.Operations.tcUserOperationsIntf")).createUser(attributes);
+        admin.close();
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        tcUtilityFactory self = new tcUtilityFactory(env, "LEGACYPWD1", "Start123");
+        try {
+            tcUserOperationsIntf users = (tcUserOperationsIntf) self.getUtility("Thor.API.Operations.tcUserOperationsIntf");
+            try {
+                users.changePasswordforSelf("Wrong123", "Next1234", "Next1234");
+                fail("a wrong old password was taken");
+            } catch (tcPasswordIncorrectException expected) {
+            }
+            users.changePasswordforSelf("Start123", "Next1234", "Next1234");
+        } finally {
+            self.close();
+        }
+        new tcUtilityFactory(env, "LEGACYPWD1", "Next1234").close();
     }
 }

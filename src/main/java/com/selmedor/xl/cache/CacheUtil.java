@@ -10,7 +10,8 @@ import oracle.iam.platform.utils.cache.Cache;
 
 /**
  * Static access to the platform cache, by key within a category. Outside the server there is no
- * platform cache: nothing is found in it.
+ * platform cache: nothing is found in it, put into it or purged from it, and it has no category
+ * settings (null).
  */
 public final class CacheUtil {
 
@@ -22,15 +23,19 @@ public final class CacheUtil {
     }
 
     public static void putObjectIntoCache(String psKey, Object poValue, String psCategory) {
-        Cache.getInstance().putInCache(psKey, poValue, psCategory);
+        if (OIMEnv.isServer()) {
+            Cache.getInstance().putInCache(psKey, poValue, psCategory);
+        }
     }
 
     public static void purgeCategory(String psCategory) {
-        Cache.getInstance().flushCategory(psCategory);
+        if (OIMEnv.isServer()) {
+            Cache.getInstance().flushCategory(psCategory);
+        }
     }
 
     public static Cache.CacheInfo getCacheInfo(String psCategory) {
-        return Cache.getInstance().getCacheInfo(psCategory);
+        return OIMEnv.isServer() ? Cache.getInstance().getCacheInfo(psCategory) : null;
     }
 
     /**

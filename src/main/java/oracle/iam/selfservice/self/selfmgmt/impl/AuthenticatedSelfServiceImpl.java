@@ -27,6 +27,7 @@ import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.platform.utils.crypto.CryptoUtil;
 import oracle.iam.selfservice.exception.AuthSelfServiceException;
 import oracle.iam.selfservice.exception.ChangePasswordException;
+import oracle.iam.selfservice.exception.PasswordIncorrectException;
 import oracle.iam.selfservice.exception.ResetPasswordException;
 import oracle.iam.selfservice.exception.SetChallengeValueException;
 import oracle.iam.selfservice.exception.UserAccountDisabledException;
@@ -87,8 +88,9 @@ public class AuthenticatedSelfServiceImpl implements AuthenticatedSelfService {
     }
 
     /**
-     * Changes the signed-in user's password after checking the current one; the new one must be
-     * given twice alike and pass the user's password policy.
+     * Changes the signed-in user's password after checking the current one (a wrong one fails with
+     * a PasswordIncorrectException as the cause); the new one must be given twice alike and pass
+     * the user's password policy.
      */
     public void changePassword(char[] oldPassword, char[] newPassword, char[] confirmPassword)
         throws ValidationFailedException, ChangePasswordException {
@@ -98,7 +100,8 @@ public class AuthenticatedSelfServiceImpl implements AuthenticatedSelfService {
         try {
             String key = self();
             if (oldPassword == null || !isPassword(key, oldPassword)) {
-                throw new ChangePasswordException("The current password is not correct");
+                throw new ChangePasswordException("The current password is not correct",
+                    new PasswordIncorrectException("The current password is not correct"));
             }
             users().changePassword(key, newPassword, false);
         } catch (ChangePasswordException e) {
