@@ -203,11 +203,11 @@ public class tcUserOperationsIntfTest {
     public void ownPasswordChangeChecksTheOldPassword() throws Exception {
         tcUtilityFactory admin = factory();
         Map<String, String> attributes = new HashMap<String, String>();
-        attributes.put("Users.User ID", "LEGACYPWD1");
+        attributes.put("Users.User ID", "LEGACYSELFPWD1");
         attributes.put("Users.First Name", "Legacy");
         attributes.put("Users.Last Name", "Pwd");
         attributes.put("Users.Password", "Start123");
-        attributes.put("Organizations.Key", organizationWithPolicy("LegacyPwdOrg"));
+        attributes.put("Organizations.Key", organizationWithPolicy("LegacySelfPwdOrg"));
         attributes.put("Users.Role", "Full-Time");
         attributes.put("Users.Xellerate Type", "End-User");
         ((tcUserOperationsIntf) admin.getUtility("Thor.API.Operations.tcUserOperationsIntf")).createUser(attributes);
@@ -215,7 +215,7 @@ public class tcUserOperationsIntfTest {
         Hashtable<String, String> env = new Hashtable<String, String>();
         env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
         env.put(Context.PROVIDER_URL, TestServer.providerUrl());
-        tcUtilityFactory self = new tcUtilityFactory(env, "LEGACYPWD1", "Start123");
+        tcUtilityFactory self = new tcUtilityFactory(env, "LEGACYSELFPWD1", "Start123");
         try {
             tcUserOperationsIntf users = (tcUserOperationsIntf) self.getUtility("Thor.API.Operations.tcUserOperationsIntf");
             try {
@@ -227,6 +227,6 @@ public class tcUserOperationsIntfTest {
         } finally {
             self.close();
         }
-        new tcUtilityFactory(env, "LEGACYPWD1", "Next1234").close();
+        new tcUtilityFactory(env, "LEGACYSELFPWD1", "Next1234").close();
     }
 }
