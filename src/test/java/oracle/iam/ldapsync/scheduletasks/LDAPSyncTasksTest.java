@@ -162,11 +162,63 @@ public class LDAPSyncTasksTest {
         assertEquals("Deleted", user("LDAPSYNC-CDEL1").getAttribute("Status"));
     }
 
+    /**
+     * After a full reconciliation, the change-log sync gives a user the last name, then the e-mail,
+     * changed in its entry (the other attributes stay), and still makes a user of an entry added.
+     */
+    @Test
+    public void changeLogSyncUpdatesTheUserOfAChangedEntry() throws Exception {
+        String base = "ou=LdapSyncModify,cn=Users,dc=security,dc=local";
+        String dn = "uid=LDAPSYNC-MOD1," + base;
+        try (LDAPConnection ldap = connect()) {
+            ldap.add("dn: " + base, "objectClass: top", "objectClass: organizationalUnit", "ou: LdapSyncModify");
+            ldap.add("dn: " + dn, "objectClass: top", "objectClass: person", "objectClass: organizationalPerson",
+                     "objectClass: inetOrgPerson", "uid: LDAPSYNC-MOD1", "cn: Synced LDAPSYNC-MOD1",
+                     "givenName: Synced", "sn: Before", "mail: before@security.local");
+        }
+        assertEquals("2", JobRunner.run("LdapSyncTest Modify Full Job", "LDAP User Create and Update Full Reconciliation",
+                "Batch Size", Long.valueOf(10), "Reconciliation Search Base", base, "OIM User Type", "End-User",
+                "OIM User Organization Name", "Top", "OIM Employee Type", "Full-Time").getStatus());
+
+        String[][] changes = { { "sn", "After" }, { "mail", "after@security.local" } };
+        for (String[] change : changes) {
+            String last;
+            try (LDAPConnection ldap = connect()) {
+                last = ldap.getRootDSE().getAttributeValue("lastChangeNumber");
+                ldap.modify("dn: " + dn, "changetype: modify", "replace: " + change[0], change[0] + ": " + change[1]);
+            }
+            assertEquals("2", JobRunner.run("LdapSyncTest Modify Job", "LDAP User Create and Update Reconciliation",
+                    "Last Change Number", last, "Batch Size", Long.valueOf(10), "OIM User Type", "End-User",
+                    "OIM User Organization Name", "Top", "OIM Employee Type", "Full-Time").getStatus());
+        }
+
+        Entity user = user("LDAPSYNC-MOD1");
+        assertEquals("After", user.getAttribute("Last Name"));
+        assertEquals("after@security.local", user.getAttribute("Email"));
+        assertEquals("Synced", user.getAttribute("First Name"));
+        assertEquals("Active", user.getAttribute("Status"));
+        assertEquals(dn.toLowerCase(), String.valueOf(user.getAttribute("LDAP DN")).toLowerCase());
+
+        String last;
+        try (LDAPConnection ldap = connect()) {
+            last = ldap.getRootDSE().getAttributeValue("lastChangeNumber");
+            ldap.add("dn: uid=LDAPSYNC-MOD2," + base, "objectClass: top", "objectClass: person",
+                     "objectClass: organizationalPerson", "objectClass: inetOrgPerson", "uid: LDAPSYNC-MOD2",
+                     "cn: Synced LDAPSYNC-MOD2", "givenName: Synced", "sn: LDAPSYNC-MOD2-Last");
+        }
+        assertEquals("2", JobRunner.run("LdapSyncTest Modify Job", "LDAP User Create and Update Reconciliation",
+                "Last Change Number", last, "Batch Size", Long.valueOf(10), "OIM User Type", "End-User",
+                "OIM User Organization Name", "Top", "OIM Employee Type", "Full-Time").getStatus());
+        assertEquals("LDAPSYNC-MOD2-Last", user("LDAPSYNC-MOD2").getAttribute("Last Name"));
+    }
+
     private static Entity user(String login) throws Exception {
         HashSet<String> attrs = new HashSet<String>();
         attrs.add("Status");
         attrs.add("Last Name");
         attrs.add("LDAP DN");
+        attrs.add("First Name");
+        attrs.add("Email");
         List<Entity> users = Platform.getService(EntityManager.class).findEntities("User",
                 new SearchCriteria("User Login", login, SearchCriteria.Operator.EQUAL), attrs, 1L, 10L, null, null);
         assertEquals(login, 1, users.size());
