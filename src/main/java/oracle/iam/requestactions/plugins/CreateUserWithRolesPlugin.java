@@ -183,6 +183,13 @@ public class CreateUserWithRolesPlugin extends RequestOrchestration {
             }
         }
 
+        // A new user is Active and enabled unless the request says otherwise, as a user the
+        // administrator creates.
+        if (orchChange.getParameters().get(UserManagerConstants.AttributeName.STATUS.getId()) == null)
+            orchChange.addParameter(UserManagerConstants.AttributeName.STATUS.getId(), UserManagerConstants.AttributeValues.USER_STATUS_ACTIVE.getId());
+        if (orchChange.getParameters().get(UserManagerConstants.AttributeName.IS_USER_DISABLED.getId()) == null)
+            orchChange.addParameter(UserManagerConstants.AttributeName.IS_USER_DISABLED.getId(), "0");
+
         // The logged-in user is set in the context after all parameters have been built.
         PluginUtil.updateLoggedUserInContext();
        return orchChange;

@@ -115,6 +115,32 @@ public class RequestServiceClientTest {
     }
 
     /**
+     * A user that a Create User request makes without a Status is Active and signs in with the
+     * request's password; a Status the request carries stays.
+     */
+    @Test
+    public void aRequestedUserIsActiveAndSignsInUnlessTheRequestCarriesDisabled() throws Exception {
+        String suffix = String.valueOf(System.nanoTime());
+        RequestEntity active = newUser("REQH" + suffix);
+        active.getEntityData().add(new RequestEntityAttribute("usr_password", "Welcome1", RequestEntityAttribute.TYPE.String));
+        RequestEntity disabled = newUser("REQI" + suffix);
+        disabled.getEntityData().add(new RequestEntityAttribute("Status", "Disabled", RequestEntityAttribute.TYPE.String));
+        RequestData data = new RequestData();
+        data.setTargetEntities(Arrays.asList(active, disabled));
+        RequestService service = client.getService(RequestService.class);
+        assertEquals("Request Completed", service.getBasicRequestData(service.submitRequest(data)).getRequestStatus());
+        UserManager userManager = client.getService(UserManager.class);
+        String loginAttr = UserManagerConstants.AttributeName.USER_LOGIN.getId();
+        HashSet<String> status = new HashSet<String>(Arrays.asList("Status"));
+        assertEquals("Active", userManager.getDetails(loginAttr, "REQH" + suffix, status).getStatus());
+        assertEquals("Disabled", userManager.getDetails(loginAttr, "REQI" + suffix, status).getStatus());
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        new OIMClient(env).login("REQH" + suffix, "Welcome1".toCharArray());
+    }
+
+    /**
      * A request creating two users, one of whose logins is taken, runs each user as a child
      * request: the good user is created, the failed child's reason names the taken login, and the
      * request ends partially failed. When both logins are taken, it ends failed.
