@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -150,8 +151,17 @@ public class UserManagerImpl
     {
       throw new UserSearchException(e.getMessage(), e);
     }
-    for (User user : users)
-      readable(user, null);
+    for (Iterator<User> it = users.iterator(); it.hasNext(); )
+    {
+      try
+      {
+        readable(it.next(), null);
+      }
+      catch (AccessDeniedException e)
+      {
+        it.remove();
+      }
+    }
     return users;
   }
 
@@ -909,8 +919,8 @@ public class UserManagerImpl
 
   /**
    * The user as the signed-in caller may read it through the public service: with the attributes
-   * that AuthorizationUtils.getAuthorizedLookupableAttrs allows (a refusal is IAM-3054125); a call
-   * made inside the server with no signed-in user is not checked.
+   * that AuthorizationUtils.getAuthorizedLookupableAttrs allows (a refusal is IAM-3054125; a search
+   * leaves such a user out); a call made inside the server with no signed-in user is not checked.
    */
   private User readable(User user, OperationContext operationContext)
     throws AccessDeniedException

@@ -9,9 +9,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.naming.Context;
 
@@ -296,8 +298,8 @@ public class UserManagerImplTest {
 
     /**
      * From a client, a user without an admin role reads its own details, by key and by search, and
-     * is refused another user's (xelsysadm's by login, another's by key, and by search); the system
-     * administrator reads them.
+     * is refused another user's (xelsysadm's by login, another's by key), which its search leaves
+     * out; the system administrator reads them.
      */
     @Test
     public void aPlainUserIsRefusedAnotherUsersDetailsAndReadsItsOwn() throws Exception {
@@ -318,11 +320,7 @@ public class UserManagerImplTest {
             fail("a plain user read another user's details");
         } catch (AccessDeniedException expected) {
         }
-        try {
-            users.search(new SearchCriteria("User Login", "XELSYSADM", SearchCriteria.Operator.EQUAL), null, null);
-            fail("a plain user found xelsysadm by a search");
-        } catch (AccessDeniedException expected) {
-        }
+        assertEquals(0, users.search(new SearchCriteria("User Login", "XELSYSADM", SearchCriteria.Operator.EQUAL), null, null).size());
         assertEquals("USRTEST-OTHER3", admin.getDetails(other, null, false).getLogin());
         assertEquals(1, admin.search(new SearchCriteria("User Login", "XELSYSADM", SearchCriteria.Operator.EQUAL), null, null).size());
     }
@@ -440,10 +438,30 @@ public class UserManagerImplTest {
     }
 
     /**
+     * A search by the Last Name of PREFIX-T, -O, -C and -P gives the member scoped to O its O users
+     * (with the hierarchy also the child's), the plain user PREFIX-T itself and xelsysadm all four.
+     */
+    @Test
+    public void aSearchGivesTheUsersTheCallerMayRead() throws Exception {
+        String[] keys = scopedAdministrators("USRSCOPEC");
+        SearchCriteria lastName = new SearchCriteria("Last Name", "USRSCOPEC", SearchCriteria.Operator.EQUAL);
+        String[][] expected = { { "D", keys[1], keys[3] }, { "H", keys[1], keys[2], keys[3] }, { "T", keys[0] } };
+        for (String[] caller : expected) {
+            Set<String> found = new HashSet<String>();
+            for (Object user : clientUserManager("USRSCOPEC-" + caller[0]).search(lastName, null, null)) {
+                found.add(((User) user).getEntityId());
+            }
+            assertEquals(caller[0], new HashSet<String>(Arrays.asList(caller).subList(1, caller.length)), found);
+        }
+        assertEquals(4, clientUserManager().search(lastName, null, null).size());
+    }
+
+    /**
      * Makes an organization O under Top and its child, users PREFIX-T (Top), -O and -P (O) and -C
-     * (the child), whose keys it returns in that order of T, O, C, P, and members PREFIX-D of a
-     * role with USER_VIEW_SEARCH and USER_MODIFY on O, -H of one with USER_VIEW_SEARCH on O with
-     * its hierarchy and -A of one with USER_VIEW_SEARCH on Top with its hierarchy.
+     * (the child) of Last Name PREFIX, whose keys it returns in that order of T, O, C, P, and
+     * members PREFIX-D of a role with USER_VIEW_SEARCH and USER_MODIFY on O, -H of one with
+     * USER_VIEW_SEARCH on O with its hierarchy and -A of one with USER_VIEW_SEARCH on Top with its
+     * hierarchy.
      */
     private static String[] scopedAdministrators(String prefix) throws Exception {
         OrganizationManager orgs = Platform.getService(OrganizationManager.class);
@@ -454,6 +472,7 @@ public class UserManagerImplTest {
         String[][] targets = { { "T", "1" }, { "O", org }, { "C", child }, { "P", org } };
         for (int i = 0; i < targets.length; i++) {
             User user = newUser(prefix + "-" + targets[i][0], "Welcome1");
+            user.setLastName(prefix);
             user.setOrganizationKey(targets[i][1]);
             keys[i] = users.create(user).getEntityId();
         }
