@@ -167,6 +167,32 @@ public class ConfigManagerImplTest {
         assertEquals("number", config.getAttribute(Constants.Entity.USER, "usr_login_attempts_ctr").getBackendType());
     }
 
+    /**
+     * The system administrator gives seeded role, organization and role-category attributes a new
+     * label; a seeded role attribute keeps the backend type of its column.
+     */
+    @Test
+    public void seededRoleOrganizationAndRoleCategoryAttributesTakeANewLabel() throws Exception {
+        ConfigManager config = configManager();
+        String[][] seeded = { { "ROLE", "Role Display Name" }, { "ROLE", "Role Description" },
+                { "ORGANIZATION", "Organization Name" }, { "ROLE_CATEGORY", "Role Category Name" } };
+        for (String[] entry : seeded) {
+            Constants.Entity entity = Constants.Entity.valueOf(entry[0]);
+            AttributeDefinition attr = config.getAttribute(entity, entry[1]);
+            attr.setDescription("CfgTest " + entry[1]);
+            config.updateAttribute(entity, attr);
+            assertEquals("CfgTest " + entry[1], config.getAttribute(entity, entry[1]).getDescription());
+        }
+        AttributeDefinition category = config.getAttribute(Constants.Entity.ROLE, "Role Category Key");
+        category.setBackendType("string");
+        try {
+            config.updateAttribute(Constants.Entity.ROLE, category);
+            fail("the backend type of a seeded role attribute changed");
+        } catch (CannotModifyForSystemAttributeException expected) {
+        }
+        assertEquals("number", config.getAttribute(Constants.Entity.ROLE, "Role Category Key").getBackendType());
+    }
+
     /** The user attributes are listed, and those with a property value picked out. */
     @Test
     public void theUserAttributesAreListedAndFilteredByAProperty() throws Exception {
