@@ -3,6 +3,8 @@
 // element's namespace after "/schema/" (e.g. http://www.oracle.com/schema/oracle/iam/platform/config
 // gives oracle.iam.platform.config) and Name is the element's local name with a capital first
 // letter; elements without such a class get a plain MElementBeanImpl.
+// A simple element's value is its text, typed as int or boolean where its parent bean's setter of
+// that name takes one (as a repository types a value by its schema).
 package oracle.mds.core;
 
 import oracle.mds.melement.MElementBeanImpl;

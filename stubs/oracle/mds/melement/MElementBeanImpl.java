@@ -4,6 +4,7 @@
 package oracle.mds.melement;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -106,7 +107,9 @@ public class MElementBeanImpl extends MElementBase {
         for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling()) {
             if (n instanceof Element) {
                 hasElements = true;
-                bean._childList().add(_fromElement((Element) n, baseDocRef, instance));
+                MElementBeanImpl child = _fromElement((Element) n, baseDocRef, instance);
+                child._typeValue(bean.getClass());
+                bean._childList().add(child);
             }
         }
         if (!hasElements) {
@@ -114,6 +117,28 @@ public class MElementBeanImpl extends MElementBase {
         }
         bean._populateNodeArray();
         return bean;
+    }
+
+    /**
+     * Gives a simple value read as text the type that the owning bean's setter of that name takes
+     * (int or boolean), as a repository types a value by its schema; other values stay text.
+     */
+    private void _typeValue(Class<?> owner) {
+        if (!(_getElementValue() instanceof String) || _getLocalName().isEmpty()) {
+            return;
+        }
+        String setter = "set" + Character.toUpperCase(_getLocalName().charAt(0)) + _getLocalName().substring(1);
+        String text = ((String) _getElementValue()).trim();
+        for (Method m : owner.getMethods()) {
+            if (m.getName().equals(setter) && m.getParameterCount() == 1) {
+                Class<?> type = m.getParameterTypes()[0];
+                if ((type == int.class || type == Integer.class) && text.matches("[-+]?\\d+")) {
+                    _setValue(Integer.valueOf(text));
+                } else if (type == boolean.class || type == Boolean.class) {
+                    _setValue(Boolean.valueOf(text));
+                }
+            }
+        }
     }
 
     private static MElementBeanImpl create(MDSReference baseDocRef, String namespace, String localName,

@@ -21,7 +21,10 @@ import java.util.TreeMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import oracle.iam.platform.Platform;
 import oracle.iam.platform.config.XmlConfig;
+import oracle.iam.platform.utils.cache.Cache;
+import oracle.iam.platformservice.impl.PlatformServiceImpl;
 import oracle.mds.config.MDSConfig;
 import oracle.mds.config.PConfig;
 import oracle.mds.core.BeanMetadataObject;
@@ -299,6 +302,33 @@ public class OIMONEHOPUpgradeTest {
             assertTrue(config, read.getCacheConfig().isEnabled() && read.getPluginConfig() != null);
         } finally {
             MDSInstance.releaseInstance("OIMONEHOPUpgradeTest");
+        }
+        // Read by the server (in a JVM of its own): its cache, with the categories' own expiration times, and its sign-on.
+        List<String> cmd = new ArrayList<String>(List.of(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-Doracle.jdbc.thin.dbhost:1521/oimsvc=" + dbUrl, "-cp", System.getProperty("java.class.path"), ServerRead.class.getName()));
+        Process server = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(new File(home, "server.txt")).start();
+        server.waitFor();
+        String read = new String(Files.readAllBytes(new File(home, "server.txt").toPath()), StandardCharsets.UTF_8);
+        assertTrue(read, read.contains("AppInstanceDetails=true/14400 GCProviders=true/3600 default=true/14400 sso=false User Login"));
+    }
+
+    /** The server with the tool's /db/oim-config.xml in its own store, as it reads it at start. */
+    public static class ServerRead {
+        public static void main(String[] args) throws Exception {
+            try {
+                Platform.getMDSInstance().getStore("/db/oim-config.xml").write("/db/oim-config.xml",
+                        new DBMetadataStore("DEV_OIM", "pw", "jdbc:oracle:thin:@dbhost:1521/oimsvc", "oim").read("/db/oim-config.xml"));
+                StringBuilder out = new StringBuilder();
+                for (String category : new String[] { "AppInstanceDetails", "GCProviders", "default" }) {
+                    Cache.CacheInfo info = Cache.getInstance().getCacheInfo(category);
+                    out.append(category).append('=').append(info.cacheEnabled).append('/').append(info.cacheExpirationTime).append(' ');
+                }
+                System.out.println(out + "sso=" + new PlatformServiceImpl().isSSOEnabled() + " " + Platform.getConfiguration().getLoginIdAttribute());
+            } catch (Throwable e) {
+                e.printStackTrace(System.out);
+            } finally {
+                System.exit(0);
+            }
         }
     }
 
