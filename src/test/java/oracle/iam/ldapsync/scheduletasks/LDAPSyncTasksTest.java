@@ -14,6 +14,8 @@ import oracle.iam.platform.entitymgr.EntityManager;
 import oracle.iam.platform.entitymgr.vo.Entity;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.scheduler.JobRunner;
+import oracle.iam.scheduler.api.SchedulerService;
+import oracle.iam.scheduler.vo.JobDetails;
 
 import org.junit.After;
 import org.junit.Before;
@@ -210,6 +212,56 @@ public class LDAPSyncTasksTest {
                 "Last Change Number", last, "Batch Size", Long.valueOf(10), "OIM User Type", "End-User",
                 "OIM User Organization Name", "Top", "OIM Employee Type", "Full-Time").getStatus());
         assertEquals("LDAPSYNC-MOD2-Last", user("LDAPSYNC-MOD2").getAttribute("Last Name"));
+    }
+
+    /**
+     * After a full reconciliation, the change-log sync takes an e-mail removed from one entry (a
+     * change without values) and a last name changed in another: the run succeeds, the first user
+     * keeps its other attributes, the second gets the new last name, and the next run succeeds too.
+     */
+    @Test
+    public void changeLogSyncTakesAnAttributeRemovedFromAnEntry() throws Exception {
+        String base = "ou=LdapSyncRemove,cn=Users,dc=security,dc=local";
+        try (LDAPConnection ldap = connect()) {
+            ldap.add("dn: " + base, "objectClass: top", "objectClass: organizationalUnit", "ou: LdapSyncRemove");
+            for (String uid : new String[] { "LDAPSYNC-RM1", "LDAPSYNC-RM2" }) {
+                ldap.add("dn: uid=" + uid + "," + base, "objectClass: top", "objectClass: person",
+                         "objectClass: organizationalPerson", "objectClass: inetOrgPerson", "uid: " + uid,
+                         "cn: Synced " + uid, "givenName: Synced", "sn: " + uid + "-Last",
+                         "mail: " + uid + "@security.local");
+            }
+        }
+        assertEquals("2", JobRunner.run("LdapSyncTest Remove Full Job", "LDAP User Create and Update Full Reconciliation",
+                "Batch Size", Long.valueOf(10), "Reconciliation Search Base", base, "OIM User Type", "End-User",
+                "OIM User Organization Name", "Top", "OIM Employee Type", "Full-Time").getStatus());
+        String last;
+        try (LDAPConnection ldap = connect()) {
+            last = ldap.getRootDSE().getAttributeValue("lastChangeNumber");
+            ldap.modify("dn: uid=LDAPSYNC-RM1," + base, "changetype: modify", "delete: mail");
+            ldap.modify("dn: uid=LDAPSYNC-RM2," + base, "changetype: modify", "replace: sn", "sn: After");
+        }
+
+        SchedulerService scheduler = JobRunner.scheduler();
+        JobDetails job = new JobDetails();
+        job.setName("LdapSyncTest Remove Job");
+        job.setTaskName("LDAP User Create and Update Reconciliation");
+        job.setParams(JobRunner.params("Last Change Number", last, "Batch Size", Long.valueOf(10), "OIM User Type",
+                "End-User", "OIM User Organization Name", "Top", "OIM Employee Type", "Full-Time"));
+        scheduler.addJob(job);
+        try {
+            assertEquals("2", JobRunner.runOnce(scheduler, job.getName()).getStatus());
+            assertEquals("2", JobRunner.runOnce(scheduler, job.getName()).getStatus());
+        } finally {
+            scheduler.deleteJob(job);
+        }
+
+        Entity user = user("LDAPSYNC-RM1");
+        assertEquals("Synced", user.getAttribute("First Name"));
+        assertEquals("LDAPSYNC-RM1-Last", user.getAttribute("Last Name"));
+        assertEquals("Active", user.getAttribute("Status"));
+        user = user("LDAPSYNC-RM2");
+        assertEquals("After", user.getAttribute("Last Name"));
+        assertEquals("LDAPSYNC-RM2@security.local", user.getAttribute("Email"));
     }
 
     private static Entity user(String login) throws Exception {

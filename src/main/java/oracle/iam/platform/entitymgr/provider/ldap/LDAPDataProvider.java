@@ -185,7 +185,7 @@ public class LDAPDataProvider implements DeltaDetectable, DeleteDetectable, List
     }
 
     private static Object value(String[] values) {
-        return (values.length == 1) ? values[0] : values;
+        return (values.length == 0) ? null : (values.length == 1) ? values[0] : values;
     }
 
     private String guid(LDAPConnection connection, DN dn) throws LDAPException {
