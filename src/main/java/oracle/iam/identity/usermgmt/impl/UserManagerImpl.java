@@ -126,10 +126,11 @@ public class UserManagerImpl
     throws AccessDeniedException, UserSearchException
   {
     List<User> users = new ArrayList<User>();
+    long start = 0L;
+    long end = -1L;
+    boolean checked = checkingReads && ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey()) != null;
     try
     {
-      long start = 0L;
-      long end = -1L;
       String sortBy = null;
       Searchable.SortOrder order = null;
       if (params != null)
@@ -141,8 +142,9 @@ public class UserManagerImpl
         sortBy = (String)params.get("SORTEDBY");
         order = (Searchable.SortOrder)params.get("SORTORDER");
       }
-      List<Entity> entities =
-        getEntityManager().findEntities(USER_ENTITY, searchCriteria, attrs, start, end, sortBy, order, params);
+      // a caller whose reads readable() checks gets rows STARTROW..ENDROW of the users it may read, below
+      List<Entity> entities = getEntityManager().findEntities(USER_ENTITY, searchCriteria, attrs,
+        checked ? 0L : start, checked ? -1L : end, sortBy, order, params);
       if (entities != null)
         for (Entity entity : entities)
           users.add(toUser(entity));
@@ -151,11 +153,14 @@ public class UserManagerImpl
     {
       throw new UserSearchException(e.getMessage(), e);
     }
+    long row = 0L;
     for (Iterator<User> it = users.iterator(); it.hasNext(); )
     {
       try
       {
         readable(it.next(), null);
+        if (checked && (++row < start || end >= 0 && row > end))
+          it.remove();
       }
       catch (AccessDeniedException e)
       {

@@ -457,6 +457,34 @@ public class UserManagerImplTest {
     }
 
     /**
+     * From a client, a paged search sorted by usr_key numbers its rows among the users the caller
+     * may read: USRSCOPED-D's rows 1-2 are O and P, 3-4 none; O's rows 1-1 are itself, though T
+     * comes first; xelsysadm's rows 1-2 are T and O, 3-4 C and P.
+     */
+    @Test
+    public void aPagedSearchCountsTheUsersTheCallerMayRead() throws Exception {
+        String[] keys = scopedAdministrators("USRSCOPED");
+        assertEquals(Arrays.asList(keys[1], keys[3]), page("USRSCOPED-D", 1, 2));
+        assertEquals(Arrays.asList(), page("USRSCOPED-D", 3, 4));
+        assertEquals(Arrays.asList(keys[1]), page("USRSCOPED-O", 1, 1));
+        assertEquals(Arrays.asList(keys[0], keys[1]), page("xelsysadm", 1, 2));
+        assertEquals(Arrays.asList(keys[2], keys[3]), page("xelsysadm", 3, 4));
+    }
+
+    private static List<String> page(String login, int startRow, int endRow) throws Exception {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("STARTROW", startRow);
+        params.put("ENDROW", endRow);
+        params.put("SORTEDBY", "usr_key");
+        List<String> keys = new ArrayList<String>();
+        SearchCriteria lastName = new SearchCriteria("Last Name", "USRSCOPED", SearchCriteria.Operator.EQUAL);
+        for (Object user : clientUserManager(login).search(lastName, null, params)) {
+            keys.add(((User) user).getEntityId());
+        }
+        return keys;
+    }
+
+    /**
      * Makes an organization O under Top and its child, users PREFIX-T (Top), -O and -P (O) and -C
      * (the child) of Last Name PREFIX, whose keys it returns in that order of T, O, C, P, and
      * members PREFIX-D of a role with USER_VIEW_SEARCH and USER_MODIFY on O, -H of one with
