@@ -96,7 +96,8 @@ public class ReconConfigServiceImpl implements ReconConfigService, ProfileManage
 
     /**
      * The form's staging table; a child form's rows also refer to their event (RE_KEY) and to
-     * their parent's row, by the column of the parent form's primary attribute.
+     * their parent's row, by the column of the parent form's primary attribute. RE_NULLS holds the
+     * names of the attributes a row's data carried as null.
      */
     private void createStagingTables(Form form, Form parent) {
         StringBuilder columns = new StringBuilder();
@@ -121,6 +122,7 @@ public class ReconConfigServiceImpl implements ReconConfigService, ProfileManage
                 sequence = form.getStagingTableName() + "_SEQ";
             }
         }
+        columns.append(", RE_NULLS VARCHAR2(4000)");
         Connection conn = null;
         Statement stmt = null;
         try {

@@ -180,7 +180,8 @@ public class ReconEngine {
 
     /**
      * Stages a row of the form for the event, a child form's row under the given row of its parent
-     * form; the row's key (null when the form has no primary attribute).
+     * form, with the descriptive names of the OIM fields that the data carries as null (RE_NULLS);
+     * the row's key (null when the form has no primary attribute).
      */
     private Long stage(Form form, Form parent, Long parentRow, long eventId, Map data, String dateFormat) {
         StringBuilder columns = new StringBuilder();
@@ -188,6 +189,7 @@ public class ReconEngine {
         List<Object> params = new ArrayList<Object>();
         Long key = null;
         boolean eventColumn = false;
+        StringBuilder nulls = new StringBuilder();
         for (TargetAttribute attribute : form.getTargetAttributes()) {
             String column = attribute.getStagingField().getName();
             columns.append(columns.length() > 0 ? "," : "").append(column);
@@ -200,8 +202,14 @@ public class ReconEngine {
                 params.add(Long.valueOf(eventId));
             } else {
                 params.add(value(attribute, data, dateFormat));
+                if (params.get(params.size() - 1) == null && attribute.getOIMDescName() != null && carries(attribute, data)) {
+                    nulls.append(attribute.getOIMDescName()).append('\n');
+                }
             }
         }
+        columns.append(",RE_NULLS");
+        values.append(",?");
+        params.add(nulls.toString());
         if (parent != null) {
             columns.append(',').append(primaryColumn(parent));
             values.append(",?");
@@ -237,6 +245,11 @@ public class ReconEngine {
             }
         }
         return value instanceof Date ? new Timestamp(((Date) value).getTime()) : value;
+    }
+
+    /** Whether the data carries the attribute (by either name, as value reads it), be it null or not. */
+    private static boolean carries(TargetAttribute attribute, Map data) {
+        return data.containsKey(attribute.getName()) || data.containsKey(attribute.getOIMDescName());
     }
 
     /** The staging column of the form's primary attribute, which its child forms' rows refer to. */
@@ -912,12 +925,14 @@ public class ReconEngine {
     /**
      * Whether an event of the data would change nothing: the data (date values as text in the
      * date format) matches one user, role or account of the profile by its matching rule, whose
-     * columns already hold each value given. The data is staged for the match and removed again.
+     * columns already hold each value given (for a user, a null given too). The data is staged for
+     * the match and removed again.
      */
     public boolean ignore(String resourceObjectName, Map data, String dateFormat) {
         ExtendedProfile profile = getProfile(resourceObjectName);
         Map<String, Object> entity = matchedEntity(profile, data, dateFormat);
-        return entity != null && holds(profile.getForm(), entity, data, dateFormat);
+        return entity != null && holds(profile.getForm(), entity, data, dateFormat,
+                profile.getResourceType() == ResourceType.User);
     }
 
     /**
@@ -942,7 +957,7 @@ public class ReconEngine {
         for (int i = 0; rows != null && i < rows.length; i++) {
             boolean found = false;
             for (Map<String, Object> row : existing) {
-                found = found || holds(child, row, rows[i], dateFormat);
+                found = found || holds(child, row, rows[i], dateFormat, false);
             }
             if (!found) {
                 return false;
@@ -967,7 +982,7 @@ public class ReconEngine {
         for (Map<String, Object> row : query("SELECT * FROM " + child.getOimTableName() + " WHERE " + table + "_KEY = ?",
                 account.get(table.toUpperCase() + "_KEY"))) {
             for (Map given : rows) {
-                if (holds(child, row, given, dateFormat)) {
+                if (holds(child, row, given, dateFormat, false)) {
                     update("DELETE FROM " + child.getOimTableName() + " WHERE " + childKey + " = ?",
                             row.get(childKey.toUpperCase()));
                     break;
@@ -994,16 +1009,20 @@ public class ReconEngine {
         }
     }
 
-    /** Whether the row's columns hold each value the data gives for the form's mapped attributes. */
-    private static boolean holds(Form form, Map<String, Object> row, Map data, String dateFormat) {
+    /**
+     * Whether the row's columns hold each value the data gives for the form's mapped attributes;
+     * with nulls, a null the data carries is given too (a user's attribute is cleared by it).
+     */
+    private static boolean holds(Form form, Map<String, Object> row, Map data, String dateFormat, boolean nulls) {
         for (TargetAttribute attribute : form.getMappedAttributes()) {
             String column = attribute.getOIMAttribute().getFieldName().toUpperCase();
             Object value = value(attribute, data, dateFormat);
-            if (value == null || "RE_KEY".equals(column) || !row.containsKey(column)) {
+            if (value == null && !(nulls && carries(attribute, data)) || "RE_KEY".equals(column) || !row.containsKey(column)) {
                 continue;
             }
             Object current = row.get(column);
-            if (current == null || !(value instanceof Date ? ((Date) value).getTime() == ((Date) current).getTime()
+            if (value == null ? current != null : current == null || !(value instanceof Date
+                    ? ((Date) value).getTime() == ((Date) current).getTime()
                     : String.valueOf(value).equals(String.valueOf(current)))) {
                 return false;
             }
@@ -1065,9 +1084,17 @@ public class ReconEngine {
         return null;
     }
 
-    /** Links the event to the user, whose attributes take the event's data. */
+    /**
+     * Links the event to the user, whose attributes take the event's data; an attribute the event
+     * carried as null is cleared, one it did not carry is kept.
+     */
     public void link(ReconEvent event, Profile profile, long userKey, String linkSource, String action) {
         HashMap<String, Object> attributes = toUser(getEventData(event.getReKey().longValue(), profile)).getAttributes();
+        Object nulls = query("SELECT RE_NULLS FROM " + profile.getForm().getStagingTableName() + " WHERE RE_KEY = ?",
+                event.getReKey()).get(0).get("RE_NULLS");
+        for (String name : nulls == null ? new String[0] : ((String) nulls).split("\n")) {
+            attributes.put(name, null);
+        }
         attributes.remove("User Login");
         User user = new User(String.valueOf(userKey), attributes);
         if (!user.getAttributes().isEmpty()) {

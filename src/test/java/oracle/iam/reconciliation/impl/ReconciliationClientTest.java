@@ -244,6 +244,52 @@ public class ReconciliationClientTest {
         }
     }
 
+    /**
+     * Directory events (profile LDAPUser) for two held users: the one carrying the first user's
+     * mail as null clears the user's e-mail, takes the new last name and keeps the rest (and is
+     * not ignored as changing nothing); the one carrying only the second user's last name keeps
+     * all the other attributes.
+     */
+    @Test
+    public void anAttributeTheEventCarriesAsNullIsCleared() throws Exception {
+        UserManager users = client.getService(UserManager.class);
+        String top = client.getService(OrganizationManager.class).getDetails("Top", null, true).getEntityId();
+        String[] keys = new String[2];
+        for (int i = 0; i < 2; i++) {
+            User user = new User(null);
+            user.setLogin("RECONTEST-MAIL" + i);
+            user.setFirstName("Recon");
+            user.setLastName("Before");
+            user.setEmail("recontest" + i + "@example.com");
+            user.setEmployeeType("Full-Time");
+            user.setUserType("End-User");
+            user.setOrganizationKey(top);
+            keys[i] = users.create(user).getEntityId();
+        }
+        ReconOperationsService recon = client.getService(ReconOperationsService.class);
+        Map<String, Object> cleared = new HashMap<String, Object>();
+        cleared.put("uid", "RECONTEST-MAIL0");
+        cleared.put("mail", null);
+        assertFalse(recon.ignoreEvent("LDAPUser", cleared));
+        cleared.put("sn", "After");
+        Map<String, Object> renamed = new HashMap<String, Object>();
+        renamed.put("uid", "RECONTEST-MAIL1");
+        renamed.put("sn", "Renamed");
+        recon.createReconciliationEvent("LDAPUser", cleared, true);
+        recon.createReconciliationEvent("LDAPUser", renamed, true);
+
+        User first = users.getDetails(keys[0], null, false);
+        assertNull(first.getEmail());
+        assertEquals("After", first.getLastName());
+        assertEquals("Recon", first.getFirstName());
+        assertEquals("Full-Time", first.getEmployeeType());
+        User second = users.getDetails(keys[1], null, false);
+        assertEquals("Renamed", second.getLastName());
+        assertEquals("recontest1@example.com", second.getEmail());
+        assertEquals("Recon", second.getFirstName());
+        assertEquals("Full-Time", second.getEmployeeType());
+    }
+
     /** The shipped profile is read and exported by name; a profile that is not there is null. */
     @Test
     public void theShippedProfileIsReadAndExported() throws Exception {
