@@ -1,6 +1,7 @@
 package oracle.iam.ldapsync.scheduletasks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.util.HashSet;
 import java.util.List;
@@ -217,7 +218,8 @@ public class LDAPSyncTasksTest {
     /**
      * After a full reconciliation, the change-log sync takes an e-mail removed from one entry (a
      * change without values) and a last name changed in another: the run succeeds, the first user
-     * keeps its other attributes, the second gets the new last name, and the next run succeeds too.
+     * has no e-mail and keeps its other attributes, the second gets the new last name, and the next
+     * run succeeds too.
      */
     @Test
     public void changeLogSyncTakesAnAttributeRemovedFromAnEntry() throws Exception {
@@ -258,6 +260,7 @@ public class LDAPSyncTasksTest {
         Entity user = user("LDAPSYNC-RM1");
         assertEquals("Synced", user.getAttribute("First Name"));
         assertEquals("LDAPSYNC-RM1-Last", user.getAttribute("Last Name"));
+        assertNull(user.getAttribute("Email"));
         assertEquals("Active", user.getAttribute("Status"));
         user = user("LDAPSYNC-RM2");
         assertEquals("After", user.getAttribute("Last Name"));
