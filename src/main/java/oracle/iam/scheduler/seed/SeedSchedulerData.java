@@ -133,7 +133,7 @@ public class SeedSchedulerData {
 
     /**
      * The task's parameters, each with the value that the job element gives it ("value" attribute
-     * of its "*-param" element), converted to the parameter's data type.
+     * of its "*-param" element), converted to the parameter's data type; a boolean it gives none is false.
      */
     private static HashMap<String, JobParameter> jobParameters(ScheduledTask task, Element jobElement) {
         HashMap<String, JobParameter> params = new HashMap<String, JobParameter>();
@@ -143,6 +143,9 @@ public class SeedSchedulerData {
                 param.setName(definition.getName());
                 param.setDataType(definition.getDataType());
                 param.setRequired(definition.isRequired());
+                if ("boolean".equalsIgnoreCase(definition.getDataType())) {
+                    param.setValue(Boolean.FALSE);
+                }
                 params.put(param.getName(), param);
             }
         }

@@ -122,6 +122,12 @@ public class SchedulerServiceImplTest {
         assertEquals("Full", scheduler.getJobDetail("Catalog Synchronization Job").getParams().get("Mode").getValue());
     }
 
+    /** The seeded "LDAP Sync Full Reconciliation" job, whose run flags it leaves unset, runs as seeded. */
+    @Test
+    public void theSeededLdapSyncJobRunsWithItsFlagsUnset() throws Exception {
+        assertEquals("2", JobRunner.runOnce(JobRunner.scheduler(), "LDAP Sync Full Reconciliation").getStatus());
+    }
+
     /** The task name given to getJobDetails is a pattern, as LDAPConfigPostSetup passes "LDAP*". */
     @Test
     public void jobDetailsOfATaskNamePattern() throws Exception {
