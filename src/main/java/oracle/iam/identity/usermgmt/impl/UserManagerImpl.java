@@ -128,7 +128,7 @@ public class UserManagerImpl
     List<User> users = new ArrayList<User>();
     long start = 0L;
     long end = -1L;
-    boolean checked = checkingReads && ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey()) != null;
+    boolean checked = checksReads();
     try
     {
       String sortBy = null;
@@ -930,11 +930,17 @@ public class UserManagerImpl
   private User readable(User user, OperationContext operationContext)
     throws AccessDeniedException
   {
-    if (!checkingReads || ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey()) == null)
+    if (!checksReads())
       return user;
     user.getAttributeNames().retainAll(AuthorizationUtils.getAuthorizedLookupableAttrs(
       null, user.getEntityId(), Resources.USER, user.getAttributeNames(), operationContext));
     return user;
+  }
+
+  /** Whether readable() checks the caller's reads: when they are checked and a user is signed in. */
+  private boolean checksReads()
+  {
+    return checkingReads && ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey()) != null;
   }
 
   /**
