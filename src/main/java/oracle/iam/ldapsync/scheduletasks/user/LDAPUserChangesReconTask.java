@@ -300,7 +300,7 @@ public class LDAPUserChangesReconTask extends TaskSupport
 					
 					// New users get the configured user type and organization; an employeetype is
 					// filled only when absent or empty, so an existing LDAP value wins.
-					reconData.put("OIM User Type", oimUserType);
+					if (oimUserType != null) reconData.put("OIM User Type", oimUserType);
 					reconData.put("Organization Name", oimUserOrg);
 					
 					// Sync also employeetype with Dummy
@@ -312,7 +312,7 @@ public class LDAPUserChangesReconTask extends TaskSupport
 							reconData.put("employeetype",oimEmpType);
 							
 					}
-					else{
+					else if (oimEmpType != null){
 						reconData.put("employeetype",oimEmpType);
 					}
 			}
@@ -401,7 +401,7 @@ public class LDAPUserChangesReconTask extends TaskSupport
 
 							// Default type and organization are set whether or not the LDAP search
 							// found the entry.
-							reconData.put("OIM User Type", oimUserType);
+							if (oimUserType != null) reconData.put("OIM User Type", oimUserType);
 							reconData.put("Organization Name", oimUserOrg);
 							//Sync also employeetype with Dummy
 							
@@ -411,7 +411,7 @@ public class LDAPUserChangesReconTask extends TaskSupport
 								if ((employeeType != null) && employeeType.equals(""))
 									reconData.put("employeetype",oimEmpType);
 							}
-							else{
+							else if (oimEmpType != null){
 								reconData.put("employeetype",oimEmpType);
 							}
 							
@@ -458,7 +458,7 @@ public class LDAPUserChangesReconTask extends TaskSupport
 					LOGGER.log(Level.INFO,"LDAPUserChangesReconTask ChangeType.ADDRMODIFY userEntity is "+userEntity);
 					if (userEntity == null){
 						LOGGER.log(Level.INFO,"LDAPUserChangesReconTask ChangeType.ADDRMODIFY userEntity is null");
-						reconData.put("OIM User Type", oimUserType);
+						if (oimUserType != null) reconData.put("OIM User Type", oimUserType);
 						reconData.put("Organization Name", oimUserOrg);
 						//Sync also employeetype with Dummy
 						
@@ -467,7 +467,7 @@ public class LDAPUserChangesReconTask extends TaskSupport
 							if ((employeeType != null) && employeeType.equals(""))
 								reconData.put("employeetype",oimEmpType);
 						}
-						else{
+						else if (oimEmpType != null){
 							reconData.put("employeetype",oimEmpType);
 						}
 					}

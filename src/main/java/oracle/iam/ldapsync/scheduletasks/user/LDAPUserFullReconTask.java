@@ -242,7 +242,7 @@ public class LDAPUserFullReconTask extends TaskSupport {
 							}
 							// Status and defaults apply only in the first pass; "1" maps to
 							// "Active" and any other value to "Disabled", and an absent or empty
-							// employeetype gets the job's default.
+							// employeetype gets the job's default; an unset user or employee type is not sent.
 							if (firstRun == true) {
 								if (reconData.containsKey("orclaccountenabled")) {
 									String status = (String) reconData.get("orclaccountenabled");
@@ -257,11 +257,12 @@ public class LDAPUserFullReconTask extends TaskSupport {
 									if ((employeeType != null) && employeeType.equals("")) {
 										reconData.put("employeetype", oimEmpType);
 									}
-								} else {
+								} else if (oimEmpType != null) {
 									reconData.put("employeetype", oimEmpType);
 								}
 
-								reconData.put("OIM User Type", oimUserType);
+								if (oimUserType != null)
+									reconData.put("OIM User Type", oimUserType);
 								reconData.put("Organization Name", oimUserOrg);
 							}
 
