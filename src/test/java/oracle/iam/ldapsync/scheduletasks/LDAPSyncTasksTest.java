@@ -262,9 +262,73 @@ public class LDAPSyncTasksTest {
         assertEquals("LDAPSYNC-RM1-Last", user.getAttribute("Last Name"));
         assertNull(user.getAttribute("Email"));
         assertEquals("Active", user.getAttribute("Status"));
+        assertEquals("Full-Time", user.getAttribute("Role"));
+        assertEquals("End-User", user.getAttribute("Xellerate Type"));
         user = user("LDAPSYNC-RM2");
         assertEquals("After", user.getAttribute("Last Name"));
         assertEquals("LDAPSYNC-RM2@security.local", user.getAttribute("Email"));
+    }
+
+    /**
+     * A full reconciliation that sets no defaults (only Batch Size and Search Base) leaves the Role
+     * and Xellerate Type that an earlier one gave the users it holds.
+     */
+    @Test
+    public void fullReconWithoutDefaultsKeepsTheRoleAndTypeOfHeldUsers() throws Exception {
+        String base = "ou=LdapSyncKeep,cn=Users,dc=security,dc=local";
+        try (LDAPConnection ldap = connect()) {
+            ldap.add("dn: " + base, "objectClass: top", "objectClass: organizationalUnit", "ou: LdapSyncKeep");
+            ldap.add("dn: uid=LDAPSYNC-KEEP1," + base, "objectClass: top", "objectClass: person",
+                     "objectClass: organizationalPerson", "objectClass: inetOrgPerson", "uid: LDAPSYNC-KEEP1",
+                     "cn: Synced LDAPSYNC-KEEP1", "givenName: Synced", "sn: LDAPSYNC-KEEP1-Last");
+        }
+        assertEquals("2", JobRunner.run("LdapSyncTest Keep Full Job", "LDAP User Create and Update Full Reconciliation",
+                "Batch Size", Long.valueOf(10), "Reconciliation Search Base", base, "OIM User Type", "End-User",
+                "OIM User Organization Name", "Top", "OIM Employee Type", "Full-Time").getStatus());
+
+        assertEquals("2", JobRunner.run("LdapSyncTest Keep Bare Job", "LDAP User Create and Update Full Reconciliation",
+                "Batch Size", Long.valueOf(10), "Reconciliation Search Base", base).getStatus());
+
+        Entity user = user("LDAPSYNC-KEEP1");
+        assertEquals("Full-Time", user.getAttribute("Role"));
+        assertEquals("End-User", user.getAttribute("Xellerate Type"));
+        assertEquals("LDAPSYNC-KEEP1-Last", user.getAttribute("Last Name"));
+        assertEquals("Active", user.getAttribute("Status"));
+    }
+
+    /**
+     * An entry deleted and added again under a held user's login is taken by the change-log sync
+     * as a new entry; a run that sets no defaults keeps the user's Role and Xellerate Type.
+     */
+    @Test
+    public void changeLogSyncWithoutDefaultsKeepsTheRoleAndTypeOfAReaddedEntrysUser() throws Exception {
+        String base = "ou=LdapSyncReadd,cn=Users,dc=security,dc=local";
+        String dn = "uid=LDAPSYNC-READD1," + base;
+        String[] entry = { "dn: " + dn, "objectClass: top", "objectClass: person", "objectClass: organizationalPerson",
+                "objectClass: inetOrgPerson", "uid: LDAPSYNC-READD1", "cn: Synced LDAPSYNC-READD1",
+                "givenName: Synced", "sn: Before" };
+        try (LDAPConnection ldap = connect()) {
+            ldap.add("dn: " + base, "objectClass: top", "objectClass: organizationalUnit", "ou: LdapSyncReadd");
+            ldap.add(entry);
+        }
+        assertEquals("2", JobRunner.run("LdapSyncTest Readd Full Job", "LDAP User Create and Update Full Reconciliation",
+                "Batch Size", Long.valueOf(10), "Reconciliation Search Base", base, "OIM User Type", "End-User",
+                "OIM User Organization Name", "Top", "OIM Employee Type", "Full-Time").getStatus());
+        String last;
+        try (LDAPConnection ldap = connect()) {
+            last = ldap.getRootDSE().getAttributeValue("lastChangeNumber");
+            ldap.delete(dn);
+            entry[entry.length - 1] = "sn: After";
+            ldap.add(entry);
+        }
+
+        assertEquals("2", JobRunner.run("LdapSyncTest Readd Job", "LDAP User Create and Update Reconciliation",
+                "Last Change Number", last, "Batch Size", Long.valueOf(10)).getStatus());
+
+        Entity user = user("LDAPSYNC-READD1");
+        assertEquals("After", user.getAttribute("Last Name"));
+        assertEquals("Full-Time", user.getAttribute("Role"));
+        assertEquals("End-User", user.getAttribute("Xellerate Type"));
     }
 
     private static Entity user(String login) throws Exception {
@@ -274,6 +338,8 @@ public class LDAPSyncTasksTest {
         attrs.add("LDAP DN");
         attrs.add("First Name");
         attrs.add("Email");
+        attrs.add("Role");
+        attrs.add("Xellerate Type");
         List<Entity> users = Platform.getService(EntityManager.class).findEntities("User",
                 new SearchCriteria("User Login", login, SearchCriteria.Operator.EQUAL), attrs, 1L, 10L, null, null);
         assertEquals(login, 1, users.size());
