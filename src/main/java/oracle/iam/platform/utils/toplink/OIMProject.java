@@ -49,6 +49,7 @@ public class OIMProject extends Project {
         mapContexts();
         mapReconciliation();
         mapRequests();
+        booleansAsNumbers();
     }
 
     /**
@@ -817,6 +818,28 @@ public class OIMProject extends Project {
         mapping.dontUseIndirection();
         descriptor.addMapping(mapping);
         return mapping;
+    }
+
+    /**
+     * Stores the boolean attributes (and the values compared with them in queries) as 1 and 0, the
+     * numbers of their NUMBER(1) columns: a boolean compared with such a column is refused by the
+     * database when it prepares the statement again with its values bound, as it does after a
+     * change of its schema (another session's ALTER TABLE) between the statement's prepare and run.
+     * The requested entities' attributes keep their flag MASKED as they are: its columns are text.
+     */
+    private void booleansAsNumbers() {
+        for (ClassDescriptor descriptor : getOrderedDescriptors()) {
+            for (DatabaseMapping mapping : descriptor.getMappings()) {
+                if (mapping instanceof DirectToFieldMapping && !((DirectToFieldMapping) mapping).hasConverter()
+                        && !mapping.getField().getName().endsWith("_MASKED")) {
+                    mapping.getAttributeAccessor().initializeAttributes(descriptor.getJavaClass());
+                    Class<?> type = mapping.getAttributeAccessor().getAttributeClass();
+                    if (type == boolean.class || type == Boolean.class) {
+                        ((DirectToFieldMapping) mapping).setFieldClassification(Integer.class);
+                    }
+                }
+            }
+        }
     }
 
     /**
