@@ -222,18 +222,38 @@ public class PasswordMgmtServiceImpl implements PasswordMgmtService {
     }
 
     /**
-     * The user as the password rules see it: key, login and names.
+     * The user as the password rules see it: key, login and names; a user given by its key alone
+     * is seen with its stored login and names.
      */
     private UserInfo getUserInfo(User user) {
         String key = user == null ? null : user.getEntityId();
         UserId userId = key == null ? new UserId(null, null, "", "") : new UserId(UserId.Type.GUID, null, key, "");
         UserInfo info = new UserInfo(userId, IpfApi.MASK_IDENTITY);
+        if (key != null && user.getAttribute(UserManagerConstants.AttributeName.USER_LOGIN.getId()) == null) {
+            user = getStoredNames(user);
+        }
         if (user != null) {
             info.setLoginId(string(user.getAttribute(UserManagerConstants.AttributeName.USER_LOGIN.getId())));
             info.setFirstName(string(user.getAttribute(UserManagerConstants.AttributeName.FIRSTNAME.getId())));
             info.setLastName(string(user.getAttribute(UserManagerConstants.AttributeName.LASTNAME.getId())));
         }
         return info;
+    }
+
+    /**
+     * The stored user of the key with its login and names, or the user as given when it cannot
+     * be read.
+     */
+    private User getStoredNames(User user) {
+        Set<String> attrs = new HashSet<String>();
+        attrs.add(UserManagerConstants.AttributeName.USER_LOGIN.getId());
+        attrs.add(UserManagerConstants.AttributeName.FIRSTNAME.getId());
+        attrs.add(UserManagerConstants.AttributeName.LASTNAME.getId());
+        try {
+            return Platform.getService(UserManagerInternal.class).getDetails(user.getEntityId(), attrs, false);
+        } catch (Exception e) {
+            return user;
+        }
     }
 
     private static String string(Object value) {
