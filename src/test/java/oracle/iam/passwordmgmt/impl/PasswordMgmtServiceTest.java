@@ -20,6 +20,10 @@ import javax.naming.Context;
 
 import host.TestServer;
 import oracle.iam.exception.OIMError;
+import oracle.iam.identity.exception.UserManagerException;
+import oracle.iam.identity.orgmgmt.api.OrganizationManager;
+import oracle.iam.identity.orgmgmt.vo.Organization;
+import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.passwordmgmt.api.PasswordMgmtService;
 import oracle.iam.passwordmgmt.domain.repository.DBPasswordPolicyRepository;
@@ -164,6 +168,64 @@ public class PasswordMgmtServiceTest {
             } catch (InconsistentPasswordRulesException expected) {
                 assertEquals("IAM-3053004", expected.getErrors().get(0).getErrorCode());
             }
+        } finally {
+            client.logout();
+        }
+    }
+
+    /**
+     * From a client, under a policy that disallows the user ID, the first name and the last name,
+     * an existing user's password change holding its stored login or either name is refused with
+     * the rule it breaks, as validating by the user's key reports it; a clean one is taken.
+     */
+    @Test
+    public void anExistingUsersPasswordChangeIsCheckedAgainstItsStoredLoginAndNames() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        try {
+            PasswordMgmtService service = client.getService(PasswordMgmtService.class);
+            PasswordPolicyInfo info = policy("PwdTest-Names", 6, null);
+            info.setUserIdDisallowed(Boolean.TRUE);
+            info.setFirstNameDisallowed(Boolean.TRUE);
+            info.setLastNameDisallowed(Boolean.TRUE);
+            service.create(info);
+            OrganizationManager orgs = client.getService(OrganizationManager.class);
+            Organization org = new Organization(null);
+            org.setAttribute("Organization Name", "PwdTest-NamesOrg");
+            org.setAttribute("Password Policy", Long.valueOf(service.getDetails("PwdTest-Names").getId()));
+            org.setAttribute("parent_key", Long.valueOf(orgs.getDetails("Top", null, true).getEntityId()));
+            User user = new User(null);
+            user.setLogin("PWDTESTNAMES");
+            user.setFirstName("Fnbq");
+            user.setLastName("Plast");
+            user.setEmployeeType("Full-Time");
+            user.setUserType("End-User");
+            user.setOrganizationKey(orgs.create(org));
+            user.setAttribute("usr_password", "Start123");
+            UserManager users = client.getService(UserManager.class);
+            String key = users.create(user).getEntityId();
+
+            String[][] cases = { { "xPWDTESTNAMES1", "ipf.rule.user_id_disallowed" },
+                { "Fnbq2#Good9", "ipf.rule.first_name_disallowed" }, { "xPlast99", "ipf.rule.last_name_disallowed" } };
+            for (String[] c : cases) {
+                try {
+                    users.changePassword(key, c[0].toCharArray(), false);
+                    fail("the password " + c[0] + " was taken");
+                } catch (UserManagerException expected) {
+                    assertTrue(expected.getMessage(), expected.getMessage().contains(c[1]));
+                }
+                List<PasswordRuleDescription> broken = service.validatePasswordAgainstPolicy(c[0].toCharArray(), key, Locale.US)
+                        .getPolicyViolationsDescription().getPasswordRulesDescription();
+                assertEquals(1, broken.size());
+                assertEquals(c[1], broken.get(0).getResourceBundleKey());
+            }
+            users.changePassword(key, "Clean123".toCharArray(), false);
+            OIMClient self = new OIMClient(env);
+            self.login("PWDTESTNAMES", "Clean123".toCharArray());
+            self.logout();
         } finally {
             client.logout();
         }
