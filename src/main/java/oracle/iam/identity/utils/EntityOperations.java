@@ -6,7 +6,10 @@ import java.util.Set;
 import java.util.function.BiFunction;
 
 import oracle.iam.identity.exception.ValidationFailedException;
+import oracle.iam.identity.resources.LRB;
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.authopss.api.AuthorizationResult;
+import oracle.iam.platform.authopss.api.AuthorizationService;
 import oracle.iam.platform.authopss.api.PolicyConstants.Actions;
 import oracle.iam.platform.authopss.api.PolicyConstants.Resources;
 import oracle.iam.platform.authz.exception.AccessDeniedException;
@@ -32,14 +35,31 @@ public final class EntityOperations
   /**
    * Checks that the signed-in user may do the action on the entity (null: a new one), as
    * AuthorizationUtils checks it (a refusal is IAM-3054113); a call made inside the server with no
-   * signed-in user (a scheduled task, an event handler) is not checked.
+   * signed-in user (a scheduled task, an event handler) is not checked. A new entity has no key
+   * whose name AuthorizationUtils could look up for its refusal, so that refusal names none.
    */
   public static void checkAccess(String key, Resources resourceType, Actions action, Class<?> service, String method)
     throws AccessDeniedException
   {
-    if (ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey()) == null)
+    String user = (String)ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey());
+    if (user == null)
       return;
-    AuthorizationUtils.checkAuthorization(null, key, resourceType, action, "IAM-3054113", service.getName(), method);
+    if (key != null)
+    {
+      AuthorizationUtils.checkAuthorization(user, key, resourceType, action, "IAM-3054113", service.getName(), method);
+      return;
+    }
+    AuthorizationResult result;
+    try
+    {
+      result = Platform.getService(AuthorizationService.class).hasAccess(user, resourceType, null, action);
+    }
+    catch (Exception e)
+    {
+      throw new AccessDeniedException(e.getMessage(), e.getCause());
+    }
+    if (result == null || !result.isAllowed())
+      throw new AccessDeniedException("IAM-3054113", LRB.DEFAULT.getString("IAM-3054113", (Object)null), new Serializable[] { null });
   }
 
   /**
