@@ -255,6 +255,20 @@ public class UserManagerImplTest {
         assertEquals("Disabled", users.getDetails(other, null, false).getStatus());
     }
 
+    /** From a client, a plain user is refused creating a user (IAM-3054113) and none is made. */
+    @Test
+    public void aPlainUserIsRefusedCreatingAUser() throws Exception {
+        UserManager admin = clientUserManager();
+        admin.create(newUser("USRTEST-PLAIN5", "Welcome1"));
+        try {
+            clientUserManager("USRTEST-PLAIN5").create(newUser("USRTEST-NEW5", null));
+            fail("a plain user created a user");
+        } catch (AccessDeniedException e) {
+            assertEquals(e.getMessage(), "IAM-3054113", e.getErrorCode());
+        }
+        assertEquals(0, admin.search(new SearchCriteria("User Login", "USRTEST-NEW5", SearchCriteria.Operator.EQUAL), null, null).size());
+    }
+
     /**
      * From a client, a user without an admin role reads its own challenge answers and proxies and
      * ends its own proxy, and is refused another user's answers and proxies.
