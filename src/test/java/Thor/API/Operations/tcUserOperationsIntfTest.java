@@ -1,9 +1,11 @@
 package Thor.API.Operations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import Thor.API.Exceptions.tcPasswordIncorrectException;
+import Thor.API.Exceptions.tcPasswordPolicyException;
 
 import Thor.API.tcResultSet;
 import Thor.API.tcUtilityFactory;
@@ -198,7 +200,10 @@ public class tcUserOperationsIntfTest {
         }
     }
 
-    /** A user's own password change refuses a wrong old password as incorrect and takes the right one. */
+    /**
+     * A user's own password change refuses a wrong old password as incorrect and a password the policy
+     * refuses as against the policy, with the rule, keeping the old one; it takes a clean one.
+     */
     @Test
     public void ownPasswordChangeChecksTheOldPassword() throws Exception {
         tcUtilityFactory admin = factory();
@@ -222,6 +227,12 @@ public class tcUserOperationsIntfTest {
                 users.changePasswordforSelf("Wrong123", "Next1234", "Next1234");
                 fail("a wrong old password was taken");
             } catch (tcPasswordIncorrectException expected) {
+            }
+            try {
+                users.changeCredForSelf("Start123", "Ab#1", "Ab#1");
+                fail("a password the policy refuses was taken");
+            } catch (tcPasswordPolicyException expected) {
+                assertTrue(expected.getMessage(), expected.getMessage().contains("IAM-3053056"));
             }
             users.changePasswordforSelf("Start123", "Next1234", "Next1234");
         } finally {

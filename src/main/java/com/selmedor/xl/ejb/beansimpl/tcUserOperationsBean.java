@@ -485,7 +485,8 @@ public class tcUserOperationsBean extends tcBaseUtility implements tcUserOperati
             if (causedBy(e, PasswordMismatchException.class)) {
                 throw new tcPasswordMismatchException(e.getMessage());
             }
-            if (causedBy(e, oracle.iam.selfservice.exception.PasswordPolicyException.class)) {
+            if (causedBy(e, oracle.iam.selfservice.exception.PasswordPolicyException.class)
+                    || causedBy(e, ValidationFailedException.class)) {
                 throw new tcPasswordPolicyException(e.getMessage());
             }
             throw new tcAPIException(e.getMessage(), e);
