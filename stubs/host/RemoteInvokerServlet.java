@@ -2,7 +2,8 @@
 // signs a user in: a user of the USR table (not Deleted), neither Disabled nor locked, with the
 // password the table holds encrypted with the database key, or with a message that the server's
 // signing key signed for that user (the password "xlSigned::" and the message's Base64
-// serialized form).
+// serialized form), and answers with such a signed password for the user, which the client
+// keeps for its later calls in place of the typed one.
 // "invoke" signs the caller in the same way, except for the members a service marks
 // unauthenticated, which are called without a user when none is sent; the call runs in a new
 // context of the signed-in user alone (with the user's details), whatever the client's wrapped
@@ -33,6 +34,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.sql.DataSource;
 
+import Thor.API.Security.LoginHandler.AssertionLoginSession;
 import Thor.API.Security.LoginHandler.LoginHandler;
 
 import com.selmedor.xl.crypto.Base64;
@@ -67,7 +69,7 @@ public class RemoteInvokerServlet extends HttpServlet {
             Object[] call = (Object[]) in.readObject();
             Object result = null;
             if ("login".equals(call[0])) {
-                authenticate((String) call[1], (char[]) call[2]);
+                result = RemoteLoginModule.password(new AssertionLoginSession(authenticate((String) call[1], (char[]) call[2])).getSubject());
             } else if ("release".equals(call[0])) {
                 STATEFUL.remove((String) call[3]);
             } else {

@@ -1,6 +1,7 @@
 // Stand-in for the application server's client login module (the JAAS entry "xellerate" in
 // jaas.conf): it sends the user name and password to the server at the URL the callback handler
-// gives, and on success puts the user's principal and password into the Subject.
+// gives, and on success puts the user's principal and, as its password, the signed password that the
+// server answers with (valid while the user may sign in, whatever its password) into the Subject.
 package host;
 
 import java.security.Principal;
@@ -61,7 +62,7 @@ public class RemoteLoginModule implements LoginModule {
         URLCallback url = new URLCallback();
         try {
             handler.handle(new Callback[] { name, pass, url });
-            Remote.call(url.getURL(), new Object[] { "login", name.getName(), pass.getPassword() });
+            password = (char[]) Remote.call(url.getURL(), new Object[] { "login", name.getName(), pass.getPassword() });
         } catch (LoginException e) {
             throw e;
         } catch (Throwable e) {
@@ -70,7 +71,6 @@ public class RemoteLoginModule implements LoginModule {
             throw le;
         }
         principal = new UserPrincipal(name.getName());
-        password = pass.getPassword();
         return true;
     }
 

@@ -11,6 +11,7 @@ import Thor.API.tcUtilityFactory;
 
 import com.selmedor.xl.crypto.tcCryptoUtil;
 import com.selmedor.xl.crypto.tcSignatureMessage;
+import com.selmedor.xl.security.tcLoginException;
 
 import java.lang.reflect.UndeclaredThrowableException;
 import java.nio.charset.StandardCharsets;
@@ -25,10 +26,13 @@ import javax.sql.DataSource;
 
 import host.TestServer;
 import oracle.iam.conf.api.SystemConfigurationService;
+import oracle.iam.identity.usermgmt.api.UserManager;
+import oracle.iam.identity.usermgmt.vo.User;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.OIMInternalClient;
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.utils.crypto.CryptoUtil;
+import oracle.iam.selfservice.self.selfmgmt.api.AuthenticatedSelfService;
 
 import org.junit.Test;
 
@@ -139,6 +143,51 @@ public class SignInTest {
             new tcUtilityFactory(env(), message);
             fail("a changed message signed in");
         } catch (tcAPIException expected) {
+        }
+    }
+
+    /**
+     * A signed-in client goes on calling after its user changes its own password, by the service and
+     * by the legacy API; a new sign-in takes the new password only, and the session is refused once
+     * an administrator disables the user.
+     */
+    @Test
+    public void aSessionOutlivesItsUsersPasswordChange() throws Exception {
+        OIMClient admin = new OIMClient(env());
+        admin.login("xelsysadm", "Welcome1".toCharArray());
+        User user = new User(null);
+        user.setLogin("SIGNIN-CHANGER");
+        user.setFirstName("Sign");
+        user.setLastName("Changer");
+        user.setEmployeeType("Full-Time");
+        user.setUserType("End-User");
+        user.setOrganizationKey("1");
+        user.setAttribute("usr_password", "Start#123");
+        String key = admin.getService(UserManager.class).create(user).getEntityId();
+
+        OIMClient self = new OIMClient(env());
+        self.login("signin-changer", "Start#123".toCharArray());
+        self.getService(AuthenticatedSelfService.class).changePassword("Start#123".toCharArray(),
+                "Changed#45".toCharArray(), "Changed#45".toCharArray());
+        assertEquals("SIGNIN-CHANGER", self.getService(UserManager.class).getDetails(key, null, false).getLogin());
+        try {
+            new OIMClient(env()).login("signin-changer", "Start#123".toCharArray());
+            fail("the old password signed in");
+        } catch (FailedLoginException expected) {
+        }
+
+        tcUtilityFactory legacy = new tcUtilityFactory(env(), "signin-changer", "Changed#45");
+        tcUserOperationsIntf users = (tcUserOperationsIntf) legacy.getUtility("Thor.API.Operations.tcUserOperationsIntf");
+        users.changePasswordforSelf("Changed#45", "Again#678", "Again#678");
+        assertEquals("SIGNIN-CHANGER", selfLogin(users));
+        new OIMClient(env()).login("signin-changer", "Again#678".toCharArray());
+
+        admin.getService(UserManager.class).disable(key, false);
+        try {
+            self.getService(UserManager.class).getDetails(key, null, false);
+            fail("a disabled user's session was served");
+        } catch (UndeclaredThrowableException expected) {
+            assertEquals(1053, ((tcLoginException) expected.getCause()).inExceptionCode);
         }
     }
 }
