@@ -754,7 +754,7 @@ public abstract class Utils {
 					localizedQues = DEFAULT.getString(resChallengeKey);
 
 				// failsafe: in case user does not have appropriate locale
-				if (localizedQues == null)
+				if (localizedQues == null || localizedQues.equals(resChallengeKey))
 					localizedQues = challengeQues;
 
 				localizedCQs.put(challengeQues, localizedQues);

@@ -86,7 +86,7 @@ public class EventRegistrationTest {
         resource.setString("res_name", "ROWOBJ RESOURCE");
         assertTrue(Arrays.toString(resource.getErrors()), resource.save());
 
-        assertEquals("from adapter", value("select res_type from res where res_key=?", resource.getString("res_key")));
+        assertEquals("from adapter", value("select res_type from resources where res_key=?", resource.getString("res_key")));
         assertFalse(resource.isNull("res_type"));
     }
 

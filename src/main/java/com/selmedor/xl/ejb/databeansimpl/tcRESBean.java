@@ -4,7 +4,7 @@ import com.selmedor.xl.dataobj.tcTableDataObj;
 import com.selmedor.xl.ejb.interfaces.tcRES;
 
 /**
- * Server-side implementation of tcRES over the res table.
+ * Server-side implementation of tcRES over the resources table.
  */
 public class tcRESBean extends tcTableDataObj implements tcRES {
 
@@ -12,7 +12,7 @@ public class tcRESBean extends tcTableDataObj implements tcRES {
     protected String[] iasParentKeys;
 
     public tcRESBean() {
-        setTableName("res");
+        setTableName("resources");
         setKeyName("res_key");
     }
 
