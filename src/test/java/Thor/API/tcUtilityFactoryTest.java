@@ -8,6 +8,8 @@ import Thor.API.Operations.tcUserOperationsIntf;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
@@ -16,6 +18,7 @@ import javax.naming.Context;
 
 import host.TestServer;
 import oracle.iam.platform.OIMClient;
+import oracle.iam.platform.Platform;
 import oracle.iam.platform.utils.SpringBeanFactory;
 
 import org.junit.Test;
@@ -44,6 +47,34 @@ public class tcUtilityFactoryTest {
             assertEquals("XELSYSADM", found.getStringValue("Users.User ID"));
             assertEquals(1L, found.getLongValue("Users.Key"));
             assertEquals("Administrator", found.getStringValue("Users.Last Name"));
+        } finally {
+            factory.close();
+        }
+    }
+
+    /** A user whose last name holds an apostrophe is found by that name. */
+    @Test
+    public void userIsFoundByALastNameWithAnApostrophe() throws Exception {
+        TestServer.port();
+        try (Connection conn = Platform.getOperationalDS().getConnection();
+             PreparedStatement stmt = conn.prepareStatement("INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS,"
+                     + " USR_FIRST_NAME, USR_LAST_NAME) VALUES (USR_SEQ.NEXTVAL, ?, ?, ?, ?)")) {
+            stmt.setString(1, "FACTORY-OBRIEN");
+            stmt.setString(2, "Active");
+            stmt.setString(3, "Pat");
+            stmt.setString(4, "O'Brien");
+            stmt.executeUpdate();
+        }
+        tcUtilityFactory factory = new tcUtilityFactory(env(), "xelsysadm", "Welcome1");
+        try {
+            tcUserOperationsIntf users = (tcUserOperationsIntf) factory.getUtility("Thor.API.Operations.tcUserOperationsIntf");
+            Map<String, String> criteria = new HashMap<String, String>();
+            criteria.put("Users.Last Name", "O'Brien");
+
+            tcResultSet found = users.findUsers(criteria);
+
+            assertEquals(1, found.getRowCount());
+            assertEquals("FACTORY-OBRIEN", found.getStringValue("Users.User ID"));
         } finally {
             factory.close();
         }

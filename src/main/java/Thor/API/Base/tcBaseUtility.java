@@ -227,7 +227,7 @@ public abstract class tcBaseUtility
   public void addError(tcError poError)
   {
     if ((poError != null) && (poError.isAction.equals("E")))
-      this.ioErrorList.addReject(poError);
+      this.ioErrorList.addError(poError);
   }
 
   public void addReject(tcError poReject)
@@ -772,8 +772,6 @@ public abstract class tcBaseUtility
     while (i.hasNext()) {
       String msKey = (String)i.next();
       String msValue = (String)moAttributeMap.get(msKey);
-
-      msValue = StringUtil.escapeSingleQuoteForDBUse(msValue);
 
       String msColumnName = getColumnName(msKey);
 
@@ -1623,7 +1621,7 @@ public abstract class tcBaseUtility
   {
     if (entityList_11g == null)
     {
-      logger.debug("getDataSet #entityData = null #retAttr = " + legacy9x_attributesToReturn.length + " entity = " + entityType.toString());
+      logger.debug("getDataSet #entityData = null #retAttr = " + (legacy9x_attributesToReturn == null ? "null" : String.valueOf(legacy9x_attributesToReturn.length)) + " entity = " + entityType.toString());
     }
     else if (legacy9x_attributesToReturn == null)
     {
@@ -2370,7 +2368,7 @@ public abstract class tcBaseUtility
 
     SystemProperty prop = service.getSystemProperty("XL.DefaultDateFormat");
 
-    String pattern = "dd-mm-yy HH:mm:ss";
+    String pattern = "dd-MM-yy HH:mm:ss";
 
     if ((prop != null) && (prop.getPtyValue() != null) && (!prop.getPtyValue().isEmpty()))
       pattern = prop.getPtyValue();
