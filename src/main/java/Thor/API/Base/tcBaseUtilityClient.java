@@ -292,8 +292,8 @@ public abstract class tcBaseUtilityClient implements tcUtilityOperationsIntf, Se
          }
          catch (Exception e)
          {
-            // Only an oracle server retries. On any other server the exception is dropped here and
-            // the field stays null.
+            // Only an oracle server retries. On any other server the exception is logged and
+            // rethrown at once.
             String appServerName = ConfigurationClient.getConfigurationClient().getString("appServerName","default");
             // on oracle, retry the lookup up to ten times
             if(appServerName.equals("oracle"))
@@ -333,6 +333,12 @@ public abstract class tcBaseUtilityClient implements tcUtilityOperationsIntf, Se
                      "tcBaseUtilityClient/getRemoteInterface", e.getMessage()), e);
                   throw new tcAPIException(e.getMessage());
                }
+            }
+            else
+            {
+               logger.error(LoggerMessages.getMessage("ErrorMethodDebug",
+                  "tcBaseUtilityClient/getRemoteInterface", e.getMessage()), e);
+               throw new tcAPIException(e.getMessage());
             }
          }
       }
