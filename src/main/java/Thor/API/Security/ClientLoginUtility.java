@@ -83,9 +83,10 @@ public class ClientLoginUtility {
             loginSession = LoginHandlerFactory.getLoginHandler().login(env, signMessage);
         } catch (LoginException e) {
             int errorCode = 0;
-
+            throw e instanceof tcLoginException ? (tcLoginException) e
+                    : new tcLoginException(e.toString(), "", -1, "", errorCode, e.getMessage());
         }
-        // Returns null when the handler threw a LoginException.
+        // Returns null only when the handler itself returned null.
         return loginSession;
     }
 }
