@@ -153,7 +153,7 @@ public class tcMetaDataSet implements tcResultSet, Serializable {
 					ioDataSet = paoDs[i];
 				} else {
 					for (int j = 0; j < paoDs[i].getRowCount(); j++) {
-						paoDs[j].setDataBase(poDataBase);
+						paoDs[i].setDataBase(poDataBase);
 						paoDs[i].goToRow(j);
 						// On an empty target a row is inserted and deleted before the real insert,
 						// so the target is in a state that accepts an insert; with existing rows a
