@@ -793,15 +793,15 @@ public abstract class tcAdpEvent extends tcBaseEvent
         if(dataType.equals("Integer"))
             return new Integer(0);
         if(dataType.equals("Byte"))
-            return new Character('0');
+            return new Byte((byte)0);
         if(dataType.equals("Short"))
-            return new Integer(0);
+            return new Short((short)0);
         if(dataType.equals("Float"))
-            return new Integer(0);
+            return new Float(0);
         if(dataType.equals("Double"))
             return new Double(0);
         if(dataType.equals("Long"))
-            return new Integer(0);
+            return new Long(0L);
         if(dataType.equals("Boolean"))
             return new Boolean(false);
         if(dataType.equals("Character"))
@@ -2696,8 +2696,8 @@ public abstract class tcAdpEvent extends tcBaseEvent
               case 2       : if (getDataObject().getByte(sFieldName) !=
                                                    getDataObject().getCurrentByte(sFieldName)) {bChanged = true;}
                                                 break;
-              case 4       : if (getDataObject().getDate(sFieldName) !=
-                                                   getDataObject().getCurrentDate(sFieldName)) {bChanged = true;}
+              case 4       : if (getDataObject().getDate(sFieldName) == null ? getDataObject().getCurrentDate(sFieldName) != null :
+                                                   !getDataObject().getDate(sFieldName).equals(getDataObject().getCurrentDate(sFieldName))) {bChanged = true;}
                                                 break;
               case 5       : if (getDataObject().getDouble(sFieldName) !=
                                                    getDataObject().getCurrentDouble(sFieldName)) {bChanged = true;}
@@ -4132,7 +4132,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
 
 		try 
 		{
-			String cacheKey = (this.isAdpName + ".AdapterMapped");
+			String cacheKey = (this.isAdpName + ".AdapterMapped." + sQuery);
 			tcDataSet moADV = CacheUtil.getSetCachedQuery(getDataBase(), sQuery, cacheKey, "AdapterInformation");
 			if(moADV.getRowCount() > 0)
 				return true;
@@ -4503,10 +4503,10 @@ public abstract class tcAdpEvent extends tcBaseEvent
 
 				moDs1.executeQuery();
 				if (moDs1.getRowCount() == 0) 
-					bUnMapped = false;
+					bUnMapped = true;
 				else if (!isValidMapping(moDs1.getString("mav_map_to"),moDs1.getString("mav_map_qualifier"),
 															   moDs1.getString("spd_key"))) 
-					bUnMapped = false;
+					bUnMapped = true;
 				mnRowCnt++;
 			}
 
