@@ -11,10 +11,10 @@ import com.selmedor.xl.util.logging.LoggerMessages;
  **/
 public class tcADPClient extends tcTableDataObjClient{
 	/**
-	 * This is static, so every tcADPClient shares one server reference. Constructing or rebinding
-	 * any instance replaces it for all the others.
+	 * Each tcADPClient holds its own server reference. Constructing or rebinding one instance
+	 * does not affect the others.
 	 */
-	protected static tcADP ioServerADP;
+	protected tcADP ioServerADP;
 	/**
 	 * This gates the introspection getters. It stays false until introspect succeeds, so the
 	 * getters return null before then.
