@@ -157,6 +157,13 @@ public class InitiateSODCheck extends tcScheduleItemEvent{
 		}finally {
 			 // The data provider created lazily by getSifDBCtx is closed when each run ends.
 			 sifDBCtx.close();
+			 if (sifDB != null) {
+				 try {
+					 sifDB.close();
+				 } catch (SQLException e) {
+					 e.printStackTrace();
+				 }
+			 }
 		 }
 		
 	}
