@@ -243,12 +243,12 @@ public abstract class tcBaseEvent  implements tcEvent
 	}
 	
 	  /**
-	   * Failures are logged and swallowed, so factory keeps its previous value, or null on the
-	   * first call.
+	   * Failures are logged and swallowed, so factory is left null.
 	   */
 	  private void initialize(String apiUsrLogin){
 			logger.debug(LoggerMessages.getMessage("EnteredMethodDebug",
 		           "tcServiceAccountActivate/initialize"));
+	    factory = null;
 	    try {
 	      factory = new tcUtilityFactoryInternal(null, apiUsrLogin);
 	    } catch (tcAPIException te) {
@@ -269,6 +269,8 @@ public abstract class tcBaseEvent  implements tcEvent
 		  
 		  // Builds a new factory on every call, as the fixed login "xelsysadm".
 		  initialize("xelsysadm");
+		  if (this.factory == null)
+			  throw new tcAPIException("tcUtilityFactory could not be initialized");
 
 		logger.debug(LoggerMessages.getMessage("LeftMethodDebug",
 		           "tcServiceAccountActivate/getUtility"));
@@ -281,6 +283,8 @@ public abstract class tcBaseEvent  implements tcEvent
 		           "tcServiceAccountActivate/getUtility"));
 		  
 		  initialize(apiUsrLogin);
+		  if (this.factory == null)
+			  throw new tcAPIException("tcUtilityFactory could not be initialized");
 		  
 		logger.debug(LoggerMessages.getMessage("LeftMethodDebug",
 		           "tcServiceAccountActivate/getUtility"));
