@@ -87,14 +87,16 @@ public abstract class tcSDCBaseEvent extends tcBaseEvent {
         getUtil().setSchema(msSchema);
         String[] masStatements = getUtil().getStatement();
         
-        // The DDL runs between useDirectDB() and clear(); an exception in the loop leaves clear()
-        // unreached.
+        // The DDL runs between useDirectDB() and clear(); clear() runs even if the loop throws.
         DirectDB.useDirectDB();
+        try {
         int n = masStatements.length;
         for (int i = 0; i < n; i++) 
         {
             getDataBase().writeStatement(masStatements[i]);
         }
+        } finally {
         DirectDB.clear();          
+        }
     }    
 }
