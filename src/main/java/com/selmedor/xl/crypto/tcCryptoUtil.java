@@ -2,8 +2,11 @@ package com.selmedor.xl.crypto;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.UnsupportedEncodingException;
 import java.security.KeyStore;
 import java.security.PrivateKey;
@@ -132,7 +135,11 @@ public final class tcCryptoUtil {
     }
 
     public static boolean verifySignature(tcSignatureMessage message) throws tcCryptoException {
+        KeyStore ks = getPKIKeyStore();
         try {
+            if (ks.getCertificateAlias(message.getCertificate()) == null) {
+                return false;
+            }
             return message.getSignedObject().verify(message.getCertificate().getPublicKey(),
                     Signature.getInstance(SIGNATURE_ALGORITHM));
         } catch (Exception e) {
@@ -158,7 +165,17 @@ public final class tcCryptoUtil {
 
     public static tcSignatureMessage getSignedMessage(byte[] message) throws tcCryptoException {
         try {
-            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(message));
+            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(message)) {
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                    String name = desc.getName();
+                    if (!name.equals("[B") && !name.startsWith("java.lang.") && !name.startsWith("java.security.")
+                            && !name.startsWith("com.selmedor.xl.crypto.")) {
+                        throw new InvalidClassException(name, "class not allowed");
+                    }
+                    return super.resolveClass(desc);
+                }
+            };
             return (tcSignatureMessage) in.readObject();
         } catch (Exception e) {
             throw new tcCryptoException(5, e.getMessage(), e);
