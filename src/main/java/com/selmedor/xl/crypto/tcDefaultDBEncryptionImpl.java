@@ -98,7 +98,7 @@ public class tcDefaultDBEncryptionImpl implements tcCryptoSymmetricProvider {
 					.getPadding();
 			transformation = transformation + "/" + blockmode + "/" + padding;
 			Hashtable cipherStore = encryptMode ? eciphers : dciphers;
-			Cipher cipher = (Cipher) cipherStore.get(transformation);
+			Cipher cipher = (Cipher) cipherStore.get(keyAlias + "|" + transformation);
 			if (cipher == null) {
 				byte ivBytes[] = null;
 				if (transformation.toLowerCase().startsWith("blowfish")) {
@@ -139,7 +139,7 @@ public class tcDefaultDBEncryptionImpl implements tcCryptoSymmetricProvider {
 				else
 					cipher.init(encryptMode ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE,
 							m_dbKey, iv);
-				cipherStore.put(transformation, cipher);
+				cipherStore.put(keyAlias + "|" + transformation, cipher);
 			}
 			return cipher;
 		} catch (NoSuchAlgorithmException e) {
