@@ -453,7 +453,7 @@ public abstract class tcDataBase
 
       statement = JDBCUtils.prepareCall(ioConnection, storedProcedure);
 
-      Integer[] outKeys = (Integer[])(Integer[])outParams.keySet().toArray(new Integer[0]);
+      Integer[] outKeys = outParams == null ? new Integer[0] : (Integer[])(Integer[])outParams.keySet().toArray(new Integer[0]);
 
       int i = 0;
       while (i < outKeys.length) {
@@ -653,14 +653,14 @@ public abstract class tcDataBase
         case 2005:
           if (getDatabaseProductName().equals("Oracle")) {
             Clob clob = statement.getClob(param);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(clob.getAsciiStream()));
+            BufferedReader reader = new BufferedReader(clob.getCharacterStream());
 
-            String line = null;
+            char[] chunk = new char[4096];
+            int len;
             StringBuffer buf = new StringBuffer();
 
-            while ((line = reader.readLine()) != null) {
-              buf.append(line);
-              buf.append('\n');
+            while ((len = reader.read(chunk)) != -1) {
+              buf.append(chunk, 0, len);
             }
 
             outData.put(outKeys[i], buf.toString());
@@ -701,6 +701,10 @@ public abstract class tcDataBase
     }
     catch (Exception e) {
       logger.error(LoggerMessages.getMessage("ErrorMethodDebug", "tcDataBase/readPartialStoredProcedure", e.getMessage()), e);
+      if (e instanceof tcDataAccessException) {
+        throw (tcDataAccessException)e;
+      }
+      createException(1006, "Stored Procedure: " + storedProcedure + ", " + e.getMessage());
     } finally {
       if (statement != null) {
         try {
@@ -907,6 +911,10 @@ public abstract class tcDataBase
       createException(1036);
     } catch (Exception e) {
       logger.error(LoggerMessages.getMessage("ErrorMethodDebug", "tcDataBase/readPartialPreparedStatement", e.getMessage()), e);
+      if (e instanceof tcDataAccessException) {
+        throw (tcDataAccessException)e;
+      }
+      createException(1006, "SQL Statement: " + statement + ", " + e.getMessage());
     } finally {
       if (stmt != null) {
         try {
@@ -2192,11 +2200,13 @@ public abstract class tcDataBase
       if (logger.isErrorEnabled()) {
         logger.error(LoggerMessages.getMessage("ErrorMethodDebug", "tcDataBase/getConnection", ne.getMessage()), ne);
       }
+      createException(1016, ne.getMessage());
     }
     catch (SQLException se) {
       if (logger.isErrorEnabled()) {
         logger.error(LoggerMessages.getMessage("ErrorMethodDebug", "tcDataBase/getConnection", se.getMessage()), se);
       }
+      createException(1016, se);
     }
 
     return null;
@@ -2217,11 +2227,13 @@ public abstract class tcDataBase
       if (logger.isErrorEnabled()) {
         logger.error(LoggerMessages.getMessage("ErrorMethodDebug", "tcDataBase/getConnection", ne.getMessage()), ne);
       }
+      createException(1016, ne.getMessage());
     }
     catch (SQLException se) {
       if (logger.isErrorEnabled()) {
         logger.error(LoggerMessages.getMessage("ErrorMethodDebug", "tcDataBase/getConnection", se.getMessage()), se);
       }
+      createException(1016, se);
     }
 
     return null;
