@@ -12,6 +12,7 @@ import java.sql.Time;
 import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import javax.swing.SwingUtilities;
@@ -1122,6 +1123,7 @@ public class tcDataSet implements Serializable {
                 ioDataSetData = new tcDataSetData(ioDataSetData.ibEmpty, rows,
                         columns, ioDataSetData.inStartRow,
                         ioDataSetData.inEndRow);
+                nameToIndexMap = null;
             }
 
             fireDataSetEvent(2, 32);
@@ -1134,6 +1136,7 @@ public class tcDataSet implements Serializable {
             // row range 0 to Integer.MAX_VALUE.
             ioDataSetData = new tcDataSetData(true, rows, columns, 0,
                     Integer.MAX_VALUE);
+            nameToIndexMap = null;
 
             try {
                 // Adds the all-null placeholder row so value setters have a row to write to.
@@ -1782,9 +1785,14 @@ public class tcDataSet implements Serializable {
                 }
 
                 try {
-                    // Parsed with the default-locale medium date format, so the accepted text
-                    // depends on the JVM locale. It is not the yyyy-mm-dd form that setString
-                    // writes for DATE columns.
+                    // The yyyy-mm-dd form that setString and setDate write is accepted first.
+                    try {
+                        return java.sql.Date.valueOf(s.trim());
+                    } catch (IllegalArgumentException iae) {
+                    }
+
+                    // Otherwise parsed with the default-locale medium date format, so the
+                    // accepted text depends on the JVM locale.
                     java.util.Date d = DateFormat.getDateInstance().parse((String) s);
 
                     return new java.sql.Date(d.getTime());
@@ -4154,9 +4162,10 @@ public class tcDataSet implements Serializable {
             manIndicesOfColumnsToDelete[i] = getColumnIndex(pasColumnsToDelete[i]);
         }
 
-        // Assumes the names are distinct and given in ascending column order. The copy loops below
+        // Assumes the names are distinct. The indices are sorted so the copy loops below
         // skip from one deleted index to the next. For example, with columns A,B,C,D and names
         // {B,D}, the indices are 1,3 and the result is A,C.
+        Arrays.sort(manIndicesOfColumnsToDelete);
         int mnNewMetaDataLength = ioDataSetData.ioMetaData.length -
             pasColumnsToDelete.length;
         tcColumn[] moNewMetaData = new tcColumn[mnNewMetaDataLength];
