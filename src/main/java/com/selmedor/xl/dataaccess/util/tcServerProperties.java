@@ -24,6 +24,7 @@ public class tcServerProperties {
     private HashMap ptyProperties = new HashMap();
     private HashMap encColumns = new HashMap();
     private HashMap encColumnLengths = new HashMap();
+    private boolean loadFailed = false;
     private static final String SERVER_PROPERTY_CACHE_KEY = "ServerCachedProperties";
     private static final String PTY_QUERY = "select pty_keyword, pty_value from pty where (pty_run_on='CS' or pty_run_on='S')";
     private static final String SDC_QUERY_1 = "select sdc_name as enc_column from sdc where sdc_encrypted='1' union select esd_column_name as enc_column from esd";
@@ -33,10 +34,10 @@ public class tcServerProperties {
         getPtyProperties(dataProvider);
         getEncryptedColumns(dataProvider);
         getEncryptedColumnLengths(dataProvider);
-        // The constructor caches itself only when the region is enabled, yet the
-        // getServerProperties factories put the object again without checking, so a lookup can
-        // still find it.
-        if (CacheUtil.getCacheInfo("ServerProperties").cacheEnabled)
+        // The constructor caches itself only when the region is enabled and the load succeeded,
+        // yet the getServerProperties factories put a loaded object again without checking the
+        // region, so a lookup can still find it.
+        if (!loadFailed && CacheUtil.getCacheInfo("ServerProperties").cacheEnabled)
             CacheUtil.putObjectIntoCache("ServerCachedProperties", this, "ServerProperties");
     }
 
@@ -59,8 +60,9 @@ public class tcServerProperties {
             if (CacheUtil.getCacheInfo("ServerProperties").cacheEnabled)
                 CacheUtil.putObjectIntoCache("ServerCachedProperties", this, "ServerProperties");
         } catch (SQLException sqle) {
-            // A failed query is logged and swallowed, so the object stays in the cache with
-            // whatever maps were filled before the error, possibly empty.
+            // A failed query is logged and swallowed and the object is marked so it is not
+            // cached; its maps hold whatever was filled before the error, possibly empty.
+            loadFailed = true;
             logger.error(LoggerMessages.getMessage("ErrorMethodDebug", "tcServerProperties/tcServerProperties",
                     sqle.getMessage()), sqle);
         } finally {
@@ -84,11 +86,13 @@ public class tcServerProperties {
             serverProps = (tcServerProperties) CacheUtil.getCachedObject("ServerCachedProperties", "ServerProperties");
             if (serverProps == null) {
                 serverProps = new tcServerProperties(dataProvider);
-                CacheUtil.putObjectIntoCache("ServerCachedProperties", serverProps, "ServerProperties");
+                if (!serverProps.loadFailed)
+                    CacheUtil.putObjectIntoCache("ServerCachedProperties", serverProps, "ServerProperties");
             }
         } else {
             serverProps = new tcServerProperties(dataProvider);
-            CacheUtil.putObjectIntoCache("ServerCachedProperties", serverProps, "ServerProperties");
+            if (!serverProps.loadFailed)
+                CacheUtil.putObjectIntoCache("ServerCachedProperties", serverProps, "ServerProperties");
         }
         return serverProps;
     }
@@ -155,6 +159,7 @@ public class tcServerProperties {
             ds.executeQuery();
             loadEncryptedColumnsFromDataSet(ds);
         } catch (Exception e) {
+            loadFailed = true;
             logger.error("Error occured while caching encrypted columns");
         }
     }
@@ -212,7 +217,8 @@ public class tcServerProperties {
         serverProps = (tcServerProperties) CacheUtil.getCachedObject("ServerCachedProperties", "ServerProperties");
         if (serverProps == null) {
             serverProps = new tcServerProperties(con);
-            CacheUtil.putObjectIntoCache("ServerCachedProperties", serverProps, "ServerProperties");
+            if (!serverProps.loadFailed)
+                CacheUtil.putObjectIntoCache("ServerCachedProperties", serverProps, "ServerProperties");
         }
         return serverProps;
     }
