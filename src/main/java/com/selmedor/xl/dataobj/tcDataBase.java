@@ -45,7 +45,10 @@ public class tcDataBase extends com.selmedor.xl.server.tcDataBase {
         HashMap<Integer, StatementTypeValue> params = new HashMap<Integer, StatementTypeValue>();
         String sql = constrained(psSql, poDataSetData, pnJoinClause, params);
         tcDataSetData data = readPartialPreparedStatement(1, sql, params, pnStart, pnEnd);
-        data.inTotalRows = getRowCount(psSql, poDataSetData);
+        HashMap<Integer, StatementTypeValue> countParams = new HashMap<Integer, StatementTypeValue>();
+        String countSql = "select count(*) from (" + constrained(psSql, poDataSetData, pnJoinClause, countParams) + ") counted";
+        tcDataSetData count = readPartialPreparedStatement(1, countSql, countParams, 0, 1);
+        data.inTotalRows = Integer.parseInt(String.valueOf(count.ioData[0].ioValues[0]).trim());
         return data;
     }
 

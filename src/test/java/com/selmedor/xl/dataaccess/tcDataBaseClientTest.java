@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.selmedor.xl.dataobj.tcDataSet;
+import com.selmedor.xl.orb.dataaccess.tcColumn;
+import com.selmedor.xl.orb.dataaccess.tcDataSetData;
+import com.selmedor.xl.orb.dataaccess.tcRow;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -51,6 +54,40 @@ public class tcDataBaseClientTest {
 
             assertEquals(rows, seen);
             assertTrue(ds.getDataSetData().inStartRow > 0);
+        } finally {
+            client.logout();
+        }
+    }
+
+    /** Constraints joined with "or" give a total row count that matches the rows read. */
+    @Test
+    public void orConstrainedReadCountsTheRowsItReads() throws Exception {
+        try (Connection c = Platform.getOperationalDS().getConnection();
+                PreparedStatement ps = c.prepareStatement("insert into lkv (lkv_key, lku_key, lkv_encoded, lkv_decoded) values (lkv_seq.nextval, -44, ?, ?)")) {
+            for (String[] row : new String[][] { { "ORA", "x" }, { "y", "ORB" }, { "z", "z" } }) {
+                ps.setString(1, row[0]);
+                ps.setString(2, row[1]);
+                ps.executeUpdate();
+            }
+        }
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        try {
+            tcColumn encoded = new tcColumn();
+            encoded.isName = "lkv_encoded";
+            tcColumn decoded = new tcColumn();
+            decoded.isName = "lkv_decoded";
+            tcDataSetData constraints = new tcDataSetData(false, new tcRow[] { new tcRow(new Object[] { "ORA", "ORB" }, 0) },
+                    new tcColumn[] { encoded, decoded }, 0, 1);
+
+            tcDataSetData read = new tcDataBaseClient().readData("select lkv_encoded, lkv_decoded from lkv where lku_key=-44",
+                    constraints, 0, 10, 1);
+
+            assertEquals(2, read.ioData.length);
+            assertEquals(2, read.inTotalRows);
         } finally {
             client.logout();
         }
