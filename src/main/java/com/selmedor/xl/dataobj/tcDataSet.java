@@ -132,15 +132,14 @@ public class tcDataSet
             // same columns and joins as the real one.
             s.append(" where " + p.getWherePortion() + " and 1=2");
         }
-        if (!p.getOrderByPortion().trim().equals(""))
-        {
-            s.append(" order by " + p.getOrderByPortion());
-        }
-        // The group-by clause is appended after order-by, in that order, as the query parser
-        // splits it.
         if (!p.getGroupByPortion().trim().equals(""))
         {
             s.append(" group by " + p.getGroupByPortion());
+        }
+        // The group-by clause is appended before order-by, as SQL requires.
+        if (!p.getOrderByPortion().trim().equals(""))
+        {
+            s.append(" order by " + p.getOrderByPortion());
         }
         
         try
@@ -1742,7 +1741,7 @@ public class tcDataSet
                 int mnRowCount =
                     getRowCount(ioDataBase, getQuery(), ioRefreshData);
 
-                executeQuery(mnRowCount - getMaximumReadLimit(),
+                executeQuery(Math.max(0, mnRowCount - getMaximumReadLimit()),
                     mnRowCount);
                 return true;
             }
@@ -2169,7 +2168,7 @@ public class tcDataSet
         // For the "Xellerate User" object, listed columns whose values match the stored obj row,
         // ignoring case and surrounding spaces, are removed from the update list. Only real
         // differences then count as updates.
-        if(l.contains("OBJ_INITIAL_RECON_DATE") && objectName.equalsIgnoreCase("Xellerate User"))
+        if(l != null && l.contains("OBJ_INITIAL_RECON_DATE") && objectName.equalsIgnoreCase("Xellerate User"))
 		{
 				String currentinitialReconDate = getString("OBJ_INITIAL_RECON_DATE");
 				String currentSDK_KEY = "";
@@ -2271,7 +2270,7 @@ public class tcDataSet
         List columnsList = new ArrayList();
         if(updateList != null){
             tcColumnUpdateList updatedColumns = updateList.getColumnList(row);
-            for(int i=0; i< updatedColumns.getColumnCount();i++){
+            for(int i=0; updatedColumns != null && i< updatedColumns.getColumnCount();i++){
                 columnsList.add(updatedColumns.getColumn(i));
             }
         }
@@ -2856,8 +2855,10 @@ public class tcDataSet
                         bytes2 = new byte[0];
                     }
 
-                    // Each array is sorted in place before comparison, so the bytes compare as
+                    // A copy of each array is sorted before comparison, so the bytes compare as
                     // sorted sets, not in their stored order.
+                    bytes1 = bytes1.clone();
+                    bytes2 = bytes2.clone();
                     Arrays.sort(bytes1); 
                     Arrays.sort(bytes2);
 
@@ -3040,6 +3041,8 @@ public class tcDataSet
                     if (bytes1.length != bytes2.length)
                         return false;
 
+                    bytes1 = bytes1.clone();
+                    bytes2 = bytes2.clone();
                     Arrays.sort(bytes1); 
                     Arrays.sort(bytes2);
                     

@@ -1,11 +1,14 @@
 package com.selmedor.xl.dataobj;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.selmedor.xl.client.events.tcBaseEvent;
+import com.selmedor.xl.dataaccess.tcDataClassDefinition;
 import com.selmedor.xl.dataobj.util.XLDatabase;
+import com.selmedor.xl.orb.dataaccess.tcColumn;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -83,6 +86,27 @@ public class tcDataObjTest {
                 parser.getWherePortion());
         assertEquals("", parser.getGroupByPortion());
         assertEquals("s.sdk_name", parser.getOrderByPortion());
+    }
+
+    /** Sorting on a byte-array column reorders the rows but keeps each row's bytes as stored. */
+    @Test
+    public void sortOnAByteArrayColumnKeepsTheStoredBytes() throws Exception {
+        tcColumn column = new tcColumn();
+        column.isName = "b";
+        column.inDataType = tcDataClassDefinition.BYTE_ARRAY;
+        tcDataSet ds = new tcDataSet();
+        ds.addColumn(column);
+        ds.setByteArray(0, new byte[] { 3, 1, 2 });
+        ds.insertRow();
+        ds.setByteArray(0, new byte[] { 2, 1 });
+
+        ds.sort(0, true);
+
+        for (int i = 0; i < 2; i++) {
+            ds.goToRow(i);
+            byte[] stored = ds.getByteArray(0);
+            assertArrayEquals(stored.length == 3 ? new byte[] { 3, 1, 2 } : new byte[] { 2, 1 }, stored);
+        }
     }
 
     private static tcTableDataObj newForm(String name) {
