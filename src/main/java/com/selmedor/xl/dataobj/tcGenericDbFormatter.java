@@ -679,6 +679,7 @@ public class tcGenericDbFormatter implements Serializable {
                                                         "tcGenericDbFormatter/postInsert", 
                                                         iae.getMessage()), iae);
                 logger.error("something wrong");
+                throw iae;
             }
             // The key is set as an int, so identity values beyond the int range do not fit here.
             poDataSet.setInt(poDataSet.getPrimaryKey(), moData.getInt("val"));
