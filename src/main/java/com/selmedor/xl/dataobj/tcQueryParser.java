@@ -1,5 +1,7 @@
 package com.selmedor.xl.dataobj;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.StringTokenizer;
 
 /**
@@ -131,11 +133,10 @@ public class tcQueryParser {
      */
     public String getConvertedSqlServerQuery() {
         StringBuilder from = new StringBuilder();
-        StringTokenizer tok = new StringTokenizer(getFromPortion(), ",");
-        while (tok.hasMoreTokens()) {
-            String s = tok.nextToken().trim();
+        for (String part : splitTopLevel(getFromPortion())) {
+            String s = part.trim();
             String upper = s.toUpperCase();
-            int join = firstOf(upper, new String[] { " LEFT ", " RIGHT ", " INNER " });
+            int join = firstOf(upper, new String[] { " LEFT ", " RIGHT ", " INNER ", " FULL ", " CROSS ", " JOIN " });
             if (from.length() > 0) {
                 from.append(", ");
             }
@@ -158,6 +159,30 @@ public class tcQueryParser {
             sql.append(" order by ").append(getOrderByPortion());
         }
         return sql.toString();
+    }
+
+    /** The text split at commas outside brackets and quotes; empty parts are skipped. */
+    private static List<String> splitTopLevel(String psText) {
+        List<String> parts = new ArrayList<String>();
+        int depth = 0;
+        boolean quoted = false;
+        int start = 0;
+        for (int i = 0; i <= psText.length(); i++) {
+            char c = i < psText.length() ? psText.charAt(i) : ',';
+            if (c == '\'' && i < psText.length()) {
+                quoted = !quoted;
+            } else if (!quoted && c == '(') {
+                depth++;
+            } else if (!quoted && c == ')') {
+                depth--;
+            } else if (c == ',' && (i == psText.length() || (!quoted && depth == 0))) {
+                if (i > start) {
+                    parts.add(psText.substring(start, i));
+                }
+                start = i + 1;
+            }
+        }
+        return parts;
     }
 
     private static int firstOf(String psText, String[] pasWords) {
