@@ -210,7 +210,17 @@ public class AttestationOperationsBean extends AttestationOperationsBase impleme
     public void attestSpecificTask(String[] requestKeys, long commentKey) throws MissingResponsesException,
             tcAPIException, tcInvalidPermissionsException {
         for (String key : requestKeys) {
-            attest(Long.parseLong(key), commentKey);
+            long taskKey = Long.parseLong(key);
+            if (commentKey != callerKey()) {
+                long requestOfTask = Long.parseLong(first(task(taskKey), "atr_key"));
+                long processKey = Long.parseLong(first(query("select apd_key from atr where atr_key = ?",
+                        requestOfTask), "apd_key"));
+                if (!permitted(processKey, "apa_write", callerKey())) {
+                    throw new tcInvalidPermissionsException("Caller may not attest task " + taskKey + " for user "
+                            + commentKey);
+                }
+            }
+            attest(taskKey, commentKey);
         }
     }
 
