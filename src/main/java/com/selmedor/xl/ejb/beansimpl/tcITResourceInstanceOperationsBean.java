@@ -230,6 +230,7 @@ public tcResultSet findITResourceInstances(Map attributes) throws tcAPIException
     public void deleteITResourceInstance(long rItResourceInstanceKey) throws tcAPIException, tcITResourceNotFoundException {
         checkInstance(rItResourceInstanceKey);
         update("delete from svp where svr_key = ?", rItResourceInstanceKey);
+        update("delete from sug where svr_key = ?", rItResourceInstanceKey);
         update("delete from svr where svr_key = ?", rItResourceInstanceKey);
     }
     private void checkInstance(long key) throws tcITResourceNotFoundException, tcAPIException {
