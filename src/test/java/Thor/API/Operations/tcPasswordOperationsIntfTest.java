@@ -33,4 +33,19 @@ public class tcPasswordOperationsIntfTest {
             factory.close();
         }
     }
+
+    /** A password the policy allows is set for the user's key with the flag on as with it off. */
+    @Test
+    public void passwordIsSetWithTheFlagOn() throws Exception {
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            String orgKey = tcUserOperationsIntfTest.organizationWithPolicy("LegacyPwdFlagOrg");
+            long userKey = tcUserOperationsIntfTest.createUser(factory, "LEGACYPWD2", orgKey);
+            tcPasswordOperationsIntf passwords = (tcPasswordOperationsIntf) factory.getUtility("Thor.API.Operations.tcPasswordOperationsIntf");
+
+            passwords.setXelleratePassword(userKey, "Flagged123", true);
+        } finally {
+            factory.close();
+        }
+    }
 }

@@ -90,7 +90,7 @@ public class tcPasswordOperationsBean extends tcTableOperationsBase implements t
             throw new tcPolicyFailedException(violations(result));
         }
         try {
-            Platform.getService(UserManager.class).changePassword(String.valueOf(arg0), arg1.toCharArray(), arg2);
+            Platform.getService(UserManager.class).changePassword(String.valueOf(arg0), arg1.toCharArray(), false, arg2);
         } catch (NoSuchUserException e) {
             throw new tcAPIException(e.getMessage(), e);
         } catch (Exception e) {
