@@ -69,13 +69,13 @@ public class tcDataBaseBean extends tcDataBase implements com.selmedor.xl.ejb.in
         tcDataSet ds = query("select sdc_name, sdc_label, sdc_variant_type, sdc_sql_length, sdc_field_type from sdc"
                 + " where sdk_key=? order by sdc_order", psSource);
         try {
-            StringBuilder xml = new StringBuilder("<Form key=\"").append(psSource).append("\">");
+            StringBuilder xml = new StringBuilder("<Form key=\"").append(escapeXml(psSource)).append("\">");
             for (int i = 0; i < ds.getRowCount(); i++) {
                 ds.goToRow(i);
-                xml.append("<Field name=\"").append(ds.getString("sdc_name")).append("\" label=\"")
-                        .append(ds.getString("sdc_label")).append("\" type=\"").append(ds.getString("sdc_variant_type"))
-                        .append("\" length=\"").append(ds.getString("sdc_sql_length")).append("\" fieldType=\"")
-                        .append(ds.getString("sdc_field_type")).append("\"/>");
+                xml.append("<Field name=\"").append(escapeXml(ds.getString("sdc_name"))).append("\" label=\"")
+                        .append(escapeXml(ds.getString("sdc_label"))).append("\" type=\"").append(escapeXml(ds.getString("sdc_variant_type")))
+                        .append("\" length=\"").append(escapeXml(ds.getString("sdc_sql_length"))).append("\" fieldType=\"")
+                        .append(escapeXml(ds.getString("sdc_field_type"))).append("\"/>");
             }
             return xml.append("</Form>").toString();
         } catch (tcDataSetException e) {
@@ -145,6 +145,25 @@ public class tcDataBaseBean extends tcDataBase implements com.selmedor.xl.ejb.in
         } catch (Exception e) {
             throw new tcDataAccessException(e.getMessage());
         }
+    }
+
+    private static String escapeXml(String psValue) {
+        if (psValue == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(psValue.length());
+        for (int i = 0; i < psValue.length(); i++) {
+            char c = psValue.charAt(i);
+            switch (c) {
+                case '&': sb.append("&amp;"); break;
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\'': sb.append("&apos;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     private tcDataSet query(String psSql, String psValue) throws tcDataAccessException {
