@@ -200,6 +200,7 @@ public class GCScheduleTask extends SchedulerBaseTask {
 								//in case of a trusted source... make sure you have to create this user...
 								try {
 									eventID = reconops.createReconciliationEvent(roName,parentData,true);
+									success++;
 								} catch(tcAPIException ex){
 									logger.warn("Reconciliation Encountered error: ",ex);
 									logger.warn("Parent Data -->"+source.getSourceRecord().getParentData());
