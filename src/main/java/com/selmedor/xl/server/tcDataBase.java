@@ -253,6 +253,7 @@ public abstract class tcDataBase extends com.selmedor.xl.dataaccess.tcDataBase
 
   public void setApplicationMode(boolean isCommandLineApp) {
     super.setApplicationMode(isCommandLineApp);
+    this.ibIsCommandLineApp = isCommandLineApp;
   }
 
   public boolean isConsoleApplication()
