@@ -74,12 +74,14 @@ public class AccessPolicyServiceImpl implements AccessPolicyService, AccessPolic
             AccessPolicyServiceException, AccessPolicyEvaluationException {
         long usrKey = checkActiveUser(userKey);
         setEvaluationFlags(usrKey, "0", "1");
+        boolean done = false;
         try {
             for (Map.Entry<String, String[]> granted : objectsToProvision(usrKey).entrySet()) {
                 provision(userKey, granted.getKey(), granted.getValue());
             }
+            done = true;
         } finally {
-            setEvaluationFlags(usrKey, "0", "0");
+            setEvaluationFlags(usrKey, done ? null : "1", "0");
         }
     }
 

@@ -1,6 +1,7 @@
 package oracle.iam.accesspolicy.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.sql.Connection;
@@ -17,6 +18,8 @@ import javax.naming.Context;
 
 import host.TestServer;
 import oracle.iam.accesspolicy.api.AccessPolicyService;
+import oracle.iam.accesspolicy.api.AccessPolicyServiceInternal;
+import oracle.iam.accesspolicy.exception.AccessPolicyEvaluationException;
 import oracle.iam.identity.exception.NoSuchUserException;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
@@ -111,6 +114,33 @@ public class AccessPolicyServiceImplTest {
             fail("an unknown user was evaluated");
         } catch (NoSuchUserException expectedException) {
         }
+    }
+
+    /**
+     * An evaluation that fails on an object without an application instance leaves the user
+     * marked for evaluation, so it is tried again.
+     */
+    @Test
+    public void aFailedEvaluationLeavesTheUserPending() throws Exception {
+        sql("INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS) VALUES (927003, 'APUSER927003', 'Active')",
+            "INSERT INTO UGP (UGP_KEY, UGP_NAME) VALUES (927103, 'APGROUP927103')",
+            "INSERT INTO USG (UGP_KEY, USR_KEY) VALUES (927103, 927003)",
+            "INSERT INTO OBJ (OBJ_KEY, OBJ_NAME, OBJ_TYPE) VALUES (927205, 'APOBJ927205', 'Application')");
+        tcUtilityFactory factory = new tcUtilityFactory(env(), "xelsysadm", "Welcome1");
+        try {
+            ((tcAccessPolicyOperationsIntf) factory.getUtility("Thor.API.Operations.tcAccessPolicyOperationsIntf"))
+                    .createAccessPolicy(policy("AP Policy 927405", "1"), new long[] { 927205L }, new boolean[] { false },
+                            new long[0], new long[] { 927103L });
+        } finally {
+            factory.close();
+        }
+        AccessPolicyServiceInternal service = Platform.getService(AccessPolicyServiceInternal.class);
+        try {
+            service.evaluatePoliciesForUser("927003");
+            fail("an object without an application instance was provisioned");
+        } catch (AccessPolicyEvaluationException expected) {
+        }
+        assertTrue(service.isPolicyEvaluationPending("927003"));
     }
 
     private static Hashtable<String, String> env() throws Exception {
