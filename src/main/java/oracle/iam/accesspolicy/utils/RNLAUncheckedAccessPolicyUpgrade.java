@@ -216,8 +216,11 @@ public class RNLAUncheckedAccessPolicyUpgrade {
                                          "and pkg.obj_key=obj.obj_key " +
                                          "and obj.obj_key = ?";
 
-            // Statements are re-prepared for every row and only the last ones are closed in
-            // finally.
+            // Statements are re-prepared for every row; the previous row's ones are closed first
+            // and the last ones are closed in finally.
+            if (enableAdapterPstmnt != null) {
+               enableAdapterPstmnt.close();
+            }
             enableAdapterPstmnt = con.prepareStatement(enableAdapterQuery);
             enableAdapterPstmnt.setLong(1, obj_key);
             rs1 = enableAdapterPstmnt.executeQuery();
@@ -233,6 +236,9 @@ public class RNLAUncheckedAccessPolicyUpgrade {
                               "and pkg.obj_key=obj.obj_key " +
                               "and obj.obj_key = ?";
 
+            if (disableAdapterPstmnt != null) {
+               disableAdapterPstmnt.close();
+            }
             disableAdapterPstmnt = con.prepareStatement(disableAdapterQuery);
             disableAdapterPstmnt.setLong(1, obj_key);
             rs2 = disableAdapterPstmnt.executeQuery();
@@ -248,6 +254,9 @@ public class RNLAUncheckedAccessPolicyUpgrade {
                                          "and pkg.obj_key=obj.obj_key " +
                                          "and obj.obj_key = ?";
 
+            if (revokeAdapterPstmnt != null) {
+               revokeAdapterPstmnt.close();
+            }
             revokeAdapterPstmnt = con.prepareStatement(revokeAdapterQuery);
             revokeAdapterPstmnt.setLong(1, obj_key);
             rs3 = revokeAdapterPstmnt.executeQuery();
@@ -257,9 +266,9 @@ public class RNLAUncheckedAccessPolicyUpgrade {
 
          }
       } catch (Exception e) {
-         // Errors are only printed; results can be null if the query failed, or hold just the rows
-         // read so far.
+         // Errors are printed and rethrown, so callers never receive a null or partial list.
          e.printStackTrace();
+         throw new RuntimeException(e);
       } finally {
          try {
             if (enableAdapterPstmnt != null) {
