@@ -1,5 +1,6 @@
 package oracle.iam.accesspolicy.vo;
 
+import java.io.Serializable;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -7,7 +8,7 @@ import java.util.Set;
  * Holds one policy's settings for one object. Flags and priority are kept as strings exactly as
  * supplied.
  */
-public class PolicyObjectDetails {
+public class PolicyObjectDetails implements Serializable {
 	private String objectKey;
     private String objectName;
     /**
