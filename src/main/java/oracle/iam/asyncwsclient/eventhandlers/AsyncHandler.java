@@ -587,7 +587,7 @@ public class AsyncHandler implements PostProcessHandler, ConditionalEventHandler
             if(cb == null)
               continue;
             String prefix = tid + ":" + cb;
-            boolean done = cpState.alreadyProcessed(prefix);
+            boolean done = cpState.alreadyProcessed(prefix) || cpState.alreadyProcessed(cb);
             if(done)
             {
               if(CallbackLogger.LOGGER.isLoggable(Level.FINE))
@@ -961,6 +961,7 @@ public class AsyncHandler implements PostProcessHandler, ConditionalEventHandler
     for(int orchIndex = 0; orchIndex < numEntities; orchIndex++)
     {            
       orchParam = null;
+      List<ApplicableCallbacks> entityCbs = cbForEvent;
       if (numParams == 1)
         orchParam = bulkParams[0];
       else 
@@ -977,14 +978,13 @@ public class AsyncHandler implements PostProcessHandler, ConditionalEventHandler
       {
         userRoleMap = RoleMemberOpReader.getRoleMembershipMap(orchParam, null, false);
         localCache.put(CallbackLocalCache.CACHE_KEY.USER_ROLE_MAP, userRoleMap);        
-        // The filtered list replaces cbForEvent for every later entity. An empty result returns
-        // null from the bulk handler.
-        cbForEvent = WSDLMapper.filterPolicies(cbForEvent, userRoleMap, localCache);
-        if (cbForEvent == null || cbForEvent.size() == 0)
-          return null;
+        // The filtered list applies to this entity only. An empty result skips the entity.
+        entityCbs = WSDLMapper.filterPolicies(cbForEvent, userRoleMap, localCache);
+        if (entityCbs == null || entityCbs.size() == 0)
+          continue;
       }      
       
-      for(ApplicableCallbacks ac : cbForEvent)
+      for(ApplicableCallbacks ac : entityCbs)
       {
         List<CallbackType> callbacks = ac.getAsyncCallbacks();
         
@@ -1020,9 +1020,11 @@ public class AsyncHandler implements PostProcessHandler, ConditionalEventHandler
           CallbackLogger.LOGGER.log(Level.WARNING, "IAM-2030190", params);
         }        
                 
-        // Policy matching always uses the first entity's id as entityId, while the target used
-        // below is the entity at orchIndex.
-        String entityID = entityIds[0];
+        // Policy matching uses the id of the entity at orchIndex as entityId, the same entity
+        // used as the target below.
+        String entityID = entityIds[orchIndex];
+        if (orchParam == null)
+          orchParam = new HashMap<String, Serializable>();
         orchParam.put("entityId", entityID);                                                              
         boolean match = pMatcher.matchPolicy(ac.getPolicyName(), orchParam,
                                              orchestration.getInterEventData(), 
@@ -1114,8 +1116,7 @@ public class AsyncHandler implements PostProcessHandler, ConditionalEventHandler
             }
             if(cb == null)
               continue;
-            String prefix = tid + ":" + cb;
-            boolean done = cpState.alreadyProcessed(prefix, numMsgs);
+            boolean done = cpState.alreadyProcessed(cb, numMsgs);
             if(done)
             {
               if(CallbackLogger.LOGGER.isLoggable(Level.FINE))
@@ -1129,14 +1130,14 @@ public class AsyncHandler implements PostProcessHandler, ConditionalEventHandler
             if(lst == null) 
             {
               lst = new ArrayList<CallbackMsg>();
-              callbackMessages.put(prefix, lst);
+              callbackMessages.put(cb, lst);
             }
             // Bulk messages have no invocation record yet (-1). Records are created when they are
             // sent, with the order as external message id.
             CallbackMsg oreq = new CallbackMsg(numMsgs, postProcRequest, -1, false, tenantName);
             oreq.setForCallback(callback);
             lst.add(oreq);
-            cpState.processedCallback(prefix, numMsgs);
+            cpState.processedCallback(cb, numMsgs);
           }                
         }
       }  
@@ -1660,11 +1661,13 @@ public class AsyncHandler implements PostProcessHandler, ConditionalEventHandler
         CallbackHelper.PolicyMatcher pMatcher = CallbackHelper.getPolicyMatcher(CallbackConfiguration.ProvisioningStep.POST_PROCESS, ttype, operation);
         List<ApplicableCallbacks> pols = pMatcher.getMatchedCallbacks(contextParams, null, request);
         
-        // The early return runs only when INFO logging is on. With it off, an empty or null policy
-        // list goes on.
-        if ((pols == null || pols.size() == 0) && CallbackLogger.LOGGER.isLoggable(Level.INFO)) {
-            Object[] params = { processId, eventId, reqID, reqKey };
-            CallbackLogger.LOGGER.log(Level.INFO, "IAM-2030009", params);
+        // An empty or null policy list returns early. The message is logged only when INFO
+        // logging is on.
+        if (pols == null || pols.size() == 0) {
+            if (CallbackLogger.LOGGER.isLoggable(Level.INFO)) {
+                Object[] params = { processId, eventId, reqID, reqKey };
+                CallbackLogger.LOGGER.log(Level.INFO, "IAM-2030009", params);
+            }
             return;
         }
         
@@ -1814,7 +1817,7 @@ public class AsyncHandler implements PostProcessHandler, ConditionalEventHandler
                     }
                     if(cb == null)
                       continue;
-                    boolean done = cpState.alreadyProcessed(tid + ":" + cb);
+                    boolean done = cpState.alreadyProcessed(tid + ":" + cb) || cpState.alreadyProcessed(cb);
                     if(done) {
                         if(CallbackLogger.LOGGER.isLoggable(Level.FINE)) {
                             Object[] params = { cb, processId, eventId };
@@ -2164,10 +2167,10 @@ public class AsyncHandler implements PostProcessHandler, ConditionalEventHandler
         /**
          * This is the bulk form. A message is done only if a stored result for the same name
          * carries an external message id equal to bulkOrder, or if this run has already marked
-         * that slot. Orders outside 0..batchSize-1 always count as not done.
+         * that slot. Negative orders always count as not done.
          */
         public boolean alreadyProcessed(String cb, int bulkOrder) {
-            if(bulkOrder >= 0 && bulkOrder < batchSize) {
+            if(bulkOrder >= 0) {
                 boolean done = false;
                 if(dbState != null && dbState.size() > 0) {
                     //1) Get Message id
@@ -2200,7 +2203,7 @@ public class AsyncHandler implements PostProcessHandler, ConditionalEventHandler
                 }
                 if(!done) {
                     boolean[] cbBulk = currentStateCb.get(cb.toUpperCase());
-                    if(cbBulk != null && cbBulk.length >= bulkOrder) {
+                    if(cbBulk != null && cbBulk.length > bulkOrder) {
                         done = cbBulk[bulkOrder];
                     }
                 }
@@ -2445,7 +2448,7 @@ public class AsyncHandler implements PostProcessHandler, ConditionalEventHandler
                     }
                     Object[] params = { cb, reqId, sodStatus, e.getMessage() };
                     CallbackLogger.LOGGER.log(Level.WARNING, "IAM-2030041", params);
-                    errMsg = e.getMessage();
+                    errMsg = (e.getMessage() != null ? e.getMessage() : e.getClass().getName());
                     // The stored error text is cut to at most endIndex characters, counted from
                     // beginIndex. A 300-character message is kept as its first 128 characters.
                     if(errMsg.length() > endIndex) {
@@ -2773,6 +2776,7 @@ public class AsyncHandler implements PostProcessHandler, ConditionalEventHandler
             Object[] params = { val.getClass().getName() };
             CallbackLogger.LOGGER.log(CallbackHelper.CALLBACK_DEBUG_LEVEL, "IAM-2030124", params);
           }
+          vals.add(lval);
       }
     }  
   }
