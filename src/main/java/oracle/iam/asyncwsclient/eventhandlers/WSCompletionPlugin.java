@@ -279,9 +279,10 @@ public class WSCompletionPlugin
                          CallbackLogger.LOGGER.log(Level.WARNING, "IAM-2030108", params);
                      }
 
-                     // cRequest is mutated in place for each policy; the same object is handed to
-                     // every callback and stored in the retry map, so later policies change what
-                     // earlier entries hold.
+                     // A separate cRequest is built for each policy, so entries stored in the
+                     // retry map keep the target GUID of the policy they belong to.
+                     cRequest = WSDLMapper.requestDataToCompletionRequest(targetGuid, reqId, wsdlTarget, wsdlOp,
+                                   null, reqStatusWSDL, approvalStatusWSDL);
                      cRequest.setTargetGUID(value);
                      
                      //Now loop over step IDs
@@ -311,7 +312,7 @@ public class WSCompletionPlugin
                          }
                          try
                          {
-                             // A new client is created for every call; the shared cRequest is
+                             // A new client is created for every call; the policy's cRequest is
                              // passed as is.
                              CompletionClientServiceImpl impl = new CompletionClientServiceImpl();
                              impl.complete(cRequest, cb);
@@ -341,10 +342,8 @@ public class WSCompletionPlugin
                                  {
                                      failed = new HashMap<String, CompletionRequest>();
                                  }
-                                 // A single CompletionRequest is shared by every callback, and its
-                                 // target GUID was overwritten per policy above, so a retry sends
-                                 // whatever GUID was set last, not necessarily the one from the
-                                 // original failed attempt.
+                                 // The policy's own CompletionRequest is stored, so a retry sends
+                                 // the same target GUID as the original failed attempt.
                                  failed.put(cb, cRequest);
                              }
                          }
