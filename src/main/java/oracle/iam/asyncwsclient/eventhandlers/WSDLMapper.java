@@ -215,7 +215,7 @@ public class WSDLMapper {
 					"IAM-2030060", params);
 		}
 
-		ResponseAttributes respAttrs = apol.getResponseAttributes();
+		ResponseAttributes respAttrs = apol == null ? null : apol.getResponseAttributes();
 		Set<String> reqAttributes = new HashSet<String>();
 
 		// check whether the required attributes are configured
@@ -234,10 +234,10 @@ public class WSDLMapper {
 		}
 		// The role membership filter is checked first. The && then short-circuits, so no request
 		// data is built for a user who does not pass it.
-		boolean added = checkIsUserInRoles(apol, tid, userMap,localCache.getEventType(), localCache);
+		boolean added = checkIsUserInRoles(apol, tid, userMap, localCache == null ? null : localCache.getEventType(), localCache);
 
-		added = added && addRequestData(localCache, req, roleAttr, attr, apol.getInvokeOnChange(), tid, operation,
-				performNonRequestCreateOperation, apol.getCallbackTenantGUID(), reqAttributes);
+		added = added && addRequestData(localCache, req, roleAttr, attr, apol == null ? null : apol.getInvokeOnChange(), tid, operation,
+				performNonRequestCreateOperation, apol == null ? null : apol.getCallbackTenantGUID(), reqAttributes);
 
 		if (!added)
 			return false;
@@ -766,20 +766,20 @@ public class WSDLMapper {
 								for (DsmlAttr dattr : dattrs) {
 									String name = dattr.getName();
 									String uname = name.toUpperCase();
-									// The loop stops at the first Tenant GUID attribute it finds.
-									// Any attributes after it are not checked against the
-									// exclusion list.
+									// The Tenant GUID attribute is handled here and skips the
+									// exclusion check. The attributes after it are still
+									// checked against the exclusion list.
 									if (dedicatedFA && "Tenant GUID".equals(dattr.getName())) {
 										if(callbackTenantGUID!=null){ // replace the value with the callback's tenant GUID
 											dattr.getValue().clear();
 											dattr.getValue().add(callbackTenantGUID);
-											break;
+											continue;
 										} else{ // otherwise drop the attribute
 											if (rmAttrs == null) {
 												rmAttrs = new ArrayList<DsmlAttr>();
 											}
 											rmAttrs.add(dattr);
-											break;
+											continue;
 										}
 									}
 									 
@@ -827,19 +827,22 @@ public class WSDLMapper {
 
 		List<oracle.iam.identity.rolemgmt.vo.Role> roles = (List<oracle.iam.identity.rolemgmt.vo.Role>) localCache.get(AsyncHandler.CallbackLocalCache.CACHE_KEY.USER_ROLES);
 		Set<String> roleG = null;
-		// Role GUIDs are added only on the call that first caches the memberships. A later call
-		// with USER_ROLES already cached leaves roleG null and adds none.
+		// Role GUIDs are added to an identity that does not carry any yet, whether or not the
+		// memberships were already cached by an earlier call.
 		if (roles == null) {
 			/* Fetch the user memberships only when they are not cached yet. */
 			roles = AsyncHandler.getUserMemberships(targetId);
 			if (roles != null) {
 				localCache.put(AsyncHandler.CallbackLocalCache.CACHE_KEY.USER_ROLES, roles);
-				roleG = AsyncHandler.EntityReader.getRoleIDAttrs(roles, roleIdAttr, localCache);
 			}
 		}
 
+		if (roles != null && idr != null && idr.getRoleGUID().isEmpty()) {
+			roleG = AsyncHandler.EntityReader.getRoleIDAttrs(roles, roleIdAttr, localCache);
+		}
+
 		if (roleG != null) {
-			// If no identity could be built, idr is still null here when roles were found.
+			// roleG is only set when an identity exists.
 			List<String> ri = idr.getRoleGUID();
 			ri.addAll(roleG);
 		}
@@ -2299,7 +2302,7 @@ public class WSDLMapper {
 	public static boolean checkIsUserInRoles(ApplicableCallbacks acpol, String userId,
 			HashMap<String, Set<String>> userMap,CallbackHelper.EVENT_TYPE eventType,AsyncHandler.CallbackLocalCache localCache ) {
 		boolean added = true;
-		List <FilterAttribute> filters = acpol.getFilters();
+		List <FilterAttribute> filters = acpol == null ? null : acpol.getFilters();
 		
 		// no role membership check is made for create, delete and role modify events
 		if(eventType == CallbackHelper.EVENT_TYPE.USER_CREATE || eventType == CallbackHelper.EVENT_TYPE.ROLE_CREATE || eventType == CallbackHelper.EVENT_TYPE.USER_DELETE || eventType == CallbackHelper.EVENT_TYPE.ROLE_DELETE || eventType == CallbackHelper.EVENT_TYPE.ROLE_MODIFY){
