@@ -429,7 +429,7 @@ public class AuditEvent extends AbstractEntity {
                 endQuote = in.indexOf('"', endQuote);
                 if (in.charAt(endQuote - 1) != '\\')
                     break;
-                endQuote += 2;
+                endQuote += 1;
             }
             String value = in.substring(beginQuote + 1, endQuote);
             value = value.replace("\\\"", "\"");
