@@ -1272,16 +1272,14 @@ public class CallbackHelper {
                           // A fetch is needed when it is forced, or when there are no
                           // orchestration parameters to read attributes from; otherwise it is
                           // needed only if some filter attribute is missing from orchParams.
-                          fetch =(mustFetch) ? true : ((orchParams == null) ? true : false); 
+                          fetch = fetch || ((mustFetch) ? true : ((orchParams == null) ? true : false)); 
                           attributeName = CallbackHelper.mapToEntityAttribute("User", attributeName);
                           reqAttributes.add(attributeName);
                           if(!fetch){ 
                              if (orchParams.get(attributeName) == null) { 
                                fetch =true;
-                               // Breaking on the first missing attribute stops reqAttributes
-                               // before the remaining filters are added, so only the names
-                               // collected up to this point are requested from UserManager.
-                               break; 
+                               // The loop continues so that the names of all remaining filters
+                               // are also requested from UserManager.
                              }
                           }
                     }
@@ -1335,10 +1333,10 @@ public class CallbackHelper {
             //check if event is USER/ROLE create
             if (etype == EVENT_TYPE.USER_CREATE || etype == EVENT_TYPE.ROLE_CREATE) { 
                 List<RequestEntity> targetEntities = request.getTargetEntities();
-                RequestEntity re = targetEntities.get(0);
-                RequestEntityAttribute rea = re.getRequestEntityAttribute("Tenant GUID");
+                RequestEntity re = (targetEntities == null || targetEntities.isEmpty()) ? null : targetEntities.get(0);
+                RequestEntityAttribute rea = (re == null) ? null : re.getRequestEntityAttribute("Tenant GUID");
             
-                tenantID = (String)rea.getValue();
+                tenantID = (rea == null) ? null : (String)rea.getValue();
                    if(tenantID != null){
                          if(tenantID.equals(tenantGUID))
                              {return true;
@@ -1413,7 +1411,7 @@ public class CallbackHelper {
          attrs.add(UserManagerConstants.AttributeName.TENANT_ID.getId());
          try {
                  // getEntityFromId returns null rather than throwing when the entity is not found,
-                 // and the next line dereferences the result without checking it.
+                 // and a null result leaves the tenant id null.
                  entityObj = CallbackHelper.getEntityFromId(entity, entityId, attrs);
           }
           catch (Exception e)  {
@@ -1421,7 +1419,7 @@ public class CallbackHelper {
            CallbackLogger.LOGGER.log(Level.WARNING, "IAM-2030163");
            return false;
         }
-        tenantID = (String) entityObj.getAttribute(UserManagerConstants.AttributeName.TENANT_ID.getId());
+        tenantID = (entityObj == null) ? null : (String) entityObj.getAttribute(UserManagerConstants.AttributeName.TENANT_ID.getId());
    
          }
     // A missing tenant id never matches; the tenant match is an exact, case-sensitive comparison.
