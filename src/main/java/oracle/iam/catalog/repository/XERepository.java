@@ -266,7 +266,7 @@ public class XERepository implements Repository{
 					int count = categoryCount.get(category);
 					count++;
 					categoryCount.put(category, count);
-				} else {
+				} else if (category != null) {
 					categoryCount.put(category, 1);
 				}
 			}
