@@ -190,7 +190,12 @@ public class CatalogSynchronization extends TaskSupport {
                 resultList.addAll(harvestResults);
             }
         }
-        //Setting last updated to the job start time for both full and incremental mode
+        //Setting last updated to the job start time for both full and incremental mode, only when no result failed
+        for (Result result : resultList) {
+            if (result != null && !result.isStatusFlag()) {
+                return;
+            }
+        }
         Utility.updateJobWithDate(jobStartTime);
     }
 
