@@ -74,22 +74,21 @@ public class FlexibleCertificationTaskPayload extends CertificationTaskPayload i
 		StringBuffer stringBuffer = new StringBuffer("");
 		
 		stringBuffer.append("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>");
-		// Values are concatenated without XML escaping, so text containing markup characters
-		// produces malformed XML.
+		// Text values are XML-escaped before they are concatenated into the payload.
 		stringBuffer.append("\n<ns2:process xmlns:ns2=\"" + QNAME_NAMESPACE + "\">");
 		stringBuffer.append("\n<ns2:certificationId>" + this.getCertificationId() + "</ns2:certificationId>");
-		stringBuffer.append("\n<ns2:reviewer>" + this.getReviewer() + "</ns2:reviewer>");		
-		stringBuffer.append("\n<ns2:certificationName>" + this.getCertificationName() + "</ns2:certificationName>");
+		stringBuffer.append("\n<ns2:reviewer>" + escapeXml(this.getReviewer()) + "</ns2:reviewer>");		
+		stringBuffer.append("\n<ns2:certificationName>" + escapeXml(this.getCertificationName()) + "</ns2:certificationName>");
 		
 		// An empty element is written when the organization name is null or empty, so the element
 		// is always present.
 		if ((this.getOrganizationName() != null) && (this.getOrganizationName().length() != 0)) {
-			stringBuffer.append("\n<ns2:organizationName>" + this.getOrganizationName() + "</ns2:organizationName>");	
+			stringBuffer.append("\n<ns2:organizationName>" + escapeXml(this.getOrganizationName()) + "</ns2:organizationName>");	
 		} else {
 			stringBuffer.append("\n<ns2:organizationName/>");	
 		}
-		stringBuffer.append("\n<ns2:certificationType>" + this.getCertificationType() + "</ns2:certificationType>");
-		stringBuffer.append("\n<ns2:callbackURL>" + this.getCallbackURL() + "</ns2:callbackURL>");
+		stringBuffer.append("\n<ns2:certificationType>" + escapeXml(this.getCertificationType()) + "</ns2:certificationType>");
+		stringBuffer.append("\n<ns2:callbackURL>" + escapeXml(this.getCallbackURL()) + "</ns2:callbackURL>");
 		stringBuffer.append("\n</ns2:process>");
 		
 		return stringBuffer.toString();
@@ -171,6 +170,25 @@ public class FlexibleCertificationTaskPayload extends CertificationTaskPayload i
 
 	public String getCertificationPhase() {
 		return certificationPhase;
+	}
+
+	private static String escapeXml(String value) {
+		if (value == null) {
+			return null;
+		}
+		StringBuilder sb = new StringBuilder(value.length());
+		for (int i = 0; i < value.length(); i++) {
+			char c = value.charAt(i);
+			switch (c) {
+				case '&': sb.append("&amp;"); break;
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&apos;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 	/**
