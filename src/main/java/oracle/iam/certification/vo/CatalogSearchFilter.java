@@ -115,10 +115,10 @@ public class CatalogSearchFilter implements Serializable {
                 right = convertSearchCriteria((CatalogSearchFilter)f.getArgument2());
             }
 
-            // The leaf branch is taken whenever neither argument is a CatalogSearchFilter,
-            // including when an argument is a raw CatalogSearchCriteria, so the left and right
-            // values computed above are then not used.
-            if ((!(f.getArgument1() instanceof CatalogSearchFilter)) && (!(f.getArgument2() instanceof CatalogSearchFilter))) {
+            // The leaf branch is taken only when neither argument is a CatalogSearchFilter or a
+            // raw CatalogSearchCriteria; otherwise the left and right values computed above are used.
+            if ((!(f.getArgument1() instanceof CatalogSearchFilter)) && (!(f.getArgument2() instanceof CatalogSearchFilter))
+                && (!(f.getArgument1() instanceof CatalogSearchCriteria)) && (!(f.getArgument2() instanceof CatalogSearchCriteria))) {
               Object arg1 = f.getArgument1();
               Object arg2 = f.getArgument2();
 
