@@ -255,6 +255,7 @@ public class CertificationDefinition implements Serializable {
 		this.createUser = createdBy;
 	}
 
+	@XmlTransient
 	public String getCreateUser() {
 		return createUser;
 	}
@@ -263,6 +264,7 @@ public class CertificationDefinition implements Serializable {
 		this.id = id;
 	}
 
+	@XmlTransient
 	public Long getId() {
 		return id;
 	}
@@ -271,6 +273,7 @@ public class CertificationDefinition implements Serializable {
 		this.createDate = createDate;
 	}
 
+	@XmlTransient
 	public Date getCreateDate() {
 		return createDate;
 	}
