@@ -110,8 +110,8 @@ public class SystemPropertyRepository
     sysProp = (SystemProperty) cache.getFromCache(ptyKeyword);
     if (null == sysProp)
     {
-      // The keyword list is loaded once and reused until addSystemPropertyToCache or
-      // deleteFromSystemPropertyCache flushes it.
+      // The keyword list is loaded once and reused until addSystemPropertyToCache,
+      // updateSystemPropertyCache or deleteFromSystemPropertyCache flushes it.
       List<String> propList = (List<String>) cache.getFromCache(propertyListKey);
       if (null == propList)
       {
@@ -265,6 +265,7 @@ public class SystemPropertyRepository
 
     SystemProperty sysProperty = getSystemPropertyByID(sysProp.getId());
     cache.putInCache(sysProp.getPtyKeyword(), sysProperty, "SystemProperties");
+    cache.flushEntry(propertyListKey);
   }
 
   /**
