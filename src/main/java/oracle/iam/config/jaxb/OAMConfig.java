@@ -2,6 +2,7 @@ package oracle.iam.config.jaxb;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -12,6 +13,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "OAMConfig", propOrder = { "xeEnabled" })
 public class OAMConfig
 {
+  @XmlElement(name = "XEEnabled")
   protected boolean xeEnabled;
 
   /**
