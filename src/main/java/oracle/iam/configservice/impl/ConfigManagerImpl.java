@@ -116,10 +116,12 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
         String wanted = String.valueOf(value);
         if ("1".equals(wanted) || "0".equals(wanted)) {
             wanted = wanted + "|" + "1".equals(wanted);
+        } else if ("true".equals(wanted) || "false".equals(wanted)) {
+            wanted = ("true".equals(wanted) ? "1" : "0") + "|" + wanted;
         }
         for (AttributeDefinition ad : entities().getAttributes(sourceClass).values()) {
             String property = EntityUtil.toProperties(ad).get(item.getValue());
-            if (property != null && (property.equals(wanted) || wanted.endsWith("|" + property))) {
+            if (property != null && (property.equals(wanted) || wanted.startsWith(property + "|") || wanted.endsWith("|" + property))) {
                 matching.put(ad.getName(), ad);
             }
         }
