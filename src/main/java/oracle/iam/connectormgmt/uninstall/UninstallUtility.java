@@ -97,6 +97,8 @@ public class UninstallUtility {
     String usernameOIMAdmin;
     char[] passwordOIMAdmin;
     String contextFactory;
+    // Scheduled tasks already removed in this run, shared across releases.
+    private List<String> deletedTaskNames = new ArrayList<String>();
 	
 
 
@@ -1802,10 +1804,16 @@ public class UninstallUtility {
 		for(int i =0; i<taskScheduleList.size();i++)
 		{
 			String taskName = new String(taskScheduleList.get(i).toString().trim()); 
+			if(deletedTaskNames.contains(taskName))
+			{
+				logger.debug("Scheduled Task: " + taskName + " already deleted");
+				continue;
+			}
 			try
 			{
 				logger.debug("Deleting Scheduled Task: " + taskName);
 				schedulerService.deleteScheduledTask(taskName);
+				deletedTaskNames.add(taskName);
 				logger.debug("Scheduled Task: " + taskName + " Deleted");
 			}
 			catch(StaleDataException e)
