@@ -163,10 +163,12 @@ public class RegisterSIL {
 
         System.setProperty("xmlFileName", xmlFileName);
         try {
-            // If getService throws, the stack trace is printed and silService stays unset.
+            // If getService throws, the stack trace is printed and the program ends.
             silService = SilServiceUtil.getService(userName, pwd);
         } catch (SILException sile) {
             sile.printStackTrace();
+            System.out.println("Unable to obtain the SIL service");
+            System.exit(0);
         }
 
     }
