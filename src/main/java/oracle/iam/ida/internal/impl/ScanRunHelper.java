@@ -67,7 +67,9 @@ public class ScanRunHelper {
         long runKey;
         List<Long> users;
         try (Connection con = IDAStore.connection()) {
-            users = preventive ? new ArrayList<Long>(scanDefinition.getBaseSelectionCriteria().getIds()) : users(con, scanDefinition);
+            users = !preventive ? users(con, scanDefinition)
+                    : scanDefinition.getBaseSelectionCriteria() == null || scanDefinition.getBaseSelectionCriteria().getIds() == null
+                    ? new ArrayList<Long>() : new ArrayList<Long>(scanDefinition.getBaseSelectionCriteria().getIds());
             runKey = IDAStore.nextKey(con);
             IDAStore.update(con, "INSERT INTO IDA_SCAN_RUN (ISR_KEY, ISR_NAME, ISD_KEY, ISR_STATUS, ISR_JOB_NAME, ISR_SCAN_TYPE,"
                     + " ISR_START, ISR_EXPECTED_USERS, ISR_ACTUAL_USERS, ISR_VIOLATIONS, ISR_CREATEBY)"
@@ -160,7 +162,7 @@ public class ScanRunHelper {
     /** Evaluates the user against each policy and records its violations; answers their number. */
     static long evaluate(long runKey, Long user, Set<String> policyIds, ScanTask task) throws Exception {
         ValueObject input = input(user);
-        if (input == null) {
+        if (input == null || policyIds == null) {
             return 0;
         }
         if (task != null && task.getScanRunType() == ScanRunConstants.ScanRunType.PREVENTIVE_PREVIEW) {
