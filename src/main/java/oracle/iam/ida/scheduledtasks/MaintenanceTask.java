@@ -1,6 +1,5 @@
 package oracle.iam.ida.scheduledtasks;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -115,9 +114,8 @@ public class MaintenanceTask extends TaskSupport {
 
     @Override
     public HashMap getAttributes() {
-        // The cast to HashMap fails at runtime with ClassCastException, because the empty map is
-        // not a HashMap.
-        return (HashMap)Collections.emptyMap();
+        // Returns a new empty HashMap; this task has no attributes.
+        return new HashMap();
     }
 
     @Override
