@@ -1,6 +1,5 @@
 package oracle.iam.ida.scheduledtasks;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -99,9 +98,8 @@ public class ScanCleanupTask extends TaskSupport {
 
     @Override
     public HashMap getAttributes() {
-        // The cast to HashMap fails at runtime with ClassCastException, because the empty map is
-        // not a HashMap.
-        return (HashMap)Collections.emptyMap();
+        // The task has no attributes, so an empty HashMap is returned.
+        return new HashMap();
     }
 
     @Override
