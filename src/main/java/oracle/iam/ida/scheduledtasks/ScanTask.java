@@ -1,6 +1,5 @@
 package oracle.iam.ida.scheduledtasks;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Set;
 import java.util.logging.Level;
@@ -162,9 +161,8 @@ public class ScanTask extends TaskSupport {
 
     @Override
     public HashMap getAttributes() {
-        // The cast to HashMap fails at runtime with ClassCastException, because the empty map is
-        // not a HashMap.
-        return (HashMap)Collections.emptyMap();
+        // Returns a new empty HashMap, because this task exposes no attributes.
+        return new HashMap();
     }
 
     @Override
