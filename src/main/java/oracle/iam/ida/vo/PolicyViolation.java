@@ -187,8 +187,8 @@ public final class PolicyViolation extends AbstractFixedEntity {
 	}
 
 	public void setDetectionCount(int detectionCount) {
-		// Stored as an Integer but read back as a Long, so reading a value set here in the same
-		// instance throws ClassCastException.
+		// Stored as an Integer; the getter reads any numeric type, so a Long loaded value also
+		// works.
 		setAttribute(Attribute.DETECTION_COUNT.attributeName,
 				new Integer(detectionCount));
 	}
@@ -197,7 +197,7 @@ public final class PolicyViolation extends AbstractFixedEntity {
 	 * Throws NullPointerException when the count was never loaded.
 	 */
 	public int getDetectionCount() {
-		return ((Long) getAttribute(Attribute.DETECTION_COUNT.attributeName))
+		return ((Number) getAttribute(Attribute.DETECTION_COUNT.attributeName))
 				.intValue();
 	}
 
