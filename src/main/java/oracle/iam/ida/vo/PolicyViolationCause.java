@@ -254,10 +254,13 @@ public final class PolicyViolationCause extends AbstractFixedEntity {
 	
 	/**
 	 * Equality depends only on the complete cause text, not on the id or any other attribute.
-	 * Objects without cause details are never equal, not even to themselves. Any other non-null
-	 * type throws ClassCastException. hashCode is not overridden here.
+	 * Objects without cause details are equal only to themselves. Any other non-null
+	 * type throws ClassCastException. hashCode follows the complete cause text.
 	 */
 	public boolean equals(Object obj) {
+		if(obj == this) {
+			return true;
+		}
 		if(obj == null) {
 			return false;
 		}
@@ -266,6 +269,12 @@ public final class PolicyViolationCause extends AbstractFixedEntity {
 		    return getCause().getCompleteCause().equals(pvc.getCause().getCompleteCause());
 		else
 		    return false;
+	}
+
+	public int hashCode() {
+		if (getCause() != null && getCause().getCompleteCause() != null)
+		    return getCause().getCompleteCause().hashCode();
+		return 0;
 	}
 
 	// Foreign Attribute Getters
