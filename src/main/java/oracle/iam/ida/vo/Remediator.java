@@ -3,8 +3,8 @@ package oracle.iam.ida.vo;
 import oracle.iam.platform.entitymgr.vo.AbstractFixedEntity;
 
 /**
- * Value object for a remediator. The key setters take Long, but the getters read the stored value
- * as a String.
+ * Value object for a remediator. The key setters take Long, and the getters accept a stored value
+ * held as either a Long or a String.
  */
 public class Remediator extends AbstractFixedEntity {
 
@@ -95,11 +95,12 @@ public class Remediator extends AbstractFixedEntity {
 	}
 
 	/**
-	 * Casts to String although setRemediatorUserKey stores a Long, so this works only if the map
-	 * holds a String.
+	 * Returns the stored value as a String, whether the map holds a Long from setRemediatorUserKey
+	 * or a String.
 	 */
 	public String getRemediatorUserKey() {
-		return (String) getAttribute(Attribute.REMEDIATOR_USER_KEY.attributeName);
+		Object remediatorUserKey = getAttribute(Attribute.REMEDIATOR_USER_KEY.attributeName);
+		return (remediatorUserKey != null ? remediatorUserKey.toString() : null);
 	}
 
 	public void setRemediatorRoleKey(Long remediatorRoleKey) {
@@ -107,7 +108,8 @@ public class Remediator extends AbstractFixedEntity {
 	}
 
 	public String getRemediatorRoleKey() {
-		return (String) getAttribute(Attribute.REMEDIATOR_ROLE_KEY.attributeName);
+		Object remediatorRoleKey = getAttribute(Attribute.REMEDIATOR_ROLE_KEY.attributeName);
+		return (remediatorRoleKey != null ? remediatorRoleKey.toString() : null);
 	}
 
 	public void setProxyUserKey(Long proxyUserKey) {
@@ -115,12 +117,12 @@ public class Remediator extends AbstractFixedEntity {
 	}
 
 	/**
-	 * Expects the value stored as a decimal string. Returns null when unset and throws
+	 * Expects the value stored as a Long or a decimal string. Returns null when unset and throws
 	 * NumberFormatException on text that is not a number.
 	 */
 	public Long getProxyUserKey() {
-		String proxyUserKeyString = (String) getAttribute(Attribute.PROXY_USER_KEY.attributeName);
-		return (proxyUserKeyString != null ? Long.parseLong(proxyUserKeyString) : null);
+		Object proxyUserKey = getAttribute(Attribute.PROXY_USER_KEY.attributeName);
+		return (proxyUserKey != null ? Long.valueOf(proxyUserKey.toString()) : null);
 	}
 
 	public void setProxyRoleKey(Long proxyRoleKey) {
@@ -128,8 +130,8 @@ public class Remediator extends AbstractFixedEntity {
 	}
 
 	public Long getProxyRoleKey() {
-		String proxyRoleKeyString = (String) getAttribute(Attribute.PROXY_ROLE_KEY.attributeName);
-		return (proxyRoleKeyString != null ? Long.parseLong(proxyRoleKeyString) : null);
+		Object proxyRoleKey = getAttribute(Attribute.PROXY_ROLE_KEY.attributeName);
+		return (proxyRoleKey != null ? Long.valueOf(proxyRoleKey.toString()) : null);
 	}
 
 	public void setIsActive(Boolean isActive) {
