@@ -110,9 +110,6 @@ public final class OrganizationManagerConstants {
         orgOperation_Privilege_Mapping.put(Operations.DELETE.toString(), Privilege.DELETE_ORGANIZATION.getId());
         orgOperation_Privilege_Mapping.put(Operations.BROWSE.toString(), Privilege.ACCESS_ORGANIZATION_FEATURE.getId());
         orgOperation_Privilege_Mapping.put(Operations.BROWSE_ORGANIZATION_RESULT.toString(), Privilege.VIEW_ORGANIZATION_DETAILS.getId());
-        // HashMap.put replaces the earlier FILTER entry from above. FILTER therefore ends up
-        // mapped to ACCESS_ORGANIZATION_FEATURE, not SEARCH.
-        orgOperation_Privilege_Mapping.put(Operations.FILTER.toString(), Privilege.ACCESS_ORGANIZATION_FEATURE.getId());
         
         // Every resource operation needs the same privilege, so adding an operation here grants
         // nothing new.
