@@ -138,8 +138,13 @@ public class Role
    */
   public boolean equals(Object other)
   {
-    if (((other instanceof Role)) && (this.entityId.equals(((Role)other).entityId)))
+    if (((other instanceof Role)) && (this.entityId == null ? ((Role)other).entityId == null : this.entityId.equals(((Role)other).entityId)))
       return true;
     return false;
+  }
+
+  public int hashCode()
+  {
+    return this.entityId == null ? 0 : this.entityId.hashCode();
   }
 }
