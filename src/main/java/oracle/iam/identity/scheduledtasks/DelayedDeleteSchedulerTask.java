@@ -109,12 +109,14 @@ public class DelayedDeleteSchedulerTask extends TaskSupport
         }
         catch (UserManagerException e)
         {
-          // Delete failures are logged and not rethrown, so the loop goes on to the next search.
+          // Delete failures are logged and not rethrown, and the loop stops, since the next search
+          // would find the same users again.
           __.LOGGER.logp(Level.SEVERE, getClass().getName(), "execute", 
             LRB.DEFAULT.getString("IAM-3053010"), e);
+          break;
         }
     }
-    while (entities.size() == 200);
+    while (entities.size() == this.end);
   }
 
   @Override

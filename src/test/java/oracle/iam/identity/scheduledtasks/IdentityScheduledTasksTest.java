@@ -75,6 +75,19 @@ public class IdentityScheduledTasksTest {
         assertEquals("Active", column(active, "USR_STATUS"));
     }
 
+    /** With a batch size below the number of due users, the task goes on until all of them are deleted. */
+    @Test
+    public void delayedDeleteTaskDeletesDueUsersBeyondTheFirstBatch() throws Exception {
+        long day = 24L * 3600 * 1000;
+        String first = disabledUser("SCHTEST-DELBATCH1", "Disabled", System.currentTimeMillis() - 2 * day);
+        String second = disabledUser("SCHTEST-DELBATCH2", "Disabled", System.currentTimeMillis() - 2 * day);
+
+        assertEquals("2", JobRunner.run("SchTest Delayed Delete Batch Job", "Delayed Delete User", "Batch Size", 1L).getStatus());
+
+        assertEquals("Deleted", column(first, "USR_STATUS"));
+        assertEquals("Deleted", column(second, "USR_STATUS"));
+    }
+
     /** An organization created with a user membership rule gets the matching users when its memberships are refreshed. */
     @Test
     public void orgMembershipRefreshAddsTheMatchingUsers() throws Exception {
