@@ -50,6 +50,7 @@ public class SetOrganizationKeySchedulerTask extends TaskSupport {
     public void execute(HashMap attributes) throws Exception {
     	// A RECON context is pushed before any user modifications are made.
     	ContextManager.pushContext(null, ContextManager.ContextTypes.RECON, null);
+    	try {
         String resetHomeOrg = (attributes.get(RESET_HOME_ORG)) == null ? null : attributes.get(
                 RESET_HOME_ORG).toString();
         // In DB mode with "Reset Home Organization" set to false, the task returns without doing
@@ -158,6 +159,9 @@ public class SetOrganizationKeySchedulerTask extends TaskSupport {
         if (dataErrorDetected) {
             throw new Exception(LRB.DEFAULT.getString("IAM-3053014", errors));
         }
+    	} finally {
+    	    ContextManager.popContext();
+    	}
     }
 
     /**
