@@ -672,7 +672,8 @@ public class UserManagerImpl
     checkAccess(owner, UserActions.MODIFY_PROXY_USER, "updateProxyForUser");
     Object start = proxyInfo.get("pxd_start_date");
     Object end = proxyInfo.get("pxd_end_date");
-    proxyUpdate("UPDATE PXD SET PXD_START_DATE = COALESCE(?, PXD_START_DATE), PXD_END_DATE = ?, PXD_UPDATE = ? WHERE PXD_KEY = ?",
+    proxyUpdate("UPDATE PXD SET PXD_START_DATE = COALESCE(?, PXD_START_DATE), PXD_END_DATE = "
+                + (proxyInfo.containsKey("pxd_end_date") ? "?" : "COALESCE(?, PXD_END_DATE)") + ", PXD_UPDATE = ? WHERE PXD_KEY = ?",
                 start instanceof Date ? new Timestamp(((Date)start).getTime()) : null,
                 end instanceof Date ? new Timestamp(((Date)end).getTime()) : null,
                 new Timestamp(System.currentTimeMillis()), Long.valueOf(proxyKey));

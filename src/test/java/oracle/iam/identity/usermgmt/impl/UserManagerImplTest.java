@@ -310,6 +310,20 @@ public class UserManagerImplTest {
         assertEquals(1, admin.getCurrentProxies(other, false).size());
     }
 
+    /** From a client, a change of a proxy's start date alone keeps its end date. */
+    @Test
+    public void aProxyKeepsItsEndDateWhenOnlyItsStartDateChanges() throws Exception {
+        UserManager admin = clientUserManager();
+        String owner = admin.create(newUser("USRTEST-PXEND", "Welcome1")).getEntityId();
+        long hour = 3600L * 1000;
+        long now = System.currentTimeMillis();
+        String proxy = admin.addProxyForUser(owner, "1", new Date(now - 2 * hour), new Date(now - hour), false);
+        Map<String, Object> start = new HashMap<String, Object>();
+        start.put("pxd_start_date", new Date(now - 3 * hour));
+        admin.updateProxyForUser(proxy, start);
+        assertEquals(1, admin.getPastProxies(owner, false).size());
+    }
+
     /**
      * From a client, a user without an admin role reads its own details, by key and by search, and
      * is refused another user's (xelsysadm's by login, another's by key), which its search leaves
