@@ -535,11 +535,11 @@ public class BPELUtils {
             Calendar startDate = ruleDetail.getGeneralInfo().getStartDate();
             // Dates are returned as java.util.Date, not Calendar, so the result cannot be fed
             // straight back into the update methods, which cast to Calendar.
-            proxyAttributes.put("proxystartdate", startDate.getTime());
+            proxyAttributes.put("proxystartdate", (startDate == null) ? null : startDate.getTime());
 
             // get proxy end date
             Calendar endDate = ruleDetail.getGeneralInfo().getEndDate();
-            proxyAttributes.put("proxyenddate", endDate.getTime());
+            proxyAttributes.put("proxyenddate", (endDate == null) ? null : endDate.getTime());
 
             // get original user login
             String originalUserLogin = ruleDetail.getGeneralInfo().getOwner().getName();
@@ -694,10 +694,12 @@ public class BPELUtils {
         proxy.setAttribute("pxd_key", ruleInfoType.getRuleId());
         proxy.setAttribute("pxd_orig_usr_key", orginalUserEntityId);
         proxy.setAttribute("pxd_proxy_key", proxyUserEntityId);
-        // Rule dates are dereferenced without a null check, so a rule with no start, end, create
-        // or update date throws here rather than being skipped.
-        proxy.setAttribute("pxd_start_date", ruleInfoType.getStartDate().getTime());
-        proxy.setAttribute("pxd_end_date", ruleInfoType.getEndDate().getTime());
+        // A rule with no start or end date gets null there; one with no create or update date
+        // throws here rather than being skipped.
+        Date startDate = (ruleInfoType.getStartDate() == null) ? null : ruleInfoType.getStartDate().getTime();
+        Date endDate = (ruleInfoType.getEndDate() == null) ? null : ruleInfoType.getEndDate().getTime();
+        proxy.setAttribute("pxd_start_date", startDate);
+        proxy.setAttribute("pxd_end_date", endDate);
         proxy.setAttribute("pxd_create", ruleInfoType.getCreatedDate().getTime());
         proxy.setAttribute("pxd_update", ruleInfoType.getUpdatedDate().getTime());
         proxy.setAttribute("usr_login", proxyUserLogin);
@@ -706,8 +708,7 @@ public class BPELUtils {
 
         proxy.setAttribute("pxd_relationship", relationShip);
 
-        ProxyUtils.ProxyStatus proxyStatus = ProxyUtils.getProxyStatus(ruleInfoType.getStartDate().getTime(),
-                ruleInfoType.getEndDate().getTime());
+        ProxyUtils.ProxyStatus proxyStatus = ProxyUtils.getProxyStatus(startDate, endDate);
 
         proxy.setAttribute("pxd_status", proxyStatus);
 
@@ -782,10 +783,11 @@ public class BPELUtils {
     private boolean proxyOverlap(Calendar startDateCal, Calendar endDateCal,
             Calendar existingStartDate, Calendar existingEndDate) {
         // This only checks whether the new start or the new end falls inside the existing range. A
-        // new range that wholly encloses an existing one is not reported. Null dates from the
-        // caller, or rules without dates, reach compareTo here.
+        // new range that wholly encloses an existing one is not reported. A missing date leaves
+        // that side of a range open.
         return isBetween(startDateCal, existingStartDate, existingEndDate) ||
-                isBetween(endDateCal, existingStartDate, existingEndDate);
+                (endDateCal == null ? existingEndDate == null
+                        : isBetween(endDateCal, existingStartDate, existingEndDate));
     }
 
     private boolean isBetween(Calendar toCheck, Calendar startDate,
@@ -793,7 +795,10 @@ public class BPELUtils {
         // Both bounds are inclusive: a new date equal to an existing start or end date counts as
         // inside. Calendar.compareTo compares instants, so time of day and zone matter here,
         // unlike in compareDates.
-        return (toCheck.compareTo(startDate) >= 0 && toCheck.compareTo(endDate) <= 0);
+        // A null toCheck is an open start; a null startDate or endDate is an open bound.
+        if (toCheck == null) return (startDate == null);
+        return ((startDate == null || toCheck.compareTo(startDate) >= 0)
+                && (endDate == null || toCheck.compareTo(endDate) <= 0));
     }
 
     private Calendar getDateInCalendarFromDate(Date strDate) {
