@@ -76,7 +76,6 @@ public class UserManagerUtils {
     public static final java.util.logging.Logger LOGGER = __.LOGGER;
     public static final String NOTIFICATION_LANGUAGES = "Notification.Languages";
     public static final String NOTIFICATION_FORMNAME = "User Defined Field Definition.FormName";
-    private static final String NOTIFICATION_DATATYPE = "User Defined Field Definition.DataType";
 
     private static EntityManager m_entityMgr = null;
 
@@ -831,11 +830,11 @@ public class UserManagerUtils {
         String localeCode;
         try {
             resultSet = intf.getLookupValues(NOTIFICATION_LANGUAGES);
-            // Each row's locale code is read from the DataType column of the
+            // Each row's locale code is read from the Code Key column of the
             // Notification.Languages lookup.
             for (int i = 0; i < resultSet.getRowCount(); i++) {
                 resultSet.goToRow(i);
-                localeCode = resultSet.getStringValue(NOTIFICATION_DATATYPE);
+                localeCode = resultSet.getStringValue("Lookup Definition.Lookup Code Information.Code Key");
                 localeSet.add(localeCode);
             }
         } catch (tcAPIException e) {
