@@ -120,8 +120,8 @@ public class AuditUtils
 
 		}
 
-		// Attributes present only in the new state are added unresolved and only when non-null, so
-		// user or organization keys among them are not turned into names.
+		// Attributes present only in the new state are added only when non-null and, apart from the
+		// masked password, unresolved, so user or organization keys among them are not turned into names.
 		Set<String> newAttr = new HashSet<String>(newState.keySet());
 		Set<String> oldAttr = oldState.keySet();
 		newAttr.removeAll(oldAttr);
@@ -130,7 +130,7 @@ public class AuditUtils
 		{
 			Object value = newState.get(attr);
 			if (value != null)
-				modifiedValuesMap.put(attr, value);
+				modifiedValuesMap.put(attr, UserManagerConstants.AttributeName.PASSWORD.getId().equals(attr) ? resolveValue(attr, value) : value);
 		}
 
 		return retMap;
@@ -181,10 +181,9 @@ public class AuditUtils
 	{
 		Object retVal = null;
 		
-		// The unwrapped value is overwritten by every branch below, so key-based resolution sees
-		// the original ContextAware object, not the unwrapped one.
+		// A ContextAware value is unwrapped first, so key-based resolution sees the unwrapped value.
 		if(value instanceof ContextAware){
-			retVal = resolveContextAwareValue(value);
+			value = resolveContextAwareValue(value);
 		}
 		StringBuilder bldr;
 		bldr = new StringBuilder();
