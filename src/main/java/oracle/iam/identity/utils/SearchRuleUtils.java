@@ -310,6 +310,7 @@ public class SearchRuleUtils {
     private static String formatInputDateToLDAPFormat(String inputdateString, 
                                                       String inputformat) {
         SimpleDateFormat inputDateFormat = new SimpleDateFormat(inputformat);
+        inputDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         SimpleDateFormat ldapDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         ldapDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
 
@@ -318,8 +319,8 @@ public class SearchRuleUtils {
         cal.clear();
 
         try {
-            // The input is parsed in the default time zone but read back in GMT, so near midnight
-            // the day written can differ from the day in the string.
+            // The input is parsed and read back in GMT, so the day written is the day in the
+            // string.
             Date inputDate = inputDateFormat.parse(inputdateString);
             passedTime.setTimeInMillis(inputDate.getTime());
             cal.set(passedTime.get(Calendar.YEAR), passedTime.get(Calendar.MONTH), 
@@ -784,8 +785,8 @@ public class SearchRuleUtils {
                                       Map<String, String> attrMap, 
                                       EntityMetadata entityMetaData)
     {
-        // Works like convertSearchRule on nested criteria. Here a date field value is always
-        // treated as a "yyyy-MM-dd" string.
+        // Works like convertSearchRule on nested criteria. A Date value of a date field is
+        // formatted directly, and any other value is treated as a "yyyy-MM-dd" string.
         SearchCriteria result = searchCriteria;
 
         Object firstArg = searchCriteria.getFirstArgument();
@@ -812,7 +813,11 @@ public class SearchRuleUtils {
 	            	fieldType = field.getType();
 	            }
 	            if (fieldType.equals(DATE)) {
-	                secondArg = formatInputDateToLDAPFormat((String)secondArg, "yyyy-MM-dd");
+	                if (secondArg instanceof Date) {
+	                    secondArg = formatInputDateToLDAPFormat((Date)secondArg);
+	                } else {
+	                    secondArg = formatInputDateToLDAPFormat((String)secondArg, "yyyy-MM-dd");
+	                }
 	            }
         	}
             result = new SearchCriteria(attrMap.get((String)firstArg), 
@@ -1103,7 +1108,7 @@ public class SearchRuleUtils {
                 attributeValueObj = new Long((String)attributeValueObj);
         }
         else if (fieldType.equals(FLOAT)) {
-            attributeValueObj = new Long((String)attributeValueObj);
+            attributeValueObj = new Float((String)attributeValueObj);
         }
         else if (fieldType.equals(DATE)) {
             // Dates are read in LDAP generalized time, "yyyyMMddHHmmss", in GMT. Any trailing text
