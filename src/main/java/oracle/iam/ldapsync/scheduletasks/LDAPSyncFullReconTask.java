@@ -317,10 +317,10 @@ public class LDAPSyncFullReconTask extends TaskSupport {
                 pstmt = conn.prepareStatement(BATCH_COMPLETION_QUERY);
                 pstmt.setObject(1, jobId);
                 pstmt.setObject(2, profileName);
-                // Poll up to 5 times, waiting 'period' millis before each check
+                // Poll until no batch is in progress, waiting 'period' millis before each check
                 do {
-                    // The sleep comes before each query. With period 2000 and at most 5 attempts,
-                    // the wait is about 10 seconds at most.
+                    // The sleep comes before each query, so each check follows a wait of 'period'
+                    // millis.
                     Thread.sleep(period);
                     retryCount++;
                     resSet = pstmt.executeQuery(); 
@@ -331,9 +331,9 @@ public class LDAPSyncFullReconTask extends TaskSupport {
                         }
                         __.LOGGER.log(Level.INFO,this.getClass().getName()+"- In Progress batch count = "+count);
                     }
-                }while(!isBatchComplete && retryCount<5);
-                // Both outcomes return true. When the attempts run out, the timeout is only logged
-                // and the consolidated run moves on to the next job.
+                }while(!isBatchComplete);
+                // Both outcomes return true. The loop ends only once no batch is in progress, so
+                // the consolidated run moves on to the next job after its batches finish.
                 if(isBatchComplete){
                     __.LOGGER.log(Level.INFO,this.getClass().getName()+"- Batch creation completed for the job "+childJobName);
                     return true;
