@@ -168,6 +168,7 @@ public class LDAPRoleDeleteFullReconTask extends TaskSupport {
 
 				this.errors.append(e.getMessage());
 				this.dataErrorDetected = true;
+				throw e;
 			}
 		} else {
 			__.LOGGER.log(Level.SEVERE, LRB.DEFAULT.getString("IAM-3010090"));
