@@ -131,8 +131,8 @@ public class LDAPRoleDeleteReconTask extends TaskSupport {
 				reconData.put("Changelog Identifier", rset.get(i)
 						.getChangeNumber());
 				
-				// The position is advanced only for processed roles and skipped users, not for
-				// non-delete changes.
+				// The position is advanced only for processed or missing roles and skipped users,
+				// not for non-delete changes.
 				changeType = (rset.get(i)).getChangeType();
 
 				// only handle delete operation
@@ -248,6 +248,11 @@ public class LDAPRoleDeleteReconTask extends TaskSupport {
 					createUserDeleteReconciliationEvent(reconData);
 					// The position moves only after the event is created, so a failure leaves this
 					// entry to be retried.
+					this.lastProcessedChangeLogNumber = rset.get(i)
+							.getChangeNumber();
+				}
+				else
+				{
 					this.lastProcessedChangeLogNumber = rset.get(i)
 							.getChangeNumber();
 				}
