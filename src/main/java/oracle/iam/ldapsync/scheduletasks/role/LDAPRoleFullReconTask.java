@@ -259,6 +259,7 @@ public class LDAPRoleFullReconTask extends TaskSupport {
 		} catch (Exception e) {
 			e.printStackTrace();
 			__.LOGGER.log(Level.WARNING, "Error Processing DN during role category creation" + container, e);
+			throw e;
 		}
 
 	}
