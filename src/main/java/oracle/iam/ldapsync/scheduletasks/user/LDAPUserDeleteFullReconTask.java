@@ -112,9 +112,9 @@ public class LDAPUserDeleteFullReconTask extends TaskSupport {
 		String srchBase = LDAPSyncUtil.getITResourceParamValue("Search Base");
 		// A search base that differs from the IT resource base, or any filter, limits deletion to
 		// the DN scope below; a full-scope delete would wrongly remove users outside the base.
-		// srchBase must be non-null when reconSearchBase is set.
+		// srchBase may be null; it then counts as differing from reconSearchBase.
 		if (reconSearchBase != null && reconSearchBase.length() > 0 
-				 && (!srchBase.equalsIgnoreCase(reconSearchBase) 
+				 && (!reconSearchBase.equalsIgnoreCase(srchBase) 
 						 || (reconSearchFilter != null && !reconSearchFilter.isEmpty()))){
 			deleteUserForReconSrchBase(reconSearchBase,reconSearchFilter);
 		} else if (srchBase != null && srchBase.length() > 0) {
