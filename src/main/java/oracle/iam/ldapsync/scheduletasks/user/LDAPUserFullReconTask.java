@@ -162,7 +162,7 @@ public class LDAPUserFullReconTask extends TaskSupport {
 						final DataProviderLookupResult data = (DataProviderLookupResult) resultList.get(i);
 						// Missing user-type keys are added as null; in the first pass a null value
 						// is not excluded, so the event carries an explicit empty reference.
-						if (data != null & !data.getResult().containsKey(dataKey)) {
+						if (data != null && data.getResult() != null && !data.getResult().containsKey(dataKey)) {
 							data.getResult().put(dataKey, dataDefaultValue);
 						}
 					}
