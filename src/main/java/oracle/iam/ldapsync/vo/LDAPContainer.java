@@ -209,8 +209,8 @@ public class LDAPContainer implements AttributeDataType {
 	}
 
 	/**
-	 * Errors are logged and swallowed, so this never throws. It may return "" or the last scanned
-	 * field value when no non-empty "Search Base" row is found.
+	 * Errors are logged and swallowed, so this never throws. It returns "" when no non-empty
+	 * "Search Base" row is found.
 	 */
 	private String getSearchBase() {
 		PreparedStatementUtil pstmnt = new PreparedStatementUtil();
@@ -225,7 +225,7 @@ public class LDAPContainer implements AttributeDataType {
 				moDataSet.goToRow(i);
 				value = moDataSet.getString(RESOURCE_TABLE_FIELD_VALUE);
 				// A row whose field name is null makes equals throw. The loop then ends through
-				// the catch block and returns the value read so far.
+				// the catch block and returns an empty string.
 				if (value != null && !value.equals("")
 						&& moDataSet.getString(RESOURCE_TABLE_FIELD_NAME)
 								.equals(SEARCH_BASE)) {
@@ -235,7 +235,7 @@ public class LDAPContainer implements AttributeDataType {
 		} catch (Exception e) {
 			Log.LOGGER.log(Level.SEVERE, "IAM-3010019", e);
 		}
-		return value;
+		return "";
 	}
 
 	/**
