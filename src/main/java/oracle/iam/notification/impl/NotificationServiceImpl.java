@@ -255,8 +255,9 @@ public class NotificationServiceImpl implements NotificationService {
         long id = templateService.addTemplate(tmpl);
         for (Map.Entry<String, LocalTemplate> entry : tmpl.getLocaltemplateCollection().entrySet()) {
             LocalTemplate text = entry.getValue();
+            String[] parts = (entry.getKey() + "__").split("_", -1);
             try {
-                templateService.addLocaletoTemplate(id, new Locale(entry.getKey()), text.getSubject(),
+                templateService.addLocaletoTemplate(id, new Locale(parts[0], parts[1], parts[2]), text.getSubject(),
                     text.getShortmessage(), text.getLongmessage(), text.getContenttype(), text.getEncoding());
             } catch (TemplateNotFoundException e) {
                 throw new NotificationManagementException(e.getMessage(), e);
