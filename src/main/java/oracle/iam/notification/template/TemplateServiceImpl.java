@@ -380,6 +380,9 @@ implements TemplateService {
         ExpressionBuilder expBuilderForNT = new ExpressionBuilder();
             Expression finalExp = expBuilderForNT.get("id").in(subQuery)
             .and(expBuilderForNT.get("eventname").equal(eventName));
+        if (templateName != null) {
+            finalExp = finalExp.and(expBuilderForNT.get("templatename").equal(templateName));
+        }
 
 
         Vector<NotificationTemplate> objects = null;
