@@ -216,7 +216,7 @@ public class User extends AbstractEntity implements Serializable {
 	 * @param userName
 	 *        A string representing the User Name
 	 */
-	public void setUserName(String userName) { this.userName = userName; }
+	public void setUserName(String userName) { this.userName = userName; this.hashCode = 0; }
 
 	/**
 	 * @return User Name
@@ -735,8 +735,8 @@ public class User extends AbstractEntity implements Serializable {
 	}
 
 	/**
-	 * The hash is computed once and cached. Changing userName after the object is in a hash-based
-	 * collection leaves the old hash in place, which then disagrees with equals.
+	 * The hash is computed once and cached. setUserName clears the cache, so the next call
+	 * recomputes it from the new name and it stays consistent with equals.
 	 */
 	@Override
 	public int hashCode() {
