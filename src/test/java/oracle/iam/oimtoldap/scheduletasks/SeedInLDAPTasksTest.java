@@ -77,6 +77,19 @@ public class SeedInLDAPTasksTest {
         }
     }
 
+    /** More than a page (100) of roles not yet in the directory are all written into it. */
+    @Test
+    public void seedingWritesMoreThanAPageOfRolesIntoTheDirectory() throws Exception {
+        String last = null;
+        for (int i = 0; i < 101; i++) {
+            last = role("SchTestSeedPageRole" + i);
+        }
+
+        assertEquals("2", JobRunner.run("SchTest Seed Page Of Roles Job", "Seed OIM Roles In LDAP").getStatus());
+
+        assertNotNull(dn("Role", last));
+    }
+
     /** The members of a role in the directory become members of its group. */
     @Test
     public void seedingWritesTheRoleMembershipsIntoTheDirectory() throws Exception {

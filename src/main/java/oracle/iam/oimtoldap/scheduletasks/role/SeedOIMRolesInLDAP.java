@@ -46,24 +46,26 @@ public class SeedOIMRolesInLDAP extends TaskSupport {
         configParams.put("STARTROW", startRow);
         configParams.put("ENDROW", endRow);
         configParams.put("SORTEDBY", RoleManagerConstants.ROLE_KEY);
-        // Creating roles can change which roles match this search between pages. The windows are
-        // still advanced by 100 regardless.
+        // Creating roles can change which roles match this search between pages. Each window
+        // therefore skips only the roles that failed and still match.
         List<Role> roles = roleManager.search(criteria, retAttrs, configParams);
 
         // The do-while processes the first page even if it is empty, then stops after the first
         // empty page.
         do {
+            int failed = 0;
             for (Role role : roles) {
                 try {
                     seedToLDap.createRoleInLDAP(role.getEntityId(), true);
                 } catch (LDAPRoleCreationException e) {
                     String msg = "Role creation with key " + role.getEntityId() + " failed in LDAP";
                     __.LOGGER.log(Level.WARNING, msg, e.toString());
+                    failed++;
                 }
             }
-            // The next window is rows 101-200, then 201-300, and so on.
-            startRow = startRow + 100;
-            endRow = endRow + 100;
+            // Created roles leave the search set, so the next window starts after the failed ones.
+            startRow = startRow + failed;
+            endRow = startRow + 99;
             configParams.put("STARTROW", startRow);
             configParams.put("ENDROW", endRow);
             roles = roleManager.search(criteria, retAttrs, configParams);
