@@ -3,6 +3,7 @@ package oracle.iam.oimupgrade.mdstransferlisteners.util;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -187,28 +188,34 @@ public class EntityRelationshipUtil {
         if (null != entityRoot.getValue().getRelationAttributes() &&
             null != entityRoot.getValue().getRelationAttributes().getAttribute() &&
             null != listAttributes) {
-          // The list is cleared before addAll. If the argument is the same live list returned by
-          // getAttributeDefintionList, the section ends up empty.
+          // The argument is copied before the list is cleared, so passing the same live list
+          // returned by getAttributeDefintionList keeps its contents.
+          List<AttributeDefinitionType> attributesCopy =
+            new ArrayList<AttributeDefinitionType>(listAttributes);
           entityRoot.getValue().getRelationAttributes().getAttribute().clear();
 
           // add all the given relation attributes
-          entityRoot.getValue().getRelationAttributes().getAttribute().addAll(listAttributes);
+          entityRoot.getValue().getRelationAttributes().getAttribute().addAll(attributesCopy);
         }
 
         // remove all attribute references
         if (null != entityRoot.getValue().getAttributeMaps() &&
             null != entityRoot.getValue().getAttributeMaps().getAttributeMap() &&
             null != listAttributeReferences) {
+          List<AttributeMapDefinitionType> referencesCopy =
+            new ArrayList<AttributeMapDefinitionType>(listAttributeReferences);
           entityRoot.getValue().getAttributeMaps().getAttributeMap().clear();
-          entityRoot.getValue().getAttributeMaps().getAttributeMap().addAll(listAttributeReferences);
+          entityRoot.getValue().getAttributeMaps().getAttributeMap().addAll(referencesCopy);
         }
 
         // remove target fields
         if (null != entityRoot.getValue().getTargetFields() &&
             null != entityRoot.getValue().getTargetFields().getField() &&
             null != targetFields) {
+          List<FieldDefinitionType> fieldsCopy =
+            new ArrayList<FieldDefinitionType>(targetFields);
           entityRoot.getValue().getTargetFields().getField().clear();
-          entityRoot.getValue().getTargetFields().getField().addAll(targetFields);
+          entityRoot.getValue().getTargetFields().getField().addAll(fieldsCopy);
         }
 
         // Setting JAXB out put to formatted
