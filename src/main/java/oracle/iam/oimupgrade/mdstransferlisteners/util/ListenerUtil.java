@@ -122,6 +122,7 @@ public class ListenerUtil {
 					}catch(Exception e){
 						logger.severe("Failed to initialize Upgrade Manager\nMDS Patching can not be performed\nPlease update the metadadta manually as per given post patching steps");
 						e.printStackTrace();
+						upgradeManager = null;
 					}finally{
 						
 						try{
