@@ -466,8 +466,8 @@ public class MergeRelationshipEntityUtil implements MDSMergable
   }
 
   /**
-   * Keeps only changes whose "release" Param is newer than sourceVersion. For example, "11.1.2"
-   * becomes 110102. If an entity has several "release" Params, the last one wins.
+   * Keeps only changes whose "release" Param is newer than sourceVersion. Versions are compared
+   * part by part, a missing part counting as 0. If an entity has several "release" Params, the last one wins.
    */
   private static List<Entity> filterDeltaForSourceVersion(List<Entity> changedEntities, String sourceVersion)
   {
@@ -483,12 +483,26 @@ public class MergeRelationshipEntityUtil implements MDSMergable
           release = p.getValue(); 
         } 
       }  
-      // versions are compared numerically after replacing each '.' with '0'
-      if(Double.valueOf(release.replace('.', '0')) > Double.valueOf(sourceVersion.replace('.', '0'))) {
+      // versions are compared numerically, one dotted part at a time
+      if(compareVersions(release, sourceVersion) > 0) {
         relevantChangedEntities.add(en);
       } 
     }  
     return relevantChangedEntities;
+  }
+
+  private static int compareVersions(String a, String b)
+  {
+    String[] pa = a.split("\\.");
+    String[] pb = b.split("\\.");
+    for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+      double va = i < pa.length ? Double.parseDouble(pa[i]) : 0;
+      double vb = i < pb.length ? Double.parseDouble(pb[i]) : 0;
+      if (va != vb) {
+        return va < vb ? -1 : 1;
+      }
+    }
+    return 0;
   }
 
   /**
