@@ -179,6 +179,19 @@ public class MergeRequestUtil implements MDSMergable {
         return listAttributeMerge;
     }
 
+    private static int compareVersions(String v1, String v2) {
+        String[] a = v1.trim().split("\\.");
+        String[] b = v2.trim().split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = i < a.length ? Long.parseLong(a[i].trim()) : 0;
+            long y = i < b.length ? Long.parseLong(b[i].trim()) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
     private static List<Entity> filterDeltaAttributesFromSrcVersion(List<Entity> deltaAttributes, String sourceVersion, String targetVersion) {
     	List<Entity> delta = new ArrayList<Entity>();
     	String release = targetVersion;
@@ -191,7 +204,7 @@ public class MergeRequestUtil implements MDSMergable {
              		release = p.getValue();
              	}
              	//entities without a release are skipped
-                 if ( ( release != null ) && ( Double.valueOf(release.replace('.', '0')) > Double.valueOf(sourceVersion.replace('.', '0')) ) ) {
+                 if ( ( release != null ) && ( compareVersions(release, sourceVersion) > 0 ) ) {
                     delta.add(en);
                  }
             }
