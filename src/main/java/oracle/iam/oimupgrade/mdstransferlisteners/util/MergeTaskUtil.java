@@ -133,9 +133,9 @@ public class MergeTaskUtil implements MDSMergable {
 
         List<Task> taskListMerge = new ArrayList<Task>();
         List<String> kept = new ArrayList<String>();
-        // Target tasks come first, then the added source tasks the target does not keep; a task
-        // named in the delta but missing from the source is removed if deleted or updated and
-        // otherwise just not added.
+        // Target tasks come first, then the added source tasks the target does not keep and that
+        // are not deleted without an update; a task named in the delta but missing from the source
+        // is removed if deleted or updated and otherwise just not added.
         for (Task task: taskListTarget) {
             if (!taskToBeDeleted.contains(task.getName())) {
                 taskListMerge.add(task);
@@ -143,7 +143,8 @@ public class MergeTaskUtil implements MDSMergable {
             }
         }
         for (Task task: taskListSource) {
-            if (taskToBeAdded.contains(task.getName()) && !kept.contains(task.getName())) {
+            if (taskToBeAdded.contains(task.getName()) && !kept.contains(task.getName())
+                    && (!taskToBeDeleted.contains(task.getName()) || taskToBeUpdated.contains(task.getName()))) {
                 taskListMerge.add(task);
             }
         }
@@ -168,9 +169,9 @@ public class MergeTaskUtil implements MDSMergable {
                     release = p.getValue();
                 }
         	}
-            // Dots become zeros before parsing, so a release is only compared correctly with a
-            // sourceVersion of the same shape; sourceVersion must not be null here.
-            if ( Double.valueOf(release.replace('.', '0')) > Double.valueOf(sourceVersion.replace('.', '0')) ) {
+            // Releases are compared with sourceVersion part by part as numbers, missing parts
+            // counting as zero; sourceVersion must not be null here.
+            if ( compareVersions(release, sourceVersion) > 0 ) {
             	     if ( en.getOperation().equals("add") ) {
             	    	 	taskToBeAdded.add(taskName);
             	     } else if (en.getOperation().equals("update")) {
@@ -180,5 +181,18 @@ public class MergeTaskUtil implements MDSMergable {
             	     }
            }
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long u = i < x.length ? Long.parseLong(x[i]) : 0;
+            long v = i < y.length ? Long.parseLong(y[i]) : 0;
+            if (u != v) {
+                return u < v ? -1 : 1;
+            }
+        }
+        return 0;
     }
 }

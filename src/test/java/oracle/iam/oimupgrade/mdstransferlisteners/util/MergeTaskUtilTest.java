@@ -61,6 +61,28 @@ public class MergeTaskUtilTest {
     }
 
     @Test
+    public void changesOfANewerReleaseWithFewerVersionPartsAreMerged() throws Exception {
+        Document shipped = tasks("Retry Failed Tasks", "new", "Catalog Sync", "new");
+        Document customer = tasks("Retry Failed Tasks", "old", "Old Cleanup", "old");
+
+        Document merged = MergeTaskUtil.mergeEntity(shipped, customer, "/db/MergeTaskUtilTest/tasks.xml",
+                tmp.getRoot().getPath(), "11.1.1.5.0", "11.1.2.3.0");
+
+        assertEquals(List.of("Retry Failed Tasks:new", "Catalog Sync:new"), namesAndDescriptions(merged));
+    }
+
+    @Test
+    public void taskDeletedByTheReleaseIsRemovedEvenWhenStillShipped() throws Exception {
+        Document shipped = tasks("Old Cleanup", "new", "Catalog Sync", "new");
+        Document customer = tasks("Old Cleanup", "old", "My Task", "mine");
+
+        Document merged = MergeTaskUtil.mergeEntity(shipped, customer, "/db/MergeTaskUtilTest/tasks.xml",
+                tmp.getRoot().getPath(), "11.1.1.5", "11.1.2.3");
+
+        assertEquals(List.of("My Task:mine", "Catalog Sync:new"), namesAndDescriptions(merged));
+    }
+
+    @Test
     public void documentWithoutShippedChangesIsKeptAsItIs() throws Exception {
         Document customer = tasks("My Task", "mine");
         assertSame(customer, MergeTaskUtil.mergeEntity(tasks("Other", "new"), customer, "/db/MergeTaskUtilTest/none.xml",
