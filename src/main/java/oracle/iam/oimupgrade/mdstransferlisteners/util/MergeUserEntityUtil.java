@@ -268,8 +268,7 @@ public class MergeUserEntityUtil implements MDSMergable {
         for(String attributeName : attributesToBeAdded) {
 
             // The category comes from the source, but the list is looked up in the target; a
-            // category present only in the source gives a null list and a NullPointerException
-            // below.
+            // category present only in the source starts a new list in the target.
             String category = attributeNameCategoryMapSource.get(attributeName);
             
             if(null != category) {
@@ -277,6 +276,10 @@ public class MergeUserEntityUtil implements MDSMergable {
                 List<String> attributesWithinCategory = new ArrayList<String> ();
 
                 List<MetadataAttachmentType> lstMetaDataTarget = orderWithinCategoryMapTarget.get(category);
+                if(null == lstMetaDataTarget) {
+                    lstMetaDataTarget = new ArrayList<MetadataAttachmentType>();
+                    orderWithinCategoryMapTarget.put(category, lstMetaDataTarget);
+                }
 
                 int count = 0;
 
@@ -446,18 +449,19 @@ public class MergeUserEntityUtil implements MDSMergable {
                 category = category.substring(category.indexOf('.')+1);
 
 
-                // The map is not updated after adding, so two added attributes in the same new
-                // category add that category twice.
+                // The map is updated after adding, so two added attributes in the same new
+                // category add that category once.
                 if(! targetCategoriesNameOrderMap.containsKey(category)) {
                         
                     MetadataAttachmentType m = new MetadataAttachmentType();
                     m.setCategory(categoriesOrder);
                     // New categories are numbered after the current target count, so 4 existing
                     // entries give "5"; two added attributes in one new category produce only one
-                    // entry because the map check is not refreshed, but a second attribute in
-                    // another new category still gets the next number.
+                    // entry because the map is refreshed, and a second attribute in
+                    // another new category gets the next number.
                     m.setName(Integer.toString(++count));
                     m.setValue(category);
+                    targetCategoriesNameOrderMap.put(category, m.getName());
 
                     //increment order for the new category
 
@@ -518,6 +522,7 @@ public class MergeUserEntityUtil implements MDSMergable {
                     // The value is taken from the source's category entry and is null if the
                     // source has no such entry.
                     m.setValue(sourceCategoriesNameValue.get(category));
+                    targetCategoriesNameValue.put(category, m.getValue());
 
                     //category does not exist in target
                     //copy the category from source to Target
@@ -1383,9 +1388,9 @@ public class MergeUserEntityUtil implements MDSMergable {
 			listAttributesMerge	= mergeAttributes(listAttributesSource,	listAttributesTarget, attributeEntities);
 			// Versions are compared by turning every dot into a zero and parsing as a double, so
 			// "11.1.2.0.0" becomes 110102000; this is only ordered correctly while every version
-			// part has one digit, and targetVersion must be non-null here, which the four-argument
-			// overload does not supply.
-			if (Double.valueOf(targetVersion.replace('.', '0')) >= Double.valueOf("11.1.2.0.0".replace('.', '0')))
+			// part has one digit, and a null targetVersion, as the four-argument overload
+			// supplies, skips the LOV change.
+			if (targetVersion != null && Double.valueOf(targetVersion.replace('.', '0')) >= Double.valueOf("11.1.2.0.0".replace('.', '0')))
 			 {
 				changeLOVType(listAttributesMerge);
 			}
@@ -1405,7 +1410,10 @@ public class MergeUserEntityUtil implements MDSMergable {
         if(! metadataEntities.isEmpty()) {
             // This runs after the attribute merge and receives the merged attachment, so metadata
             // changes apply on top of attribute changes; when there were no attribute entities the
-            // merged attachment is still null here.
+            // target attachment is used as the merged attachment.
+            if(metaDataAttachmentMerge == null) {
+                metaDataAttachmentMerge = metaDataAttachmentTarget;
+            }
             mergeMetadata(metaDataAttachmentSource,metaDataAttachmentMerge, metadataEntities);
         }
         
