@@ -232,6 +232,7 @@ public class MiddleTierUpgradeManager extends UpgradeManager{
             }
             catch(OIMUpgradeException e)
             {
+                isAnyFeatureExamineFailed = true;
                 UpgradeLogger.severe("Error occured in isAnyFeatureExamineFailed()");
                 UpgradeLogger.severe(e.getMessage());
             }
@@ -471,7 +472,7 @@ public class MiddleTierUpgradeManager extends UpgradeManager{
     /**
      * Builds the run list from the enabled plugins in metadataXMlpluginList. A plugin is included
      * if its feature is still 'N' in the database, or if force="true". A plugin that meets both
-     * conditions is added twice.
+     * conditions is added once.
      */
     private List<Plugin>  populatePluginListToExecute() throws OIMUpgradeException
     {
@@ -497,7 +498,7 @@ public class MiddleTierUpgradeManager extends UpgradeManager{
                {
                    executePluginList.add(plugin);
                }
-               if(featureIdList.contains(plugin.getFeatureID()) && plugin.getEnabled().equalsIgnoreCase("true"))
+               else if(featureIdList.contains(plugin.getFeatureID()) && plugin.getEnabled().equalsIgnoreCase("true"))
                {
                    executePluginList.add(plugin);
                }
@@ -1460,10 +1461,9 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
         String mtRunningMode  = (String) upgProperties.getParamMap().get("mtRunningMode");
 
         // This also adds every not-yet-upgraded offline plugin to failedPlugins, which the offline
-        // failure message below lists. mtRunningMode must be set here, since it is dereferenced
-        // without a null check.
+        // failure message below lists. With no mtRunningMode set, no mode message is printed.
         boolean statusMTOffline = validateMTOfflineStatus(offlinePluginList);
-        if(mtRunningMode.equalsIgnoreCase("online"))
+        if("online".equalsIgnoreCase(mtRunningMode))
         {
             if(canStartOIMServer)
             {
@@ -1494,7 +1494,7 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
                 UpgradeLogger.info("**************************************");
             }
         }
-        else if(mtRunningMode.equalsIgnoreCase("offline"))
+        else if("offline".equalsIgnoreCase(mtRunningMode))
         {
             if(canStartOIMServer && statusMTOffline)
             {
