@@ -60,7 +60,7 @@ public class PreUpgradeManager extends UpgradeManager {
         boolean isBaseIntializationSuccessFul= super.init(conn,propertiesMap,logger,plugin);
         if(isBaseIntializationSuccessFul){
             // The VO from the base init must be a PreUpgradeReportVO, or the cast inside
-            // populatePreUpgradeVO fails and the failure is only logged.
+            // populatePreUpgradeVO fails, the failure is logged and init returns false.
             isPreUpgradeReportVOInitialized=populatePreUpgradeVO(getUpgradeVO());
         }
         return (isBaseIntializationSuccessFul && isPreUpgradeReportVOInitialized);
@@ -94,11 +94,11 @@ public class PreUpgradeManager extends UpgradeManager {
         }
         catch(Exception e){
             UpgradeLogger.severe("Error occured while populating PreUpgradeReportVO",e);
-
+            return false;
         }
 
         UpgradeLogger.info("Exiting from the method populatePreUpgradeVO...");
-        // Always true, so init's result reflects only the base initialization.
+        // Reached only when populating succeeded; a failure above returns false.
         return true;
     }
 
@@ -116,14 +116,11 @@ public class PreUpgradeManager extends UpgradeManager {
 
             } catch (Exception e) {
                 UpgradeLogger.severe("Error occured while checking the content from PreUpgradeReport ",e);
+                throw new OIMUpgradeException(e);
             }
-        finally {
-                // Returning from finally discards any exception thrown inside the try, so the
-                // result depends only on whether a FeatureReportPlugins element was found, and the
-                // declared OIMUpgradeException never leaves this method.
+                // The result depends only on whether a FeatureReportPlugins element was found.
                 if (featureReportPlugins != null) return true;
                 else return false;
-            }
         }
 
     private List<Plugin> getPreUpgradeReportPathPluginList() throws OIMUpgradeException {
