@@ -268,13 +268,12 @@ public class Autodiscovery
 			if (OfflineUpgradeUtil.checkTemplateApplied("oracle.opss_11.1.1.3.0_template.jar", domainHome))
 			{
 				// Properties.setProperty rejects null values, so a field left null by a failed
-				// discovery step makes this call throw a NullPointerException, which the
-				// IOException handler does not catch.
-				prop.setProperty("opssjdbcDriverName", driverNameValue);
-				prop.setProperty("opssUrl", url);
-				prop.setProperty("OPSSSchemaPassword", password);
-				prop.setProperty("opssUser", opssUser);
-				prop.setProperty("opssDBSslArgs", DbSslArgsMap.get("opss"));
+				// discovery step is written as an empty value for the user to fill in.
+				prop.setProperty("opssjdbcDriverName", driverNameValue == null ? "" : driverNameValue);
+				prop.setProperty("opssUrl", url == null ? "" : url);
+				prop.setProperty("OPSSSchemaPassword", password == null ? "" : password);
+				prop.setProperty("opssUser", opssUser == null ? "" : opssUser);
+				prop.setProperty("opssDBSslArgs", getDbSslArgs("opss"));
 			}
 			else
 			{
@@ -457,7 +456,7 @@ public class Autodiscovery
 
                 // JDBC driver params - password
                 password = rootElement.getElementsByTagName("password-encrypted").item(0).getTextContent();
-                paramMap.put(schemaPass, password);
+                paramMap.put(schemaPass, decryptWeblogicPassword(password, domainHome));
                 
                 //JDBC driver params - url
                 url = rootElement.getElementsByTagName("url").item(0).getTextContent();
