@@ -168,6 +168,13 @@ public class SchemaUpgrader {
 						}
 					}
 					readString = input.readLine();
+					if (readString != null) {
+						readString = readString.replaceAll("&Owner_Name",
+								schemaOwner);
+						readString = readString.replaceAll("&&1", schemaOwner);
+						readString = readString.replaceAll("&&2", OIM_LOB);
+						readString = readString.replaceAll("&&3", OIM_ARCH_DATA);
+					}
 					break;
 				}
 				// Lines starting with "spool" are dropped from the command text.
@@ -270,6 +277,10 @@ public class SchemaUpgrader {
 						}
 					}
 					readString = input.readLine();
+					if (readString != null) {
+						readString = readString.replaceAll("&Owner_Name",
+								schemaOwner);
+					}
 					break;
 				}
 				if (!(readString.startsWith("spool"))) {
