@@ -306,7 +306,7 @@ public class OIMONEHOPUpgrade
 			    // The policy backup names are set only in this branch. In any other case fileName,
 			    // fileLocation and destFileLoc stay empty strings when passed to backupPolicies
 			    // below.
-			    if (mtRunningMode.equalsIgnoreCase("offline")) {
+			    if ("offline".equalsIgnoreCase(mtRunningMode)) {
                     String currTime = getCurrTimeForFileName();
 					String backupLocation = outputReportFolder + File.separator + "OIMUpgrade_backup";
 					fileName = "PolicyBackup" + currTime + "jazn.xml";
@@ -324,7 +324,7 @@ public class OIMONEHOPUpgrade
 			}
 			
             UpgradeUtil util = new UpgradeUtil(paramMap, m_logger);
-            if (mtRunningMode.equalsIgnoreCase("offline")) {
+            if ("offline".equalsIgnoreCase(mtRunningMode)) {
                 String time = getCurrTimeForFileName();
 				// The domain is backed up before the offline upgrade changes it. A second backup
 				// is taken after the upgrade, so the two states can be compared or restored.
@@ -354,7 +354,7 @@ public class OIMONEHOPUpgrade
                 WriteLog.writeMessage(m_logger, ODLLevel.INFO, "Calling doUpgrade to upgrade features...");
 
                 upgradeManager.upgrade();
-				if (mtRunningMode.equalsIgnoreCase("offline")) {
+				if ("offline".equalsIgnoreCase(mtRunningMode)) {
                     // This is the same cleanup as getCurrTimeForFileName: whitespace and colons
                     // are stripped so the value can be used in a folder name.
                     String time = "" + new Timestamp(System.currentTimeMillis());
@@ -637,7 +637,7 @@ public class OIMONEHOPUpgrade
 
         // Admin, SOA and OAM credentials are needed only when the servers are running, which is
         // online mode.
-        if (mtRunningMode.equalsIgnoreCase("online")) {
+        if (mtRunningMode == null || mtRunningMode.equalsIgnoreCase("online")) {
             InputRequest weblogicPassword = null;
             if ("WLS".equalsIgnoreCase(serverType)) {
                 weblogicPassword = new InputRequest("Weblogic Admin Password");

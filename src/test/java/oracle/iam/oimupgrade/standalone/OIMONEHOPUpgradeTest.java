@@ -117,6 +117,11 @@ public class OIMONEHOPUpgradeTest {
 
     /** Runs the tool in the installation's folder with the given log home; answers every password prompt. */
     private Process run(String logHome) throws Exception {
+        return run(logHome, "offline");
+    }
+
+    /** The same with the given INPUT_MODE (null: unset, the combined run). */
+    private Process run(String logHome, String mode) throws Exception {
         List<String> cmd = new ArrayList<String>();
         cmd.add(new File(System.getProperty("java.home"), "bin/java").getPath());
         cmd.add("-Doracle.jdbc.thin.dbhost:1521/oimsvc=" + dbUrl);
@@ -129,7 +134,10 @@ public class OIMONEHOPUpgradeTest {
         if (logHome != null) {
             pb.environment().put("LOG_HOME", logHome);
         }
-        pb.environment().put("INPUT_MODE", "offline");
+        pb.environment().remove("INPUT_MODE");
+        if (mode != null) {
+            pb.environment().put("INPUT_MODE", mode);
+        }
         Process p = pb.start();
         p.getOutputStream().write("pw\npw\npw\npw\n".getBytes(StandardCharsets.UTF_8));
         p.getOutputStream().close();
@@ -203,6 +211,16 @@ public class OIMONEHOPUpgradeTest {
             }
         }
         assertEquals("{oim.Namespace=UPGRADED/Y/11.1.2.3.0, oim.ResourceSeed=UPGRADED/Y/11.1.2.3.0}", states.toString());
+    }
+
+    /** With INPUT_MODE unset the run is the combined one: it asks for the online passwords too and goes on to examine. */
+    @Test
+    public void runWithoutInputModeAsksForTheOnlinePasswordsAndExamines() throws Exception {
+        Process p = run(new File(home, "logs").getPath(), null);
+
+        assertEquals(output(), 0, p.exitValue());
+        assertTrue(output(), output().contains("OIMUpgrade_combined") && output().contains("Weblogic Admin Password")
+                && output().contains("UPGRADE PATH : [11.1.2.2.0, 11.1.2.3.0]"));
     }
 
     @Test
