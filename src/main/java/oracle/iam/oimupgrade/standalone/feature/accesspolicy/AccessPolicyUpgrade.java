@@ -238,8 +238,7 @@ public class AccessPolicyUpgrade implements OIMUpgradable {
 				pstmt = con.prepareStatement(query);
 				
 				java.sql.ResultSet rs = pstmt.executeQuery();
-				// If the query fails before this line, the method returns null, and
-				// findRNLAUncheckedPolicies then throws on size().
+				// If a query fails, the error is rethrown unchecked with its original cause.
 				results = new Vector();
 
 				while (rs.next()) {
@@ -312,9 +311,12 @@ public class AccessPolicyUpgrade implements OIMUpgradable {
 				pstmt.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		} catch (Throwable e) {
-			
+			if (e instanceof RuntimeException) {
+				throw (RuntimeException) e;
+			}
 		}
 
 		return results;
