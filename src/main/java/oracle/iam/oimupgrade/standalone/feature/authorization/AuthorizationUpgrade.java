@@ -132,9 +132,9 @@ public class AuthorizationUpgrade implements OIMUpgradable {
         prop2.setValue("xell");
         prop2.setName(property1Name2);
         propertyMap.put(property1Name2, prop2);
-        // Uses domainDir even for WAS, so on WAS this path is built from whatever the map gave for
-        // "domainHome".
-        String configFile =
+        // Uses the WAS cell home for WAS and domainDir otherwise.
+        String configFile = "WAS".equalsIgnoreCase(serverType) ?
+            wasCellHome + File.separator + "fmwconfig" + File.separator + "jps-config.xml" :
             domainDir + File.separator + "config" + File.separator + "fmwconfig" +
             File.separator + "jps-config.xml";
         try {
