@@ -405,8 +405,8 @@ public class AuthorizationMAPIUtil {
 	}
 	
 	/**
-	 * Returns the last policy of an exact-name search, or null when none matches or the search
-	 * fails; errors are logged, not thrown.
+	 * Returns the last policy of an exact-name search, or null when none matches or an unexpected
+	 * error occurs; policy store errors are logged and rethrown unchecked.
 	 */
 	private PolicyEntry getAuthPolicy(String policyName) {
 		PolicyEntry Policy = null;
@@ -431,6 +431,7 @@ public class AuthorizationMAPIUtil {
 			WriteLog.writeMessage(m_logger, ODLLevel.ERROR,
 					"Error occurred while accessing Policy Store.Exception : " + pse.getMessage());
 			WriteLog.write(m_logger, pse);
+			throw new RuntimeException(pse);
 		} catch (Exception e) {
 			WriteLog.writeMessage(m_logger, ODLLevel.ERROR,
 					"Unknown Error Occured : Please check server diagnostic log files for more information");
@@ -469,7 +470,8 @@ public class AuthorizationMAPIUtil {
 	
 	/**
 	 * Safe to call repeatedly: an action already among the valid actions returns early, and store
-	 * errors other than generic exceptions are logged and swallowed rather than thrown.
+	 * argument, not-found and already-exists errors are logged and swallowed; other store errors
+	 * are rethrown.
 	 */
 	private void addActionsToResourceType(String resourceType, String action) throws Exception {
 		try {
@@ -501,6 +503,7 @@ public class AuthorizationMAPIUtil {
 	        	WriteLog.writeMessage(m_logger, ODLLevel.INFO, " Please check the Resource Action. Action \""+ action+"\" already exists in Resource Type : " + resourceType + ".Exception : " + poaee.getMessage());
 	        } catch (PolicyStoreException pse) { 
 	        	WriteLog.writeMessage(m_logger, ODLLevel.ERROR, "Error occurred while accessing Policy Store.Exception : " + pse.getMessage());
+	        	throw pse;
 	        }
             
   
