@@ -94,7 +94,7 @@ public class JPSContextUpdate {
                 // The new "oim" context gets every ref that "default" has, including its identity
                 // store ref. It is only added to the file when no "oim" context exists yet.
                 oimContext.getServiceInstanceRef().addAll(context.getServiceInstanceRef());
-                for (Iterator it = context.getServiceInstanceRef().iterator(); it.hasNext(); ) {
+                for (Iterator it = new ArrayList<>(context.getServiceInstanceRef()).iterator(); it.hasNext(); ) {
                     serviceInstanceRef = (ServiceInstanceRefType) it.next();
 
                     Object o = serviceInstanceRef.getRef();
@@ -118,14 +118,14 @@ public class JPSContextUpdate {
                             if (serviceInstance != null) {
                                 log.log(Level.INFO, "\nUpdating default context");
                                 // The identity store ref is swapped for a new ref to
-                                // "idstore.ldap", appended at the end of "default". The break ends
-                                // the walk because the list has just been modified, so refs after
-                                // this one are not collected below.
-                                it.remove();
+                                // "idstore.ldap", appended at the end of "default". The walk runs
+                                // over a copy of the list, so refs after this one are still
+                                // collected below.
+                                context.getServiceInstanceRef().remove(serviceInstanceRef);
                                 serviceInstanceRef = new ServiceInstanceRefType();
                                 serviceInstanceRef.setRef(serviceInstance);
                                 context.getServiceInstanceRef().add(serviceInstanceRef);
-                                break;
+                                continue;
                             } else {
                                 log.log(Level.INFO, "\nidstore.ldap Service instance not found in jps-config.xml");
                             }

@@ -102,6 +102,18 @@ public class JPSContextUpdateTest {
         assertEquals(List.of("idstore.oim", "policystore.db", "credstore.db"), refs(dir, "oim"));
     }
 
+    /** "default" lists its identity store first: the stores after it still go to the existing "oim" context. */
+    @Test
+    public void existingOimContextTakesTheDefaultStoresListedAfterItsIdentityStore() throws Exception {
+        String idstore = "   <serviceInstanceRef ref=\"idstore.xml\"/>\n";
+        File dir = fmwconfigWith(jpsConfig("policystore.db", "  <jpsContext name=\"oim\">\n" + "   <serviceInstanceRef ref=\"idstore.oim\"/>\n"
+                + "  </jpsContext>\n").replace(idstore, "").replace("<jpsContext name=\"default\">\n", "<jpsContext name=\"default\">\n" + idstore));
+        new JPSContextUpdate().updateJPSConfig(dir.getPath(), "jps-config.xml", LOG);
+
+        assertEquals(List.of("policystore.db", "credstore.db", "idstore.ldap"), refs(dir, "default"));
+        assertEquals(List.of("idstore.oim", "policystore.db", "credstore.db"), refs(dir, "oim"));
+    }
+
     @Test
     public void domainWithAnXmlPolicyStoreIsNotReassociated() throws Exception {
         File dir = fmwconfigWith(jpsConfig("policystore.xml", ""));
