@@ -367,9 +367,9 @@ public class CertificationUpgrade implements OIMUpgradable {
         }
 
     /**
-     * Removes a standard task view matched by its display name. Nothing is deleted when SOA is
-     * unavailable or no view has that name, yet a success message is still logged when SOA is
-     * reachable.
+     * Removes a standard task view matched by its display name. An exception is thrown when SOA is
+     * unavailable. Nothing is deleted when no view has that name, yet a success message is still
+     * logged.
      */
     private void deleteView(String viewName, Map<String, String> paramMap)
             throws OIMUpgradeException {
@@ -402,6 +402,8 @@ public class CertificationUpgrade implements OIMUpgradable {
                         } 
                         
                         WriteLog.writeMessage(m_logger, ODLLevel.WARNING, viewName + " Filter View deleted successfully");
+                } else {
+                    throw new OIMUpgradeException("SOA server details not available; " + viewName + " Filter View was not deleted.");
                 }
                 
             } catch (WorkflowException wfe) {
