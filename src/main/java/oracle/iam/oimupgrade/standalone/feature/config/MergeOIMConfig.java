@@ -67,11 +67,12 @@ public class MergeOIMConfig {
 
     /**
      * Imports the document at the given repository path from loggingDirectory/mds_import, over
-     * MDSConnectionString as given (a thin URL, or host:port/service).
+     * MDSConnectionString (a thin URL, or host:port/service), opened with one thin prefix.
      */
     public void importMDS(String mdsPath) throws OIMUpgradeException {
         MDSUtil mdsUtil = new MDSUtil(params.get("MDSSchemaOwner"), params.get("MDSSchemaPassword"),
-                params.get("MDSConnectionString"), params.get("mdsApplication"), importDir(), logger);
+                "jdbc:oracle:thin:@" + params.get("MDSConnectionString").replace("jdbc:oracle:thin:@", ""),
+                params.get("mdsApplication"), importDir(), logger);
         ArrayList<String> files = new ArrayList<String>();
         files.add(mdsPath);
         ArrayList<String> imported = mdsUtil.importMDSData(files);
