@@ -131,8 +131,9 @@ public class DBEncryptionUtil {
 		
 		WriteLog.writeMessage(m_logger, ODLLevel.INFO, "selectQuery" + selectQuery);
 
+        Statement updateS = null;
         try{
-			Statement updateS = dbConn.createStatement();
+			updateS = dbConn.createStatement();
 			ResultSet result = updateS.executeQuery(selectQuery);		
 			
 			while(result.next())
@@ -175,6 +176,9 @@ public class DBEncryptionUtil {
 			WriteLog.write(m_logger,e);
 			throw new OIMUpgradeException(e);
 		}
+        finally {
+			closeStatement(updateS);
+		}
 	
 		WriteLog.writeMessage(m_logger, ODLLevel.INFO, "DBEncryptionUtil.encryptTableData end");
 	
@@ -211,10 +215,12 @@ public class DBEncryptionUtil {
 		// The flag is only read after both updates. Either catch throws before reaching it, so the
 		// commit branch is the only one taken in practice.
 		boolean commit = true;
+		PreparedStatement updateEncryptedData = null;
+		PreparedStatement updateStatusInUpgradeTable = null;
 
 		try {
 			
-			PreparedStatement updateEncryptedData = dbConn.prepareStatement(updateQuery);
+			updateEncryptedData = dbConn.prepareStatement(updateQuery);
 			updateEncryptedData.setString(1, encryptedValue);
 			updateEncryptedData.executeUpdate();	
 		    
@@ -224,13 +230,15 @@ public class DBEncryptionUtil {
 			
 			String msg = "encrypted data update in schema table failed.";
 	        throw new OIMUpgradeException(msg, e);
+		} finally {
+			closeStatement(updateEncryptedData);
 		}
 		
 		WriteLog.writeMessage(m_logger, ODLLevel.INFO, "Updating status of upgraded column in UPGRADE_CONVERSION_DATA");
 
 		try {
 			
-			PreparedStatement updateStatusInUpgradeTable = dbConn.prepareStatement(updateUpgradeTableQuery);
+			updateStatusInUpgradeTable = dbConn.prepareStatement(updateUpgradeTableQuery);
 			updateStatusInUpgradeTable.setInt(1,upgradeTableKey);
 			updateStatusInUpgradeTable.executeUpdate();	
 		    
@@ -240,6 +248,8 @@ public class DBEncryptionUtil {
 			
 			String msg = "updated status update in UPGRADE_CONVERSION_DATA failed for key "+ upgradeTableKey;
 	        throw new OIMUpgradeException(msg, e);
+		} finally {
+			closeStatement(updateStatusInUpgradeTable);
 		}
 	
 		
@@ -282,6 +292,16 @@ public class DBEncryptionUtil {
 		
 	}
 
+
+	private static void closeStatement(Statement stmt) {
+		if (null != stmt) {
+			try {
+				stmt.close();
+			} catch (SQLException e) {
+				WriteLog.write(m_logger, e);
+			}
+		}
+	}
 
 	private static String getUpdateUpgradeTableQuery() {
 	
