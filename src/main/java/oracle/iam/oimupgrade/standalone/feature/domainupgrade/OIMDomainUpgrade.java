@@ -127,8 +127,8 @@ public class OIMDomainUpgrade
 	    }
 	    catch (Exception e)
 	    {
-	      // A failed step still produces a report of whatever the VO holds. The exception is not
-	      // rethrown, so doUpgrade returns normally.
+	      // A failed step still produces a report of whatever the VO holds. The exception is then
+	      // logged and rethrown.
 	      try {
 	        generateReport(this.patchDomainReportVO, 
 	          this.reportFileName, this.reportDir);
@@ -137,6 +137,8 @@ public class OIMDomainUpgrade
 	        WriteLog.writeMessage(m_logger, ODLLevel.ERROR, 
 	          "Exception while generating Domain Upgrade Report.");
 	      }
+	      WriteLog.write(m_logger, e);
+	      throw new OIMUpgradeException(e.getMessage(), e);
 	    }
 		  }
 	    WriteLog.writeMessage(m_logger, ODLLevel.INFO, " END: OIMDomainUpgrade.doUpgrade()");
