@@ -129,6 +129,8 @@ public class OIMPatchClasspath implements OIMUpgradable {
 			} catch (NullPointerException e) {
 				e.printStackTrace();
 				WriteLog.write(m_logger, e);
+				throw new OIMUpgradeException(
+						"Error in creating ApplicationDB Datasource", e);
 			}
 		} else {
 			WriteLog.writeMessage(m_logger, ODLLevel.INFO,
@@ -227,6 +229,9 @@ public class OIMPatchClasspath implements OIMUpgradable {
 				}
 			} catch (Exception e) {
 				WriteLog.write(m_logger, e);
+				throw new OIMUpgradeException(
+						"Error in applying Oracle JRF Web Services Asynchronous Services setup",
+						e);
 			}
 		} else {
 			WriteLog.writeMessage(
@@ -243,6 +248,8 @@ public class OIMPatchClasspath implements OIMUpgradable {
 			}
 		} catch (Exception e) {
 			WriteLog.write(m_logger, e);
+			throw new OIMUpgradeException(
+					"Error in targeting JMS module to OIM server", e);
 		}
 
 		WriteLog.writeMessage(m_logger, ODLLevel.INFO,
