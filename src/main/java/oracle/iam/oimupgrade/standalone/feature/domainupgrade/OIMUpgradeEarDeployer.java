@@ -357,9 +357,9 @@ public class OIMUpgradeEarDeployer
 		for(FileDetails file : fileList) 
 		{	
 			// The same options object is reused for every file, so the library flag and versions
-			// are reset for each EAR and set from the entry for each JAR.
+			// are reset for each EAR or WAR and set from the entry for each JAR.
 			options.setStageMode("nostage");
-			if(file.getType().equals(ModuleType.EAR))
+			if(file.getType().equals(ModuleType.EAR) || file.getType().equals(ModuleType.WAR))
 			{
 				options.setLibrary(false);
 				options.setLibImplVersion(null);
@@ -375,7 +375,7 @@ public class OIMUpgradeEarDeployer
 			String fileName = getCompleteFileName(file).toString(); 
 			
 			// Entries whose targets could not be resolved are skipped without a report line.
-			if(file.getDeployTargets() != null)
+			if(file.getDeployTargets() != null && file.getDeployTargets()[0] != null)
 			{
 				if(file.getOperation().equalsIgnoreCase("deploy")) 
 				{
@@ -435,10 +435,10 @@ public class OIMUpgradeEarDeployer
 			int flag = 0;
 			for (TargetModuleID tmid : targetModuleIDs)
 			{
-				// Matching is by prefix, so every module whose ID begins with moduleName is
-				// undeployed. For example, "soa-infra" would also match a longer ID that starts
-				// with it.
-				if(tmid.getModuleID().startsWith(moduleName)) 
+				// Matching is on moduleName itself or moduleName followed by a "#" or "@" version
+				// suffix, so a longer ID that merely starts with moduleName is not undeployed.
+				String moduleID = tmid.getModuleID();
+				if(moduleID.equals(moduleName) || moduleID.startsWith(moduleName + "#") || moduleID.startsWith(moduleName + "@")) 
 				{
 					WriteLog.writeMessage(m_logger, ODLLevel.INFO, tmid.getModuleID() + " is deployed");
 					list.add(tmid);
