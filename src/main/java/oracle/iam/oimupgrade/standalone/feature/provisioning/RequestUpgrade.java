@@ -1413,6 +1413,9 @@ public class RequestUpgrade implements OIMUpgradable {
 			Orchestration orchestration=createOrchestration(request, record.getDataSetName(), record.getOperation());
 			saveObject(record.getOrchProcessId(), orchestration);
 		}
+		catch(IllegalStateException e){
+			throw new OIMUpgradeException(e.getMessage(),e);
+		}
 		finally{
 			// This runs even when reading the request, building the orchestration or saving it
 			// throws. The request row always ends with the execution date it had before.
@@ -1477,7 +1480,7 @@ public class RequestUpgrade implements OIMUpgradable {
 
         	baos = new ByteArrayOutputStream();
         	// The whole Orchestration graph is serialized with Java serialization. Every object
-        	// reachable from it must be Serializable, or an IOException is logged and nothing is
+        	// reachable from it must be Serializable, or an IOException is thrown and nothing is
         	// written.
         	objOstream = new ObjectOutputStream(baos);
         	objOstream.writeObject(o);
@@ -1496,8 +1499,10 @@ public class RequestUpgrade implements OIMUpgradable {
         	
         } catch (SQLException e) {
 		WriteLog.write(m_logger, e);
+		throw new IllegalStateException("Error occurred while saving orchestration for orch process id "+id, e);
     	} catch (IOException e) {
 		WriteLog.write(m_logger, e);
+		throw new IllegalStateException("Error occurred while saving orchestration for orch process id "+id, e);
 	}
     	finally {
         		if (pStmt != null) {
@@ -1542,8 +1547,10 @@ public class RequestUpgrade implements OIMUpgradable {
         	
         } catch (SQLException e) {
 		WriteLog.write(m_logger, e);
+		throw new IllegalStateException("Error occurred while saving entitlement orchestration for orch process id "+id, e);
     	} catch (IOException e) {
 		WriteLog.write(m_logger, e);
+		throw new IllegalStateException("Error occurred while saving entitlement orchestration for orch process id "+id, e);
 	}
     	finally {
         		if (pStmt != null) {
