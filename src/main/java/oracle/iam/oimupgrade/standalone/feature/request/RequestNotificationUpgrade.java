@@ -47,9 +47,10 @@ public class RequestNotificationUpgrade implements OIMUpgradable
     requestNotificationTemplateNames.add("RequestCreation");
     requestNotificationTemplateNames.add("BulkRequestCreation");
     requestNotificationTemplateNames.add("RequestIdentityCreation");
-    // If none of these names exist, the ID list is empty and the later query becomes "in ()",
-    // which the database rejects; that SQLException is only logged.
+    // If none of these names exist, there is no template to update and the step ends here.
     List<Integer> notificationTemplateIDs = getNotificaitonTempalteIDs(requestNotificationTemplateNames);
+    if (notificationTemplateIDs.isEmpty())
+      return;
 
     updateNotificationTempaltes(notificationTemplateIDs);
    }
@@ -161,8 +162,8 @@ public class RequestNotificationUpgrade implements OIMUpgradable
              }
           rowCount++;
          }
-       // Commit happens once, after every row, so the rows are written together. A SQLException is
-       // only logged with no rollback, so doUpgrade still returns normally.
+       // Commit happens once, after every row, so the rows are written together. A SQLException
+       // rolls the changes back and stops the upgrade.
        connection.commit();
        connection.setAutoCommit(true);
 
@@ -184,6 +185,16 @@ public class RequestNotificationUpgrade implements OIMUpgradable
     catch (SQLException e)
      {
       logger.log(Level.SEVERE, "Error while updating notification templates ", e);
+      try
+       {
+        connection.rollback();
+        connection.setAutoCommit(true);
+       }
+      catch (SQLException rollbackError)
+       {
+        logger.log(Level.SEVERE, "Error while rolling back notification template updates", rollbackError);
+       }
+      throw new OIMUpgradeException("Error while updating notification templates", e);
      }
     finally
      {
@@ -199,8 +210,7 @@ public class RequestNotificationUpgrade implements OIMUpgradable
        {
         String errorMsg = "Error while closing DB connection";
         logger.log(Level.SEVERE, errorMsg, e);
-        // Only a failure to close the statement is raised to the caller; query and update errors
-        // above are not.
+        // A failure to close the statement is also raised to the caller.
         throw new OIMUpgradeException(errorMsg, e);
        }
      }
@@ -247,7 +257,7 @@ public class RequestNotificationUpgrade implements OIMUpgradable
      {
       String errorMsg = "Error while getting notification template ids";
       logger.log(Level.SEVERE, errorMsg, e);
-      // Unlike the update step, a failed lookup stops the upgrade.
+      // As in the update step, a failed lookup stops the upgrade.
       throw new OIMUpgradeException(errorMsg, e);
      }
     finally
