@@ -241,9 +241,6 @@ public final class UnsupportedRequestStagesUpgrade implements
             deleteUnsupportedRequestStagesStatement.execute();
             conn.commit();
             resultingMap.put("REQUEST_UPDATION_SUCCESSFULL", Boolean.TRUE);
-            // This overwrites the result of closeAssociatedSOATask, so the report always sees
-            // FALSE for task success on the committed path.
-            resultingMap.put("REQUEST_TASK_SUCCESSFULL", Boolean.FALSE);
         } catch (Exception ex) {
             WriteLog.write(m_logger, ex);
             try {
