@@ -103,7 +103,7 @@ public class SOAUpgrade implements OIMUpgradable {
         WriteLog.writeMessage(m_logger, ODLLevel.INFO,
                               "SOAUpgrade.doUpgrade completes.");
       }
-      else {
+      else if (!"WAS".equalsIgnoreCase(serverType)) {
         String mesg = "Upgrade is not supported in websphere";
         m_logger.log(Level.SEVERE, mesg);
         throw new OIMUpgradeException(mesg);
