@@ -295,9 +295,8 @@ public class OPSSUpgrade implements OIMUpgradable{
 		buf.append("')");
 		buf.append(lineSeparator);
 		buf.append("addTemplate('");
-		// oimOracleHome is joined here with no separator, so this path is only correct when the
-		// value ends with one.
-		buf.append(oimOracleHome + "common/templates/applications/oracle.opss_11.1.1.3.0_template.jar");
+		// oimOracleHome is joined here with a forward slash, so the value need not end with one.
+		buf.append(oimOracleHome + "/common/templates/applications/oracle.opss_11.1.1.3.0_template.jar");
 		buf.append("')");
 		buf.append(lineSeparator);
 		buf.append("updateDomain()");
