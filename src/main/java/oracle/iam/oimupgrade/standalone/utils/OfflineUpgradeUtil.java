@@ -259,9 +259,9 @@ public class OfflineUpgradeUtil {
         // Each Ant target comes in a -win and a -unix variant. Here the variant is picked by the
         // host operating system, not by serverType.
         if (OSValidator.isWindows()) {
-            AntUtil.runTarget("upgradeClassPath-win");
+            AntUtil.runTarget("createDataSource-win");
         } else {
-            AntUtil.runTarget("upgradeClassPath-unix");
+            AntUtil.runTarget("createDataSource-unix");
 
         }
         WriteLog.writeMessage(m_logger, ODLLevel.INFO, " END: " + "createDataSource()");
