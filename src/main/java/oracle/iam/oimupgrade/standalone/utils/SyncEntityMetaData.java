@@ -86,13 +86,14 @@ public class SyncEntityMetaData {
 	}
 
 	/**
-	 * Copies the exported file into the import tree in pieces under 4096 chars. Each piece is
-	 * appended, so a file already left by an earlier run is added to rather than replaced.
+	 * Copies the exported file into the import tree in pieces under 4096 chars. A file already
+	 * left by an earlier run is removed first, then each piece is appended.
 	 */
 	private void syncMetaData(String mds_path, String exportDir,
 			String importDir) throws OIMUpgradeException {
 		StringBuffer sb = new StringBuffer("");
 		File f = new File(exportDir + File.separator + "md2" + mds_path);
+		new File(importDir + File.separator + "md2" + mds_path).delete();
 		BufferedReader br;
 		try {
 			br = new BufferedReader(new FileReader(f));
@@ -171,16 +172,16 @@ public class SyncEntityMetaData {
 	}
 
 	/**
-	 * Only lines containing "entity-type" and no "child-entity" are changed. Everything before the
-	 * match, such as leading spaces or '<', is dropped, e.g. `  <entity-type name="Role">` becomes
+	 * Only lines containing "<entity-type" and no "child-entity" are changed. Everything before the
+	 * match, such as leading spaces, is dropped, e.g. `  <entity-type name="Role">` becomes
 	 * `<entity-type child-entity="false" name="Role">`.
 	 */
 	private String processStr(String str) {
 		int index;
 		String returnString = str;
-		if ((index = returnString.indexOf("entity-type")) != -1) {
+		if ((index = returnString.indexOf("<entity-type")) != -1) {
 			if(returnString.indexOf("child-entity") == -1) {
-				index += "entity-type".length();
+				index += "<entity-type".length();
 				returnString = returnString.substring(index);
 				returnString = "<entity-type child-entity=\"false\""
 						+ returnString;
