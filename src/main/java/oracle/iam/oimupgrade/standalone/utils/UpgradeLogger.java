@@ -147,6 +147,10 @@ public class UpgradeLogger {
 				}
 			}
 		}
+		if (choise == null) {
+			setup();
+			return;
+		}
 
 	
 
