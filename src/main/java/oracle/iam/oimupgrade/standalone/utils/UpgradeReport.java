@@ -144,6 +144,7 @@ public class UpgradeReport
 								reportExist=true;
 								featureReport.setIsReportGenerated("Y");
 								featureUpgradeList.add(featureReport);
+								break;
 							}
 						}
 					}
