@@ -139,8 +139,10 @@ public class UpgradeUtil {
 
         } catch (IOException e) {
                 WriteLog.write(m_logger,e);
+                throw new RuntimeException(e);
         } catch (Throwable e) {
             WriteLog.write(m_logger,e);
+            throw new RuntimeException(e);
         }
 
     }
@@ -499,7 +501,7 @@ jdbcURL + " , User Name :" + schema;
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            throw new RuntimeException(e);
         }
 
     }
@@ -620,6 +622,8 @@ jdbcURL + " , User Name :" + schema;
             zos.close();
         } catch (Exception e) {
             WriteLog.write(m_logger,e);
+            zos.close();
+            throw new IOException("Failed to zip " + directory, e);
         }
     }
 
@@ -630,6 +634,7 @@ jdbcURL + " , User Name :" + schema;
             zipUtil.unZip(compositeZip, templocation);
         } catch (Exception e) {
             WriteLog.write(m_logger,e);
+            throw new RuntimeException(e);
         }
     }
 
