@@ -40,8 +40,10 @@ public class testUpgradeParser {
 						
 		} catch (JAXBException e) {
 			e.printStackTrace();
+			Assert.fail(e.toString());
 		} catch (OIMUpgradeException e) {
 			e.printStackTrace();
+			Assert.fail(e.toString());
 		}
 	}
 
