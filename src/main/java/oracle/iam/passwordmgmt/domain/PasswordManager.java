@@ -61,9 +61,9 @@ public class PasswordManager implements oracle.iam.passwordmgmt.internal.api.Pas
 			throw exception;
 		}
 		catch (AccessDeniedException e) {
-			// Access denied is only logged, so the caller cannot tell it apart from a successful
-			// reset.
+			// Access denied is logged and passed on to the caller.
 			PasswordMgmtLogger.LOGGER.log(Level.SEVERE, LRB.DEFAULT.getString("IAM-3050008", e.getMessage()));
+			throw e;
 		}
 	}
 	
@@ -78,23 +78,30 @@ public class PasswordManager implements oracle.iam.passwordmgmt.internal.api.Pas
 		}
 		
 		oracle.iam.platform.entitymgr.EntityManager entityMgr = Platform.getService(oracle.iam.platform.entitymgr.EntityManager.class);
-		// Every listed entity-manager failure is only logged, and the method returns normally.
+		// Every listed entity-manager failure is logged and passed on to the caller.
 		try {
 			entityMgr.modifyEntity(entityType, userKey, params);
 		} catch (InvalidDataTypeException e) {
 			PasswordMgmtLogger.LOGGER.log(Level.SEVERE, LRB.DEFAULT.getString("IAM-3050008", e.getMessage()));
+			throw e;
 		} catch (InvalidDataFormatException e) {
 			PasswordMgmtLogger.LOGGER.log(Level.SEVERE, LRB.DEFAULT.getString("IAM-3050008", e.getMessage()));
+			throw e;
 		} catch (NoSuchEntityException e) {
 			PasswordMgmtLogger.LOGGER.log(Level.SEVERE, LRB.DEFAULT.getString("IAM-3050008", e.getMessage()));
+			throw e;
 		} catch (StaleEntityException e) {
 			PasswordMgmtLogger.LOGGER.log(Level.SEVERE, LRB.DEFAULT.getString("IAM-3050008", e.getMessage()));
+			throw e;
 		} catch (oracle.iam.platform.entitymgr.UnsupportedOperationException e) {
 			PasswordMgmtLogger.LOGGER.log(Level.SEVERE, LRB.DEFAULT.getString("IAM-3050008", e.getMessage()));
+			throw e;
 		} catch (UnknownAttributeException e) {
 			PasswordMgmtLogger.LOGGER.log(Level.SEVERE, LRB.DEFAULT.getString("IAM-3050008", e.getMessage()));
+			throw e;
 		} catch (ProviderException e) {
 			PasswordMgmtLogger.LOGGER.log(Level.SEVERE, LRB.DEFAULT.getString("IAM-3050008", e.getMessage()));
+			throw e;
 		}
 		
 	}
