@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -247,6 +248,27 @@ public class PasswordMgmtServiceTest {
             service.delete("PwdTest-Search-A");
             fail("a deleted policy was deleted again");
         } catch (NoSuchPasswordPolicyException expected) {
+        }
+    }
+
+    /** Deleting a policy also removes the application assignments (RPW rows) that pick it. */
+    @Test
+    public void deletingAPolicyRemovesItsApplicationAssignments() throws Exception {
+        TestServer.port();
+        PasswordMgmtService service = Platform.getService(PasswordMgmtService.class);
+        service.create(policy("PwdTest-Assigned", 6, null));
+        Long id = Long.valueOf(service.getDetails("PwdTest-Assigned").getId());
+        try (Connection c = Platform.getOperationalDS().getConnection()) {
+            update(c, "INSERT INTO RPW (RPW_KEY, OBJ_KEY, PWR_KEY, RUL_KEY, RPW_PRIORITY) VALUES (?, ?, ?, ?, ?)", 960011L,
+                    960011L, id, 960011L, 1);
+            service.delete("PwdTest-Assigned");
+            try (PreparedStatement s = c.prepareStatement("SELECT COUNT(*) FROM RPW WHERE PWR_KEY = ?")) {
+                s.setLong(1, id);
+                try (ResultSet rs = s.executeQuery()) {
+                    rs.next();
+                    assertEquals(0, rs.getInt(1));
+                }
+            }
         }
     }
 

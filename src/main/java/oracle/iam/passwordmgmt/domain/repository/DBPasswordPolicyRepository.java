@@ -459,7 +459,13 @@ public class DBPasswordPolicyRepository implements PasswordPolicyRepository {
 			// A Boolean value is stored as "1"; true matches "1" and false becomes NOT LIKE "1".
 			if ((secondArg instanceof Boolean)) {
 				isBoolean = true;
-				notEqual = !((Boolean) secondArg).booleanValue();
+				boolean value = ((Boolean) secondArg).booleanValue();
+				if (notEqual) {
+					equal = !value;
+					notEqual = value;
+				} else {
+					notEqual = !value;
+				}
 				secondArg = "1";
 			}
 			if (equal || notEqual) {
@@ -509,14 +515,13 @@ public class DBPasswordPolicyRepository implements PasswordPolicyRepository {
 				List<OimPasswordPolicy> returnList = new ArrayList<OimPasswordPolicy>();
 
 				try {
-					// This SELECT only reads the rows linked to the policy; it does not remove
-					// them.
-					String deleteRPWQuery = "SELECT rul_key, obj_key, rpw_rowver FROM rpw WHERE pwr_key=?";
+					// Removes the rows linked to the policy before the policy itself is deleted.
+					String deleteRPWQuery = "DELETE FROM rpw WHERE pwr_key=?";
 					PreparedStatementUtil statement = new PreparedStatementUtil();
 
 					statement.setStatement(XLDatabase.getInstance(), deleteRPWQuery);
 					statement.setString(1, policyInfo.getId());
-					statement.execute();
+					statement.executeUpdate();
 
 					UnitOfWork work = session.getActiveUnitOfWork();
 					OimPasswordPolicy policyClone = null;
