@@ -194,15 +194,15 @@ public class OIMIDStoreRepository implements IdentityStoreDpi {
       return userId.getValue();
     }
 
-    // otherwise look up the login id from the idstore
+    // otherwise look up the user key from the idstore
     List<String> retAttrs = new ArrayList<String>(1);
 
-    retAttrs.add(wellKnownSchemaAttributes.getLoginIdAttr());
+    retAttrs.add(UserManagerConstants.AttributeName.USER_KEY.getId());
     Map<String, Object> map = getAttributes(userId, retAttrs, appCtx);
-    Object id = map.get(wellKnownSchemaAttributes.getLoginIdAttr());
+    Object id = map.get(UserManagerConstants.AttributeName.USER_KEY.getId());
 
     if (id == null) {
-      throw new UserDataException("Could not find  " + wellKnownSchemaAttributes.getLoginIdAttr() + " for user" + userId);
+      throw new UserDataException("Could not find  " + UserManagerConstants.AttributeName.USER_KEY.getId() + " for user" + userId);
     }
 
     return id.toString();
