@@ -363,7 +363,7 @@ public abstract class Utils {
 		Character startCharacter = passwordCharList.get(0);
 
 		// shuffle password buffer
-		List<Character> shuffledSubList = passwordCharList.subList(1, passwordCharList.size() - 1);
+		List<Character> shuffledSubList = passwordCharList.subList(1, passwordCharList.size());
 
 		Collections.shuffle(shuffledSubList);
 
@@ -402,7 +402,8 @@ public abstract class Utils {
 			buffer.append(string);
 			buffer.append(" , ");
 		}
-		buffer.deleteCharAt(buffer.length() - 1);
+		if (buffer.length() >= 3)
+			buffer.delete(buffer.length() - 3, buffer.length());
 		return buffer.toString();
 	}
 
@@ -679,11 +680,12 @@ public abstract class Utils {
 				updatePwdData = true;
 			}
 		} else {
-			// A map created here is never attached to the orchestration. The recomputation below
-			// stores its data through addInterEventDataForPasswordLifecycleAttributes instead.
+			// A map created here is attached to the orchestration, so the recomputation below
+			// stores its data through addInterEventDataForPasswordLifecycleAttributes into it.
 			pwdData = new HashMap<String, String>();
 			interEventData = new HashMap<String, Serializable>();
 			interEventData.put("policyData", pwdData);
+			orch.setInterEventData(interEventData);
 			updatePwdData = true;
 		}
 		if (updatePwdData) {
