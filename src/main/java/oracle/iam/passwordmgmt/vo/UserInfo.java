@@ -101,6 +101,7 @@ public class UserInfo
   }
 
   public void setUserKey(String key) {
+    this.userKey = key;
     this.attributes.put(USER_KEY, key);
   }
 
