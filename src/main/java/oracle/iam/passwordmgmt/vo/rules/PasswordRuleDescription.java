@@ -90,7 +90,8 @@ public class PasswordRuleDescription implements Serializable{
 	
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		int result = (resourceBundleKey == null) ? 0 : resourceBundleKey.hashCode();
+		return 31 * result + ((placeHolderValue == null) ? 0 : placeHolderValue.hashCode());
 	}
 	
 	@Override
