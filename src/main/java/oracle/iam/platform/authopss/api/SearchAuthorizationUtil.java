@@ -71,13 +71,19 @@ public class SearchAuthorizationUtil{
               .append("               from act")
               .append("               where act.act_key IN (")
               .append(placeHolders("act.act_key", sorgs.size()))
-              .append(")")
-              .append(") u, ")
-              .append("        entity_publication ep")
-              .append("      where ")
-              .append("          ep.entity_type=" + getQuestionMark() + " AND ")
-              .append("          ep.scope_id=u.act_key")
-              .append(" union")
+              .append(")");
+            values.addAll(sorgs);
+        } else if (horgs == null || horgs.isEmpty()) {
+            sb.append("               select act.act_key act_key from act where 1=0");
+        }
+        sb.append(") u, ")
+          .append("        entity_publication ep")
+          .append("      where ")
+          .append("          ep.entity_type=" + getQuestionMark() + " AND ")
+          .append("          ep.scope_id=u.act_key");
+        values.add(resource.getId());
+        if (sorgs != null && !sorgs.isEmpty()) {
+            sb.append(" union")
               .append("        select e.entity_id ")
               .append("            from org_hierarchy mv, ")
               .append("                entity_publication e")
@@ -93,10 +99,8 @@ public class SearchAuthorizationUtil{
             // h2, s1, type, s1, type.
             values.addAll(sorgs);
             values.add(resource.getId());
-            values.addAll(sorgs);
 
         }
-        values.add(resource.getId());
         securityFilter = sb.toString();
         filterValues = values;
 
