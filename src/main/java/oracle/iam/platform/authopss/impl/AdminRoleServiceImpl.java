@@ -427,14 +427,14 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		String second = null;
 
 		if (firstArg instanceof SearchCriteria) {
-			first = buildSearchWhereClause((SearchCriteria)firstArg, pstmtArgs1);
+			first = buildSearchWhereClause((SearchCriteria)firstArg, pstmtArgs);
 			if (pstmtArgs1.size() > 0) {
 				pstmtArgs.addAll(pstmtArgs1);
 			}
 		}
 
 		if (secondArg instanceof SearchCriteria) {
-			second = buildSearchWhereClause((SearchCriteria)secondArg, pstmtArgs2);
+			second = buildSearchWhereClause((SearchCriteria)secondArg, pstmtArgs);
 			if (pstmtArgs2.size() > 0) {
 				pstmtArgs.addAll(pstmtArgs2);
 			}

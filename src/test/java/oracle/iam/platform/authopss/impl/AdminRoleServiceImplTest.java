@@ -78,6 +78,18 @@ public class AdminRoleServiceImplTest {
         assertNull(service.getAdminRole("NO_SUCH_ADMIN_ROLE"));
     }
 
+    /** A search for either of two role names binds each name to its own condition. */
+    @Test
+    public void aSearchForEitherOfTwoNamesFindsTheRoleNamedSecond() throws Exception {
+        AdminRoleService service = Platform.getService(AdminRoleService.class);
+        List<AdminRole> found = service.search(new SearchCriteria(
+                new SearchCriteria("role_name", "NO_SUCH_ADMIN_ROLE", SearchCriteria.Operator.EQUAL),
+                new SearchCriteria("role_name", "SYSTEM_ADMINISTRATOR", SearchCriteria.Operator.EQUAL),
+                SearchCriteria.Operator.OR), null);
+        assertEquals(1, found.size());
+        assertEquals("SYSTEM_ADMINISTRATOR", found.get(0).getRoleName());
+    }
+
     /** The check the request service makes before an administrator acts on others' requests. */
     @Test
     public void onlyAMemberOfTheRoleIsASystemAdministrator() {
