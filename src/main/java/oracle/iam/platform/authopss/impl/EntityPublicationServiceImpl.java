@@ -943,10 +943,10 @@ public class EntityPublicationServiceImpl implements EntityPublicationService, S
             PolicyConstants.Resources entityType = entityPublications.get(0).getEntityTypeAsEnum();
             dependentDataProvider = AuthOpssUtils.getDependentDataProvider(entityType);
         }
-        boolean dependentDataDeleteSuccess = true;
+        boolean dependentDataDeleteSuccess = false;
         // Dependent publications are removed before the base ones, each in its own call. The
         // result is true if either removal succeeded. When no dependent provider is used,
-        // dependentDataDeleteSuccess stays true, so this method then always returns true.
+        // dependentDataDeleteSuccess stays false, so the result is that of the base removal.
         if (dependentDataProvider != null) {
             dependentDataDeleteSuccess = false;
             dependentDataDeleteSuccess = removeDependentEntityPublications(entityPublications, dependentDataProvider);
@@ -995,7 +995,7 @@ public class EntityPublicationServiceImpl implements EntityPublicationService, S
                             if (whereExpression != null) {
                                 whereExpression = whereExpression.and(builder.get("scopeIdAsLong").equal(entityPublication.getScopeIdAsLong()));
                             } else {
-                                whereExpression = builder.get("scopeIdAsLong").equal(entityPublication.getScopeIdAsLong());
+                                continue;
                             }
                             whereExpression = whereExpression.and(builder.get("entityType").equal(entityType.getId()));
                             List<EntityPublication> dbObjects = work.readAllObjects(EntityPublication.class, whereExpression);
