@@ -38,6 +38,7 @@ public class ScopeObligationImpl implements OrganizationScopeObligation	{
 	 */
 	private String scopeProviderClass = "oracle.iam.identity.orgmgmt.impl.OrganizationScopeProviderImpl";
 	private SearchCriteria searchCriteria = null;
+	private transient String resolvedType = null;
 	private Set<String> scopesWithHierarchy = new HashSet<String>();
 	private Set<String> scopesWithoutHierarchy = new HashSet<String>();
 	
@@ -105,19 +106,20 @@ public class ScopeObligationImpl implements OrganizationScopeObligation	{
 			
 		
 			searchCriteria = scopeProvider.getSearchCriteria();
+			resolvedType = null;
 			addOrganizationsWithHierarchy(scopeProvider.getScopesWithHierarchy());
 			addOrganizationsWithOutHierarchy(scopeProvider.getScopesWithOutHierarchy());
 		}
 	}
 
 	/**
-	 * Once a criteria is cached, later calls with a different type get that cached criteria back.
+	 * A cached criteria is reused only for the same type; a different type resolves it again.
 	 */
 	public void resolve(String type)	{
 		if (scopeProvider == null)	{
 			return;
 		}
-		if (searchCriteria == null)	{
+		if (searchCriteria == null || (type == null ? resolvedType != null : !type.equals(resolvedType)))	{
 			for (String value : scopesWithHierarchy)	{
 				scopeProvider.addScope(value, true);
 			}
@@ -128,6 +130,7 @@ public class ScopeObligationImpl implements OrganizationScopeObligation	{
 		
 			// A null type falls back to the untyped criteria.
 			searchCriteria = (null == type) ? scopeProvider.getSearchCriteria() : scopeProvider.getSearchCriteria(type);
+			resolvedType = type;
 			addOrganizationsWithHierarchy(scopeProvider.getScopesWithHierarchy());
 			addOrganizationsWithOutHierarchy(scopeProvider.getScopesWithOutHierarchy());
 		}
