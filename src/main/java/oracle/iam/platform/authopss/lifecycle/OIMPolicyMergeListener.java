@@ -61,7 +61,7 @@ public class OIMPolicyMergeListener implements ServletContextListener {
 		// A null previous checksum means there is no row for this file and strip yet. The row is
 		// inserted first so that the later update has a row to change.
 		if (previousCheckSumJazn == null) {
-			insertMDSCheckSum("jazn-data.xml", "OIM", checkSum(jaznDataOIM),
+			insertMDSCheckSum("jazn-data.xml", "OIM", null,
 					conn);
 			isMergingJazn = true;
 		}
