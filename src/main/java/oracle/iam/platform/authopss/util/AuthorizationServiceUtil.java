@@ -111,8 +111,8 @@ public class AuthorizationServiceUtil {
 	private static final String INTERNAL_ARM_LOOKUP		= ".internalarmlookup.";
 
 	public static final List<String> STATIC_EMPTY_LIST = new ArrayList<String>();
-	private static Map<Actions, Actions>actionTargetBeneficiaryMap;
-	private static Map<Actions, Actions>genericToSelfActionsMap;
+	private static volatile Map<Actions, Actions>actionTargetBeneficiaryMap;
+	private static volatile Map<Actions, Actions>genericToSelfActionsMap;
 	private static final String CTX_REUSE_SUBJECT 	= "authz_reuse_sub";
 	
 	private static final String SELF_CAP_POLICY_NAME = "Self Service Capabilities";
@@ -121,7 +121,7 @@ public class AuthorizationServiceUtil {
 	private static final String POLICY_MGR_CAPABILITY_LOOKUP_KEY  = "capability";
 	private static final String POLICY_MGR_DENIEDATTRS_LOOKUP_KEY = "deniedAttribute";
 	
-	private static Map<String, String> ORGSCOPINGATTRIBUTERLEMAP;
+	private static volatile Map<String, String> ORGSCOPINGATTRIBUTERLEMAP;
 	/**
 	 * This method will populate the details of the subject represented by the passed in subjectId
 	 * @param subjectId
@@ -810,13 +810,13 @@ public class AuthorizationServiceUtil {
 			if(mappedAppRoles != null) {
 				for(String mappedAppRole : mappedAppRoles) {
 					if(env.containsKey(mappedAppRole+"OrgsDirect")) {
-						mappedOrgsDirect = (List<String>)env.get(mappedAppRole+"OrgsDirect");
+						mappedOrgsDirect = new ArrayList<String>((List<String>)env.get(mappedAppRole+"OrgsDirect"));
 					}
 					else {
 						mappedOrgsDirect = new ArrayList<String>();
 					}
 					if(env.containsKey(mappedAppRole+"OrgsWithHierarchy")) {
-						mappedOrgsWithHierarchy = (List<String>)env.get(mappedAppRole+"OrgsWithHierarchy");
+						mappedOrgsWithHierarchy = new ArrayList<String>((List<String>)env.get(mappedAppRole+"OrgsWithHierarchy"));
 					}
 					else {
 						mappedOrgsWithHierarchy = new ArrayList<String>();
@@ -911,10 +911,11 @@ public class AuthorizationServiceUtil {
 		if(ORGSCOPINGATTRIBUTERLEMAP==null || ORGSCOPINGATTRIBUTERLEMAP.isEmpty()) {
 			 synchronized (AuthorizationServiceUtil.class) {
 				 if (ORGSCOPINGATTRIBUTERLEMAP==null || ORGSCOPINGATTRIBUTERLEMAP.isEmpty()) {
-					 ORGSCOPINGATTRIBUTERLEMAP = new HashMap<String, String>();
+					 Map<String, String> ORGSCOPINGATTRIBUTERLEMAP = new HashMap<String, String>();
 			    	 for (OrganizationScopingSecurityAttributes stattr : OrganizationScopingSecurityAttributes.values()) {
 			    		ORGSCOPINGATTRIBUTERLEMAP.put(stattr.getSecAdminRoleName(), stattr.getId());
 			    	 }
+			    	 AuthorizationServiceUtil.ORGSCOPINGATTRIBUTERLEMAP = ORGSCOPINGATTRIBUTERLEMAP;
 	    	    }
 	         }
 		}
@@ -935,7 +936,7 @@ public class AuthorizationServiceUtil {
 		if(actionTargetBeneficiaryMap==null || actionTargetBeneficiaryMap.isEmpty()) {
 			 synchronized (AuthorizationServiceUtil.class) {
 				 if (actionTargetBeneficiaryMap==null || actionTargetBeneficiaryMap.isEmpty()) {		
-					 actionTargetBeneficiaryMap = new HashMap<Actions, Actions>();		
+					 Map<Actions, Actions> actionTargetBeneficiaryMap = new HashMap<Actions, Actions>();
 					 actionTargetBeneficiaryMap.put(RoleActions.ADD_MEMBERS, UserActions.ADD_ROLES);
 					actionTargetBeneficiaryMap.put(RoleActions.DELETE_MEMBERS, UserActions.DELETE_ROLES);
 					actionTargetBeneficiaryMap.put(ApplicationInstanceActions.PROVISION, UserActions.ADD_USER_ACCOUNTS);
@@ -972,6 +973,7 @@ public class AuthorizationServiceUtil {
 					actionTargetBeneficiaryMap.put(EntitlementActions.SELF_GRANT_ENTITLEMENT, UserActions.ADD_SELF_ENTITLEMENTS);
 					actionTargetBeneficiaryMap.put(EntitlementActions.SELF_MODIFY_ENTITLEMENT, UserActions.MODIFY_SELF_ENTITLEMENTS);
 					actionTargetBeneficiaryMap.put(EntitlementActions.SELF_REVOKE_ENTITLEMENT, UserActions.DELETE_SELF_ENTITLEMENTS);
+					AuthorizationServiceUtil.actionTargetBeneficiaryMap = actionTargetBeneficiaryMap;
 				 }	
 			  }
 		}
@@ -1286,7 +1288,7 @@ public class AuthorizationServiceUtil {
 		if(genericToSelfActionsMap==null || genericToSelfActionsMap.isEmpty()) {
 			 synchronized (AuthorizationServiceUtil.class) {
 				 if (genericToSelfActionsMap==null || genericToSelfActionsMap.isEmpty()) {		
-					 genericToSelfActionsMap = new HashMap<Actions, Actions>();	
+					 Map<Actions, Actions> genericToSelfActionsMap = new HashMap<Actions, Actions>();
 					 // Generic user actions map to their self counterparts. Actions without an
 					 // entry stay unchanged.
 					 genericToSelfActionsMap.put(UserActions.MODIFY,UserActions.SELF_MODIFY);
@@ -1313,6 +1315,7 @@ public class AuthorizationServiceUtil {
 					 genericToSelfActionsMap.put(UserActions.CHANGE_USER_ACCOUNT_PASSWORD,UserActions.CHANGE_SELF_ACCOUNT_PASSWORD);
 					 genericToSelfActionsMap.put(UserActions.DISABLE_USER_ACCOUNT,UserActions.DISABLE_SELF_ACCOUNTS);
 					 genericToSelfActionsMap.put(UserActions.ENABLE_USER_ACCOUNT,UserActions.ENABLE_SELF_ACCOUNTS);
+					 AuthorizationServiceUtil.genericToSelfActionsMap = genericToSelfActionsMap;
 				  }	
 				}
 			}
