@@ -60,9 +60,9 @@ public class PDPServiceUtil {
 
     private static ApplicationPolicy                   OIMApplicationPolicy;
 
-    private static Map<String, List<String>>           MAPPED_APPLICATION_ROLES;
+    private static volatile Map<String, List<String>>  MAPPED_APPLICATION_ROLES;
 
-    private static Map<String, List<String>>           MAPPED_APPLICATION_ROLES_REVERSE;
+    private static volatile Map<String, List<String>>  MAPPED_APPLICATION_ROLES_REVERSE;
 
     private static List<String>                        APPLICATION_ROLES    ;
     /**
@@ -188,10 +188,10 @@ public class PDPServiceUtil {
      * [B] and reverse has B -> [A].
      */
     private static void initializeTheApplicationRoleMapping() {
-        // The maps are replaced before the search. If the search fails they stay empty or partly
-        // filled, and the next lookup tries the build again.
-        MAPPED_APPLICATION_ROLES = new HashMap<String, List<String>>();
-        MAPPED_APPLICATION_ROLES_REVERSE = new HashMap<String, List<String>>();
+        // The maps are built locally and published only after the search completes. If the
+        // search fails the previous maps stay, and the next lookup tries the build again.
+        Map<String, List<String>> mapped = new HashMap<String, List<String>>();
+        Map<String, List<String>> mappedReverse = new HashMap<String, List<String>>();
         List<String> appRoleList = new ArrayList<String>();
         try {
             // Application Roles.
@@ -207,19 +207,21 @@ public class PDPServiceUtil {
                 List<AppRoleEntry> appRoleEntries = appRoleMgr.getAllAppRoleMembers(AppRoleEntry.class, appRole.getName());
                 for (AppRoleEntry member : appRoleEntries) {
                     appRoleList.add(member.getName());
-                    if (MAPPED_APPLICATION_ROLES_REVERSE.containsKey(member.getName())) {
-                        List<String> appRolesReverse = MAPPED_APPLICATION_ROLES_REVERSE.get(member.getName());
+                    if (mappedReverse.containsKey(member.getName())) {
+                        List<String> appRolesReverse = mappedReverse.get(member.getName());
                         appRolesReverse.add(appRole.getName());
                     }
                     else {
                         List<String> appRolesReverse = new ArrayList<String>();
                         appRolesReverse.add(appRole.getName());
-                        MAPPED_APPLICATION_ROLES_REVERSE.put(member.getName(), appRolesReverse);
+                        mappedReverse.put(member.getName(), appRolesReverse);
                     }
                 }
                 // now put this in the MAP.
-                MAPPED_APPLICATION_ROLES.put(appRole.getName(), appRoleList);
+                mapped.put(appRole.getName(), appRoleList);
             }
+            MAPPED_APPLICATION_ROLES_REVERSE = mappedReverse;
+            MAPPED_APPLICATION_ROLES = mapped;
         }
         catch (Exception e) {
             __.LOGGER.log(Level.SEVERE, "IAM-1011000", e);
