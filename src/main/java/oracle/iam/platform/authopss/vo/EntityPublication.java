@@ -215,13 +215,13 @@ public class EntityPublication implements Serializable {
 	}
 
 	/**
-	 * Hashes only the numeric entity id, while equals compares getEntityId(), which may come from
+	 * Hashes getEntityId(), the same entity id that equals compares, which may come from
 	 * the external id. Entity type and scope id are used in both.
 	 */
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + 	(this.entityIdAsLong == null ? 0 : entityIdAsLong.hashCode());		
+		result = prime * result + 	(this.getEntityId() == null ? 0 : this.getEntityId().hashCode());		
 		result = prime * result + (entityType == null ? 0 : entityType.hashCode());
 		result = prime * result + (this.scopeIdAsLong == null ? 0 : this.scopeIdAsLong.hashCode());
 		return result;
