@@ -5,6 +5,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
+import javax.net.SocketFactory;
+import javax.net.ssl.SSLSocketFactory;
+
 import com.unboundid.asn1.ASN1OctetString;
 import com.unboundid.ldap.sdk.Attribute;
 import com.unboundid.ldap.sdk.ChangeLogEntry;
@@ -76,7 +79,8 @@ public class LDAPDataProvider implements DeltaDetectable, DeleteDetectable, List
 
     static LDAPConnection connect() throws LDAPException {
         LDAPURL url = new LDAPURL(System.getProperty("ldap.url"));
-        return new LDAPConnection(url.getHost(), url.getPort(), System.getProperty("ldap.binddn"),
+        return new LDAPConnection("ldaps".equalsIgnoreCase(url.getScheme()) ? SSLSocketFactory.getDefault()
+                                  : SocketFactory.getDefault(), url.getHost(), url.getPort(), System.getProperty("ldap.binddn"),
                                   System.getProperty("ldap.password"));
     }
 
@@ -116,13 +120,14 @@ public class LDAPDataProvider implements DeltaDetectable, DeleteDetectable, List
                 if (changes.size() >= count) {
                     break;
                 }
-                last = change.getChangeNumber();
                 DN target = new DN(change.getTargetDN());
                 if (!target.isDescendantOf(container, false)
                     || (deletesOnly && change.getChangeType() != com.unboundid.ldap.sdk.ChangeType.DELETE)) {
+                    last = change.getChangeNumber();
                     continue;
                 }
                 DataProviderChangelog read = toChange(connection, change, target);
+                last = change.getChangeNumber();
                 if (null != read) {
                     changes.add(read);
                 }
@@ -195,12 +200,11 @@ public class LDAPDataProvider implements DeltaDetectable, DeleteDetectable, List
 
     /** TRUE when the entry is there with the definition's object classes, FALSE when not, UNKNOWN when gone. */
     private DataProviderChangelog.EntityMatched matched(LDAPConnection connection, DN dn) throws LDAPException {
-        SearchResult result = connection.search(new SearchRequest(dn.toString(), SearchScope.BASE,
-                                                                  Filter.createPresenceFilter("objectclass"), "objectclass"));
-        if (result.getEntryCount() == 0) {
+        SearchResultEntry entry = connection.getEntry(dn.toString(), "objectclass");
+        if (null == entry) {
             return DataProviderChangelog.EntityMatched.UNKNOWN;
         }
-        return objectClassFilter().matchesEntry(result.getSearchEntries().get(0))
+        return objectClassFilter().matchesEntry(entry)
                ? DataProviderChangelog.EntityMatched.TRUE : DataProviderChangelog.EntityMatched.FALSE;
     }
 
