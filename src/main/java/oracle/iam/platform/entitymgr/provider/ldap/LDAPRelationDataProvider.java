@@ -39,6 +39,9 @@ public class LDAPRelationDataProvider implements Listable {
 
     private byte[] cookie;
 
+    /** The connection the next page is read on (kept open while a cookie is kept). */
+    private LDAPConnection connection;
+
     public LDAPRelationDataProvider(EntityMetadata group, EntityMetadata member) {
         this.group = group;
         this.member = member;
@@ -50,10 +53,17 @@ public class LDAPRelationDataProvider implements Listable {
         if (null == entityId || !entityId.equals(listed)) {
             cookie = null;
         }
+        if (null == cookie && null != connection) {
+            connection.close();
+            connection = null;
+        }
         listed = entityId;
         String base = (null == controls) ? null : (String) controls.get("Reconciliation Search Base");
         List<String> groups = new ArrayList<String>();
-        try (LDAPConnection connection = LDAPDataProvider.connect()) {
+        try {
+            if (null == connection) {
+                connection = LDAPDataProvider.connect();
+            }
             SearchResultEntry entry = (null == entityId) ? null
                 : connection.searchForEntry(container(member), SearchScope.SUB,
                                             Filter.createEqualityFilter(GUID, entityId), GUID);
@@ -76,6 +86,11 @@ public class LDAPRelationDataProvider implements Listable {
             return new RelationshipNavigateResult(groups);
         } catch (LDAPException e) {
             throw new ProviderException(e);
+        } finally {
+            if (null == cookie && null != connection) {
+                connection.close();
+                connection = null;
+            }
         }
     }
 
