@@ -1,6 +1,7 @@
 package oracle.iam.platform.entitymgr.util;
 
 import java.lang.reflect.Array;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -265,16 +266,27 @@ public class SearchUtil {
             case DOES_NOT_CONTAIN:
                 return !like(a, e, true, true);
             case GREATER_THAN:
-                return a.compareTo(e) > 0;
+                return compare(actual, expected) > 0;
             case GREATER_EQUAL:
-                return a.compareTo(e) >= 0;
+                return compare(actual, expected) >= 0;
             case LESS_THAN:
-                return a.compareTo(e) < 0;
+                return compare(actual, expected) < 0;
             case LESS_EQUAL:
-                return a.compareTo(e) <= 0;
+                return compare(actual, expected) <= 0;
             default:
                 return false;
         }
+    }
+
+    private static int compare(Object actual, Object expected) {
+        if (actual instanceof Number || expected instanceof Number) {
+            try {
+                return new BigDecimal(actual.toString()).compareTo(new BigDecimal(expected.toString()));
+            } catch (NumberFormatException ex) {
+                // not both numbers: compared as text below
+            }
+        }
+        return actual.toString().compareTo(expected.toString());
     }
 
     private static boolean like(String actual, String pattern, boolean anyBefore, boolean anyAfter) {
