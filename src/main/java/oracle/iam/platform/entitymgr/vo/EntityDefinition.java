@@ -3,6 +3,7 @@ package oracle.iam.platform.entitymgr.vo;
 import java.io.Serializable;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -44,7 +45,7 @@ public class EntityDefinition implements Serializable {
      * @return the names of all the attributes, in definition order (a copy)
      */
     public Set<String> getAttributeNames() {
-        return new HashSet<String>(attributes.keySet());
+        return new LinkedHashSet<String>(attributes.keySet());
     }
 
     public AttributeDefinition getAttributeDefinition(String name) {
