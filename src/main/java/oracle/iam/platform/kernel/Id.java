@@ -39,9 +39,8 @@ public final class Id implements Serializable {
 	 */
 	@Override
 	public int hashCode() {
-		// String concatenation turns a null id into "null", so Id(null, "User") hashes as
-		// "nullUser".
-		return (this.id + this.name).hashCode();
+		// Only the name is hashed, because a name-only id equals any id holding the same name.
+		return (null == this.name) ? 0 : this.name.hashCode();
 	}
 
 	/**
