@@ -347,7 +347,7 @@ class DBStorageProvider implements StorageProvider {
 "(WITH ORCHP (ID, NAME, PARENTPROCESSID, STATUS) AS ( SELECT ID, NAME, PARENTPROCESSID, STATUS " +
 "FROM ORCHPROCESS WHERE ID=? AND NAME=? UNION ALL SELECT P.ID, P.NAME, P.PARENTPROCESSID,P.STATUS " +
 "FROM ORCHPROCESS P JOIN ORCHP ON (ORCHP.ID = P.PARENTPROCESSID)) " +
-"SELECT ID,NAME FROM ORCHP WHERE NOT EXISTS(SELECT 1 FROM ORCHP WHERE ORCHP.STATUS!=? AND ID!=? and NAME!=?))";
+"SELECT ID,NAME FROM ORCHP WHERE NOT EXISTS(SELECT 1 FROM ORCHP WHERE ORCHP.STATUS!=? AND (ID!=? or NAME!=?)))";
         OIMTransactionManager txManager = Platform.getOIMTransactionManager();
         // The delete runs in its own transaction, like save.
         txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
@@ -476,10 +476,10 @@ class DBStorageProvider implements StorageProvider {
             params.add(contextType.toString() + ".%");
         }
         if (pagingRequired) {
-            // With page size 10 and page 1, end is 10 and start is 0, so rows numbered 1 to 10 are
+            // With page size 10 and page 1, end is 10 and start is 1, so rows numbered 1 to 10 are
             // returned, because BETWEEN is inclusive and ROW_NUMBER starts at 1.
             int end = pageSize * pageNumber;
-            int start = end - pageSize;
+            int start = end - pageSize + 1;
             sql.insert(0, "SELECT * FROM (").append(") WHERE RN BETWEEN ").append(start).append(" AND ").append(end);
         }
         JdbcTemplate jdbcTemplate = new JdbcTemplate(Platform.getOperationalDS());
@@ -508,7 +508,7 @@ class DBStorageProvider implements StorageProvider {
     }
 
     private boolean isPagingRequired(int pageSize, int pageNumber, Id processId) {
-        return pageSize > 0 && pageNumber > 0 && null==processId.getId() && null==processId.getName();
+        return pageSize > 0 && pageNumber > 0 && (null==processId || (null==processId.getId() && null==processId.getName()));
     }
 
     /**
