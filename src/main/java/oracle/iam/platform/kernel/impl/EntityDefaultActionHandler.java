@@ -59,7 +59,9 @@ public class EntityDefaultActionHandler extends DefaultActionHandler {
             	retEntity = entityMgr.findEntity(entityType, id, null);
             }
             // Stores the new id on the target so later stages can see the created entity.
-            orchestration.getTarget().setEntityId(retEntity.getID());
+            if(retEntity != null) {
+                orchestration.getTarget().setEntityId(retEntity.getID());
+            }
             __.LOGGER.log(Level.INFO, "IAM-0080016", (retEntity != null) ? retEntity.getID() : "null");
             
         } else if (operation.equals("MODIFY")) {
