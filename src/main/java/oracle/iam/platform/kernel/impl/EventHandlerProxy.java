@@ -30,8 +30,7 @@ public class EventHandlerProxy implements Comparable<EventHandlerProxy> {
 
     /**
      * Two proxies with equal names compare as 0. Otherwise they are ordered by stage ordinal, then
-     * by order. Equal order never yields 0, so ties rank by argument position; for example, two
-     * order-5 handlers both return 1.
+     * by order. Equal order never yields 0; such ties are ranked by name.
      */
     public int compareTo(EventHandlerProxy obj) {
         if (this.name.equals(obj.name))
@@ -42,8 +41,10 @@ public class EventHandlerProxy implements Comparable<EventHandlerProxy> {
         if (this.stage.ordinal() == objProxy.getStage().ordinal()) {
             if (this.order < objProxy.getOrder())
                 returnValue = -1;
-            else
+            else if (this.order > objProxy.getOrder())
                 returnValue = 1;
+            else
+                returnValue = this.name.compareTo(objProxy.name);
         } else if (this.stage.ordinal() < objProxy.getStage().ordinal())
             returnValue = -1;
         else
