@@ -433,7 +433,7 @@ public class OIMEvent extends EventImpl {
         HashMap<? extends AbstractGenericOrchestration, EventResult> resultMap
                 = result.getResultMap();
 
-        if (null == resultMap || resultMap.isEmpty()) {
+        if (result.isVeto() || null == resultMap || resultMap.isEmpty()) {
             return;
         }
 
