@@ -971,7 +971,7 @@ public class OrchConfig implements HandlerProvider
           if (peHandler.getStage().isFailedStage ())
           {
             Iterator<EventHandlerProxy> failedEvents =
-            getFailedHandlers(orchestration, getFailedStage(peHandler.getStage ()), peHandler.getEvent ());
+            getFailedHandlers(orchestration, peHandler.getStage (), peHandler.getEvent ());
 
             while (failedEvents.hasNext ())
             {
