@@ -344,8 +344,9 @@ enum UpgradeEngine {
                 String errorCode = rs.getString("ERROR_CODE");
                 @SuppressWarnings("unused")
                 String errorMsg = rs.getString("ERROR_MESSAGE");
-                Object result = processBlobObject(Object.class,
-                                rs.getBytes("RESULT"));
+                byte[] resultBytes = rs.getBytes("RESULT");
+                Object result = null == resultBytes ? null : processBlobObject(Object.class,
+                                resultBytes);
                 @SuppressWarnings("unused")
                 Timestamp startTime = rs.getTimestamp("STARTTIME");
                 @SuppressWarnings("unused")
