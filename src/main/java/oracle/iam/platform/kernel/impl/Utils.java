@@ -130,9 +130,9 @@ public class Utils {
             return obj.toString();
         }
         try {
-            ObjectMapper objectMapper = Platform.getBean(ObjectMapper.class); 
-            // Settings are applied to a shared bean, so they affect other users of the same
-            // mapper.
+            ObjectMapper objectMapper = Platform.getBean(ObjectMapper.class).copy(); 
+            // Settings are applied to a private copy of the shared bean, so other users of the
+            // mapper are not affected.
             objectMapper.configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
             objectMapper.configure(SerializationFeature.FAIL_ON_SELF_REFERENCES, true);
             objectMapper.configure(SerializationFeature.WRITE_NULL_MAP_VALUES, false);
@@ -160,9 +160,12 @@ public class Utils {
             Unmarshaller u = context.createUnmarshaller();
             u.setSchema(null);
             kernelConfig = (KernelConfig) u.unmarshal(new DOMSource(mobj.getDocument().getDocumentElement()));
-        } catch(Exception e) {
+        } catch(MetadataNotFoundException e) {
             __.LOGGER.log(Level.INFO, "IAM-0089999", "Going to load KernelConfig with default settings");
             saveKernelConfig(kernelConfig);
+        } catch(Exception e) {
+            __.LOGGER.log(Level.WARNING, "IAM-0089999", "Going to load KernelConfig with default settings");
+            __.LOGGER.log(Level.INFO, "IAM-0089999", e);
         }
         return kernelConfig;
     }
