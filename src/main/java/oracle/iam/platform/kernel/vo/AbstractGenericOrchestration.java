@@ -126,9 +126,9 @@ public abstract class AbstractGenericOrchestration implements GenericOrchestrati
     }
 
     public void setContextVal(String ctxvalue) {
-        // The full context value is written to the log at INFO level on every call.
+        // Each call is logged at INFO level; the context value itself is not written.
         __.LOGGER.log(Level.INFO, "IAM-0089999",
-                "AbstractGenericOrchestration.setContext() : " + ctxvalue);
+                "AbstractGenericOrchestration.setContext()");
         contextVal = null == ctxvalue ? null : ctxvalue.toCharArray();
     }
 
