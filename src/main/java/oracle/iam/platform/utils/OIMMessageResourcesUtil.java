@@ -215,12 +215,15 @@ public class OIMMessageResourcesUtil {
 			Statement stmt = conn.createStatement();
 			String bundleName = "";
 			Boolean resourceFlag = false;
+			byte[] defaultBytes = null;
 			PropertyResourceBundle prs = null;
 			ResultSet rs = stmt.executeQuery(resquery);
 			while(rs.next())
 			{
 				resbytes = rs.getBytes("res_resource");
 				bundleName = rs.getString("res_name");
+				if("customResources.properties".equalsIgnoreCase(bundleName) && resbytes != null)
+					defaultBytes = resbytes;
 				// Matches either "customResources_<lang>_<COUNTRY>.properties" or
 				// "customResources_<lang>.properties", case-insensitively. The first matching row
 				// in result order is used, so which one wins depends on row order.
@@ -246,12 +249,11 @@ public class OIMMessageResourcesUtil {
 			}
 			if(prs == null)
 			{
-				// bundleName and resbytes still hold the last row the loop read. This default
-				// applies only if that last row is "customResources.properties".
-				resourceFlag = bundleName.equalsIgnoreCase("customResources.properties") ? true : false;
+				// defaultBytes holds the "customResources.properties" row, if the loop read one.
+				resourceFlag = defaultBytes != null;
 				if(resourceFlag)
 				{
-					InputStream f = new ByteArrayInputStream(resbytes);
+					InputStream f = new ByteArrayInputStream(defaultBytes);
 					prs = new PropertyResourceBundle(f);
 					logger.info("Writing Custom resource bundle object to cache for the default customResource.properties : Key = "+ OIMMessageResourcesUtil.XL_CUSTOM_BUNDLE+locale.toString() );
 					putObjectIntoCache(XL_CUSTOM_BUNDLE+locale.toString(), prs, "CustomResourceBundle");
@@ -351,10 +353,13 @@ public class OIMMessageResourcesUtil {
 	private static PropertyResourceBundle getXLResources(String bundleName)
 	{
 		PropertyResourceBundle prs = getXLResourcesFromDB(bundleName);
-		// When XL.HomeDir is set, the file result replaces the DB result, even when the file is
-		// missing and the result is null. The DB is always queried first regardless.
+		// When XL.HomeDir is set and the file is found, the file result replaces the DB result.
+		// The DB is always queried first regardless.
 		if (System.getProperty("XL.HomeDir")!= null) {			
-			prs = getXLResourcesFromFile(bundleName);
+			PropertyResourceBundle filePrs = getXLResourcesFromFile(bundleName);
+			if (filePrs != null) {
+				prs = filePrs;
+			}
 		}
 		return prs;
 	}

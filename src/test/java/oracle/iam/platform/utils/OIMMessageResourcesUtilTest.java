@@ -80,6 +80,27 @@ public class OIMMessageResourcesUtilTest {
         }
     }
 
+    /**
+     * The default custom bundle, stored before the custom bundle of another locale, gives the text
+     * for a locale that has no custom bundle of its own.
+     */
+    @Test
+    public void theDefaultCustomBundleServesALocaleWithoutItsOwn() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        try {
+            store(client, "customResources.properties", "customResources", "ResUtil.default=ResUtil default text\n");
+            store(client, "customResources_vo.properties", "customResources", "ResUtil.default=ResUtil vo text\n");
+            assertEquals("ResUtil default text",
+                    OIMMessageResourcesUtil.getCustomResources(new Locale("ia")).getString("ResUtil.default"));
+        } finally {
+            client.logout();
+        }
+    }
+
     private static void store(OIMClient client, String name, String type, String text) {
         tcRES resource = client.getService(tcRES.class);
         resource.initialize("", new byte[0]);
