@@ -201,16 +201,16 @@ public class CSFCredentialProvider {
 						// An existing entry is deleted first so that setCredential stores the new
 						// one in its place.
 						Credential existingCred = cs.getCredential(mapName, keyVal);
+						c = CredentialFactory.newPasswordCredential(userName, pwd);
 						if (existingCred != null) {
 							cs.deleteCredential(mapName, keyVal);
 						}
-						c = CredentialFactory.newPasswordCredential(userName, pwd);
 
 						cs.setCredential(mapName, keyVal, c);
 					} catch (CredentialInvalidException e) {
-						// An invalid credential is only printed, and the method then returns
-						// normally.
+						// An invalid credential is printed and rethrown so the caller sees it.
 						e.printStackTrace();
+						throw e;
 					} catch (AccessControlException e) {
 						// Access failures are rethrown so the caller sees them.
 						e.printStackTrace();
