@@ -104,6 +104,7 @@ public class tcSDHAddForeignConstraint extends tcBaseEvent {
             String[] masStatements = getUtil().getStatement();
             
             DirectDB.useDirectDB();
+            try {
             int n = masStatements.length;
             for (int i = 0; i < n; i++) 
             {
@@ -118,7 +119,9 @@ public class tcSDHAddForeignConstraint extends tcBaseEvent {
             for (int mnIdx = 0; mnIdx < masForeignKeys.length; mnIdx++)
                 getDataBase().writeStatement(getUtil().getIndicesStatement(masForeignKeys[mnIdx]));
 
+            } finally {
             DirectDB.clear();           
+            }
         }
     }
 }
