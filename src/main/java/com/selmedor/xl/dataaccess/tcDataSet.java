@@ -1236,6 +1236,7 @@ public class tcDataSet implements Serializable {
                 ioDataSetData = new tcDataSetData(ioDataSetData.ibEmpty, rows,
                         columns, ioDataSetData.inStartRow,
                         ioDataSetData.inEndRow);
+                nameToIndexMap = null;
             }
 
             fireDataSetEvent(2, 32);
@@ -1257,6 +1258,7 @@ public class tcDataSet implements Serializable {
             tcRow[] rows = new tcRow[0];
             ioDataSetData = new tcDataSetData(true, rows, columns, 0,
                     Integer.MAX_VALUE);
+            nameToIndexMap = null;
 
             try {
                 if (this.getRowCount() == 0) {
