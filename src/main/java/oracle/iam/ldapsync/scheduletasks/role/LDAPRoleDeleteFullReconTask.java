@@ -90,7 +90,7 @@ public class LDAPRoleDeleteFullReconTask extends TaskSupport {
 		// filter, narrows deletion to roles whose DN matches through the database query; otherwise
 		// the whole missing-account set is deleted.
 		if ((this.reconSearchBase != null) && (this.reconSearchBase.length() > 0)
-				&& ((!srchBase.equalsIgnoreCase(this.reconSearchBase))
+				&& ((!this.reconSearchBase.equalsIgnoreCase(srchBase))
 						|| ((this.reconSearchFilter != null) && (!this.reconSearchFilter.isEmpty())))) {
 			deleteRoleForReconSrchBase(this.reconSearchBase, this.reconSearchFilter);
 		} else if ((srchBase != null) && (srchBase.length() > 0)) {
