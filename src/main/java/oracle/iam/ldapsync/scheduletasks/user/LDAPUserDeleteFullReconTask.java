@@ -218,6 +218,7 @@ public class LDAPUserDeleteFullReconTask extends TaskSupport {
 						.getString("IAM-3010037"), e);
 				errors.append(e.getMessage());
 				dataErrorDetected = true;
+				throw e;
 			}
 		} else {
 			LOGGER.log(Level.SEVERE, LRB.DEFAULT
