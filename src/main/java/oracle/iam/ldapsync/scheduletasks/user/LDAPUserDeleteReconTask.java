@@ -135,7 +135,7 @@ public class LDAPUserDeleteReconTask extends TaskSupport {
 							SearchCriteria.Operator.EQUAL);
 
 					// At most one user is fetched; an entry whose DN matches no user creates no
-					// event and does not move the checkpoint.
+					// event but still moves the checkpoint.
 					List<Entity> usrEntities = mgr.findEntities("User", filter, retAttr, 1L, 1L, null, null);
 					if (usrEntities.size() > 0) {
 						Entity usr = (Entity) usrEntities.get(0);
@@ -153,6 +153,8 @@ public class LDAPUserDeleteReconTask extends TaskSupport {
 									+ " in change log " + " but user record contains " + guidFromUserRecord);
 						}
 						createUserDeleteReconciliationEvent(reconData);
+						lastProcessedChangeLogNumber = rset.get(i).getChangeNumber();
+					} else {
 						lastProcessedChangeLogNumber = rset.get(i).getChangeNumber();
 					}
 				}
