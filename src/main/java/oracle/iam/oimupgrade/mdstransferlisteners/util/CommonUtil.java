@@ -265,14 +265,11 @@ public class CommonUtil {
                 for (Entity en : changedEntities) {
                     for (Param p : en.getParam()) {
 
-                        // Versions are compared by replacing every "." with "0" and parsing the
-                        // result as a double. For example "11.1.2" becomes 1101012 and "11.1.1"
-                        // becomes 1101010, so the first counts as newer. This only orders
-                        // correctly when the segments have matching widths. A non-numeric value
-                        // throws NumberFormatException, which is not wrapped.
+                        // Versions are compared part by part as numbers, missing parts counting
+                        // as zero, so "11.1.2" counts as newer than "11.1.1.5". A non-numeric
+                        // value throws NumberFormatException, which is not wrapped.
                         if (p.getName().equals("release") &&
-                            Double.valueOf(p.getValue().replace('.', '0')) >
-                            Double.valueOf(sourceVersion.replace('.', '0'))) {
+                            compareVersions(p.getValue(), sourceVersion) > 0) {
                             // An entity is added once for every "release" param that passes the
                             // test, so it can appear more than once.
                             filteredChangedEntities.add(en);
@@ -292,6 +289,19 @@ public class CommonUtil {
         }
 
         return filteredChangedEntities;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long u = i < x.length ? Long.parseLong(x[i]) : 0;
+            long v = i < y.length ? Long.parseLong(y[i]) : 0;
+            if (u != v) {
+                return u < v ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     //Read the changes.xml
