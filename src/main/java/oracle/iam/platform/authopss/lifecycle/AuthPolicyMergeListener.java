@@ -76,10 +76,10 @@ public class AuthPolicyMergeListener implements ServletContextListener
 
 		String previousCheckSumJazn = getPreviousCheckSum("jazn-data.xml", "OracleIdentityManager", conn);
 
-		// A first start inserts the current checksum, yet still merges below because no previous
-		// value exists.
+		// A first start inserts a row without a checksum, and merges below because no previous
+		// value exists; the checksum is stored only after a successful merge.
 		if (previousCheckSumJazn == null) {
-			insertMDSCheckSum("jazn-data.xml", "OracleIdentityManager", checkSum(newURLPathJazn), conn);
+			insertMDSCheckSum("jazn-data.xml", "OracleIdentityManager", null, conn);
 		}
 
 		// A null stored checksum always forces a merge, so a failed lookup or missing row triggers
@@ -136,7 +136,7 @@ public class AuthPolicyMergeListener implements ServletContextListener
 					conn);
 			if (previousCheckSumSysJazn == null) {
 				insertMDSCheckSum("jazn-data-sysadmin.xml", "OracleIdentityManager",
-						checkSum(newURLPathJaznSysAdm), conn);
+						null, conn);
 			}
 
 			if (previousCheckSumSysJazn != null
