@@ -65,6 +65,10 @@ public class PasswordPolicyDescription
     return false;
   }
 
+  public int hashCode() {
+    return (this.passwordRulesDescription == null) ? 0 : this.passwordRulesDescription.hashCode();
+  }
+
   public String toString()
   {
     return this.passwordRulesDescription.toString();
