@@ -119,7 +119,8 @@ public class ScanDefinition extends AbstractFixedEntity implements Serializable 
 		this.scanRunCount = scanRunCount;
 	}
 
-	public Integer getScanRunCount() {
+	public @XmlTransient
+	Integer getScanRunCount() {
 		return scanRunCount;
 	}
 
