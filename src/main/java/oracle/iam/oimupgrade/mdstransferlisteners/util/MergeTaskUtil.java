@@ -171,7 +171,7 @@ public class MergeTaskUtil implements MDSMergable {
         	}
             // Releases are compared with sourceVersion part by part as numbers, missing parts
             // counting as zero; sourceVersion must not be null here.
-            if ( compareVersions(release, sourceVersion) > 0 ) {
+            if ( CommonUtil.compareVersions(release, sourceVersion) > 0 ) {
             	     if ( en.getOperation().equals("add") ) {
             	    	 	taskToBeAdded.add(taskName);
             	     } else if (en.getOperation().equals("update")) {
@@ -181,18 +181,5 @@ public class MergeTaskUtil implements MDSMergable {
             	     }
            }
         }
-    }
-
-    private static int compareVersions(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            long u = i < x.length ? Long.parseLong(x[i]) : 0;
-            long v = i < y.length ? Long.parseLong(y[i]) : 0;
-            if (u != v) {
-                return u < v ? -1 : 1;
-            }
-        }
-        return 0;
     }
 }

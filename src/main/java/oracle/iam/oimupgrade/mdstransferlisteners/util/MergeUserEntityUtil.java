@@ -1562,24 +1562,11 @@ public class MergeUserEntityUtil implements MDSMergable {
 			// Versions are compared part by part as numbers, missing parts counting as zero; an
 			// entity with no "release" param reuses the release of the previous entity, and a null
 			// release on the first entity throws a NullPointerException.
-			if(compareVersions(release, sourceVersion) > 0 ) {
+			if(CommonUtil.compareVersions(release, sourceVersion) > 0 ) {
 				relevantChangedEntities.add(en);
 			}
 		}
 		return relevantChangedEntities;
-	}
-
-	private static int compareVersions(String a, String b) {
-		String[] x = a.split("\\.");
-		String[] y = b.split("\\.");
-		for (int i = 0; i < Math.max(x.length, y.length); i++) {
-			long u = i < x.length ? Long.parseLong(x[i]) : 0;
-			long v = i < y.length ? Long.parseLong(y[i]) : 0;
-			if (u != v) {
-				return u < v ? -1 : 1;
-			}
-		}
-		return 0;
 	}
 
 

@@ -399,9 +399,6 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 	}
 
 	public String buildSearchWhereClause(SearchCriteria crit, List<String> pstmtArgs) {
-		List<String> pstmtArgs1 = new ArrayList<String>();
-		List<String> pstmtArgs2 = new ArrayList<String>();
-
 		if (crit == null) {
 			return "";
 		}
@@ -428,16 +425,10 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 
 		if (firstArg instanceof SearchCriteria) {
 			first = buildSearchWhereClause((SearchCriteria)firstArg, pstmtArgs);
-			if (pstmtArgs1.size() > 0) {
-				pstmtArgs.addAll(pstmtArgs1);
-			}
 		}
 
 		if (secondArg instanceof SearchCriteria) {
 			second = buildSearchWhereClause((SearchCriteria)secondArg, pstmtArgs);
-			if (pstmtArgs2.size() > 0) {
-				pstmtArgs.addAll(pstmtArgs2);
-			}
 			if (crit.getOperator() == Operator.AND) {
 				// A side that produced no condition (an empty string) is dropped, so "a AND
 				// <empty>" becomes just "a" instead of leaving a dangling operator.
