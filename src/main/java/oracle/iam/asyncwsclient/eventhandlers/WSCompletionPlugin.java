@@ -245,9 +245,6 @@ public class WSCompletionPlugin
                  }
                  Approval approvalStatusWSDL = null;
 
-                 cRequest = WSDLMapper.requestDataToCompletionRequest(targetGuid, reqId, wsdlTarget, wsdlOp,
-                               null, reqStatusWSDL, approvalStatusWSDL);
-
                 // Track callbacks already invoked
                 AsyncHandler.CallbackProcessingState cpState = new AsyncHandler.CallbackProcessingState();
 
