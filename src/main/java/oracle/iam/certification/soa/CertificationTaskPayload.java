@@ -62,7 +62,7 @@ public class CertificationTaskPayload implements Serializable {
 	/*
 	 * Escapes XML special characters in element text; null is passed through.
 	 */
-	private static String escapeXml(String value) {
+	protected static String escapeXml(String value) {
 		// Returns null for null so the caller decides what to write; there is no default here.
 		if (value == null) {
 			return null;

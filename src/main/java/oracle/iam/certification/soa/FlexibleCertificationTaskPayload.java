@@ -172,25 +172,6 @@ public class FlexibleCertificationTaskPayload extends CertificationTaskPayload i
 		return certificationPhase;
 	}
 
-	private static String escapeXml(String value) {
-		if (value == null) {
-			return null;
-		}
-		StringBuilder sb = new StringBuilder(value.length());
-		for (int i = 0; i < value.length(); i++) {
-			char c = value.charAt(i);
-			switch (c) {
-				case '&': sb.append("&amp;"); break;
-				case '<': sb.append("&lt;"); break;
-				case '>': sb.append("&gt;"); break;
-				case '"': sb.append("&quot;"); break;
-				case '\'': sb.append("&apos;"); break;
-				default: sb.append(c);
-			}
-		}
-		return sb.toString();
-	}
-
 	/**
 	 * Returns null for a null date or when no DatatypeFactory can be created, so the matching date
 	 * element is left unset.
