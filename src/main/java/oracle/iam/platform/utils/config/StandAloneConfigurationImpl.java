@@ -38,8 +38,7 @@ import oracle.mds.exception.MDSException;
 public class StandAloneConfigurationImpl implements Configuration
 {
 	/**
-	 * Stays null when the MDS read in the constructor fails, so every getter below then throws
-	 * NullPointerException on first use.
+	 * Set by the constructor from the MDS read; construction fails if that read fails.
 	 */
 	private XmlConfig						config				= null;
 	/**
@@ -73,9 +72,10 @@ public class StandAloneConfigurationImpl implements Configuration
 		catch (MDSException e)
 		{
 			// Only the cause is logged, so the MDSException's own message does not reach the log;
-			// construction still completes.
+			// construction then fails with the exception attached.
 			Throwable rootCause = e.getCause();
 			UtilsLogger.LOGGER.log(Level.WARNING, "Exception occured while reading the file", rootCause);
+			throw new IllegalStateException("Unable to read oim-config.xml from MDS", e);
 		}
 	}
 
