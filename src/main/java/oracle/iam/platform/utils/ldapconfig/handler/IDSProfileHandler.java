@@ -41,11 +41,14 @@ public class IDSProfileHandler {
         }
 
         // Order matters: the runnable profile is generated from the template, run, then deleted.
-        // If a step throws, the later steps do not run, so the runnable file is left on disk.
-        setIDSProfileConfigProperties(false, this.oracleHome + Constants.OOTB_IDSPROFILE_TEMPLATE, this.oracleHome
-                + Constants.OOTB_IDSPROFILE_RUNNABLE);
-        executeInternal(appServerType, this.oracleHome + Constants.OOTB_IDSPROFILE_RUNNABLE);
-        deleteRunnableIDSProfile(this.oracleHome + Constants.OOTB_IDSPROFILE_RUNNABLE);
+        // If a step throws, the runnable file is still deleted.
+        try {
+            setIDSProfileConfigProperties(false, this.oracleHome + Constants.OOTB_IDSPROFILE_TEMPLATE, this.oracleHome
+                    + Constants.OOTB_IDSPROFILE_RUNNABLE);
+            executeInternal(appServerType, this.oracleHome + Constants.OOTB_IDSPROFILE_RUNNABLE);
+        } finally {
+            deleteRunnableIDSProfile(this.oracleHome + Constants.OOTB_IDSPROFILE_RUNNABLE);
+        }
     }
 
     @SuppressWarnings("deprecation")
