@@ -163,6 +163,7 @@ public class CSVAttributeMapReader implements AttributeMapReader {
         // Only the first two ':'-separated parts are used; "a:b:c" yields name "a" and value "b".
         // A leading ':' gives null with no error recorded.
         if (token.indexOf(':') >= 0
+                        && token.split(":").length > 0
                         && token.split(":")[0] != null
                         && !token.split(":")[0].equals("")) {
             return token.split(":")[0].trim();
@@ -175,9 +176,10 @@ public class CSVAttributeMapReader implements AttributeMapReader {
     }
 
     private String getTokenValue(String token) {
-        // A token ending in ':' such as "datatype:" makes split return one element, so index 1
-        // throws ArrayIndexOutOfBoundsException.
+        // A token ending in ':' such as "datatype:" makes split return one element, so it yields
+        // null and the value check records the error.
         if (token.indexOf(':') >= 0
+                        && token.split(":").length > 1
                         && token.split(":")[1] != null
                         && !token.split(":")[1].equals("")) {
             return token.split(":")[1].trim();

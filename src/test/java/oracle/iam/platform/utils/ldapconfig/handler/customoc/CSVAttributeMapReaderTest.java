@@ -71,4 +71,13 @@ public class CSVAttributeMapReaderTest {
     public void missingFileFails() throws Exception {
         new CSVAttributeMapReader().readAttributeMap(new File(tmp.getRoot(), "none.csv").getPath());
     }
+
+    @Test
+    public void aPairWithoutValueIsReportedAsAnError() throws Exception {
+        AttributeMapReaderResult result = read("entity-type:user|physical-name:sn|datatype:|:");
+
+        assertEquals(Status.FAILURE, result.getStatus());
+        assertTrue(result.getErrors().toString(), result.getErrors().get(0).contains("for property datatype"));
+        assertEquals("sn", result.getResult().get("user").iterator().next().getPhysicalName());
+    }
 }
