@@ -55,7 +55,7 @@ public class CustomObjectclassHandler {
      */
     public void handleCustomOC() throws NamingException, IDSException,
                     AttributeMapGeneratorException {
-        // The map is generated only when some input objectclass differs from a standard one.
+        // The map is generated only when some input objectclass matches no standard one.
         if (isCustomOC()) {
             Map<String, Set<AttributeInfo>> entityAttributeInfo = readSchema();
             generateAttributeMap(entityAttributeInfo);
@@ -68,8 +68,7 @@ public class CustomObjectclassHandler {
      * @return
      */
     public boolean isCustomOC() {
-        // Flags custom when any input class differs from any standard class, so with two standard
-        // classes every non-empty input is custom because one input cannot equal both.
+        // Flags custom when some input class matches none of the standard classes.
         boolean isCustomOC = false;
 
         String dirType = (String)inputParams.get("LDAP_TYPE");
@@ -88,28 +87,35 @@ public class CustomObjectclassHandler {
 
         String[] defaultUserObjClasses = Utils.getArrayFrom2DArrayForType(dirType, Constants.USER_STANDARD_OBJCLASSES);
         // Compare default user objectclass with input user objectclass
-        for (String defaultUserOC : defaultUserObjClasses) {
-            // USER_OBJECTCLASSES must be set; when empty the array stays null and this loop throws
-            // NullPointerException.
-            for (String inputUserOC : inputUserObjClasses) {
-                if (!inputUserOC.equalsIgnoreCase(defaultUserOC)) {                    
-                    isCustomOC = true;
-                    // Breaks only the inner loop; the result is already decided.
+        // USER_OBJECTCLASSES must be set; when empty the array stays null and this loop throws
+        // NullPointerException.
+        for (String inputUserOC : inputUserObjClasses) {
+            boolean isStandard = false;
+            for (String defaultUserOC : defaultUserObjClasses) {
+                if (inputUserOC.equalsIgnoreCase(defaultUserOC)) {
+                    isStandard = true;
                     break;
                 }
+            }
+            if (!isStandard) {
+                isCustomOC = true;
             }
         }
         
 
         String[] defaultGroupObjClasses = Utils.getArrayFrom2DArrayForType(dirType, Constants.GROUP_STANDARD_OBJCLASSES);
         // Compare default group objectclass with input group objectclass
-        for (String defaultGroupOC : defaultGroupObjClasses) {
-            // GROUP_OBJECTCLASSES must likewise be non-empty here.
-            for (String inputGroupOC : inputGroupObjClasses) {
-                if (!inputGroupOC.equalsIgnoreCase(defaultGroupOC)) {                    
-                    isCustomOC = true;
+        // GROUP_OBJECTCLASSES must likewise be non-empty here.
+        for (String inputGroupOC : inputGroupObjClasses) {
+            boolean isStandard = false;
+            for (String defaultGroupOC : defaultGroupObjClasses) {
+                if (inputGroupOC.equalsIgnoreCase(defaultGroupOC)) {
+                    isStandard = true;
                     break;
                 }
+            }
+            if (!isStandard) {
+                isCustomOC = true;
             }
         }
 
@@ -362,16 +368,21 @@ public class CustomObjectclassHandler {
             inputObjClasses = inputObjClassStr.split(",");
         }
         
-        // An input class is added if it differs from any standard class, so a standard class is
-        // returned as custom when more than one standard class exists; the set removes repeats.
-        for (String defaultUserOC : defaultObjClasses) {
-            for (String inputOC : inputObjClasses) {
-                if (!inputOC.equalsIgnoreCase(defaultUserOC)) {
-                    if (customObjectClasses == null) {
-                        customObjectClasses = new HashSet<String>();
-                    }
-                    customObjectClasses.add(inputOC);
+        // An input class is added if it matches none of the standard classes; the set removes
+        // repeats.
+        for (String inputOC : inputObjClasses) {
+            boolean isStandard = false;
+            for (String defaultUserOC : defaultObjClasses) {
+                if (inputOC.equalsIgnoreCase(defaultUserOC)) {
+                    isStandard = true;
+                    break;
                 }
+            }
+            if (!isStandard) {
+                if (customObjectClasses == null) {
+                    customObjectClasses = new HashSet<String>();
+                }
+                customObjectClasses.add(inputOC);
             }
         }
         return customObjectClasses;
