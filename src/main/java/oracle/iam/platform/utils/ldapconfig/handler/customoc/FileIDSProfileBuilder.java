@@ -166,9 +166,8 @@ public class FileIDSProfileBuilder extends IDSProfileBuilder {
 		}
 		
 		builder.append(METHOD_NAME).append(OPEN_BRACE);
-		// The first argument here is idsServiceName, not the name parameter, so the name passed in
-		// is not written.
-		builder.append(SINGLE_QT).append(idsServiceName).append(SINGLE_QT).append(PROP_DELIM);
+		// The first argument here is the name parameter; idsServiceName is written last.
+		builder.append(SINGLE_QT).append(name).append(SINGLE_QT).append(PROP_DELIM);
 		builder.append(SINGLE_QT).append(Utils.toString(propNames, PROP_ARRAY_DELIM)).append(SINGLE_QT).append(PROP_DELIM);
 		builder.append(SINGLE_QT).append(Utils.toString(propVals, PROP_ARRAY_DELIM)).append(SINGLE_QT).append(PROP_DELIM);
 		builder.append(SINGLE_QT).append(idsServiceName).append(SINGLE_QT);
@@ -244,7 +243,7 @@ public class FileIDSProfileBuilder extends IDSProfileBuilder {
 		if (writer != null) {
 			// checkError flushes and reports any earlier write failure; it has to run before
 			// close() so the result covers everything written.
-			checkError = writer.checkError();
+			checkError = !writer.checkError();
 			writer.close();
 		}
 		
