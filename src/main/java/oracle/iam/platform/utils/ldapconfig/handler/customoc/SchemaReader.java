@@ -47,8 +47,9 @@ public class SchemaReader {
 			
 			for (Map.Entry<String, Set<String>> entry : entityTypeObjectClassMap.entrySet()) {
 				String entityType = entry.getKey();
-				// Each object class under an entity type overwrites the previous put, so only the
-				// last object class's attributes are kept for that entity.
+				// The attributes of every object class under an entity type are gathered into one
+				// set for that entity.
+				Set<AttributeInfo> entityInfos = null;
 				for (String objectClass : entry.getValue()) {
 					Set<String> allAttributes = LDAPUtil.getAllAttributes(context, objectClass, true);
 					// Taking out the standard attributes leaves only the ones added by custom
@@ -58,10 +59,16 @@ public class SchemaReader {
 					//for the segregated attribute set now in allAttributes get AttributeSchema object
 					Set<AttributeSchema> attrSchema = LDAPUtil.getAttributeTypes(context, allAttributes.toArray(new String[ ] {}));
 					
-					// Returns null when the schema set is empty, and that null is stored in the
-					// map.
+					// Returns null when the schema set is empty; null is stored in the map only
+					// if no object class of the entity had attributes.
 					Set<AttributeInfo> attributesInfo = getAttributeInfo(attrSchema);
-					entityAttributeInfo.put(entityType, attributesInfo);
+					if (attributesInfo != null) {
+						if (entityInfos == null) {
+							entityInfos = new HashSet<AttributeInfo>();
+						}
+						entityInfos.addAll(attributesInfo);
+					}
+					entityAttributeInfo.put(entityType, entityInfos);
 				}
 			}
 			
@@ -89,9 +96,9 @@ public class SchemaReader {
 				String name = attrSchema.getName();
 				String desc = attrSchema.getDescription();
 				String dataType = getDataType(attrSchema.getSyntax());
-				// The value stored under "read-only" is isUserModifiable as-is, per the note
-				// below.
-				String userModifiable = String.valueOf(attrSchema.isUserModifiable());	//is read-only
+				// The value stored under "read-only" is the negation of isUserModifiable, per the
+				// note below.
+				String userModifiable = String.valueOf(!attrSchema.isUserModifiable());	//is read-only
 				String multiValued = String.valueOf(attrSchema.isMultiValued());
 				// A missing value becomes "<prop>_DEFAULTVAL" through getPropValue, e.g.
 				// "max-size_DEFAULTVAL".
