@@ -126,7 +126,8 @@ public class BPELProvider implements WorkflowProvider {
     }
 
     /**
-     * Closes the open instances whose payload holds every value of the filter.
+     * Closes the open instances whose payload holds every value of the filter; without a filter,
+     * those whose composite is the task name (all when it is null).
      */
     public void withdrawTasks(String taskName, boolean byPayload, Map<String, String> payloadFilter)
         throws IAMWorkflowException {
@@ -142,6 +143,8 @@ public class BPELProvider implements WorkflowProvider {
                         break;
                     }
                 }
+            } else if (taskName != null) {
+                matches = taskName.equals(instance.compositeName);
             }
             if (matches) {
                 instance.closed = true;
