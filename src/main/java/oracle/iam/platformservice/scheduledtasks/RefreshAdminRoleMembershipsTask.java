@@ -43,6 +43,7 @@ public class RefreshAdminRoleMembershipsTask extends TaskSupport {
 		    entries.add(roleId);
 		    if (entries.size() == batchSize) {
 			DynamicEvaluationChangelogHelper.deleteProcessedEntry(entries, DynamicEvaluationChangelogHelper.RelationType.ADMINROLE_USER);
+			entries.clear();
 		    }
 		}
 	    } finally {
