@@ -70,6 +70,7 @@ public class PolicyManagerImpl implements PolicyManagerInternal
   public PolicyManagerResult modify(Policy policy)
       throws ValidationFailedException, EntityModifyException, NoSuchEntityException, AccessDeniedException, EntityLockedException
   {
+    checkSysAdmin("modify policy " + policy.getEntityId());
     Policy stored = unlockedPolicy(policy.getEntityId());
     try {
       for (Map.Entry<String, Object> attr : policy.getAttributes().entrySet()) {
@@ -107,6 +108,7 @@ public class PolicyManagerImpl implements PolicyManagerInternal
   public PolicyManagerResult delete(String policyKey)
       throws EntityDeleteException, NoSuchEntityException, AccessDeniedException, ValidationFailedException, EntityLockedException
   {
+    checkSysAdmin("delete policy " + policyKey);
     unlockedPolicy(policyKey);
     try {
       PolicyEngineDB.update("DELETE FROM PE_POLICY_RULE WHERE POL_KEY = ?", PolicyEngineDB.toKey(policyKey));
@@ -179,6 +181,7 @@ public class PolicyManagerImpl implements PolicyManagerInternal
   public PolicyManagerResult enable(String policyKey)
       throws ValidationFailedException, EntityDisableException, NoSuchEntityException, AccessDeniedException, EntitySearchException, EntityModifyException, EntityLockedException
   {
+    checkSysAdmin("enable policy " + policyKey);
     return setStatus(policyKey, PolicyEngineDB.STATUS_ENABLED);
   }
 
@@ -186,6 +189,7 @@ public class PolicyManagerImpl implements PolicyManagerInternal
   public PolicyManagerResult disable(String policyKey)
       throws ValidationFailedException, EntityDisableException, NoSuchEntityException, AccessDeniedException, EntitySearchException, EntityModifyException, EntityLockedException
   {
+    checkSysAdmin("disable policy " + policyKey);
     return setStatus(policyKey, PolicyEngineDB.STATUS_DISABLED);
   }
 
@@ -325,6 +329,15 @@ public class PolicyManagerImpl implements PolicyManagerInternal
       result.add(entry.getKey(), entry.getValue());
     }
     return result;
+  }
+
+  /** Refuses a signed-in user without the system administrator role; the server's own work runs without one. */
+  private static void checkSysAdmin(String action) throws AccessDeniedException
+  {
+    String loggedUserKey = (String) ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey());
+    if (loggedUserKey != null && !AuthorizationServiceUtil.subjectHasSysAdminRole(loggedUserKey)) {
+      throw new AccessDeniedException("User " + loggedUserKey + " may not " + action);
+    }
   }
 
   /** The stored policy, refused when there is none or it is locked. */

@@ -112,4 +112,22 @@ public class AuthorizationServiceImplTest {
         policy.setName(name);
         return policy;
     }
+
+    /** Deleting a policy, like creating one, is for the administrator only. */
+    @Test
+    public void onlyTheAdministratorDeletesPolicies() throws Exception {
+        login("1");
+        PolicyManager policies = Platform.getService(PolicyManager.class);
+        String key = policies.create(policy("AuthzTest-Delete")).getEntityId();
+        ContextManager.popContext();
+        login(PLAIN);
+        try {
+            policies.delete(key);
+            fail("a plain user deleted a policy");
+        } catch (AccessDeniedException expected) {
+        }
+        ContextManager.popContext();
+        login("1");
+        policies.delete(key);
+    }
 }
