@@ -1027,7 +1027,7 @@ public class ValueObject implements Map, Serializable {
 							//if member object not present, go find it
 							ValueObject geo = (ValueObject)obj;
 							current = geo.getLocal(name);
-							if (current != null) {
+							if (current instanceof ValueObject) {
 							  //if vo is relevant, capture its path
 								_stk.push((ValueObject)current);
 							}
