@@ -183,9 +183,9 @@ abstract class CompositeCondition extends AbstractCondition
 				ret = true;
 				break;
 			}
-			else if (val && genOutput)
+			else if (val)
 			{
-				if (outputMap != null) {
+				if (genOutput && outputMap != null) {
 					outputMap.putAll(outMap1);
 				}
 				if (!ret) {

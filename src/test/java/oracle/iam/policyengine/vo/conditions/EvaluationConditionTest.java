@@ -78,4 +78,15 @@ public class EvaluationConditionTest {
         } catch (UnsupportedOperationException expected) {
         }
     }
+    /** As approval policies evaluate it (no output, no short-circuit), a "[#a]" path holds when one element meets both parts. */
+    @Test
+    public void aDiscriminatedPathHoldsWhenOneElementMeetsBothParts() {
+        ValueObject input = new ValueObject();
+        input.add("user.Roles[#1].Name", "Admin");
+        input.add("user.Roles[#1].Type", "Custom");
+        input.add("user.Roles[#2].Name", "Viewer");
+        Condition custom = new Condition("user.Roles[#a].Type", "Custom", Operator.EQUAL);
+        assertTrue(isTrue(new Condition(new Condition("user.Roles[#a].Name", "Admin", Operator.EQUAL), custom, Operator.AND), input));
+        assertFalse(isTrue(new Condition(new Condition("user.Roles[#a].Name", "Viewer", Operator.EQUAL), custom, Operator.AND), input));
+    }
 }
