@@ -199,13 +199,13 @@ class ListConditionHelper extends AbstractConditionHelper {
 		}
 		
 
-		// if both are lists, check every left side value to see if it is in
-		// the right side. 
+		// if both are lists, check every right side value to see if it is in
+		// the left side. 
 		if (valToEval instanceof List && argVal instanceof List) {
-			List attrList = (List) valToEval;
+			List attrList = (List) argVal;
 			for (Object val : attrList) {
-				// Every left item must appear on the right; an empty left list yields false.
-				if (itemInList(val, argVal, null, null, sCond))
+				// Every right item must appear on the left; an empty right list yields false.
+				if (itemInList(val, valToEval, null, null, sCond))
 					result = true;
 				else {
 					result = false;
@@ -273,10 +273,8 @@ class ListConditionHelper extends AbstractConditionHelper {
 			}
 	
 			for (Object val : valList) {
-				if (itemNotInList(val, argVal, null, null, sCond))
+				if (itemNotInList(val, argVal, null, null, sCond)) {
 					result = true;
-				else {
-					result = false;
 					break;
 				}
 			}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -78,6 +79,7 @@ public class EvaluationConditionTest {
         } catch (UnsupportedOperationException expected) {
         }
     }
+
     /** As approval policies evaluate it (no output, no short-circuit), a "[#a]" path holds when one element meets both parts. */
     @Test
     public void aDiscriminatedPathHoldsWhenOneElementMeetsBothParts() {
@@ -88,5 +90,20 @@ public class EvaluationConditionTest {
         Condition custom = new Condition("user.Roles[#a].Type", "Custom", Operator.EQUAL);
         assertTrue(isTrue(new Condition(new Condition("user.Roles[#a].Name", "Admin", Operator.EQUAL), custom, Operator.AND), input));
         assertFalse(isTrue(new Condition(new Condition("user.Roles[#a].Name", "Viewer", Operator.EQUAL), custom, Operator.AND), input));
+    }
+
+    private static ValueObject lists() {
+        ValueObject input = new ValueObject();
+        input.add("user.Groups", Arrays.asList("Sales", "HR", "IT"));
+        input.add("role.Groups", Arrays.asList("Sales", "HR"));
+        input.add("other.Groups", Arrays.asList("Sales", "HR", "Ops"));
+        return input;
+    }
+
+    /** Two lists: CONTAINS holds when the left one holds every item of the right one, NOT_EQUAL when they differ. */
+    @Test
+    public void twoListsAreComparedAsWholes() {
+        assertTrue(isTrue(new Condition("user.Groups", "$(role.Groups)", Operator.CONTAINS), lists()));
+        assertTrue(isTrue(new Condition("user.Groups", "$(other.Groups)", Operator.NOT_EQUAL), lists()));
     }
 }
