@@ -511,8 +511,7 @@ class OutPutGenerationHelper extends AbstractConditionHelper
    private static boolean evaluateListsUseMapContains(Map<String, Object> m, Object arg2,
                                                       Map<String, Object> vo, SimpleCondition sCond, boolean bothListsArgument)
    {
-      // With two lists this records matching entries in vo but never sets result, so that path
-      // always returns false.
+      // With two lists this records matching entries in vo and returns true if any entry matched.
       boolean result = false;
       
       if (m != null)
@@ -524,26 +523,26 @@ class OutPutGenerationHelper extends AbstractConditionHelper
             return result;
          }
          
+         Object rhs = arg2;
+         if (arg2 instanceof Map)
+         {
+            List<Object> rhsList = new LinkedList<Object>();
+            Util.flattenList(new ArrayList<Object>(((Map<String, Object>) arg2).values()), rhsList);
+            rhs = rhsList;
+         }
          
          for (Map.Entry<String, Object> e : m.entrySet())
          {
             String retValKey = e.getKey();
             Object mapValue = e.getValue();
             
-            // Only entries holding a list are checked, and only when arg2 is not a Map; the first
-            // matching element records the whole list and stops scanning that entry.
-            if (mapValue instanceof List && !(arg2 instanceof Map))
+            // Only entries holding a list are checked, against the flattened Map values when arg2
+            // is a Map; an entry that holds every one of them is recorded as a whole list.
+            if (mapValue instanceof List && ListConditionHelper.evaluateLists(mapValue, rhs, null, null, sCond))
             {
-               for(Object v:(List)mapValue)
-               {
-                  if(sCond.evalCond(v,arg2,null, null))
-                  {
-                     if (vo!=null)
-                        vo.put(retValKey, mapValue);
-                      break;
-                  }
-                  
-               }
+               result = true;
+               if (vo!=null)
+                  vo.put(retValKey, mapValue);
             }
          }
          

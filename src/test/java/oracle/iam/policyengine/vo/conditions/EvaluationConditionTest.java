@@ -106,4 +106,13 @@ public class EvaluationConditionTest {
         assertTrue(isTrue(new Condition("user.Groups", "$(role.Groups)", Operator.CONTAINS), lists()));
         assertTrue(isTrue(new Condition("user.Groups", "$(other.Groups)", Operator.NOT_EQUAL), lists()));
     }
+
+    /** With output asked for, CONTAINS on two lists holds as without and records the matched list. */
+    @Test
+    public void twoListsWithOutputRecordTheMatchedList() {
+        Map<String, Object> output = new HashMap<String, Object>();
+        assertTrue(AbstractCondition.newCondition(new Condition("user.Groups", "$(role.Groups)", Operator.CONTAINS), "rule")
+                .isTrue(lists(), output, true, false));
+        assertEquals(Arrays.asList("Sales", "HR", "IT"), output.get("user.Groups"));
+    }
 }
