@@ -83,16 +83,23 @@ public class ApplicationInstancePostDeleteProcessingTask extends TaskSupport {
                acctList = provServiceInternal.findProvisionedAccounts(
                          appInstKeys, configParams);
                removeAccounts(acctList);
-               // The window moves forward even though revoke or delete may shrink the result set,
-               // so later windows can skip accounts that moved into earlier row numbers.
-               startRow = (int) (startRow + batchSize);
-               endRow = (int) (endRow + batchSize);
+               // Revoke and delete take processed accounts out of the result set, so the window
+               // moves forward only in other modes.
+               if (!ProvisioningConstants.Mode.REVOKE.getId().equals(mode)
+                         && !ProvisioningConstants.Mode.DELETE.getId().equals(mode)) {
+                    startRow = (int) (startRow + batchSize);
+                    endRow = (int) (endRow + batchSize);
+               }
                // Stopping mid-loop returns before publications and tasks are withdrawn for any
                // instance.
                if (isStop()) {
                     return;
                }
           } while (acctList.size() == batchSize.intValue());
+
+          if (ProvisioningConstants.Mode.DELETE.getId().equals(mode)) {
+               purgeAppInstanceTable();
+          }
 
           // This runs only after every batch succeeds, since an exception from removeAccounts
           // propagates out of execute.
@@ -197,15 +204,12 @@ public class ApplicationInstancePostDeleteProcessingTask extends TaskSupport {
 
      /**
       * Order matters: form rows go first, then process tables, with orc last, and app_instance is
-      * purged at the end.
+      * purged once after the final batch.
       */
      private void hardDelete(List<Account> acctList) {
           List<String> orcKeys = getDeletedProcessInstanceKeys(acctList);
           deleteFromChildParentForms(acctList, orcKeys);
           deleteFromOtherTables(orcKeys);
-          // This purges every selected instance on every batch, not just once after the final
-          // batch.
-          purgeAppInstanceTable();
      }
 
      private void deleteFromChildParentForms(List<Account> acctList,
@@ -283,10 +287,11 @@ public class ApplicationInstancePostDeleteProcessingTask extends TaskSupport {
           List<String> schKeys = getSCHKeys(orcKeys);
           deleteRowsFromTables("oiu", "orc_key", orcKeys);
           deleteRowsFromTables("osi", "orc_key", orcKeys);
-          // An empty schKeys list, for example when no osi rows exist, makes these two deletes
-          // throw out of the method.
-          deleteRowsFromTables("osh", "sch_key", schKeys);
-          deleteRowsFromTables("sch", "sch_key", schKeys);
+          // An empty schKeys list, for example when no osi rows exist, skips these two deletes.
+          if (!schKeys.isEmpty()) {
+               deleteRowsFromTables("osh", "sch_key", schKeys);
+               deleteRowsFromTables("sch", "sch_key", schKeys);
+          }
           deleteRowsFromTables("oti", "orc_key", orcKeys);
           deleteRowsFromTables("obi", "orc_key", orcKeys);
           // orc is deleted last, after every table that refers to it by orc_key.

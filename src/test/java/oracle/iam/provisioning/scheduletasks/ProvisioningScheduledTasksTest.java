@@ -279,4 +279,23 @@ public class ProvisioningScheduledTasksTest {
             }
         }
     }
+
+    /** Deleting the accounts of a deleted instance in batches smaller than their number removes them all. */
+    @Test
+    public void appInstancePostDeleteDeletesTheAccountsOfEveryBatch() throws Exception {
+        sql("INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (939017, 'PTT-Server7')",
+            "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, ACT_KEY) VALUES (939054, 'PTT-USER54', 'Active', 1)",
+            "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, ACT_KEY) VALUES (939055, 'PTT-USER55', 'Active', 1)");
+        ApplicationInstance app = appInstance("PTT-Purged", 939001, 939017);
+        long first = account(939054, app, "939023");
+        long second = account(939055, app, "939023");
+        client.getService(ApplicationInstanceService.class).deleteApplicationInstance(app.getApplicationInstanceKey());
+
+        assertEquals("2", JobRunner.run("PttTest AppInst Purge Job", "Application Instance Post Delete Processing",
+                "Mode", "Delete", "Application Instance Name", "PTT-Purged_" + app.getApplicationInstanceKey(),
+                "Batch Size", Long.valueOf(1)).getStatus());
+
+        assertEquals(0, values("SELECT OIU_KEY FROM OIU WHERE OIU_KEY IN (?, ?)", first, second).size());
+    }
+
 }
