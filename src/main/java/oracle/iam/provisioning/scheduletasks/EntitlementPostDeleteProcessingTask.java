@@ -69,6 +69,8 @@ public class EntitlementPostDeleteProcessingTask extends TaskSupport {
         // An unknown Mode throws here, after pending cleanup but before unpublishing and purging,
         // so ent_list rows stay for a later run.
         removeEntitlementInstances(entitlementInstances);
+        // A stop during removal leaves ent_list rows in place for a later run.
+        if (isStop()) return;
         unPublishEntitlementsFromOrganizations(entitlementInstances);
         // Purge comes last because the earlier steps look entitlements up by these keys.
         purgeEntitlements();
