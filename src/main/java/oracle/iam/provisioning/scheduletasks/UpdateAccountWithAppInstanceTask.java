@@ -124,7 +124,7 @@ public class UpdateAccountWithAppInstanceTask extends TaskSupport {
 				// A new statement per pass; each one replaces the previous reference before the
 				// earlier one is closed.
 				stmt = conn.createStatement();
-				String sqlStr = "select distinct usr_key from oiu where oiu.app_instance_key is null and usr_key > "+ usrKey+ " and rownum <="+ batchsize +" order by usr_key asc";
+				String sqlStr = "select usr_key from (select distinct usr_key from oiu where oiu.app_instance_key is null and usr_key > "+ usrKey+ " order by usr_key asc) where rownum <="+ batchsize;
 				rs = stmt.executeQuery(sqlStr);
 
 				// No more rows: stop and return the batches already filled.

@@ -298,4 +298,20 @@ public class ProvisioningScheduledTasksTest {
         assertEquals(0, values("SELECT OIU_KEY FROM OIU WHERE OIU_KEY IN (?, ?)", first, second).size());
     }
 
+    /** In batches of one user, a user is not skipped for having a lower key than one whose account came first. */
+    @Test
+    public void updateAccountsInBatchesSkipsNoUser() throws Exception {
+        sql("INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (939018, 'PTT-Server8')",
+            "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, ACT_KEY) VALUES (939056, 'PTT-USER56', 'Active', 1)",
+            "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, ACT_KEY) VALUES (939057, 'PTT-USER57', 'Active', 1)");
+        ApplicationInstance app = appInstance("PTT-Typed", 939001, 939018);
+        long higher = account(939057, app, "939023");
+        long lower = account(939056, app, "939023");
+        sql("UPDATE OIU SET APP_INSTANCE_KEY = NULL, ACCOUNT_TYPE = NULL WHERE OIU_KEY IN (" + higher + ", " + lower + ")");
+
+        assertEquals("2", JobRunner.run("PttTest Update Batches Job", "Update Accounts With App Instance",
+                "Batch Size", Long.valueOf(1), "Thread Size", Long.valueOf(20)).getStatus());
+
+        assertEquals(Arrays.asList("primary", "primary"), values("SELECT ACCOUNT_TYPE FROM OIU WHERE OIU_KEY IN (?, ?)", higher, lower));
+    }
 }
