@@ -4487,13 +4487,15 @@ public class DOBProvisioningUtil {
         int endRow = batchSize;
         List<Catalog> findCatalog = new ArrayList<Catalog>();
         // The loop runs at least once and pages in blocks of 500 (rows 1-500, 501-1000, and so
-        // on). It stops once the collected count reaches the tally. For example, a total of 1200
-        // takes three calls.
+        // on). It stops once the collected count reaches the tally or a page adds nothing. For
+        // example, a total of 1200 takes three calls.
+        int previousSize;
         do {
+            previousSize = findCatalog.size();
             findCatalog.addAll(catalogService.findCatalog(searchCriteria, startRow, endRow, "ENTITY_TYPE", CatalogSearchCriteria.SortCriteria.ASCENDING));
             startRow += batchSize;
             endRow += batchSize;
-        } while (findCatalog.size() < totalCount);
+        } while (findCatalog.size() > previousSize && findCatalog.size() < totalCount);
 
         Map<String, List<String>> auditableEntities = new HashMap<String, List<String>>();
 
