@@ -544,12 +544,14 @@ public class CommonUtil {
                     newClause = "(" + key + " = " + toSqlLiteral(val) + ")";
                 }
             } else if (val instanceof String) {
+                String param = (pstmtArgs == null) ? toSqlLiteral(val) : "?";
+                if (pstmtArgs != null) {
+                    pstmtArgs.add(val.toString());
+                }
                 if (((String) val).indexOf('%') >= 0) {
-                    pstmtArgs.add(val.toString());
-                    newClause = "(UPPER(" + key + ") LIKE UPPER(?))";
+                    newClause = "(UPPER(" + key + ") LIKE UPPER(" + param + "))";
                 } else {
-                    pstmtArgs.add(val.toString());
-                    newClause = "(UPPER(" + key + ") = UPPER(?))";
+                    newClause = "(UPPER(" + key + ") = UPPER(" + param + "))";
                 }
             }
             break;
