@@ -351,6 +351,10 @@ public class ProvisioningUtil
       usrKey = ds.getString( "usr_key" );
       return usrKey;
     }
+    catch(EntitlementInstanceNotFoundException exp)
+    {
+      throw exp;
+    }
     catch(Exception exp)
     {
       throw new GenericProvisioningException(exp);
@@ -1226,9 +1230,8 @@ public class ProvisioningUtil
     if(fields.size() == 1) {
       return fields.get(0);
     }else if(fields.size() > 1){
-      // This adds a second required property to the same map, narrowing the first search. Because
-      // of how getFormFieldLabelByProperty keeps only the last result, what decides the match
-      // depends on the HashMap's iteration order.
+      // This adds a second required property to the same map, narrowing the first search. A field
+      // must match both properties to be returned.
       properties.put("OIAParentAttribute", "true");
       List<String> OIAfields = getFormFieldLabelByProperty(formInfo, properties);
       if(OIAfields.size() == 1) {
@@ -1259,18 +1262,21 @@ public class ProvisioningUtil
     List<String> fields = new ArrayList<String>();
     boolean isSatisfied = false;
     for(FormField formField : formInfo.getFormFields()) {
+      isSatisfied = false;
       for(String property : properties.keySet() ) {
         Object o = formField.getProperty(property);
         // The null check on properties comes after properties.keySet() has already been iterated,
-        // so it only guards the branch. isSatisfied is overwritten on every property, so a field
-        // is accepted only if the last property in iteration order matches. Earlier properties do
-        // not count.
+        // so it only guards the branch. A field is accepted only if every property matches; the
+        // first mismatch ends the check for that field.
         if((o == null) || (properties == null)) {
           isSatisfied = false;
         } else if(((String)o).equalsIgnoreCase(properties.get(property))) {
           isSatisfied = true;
         } else {
           isSatisfied = false;
+        }
+        if(!isSatisfied) {
+          break;
         }
       }
       if(isSatisfied) {
