@@ -1392,11 +1392,12 @@ public class EventMgmtDao {
 					public Boolean process(TransactionStatus txStatus)
 							throws Throwable {
 						Connection conn = null;
+						Connection pooledConn = null;
 
 						try {
+							pooledConn = EventMgmtDao.this.getConnection();
 							conn = EventMgmtDao.this
-									.getNativeConnection(EventMgmtDao.this
-											.getConnection());
+									.getNativeConnection(pooledConn);
 							ArrayDescriptor descriptor = ArrayDescriptor
 									.createDescriptor("EVENTIDS", 
 											conn);
@@ -1430,9 +1431,9 @@ public class EventMgmtDao {
 											e.toString() });
 							throw new EventManagementException(e.toString(), e);
 						} finally {
-							if (null != conn) {
+							if (null != pooledConn) {
 								try {
-									conn.close();
+									pooledConn.close();
 								} catch (SQLException e) {
 								}
 							}
@@ -2278,7 +2279,7 @@ public class EventMgmtDao {
 	public void processChildData(Profile profile, Form cf,
 			List<Map<String, Serializable>> childDataList, Long eventId,
 			Long parentKey) throws Exception {
-		if (null == childDataList) {
+		if (null == childDataList || childDataList.isEmpty()) {
 			return;
 		}
 		Map<String, Serializable> commonData = new HashMap();
