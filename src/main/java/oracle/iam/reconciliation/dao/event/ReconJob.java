@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Holds a recon job row and its batches. Only the no-argument constructor creates the batch
+ * Holds a recon job row and its batches. Every constructor creates the batch
  * collection.
  */
 public class ReconJob implements Serializable {
@@ -54,18 +54,20 @@ public class ReconJob implements Serializable {
 	}
 
 	/**
-	 * Leaves reconBatchCollection null, so addToReconBatchCollection and getReconBatchList on an
-	 * instance built this way throw NullPointerException or return null.
+	 * Creates an empty reconBatchCollection, so addToReconBatchCollection and getReconBatchList
+	 * work on an instance built this way.
 	 */
 	public ReconJob(Long jobId, String jobName){
+      reconBatchCollection = new ArrayList();
       this.rjKey = jobId;
 	  this.rjName = jobName;
 	}
 
     /**
-     * Like the two-argument constructor, this leaves reconBatchCollection null.
+     * Like the two-argument constructor, this creates an empty reconBatchCollection.
      */
     public ReconJob(Long jobId){
+        reconBatchCollection = new ArrayList();
         this.rjKey = jobId;
     }  
 	
@@ -166,8 +168,7 @@ public class ReconJob implements Serializable {
 	}
 	
 	/**
-	 * Returns the live collection cast to List, not a copy, and it is null for jobs built with a
-	 * key.
+	 * Returns the live collection cast to List, not a copy.
 	 */
 	public List<ReconBatch> getReconBatchList(){
 		return (List) reconBatchCollection; 
