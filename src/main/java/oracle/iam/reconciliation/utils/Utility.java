@@ -128,9 +128,10 @@ public class Utility {
             char c = colName.charAt(i);
             if(Character.isLetterOrDigit(c) || '_' == c)
                 continue;
-            // The next character shifts into position i, so the index is not advanced for it and
-            // that character is never tested, only kept.
+            // The next character shifts into position i, so the index is stepped back to test it
+            // on the next pass.
             colName.replace(i, i+1, "");
+            i--;
             hasChanges = true;
         }
         if(hasChanges) {
