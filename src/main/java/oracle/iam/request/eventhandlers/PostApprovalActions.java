@@ -76,6 +76,8 @@ public class PostApprovalActions extends RequestEventHandler implements PreProce
 				// update request status as Request Awaiting Completion
 				RequestEngine.updateRequestStageAndStatus(reqKey, "Request Awaiting Completion");
 				requestRepository.updateRequestEventID(reqKey, eId);
+				eventResult = new EventResult();
+				eventResult.setProcessingWait(true);
 			} else {
 				// update the record as Operation Initiated for non-future date
 				// operation
@@ -83,7 +85,7 @@ public class PostApprovalActions extends RequestEventHandler implements PreProce
 				eventResult = new EventResult();
 				eventResult.setProcessingWait(false);
 			}
-			// A null result is returned only for a future-dated request; its event ID was stored
+			// A waiting result is returned only for a future-dated request; its event ID was stored
 			// above so the waiting event can be located and resumed later, while the other two
 			// paths return a result that does not wait.
 			return eventResult;
