@@ -589,6 +589,9 @@ public class RequestServiceImpl implements RequestService, RequestInternalServic
         }
         if (request.getChildRequests() != null) {
             for (Request child : request.getChildRequests()) {
+                if (ENDED_STAGES.contains(repository().getRequestStageNameFromKey(child.getRequestStage()))) {
+                    continue;
+                }
                 RequestEngine.updateRequestStageAndStatus(child.getRequestKey(), STAGE_WITHDRAWN);
             }
         }
@@ -705,6 +708,12 @@ public class RequestServiceImpl implements RequestService, RequestInternalServic
     }
 
     public void updateDraftRequest(String requestId, RequestData requestData) throws RequestServiceException {
+        Request existing = repository().getRequest(requestId);
+        checkMayAct(existing);
+        String stage = repository().getRequestStageNameFromKey(existing.getRequestStage());
+        if (!STAGE_DRAFT.equals(stage)) {
+            throw new RequestServiceException("Request " + requestId + " is not a draft: its stage is " + stage);
+        }
         repository().updateDraftRequest(requestId, newRequest(null, requestData, STAGE_DRAFT));
     }
 

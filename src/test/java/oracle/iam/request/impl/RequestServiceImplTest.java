@@ -176,4 +176,19 @@ public class RequestServiceImplTest {
         assertEquals("8", draft.getBeneficiaries().get(0).getTargetEntities().get(0).getEntityKey());
         assertEquals("Request Draft Created", draft.getRequestStatus());
     }
+
+    /** A submitted draft is not submitted again: the second submission is refused. */
+    @Test
+    public void refusesSubmittingADraftTwice() throws Exception {
+        RequestService service = Platform.getService(RequestService.class);
+        String id = service.saveDraftRequest(accountRequest("6"));
+        service.submitDraftRequest(id, accountRequest("6"));
+        String status = service.getBasicRequestData(id).getRequestStatus();
+        try {
+            service.submitDraftRequest(id, accountRequest("6"));
+            fail();
+        } catch (RequestServiceException e) {
+            assertEquals(status, service.getBasicRequestData(id).getRequestStatus());
+        }
+    }
 }
