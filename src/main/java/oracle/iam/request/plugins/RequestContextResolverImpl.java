@@ -92,7 +92,7 @@ public class RequestContextResolverImpl implements RequestContextResolver{
 			// Request-level target entities are matched directly on key and type.
 			if(result == OperationContextAppRoles.NO_ACCESS) {
 				List<RequestEntity> entities = reqObj.getTargetEntities();
-				for(int i=0;i<entities.size();i++) {
+				for(int i=0;entities!=null && i<entities.size();i++) {
 					RequestEntity requestEntity = entities.get(i);
 					if(entityId!=null && entityId.equals(requestEntity.getEntityKey()) && entityType.getId().equals(requestEntity.getRequestEntityType().getValue())) {
 						result = OperationContextAppRoles.valueOf(requestContext.getLoginUserRole());
