@@ -952,19 +952,17 @@ public class RequestRepository {
                     requestDataSet = getRequestDataSet(dataSetName);
                     return cloneOfRequestDataSet(requestDataSet);
                 } else {
-                    // The merge below appends to the object returned by the lookup, not to a copy.
-                    // When that object is the one held in the cache, this early return is what
-                    // keeps the common attributes from being appended a second time on later
-                    // calls.
+                    // The merge below appends to a copy, so the dataset held in the cache never
+                    // receives the common attributes.
                     requestDataSet = (RequestDataSet) cache.getFromCache(dataSetName);
-                    if (requestDataSet != null) {
-                        return cloneOfRequestDataSet(requestDataSet);
+                    if (requestDataSet == null) {
+                        requestDataSet = getRequestDataSet(dataSetName);
                     }
                     // merge the common dataset's attributes into the dataset
-                    requestDataSet = getRequestDataSet(dataSetName);
+                    requestDataSet = cloneOfRequestDataSet(requestDataSet);
                     RequestDataSet requestCommonDataSet = getRequestDataSet(commonDataSetName);
                     mergeDatasetAttributes(requestDataSet, requestCommonDataSet);
-                    return cloneOfRequestDataSet(requestDataSet);
+                    return requestDataSet;
                 }
             }
         } else {
@@ -1396,8 +1394,8 @@ public class RequestRepository {
 		Beneficiary beneficiary = (Beneficiary) uow.readObject(Beneficiary.class, expression1.and(expression2));
 		if (beneficiary != null) {
 			uow.deleteObject(beneficiary);
-		} else
-			uow.commit();
+		}
+		uow.commit();
 		uow.release();
 	}
 
@@ -1423,8 +1421,8 @@ public class RequestRepository {
 				expression1.and(expression2).and(expression3));
 		if (ent != null) {
 			uow.deleteObject(ent);
-		} else
-			uow.commit();
+		}
+		uow.commit();
 		uow.release();
 	}
 
@@ -4302,11 +4300,13 @@ public class RequestRepository {
                 }
 
             } else {
-                // Here only entity type and operation, ignoring case, set the match flag.
+                // Here only entity type and operation, ignoring case, decide the match.
                 if (targetEntity.getEntityType() != null && reqEntity.getEntityType() != null
                         && targetEntity.getEntityType().equalsIgnoreCase(reqEntity.getEntityType()) && targetEntity.getOperation() != null
                         && reqEntity.getOperation() != null && targetEntity.getOperation().equalsIgnoreCase(reqEntity.getOperation())) {
                     matchingEntityFound = true;
+                } else {
+                    continue;
                 }
             }
 

@@ -8,12 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import oracle.iam.platform.utils.vo.OIMType;
 import oracle.iam.request.exception.RequestServiceException;
 import oracle.iam.request.vo.BasicRequest;
 import oracle.iam.request.vo.Beneficiary;
 import oracle.iam.request.vo.Request;
+import oracle.iam.request.vo.RequestEntity;
+import oracle.iam.request.vo.RequestEntityAttribute;
 
 import org.junit.Test;
 
@@ -77,6 +81,54 @@ public class RequestRepositoryTest {
         } catch (Exception e) {
             assertEquals("IAM-2050202", requestServiceException(e).getErrorCode());
         }
+    }
+
+    /** A beneficiary and a requested entity that exist for the request are deleted. */
+    @Test
+    public void deletesABeneficiaryAndARequestedEntity() throws Exception {
+        RequestRepository repository = RequestRepository.getInstance();
+        BasicRequest request = new BasicRequest();
+        request.setRequestModelName("Create User");
+        request.setRequesterKey("1");
+        Beneficiary beneficiary = new Beneficiary(Beneficiary.USER_BENEFICIARY, "1");
+        beneficiary.setRequest(request);
+        request.setBeneficiaries(new ArrayList<Beneficiary>(Arrays.asList(beneficiary)));
+        RequestEntity entity = new RequestEntity();
+        entity.setRequestEntityType(OIMType.User);
+        entity.setEntitySubType("User");
+        entity.setOperation("CREATE");
+        entity.setRequest(request);
+        request.setTargetEntities(new ArrayList<RequestEntity>(Arrays.asList(entity)));
+        repository.setInitialRequestStage(request);
+        request.setRequestStatus("Request Initialized");
+        long key = repository.createRequest(request).getRequestKey();
+
+        repository.deleteBeneficiary(key, "1");
+        repository.deleteRequestedEntity(key, entity);
+        Request read = repository.getRequest(key);
+        assertTrue(read.getBeneficiaries().isEmpty());
+        assertTrue(read.getTargetEntities().isEmpty());
+    }
+
+    /** Data for the user of a request that also creates a role changes the user alone. */
+    @Test
+    public void updatesOnlyTheMatchingTargetEntity() throws Exception {
+        List<RequestEntity> targets = new ArrayList<RequestEntity>();
+        for (OIMType type : Arrays.asList(OIMType.User, OIMType.Role)) {
+            RequestEntity target = new RequestEntity();
+            target.setRequestEntityType(type);
+            target.setOperation("CREATE");
+            target.setEntityData(new ArrayList<RequestEntityAttribute>());
+            targets.add(target);
+        }
+        RequestEntity update = new RequestEntity();
+        update.setRequestEntityType(OIMType.User);
+        update.setOperation("CREATE");
+        update.setEntityData(new ArrayList<RequestEntityAttribute>(Arrays.asList(
+                new RequestEntityAttribute("First Name", "Ann", RequestEntityAttribute.TYPE.String))));
+        RequestRepository.getInstance().updateMatchedEntity("1", targets, update);
+        assertEquals("Ann", targets.get(0).getEntityData().get(0).getValue());
+        assertTrue(targets.get(1).getEntityData().isEmpty());
     }
 
     /** The transaction may hand the callback's exception on as it is or as the cause of its own. */
