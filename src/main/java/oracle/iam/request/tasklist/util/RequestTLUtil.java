@@ -117,7 +117,7 @@ implements Serializable {
 					for(Attribute attr:dataSetAttrs){
 						// Get only "approver_only=true" attributes, excluding the CLOB type.
 						//We not show Clob type to the Approver.
-						if(attr.isApproverOnly()!=null && attr.isApproverOnly() && !attr.getType().equals(RequestEntityAttribute.TYPE.Clob)){
+						if(attr.isApproverOnly()!=null && attr.isApproverOnly() && !attr.getType().equals(RequestEntityAttribute.TYPE.Clob.name())){
 							TLRequestField  field=new TLRequestField();
 							field.setAttrRef(false);
 							field.setName(attr.getName());
@@ -156,7 +156,7 @@ implements Serializable {
 					for(AttributeReference attr:dataSetAttrRefs){
 						// Get only "approver_only=true" attributes, excluding the CLOB type.
 						//We not show Clob type to the Approver.
-						if(attr.isApproverOnly()!=null && attr.isApproverOnly() && !attr.getType().equals(RequestEntityAttribute.TYPE.Clob)){
+						if(attr.isApproverOnly()!=null && attr.isApproverOnly() && !attr.getType().equals(RequestEntityAttribute.TYPE.Clob.name())){
 							TLRequestField  field=new TLRequestField();
 							field.setAttrRef(true);
 							field.setName(attr.getName());
