@@ -41,7 +41,12 @@ public class PluginsCache {
         }
         String className = validators.get(dataSetName);
         if (className == null) {
-            RequestDataSet dataSet = load(dataSetName);
+            RequestDataSet dataSet;
+            try {
+                dataSet = load(dataSetName);
+            } catch (IllegalStateException e) {
+                return null; // not remembered, so a later call looks it up again
+            }
             className = dataSet == null || dataSet.getDataSetValidator() == null
                     || dataSet.getDataSetValidator().getClassname() == null
                     ? NONE : dataSet.getDataSetValidator().getClassname();
@@ -59,7 +64,12 @@ public class PluginsCache {
         String className = adapters.get(key);
         if (className == null) {
             className = NONE;
-            RequestDataSet dataSet = load(dataSetName);
+            RequestDataSet dataSet;
+            try {
+                dataSet = load(dataSetName);
+            } catch (IllegalStateException e) {
+                return null; // not remembered, so a later call looks it up again
+            }
             if (dataSet != null) {
                 for (AttributeReference reference : dataSet.getAttributeReference()) {
                     if (attribute.equals(reference.getName()) && reference.getPrePopAdapter() != null
@@ -81,7 +91,7 @@ public class PluginsCache {
                     dataSetName, "");
         } catch (Exception e) {
             RequestLogger.LOGGER.log(Level.WARNING, e.getMessage(), e);
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 }
