@@ -313,12 +313,12 @@ public class RequestNotificationUtil {
 					// text.
 					if(beneficiariesID.contains(requesterLoginId))
 					{
-						// The joined list is passed as one array element. Three beneficiaries give
-						// {"a, b, c"}, not three separate user ids.
-						event.setUserIds(new String[] {beneficiariesID });
+						// The joined list is split back into separate user ids. Three beneficiaries
+						// give {"a", "b", "c"}.
+						event.setUserIds(beneficiariesID.split(", "));
 					}
 					else
-						event.setUserIds(new String[] {requesterLoginId, beneficiariesID });
+						event.setUserIds((requesterLoginId + ", " + beneficiariesID).split(", "));
 				    }
                                     else
 					event.setUserIds(new String[] {requesterLoginId });
