@@ -3,8 +3,8 @@ package oracle.iam.request.util;
 import com.selmedor.xl.crypto.tcCryptoUtil;
 
 import java.io.Serializable;
-import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -870,8 +870,8 @@ public class RequestUtil {
 						"DBSecretKey");
 				attribute.setValue(byteEncryptedVal);
 				break;
-			// Date.toString output is encrypted here, but decryption parses with the default
-			// DateFormat, so the two formats have to agree for a round trip to work.
+			// Date.toString output is encrypted here, and decryption parses it back with the
+			// matching Date.toString pattern.
 			case Date:
 				Date date = (Date) attribute.getValue();
 				encryptedVal = tcCryptoUtil.encrypt(date.toString(),
@@ -997,8 +997,8 @@ public class RequestUtil {
 					byte[] bytes = { byteVal };
 					bytes = tcCryptoUtil.encrypt(bytes,
 							"DBSecretKey");
-					// Only the first encrypted byte is kept for each Byte value.
-					enctyptedValues.add((Byte)bytes[0]);
+					// The whole encrypted array is kept for each Byte value.
+					enctyptedValues.add(bytes);
 				}
 				attribute.setValues(enctyptedValues);
 				break;
@@ -1109,9 +1109,8 @@ public class RequestUtil {
 				byte[] byteArr = (byte[]) attribute.getValue();
 				byte[] byteDecryptedVal = tcCryptoUtil.decrypt(byteArr,
 						"DBSecretKey");
-				// The result array has the length of the ciphertext, not the plaintext. Any extra
-				// slots are left null.
-				Byte[] bytesVal = new Byte[byteArr.length];
+				// The result array has the length of the decrypted plaintext.
+				Byte[] bytesVal = new Byte[byteDecryptedVal.length];
 				int i = 0;
 				for (byte byt : byteDecryptedVal) {
 					bytesVal[i++] = new Byte(byt);
@@ -1123,7 +1122,7 @@ public class RequestUtil {
 				val = (String) attribute.getValue();
 				decryptedVal = tcCryptoUtil.decrypt(val,
 						"DBSecretKey", "UTF-8");
-				Date date = DateFormat.getDateInstance().parse(decryptedVal);
+				Date date = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(decryptedVal);
 				attribute.setValue(date);
 				attribute.setMasked(false);
 				break;
@@ -1205,7 +1204,7 @@ public class RequestUtil {
 				byte[] byteArr = (byte[]) attribute.getValue();
 				byte[] byteDecryptedVal = tcCryptoUtil.decrypt(byteArr,
 						"DBSecretKey");
-				Byte[] bytesVal = new Byte[byteArr.length];
+				Byte[] bytesVal = new Byte[byteDecryptedVal.length];
 				int i = 0;
 				for (byte byt : byteDecryptedVal) {
 					bytesVal[i++] = new Byte(byt);
@@ -1217,7 +1216,7 @@ public class RequestUtil {
 				val = (String) attribute.getValue();
 				decryptedVal = tcCryptoUtil.decrypt(val,
 						"DBSecretKey", "UTF-8");
-				Date date = DateFormat.getDateInstance().parse(decryptedVal);
+				Date date = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(decryptedVal);
 				attribute.setValue(date);
 				attribute.setMasked(false);
 				break;
@@ -1314,7 +1313,7 @@ public class RequestUtil {
 					byte[] byteArr = (byte[]) value;
 					byte[] byteDecryptedVal = tcCryptoUtil.decrypt(byteArr,
 							"DBSecretKey");
-					Byte[] bytesVal = new Byte[byteArr.length];
+					Byte[] bytesVal = new Byte[byteDecryptedVal.length];
 					int i = 0;
 					for (byte byt : byteDecryptedVal) {
 						bytesVal[i++] = new Byte(byt);
@@ -1327,7 +1326,7 @@ public class RequestUtil {
 				for(Serializable value : values){
 					decryptedVal = tcCryptoUtil.decrypt((String)value,
 							"DBSecretKey", "UTF-8");
-					Date date = DateFormat.getDateInstance().parse(decryptedVal);
+					Date date = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(decryptedVal);
 					decryptedValues.add(date);
 				}
 				attribute.setValues(decryptedValues);
@@ -2338,7 +2337,7 @@ public class RequestUtil {
 			// The key is built in the same "<operation> <entityType>" form as in
 			// loadRequestTypeMap. A pair with no model raises IAM-2050231.
 			String requestTypeMapKey = operation + " " + entityType;
-			String requestType = requestTypeMap.get(requestTypeMapKey);
+			String requestType = (requestTypeMap != null) ? requestTypeMap.get(requestTypeMapKey) : null;
 			if (requestType == null) {
 				Serializable[] params = { entityType, operation };
 				RequestLogger.LOGGER
@@ -2468,6 +2467,7 @@ public class RequestUtil {
 
 		} catch (RequestServiceException e) {
 			// The map stays unloaded if the model names cannot be read.
+			RequestLogger.LOGGER.log(Level.SEVERE, e.getMessage(), e);
 		}
 	}
 
