@@ -522,7 +522,7 @@ public class BasicRequest implements Request, Serializable {
 			}
 			newAttribute.setMasked(attribute.isMasked());
 			newAttribute.setEntity(childEntity);
-			if (newAttribute.hasChild()) {
+			if (attribute.hasChild()) {
 				newAttribute.setAction(attribute.getAction());
 				newAttribute.setRowKey(attribute.getRowKey());
 				List<RequestEntityAttribute> childAttributes = attribute.getChildAttributes();
