@@ -142,7 +142,7 @@ public class RequestBeneficiaryEntity implements java.io.Serializable {
         // Removes the previous entity attributes from the combined list before adding the new
         // ones, so repeated calls do not pile up copies. Additional attributes already there are
         // kept.
-        if(this.attributes != null && this.entityAttributes != null){
+        if(this.attributes != null && this.getEntityData() != null){
             this.attributes.removeAll(this.entityAttributes);
         }else if(this.attributes == null){
             this.attributes = new ArrayList<RequestBeneficiaryEntityAttribute>();
@@ -304,7 +304,7 @@ public class RequestBeneficiaryEntity implements java.io.Serializable {
     public void setAdditionalEntityData(List<RequestBeneficiaryEntityAttribute> additional) {
         // Mirrors setEntityData: the previous additional attributes are removed from the combined
         // list before the new ones are added.
-        if(this.attributes != null && this.additionalAttributes != null){
+        if(this.attributes != null && this.getAdditionalEntityData() != null){
             this.attributes.removeAll(this.additionalAttributes);
         }else if(this.attributes == null){
             this.attributes = new ArrayList<RequestBeneficiaryEntityAttribute>();
