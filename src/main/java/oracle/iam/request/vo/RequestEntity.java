@@ -139,10 +139,10 @@ public class RequestEntity implements Serializable {
 	 */
 	public void setEntityData(List<RequestEntityAttribute> entityAttributes) {
 		// attributes is the combined list, and the entity and additional attributes are kept as
-		// subsets of it. Only the entity subset set earlier is removed, so additional attributes
-		// survive. removeAll drops every element equal to one in that subset.
-		if (attributes != null && this.entityAttributes != null) {
-			attributes.removeAll(this.entityAttributes);
+		// subsets of it. Only the entity subset, set earlier or rebuilt from the combined list, is
+		// removed, so additional attributes survive. removeAll drops every element equal to one in that subset.
+		if (attributes != null) {
+			attributes.removeAll(getEntityData());
 		} else if (attributes == null) {
 			attributes = new ArrayList<RequestEntityAttribute>();			
 		}
@@ -312,8 +312,8 @@ public class RequestEntity implements Serializable {
 	 * @param additionalAttributes - The additional request entity attribute list
 	 */
 	public void setAdditionalEntityData(List<RequestEntityAttribute> additionalAttributes) {
-		if (attributes != null && this.additionalAttributes != null) {
-			attributes.removeAll(this.additionalAttributes);
+		if (attributes != null) {
+			attributes.removeAll(getAdditionalEntityData());
 		} else if (attributes == null) {
 			attributes = new ArrayList<RequestEntityAttribute>();			
 		}
