@@ -91,6 +91,7 @@ public class CheckProvisioningStatus extends RequestEventHandler implements
             // Revert to Approved State
             requestInternalService.updateRequestStatus(request.getRequestID(),
                     "Request Approved Fulfillment Pending");
+            request = getRequestVOFromReqKey(requestKey);
 
             OrchestrationEngine orchEngine =
                     Platform.getService(OrchestrationEngine.class);
