@@ -123,13 +123,13 @@ public class PluginUtil {
 
 		ChildTableRecord childTableRecord = new ChildTableRecord();
 		childTableRecord.setRowKey(entityDataAttribute.getRowKey());
-		if ("Add".equalsIgnoreCase(entityDataAttribute.getAction().name())) {
+		if (entityDataAttribute.getAction() != null && "Add".equalsIgnoreCase(entityDataAttribute.getAction().name())) {
 			childTableRecord.setAction(ChildTableRecord.ACTION.Add);
 		}
-		if ("Modify".equalsIgnoreCase(entityDataAttribute.getAction().name())) {
+		if (entityDataAttribute.getAction() != null && "Modify".equalsIgnoreCase(entityDataAttribute.getAction().name())) {
 			childTableRecord.setAction(ChildTableRecord.ACTION.Modify);
 		}
-		if ("Delete".equalsIgnoreCase(entityDataAttribute.getAction().name())) {
+		if (entityDataAttribute.getAction() != null && "Delete".equalsIgnoreCase(entityDataAttribute.getAction().name())) {
 			childTableRecord.setAction(ChildTableRecord.ACTION.Delete);
 		}
 
