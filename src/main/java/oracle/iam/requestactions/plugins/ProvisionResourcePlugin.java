@@ -69,16 +69,17 @@ public class ProvisionResourcePlugin extends RequestOrchestration{
 	    	Log.LOGGER.log(Level.FINE, "Entity Attribute Value : "+entityDataAttribute.getValue());
 	    	AttributeReference attrRef = PluginUtil.getAttributeReference(entityDataAttribute.getName(), requestDataSet);
 	    	String	attrRefValue	= null;
-	    	// An unmatched attribute is not skipped. Its value is still added, under a null key.
+	    	// An unmatched attribute without child records is not skipped. Its value is still added, under a null key.
 	    	if(attrRef != null){
 	    		attrRefValue	= attrRef.getAttrRef();	    			    		
 	    	}else{
 	    		Log.LOGGER.log(Level.FINE, "attrRef is NULL");
 	    	}
 	    	Log.LOGGER.log(Level.FINE, "attrRef "+attrRefValue);
+	    	if (entityDataAttribute.hasChild() && attrRef == null) continue;
 	    	if (entityDataAttribute.hasChild())
 	    	{		    		    		    		    		    		    		    			    	
-	    	    	// A child attribute with no reference throws NullPointerException here.
+	    	    	// A child attribute with no reference has already been skipped above.
 	    	    	List<AttributeReference> childAttrRefList	= attrRef.getAttributeReference();
 	    	    	HashMap orchParameters		= orchChange.getParameters();		    		    	
 	    	    	// Child records for the same reference are merged into one list. This assumes

@@ -129,4 +129,42 @@ public class ResourceRequestTest {
             }
         }
     }
+
+    /**
+     * A resource request whose child table row carries no action, beside a child attribute that
+     * the data set lacks, completes with the account.
+     */
+    @Test
+    public void provisionRequestWithChildRowsCompletes() throws Exception {
+        sql("INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_FIRST_NAME, USR_LAST_NAME, ACT_KEY) "
+                + "VALUES (6442, 'RRT-USER2', 'Active', 'Rrt', 'Two', 1)");
+        RequestDataSet dataSet = new RequestDataSet();
+        dataSet.setName("ProvisionResourceRRTChild");
+        dataSet.setEntity("Resource");
+        AttributeReference[] refs = new AttributeReference[3];
+        String[] names = { "User ID", "Groups", "Group" };
+        for (int i = 0; i < 3; i++) {
+            refs[i] = new AttributeReference();
+            refs[i].setName(names[i]);
+            refs[i].setAttrRef(names[i]);
+            refs[i].setType("String");
+        }
+        refs[1].getAttributeReference().add(refs[2]);
+        dataSet.getAttributeReference().addAll(Arrays.asList(refs[0], refs[1]));
+        client.getService(RequestDataSetService.class).createRequestDataSet(dataSet);
+        RequestData data = request("6401", "PROVISION", "rrt-child");
+        data.getBeneficiaries().get(0).setBeneficiaryKey("6442");
+        RequestBeneficiaryEntity entity = data.getBeneficiaries().get(0).getTargetEntities().get(0);
+        entity.setEntitySubType("RRTChild");
+        for (String name : new String[] { "Groups", "Unknown Table" }) {
+            RequestBeneficiaryEntityAttribute row = new RequestBeneficiaryEntityAttribute(name, null,
+                    RequestBeneficiaryEntityAttribute.TYPE.String);
+            row.addEntityAttribute(new RequestBeneficiaryEntityAttribute("Group", "g1",
+                    RequestBeneficiaryEntityAttribute.TYPE.String));
+            entity.getEntityData().add(row);
+        }
+        RequestService service = client.getService(RequestService.class);
+        Request request = service.getBasicRequestData(service.submitRequest(data));
+        assertEquals(request.getReasonForFailure(), "Request Completed", request.getRequestStatus());
+    }
 }
