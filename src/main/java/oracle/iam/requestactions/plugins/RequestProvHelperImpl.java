@@ -302,7 +302,7 @@ public class RequestProvHelperImpl implements RequestProvHelper {
                 		attributes = new HashMap<String, Object>();
                 		beneficary = new Beneficiary();
                 		beneficary.setBeneficiaryKey(tableData.getStringValue("Organizations.Key"));
-                		beneficary.setBeneficiaryType("User");
+                		beneficary.setBeneficiaryType("Organization");
                 		attributes.put("Organizations.Organization Name",tableData.getStringValue("Organizations.Organization Name"));
                 		beneficary.setAttributes(attributes);
                 		beneficiaries.add(beneficary);
@@ -1554,7 +1554,7 @@ public class RequestProvHelperImpl implements RequestProvHelper {
 		                            break;
 		                         }
 		                  }
-		                  Serializable[] errorParams = { entitlement.getDisplayName(), appInstnce.getDisplayName()};
+		                  Serializable[] errorParams = { entitlement.getDisplayName(), appInstnce != null ? appInstnce.getDisplayName() : appInstanceEntityKey};
 		                  errors.add(new OIMError("IAM-2050607", LRB.DEFAULT.getString("IAM-2050607", errorParams),errorParams ));
                         }
                     }
