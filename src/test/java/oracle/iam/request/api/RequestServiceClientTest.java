@@ -499,4 +499,27 @@ public class RequestServiceClientTest {
         profiles.deleteEntitiesFromRequestProfiles(new RequestProfileEntity("Role", "42"));
         assertTrue(profiles.getRequestProfile(name).getEntities().isEmpty());
     }
+
+    /**
+     * A request assigning a role to a user key that names no user is refused by its data
+     * validator.
+     */
+    @Test
+    public void aRequestAssigningARoleToAnUnknownUserIsRefused() throws Exception {
+        Role role = new Role(new HashMap<String, Object>());
+        role.setName("Request role unknown user " + System.nanoTime());
+        RequestBeneficiaryEntity entity = new RequestBeneficiaryEntity();
+        entity.setRequestEntityType(OIMType.Role);
+        entity.setEntityKey(client.getService(RoleManager.class).create(role).getEntityId());
+        entity.setOperation("ASSIGNROLES");
+        Beneficiary beneficiary = new Beneficiary(Beneficiary.USER_BENEFICIARY, "987654");
+        beneficiary.setTargetEntities(new ArrayList<RequestBeneficiaryEntity>(Arrays.asList(entity)));
+        RequestData data = new RequestData();
+        data.setBeneficiaries(new ArrayList<Beneficiary>(Arrays.asList(beneficiary)));
+        try {
+            client.getService(RequestService.class).submitRequest(data);
+            fail();
+        } catch (InvalidRequestDataException e) {
+        }
+    }
 }

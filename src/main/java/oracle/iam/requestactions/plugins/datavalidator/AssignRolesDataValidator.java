@@ -73,6 +73,7 @@ public class AssignRolesDataValidator implements RequestDataValidator {
                     	throw irde;
                     }
                     catch (Exception e) {
+                        throw new InvalidRequestDataException(e.getMessage(), e);
                     }
                     RoleManagerInternal mgr = Platform.getService(RoleManagerInternal.class);
                     for (RequestBeneficiaryEntity entity: entityData) {                        
