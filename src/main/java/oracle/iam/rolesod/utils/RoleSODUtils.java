@@ -149,10 +149,10 @@ public class RoleSODUtils {
 											"process"), Process.class, payload),
 							writer);
 			xml = writer.toString();
-			// Rewrites the marshalled namespace so it reads ApprovalApp/$1 instead of
-			// ApprovalApp/ApprovalProject; every occurrence in the document is replaced, not just
-			// the root element's.
-			xml = xml.replace("ApprovalApp/ApprovalProject", "ApprovalApp/$1");
+			// Rewrites the marshalled namespace so it reads ApprovalApp/ followed by the approval
+			// process ID instead of ApprovalApp/ApprovalProject; every occurrence in the document
+			// is replaced, not just the root element's.
+			xml = xml.replace("ApprovalApp/ApprovalProject", "ApprovalApp/" + approvalProcessID);
 		} catch (JAXBException e) {
 			Logs.LOGGER.log(
 					Level.SEVERE, "IAM-2070016", e.getMessage());
