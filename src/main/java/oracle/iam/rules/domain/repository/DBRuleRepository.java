@@ -121,9 +121,8 @@ public class DBRuleRepository implements RuleRepository {
 			if (ruleElement instanceof Rule)
 				continue;
 			AtomicRuleElement atomicRuleElement = (AtomicRuleElement) ruleElement;
-			// This check matches a lowercase "key" with a case-sensitive test, while the lookup
-			// below compares names ignoring case, so "ACT_KEY" in capitals would not pass this
-			// check.
+			// This check matches "key" ignoring case, like the lookup below, so "ACT_KEY" in
+			// capitals passes this check.
 			if (isRuleElementBasedOnKey(atomicRuleElement)) {
 				convertAttributeValue(atomicRuleElement);
 			}
@@ -237,7 +236,7 @@ public class DBRuleRepository implements RuleRepository {
 	private boolean isRuleElementBasedOnKey(AtomicRuleElement atomicRuleElement) {
 		String attributeName = atomicRuleElement.getAttributeName();
 		// A null attribute name counts as not key based, so such elements are left untouched.
-		return attributeName != null && attributeName.contains("key");
+		return attributeName != null && attributeName.toLowerCase().contains("key");
 	}
 
 	/**

@@ -26,6 +26,7 @@ public class DBRuleRepositoryTest {
     private static final String AND_RULE = "940001";
     private static final String OR_RULE = "940002";
     private static final String DEFAULT_RULE = "940003";
+    private static final String ORG_RULE = "940004";
 
     @BeforeClass
     public static void storeRules() throws Exception {
@@ -37,6 +38,8 @@ public class DBRuleRepositoryTest {
             element(c, OR_RULE, 0, "usr_type", "0", "Contractor");
             element(c, OR_RULE, 1, "usr_emp_type", "0", "Full-Time");
             rule(c, DEFAULT_RULE, "AND", 1);
+            rule(c, ORG_RULE, "AND", 0);
+            element(c, ORG_RULE, 0, "ACT_KEY", "0", "Top");
         }
     }
 
@@ -64,6 +67,14 @@ public class DBRuleRepositoryTest {
             fail("a rule that is not stored was found");
         } catch (RuleNotFoundException expected) {
         }
+    }
+
+    /** An element on the organization key in capitals is stored with the organization's name. */
+    @Test
+    public void anOrganizationKeyElementInCapitalsMatchesTheOrganizationsKey() {
+        Rule rule = new DBRuleRepository().findRule(ORG_RULE);
+        assertTrue(rule.matches(attributes("act_key", "1")));
+        assertFalse(rule.matches(attributes("act_key", "Top")));
     }
 
     private static Map<String, Object> attributes(String... namesAndValues) {
