@@ -206,6 +206,7 @@ public class SelfServiceUtils {
             }
         }
         catch (Exception e) {
+            tenantState = null;
             Log.LOGGER.log(Level.SEVERE , "Exception occured while fetching tenant Data" + e.getMessage());
         }
         finally{
