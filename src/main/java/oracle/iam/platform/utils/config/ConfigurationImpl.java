@@ -40,7 +40,7 @@ public class ConfigurationImpl implements Configuration {
 	
 	public ConfigurationImpl() {		
 
-		// The field is assigned only after the cast succeeds, so after any failure it stays null.
+		// The field is assigned only after the cast succeeds; after any failure construction fails.
 		XmlConfig config = null;
 		  
 		try {
@@ -58,6 +58,7 @@ public class ConfigurationImpl implements Configuration {
 		} catch (Throwable e) { 
 			Throwable rootCause = e.getCause();
 			UtilsLogger.LOGGER.log(Level.WARNING, "IAM-0071000", rootCause);
+			throw new IllegalStateException("Unable to read oim-config.xml from MDS", e);
 		}
 		
 	}
