@@ -442,7 +442,7 @@ class OutPutGenerationHelper extends AbstractConditionHelper
                                                  SimpleCondition sCond,
                                                  boolean bothListsArgument)
    {
-      // NOT_EQUAL with two lists requires every left element to be absent from the flattened right
+      // NOT_EQUAL with two lists holds when some left element is absent from the flattened right
       // values.
       boolean result=false;
       
@@ -469,17 +469,13 @@ class OutPutGenerationHelper extends AbstractConditionHelper
                Util.flattenList((List<Object>)mapValue,mList);
                for(Object v: mList)
                {
-                  if (!itemNotInList(v, retList, null, null, sCond))
-                     return false;
-                  else
+                  if (itemNotInList(v, retList, null, null, sCond))
                      result=true;
                   
                }
             }
             else 
-            if (!itemNotInList(mapValue, retList, null, null,sCond))
-                  return false;
-              else
+            if (itemNotInList(mapValue, retList, null, null,sCond))
                  result=true;
          }
       }

@@ -107,12 +107,14 @@ public class EvaluationConditionTest {
         assertTrue(isTrue(new Condition("user.Groups", "$(other.Groups)", Operator.NOT_EQUAL), lists()));
     }
 
-    /** With output asked for, CONTAINS on two lists holds as without and records the matched list. */
+    /** With output asked for, two lists compare as without: CONTAINS records the matched list; NOT_EQUAL holds when they differ. */
     @Test
     public void twoListsWithOutputRecordTheMatchedList() {
         Map<String, Object> output = new HashMap<String, Object>();
         assertTrue(AbstractCondition.newCondition(new Condition("user.Groups", "$(role.Groups)", Operator.CONTAINS), "rule")
                 .isTrue(lists(), output, true, false));
         assertEquals(Arrays.asList("Sales", "HR", "IT"), output.get("user.Groups"));
+        assertTrue(AbstractCondition.newCondition(new Condition("user.Groups", "$(other.Groups)", Operator.NOT_EQUAL), "rule")
+                .isTrue(lists(), new HashMap<String, Object>(), true, false));
     }
 }
