@@ -53,11 +53,12 @@ public class ModifyRoleGrantDataValidator implements RequestDataValidator {
               retAttrs.add(UserManagerConstants.AttributeName.USER_KEY.getId());
               retAttrs.add(UserManagerConstants.AttributeName.USER_LOGIN.getId());
 
-              // Any failure here is swallowed, so the login in later error data may be null.
+              // A failed lookup stops validation with the cause attached.
               Identity user = Platform.getService(UserManagerInternal.class).getDetails(beneficiaryID, retAttrs, false);
               userNameMap.put(beneficiaryID, 
                               user.getAttribute(UserManagerConstants.AttributeName.USER_LOGIN.getId()).toString());
           } catch (Exception e) {
+              throw new InvalidRequestDataException(e.getMessage(), e);
           }
           RoleManagerInternal mgr = Platform.getService(RoleManagerInternal.class);
           for (RequestBeneficiaryEntity attribute: entityData) {                        
