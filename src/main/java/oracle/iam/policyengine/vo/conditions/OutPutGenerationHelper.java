@@ -442,7 +442,7 @@ class OutPutGenerationHelper extends AbstractConditionHelper
                                                  SimpleCondition sCond,
                                                  boolean bothListsArgument)
    {
-      // NOT_EQUAL with two lists requires every left element to be absent from the flattened right
+      // NOT_EQUAL with two lists holds when some left element is absent from the flattened right
       // values.
       boolean result=false;
       
@@ -469,17 +469,13 @@ class OutPutGenerationHelper extends AbstractConditionHelper
                Util.flattenList((List<Object>)mapValue,mList);
                for(Object v: mList)
                {
-                  if (!itemNotInList(v, retList, null, null, sCond))
-                     return false;
-                  else
+                  if (itemNotInList(v, retList, null, null, sCond))
                      result=true;
                   
                }
             }
             else 
-            if (!itemNotInList(mapValue, retList, null, null,sCond))
-                  return false;
-              else
+            if (itemNotInList(mapValue, retList, null, null,sCond))
                  result=true;
          }
       }
@@ -511,8 +507,7 @@ class OutPutGenerationHelper extends AbstractConditionHelper
    private static boolean evaluateListsUseMapContains(Map<String, Object> m, Object arg2,
                                                       Map<String, Object> vo, SimpleCondition sCond, boolean bothListsArgument)
    {
-      // With two lists this records matching entries in vo but never sets result, so that path
-      // always returns false.
+      // With two lists this records matching entries in vo and returns true if any entry matched.
       boolean result = false;
       
       if (m != null)
@@ -524,26 +519,26 @@ class OutPutGenerationHelper extends AbstractConditionHelper
             return result;
          }
          
+         Object rhs = arg2;
+         if (arg2 instanceof Map)
+         {
+            List<Object> rhsList = new LinkedList<Object>();
+            Util.flattenList(new ArrayList<Object>(((Map<String, Object>) arg2).values()), rhsList);
+            rhs = rhsList;
+         }
          
          for (Map.Entry<String, Object> e : m.entrySet())
          {
             String retValKey = e.getKey();
             Object mapValue = e.getValue();
             
-            // Only entries holding a list are checked, and only when arg2 is not a Map; the first
-            // matching element records the whole list and stops scanning that entry.
-            if (mapValue instanceof List && !(arg2 instanceof Map))
+            // Only entries holding a list are checked, against the flattened Map values when arg2
+            // is a Map; an entry that holds every one of them is recorded as a whole list.
+            if (mapValue instanceof List && ListConditionHelper.evaluateLists(mapValue, rhs, null, null, sCond))
             {
-               for(Object v:(List)mapValue)
-               {
-                  if(sCond.evalCond(v,arg2,null, null))
-                  {
-                     if (vo!=null)
-                        vo.put(retValKey, mapValue);
-                      break;
-                  }
-                  
-               }
+               result = true;
+               if (vo!=null)
+                  vo.put(retValKey, mapValue);
             }
          }
          
