@@ -90,14 +90,7 @@ public class CustomObjectclassHandler {
         // USER_OBJECTCLASSES must be set; when empty the array stays null and this loop throws
         // NullPointerException.
         for (String inputUserOC : inputUserObjClasses) {
-            boolean isStandard = false;
-            for (String defaultUserOC : defaultUserObjClasses) {
-                if (inputUserOC.equalsIgnoreCase(defaultUserOC)) {
-                    isStandard = true;
-                    break;
-                }
-            }
-            if (!isStandard) {
+            if (!isStandard(inputUserOC, defaultUserObjClasses)) {
                 isCustomOC = true;
             }
         }
@@ -107,14 +100,7 @@ public class CustomObjectclassHandler {
         // Compare default group objectclass with input group objectclass
         // GROUP_OBJECTCLASSES must likewise be non-empty here.
         for (String inputGroupOC : inputGroupObjClasses) {
-            boolean isStandard = false;
-            for (String defaultGroupOC : defaultGroupObjClasses) {
-                if (inputGroupOC.equalsIgnoreCase(defaultGroupOC)) {
-                    isStandard = true;
-                    break;
-                }
-            }
-            if (!isStandard) {
+            if (!isStandard(inputGroupOC, defaultGroupObjClasses)) {
                 isCustomOC = true;
             }
         }
@@ -371,14 +357,7 @@ public class CustomObjectclassHandler {
         // An input class is added if it matches none of the standard classes; the set removes
         // repeats.
         for (String inputOC : inputObjClasses) {
-            boolean isStandard = false;
-            for (String defaultUserOC : defaultObjClasses) {
-                if (inputOC.equalsIgnoreCase(defaultUserOC)) {
-                    isStandard = true;
-                    break;
-                }
-            }
-            if (!isStandard) {
+            if (!isStandard(inputOC, defaultObjClasses)) {
                 if (customObjectClasses == null) {
                     customObjectClasses = new HashSet<String>();
                 }
@@ -386,5 +365,15 @@ public class CustomObjectclassHandler {
             }
         }
         return customObjectClasses;
+    }
+
+    /** Whether the object class is one of the standard ones, ignoring case. */
+    private static boolean isStandard(String objectClass, String[] standardObjectClasses) {
+        for (String standardObjectClass : standardObjectClasses) {
+            if (objectClass.equalsIgnoreCase(standardObjectClass)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
