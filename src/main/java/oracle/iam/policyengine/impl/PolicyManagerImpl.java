@@ -46,10 +46,7 @@ public class PolicyManagerImpl implements PolicyManagerInternal
     }
     // A signed-in user creates policies only as a system administrator; the server's own
     // seeding runs without one.
-    String loggedUserKey = (String) ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey());
-    if (loggedUserKey != null && !AuthorizationServiceUtil.subjectHasSysAdminRole(loggedUserKey)) {
-      throw new AccessDeniedException("User " + loggedUserKey + " may not create policy " + name);
-    }
+    checkSysAdmin("create policy " + name);
     try {
       if (PolicyEngineDB.findPolicyByName(name) != null) {
         throw new EntityAlreadyExistsException("Policy " + name + " already exists");
