@@ -106,6 +106,8 @@ public class RequestUtil {
 	
 	private static final String ROLE_NAME = RoleManagerConstants.ROLE_NAME;
 	private static final String ROLE = "Role";
+	// The form of Date.toString, in which encrypted Date values are stored.
+	private static final String DATE_TO_STRING_PATTERN = "EEE MMM dd HH:mm:ss zzz yyyy";
 	public static final String USER_KEY = UserManagerConstants.AttributeName.USER_KEY.getId();
 	public static final String USER_LOGIN_ID = UserManagerConstants.AttributeName.USER_LOGIN.getId();
 	public static final String USER_DISPLAY_NAME = UserManagerConstants.AttributeName.DISPLAYNAME.getId();
@@ -1122,7 +1124,7 @@ public class RequestUtil {
 				val = (String) attribute.getValue();
 				decryptedVal = tcCryptoUtil.decrypt(val,
 						"DBSecretKey", "UTF-8");
-				Date date = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(decryptedVal);
+				Date date = new SimpleDateFormat(DATE_TO_STRING_PATTERN, Locale.US).parse(decryptedVal);
 				attribute.setValue(date);
 				attribute.setMasked(false);
 				break;
@@ -1216,7 +1218,7 @@ public class RequestUtil {
 				val = (String) attribute.getValue();
 				decryptedVal = tcCryptoUtil.decrypt(val,
 						"DBSecretKey", "UTF-8");
-				Date date = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(decryptedVal);
+				Date date = new SimpleDateFormat(DATE_TO_STRING_PATTERN, Locale.US).parse(decryptedVal);
 				attribute.setValue(date);
 				attribute.setMasked(false);
 				break;
@@ -1326,7 +1328,7 @@ public class RequestUtil {
 				for(Serializable value : values){
 					decryptedVal = tcCryptoUtil.decrypt((String)value,
 							"DBSecretKey", "UTF-8");
-					Date date = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(decryptedVal);
+					Date date = new SimpleDateFormat(DATE_TO_STRING_PATTERN, Locale.US).parse(decryptedVal);
 					decryptedValues.add(date);
 				}
 				attribute.setValues(decryptedValues);
