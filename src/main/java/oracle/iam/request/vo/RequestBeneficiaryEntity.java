@@ -142,8 +142,8 @@ public class RequestBeneficiaryEntity implements java.io.Serializable {
         // Removes the previous entity attributes from the combined list before adding the new
         // ones, so repeated calls do not pile up copies. Additional attributes already there are
         // kept.
-        if(this.attributes != null && this.getEntityData() != null){
-            this.attributes.removeAll(this.entityAttributes);
+        if(this.attributes != null){
+            this.attributes.removeAll(this.getEntityData());
         }else if(this.attributes == null){
             this.attributes = new ArrayList<RequestBeneficiaryEntityAttribute>();
         }
@@ -304,8 +304,8 @@ public class RequestBeneficiaryEntity implements java.io.Serializable {
     public void setAdditionalEntityData(List<RequestBeneficiaryEntityAttribute> additional) {
         // Mirrors setEntityData: the previous additional attributes are removed from the combined
         // list before the new ones are added.
-        if(this.attributes != null && this.getAdditionalEntityData() != null){
-            this.attributes.removeAll(this.additionalAttributes);
+        if(this.attributes != null){
+            this.attributes.removeAll(this.getAdditionalEntityData());
         }else if(this.attributes == null){
             this.attributes = new ArrayList<RequestBeneficiaryEntityAttribute>();
         }
