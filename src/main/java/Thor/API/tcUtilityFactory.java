@@ -346,7 +346,7 @@ public Object getService(String psClassName) throws tcAPIException {
     * authentication can be used through it.
     */
    private static tcUnauthenticatedOperationsIntf getUnauthenticatedOperations(Hashtable env) {
-      return (tcUnauthenticatedOperationsIntf)new oracle.iam.platform.OIMClient(env).getService(tcUnauthenticatedOperationsIntf.class);
+      return new oracle.iam.platform.OIMClient(env).getService(tcUnauthenticatedOperationsIntf.class);
    }
 
    /**

@@ -635,7 +635,7 @@ public abstract class tcBaseUtility
 
     while (iter.hasNext()) {
       String searchCriterion = (String)iter.next();
-      String searchValue = ((String)filteredAttribs.get(searchCriterion)).toString().toUpperCase();
+      String searchValue = filteredAttribs.get(searchCriterion).toString().toUpperCase();
 
       if (encoded) {
         searchCriterion = getColumnName(searchCriterion);
@@ -919,7 +919,7 @@ public abstract class tcBaseUtility
 
           Set retAttrs = new HashSet();
           retAttrs.add("usr_key");
-          UserManager userManager = (UserManager)Platform.getService(UserManager.class);
+          UserManager userManager = Platform.getService(UserManager.class);
           List users = userManager.search(searchCriteria, retAttrs, null);
           if (users.size() > 0) {
             User userEntity = (User)users.get(0);
@@ -1023,7 +1023,7 @@ public abstract class tcBaseUtility
     Map<String, String> columnCodeAndEntity = entityType.getColumnCode_to_EntityAttr();
     Map columnCode = new HashMap(columnCodeAndEntity.size());
     for (String key : columnCodeAndEntity.keySet()) {
-      columnCode.put((String)columnCodeAndEntity.get(key), key);
+      columnCode.put(columnCodeAndEntity.get(key), key);
     }
     return columnCode;
   }
@@ -1138,7 +1138,7 @@ public abstract class tcBaseUtility
         }
         else if ((DBColName != null) && (DBColName.containsKey(possibleAttribute.toUpperCase())))
         {
-          String entityFromColumn = (String)DBColName.get(possibleAttribute.toString().toUpperCase());
+          String entityFromColumn = DBColName.get(possibleAttribute.toString().toUpperCase());
           if (entityFromColumn != null) {
             returnedAttributes.add(entityFromColumn);
           }
@@ -1206,7 +1206,7 @@ public abstract class tcBaseUtility
     {
       tcDataSet moParams = new tcDataSet();
 
-      EntityManager m_entityMgr = (EntityManager)Platform.getService(EntityManager.class);
+      EntityManager m_entityMgr = Platform.getService(EntityManager.class);
 
       EntityDefinition definition = m_entityMgr.getEntityDefinition(entityType.toString());
 
@@ -1323,7 +1323,7 @@ public abstract class tcBaseUtility
       logger.warn("tcBaseUtility setting the null columnCode to " + columnName);
       columnCode = columnName;
     }
-    EntityManager m_entityMgr = (EntityManager)Platform.getService(EntityManager.class);
+    EntityManager m_entityMgr = Platform.getService(EntityManager.class);
     if ((type.equalsIgnoreCase("number")) && (valueObject != null)) {
       if (resultMap.contains(columnCode)) {
         if ((!columnCode.equals("Organizations.Key")) && (!columnCode.equals("Users.Manager Key")) && (!columnCode.equals("Groups.Key")) && (!columnCode.equals("Users.Key")))
@@ -1633,7 +1633,7 @@ public abstract class tcBaseUtility
 
     tcDataSet legacy9x_dataSet = new tcDataSet();
 
-    EntityManager entityMgr = (EntityManager)Platform.getService(EntityManager.class);
+    EntityManager entityMgr = Platform.getService(EntityManager.class);
     try
     {
       int entityDataSize = 0;
@@ -1656,7 +1656,7 @@ public abstract class tcBaseUtility
     throws tcAPIException
   {
     tcDataSet dataSet_for_return = new tcDataSet();
-    EntityManager entityMgr = (EntityManager)Platform.getService(EntityManager.class);
+    EntityManager entityMgr = Platform.getService(EntityManager.class);
     try
     {
       dataSet_for_return = convert_11g_to_9xDataSet(entityList_11g, legacy9x_attributesToReturn, entityType, dataSet_for_return, entityMgr, pageSize, pageSize, twoStage);
@@ -1670,7 +1670,7 @@ public abstract class tcBaseUtility
   protected tcDataSet modifyDataSet(tcDataSet dataSet_9x, List<? extends Identity> entityList_11g, String[] legacy9x_attributesToReturn, Entities entityType)
     throws tcAPIException
   {
-    EntityManager m_entityMgr = (EntityManager)Platform.getService(EntityManager.class);
+    EntityManager m_entityMgr = Platform.getService(EntityManager.class);
     int totalRowsToGet = entityList_11g.size();
     try {
       if ((dataSet_9x != null) && (dataSet_9x.isOpen())) {
@@ -1692,7 +1692,7 @@ public abstract class tcBaseUtility
   protected tcDataSet modifyDataSetPaged(tcDataSet dataSet, List<? extends Identity> entityData, String[] retAttr, Entities entityType, int pageSize)
     throws tcAPIException
   {
-    EntityManager m_entityMgr = (EntityManager)Platform.getService(EntityManager.class);
+    EntityManager m_entityMgr = Platform.getService(EntityManager.class);
 
     int totalRowsToGet = entityData.size();
     logger.debug("modifyDataSetPaged totalRowsToGet = " + totalRowsToGet + " pageSize = " + pageSize);
@@ -1835,9 +1835,9 @@ public abstract class tcBaseUtility
 
       AttributeDefinition attrDef = entityDefinition.getAttributeDefinition(attrName);
 
-      String columnCode = (String)columnCodeMap.get(attrName);
+      String columnCode = columnCodeMap.get(attrName);
 
-      String columnName = (String)entityMap.get(attrName);
+      String columnName = entityMap.get(attrName);
       if (columnCode != null)
       {
         logger.debug("addAttributeData columnName = " + columnName + " type " + attrDef.getType() + " searchAttrNameValue = " + oneEntityAttributeData.get(attrName));
@@ -1847,7 +1847,7 @@ public abstract class tcBaseUtility
       }
       else
       {
-        String useDefColName = (String)entityMap.get(attrName);
+        String useDefColName = entityMap.get(attrName);
         if (useDefColName != null) {
           String[] result = useDefColName.toUpperCase().split("_UDF");
           if ((result.length > 1) && (oneEntityAttributeData.get(attrName) != null)) {
@@ -1888,9 +1888,9 @@ public abstract class tcBaseUtility
 
     AttributeDefinition attrDef = definition.getAttributeDefinition(attributeName);
 
-    String columnName = (String)entityMap.get(attributeName);
+    String columnName = entityMap.get(attributeName);
 
-    String columnCode = (String)columnCodeMap.get(attributeName);
+    String columnCode = columnCodeMap.get(attributeName);
 
     if (columnCode != null)
     {
@@ -1903,7 +1903,7 @@ public abstract class tcBaseUtility
     {
       logger.debug("tcBaseUtility.addAttributeToDataset attribute " + attributeName + ": no columnCode, dataSet.isOpen = " + dataSet.isOpen());
 
-      String useDefColName = (String)entityMap.get(attributeName);
+      String useDefColName = entityMap.get(attributeName);
       if (useDefColName != null) {
         String[] result = useDefColName.toUpperCase().split("_UDF");
         if (result.length > 1) {
@@ -2064,7 +2064,7 @@ public abstract class tcBaseUtility
     HashMap entityMap = get11gMapping(attributeMap, Entities.USER);
     Set searchAttrSet = entityMap.keySet();
 
-    EntityManager m_entityMgr = (EntityManager)Platform.getService(EntityManager.class);
+    EntityManager m_entityMgr = Platform.getService(EntityManager.class);
 
     Map column2AttrMap = new HashMap();
     try
@@ -2116,7 +2116,7 @@ public abstract class tcBaseUtility
 
     Set allEntityAttrs = null;
     try {
-      EntityManager m_entityMgr = (EntityManager)Platform.getService(EntityManager.class);
+      EntityManager m_entityMgr = Platform.getService(EntityManager.class);
 
       EntityDefinition ed = m_entityMgr.getEntityDefinition("User");
       allEntityAttrs = ed.getAttributeNames();
@@ -2137,7 +2137,7 @@ public abstract class tcBaseUtility
 
     String loggedUserKey = (String)ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey());
 
-    AuthorizationService authzService = (AuthorizationService)Platform.getService(AuthorizationService.class);
+    AuthorizationService authzService = Platform.getService(AuthorizationService.class);
     AuthorizationResult authzResult = authzService.hasAccess(loggedUserKey, PolicyConstants.Resources.USER, PolicyConstants.UserActions.VIEW_SEARCH);
 
     if (!authzResult.isAllowed()) {
@@ -2204,7 +2204,7 @@ public abstract class tcBaseUtility
   protected Set<String> hasUnsearchableAttributes(Set<String> searchCriteriaAttrs)
     throws tcAPIException
   {
-    ConfigManagerInternal configMgr = (ConfigManagerInternal)Platform.getService(ConfigManagerInternal.class);
+    ConfigManagerInternal configMgr = Platform.getService(ConfigManagerInternal.class);
 
     Map unsearchableAttrDefs = null;
 
@@ -2233,7 +2233,7 @@ public abstract class tcBaseUtility
   protected static Set<String> handleAllObligation()
     throws tcAPIException
   {
-    EntityManager m_entityMgr = (EntityManager)Platform.getService(EntityManager.class);
+    EntityManager m_entityMgr = Platform.getService(EntityManager.class);
 
     EntityDefinition entityDef = null;
     try
@@ -2270,7 +2270,7 @@ public abstract class tcBaseUtility
   protected static void convertValuesToProperDataType(HashMap<String, Object> entityMap, Constants.Entity entity)
     throws tcAPIException
   {
-    ConfigManager configService = (ConfigManager)Platform.getService(ConfigManager.class);
+    ConfigManager configService = Platform.getService(ConfigManager.class);
 
     Map defs = new HashMap(0);
     try {
@@ -2364,7 +2364,7 @@ public abstract class tcBaseUtility
   private static String getDatePattern()
     throws Exception
   {
-    SystemConfigurationService service = (SystemConfigurationService)Platform.getService(SystemConfigurationService.class);
+    SystemConfigurationService service = Platform.getService(SystemConfigurationService.class);
 
     SystemProperty prop = service.getSystemProperty("XL.DefaultDateFormat");
 
@@ -2410,7 +2410,7 @@ public abstract class tcBaseUtility
   {
     USER("User") {
       public UserManager getManager() {
-        return (UserManager)Platform.getService(UserManager.class);
+        return Platform.getService(UserManager.class);
       }
 
       public Map<String, String> getColumnCode_to_EntityAttr() {
@@ -2478,7 +2478,7 @@ public abstract class tcBaseUtility
     {
       public RoleManager getManager()
       {
-        return (RoleManager)Platform.getService(RoleManager.class);
+        return Platform.getService(RoleManager.class);
       }
 
       public Map<String, String> getColumnCode_to_EntityAttr() {
@@ -2548,7 +2548,7 @@ public abstract class tcBaseUtility
     {
       public RoleCategoryManager getManager()
       {
-        return (RoleCategoryManager)Platform.getService(RoleCategoryManager.class);
+        return Platform.getService(RoleCategoryManager.class);
       }
 
       public Map<String, String> getColumnCode_to_EntityAttr() {
@@ -2573,7 +2573,7 @@ public abstract class tcBaseUtility
     {
       public OrganizationManager getManager()
       {
-        return (OrganizationManager)Platform.getService(OrganizationManager.class);
+        return Platform.getService(OrganizationManager.class);
       }
 
       public Map<String, String> getColumnCode_to_EntityAttr() {

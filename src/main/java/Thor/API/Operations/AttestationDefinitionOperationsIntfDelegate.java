@@ -64,7 +64,7 @@ public class AttestationDefinitionOperationsIntfDelegate implements AttestationD
                                                         ClassNotFoundException {
         s.defaultReadObject();
         attestationDefinitionOperationsIntf =
-                (AttestationDefinitionOperationsIntfExtended)SpringBeanFactory.getBean("AttestationDefinitionOperationsIntfEJB",
+                SpringBeanFactory.getBean("AttestationDefinitionOperationsIntfEJB",
                                                                                        AttestationDefinitionOperationsIntfExtended.class);
     }
     
@@ -86,7 +86,7 @@ public class AttestationDefinitionOperationsIntfDelegate implements AttestationD
                 // interface>" is used, and the template performs the type check against the
                 // expected interface.
                 attestationDefinitionOperationsIntf =
-                        (AttestationDefinitionOperationsIntfExtended)jndiTemplate.lookup("ejb.stateless.AttestationDefinitionOperationsIntf#Thor.API.Operations.AttestationDefinitionOperationsIntfRemote",
+                        jndiTemplate.lookup("ejb.stateless.AttestationDefinitionOperationsIntf#Thor.API.Operations.AttestationDefinitionOperationsIntfRemote",
                                                                                          AttestationDefinitionOperationsIntfExtended.class);
             }
         } catch (NamingException e) {

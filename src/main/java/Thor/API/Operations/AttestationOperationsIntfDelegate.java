@@ -70,7 +70,7 @@ public class AttestationOperationsIntfDelegate
       if (OIMPlatformFactory.isWebSphere())
         this.attestationOperationsIntf = ((AttestationOperationsIntfExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("Thor.API.Operations.AttestationOperationsIntfRemote"), AttestationOperationsIntfExtended.class));
       else
-        this.attestationOperationsIntf = ((AttestationOperationsIntfExtended)jndiTemplate.lookup("ejb.stateless.AttestationOperationsIntf#Thor.API.Operations.AttestationOperationsIntfRemote", AttestationOperationsIntfExtended.class));
+        this.attestationOperationsIntf = jndiTemplate.lookup("ejb.stateless.AttestationOperationsIntf#Thor.API.Operations.AttestationOperationsIntfRemote", AttestationOperationsIntfExtended.class);
 
     }
     catch (NamingException e)
@@ -1035,6 +1035,6 @@ public class AttestationOperationsIntfDelegate
     // This lookup goes through SpringBeanFactory, not the JNDI names used by the constructor. A
     // deserialized copy is therefore bound to whatever that bean resolves to in the receiving JVM,
     // not to the server the original was looked up from.
-    this.attestationOperationsIntf = ((AttestationOperationsIntfExtended)SpringBeanFactory.getBean("AttestationOperationsIntfEJB", AttestationOperationsIntfExtended.class));
+    this.attestationOperationsIntf = SpringBeanFactory.getBean("AttestationOperationsIntfEJB", AttestationOperationsIntfExtended.class);
   }
 }

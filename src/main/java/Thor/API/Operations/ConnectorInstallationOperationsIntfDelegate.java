@@ -65,7 +65,7 @@ public class ConnectorInstallationOperationsIntfDelegate implements
 								.lookup("Thor.API.Operations.ConnectorInstallationOperationsIntfRemote"),
 						ConnectorInstallationOperationsIntfExtended.class);
 			else
-				this.connectorInstallationOperationsIntf = (ConnectorInstallationOperationsIntfExtended) jndiTemplate
+				this.connectorInstallationOperationsIntf = jndiTemplate
 						.lookup("ejb.stateless.ConnectorInstallationOperationsIntf#Thor.API.Operations.ConnectorInstallationOperationsIntfRemote",
 								ConnectorInstallationOperationsIntfExtended.class);
 		} catch (NamingException e) {
@@ -946,7 +946,7 @@ public class ConnectorInstallationOperationsIntfDelegate implements
 	private void readObject(ObjectInputStream in) throws IOException,
 			ClassNotFoundException {
 		in.defaultReadObject();
-		this.connectorInstallationOperationsIntf = (ConnectorInstallationOperationsIntfExtended) SpringBeanFactory
+		this.connectorInstallationOperationsIntf = SpringBeanFactory
 				.getBean("ConnectorInstallationOperationsIntfEJB",
 						ConnectorInstallationOperationsIntfExtended.class);
 	}

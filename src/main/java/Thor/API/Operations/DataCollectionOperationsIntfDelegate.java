@@ -54,7 +54,7 @@ public class DataCollectionOperationsIntfDelegate
       if (OIMPlatformFactory.isWebSphere())
         this.dataCollectionOperationsIntf = (DataCollectionOperationsIntfExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("Thor.API.Operations.DataCollectionOperationsIntfRemote"), DataCollectionOperationsIntfExtended.class);
       else
-        this.dataCollectionOperationsIntf = (DataCollectionOperationsIntfExtended)jndiTemplate.lookup("ejb.stateless.DataCollectionOperationsIntf#Thor.API.Operations.DataCollectionOperationsIntfRemote", DataCollectionOperationsIntfExtended.class);
+        this.dataCollectionOperationsIntf = jndiTemplate.lookup("ejb.stateless.DataCollectionOperationsIntf#Thor.API.Operations.DataCollectionOperationsIntfRemote", DataCollectionOperationsIntfExtended.class);
     }
     catch (NamingException e)
     {
@@ -624,6 +624,6 @@ public class DataCollectionOperationsIntfDelegate
     // Default fields are read first; the transient target is then looked up again by bean name, so
     // a deserialized copy never keeps a null target unless the lookup itself returns null.
     aStream.defaultReadObject();
-    this.dataCollectionOperationsIntf = (DataCollectionOperationsIntfExtended)SpringBeanFactory.getBean("DataCollectionOperationsIntfEJB", DataCollectionOperationsIntfExtended.class);
+    this.dataCollectionOperationsIntf = SpringBeanFactory.getBean("DataCollectionOperationsIntfEJB", DataCollectionOperationsIntfExtended.class);
   }
 }

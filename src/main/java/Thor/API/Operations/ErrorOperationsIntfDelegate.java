@@ -49,7 +49,7 @@ public class ErrorOperationsIntfDelegate implements ErrorOperationsIntf, Seriali
             if (OIMPlatformFactory.isWebSphere()) {
                 errorOperationsIntf = (ErrorOperationsIntfExtended) PortableRemoteObject.narrow(beanFactory.lookup("Thor.API.Operations.ErrorOperationsIntfRemote"), ErrorOperationsIntfExtended.class);
             } else {
-                errorOperationsIntf = (ErrorOperationsIntfExtended) beanFactory.lookup("ejb.stateless.ErrorOperationsIntf#Thor.API.Operations.ErrorOperationsIntfRemote", ErrorOperationsIntfExtended.class);
+                errorOperationsIntf = beanFactory.lookup("ejb.stateless.ErrorOperationsIntf#Thor.API.Operations.ErrorOperationsIntfRemote", ErrorOperationsIntfExtended.class);
             }
         } catch (NamingException e) {
             // Lookup failures reach callers as NoSuchServiceException rather than NamingException.
@@ -317,6 +317,6 @@ public class ErrorOperationsIntfDelegate implements ErrorOperationsIntf, Seriali
      */
     private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
         ois.defaultReadObject();
-        errorOperationsIntf = (ErrorOperationsIntfExtended) SpringBeanFactory.getBean("ErrorOperationsIntfEJB", ErrorOperationsIntfExtended.class);
+        errorOperationsIntf = SpringBeanFactory.getBean("ErrorOperationsIntfEJB", ErrorOperationsIntfExtended.class);
     }
 }

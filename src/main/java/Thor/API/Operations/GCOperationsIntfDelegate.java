@@ -884,6 +884,6 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
         // The reference always comes from the Spring bean "GCOperationsIntfEJB", whichever
         // constructor built the original object. If that bean cannot be supplied, deserialization
         // fails at this point instead of at the first method call.
-        GCOperationsIntf = (GCOperationsIntfExtended)SpringBeanFactory.getBean("GCOperationsIntfEJB", GCOperationsIntfExtended.class);
+        GCOperationsIntf = SpringBeanFactory.getBean("GCOperationsIntfEJB", GCOperationsIntfExtended.class);
     }
 }

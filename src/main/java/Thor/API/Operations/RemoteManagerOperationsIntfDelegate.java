@@ -50,7 +50,7 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
             } else {
                 // This mapped name points at a stateful bean, unlike the stateless one used for
                 // error operations.
-                remoteManagerOperationsIntf = (RemoteManagerOperationsIntfExtended) beanFactory.lookup("ejb.stateful.RemoteManagerOperationsIntf#Thor.API.Operations.RemoteManagerOperationsIntfRemote", RemoteManagerOperationsIntfExtended.class);
+                remoteManagerOperationsIntf = beanFactory.lookup("ejb.stateful.RemoteManagerOperationsIntf#Thor.API.Operations.RemoteManagerOperationsIntfRemote", RemoteManagerOperationsIntfExtended.class);
             }
         } catch (NamingException e) {
             // Lookup failures reach callers as NoSuchServiceException rather than NamingException.
@@ -317,6 +317,6 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
      */
     private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
         ois.defaultReadObject();
-        remoteManagerOperationsIntf = (RemoteManagerOperationsIntfExtended) SpringBeanFactory.getBean("RemoteManagerOperationsIntfEJB", RemoteManagerOperationsIntfExtended.class);
+        remoteManagerOperationsIntf = SpringBeanFactory.getBean("RemoteManagerOperationsIntfEJB", RemoteManagerOperationsIntfExtended.class);
     }
 }

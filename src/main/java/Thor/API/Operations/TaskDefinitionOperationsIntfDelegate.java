@@ -56,7 +56,7 @@ public class TaskDefinitionOperationsIntfDelegate
 			}
 			else
 			{
-				taskDefinitionOperationsIntf = (TaskDefinitionOperationsIntfExtended)lookup.lookup("ejb.stateless.TaskDefinitionOperationsIntf#Thor.API.Operations.TaskDefinitionOperationsIntfRemote", TaskDefinitionOperationsIntfExtended.class);
+				taskDefinitionOperationsIntf = lookup.lookup("ejb.stateless.TaskDefinitionOperationsIntf#Thor.API.Operations.TaskDefinitionOperationsIntfRemote", TaskDefinitionOperationsIntfExtended.class);
 			}
 		}
 		catch (NamingException e) {
@@ -341,6 +341,6 @@ public class TaskDefinitionOperationsIntfDelegate
 	 */
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		in.defaultReadObject();
-		taskDefinitionOperationsIntf = ((TaskDefinitionOperationsIntfExtended)SpringBeanFactory.getBean("TaskDefinitionOperationsIntfEJB", TaskDefinitionOperationsIntfExtended.class));
+		taskDefinitionOperationsIntf = SpringBeanFactory.getBean("TaskDefinitionOperationsIntfEJB", TaskDefinitionOperationsIntfExtended.class);
 	}
 }

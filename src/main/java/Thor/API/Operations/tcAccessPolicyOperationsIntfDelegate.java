@@ -74,7 +74,7 @@ public class tcAccessPolicyOperationsIntfDelegate implements
 				// On other servers the lookup uses the "ejb.stateless...#interface" name and
 				// JndiTemplate's typed lookup. That lookup checks the type itself, and a mismatch
 				// surfaces as a NamingException.
-				tcAccessPolicyOperationsIntf = (tcAccessPolicyOperationsIntfExtended) jndiTemplate.lookup("ejb.stateless.tcAccessPolicyOperationsIntf#Thor.API.Operations.tcAccessPolicyOperationsIntfRemote",tcAccessPolicyOperationsIntfExtended.class);
+				tcAccessPolicyOperationsIntf = jndiTemplate.lookup("ejb.stateless.tcAccessPolicyOperationsIntf#Thor.API.Operations.tcAccessPolicyOperationsIntfRemote",tcAccessPolicyOperationsIntfExtended.class);
 			}
 		}
 		catch (NamingException e)
@@ -1962,7 +1962,7 @@ public class tcAccessPolicyOperationsIntfDelegate implements
 		    in.defaultReadObject();
 		    // Without this reassignment, every method of a deserialized instance would dereference
 		    // a null delegate and throw NullPointerException.
-		    this.tcAccessPolicyOperationsIntf = (tcAccessPolicyOperationsIntfExtended)SpringBeanFactory.getBean("tcAccessPolicyOperationsIntfEJB", tcAccessPolicyOperationsIntfExtended.class);
+		    this.tcAccessPolicyOperationsIntf = SpringBeanFactory.getBean("tcAccessPolicyOperationsIntfEJB", tcAccessPolicyOperationsIntfExtended.class);
 		}
 
 

@@ -56,7 +56,7 @@ public class tcAdapterOperationsIntfDelegate implements tcAdapterOperationsIntf,
 	        this.tcAdapterOperationsIntf = (tcAdapterOperationsIntfExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("Thor.API.Operations.tcAdapterOperationsIntfRemote"), tcAdapterOperationsIntfExtended.class);else {
 	        // Elsewhere the lookup uses the "mappedName#interface" form and JndiTemplate casts to
 	        // the given type.
-	        this.tcAdapterOperationsIntf = ((tcAdapterOperationsIntfExtended)jndiTemplate.lookup("ejb.stateless.tcAdapterOperationsIntf#Thor.API.Operations.tcAdapterOperationsIntfRemote", tcAdapterOperationsIntfExtended.class));
+	        this.tcAdapterOperationsIntf = jndiTemplate.lookup("ejb.stateless.tcAdapterOperationsIntf#Thor.API.Operations.tcAdapterOperationsIntfRemote", tcAdapterOperationsIntfExtended.class);
 	      }
 	    } catch (NamingException e) {
 	      // Lookup failures reach callers as NoSuchServiceException, which the constructor
@@ -441,7 +441,7 @@ public class tcAdapterOperationsIntfDelegate implements tcAdapterOperationsIntf,
 	private void readObject(ObjectInputStream ois)
 			throws IOException, ClassNotFoundException {
 			ois.defaultReadObject();
-			this.tcAdapterOperationsIntf = (tcAdapterOperationsIntfExtended)SpringBeanFactory.getBean("tcAdapterOperationsIntfEJB",
+			this.tcAdapterOperationsIntf = SpringBeanFactory.getBean("tcAdapterOperationsIntfEJB",
 					tcAdapterOperationsIntfExtended.class);
 	}
 	

@@ -59,7 +59,7 @@ public class tcAuditOperationsIntfDelegate
       if (OIMPlatformFactory.isWebSphere())
         this.tcAuditOperationsIntf = ((tcAuditOperationsIntfExtended)PortableRemoteObject.narrow(lJndiTemplate.lookup("Thor.API.Operations.tcAuditOperationsIntfRemote"), tcAuditOperationsIntfExtended.class));
       else
-        this.tcAuditOperationsIntf = ((tcAuditOperationsIntfExtended)lJndiTemplate.lookup("ejb.stateless.tcAuditOperationsIntf#Thor.API.Operations.tcAuditOperationsIntfRemote", tcAuditOperationsIntfExtended.class));
+        this.tcAuditOperationsIntf = lJndiTemplate.lookup("ejb.stateless.tcAuditOperationsIntf#Thor.API.Operations.tcAuditOperationsIntfRemote", tcAuditOperationsIntfExtended.class);
     }
     catch (NamingException lException)
     {
@@ -585,6 +585,6 @@ public class tcAuditOperationsIntfDelegate
     lStream.defaultReadObject();
     // The restored reference comes from the Spring bean factory, not from a JNDI template, so
     // deserialization depends on that bean being registered.
-    this.tcAuditOperationsIntf = ((tcAuditOperationsIntfExtended)SpringBeanFactory.getBean("tcAuditOperationsIntfEJB", tcAuditOperationsIntfExtended.class));
+    this.tcAuditOperationsIntf = SpringBeanFactory.getBean("tcAuditOperationsIntfEJB", tcAuditOperationsIntfExtended.class);
   }
 }

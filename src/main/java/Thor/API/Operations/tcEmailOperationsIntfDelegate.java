@@ -59,7 +59,7 @@ public class tcEmailOperationsIntfDelegate implements tcEmailOperationsIntf, Ser
          Object remoteObject = template.lookup("Thor.API.Operations.tcEmailOperationsIntfRemote");
          this.tcEmailOperationsIntf = (tcEmailOperationsIntfExtended)PortableRemoteObject.narrow(remoteObject, tcEmailOperationsIntfExtended.class);
       } else {
-         this.tcEmailOperationsIntf = (tcEmailOperationsIntfExtended)template.lookup("ejb.stateless.tcEmailOperationsIntf#Thor.API.Operations.tcEmailOperationsIntfRemote", tcEmailOperationsIntfExtended.class);
+         this.tcEmailOperationsIntf = template.lookup("ejb.stateless.tcEmailOperationsIntf#Thor.API.Operations.tcEmailOperationsIntfRemote", tcEmailOperationsIntfExtended.class);
       }
     } catch (NamingException namingException) {
       // Lookup failures reach callers as NoSuchServiceException, so the constructor has a single
@@ -517,6 +517,6 @@ public class tcEmailOperationsIntfDelegate implements tcEmailOperationsIntf, Ser
     stream.defaultReadObject();
     // the remote reference is transient; re-resolve it after deserialization
     this.tcEmailOperationsIntf = 
-      ((tcEmailOperationsIntfExtended)SpringBeanFactory.getBean("tcEmailOperationsIntfEJB", tcEmailOperationsIntfExtended.class));
+      SpringBeanFactory.getBean("tcEmailOperationsIntfEJB", tcEmailOperationsIntfExtended.class);
   }
 }

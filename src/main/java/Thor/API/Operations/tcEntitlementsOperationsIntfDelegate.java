@@ -62,7 +62,7 @@ public class tcEntitlementsOperationsIntfDelegate
       if (OIMPlatformFactory.isWebSphere()) {
         this.tcEntitlementsOperationsIntf = ((tcEntitlementsOperationsIntfExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("Thor.API.Operations.tcEntitlementsOperationsIntfRemote"), tcEntitlementsOperationsIntfExtended.class));
       }
-      else this.tcEntitlementsOperationsIntf = ((tcEntitlementsOperationsIntfExtended)jndiTemplate.lookup("ejb.stateless.tcEntitlementsOperationsIntf#Thor.API.Operations.tcEntitlementsOperationsIntfRemote", tcEntitlementsOperationsIntfExtended.class)); 
+      else this.tcEntitlementsOperationsIntf = jndiTemplate.lookup("ejb.stateless.tcEntitlementsOperationsIntf#Thor.API.Operations.tcEntitlementsOperationsIntfRemote", tcEntitlementsOperationsIntfExtended.class); 
     }
     catch (NamingException namingException)
     {
@@ -480,6 +480,6 @@ public class tcEntitlementsOperationsIntfDelegate
   private void readObject(ObjectInputStream obj) throws IOException, ClassNotFoundException {
     obj.defaultReadObject();
 
-    this.tcEntitlementsOperationsIntf = ((tcEntitlementsOperationsIntfExtended)SpringBeanFactory.getBean("tcEntitlementsOperationsIntfEJB", tcEntitlementsOperationsIntfExtended.class));
+    this.tcEntitlementsOperationsIntf = SpringBeanFactory.getBean("tcEntitlementsOperationsIntfEJB", tcEntitlementsOperationsIntfExtended.class);
   }
 }

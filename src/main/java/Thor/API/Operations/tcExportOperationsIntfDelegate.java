@@ -63,7 +63,7 @@ public class tcExportOperationsIntfDelegate
         this.tcExportOperationsIntf = ((tcExportOperationsIntfExtended)PortableRemoteObject.narrow(object, tcExportOperationsIntfExtended.class));
       }
       else {
-        this.tcExportOperationsIntf = ((tcExportOperationsIntfExtended)jt.lookup("ejb.stateful.tcExportOperationsIntf#Thor.API.Operations.tcExportOperationsIntfRemote", tcExportOperationsIntfExtended.class));
+        this.tcExportOperationsIntf = jt.lookup("ejb.stateful.tcExportOperationsIntf#Thor.API.Operations.tcExportOperationsIntfRemote", tcExportOperationsIntfExtended.class);
       }
     }
     catch (NamingException npe) {
@@ -702,6 +702,6 @@ public class tcExportOperationsIntfDelegate
   {
     in.defaultReadObject();
 
-    this.tcExportOperationsIntf = ((tcExportOperationsIntfExtended)SpringBeanFactory.getBean("tcExportOperationsIntfEJB", tcExportOperationsIntfExtended.class));
+    this.tcExportOperationsIntf = SpringBeanFactory.getBean("tcExportOperationsIntfEJB", tcExportOperationsIntfExtended.class);
   }
 }

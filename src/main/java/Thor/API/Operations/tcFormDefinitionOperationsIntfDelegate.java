@@ -76,7 +76,7 @@ public class tcFormDefinitionOperationsIntfDelegate implements tcFormDefinitionO
 			} else {
 				// Other servers take the mapped name "ejb.stateless...#<remote interface>" and
 				// cast inside JndiTemplate.lookup through the required-type argument.
-				tcFormDefinitionOperationsIntf = (tcFormDefinitionOperationsIntfExtended) template.lookup(
+				tcFormDefinitionOperationsIntf = template.lookup(
 						"ejb.stateless.tcFormDefinitionOperationsIntf#Thor.API.Operations.tcFormDefinitionOperationsIntfRemote",
 						tcFormDefinitionOperationsIntfExtended.class);
 			}
@@ -1814,7 +1814,7 @@ public class tcFormDefinitionOperationsIntfDelegate implements tcFormDefinitionO
     private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
         ois.defaultReadObject();
         // the transient EJB reference is re-resolved from the Spring context after deserialization
-        tcFormDefinitionOperationsIntf = (tcFormDefinitionOperationsIntfExtended) SpringBeanFactory.getBean("tcFormDefinitionOperationsIntfEJB", tcFormDefinitionOperationsIntfExtended.class);
+        tcFormDefinitionOperationsIntf = SpringBeanFactory.getBean("tcFormDefinitionOperationsIntfEJB", tcFormDefinitionOperationsIntfExtended.class);
     }
 
     /**

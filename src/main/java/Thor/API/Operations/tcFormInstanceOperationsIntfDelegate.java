@@ -62,7 +62,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 		  } else {
 			  // On other servers the bean is looked up by its mapped name with a typed lookup, so
 			  // no narrowing is needed.
-			  tcFormInstanceOperationsIntf = (tcFormInstanceOperationsIntfExtended)pJndiTemplate
+			  tcFormInstanceOperationsIntf = pJndiTemplate
 						.lookup("ejb.stateless.tcFormInstanceOperationsIntf#Thor.API.Operations.tcFormInstanceOperationsIntfRemote", tcFormInstanceOperationsIntfExtended.class);
 		  }
 	      

@@ -72,7 +72,7 @@ public class tcGroupOperationsIntfDelegate implements tcGroupOperationsIntf,
 			} else {
 				// The name combines the bean mapping and the remote interface, separated by '#';
 				// it must match the deployed stateless bean.
-				tcGroupOperationsIntf = (tcGroupOperationsIntfExtended) jndiTemplate
+				tcGroupOperationsIntf = jndiTemplate
 						.lookup("ejb.stateless.tcGroupOperationsIntf#Thor.API.Operations.tcGroupOperationsIntfRemote",
 								tcGroupOperationsIntfExtended.class);
 			}
@@ -5077,7 +5077,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
 		// produced it.
 		ois.defaultReadObject();
 		// the EJB reference is transient, so look it up again after deserialization
-		tcGroupOperationsIntf=(tcGroupOperationsIntfExtended)SpringBeanFactory.getBean("tcGroupOperationsIntfEJB", tcGroupOperationsIntfExtended.class);
+		tcGroupOperationsIntf=SpringBeanFactory.getBean("tcGroupOperationsIntfEJB", tcGroupOperationsIntfExtended.class);
 	}
 	
 }

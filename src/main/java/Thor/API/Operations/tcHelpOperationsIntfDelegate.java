@@ -52,7 +52,7 @@ public class tcHelpOperationsIntfDelegate
         this.tcHelpOperationsIntf = ((tcHelpOperationsIntfExtended)PortableRemoteObject.narrow(obj, tcHelpOperationsIntfExtended.class));
       }
       else {
-        this.tcHelpOperationsIntf = ((tcHelpOperationsIntfExtended)jndiTemplate.lookup("ejb.stateless.tcHelpOperationsIntf#Thor.API.Operations.tcHelpOperationsIntfRemote", tcHelpOperationsIntfExtended.class));
+        this.tcHelpOperationsIntf = jndiTemplate.lookup("ejb.stateless.tcHelpOperationsIntf#Thor.API.Operations.tcHelpOperationsIntfRemote", tcHelpOperationsIntfExtended.class);
       }
     }
     catch (NamingException e)
@@ -410,6 +410,6 @@ public class tcHelpOperationsIntfDelegate
   private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException
   {
     ois.defaultReadObject();
-    this.tcHelpOperationsIntf = ((tcHelpOperationsIntfExtended)SpringBeanFactory.getBean("tcHelpOperationsIntfEJB", tcHelpOperationsIntfExtended.class));
+    this.tcHelpOperationsIntf = SpringBeanFactory.getBean("tcHelpOperationsIntfEJB", tcHelpOperationsIntfExtended.class);
   }
 }

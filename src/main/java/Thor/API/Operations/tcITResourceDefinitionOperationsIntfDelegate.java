@@ -62,7 +62,7 @@ implements tcITResourceDefinitionOperationsIntf, Serializable
       }
       else
       {
-        this.tcITResourceDefinitionOperationsIntf = ((tcITResourceDefinitionOperationsIntfExtended)template.lookup("ejb.stateless.tcITResourceDefinitionOperationsIntf#Thor.API.Operations.tcITResourceDefinitionOperationsIntfRemote", tcITResourceDefinitionOperationsIntfExtended.class));
+        this.tcITResourceDefinitionOperationsIntf = template.lookup("ejb.stateless.tcITResourceDefinitionOperationsIntf#Thor.API.Operations.tcITResourceDefinitionOperationsIntfRemote", tcITResourceDefinitionOperationsIntfExtended.class);
       }
     }
     catch (NamingException namingException)
@@ -552,7 +552,7 @@ implements tcITResourceDefinitionOperationsIntf, Serializable
     throws IOException, ClassNotFoundException
   {
     stream.defaultReadObject();
-    this.tcITResourceDefinitionOperationsIntf = ((tcITResourceDefinitionOperationsIntfExtended)SpringBeanFactory.getBean("tcITResourceDefinitionOperationsIntfEJB", 
-      tcITResourceDefinitionOperationsIntfExtended.class));
+    this.tcITResourceDefinitionOperationsIntf = SpringBeanFactory.getBean("tcITResourceDefinitionOperationsIntfEJB", 
+      tcITResourceDefinitionOperationsIntfExtended.class);
   }
 }

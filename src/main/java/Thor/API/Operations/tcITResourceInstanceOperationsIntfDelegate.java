@@ -71,9 +71,9 @@ public class tcITResourceInstanceOperationsIntfDelegate
 			} else {
 				// Other servers are looked up under a name of the form "bean#remote interface".
 				// The template checks the requested type, so no narrowing is done.
-				this.tcITResourceInstanceOperationsIntf = ((tcITResourceInstanceOperationsIntfExtended) template.lookup(
+				this.tcITResourceInstanceOperationsIntf = template.lookup(
 						"ejb.stateless.tcITResourceInstanceOperationsIntf#Thor.API.Operations.tcITResourceInstanceOperationsIntfRemote",
-						tcITResourceInstanceOperationsIntfExtended.class));
+						tcITResourceInstanceOperationsIntfExtended.class);
 			}
 		} catch (NamingException e) {
 			// The NamingException is kept as the cause so the original lookup detail is not lost.
@@ -1385,7 +1385,7 @@ public class tcITResourceInstanceOperationsIntfDelegate
 		in.defaultReadObject();
 		// If no bean exists under this name, or it is not of this type, the resulting exception
 		// escapes from deserialization itself.
-		this.tcITResourceInstanceOperationsIntf = (tcITResourceInstanceOperationsIntfExtended) SpringBeanFactory
+		this.tcITResourceInstanceOperationsIntf = SpringBeanFactory
 				.getBean("tcITResourceInstanceOperationsIntfEJB",
 						tcITResourceInstanceOperationsIntfExtended.class);
 	}

@@ -73,7 +73,7 @@ public class tcImportOperationsIntfDelegate
                 // The typed lookup makes Spring check the returned object against
                 // tcImportOperationsIntfExtended. A mismatch is thrown as a NamingException
                 // subclass, so it also ends up as NoSuchServiceException below.
-                this.tcImportOperationsIntf = (tcImportOperationsIntfExtended)jndiTemplate.lookup("ejb.stateful.tcImportOperationsIntf#Thor.API.Operations.tcImportOperationsIntfRemote", tcImportOperationsIntfExtended.class);
+                this.tcImportOperationsIntf = jndiTemplate.lookup("ejb.stateful.tcImportOperationsIntf#Thor.API.Operations.tcImportOperationsIntfRemote", tcImportOperationsIntfExtended.class);
             }
         }
         catch (NamingException e) {
@@ -1316,6 +1316,6 @@ public class tcImportOperationsIntfDelegate
      */
     private void readObject(final ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         objectInputStream.defaultReadObject();
-        this.tcImportOperationsIntf = (tcImportOperationsIntfExtended)SpringBeanFactory.getBean("tcImportOperationsIntfEJB", tcImportOperationsIntfExtended.class);
+        this.tcImportOperationsIntf = SpringBeanFactory.getBean("tcImportOperationsIntfEJB", tcImportOperationsIntfExtended.class);
     }
 }

@@ -73,7 +73,7 @@ public class tcLookupOperationsIntfDelegate implements tcLookupOperationsIntf, S
 				// The name joins the bean name and the remote interface with '#'. The typed
 				// JndiTemplate.lookup reports a result of the wrong type as a NamingException,
 				// which the catch below then wraps.
-				tcLookupOperationsIntf = (tcLookupOperationsIntfExtended) template.lookup(
+				tcLookupOperationsIntf = template.lookup(
 						"ejb.stateless.tcLookupOperationsIntf#Thor.API.Operations.tcLookupOperationsIntfRemote",
 						tcLookupOperationsIntfExtended.class);
 			}
@@ -1584,7 +1584,7 @@ public class tcLookupOperationsIntfDelegate implements tcLookupOperationsIntf, S
 		in.defaultReadObject();
 		// The reference is rebuilt from the Spring bean named "tcLookupOperationsIntfEJB" in the
 		// receiving JVM, not from the JNDI template the original was built with.
-		this.tcLookupOperationsIntf = (tcLookupOperationsIntfExtended) SpringBeanFactory
+		this.tcLookupOperationsIntf = SpringBeanFactory
 				.getBean("tcLookupOperationsIntfEJB",
 						tcLookupOperationsIntfExtended.class);
 	}

@@ -70,7 +70,7 @@ public class tcObjectOperationsIntfDelegate implements tcObjectOperationsIntf, S
                 // the remote interface name. The typed lookup makes JndiTemplate check the bound
                 // object's type. A mismatch surfaces as a NamingException subclass and is handled
                 // below.
-                this.tcObjectOperationsIntf = ((tcObjectOperationsIntfExtended)jndiTemplate.lookup("ejb.stateless.tcObjectOperationsIntf#Thor.API.Operations.tcObjectOperationsIntfRemote", tcObjectOperationsIntfExtended.class));
+                this.tcObjectOperationsIntf = jndiTemplate.lookup("ejb.stateless.tcObjectOperationsIntf#Thor.API.Operations.tcObjectOperationsIntfRemote", tcObjectOperationsIntfExtended.class);
             }
         }
         catch (NamingException e)
@@ -2247,6 +2247,6 @@ public class tcObjectOperationsIntfDelegate implements tcObjectOperationsIntf, S
         // Without this reassignment every method on a deserialized copy would call through a null
         // field and fail with a NullPointerException.
         this.tcObjectOperationsIntf = 
-                ((tcObjectOperationsIntfExtended)SpringBeanFactory.getBean("tcObjectOperationsIntfEJB", tcObjectOperationsIntfExtended.class));
+                SpringBeanFactory.getBean("tcObjectOperationsIntfEJB", tcObjectOperationsIntfExtended.class);
     }
 }

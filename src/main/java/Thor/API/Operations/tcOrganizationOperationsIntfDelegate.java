@@ -83,7 +83,7 @@ public class tcOrganizationOperationsIntfDelegate implements tcOrganizationOpera
                 // itself and reports a mismatch as a NamingException, so both a missing entry and
                 // a wrong type end in the catch below.
                 tcOrganizationOperationsIntf =
-                    (tcOrganizationOperationsIntfExtended) paramJndiTemplate.lookup("ejb.stateless.tcOrganizationOperationsIntf#Thor.API.Operations.tcOrganizationOperationsIntfRemote",
+                    paramJndiTemplate.lookup("ejb.stateless.tcOrganizationOperationsIntf#Thor.API.Operations.tcOrganizationOperationsIntfRemote",
                                                                                        tcOrganizationOperationsIntfExtended.class);
 
             }
@@ -2760,6 +2760,6 @@ public class tcOrganizationOperationsIntfDelegate implements tcOrganizationOpera
 	    // JNDI names the constructor uses. A reference injected through
 	    // settcOrganizationOperationsIntf is therefore not carried across serialization; the
 	    // deserialized copy gets whatever that bean supplies.
-	    tcOrganizationOperationsIntf = (tcOrganizationOperationsIntfExtended) SpringBeanFactory.getBean("tcOrganizationOperationsIntfEJB", tcOrganizationOperationsIntfExtended.class);
+	    tcOrganizationOperationsIntf = SpringBeanFactory.getBean("tcOrganizationOperationsIntfEJB", tcOrganizationOperationsIntfExtended.class);
 	 }
 }

@@ -60,7 +60,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
         // Other platforms use the global JNDI name built from the mapped name, a '#' and the
         // remote interface name; the template performs the type check against the extended
         // interface.
-        tcPasswordOperationsIntf = (tcPasswordOperationsIntfExtended) tmp.lookup("ejb.stateless.tcPasswordOperationsIntf#Thor.API.Operations.tcPasswordOperationsIntfRemote",
+        tcPasswordOperationsIntf = tmp.lookup("ejb.stateless.tcPasswordOperationsIntf#Thor.API.Operations.tcPasswordOperationsIntfRemote",
                                                                                  tcPasswordOperationsIntfExtended.class);
       }
     } catch (NamingException e) {
@@ -764,7 +764,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     in.defaultReadObject();
     // restore the transient service reference from the Spring bean factory
     tcPasswordOperationsIntf =
-        (tcPasswordOperationsIntfExtended) SpringBeanFactory.getBean("tcPasswordOperationsIntfEJB",
+        SpringBeanFactory.getBean("tcPasswordOperationsIntfEJB",
                                                                      tcPasswordOperationsIntfExtended.class);
   }
 }

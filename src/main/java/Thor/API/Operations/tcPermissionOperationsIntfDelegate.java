@@ -352,7 +352,7 @@ private transient tcPermissionOperationsIntfExtended tcPermissionOperationsIntf;
       if (OIMPlatformFactory.isWebSphere())
         this.tcPermissionOperationsIntf = ((tcPermissionOperationsIntfExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("Thor.API.Operations.tcPermissionOperationsIntfRemote"), tcPermissionOperationsIntfExtended.class));
       else
-        this.tcPermissionOperationsIntf = ((tcPermissionOperationsIntfExtended)jndiTemplate.lookup("ejb.stateless.tcPermissionOperationsIntf#Thor.API.Operations.tcPermissionOperationsIntfRemote", tcPermissionOperationsIntfExtended.class));
+        this.tcPermissionOperationsIntf = jndiTemplate.lookup("ejb.stateless.tcPermissionOperationsIntf#Thor.API.Operations.tcPermissionOperationsIntfRemote", tcPermissionOperationsIntfExtended.class);
     }
     catch (NamingException ne)
     {
@@ -374,6 +374,6 @@ private transient tcPermissionOperationsIntfExtended tcPermissionOperationsIntf;
 
     // The bean comes from the Spring factory rather than from JNDI, so this needs a running bean
     // factory wherever the object is read back.
-    this.tcPermissionOperationsIntf = ((tcPermissionOperationsIntfExtended)SpringBeanFactory.getBean("tcPermissionOperationsIntfEJB", tcPermissionOperationsIntfExtended.class)); 
+    this.tcPermissionOperationsIntf = SpringBeanFactory.getBean("tcPermissionOperationsIntfEJB", tcPermissionOperationsIntfExtended.class); 
   }
 }

@@ -305,6 +305,6 @@ public class tcPropertyOperationsIntfDelegate
   private void readObject(ObjectInputStream s) throws IOException, ClassNotFoundException {
     s.defaultReadObject();
 
-    this.tcPropertyOperationsIntf = ((tcPropertyOperationsIntfExtended)SpringBeanFactory.getBean("tcPropertyOperationsIntfEJB", tcPropertyOperationsIntfExtended.class));
+    this.tcPropertyOperationsIntf = SpringBeanFactory.getBean("tcPropertyOperationsIntfEJB", tcPropertyOperationsIntfExtended.class);
   }
 }

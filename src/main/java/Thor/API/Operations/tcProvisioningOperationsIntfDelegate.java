@@ -88,7 +88,7 @@ public class tcProvisioningOperationsIntfDelegate
         // itself and reports a mismatch as a NamingException, so in this branch a wrong type also
         // ends up wrapped below.
         this.tcProvisioningOperationsIntf =
-            (tcProvisioningOperationsIntfExtended)jndiTemplate.lookup("ejb.stateless.tcProvisioningOperationsIntf#Thor.API.Operations.tcProvisioningOperationsIntfRemote",
+            jndiTemplate.lookup("ejb.stateless.tcProvisioningOperationsIntf#Thor.API.Operations.tcProvisioningOperationsIntfRemote",
                                                                      tcProvisioningOperationsIntfExtended.class);
       }
     } catch (NamingException e) {
@@ -2254,7 +2254,7 @@ public class tcProvisioningOperationsIntfDelegate
     // before any other use of the stream in a custom readObject.
     stream.defaultReadObject();
     // the EJB reference is transient, so it is looked up again after deserialization
-    this.tcProvisioningOperationsIntf = (tcProvisioningOperationsIntfExtended)SpringBeanFactory.getBean("tcProvisioningOperationsIntfEJB",
+    this.tcProvisioningOperationsIntf = SpringBeanFactory.getBean("tcProvisioningOperationsIntfEJB",
                                                                   tcProvisioningOperationsIntfExtended.class);
   }
 }

@@ -71,7 +71,7 @@ public class tcQueueOperationsIntfDelegate implements tcQueueOperationsIntf,
 			} else {
 				// On other servers the binding name combining the bean mapping and the remote
 				// interface is used, and the template's typed lookup performs the type check.
-				tcQueueOperationsIntf = (tcQueueOperationsIntfExtended) jndiTemplate
+				tcQueueOperationsIntf = jndiTemplate
 						.lookup("ejb.stateless.tcQueueOperationsIntf#Thor.API.Operations.tcQueueOperationsIntfRemote",
 								tcQueueOperationsIntfExtended.class);
 			}
@@ -1169,7 +1169,7 @@ public class tcQueueOperationsIntfDelegate implements tcQueueOperationsIntf,
 	private void readObject(ObjectInputStream ois) throws IOException,
 			ClassNotFoundException {
 		ois.defaultReadObject();
-		this.tcQueueOperationsIntf = (tcQueueOperationsIntfExtended) SpringBeanFactory
+		this.tcQueueOperationsIntf = SpringBeanFactory
 				.getBean("tcQueueOperationsIntfEJB",
 						tcQueueOperationsIntfExtended.class);
 	}

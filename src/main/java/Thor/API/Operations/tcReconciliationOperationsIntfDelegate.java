@@ -72,7 +72,7 @@ public class tcReconciliationOperationsIntfDelegate implements
       if (OIMPlatformFactory.isWebSphere())
         this.tcReconciliationOperationsIntf = ((tcReconciliationOperationsIntfExtended)PortableRemoteObject.narrow(jt.lookup("Thor.API.Operations.tcReconciliationOperationsIntfRemote"), tcReconciliationOperationsIntfExtended.class));
       else
-        this.tcReconciliationOperationsIntf = ((tcReconciliationOperationsIntfExtended)jt.lookup("ejb.stateless.tcReconciliationOperationsIntf#Thor.API.Operations.tcReconciliationOperationsIntfRemote", tcReconciliationOperationsIntfExtended.class));
+        this.tcReconciliationOperationsIntf = jt.lookup("ejb.stateless.tcReconciliationOperationsIntf#Thor.API.Operations.tcReconciliationOperationsIntfRemote", tcReconciliationOperationsIntfExtended.class);
     }
     catch (NamingException e)
     {
@@ -2078,6 +2078,6 @@ public class tcReconciliationOperationsIntfDelegate implements
     // assigns it.
     oos.defaultReadObject();
     // the EJB reference is transient, so resolve it again after deserialization
-    this.tcReconciliationOperationsIntf = ((tcReconciliationOperationsIntfExtended)SpringBeanFactory.getBean("tcReconciliationOperationsIntfEJB", tcReconciliationOperationsIntfExtended.class));
+    this.tcReconciliationOperationsIntf = SpringBeanFactory.getBean("tcReconciliationOperationsIntfEJB", tcReconciliationOperationsIntfExtended.class);
   }
 }

@@ -56,8 +56,7 @@ public class tcScheduleTaskOperationsIntfDelegate
                                 tcScheduleTaskOperationsIntfExtended.class);
             else
                 tcScheduleTaskOperationsIntf =
-                        (tcScheduleTaskOperationsIntfExtended)
-                                jndiTemplate.lookup("ejb.stateless.tcScheduleTaskOperationsIntf#Thor.API.Operations.tcScheduleTaskOperationsIntfRemote",
+                        jndiTemplate.lookup("ejb.stateless.tcScheduleTaskOperationsIntf#Thor.API.Operations.tcScheduleTaskOperationsIntfRemote",
                                         tcScheduleTaskOperationsIntfExtended.class);
         }
         catch (NamingException e) {

@@ -64,7 +64,7 @@ public class tcSchedulerOperationsIntfDelegate implements tcSchedulerOperationsI
 	        this.tcSchedulerOperationsIntf = (tcSchedulerOperationsIntfExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("Thor.API.Operations.tcSchedulerOperationsIntfRemote"), tcSchedulerOperationsIntfExtended.class);
 	      } else {
 	        // Here the typed lookup of JndiTemplate does the type check, so no narrow is needed.
-	        this.tcSchedulerOperationsIntf = (tcSchedulerOperationsIntfExtended)jndiTemplate.lookup("ejb.stateless.tcSchedulerOperationsIntf#Thor.API.Operations.tcSchedulerOperationsIntfRemote", tcSchedulerOperationsIntfExtended.class);
+	        this.tcSchedulerOperationsIntf = jndiTemplate.lookup("ejb.stateless.tcSchedulerOperationsIntf#Thor.API.Operations.tcSchedulerOperationsIntfRemote", tcSchedulerOperationsIntfExtended.class);
 	      }
 	    } catch (NamingException ne) {
 	      // Keeps the naming failure as the cause, so callers see why the lookup failed.
@@ -1053,7 +1053,7 @@ public class tcSchedulerOperationsIntfDelegate implements tcSchedulerOperationsI
         // a deserialized delegate may point to a different instance than the one it was serialized
         // with.
         this.tcSchedulerOperationsIntf = 
-          ((tcSchedulerOperationsIntfExtended)SpringBeanFactory.getBean("tcSchedulerOperationsIntfEJB", tcSchedulerOperationsIntfExtended.class));
+          SpringBeanFactory.getBean("tcSchedulerOperationsIntfEJB", tcSchedulerOperationsIntfExtended.class);
     }
 
 }

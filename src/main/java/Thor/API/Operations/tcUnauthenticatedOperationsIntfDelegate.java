@@ -75,7 +75,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
                 // Other containers accept the mapped name "bean#interface" and do the type
                 // conversion in JndiTemplate.lookup.
                 tcUnauthenticatedOperationsIntf =
-                    (tcUnauthenticatedOperationsIntfExtended)jndiTemplate.lookup("ejb.stateless.tcUnauthenticatedOperationsIntf#Thor.API.Operations.tcUnauthenticatedOperationsIntfRemote",
+                    jndiTemplate.lookup("ejb.stateless.tcUnauthenticatedOperationsIntf#Thor.API.Operations.tcUnauthenticatedOperationsIntfRemote",
                                                                                     tcUnauthenticatedOperationsIntfExtended.class);
             }
         } catch (javax.naming.NamingException namingException) {
@@ -1020,7 +1020,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
         // Must run first so the stream is consumed in the layout that default serialization wrote.
         in.defaultReadObject();
         tcUnauthenticatedOperationsIntf =
-                (tcUnauthenticatedOperationsIntfExtended)SpringBeanFactory.getBean("tcUnauthenticatedOperationsIntfEJB",
+                SpringBeanFactory.getBean("tcUnauthenticatedOperationsIntfEJB",
                                                                                    tcUnauthenticatedOperationsIntfExtended.class);
     }
 

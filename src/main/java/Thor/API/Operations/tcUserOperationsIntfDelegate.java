@@ -92,7 +92,7 @@ public class tcUserOperationsIntfDelegate implements tcUserOperationsIntf, Seria
                 // required type and throws a NamingException subtype on a mismatch. That mismatch
                 // is wrapped below like any other lookup failure. The name is a bean name and the
                 // remote interface name joined by "#".
-                tcUserOperationsIntf = (tcUserOperationsIntfExtended) jndiTemplate.lookup(
+                tcUserOperationsIntf = jndiTemplate.lookup(
                         "ejb.stateless.tcUserOperationsIntf#Thor.API.Operations.tcUserOperationsIntfRemote",
                         tcUserOperationsIntfExtended.class);
             }
@@ -3574,8 +3574,8 @@ public class tcUserOperationsIntfDelegate implements tcUserOperationsIntf, Seria
         // stays consistent with default writing.
         stream.defaultReadObject();
         // the remote reference is transient, so it is looked up again after deserialization
-        tcUserOperationsIntf = ((tcUserOperationsIntfExtended) (SpringBeanFactory.getBean("tcUserOperationsIntfEJB",
-                tcUserOperationsIntfExtended.class)));
+        tcUserOperationsIntf = (SpringBeanFactory.getBean("tcUserOperationsIntfEJB",
+                tcUserOperationsIntfExtended.class));
     }
 
 }

@@ -74,7 +74,7 @@ public class tcWorkflowDefinitionOperationsIntfDelegate implements tcWorkflowDef
                 // object is not of the requested type. A type mismatch therefore lands in the same
                 // catch as a missing binding, and the explicit cast cannot fail after a successful
                 // return.
-                tcWorkflowDefinitionOperationsIntf = (tcWorkflowDefinitionOperationsIntfExtended)template.lookup("ejb.stateless.tcWorkflowDefinitionOperationsIntf#Thor.API.Operations.tcWorkflowDefinitionOperationsIntfRemote",tcWorkflowDefinitionOperationsIntfExtended.class);
+                tcWorkflowDefinitionOperationsIntf = template.lookup("ejb.stateless.tcWorkflowDefinitionOperationsIntf#Thor.API.Operations.tcWorkflowDefinitionOperationsIntfRemote",tcWorkflowDefinitionOperationsIntfExtended.class);
             }
         } catch (NamingException e) {
             // Every naming failure, whether a missing name, a wrong type or an unreachable naming
@@ -1783,7 +1783,7 @@ public class tcWorkflowDefinitionOperationsIntfDelegate implements tcWorkflowDef
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException{
         in.defaultReadObject();           
         // initialize the Original InterfaceClass.
-        tcWorkflowDefinitionOperationsIntf = (tcWorkflowDefinitionOperationsIntfExtended) SpringBeanFactory.getBean("tcWorkflowDefinitionOperationsIntfEJB",tcWorkflowDefinitionOperationsIntfExtended.class);
+        tcWorkflowDefinitionOperationsIntf = SpringBeanFactory.getBean("tcWorkflowDefinitionOperationsIntfEJB",tcWorkflowDefinitionOperationsIntfExtended.class);
     }
 
 
