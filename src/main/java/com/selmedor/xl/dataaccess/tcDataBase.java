@@ -453,7 +453,7 @@ public abstract class tcDataBase
 
       statement = JDBCUtils.prepareCall(ioConnection, storedProcedure);
 
-      Integer[] outKeys = outParams == null ? new Integer[0] : (Integer[])(Integer[])outParams.keySet().toArray(new Integer[0]);
+      Integer[] outKeys = outParams == null ? new Integer[0] : (Integer[])outParams.keySet().toArray(new Integer[0]);
 
       int i = 0;
       while (i < outKeys.length) {
@@ -465,7 +465,7 @@ public abstract class tcDataBase
         i++;
       }
 
-      Integer[] inKeys = (Integer[])(Integer[])inParams.keySet().toArray(new Integer[0]);
+      Integer[] inKeys = (Integer[])inParams.keySet().toArray(new Integer[0]);
       i = 0;
       while (i < inKeys.length) {
         int param = inKeys[i].intValue();
@@ -552,7 +552,7 @@ public abstract class tcDataBase
               resultSet.close();
             }
             tcRow[] rows = new tcRow[moreRows.size()];
-            rows = (tcRow[])(tcRow[])moreRows.toArray(rows);
+            rows = (tcRow[])moreRows.toArray(rows);
 
             retval = new tcDataSetData(moreRows.isEmpty(), rows, columns, startRow, startRow + rows.length);
             break;
@@ -597,7 +597,7 @@ public abstract class tcDataBase
               resultSet.close();
             }
             tcRow[] rows = new tcRow[moreRows.size()];
-            rows = (tcRow[])(tcRow[])moreRows.toArray(rows);
+            rows = (tcRow[])moreRows.toArray(rows);
 
             retval = new tcDataSetData(moreRows.isEmpty(), rows, columns, startRow, startRow + rows.length);
             break;
@@ -767,7 +767,7 @@ public abstract class tcDataBase
       ioConnection = getConnection(dataSource, "readPartialStoredProcedure");
       stmt = JDBCUtils.prepareStatement(ioConnection, statement);
 
-      Integer[] inKeys = (Integer[])(Integer[])inParams.keySet().toArray(new Integer[0]);
+      Integer[] inKeys = (Integer[])inParams.keySet().toArray(new Integer[0]);
       int i = 0;
       while (i < inKeys.length) {
         int param = inKeys[i].intValue();
@@ -850,7 +850,7 @@ public abstract class tcDataBase
           resultSet.close();
         }
         tcRow[] rows = new tcRow[moreRows.size()];
-        rows = (tcRow[])(tcRow[])moreRows.toArray(rows);
+        rows = (tcRow[])moreRows.toArray(rows);
 
         retval = new tcDataSetData(moreRows.isEmpty(), rows, columns, startRow, startRow + rows.length);
         long c = System.currentTimeMillis();
@@ -884,7 +884,7 @@ public abstract class tcDataBase
           resultSet.close();
         }
         tcRow[] rows = new tcRow[moreRows.size()];
-        rows = (tcRow[])(tcRow[])moreRows.toArray(rows);
+        rows = (tcRow[])moreRows.toArray(rows);
 
         retval = new tcDataSetData(moreRows.isEmpty(), rows, columns, startRow, startRow + rows.length);
       }
@@ -968,7 +968,7 @@ public abstract class tcDataBase
     {
       ioConnection = getConnection(dataSource, "writePreparedStatement");
 
-      Integer[] inKeys = (Integer[])(Integer[])inParams.keySet().toArray(new Integer[0]);
+      Integer[] inKeys = (Integer[])inParams.keySet().toArray(new Integer[0]);
       int SQLServerPKLocation = 0;
 
       // SQL Server generates the key itself: drop the key column and its placeholder from the insert

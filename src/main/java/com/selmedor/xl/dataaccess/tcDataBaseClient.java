@@ -47,7 +47,7 @@ public class tcDataBaseClient implements tcDataProvider
     {
         try
         {
-            com.selmedor.xl.ejb.interfaces.tcDataBase ioDataBase = (com.selmedor.xl.ejb.interfaces.tcDataBase)XLClientSecurityAssociation.getClientHandle().getService(com.selmedor.xl.ejb.interfaces.tcDataBase.class);
+            com.selmedor.xl.ejb.interfaces.tcDataBase ioDataBase = XLClientSecurityAssociation.getClientHandle().getService(com.selmedor.xl.ejb.interfaces.tcDataBase.class);
             setInterface(ioDataBase);
         }
         catch (Exception e)

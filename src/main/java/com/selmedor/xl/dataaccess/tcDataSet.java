@@ -1639,7 +1639,7 @@ public class tcDataSet implements Serializable {
                 try {
                     // Parsed by Byte.valueOf, so text outside -128 to 127 or with spaces throws
                     // instead of wrapping.
-                    return Byte.valueOf((String) s).byteValue();
+                    return Byte.valueOf(s).byteValue();
                 } catch (NumberFormatException e) {
                     throw new tcDataSetException("Cannot convert '" + s +
                             "' to a byte: " + e.getMessage());
@@ -1705,7 +1705,7 @@ public class tcDataSet implements Serializable {
 
                 if (b1 != null) {
                     // Returns a clone, so callers cannot change the stored bytes in place.
-                    b = (byte[]) b1.clone();
+                    b = b1.clone();
                 }
 
                 return b;
@@ -1795,7 +1795,7 @@ public class tcDataSet implements Serializable {
 
                     // Otherwise parsed with the default-locale medium date format, so the
                     // accepted text depends on the JVM locale.
-                    java.util.Date d = DateFormat.getDateInstance().parse((String) s);
+                    java.util.Date d = DateFormat.getDateInstance().parse(s);
 
                     return new java.sql.Date(d.getTime());
                 } catch (ParseException e) {
@@ -1875,7 +1875,7 @@ public class tcDataSet implements Serializable {
                 String s = (String) o;
 
                 try {
-                    return Double.valueOf((String) s).doubleValue();
+                    return Double.valueOf(s).doubleValue();
                 } catch (NumberFormatException e) {
                     throw new tcDataSetException("Cannot convert '" + s +
                             "' to double: " + e.getMessage());
@@ -1939,7 +1939,7 @@ public class tcDataSet implements Serializable {
             case tcDataClassDefinition.SHORT:
                 // A long converts to float with rounding for large magnitudes. For example,
                 // 16777217 reads as 16777216.0.
-                return (float) ((long) ((Long) o).longValue());
+                return (float) ((Long) o).longValue();
 
             case tcDataClassDefinition.DOUBLE:
             case tcDataClassDefinition.FLOAT:
@@ -1951,7 +1951,7 @@ public class tcDataSet implements Serializable {
                 String s = (String) o;
 
                 try {
-                    return Float.valueOf((String) s).floatValue();
+                    return Float.valueOf(s).floatValue();
                 } catch (NumberFormatException e) {
                     throw new tcDataSetException("Cannot convert '" + s +
                             "' to float: " + e.getMessage());
@@ -2028,7 +2028,7 @@ public class tcDataSet implements Serializable {
                 String s = (String) o;
 
                 try {
-                    return Integer.valueOf((String) s).intValue();
+                    return Integer.valueOf(s).intValue();
                 } catch (NumberFormatException e) {
                     throw new tcDataSetException("Cannot convert '" + s +
                             "' to int: " + e.getMessage());
@@ -2106,7 +2106,7 @@ public class tcDataSet implements Serializable {
                 String s = (String) o;
 
                 try {
-                    return Long.valueOf((String) s).longValue();
+                    return Long.valueOf(s).longValue();
                 } catch (NumberFormatException e) {
                     throw new tcDataSetException("Cannot convert '" + s +
                             "' to long: " + e.getMessage());
@@ -2181,7 +2181,7 @@ public class tcDataSet implements Serializable {
                 String s = (String) o;
 
                 try {
-                    return Short.valueOf((String) s).shortValue();
+                    return Short.valueOf(s).shortValue();
                 } catch (NumberFormatException e) {
                     throw new tcDataSetException("Cannot convert '" + s +
                             "' to short: " + e.getMessage());
@@ -2381,7 +2381,7 @@ public class tcDataSet implements Serializable {
                 try {
                     // Requires hh:mm:ss. Bad text raises IllegalArgumentException, which this
                     // catch does not cover, so it reaches the outer catch and is wrapped there.
-                    return java.sql.Time.valueOf((String) s);
+                    return java.sql.Time.valueOf(s);
                 } catch (NumberFormatException e) {
                     throw new tcDataSetException("Cannot convert '" + s +
                             "' to Time: " + e.getMessage());
@@ -2452,7 +2452,7 @@ public class tcDataSet implements Serializable {
                 try {
                     // Requires yyyy-mm-dd hh:mm:ss[.f...]. As with getTime, bad text is reported
                     // through the outer catch.
-                    return java.sql.Timestamp.valueOf((String) s);
+                    return java.sql.Timestamp.valueOf(s);
                 } catch (NumberFormatException e) {
                     throw new tcDataSetException("Cannot convert '" + s +
                             "' to Timestamp: " + e.getMessage());
@@ -2754,7 +2754,7 @@ public class tcDataSet implements Serializable {
                 if (poValue != null) {
                     // Stores a clone, so later changes to the caller's array do not reach the
                     // dataset.
-                    setVariant(pnColumnIndex, (byte[]) poValue.clone());
+                    setVariant(pnColumnIndex, poValue.clone());
                 } else {
                     setVariant(pnColumnIndex, null);
                 }
@@ -2913,7 +2913,7 @@ public class tcDataSet implements Serializable {
 
             case tcDataClassDefinition.DOUBLE:
             case tcDataClassDefinition.FLOAT:
-                setVariant(pnColumnIndex, new Double((double) pfValue));
+                setVariant(pnColumnIndex, new Double(pfValue));
 
                 break;
 
@@ -3332,7 +3332,7 @@ public class tcDataSet implements Serializable {
 
                 // Encoded as UTF-8. The caller's string is not trimmed for this type.
                 byte[] b = psValue.getBytes("UTF-8");
-                setVariant(pnColumnIndex, (byte[]) b);
+                setVariant(pnColumnIndex, b);
 
                 break;
 
@@ -3443,7 +3443,7 @@ public class tcDataSet implements Serializable {
 
                 // Requires yyyy-mm-dd hh:mm:ss[.f...]. Only millisecond precision survives in the
                 // stored Long.
-                Timestamp tt = Timestamp.valueOf((String) psValue);
+                Timestamp tt = Timestamp.valueOf(psValue);
 
                 if (tt == null) {
                     throw new tcDataSetException("Cannot convert '" +

@@ -917,7 +917,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
         if(fieldValue instanceof Timestamp)
             return (Timestamp)fieldValue;
         if(fieldValue instanceof byte[])
-            return ((byte[])(byte[])fieldValue);
+            return ((byte[])fieldValue);
         if(dataType.equals("Character"))
             if(fieldValue instanceof Character)
                 return (Character)fieldValue;
@@ -2085,7 +2085,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
       if (ihChildKeyMap == null) {
          ihChildKeyMap = new Hashtable();
       }
-      String[] childInfo = (String[]) (String[]) ihChildKeyMap
+      String[] childInfo = (String[]) ihChildKeyMap
             .get(psChildTableName);
       // Only the first lookup per table name queries OSI. Later calls reuse the cached pair even
       // if the OSI row has changed since.
@@ -2325,7 +2325,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
                                     return new Byte(poDataSet.getByte(psFieldName));
 
                   case 3 : // byte array
-                              byte[] aByteArray = (byte[]) poDataSet
+                              byte[] aByteArray = poDataSet
                                     .getByteArray(psFieldName);
                               if (psVarDataType.equals("Byte")) {
                                  // An empty array gives null when Byte is wanted. Otherwise only
@@ -2379,7 +2379,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
                               else if (psVarDataType.equals("Character"))
                                  return new Character(sTmp.charAt(0));
                               else if (psVarDataType.equals("Boolean"))
-                                 return (Boolean)getBooleanFromString(sTmp);
+                                 return getBooleanFromString(sTmp);
                               else
                                  return sTmp;
 
@@ -2441,7 +2441,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
             fieldInfoStmt.execute();
             tcDataSet qds1 = fieldInfoStmt.getDataSet();
             if (qds1.getString("sdc_field_type").equalsIgnoreCase("PasswordField")||(qds1.getLong("sdc_encrypted")==1)){
-            	return tcCryptoUtil.decrypt((String)getDataObject().getString("sch_note"), "DBSecretKey");
+            	return tcCryptoUtil.decrypt(getDataObject().getString("sch_note"), "DBSecretKey");
             }
             return getDataObject().getString("sch_note");
          }
@@ -2478,7 +2478,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
                      return new Byte(moProcessDS.getByte(psFieldName));
 
                   case 3 : // byte array
-                     byte[] aByteArray = (byte[]) moProcessDS
+                     byte[] aByteArray = moProcessDS
                            .getByteArray(psFieldName);
                      if (psMapSourceDataType.equalsIgnoreCase("Byte")) {
                         if (aByteArray.length == 0)
@@ -3286,8 +3286,8 @@ public abstract class tcAdpEvent extends tcBaseEvent
 				if(qds1.getString("sdk_type").equalsIgnoreCase("P"))
 				{
 					Vector mvData = getUDProcessData(psTableName, msPrimaryKeyName, poDataSet.getSqlText("orc_key"));
-					String[] msKeyNames =(String[])((String[])mvData.elementAt(0));
-					String[] msKeyValues =(String[])((String[])mvData.elementAt(1));
+					String[] msKeyNames =((String[])mvData.elementAt(0));
+					String[] msKeyValues =((String[])mvData.elementAt(1));
 					tcUDProcess moUDProcess  = new tcUDProcess(getDataObject(), psTableName, poDataSet.getString("orc_key"), msPrimaryKeyName, poDataSet.getString(msPrimaryKeyName), msKeyNames, msKeyValues, poDataSet.getByteArray(msRowVerName));
 					// Only date and timestamp are typed here; every other type is written as its
 					// string form.
@@ -3328,9 +3328,9 @@ public abstract class tcAdpEvent extends tcBaseEvent
 				else if(qds1.getString("sdk_type").equalsIgnoreCase("O"))
 				{
 					Vector mvData = getUDObjectData(psTableName, msPrimaryKeyName, poDataSet.getSqlText("obi_key"));
-					String[] masForeginKeyNames=(String[])((String[])mvData.elementAt(0));
-					long[]  malForeginKeyValues=(long[])((long[])mvData.elementAt(1));
-					byte[] mabyteRowver=(byte[])((byte[]) mvData.elementAt(2));
+					String[] masForeginKeyNames=((String[])mvData.elementAt(0));
+					long[]  malForeginKeyValues=((long[])mvData.elementAt(1));
+					byte[] mabyteRowver=((byte[]) mvData.elementAt(2));
 					tcUDObject moUDProcess  = new tcUDObject(getDataObject(), psTableName,msPrimaryKeyName,poDataSet.getLong(msPrimaryKeyName),masForeginKeyNames,malForeginKeyValues,mabyteRowver);
 					// Unlike the "P" branch, only dates are typed here; timestamps go through
 					// setString.

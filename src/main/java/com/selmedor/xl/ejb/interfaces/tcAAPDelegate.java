@@ -62,7 +62,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 			} else {
 				// The typed JndiTemplate lookup already checks the result against tcAAPExtended. A
 				// type mismatch therefore surfaces as a NamingException and is converted below.
-				tcAAP = (tcAAPExtended) pJNDIUtil.lookup(
+				tcAAP = pJNDIUtil.lookup(
 						"ejb.stateful.tcAAP#com.selmedor.xl.ejb.interfaces.tcAAPRemote",
 						tcAAPExtended.class);
 			}
@@ -3408,7 +3408,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		// default field data.
 		stream.defaultReadObject();
 		// The remote reference is transient; look it up again after deserialization.
-		tcAAP = (tcAAPExtended) SpringBeanFactory.getBean("tcAAPEJB",
+		tcAAP = SpringBeanFactory.getBean("tcAAPEJB",
 				tcAAPExtended.class);
 	}
 }

@@ -71,7 +71,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 				// On other servers the name carries the "ejb.stateful.tcACT#" prefix in front of
 				// the interface name. The typed JndiTemplate lookup throws a NamingException
 				// subclass on a type mismatch, so that case also lands in the catch below.
-				tcACT = (tcACTExtended) lookup.lookup("ejb.stateful.tcACT#com.selmedor.xl.ejb.interfaces.tcACTRemote", tcACTExtended.class);
+				tcACT = lookup.lookup("ejb.stateful.tcACT#com.selmedor.xl.ejb.interfaces.tcACTRemote", tcACTExtended.class);
 			}
 		} catch (NamingException e) {
 			// Every naming failure, including a type mismatch from the typed lookup, reaches the
@@ -2809,6 +2809,6 @@ public class tcACTDelegate implements tcACT, Serializable {
 		// The reference is rebuilt from the Spring factory under the name "tcACTEJB", not from
 		// JNDI. The restored delegate therefore holds whatever the factory returns for that name,
 		// not the reference it had before it was written out.
-		tcACT = (tcACTExtended)SpringBeanFactory.getBean("tcACTEJB",tcACTExtended.class);	
+		tcACT = SpringBeanFactory.getBean("tcACTEJB",tcACTExtended.class);	
 	}
 }

@@ -65,7 +65,7 @@ public class tcADJDelegate implements tcADJ, Serializable {
 				// On other containers the name joins a bean name and the remote interface class
 				// name with '#'. The typed lookup makes the template check the result against
 				// tcADJExtended before the cast runs.
-				delegate = (tcADJExtended) template.lookup("ejb.stateful.tcADJ#com.selmedor.xl.ejb.interfaces.tcADJRemote", tcADJExtended.class);
+				delegate = template.lookup("ejb.stateful.tcADJ#com.selmedor.xl.ejb.interfaces.tcADJRemote", tcADJExtended.class);
 			}
 		} catch (NamingException ex) {
 			// NamingException is checked. Wrapping it here lets callers handle a single
@@ -3160,6 +3160,6 @@ public class tcADJDelegate implements tcADJ, Serializable {
 		// wrote.
 		ois.defaultReadObject();
 		// The remote reference is transient, so it is fetched again after deserialization.
-		delegate = (tcADJExtended) SpringBeanFactory.getBean("tcADJEJB", tcADJExtended.class);
+		delegate = SpringBeanFactory.getBean("tcADJEJB", tcADJExtended.class);
 	}
 }

@@ -66,7 +66,7 @@ public class tcADLDelegate implements tcADL, Serializable {
                 // Outside WebSphere a different JNDI name is used, and JndiTemplate checks the
                 // type itself. A type mismatch comes back as a NamingException subclass and is
                 // converted below along with lookup failures.
-                this.tcADL = (tcADLExtended) propData.lookup("ejb.stateful.tcADL#com.selmedor.xl.ejb.interfaces.tcADLRemote", tcADLExtended.class);
+                this.tcADL = propData.lookup("ejb.stateful.tcADL#com.selmedor.xl.ejb.interfaces.tcADLRemote", tcADLExtended.class);
             }
         } catch(NamingException e) {
             // Every naming failure from either branch is reported as NoSuchServiceException with
@@ -2410,7 +2410,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         // serialization is never written to the stream. The receiving side gets whatever the bean
         // factory returns for "tcADLEJB", not the object that was passed to the constructor or to
         // settcADL. Any state kept behind the old reference is not carried over by this method.
-        this.tcADL = (tcADLExtended)SpringBeanFactory.getBean("tcADLEJB", tcADLExtended.class);
+        this.tcADL = SpringBeanFactory.getBean("tcADLEJB", tcADLExtended.class);
 
     }
 }

@@ -62,12 +62,12 @@ public class tcADMDelegate
                remote = template.lookup("com.selmedor.xl.ejb.interfaces.tcADMRemote");
                // An RMI-IIOP stub must go through PortableRemoteObject.narrow before it can be
                // treated as tcADMExtended. A plain cast of the looked-up object can fail there.
-               tcADM = (tcADMExtended)PortableRemoteObject.narrow(((Object) (remote)), tcADMExtended.class);
+               tcADM = (tcADMExtended)PortableRemoteObject.narrow((remote), tcADMExtended.class);
            } else
            {
                // On other servers the typed lookup returns the bean already as tcADMExtended, so
                // no narrow step is needed.
-               tcADM = (tcADMExtended)template.lookup("ejb.stateful.tcADM#com.selmedor.xl.ejb.interfaces.tcADMRemote", tcADMExtended.class);
+               tcADM = template.lookup("ejb.stateful.tcADM#com.selmedor.xl.ejb.interfaces.tcADMRemote", tcADMExtended.class);
            }
        }
        catch(NamingException namingexception)
@@ -3263,7 +3263,7 @@ public class tcADMDelegate
        // only field is transient.
        stream.defaultReadObject();
        // the remote reference is transient, so it is looked up again after deserialization
-       tcADM = (tcADMExtended)SpringBeanFactory.getBean("tcADMEJB", tcADMExtended.class);
+       tcADM = SpringBeanFactory.getBean("tcADMEJB", tcADMExtended.class);
    }
 
 

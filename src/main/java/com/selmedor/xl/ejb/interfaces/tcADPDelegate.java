@@ -64,7 +64,7 @@ public class tcADPDelegate implements tcADP, Serializable
     			// Spring's typed lookup checks the bound object against tcADPExtended and reports
     			// a mismatch as a NamingException subclass. A wrong type therefore ends up as
     			// NoSuchServiceException too, the same as an unbound name.
-    			tcADP = (tcADPExtended)template.lookup("ejb.stateful.tcADP#com.selmedor.xl.ejb.interfaces.tcADPRemote", tcADPExtended.class);
+    			tcADP = template.lookup("ejb.stateful.tcADP#com.selmedor.xl.ejb.interfaces.tcADPRemote", tcADPExtended.class);
     		}
 		} catch (NamingException e)
 		{
@@ -4680,6 +4680,6 @@ public String[] getClassFilesInDir(java.lang.String path) {
         // The field is transient, so the stream carries no EJB reference. It is fetched again from
         // the Spring bean "tcADPEJB" on every deserialization. Without this step every forwarding
         // method would dereference a null field.
-        this.tcADP = (tcADPExtended)SpringBeanFactory.getBean("tcADPEJB", tcADPExtended.class);
+        this.tcADP = SpringBeanFactory.getBean("tcADPEJB", tcADPExtended.class);
     }
 }

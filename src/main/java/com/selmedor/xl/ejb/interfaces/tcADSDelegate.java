@@ -2712,7 +2712,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         // After deserialization the reference comes from the Spring bean factory under "tcADSEJB",
         // not from the JNDI names the constructor uses. Even if the delegate was first built
         // through JNDI, this rebinds it by that bean name.
-        tcADS = (tcADSExtended) SpringBeanFactory.getBean("tcADSEJB", tcADSExtended.class);
+        tcADS = SpringBeanFactory.getBean("tcADSEJB", tcADSExtended.class);
     }
 
 

@@ -72,7 +72,7 @@ implements tcADT, Serializable
             // The two-argument JndiTemplate.lookup checks the result against tcADTExtended. On a
             // type mismatch it throws a NamingException subclass, which is wrapped just like a
             // missing name.
-            tcADT = (tcADTExtended)jndiTemplate.lookup("ejb.stateful.tcADT#com.selmedor.xl.ejb.interfaces.tcADTRemote", com.selmedor.xl.ejb.interfaces.tcADTExtended.class);
+            tcADT = jndiTemplate.lookup("ejb.stateful.tcADT#com.selmedor.xl.ejb.interfaces.tcADTRemote", com.selmedor.xl.ejb.interfaces.tcADTExtended.class);
         }
     }
     catch (NamingException e)
@@ -3787,6 +3787,6 @@ implements tcADT, Serializable
         // Always takes the Spring bean named "tcADTEJB", whichever constructor or settcADT call
         // set the reference before serialization. The Spring lookup depends on the receiving JVM
         // having that bean factory available.
-        tcADT=(tcADTExtended)SpringBeanFactory.getBean("tcADTEJB",tcADTExtended.class);
+        tcADT=SpringBeanFactory.getBean("tcADTEJB",tcADTExtended.class);
     }
 }

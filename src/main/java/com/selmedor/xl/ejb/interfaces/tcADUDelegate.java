@@ -70,7 +70,7 @@ public class tcADUDelegate
       if (OIMPlatformFactory.isWebSphere())
         this.tcADU = ((tcADUExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcADURemote"), tcADUExtended.class));
       else
-        this.tcADU = ((tcADUExtended)jndiTemplate.lookup("ejb.stateful.tcADU#com.selmedor.xl.ejb.interfaces.tcADURemote", tcADUExtended.class));
+        this.tcADU = jndiTemplate.lookup("ejb.stateful.tcADU#com.selmedor.xl.ejb.interfaces.tcADURemote", tcADUExtended.class);
     }
     catch (NamingException e)
     {
@@ -2357,6 +2357,6 @@ public class tcADUDelegate
 
     // Runs after the default read, so nothing read from the stream can overwrite the reference set
     // here.
-    this.tcADU = ((tcADUExtended)SpringBeanFactory.getBean("tcADUEJB", tcADUExtended.class));
+    this.tcADU = SpringBeanFactory.getBean("tcADUEJB", tcADUExtended.class);
   }
 }

@@ -69,7 +69,7 @@ public class tcADVDelegate
         // NoSuchServiceException.
         tcADV = 
         
-          ((tcADVExtended)jndiTemplate.lookup("ejb.stateful.tcADV#com.selmedor.xl.ejb.interfaces.tcADVRemote", tcADVExtended.class));
+          jndiTemplate.lookup("ejb.stateful.tcADV#com.selmedor.xl.ejb.interfaces.tcADVRemote", tcADVExtended.class);
       }
     }
     catch (NamingException ne)
@@ -3146,6 +3146,6 @@ public class tcADVDelegate
     // repeating either JNDI lookup. A deserialized delegate therefore always talks to that bean,
     // whatever target it had before it was written. The bean factory must be usable in the JVM
     // that reads the object.
-    this.tcADV = ((tcADVExtended)SpringBeanFactory.getBean("tcADVEJB", tcADVExtended.class));
+    this.tcADV = SpringBeanFactory.getBean("tcADVEJB", tcADVExtended.class);
   }
 }

@@ -69,7 +69,7 @@ public class tcARSDelegate
                 // Spring's typed lookup checks the result against tcARSExtended and reports a
                 // mismatch as a NamingException subtype. The catch below then turns it into
                 // NoSuchServiceException.
-                tcARS = (tcARSExtended) jndiTemplate.lookup("ejb.stateful.tcARS#com.selmedor.xl.ejb.interfaces.tcARSRemote", tcARSExtended.class);
+                tcARS = jndiTemplate.lookup("ejb.stateful.tcARS#com.selmedor.xl.ejb.interfaces.tcARSRemote", tcARSExtended.class);
             }
 
         } catch (NamingException e) {
@@ -3094,7 +3094,7 @@ public class tcARSDelegate
         // The remote reference is obtained again from the Spring factory under "tcARSEJB" rather
         // than read from the stream. It therefore need not be the same instance the delegate used
         // before serialization. Any exception from getBean propagates out of deserialization.
-        tcARS = (tcARSExtended) SpringBeanFactory.getBean("tcARSEJB", tcARSExtended.class);
+        tcARS = SpringBeanFactory.getBean("tcARSEJB", tcARSExtended.class);
     }
 
 }

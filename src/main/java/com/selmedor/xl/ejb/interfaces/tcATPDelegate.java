@@ -73,7 +73,7 @@ public class tcATPDelegate implements tcATP, Serializable
             // Elsewhere a different JNDI name is used, and the typed lookup checks the type
             // itself. A mismatch raises a NamingException subclass, which ends up as
             // NoSuchServiceException through the catch below.
-            tcATP = (tcATPExtended)jndiTemplate.lookup("ejb.stateful.tcATP#com.selmedor.xl.ejb.interfaces.tcATPRemote",tcATPExtended.class);
+            tcATP = jndiTemplate.lookup("ejb.stateful.tcATP#com.selmedor.xl.ejb.interfaces.tcATPRemote",tcATPExtended.class);
          }
       }
       catch (NamingException ne) {throw new NoSuchServiceException (ne);}
@@ -2864,7 +2864,7 @@ public class tcATPDelegate implements tcATP, Serializable
       // Binds to the bean registered as "tcATPEJB" in the Spring bean factory, whichever
       // constructor built the serialized delegate. No remote reference crosses serialization, so
       // deserializing needs that factory to be available in the receiving JVM.
-      this.tcATP = (tcATPExtended)SpringBeanFactory.getBean("tcATPEJB", tcATPExtended.class);
+      this.tcATP = SpringBeanFactory.getBean("tcATPEJB", tcATPExtended.class);
    }
 
 }

@@ -65,7 +65,7 @@ public class tcAtomicProcessDelegate
       if (OIMPlatformFactory.isWebSphere())
         this.tcAtomicProcess = ((tcAtomicProcessExtended)PortableRemoteObject.narrow(jndi.lookup("com.selmedor.xl.ejb.interfaces.tcAtomicProcessRemote"), tcAtomicProcessExtended.class));
       else
-        this.tcAtomicProcess = ((tcAtomicProcessExtended)jndi.lookup("ejb.stateful.tcAtomicProcess#com.selmedor.xl.ejb.interfaces.tcAtomicProcessRemote", tcAtomicProcessExtended.class));
+        this.tcAtomicProcess = jndi.lookup("ejb.stateful.tcAtomicProcess#com.selmedor.xl.ejb.interfaces.tcAtomicProcessRemote", tcAtomicProcessExtended.class);
     }
     catch (NamingException e)
     {
@@ -3064,6 +3064,6 @@ public class tcAtomicProcessDelegate
   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
   {
     in.defaultReadObject();
-    this.tcAtomicProcess = ((tcAtomicProcessExtended)SpringBeanFactory.getBean("tcAtomicProcessEJB", tcAtomicProcessExtended.class));
+    this.tcAtomicProcess = SpringBeanFactory.getBean("tcAtomicProcessEJB", tcAtomicProcessExtended.class);
   }
 }

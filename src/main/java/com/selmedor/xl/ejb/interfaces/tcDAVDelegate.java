@@ -26,7 +26,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
             if (oracle.iam.platform.utils.portability.OIMPlatformFactory.isWebSphere()) {
                 obj = (tcDAVExtended) javax.rmi.PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcDAVRemote"), tcDAVExtended.class);
             } else {
-                obj = (tcDAVExtended) jndiTemplate.lookup("ejb.stateful.tcDAV#com.selmedor.xl.ejb.interfaces.tcDAVRemote", tcDAVExtended.class);
+                obj = jndiTemplate.lookup("ejb.stateful.tcDAV#com.selmedor.xl.ejb.interfaces.tcDAVRemote", tcDAVExtended.class);
             }
 
         } catch (NamingException ex) {
@@ -3345,6 +3345,6 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
     private void readObject(ObjectInputStream is) throws IOException, ClassNotFoundException {
         is.defaultReadObject();
-        obj = (tcDAVExtended) oracle.iam.platform.utils.SpringBeanFactory.getBean("tcDAVEJB", tcDAVExtended.class);
+        obj = oracle.iam.platform.utils.SpringBeanFactory.getBean("tcDAVEJB", tcDAVExtended.class);
     }
 }

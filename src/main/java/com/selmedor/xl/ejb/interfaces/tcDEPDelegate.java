@@ -67,7 +67,7 @@ public class tcDEPDelegate
             if(OIMPlatformFactory.isWebSphere())
                 tcDEP = (tcDEPExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcDEPRemote"), tcDEPExtended.class);
             else
-                tcDEP = (tcDEPExtended)jndiTemplate.lookup("ejb.stateful.tcDEP#com.selmedor.xl.ejb.interfaces.tcDEPRemote", tcDEPExtended.class);
+                tcDEP = jndiTemplate.lookup("ejb.stateful.tcDEP#com.selmedor.xl.ejb.interfaces.tcDEPRemote", tcDEPExtended.class);
         }
         catch(NamingException e)
         {
@@ -3542,6 +3542,6 @@ public class tcDEPDelegate
         // any further reads.
         in.defaultReadObject();
         // the remote reference is transient, so look it up again after deserialization
-        tcDEP = (tcDEPExtended)SpringBeanFactory.getBean("tcDEPEJB", tcDEPExtended.class);
+        tcDEP = SpringBeanFactory.getBean("tcDEPEJB", tcDEPExtended.class);
     }
 }

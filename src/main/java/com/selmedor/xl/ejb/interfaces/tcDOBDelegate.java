@@ -2828,7 +2828,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
         // After deserialization the transient remote reference is gone, so it is fetched again
         // from the Spring bean "tcDOBEJB" and not through the constructor's JNDI lookup. This
         // class carries no state of the reference used before serialization over to the new one.
-        tcDOB = (tcDOBExtended) SpringBeanFactory.getBean("tcDOBEJB", tcDOBExtended.class);
+        tcDOB = SpringBeanFactory.getBean("tcDOBEJB", tcDOBExtended.class);
     }
 
 }

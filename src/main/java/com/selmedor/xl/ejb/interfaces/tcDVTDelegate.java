@@ -74,7 +74,7 @@ implements tcDVT, Serializable {
           // The name joins the bean name and the remote interface with '#'. Passing the required
           // type makes JndiTemplate report a wrong type as a NamingException, so that case also
           // ends in the catch below.
-          this.tcDVT = (tcDVTExtended) jndi.lookup("ejb.stateful.tcDVT#com.selmedor.xl.ejb.interfaces.tcDVTRemote", tcDVTExtended.class);
+          this.tcDVT = jndi.lookup("ejb.stateful.tcDVT#com.selmedor.xl.ejb.interfaces.tcDVTRemote", tcDVTExtended.class);
         }
 
 

@@ -73,7 +73,7 @@ public class tcDataBaseDelegate implements tcDataBase, Serializable {
                 // itself. A mismatch raises a NamingException subtype, which the catch below
                 // converts like any other naming failure.
                 tcDataBase =
-                        (tcDataBaseExtended) jndiService
+                        jndiService
                         .lookup("ejb.stateful.tcDataBase#com.selmedor.xl.ejb.interfaces.tcDataBaseRemote",
                                 tcDataBaseExtended.class);
 
@@ -3198,7 +3198,7 @@ public class tcDataBaseDelegate implements tcDataBase, Serializable {
         aInputStream.defaultReadObject();
         //Initialize the tcDataBase
         tcDataBase =
-                (tcDataBaseExtended) SpringBeanFactory.getBean("tcDataBaseEJB", tcDataBaseExtended.class);
+                SpringBeanFactory.getBean("tcDataBaseEJB", tcDataBaseExtended.class);
 
     }
 }

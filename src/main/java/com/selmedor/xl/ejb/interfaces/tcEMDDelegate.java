@@ -64,7 +64,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
             if (OIMPlatformFactory.isWebSphere())
                 tcEMD = (tcEMDExtended) PortableRemoteObject.narrow(emdJndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcEMDRemote"), tcEMDExtended.class);
 			else
-				tcEMD = (tcEMDExtended) emdJndiTemplate.lookup("ejb.stateful.tcEMD#com.selmedor.xl.ejb.interfaces.tcEMDRemote", tcEMDExtended.class);
+				tcEMD = emdJndiTemplate.lookup("ejb.stateful.tcEMD#com.selmedor.xl.ejb.interfaces.tcEMDRemote", tcEMDExtended.class);
 
 		} 
 		catch (NamingException e) 
@@ -3165,7 +3165,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         // The reference comes from the Spring bean "tcEMDEJB", not from the JNDI template the
         // constructor used. A deserialized delegate is bound to whatever that bean resolves to in
         // the receiving JVM.
-        tcEMD = (tcEMDExtended) SpringBeanFactory.getBean("tcEMDEJB", tcEMDExtended.class);
+        tcEMD = SpringBeanFactory.getBean("tcEMDEJB", tcEMDExtended.class);
 
     }
 }

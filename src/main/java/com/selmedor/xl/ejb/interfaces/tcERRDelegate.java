@@ -57,9 +57,9 @@ public class tcERRDelegate
       // "jndiName#interfaceName". JndiTemplate then checks the type itself, and a mismatch raises
       // a NamingException subclass, so it also ends in NoSuchServiceException.
       if (OIMPlatformFactory.isWebSphere()) {
-        tcERR = ((tcERRExtended)PortableRemoteObject.narrow((Object)template.lookup("com.selmedor.xl.ejb.interfaces.tcERRRemote"), tcERRExtended.class));
+        tcERR = ((tcERRExtended)PortableRemoteObject.narrow(template.lookup("com.selmedor.xl.ejb.interfaces.tcERRRemote"), tcERRExtended.class));
       } else {
-        tcERR = ((tcERRExtended)template.lookup("ejb.stateful.tcERR#com.selmedor.xl.ejb.interfaces.tcERRRemote", tcERRExtended.class));
+        tcERR = template.lookup("ejb.stateful.tcERR#com.selmedor.xl.ejb.interfaces.tcERRRemote", tcERRExtended.class);
       }
       return;
     }
@@ -3110,6 +3110,6 @@ public class tcERRDelegate
     // has no such state besides the transient reference, which the next statement replaces.
     stream.defaultReadObject();
     // The EJB reference is transient, so it is looked up again after deserialization.
-    tcERR = ((tcERRExtended)SpringBeanFactory.getBean("tcERREJB", tcERRExtended.class));
+    tcERR = SpringBeanFactory.getBean("tcERREJB", tcERRExtended.class);
   }
 }

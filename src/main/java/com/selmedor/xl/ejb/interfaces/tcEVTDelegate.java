@@ -70,7 +70,7 @@ public class tcEVTDelegate
             } else {
                 // The "name#interface" form together with the typed lookup lets the container
                 // return the remote business interface directly, with no narrow step.
-                tcEVT = (tcEVTExtended) template.lookup("ejb.stateful.tcEVT#com.selmedor.xl.ejb.interfaces.tcEVTRemote", tcEVTExtended.class);
+                tcEVT = template.lookup("ejb.stateful.tcEVT#com.selmedor.xl.ejb.interfaces.tcEVTRemote", tcEVTExtended.class);
             }
         } catch (NamingException e) {
             // Every naming failure from either branch surfaces as NoSuchServiceException, so

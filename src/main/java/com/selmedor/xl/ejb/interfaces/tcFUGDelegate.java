@@ -3474,7 +3474,7 @@ public void LinkDataObj_initialize(java.lang.String[] names, byte[] data) {
 			// ClassCastException if the registered bean is not a tcFUGExtended, which aborts
 			// deserialization.
 			this.tcFUG = 
-					(tcFUGExtended)SpringBeanFactory.getBean("tcFUGEJB",tcFUGExtended.class);
+					SpringBeanFactory.getBean("tcFUGEJB",tcFUGExtended.class);
 	}
 
 }

@@ -102,7 +102,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			// Runs whether the call returned or threw, so failed calls are timed and logged as
@@ -161,7 +161,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -203,7 +203,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -245,7 +245,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -287,7 +287,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -329,7 +329,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -371,7 +371,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -413,7 +413,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -455,7 +455,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -497,7 +497,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -539,7 +539,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -581,7 +581,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -623,7 +623,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -665,7 +665,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -707,7 +707,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -749,7 +749,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -792,7 +792,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -834,7 +834,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -876,7 +876,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -918,7 +918,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -960,7 +960,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1000,7 +1000,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1042,7 +1042,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1084,7 +1084,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1126,7 +1126,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1167,7 +1167,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1209,7 +1209,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1251,7 +1251,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1293,7 +1293,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1335,7 +1335,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1377,7 +1377,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1419,7 +1419,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1461,7 +1461,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1503,7 +1503,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1545,7 +1545,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1586,7 +1586,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1628,7 +1628,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1670,7 +1670,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1712,7 +1712,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1754,7 +1754,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1796,7 +1796,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1838,7 +1838,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1879,7 +1879,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1921,7 +1921,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1963,7 +1963,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2005,7 +2005,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2046,7 +2046,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2088,7 +2088,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2130,7 +2130,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2172,7 +2172,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2214,7 +2214,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2256,7 +2256,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2298,7 +2298,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2339,7 +2339,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2381,7 +2381,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2424,7 +2424,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2465,7 +2465,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2506,7 +2506,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2548,7 +2548,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2590,7 +2590,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2632,7 +2632,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2674,7 +2674,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2715,7 +2715,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2757,7 +2757,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2799,7 +2799,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 			if(cause instanceof RuntimeException)	{
 				throw ((RuntimeException)cause);
 			} else	{
-				throw ((EJBException)e);
+				throw e;
 			}
 		}finally	{
 			Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2834,6 +2834,6 @@ public class tcLKUDelegate implements tcLKU, Serializable {
         stream.defaultReadObject();
         // The restored copy always gets the bean named tcLKUEJB, whichever constructor or settcLKU
         // call supplied the reference to the instance that was written out.
-        this.tcLKU = (tcLKUExtended) SpringBeanFactory.getBean("tcLKUEJB",tcLKUExtended.class);
+        this.tcLKU = SpringBeanFactory.getBean("tcLKUEJB",tcLKUExtended.class);
     }
 }

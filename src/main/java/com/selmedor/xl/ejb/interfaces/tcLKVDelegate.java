@@ -68,7 +68,7 @@ public class tcLKVDelegate implements tcLKV, Serializable {
 				// The typed lookup of JndiTemplate checks the bound object against tcLKVExtended.
 				// A mismatch is reported as a NamingException subtype, so it also ends up wrapped
 				// below.
-				tcLKV = (tcLKVExtended) jt.lookup("ejb.stateful.tcLKV#com.selmedor.xl.ejb.interfaces.tcLKVRemote", tcLKVExtended.class);
+				tcLKV = jt.lookup("ejb.stateful.tcLKV#com.selmedor.xl.ejb.interfaces.tcLKVRemote", tcLKVExtended.class);
 			}
 		} catch (NamingException ne) {
 			// The naming failure is kept as the cause, so the original reason stays visible in the
@@ -3390,6 +3390,6 @@ public class tcLKVDelegate implements tcLKV, Serializable {
 		// run on this path. readObject declares only IOException and ClassNotFoundException, so
 		// anything getBean throws is unchecked. It propagates out and deserialization of this
 		// object fails.
-		tcLKV = (tcLKVExtended)SpringBeanFactory.getBean("tcLKVEJB",tcLKVExtended.class);
+		tcLKV = SpringBeanFactory.getBean("tcLKVEJB",tcLKVExtended.class);
 	}
 }

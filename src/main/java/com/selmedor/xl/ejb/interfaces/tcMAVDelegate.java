@@ -67,7 +67,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
                 // The two-argument JndiTemplate lookup checks the bound object against
                 // tcMAVExtended. On a mismatch it throws a NamingException subtype, which the
                 // catch below turns into NoSuchServiceException.
-                tcMAV = (tcMAVExtended)template.lookup("ejb.stateful.tcMAV#com.selmedor.xl.ejb.interfaces.tcMAVRemote", tcMAVExtended.class);
+                tcMAV = template.lookup("ejb.stateful.tcMAV#com.selmedor.xl.ejb.interfaces.tcMAVRemote", tcMAVExtended.class);
             }
         } catch (NamingException ne) {
             throw new NoSuchServiceException(ne);
@@ -2758,6 +2758,6 @@ public class tcMAVDelegate implements tcMAV, Serializable {
         ois.defaultReadObject();
         // Without this assignment the field would be null after deserialization, because transient
         // fields are skipped by default serialization, and the first forwarding call would fail.
-        tcMAV = (tcMAVExtended)SpringBeanFactory.getBean("tcMAVEJB", tcMAVExtended.class);
+        tcMAV = SpringBeanFactory.getBean("tcMAVEJB", tcMAVExtended.class);
     }
 }

@@ -70,7 +70,7 @@ public class tcMEVDelegate
         // JndiTemplate raises a TypeMismatchNamingException, a NamingException, if the bound
         // object is not a tcMEVExtended, so a wrong binding also ends up as
         // NoSuchServiceException.
-        this.tcMEV = ((tcMEVExtended)jndiTemplate.lookup("ejb.stateful.tcMEV#com.selmedor.xl.ejb.interfaces.tcMEVRemote", tcMEVExtended.class));
+        this.tcMEV = jndiTemplate.lookup("ejb.stateful.tcMEV#com.selmedor.xl.ejb.interfaces.tcMEVRemote", tcMEVExtended.class);
       }
     }
     catch (NamingException ne)
@@ -3341,6 +3341,6 @@ public class tcMEVDelegate
     ois.defaultReadObject();
     // The restored delegate uses whatever bean the Spring factory returns under "tcMEVEJB", not
     // the reference held before serialization, which was never written.
-    this.tcMEV = ((tcMEVExtended)SpringBeanFactory.getBean("tcMEVEJB", tcMEVExtended.class));
+    this.tcMEV = SpringBeanFactory.getBean("tcMEVEJB", tcMEVExtended.class);
   }
 }

@@ -62,7 +62,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 					// Other servers are looked up by a name of the form "jndiName#interface".
 					// Passing the required type lets JndiTemplate check the class, and a mismatch
 					// surfaces as a NamingException.
-					tcMIL = (tcMILExtended) template1.lookup(
+					tcMIL = template1.lookup(
 							"ejb.stateful.tcMIL#com.selmedor.xl.ejb.interfaces.tcMILRemote", tcMILExtended.class);
 				}
 			} catch (NamingException ex) {
@@ -3387,7 +3387,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		  * unusable until another bean is set.
 		  */
 		 public void settcMIL(tcMILExtended milEJB){
-			 this.tcMIL = (tcMILExtended)milEJB;
+			 this.tcMIL = milEJB;
 		 }
 		 
 		 /**
@@ -3401,6 +3401,6 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		        // The bean is not read from the stream. Whatever SpringBeanFactory returns for
 		        // "tcMILEJB" becomes the target, so a deserialized delegate does not reuse a
 		        // reference from the constructor's JNDI lookup.
-		        tcMIL = (tcMILExtended) SpringBeanFactory.getBean("tcMILEJB", com.selmedor.xl.ejb.interfaces.tcMILExtended.class);
+		        tcMIL = SpringBeanFactory.getBean("tcMILEJB", com.selmedor.xl.ejb.interfaces.tcMILExtended.class);
 		    }
 }

@@ -74,7 +74,7 @@ public class tcMSGDelegate implements tcMSG, Serializable {
             	// remote interface name with '#'. JndiTemplate's typed lookup checks the type
             	// itself. A mismatch surfaces as a NamingException subclass and is therefore
             	// wrapped the same way as a missing name.
-            	tcMSG = (tcMSGExtended)jndiTemplate.lookup("ejb.stateful.tcMSG#com.selmedor.xl.ejb.interfaces.tcMSGRemote", tcMSGExtended.class);
+            	tcMSG = jndiTemplate.lookup("ejb.stateful.tcMSG#com.selmedor.xl.ejb.interfaces.tcMSGRemote", tcMSGExtended.class);
             }
          } catch (NamingException e) {
              // The original NamingException is kept as the cause, so the failing name and reason
@@ -3234,7 +3234,7 @@ public  void LinkDataObj_initialize(String[] arg0, byte[] arg1)  {
         is.defaultReadObject();
         // Without this the field would be null after deserialization, and every forwarding method
         // would throw NullPointerException on its first call.
-        tcMSG = (tcMSGExtended) SpringBeanFactory.getBean("tcMSGEJB", tcMSGExtended.class);
+        tcMSG = SpringBeanFactory.getBean("tcMSGEJB", tcMSGExtended.class);
      }
      
 }

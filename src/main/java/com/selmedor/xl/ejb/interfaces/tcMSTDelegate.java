@@ -60,7 +60,7 @@ public class tcMSTDelegate implements tcMST, Serializable {
                 // required-type form of JndiTemplate.lookup checks that the result is a
                 // tcMSTExtended and reports a mismatch as a NamingException subclass. A wrong type
                 // therefore lands in the catch below, and the cast cannot fail.
-                tcMST = (tcMSTExtended) jndiTemplate.lookup(("ejb.stateful.tcMST") + "#" + ("com.selmedor.xl.ejb.interfaces.tcMSTRemote"), tcMSTExtended.class);
+                tcMST = jndiTemplate.lookup(("ejb.stateful.tcMST") + "#" + ("com.selmedor.xl.ejb.interfaces.tcMSTRemote"), tcMSTExtended.class);
             }
         } catch (NamingException e) {
             // Every NamingException from either lookup, such as a missing name or a type mismatch,

@@ -3725,6 +3725,6 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	    // "tcOBAEJB". This is the instance the bean factory hands out, not the one the delegate
 	    // held before it was serialized. If the lookup fails, that failure surfaces from
 	    // readObject and the stream cannot be read.
-	    this.manager = (tcOBAExtended)SpringBeanFactory.getBean("tcOBAEJB", tcOBAExtended.class);
+	    this.manager = SpringBeanFactory.getBean("tcOBAEJB", tcOBAExtended.class);
 	}
 }

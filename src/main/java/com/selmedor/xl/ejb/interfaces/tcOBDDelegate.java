@@ -70,7 +70,7 @@ public class tcOBDDelegate
             if (OIMPlatformFactory.isWebSphere())
                 tcOBD = (tcOBDExtended)PortableRemoteObject.narrow(template.lookup("com.selmedor.xl.ejb.interfaces.tcOBDRemote"), com.selmedor.xl.ejb.interfaces.tcOBDExtended.class);
             else
-                tcOBD = (tcOBDExtended)template.lookup("ejb.stateful.tcOBD#com.selmedor.xl.ejb.interfaces.tcOBDRemote", com.selmedor.xl.ejb.interfaces.tcOBDExtended.class);
+                tcOBD = template.lookup("ejb.stateful.tcOBD#com.selmedor.xl.ejb.interfaces.tcOBDRemote", com.selmedor.xl.ejb.interfaces.tcOBDExtended.class);
         }
         catch(NamingException x)
         {
@@ -4354,7 +4354,7 @@ public class tcOBDDelegate
 	    {
 	        objectinputstream.defaultReadObject();
 	        // the EJB reference is transient, so look it up again after deserialization
-	        tcOBD = (tcOBDExtended)SpringBeanFactory.getBean("tcOBDEJB", tcOBDExtended.class);
+	        tcOBD = SpringBeanFactory.getBean("tcOBDEJB", tcOBDExtended.class);
 	    }
 
 }

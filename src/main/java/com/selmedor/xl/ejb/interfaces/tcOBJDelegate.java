@@ -58,7 +58,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 								.lookup("com.selmedor.xl.ejb.interfaces.tcOBJRemote"),
 						tcOBJExtended.class);
 			else
-				tcOBJ = (tcOBJExtended) jndiTemplate
+				tcOBJ = jndiTemplate
 						.lookup("ejb.stateful.tcOBJ#com.selmedor.xl.ejb.interfaces.tcOBJRemote",
 								tcOBJExtended.class);
 		} catch (NamingException e) {
@@ -3035,7 +3035,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		// The restored target comes from the bean named "tcOBJEJB", not from the JNDI names the
 		// constructor uses. A delegate can therefore talk to a different target after a round trip
 		// through serialization than before it.
-		tcOBJ = (tcOBJExtended) SpringBeanFactory.getBean("tcOBJEJB",
+		tcOBJ = SpringBeanFactory.getBean("tcOBJEJB",
 				tcOBJExtended.class);
 	}
 

@@ -68,7 +68,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 				// NamingException subclass on a mismatch, which lands in the catch below. The two
 				// branches use different names, so a change to how the bean is bound has to be
 				// made in both.
-				tcODF = (tcODFExtended)jndiTemplate.lookup("ejb.stateful.tcODF#com.selmedor.xl.ejb.interfaces.tcODFRemote", tcODFExtended.class);
+				tcODF = jndiTemplate.lookup("ejb.stateful.tcODF#com.selmedor.xl.ejb.interfaces.tcODFRemote", tcODFExtended.class);
 			}
 		} catch (NamingException e) {
 			throw new NoSuchServiceException(e);
@@ -3607,6 +3607,6 @@ public class tcODFDelegate implements tcODF, Serializable {
 		// before anything else is done. The transient reference is filled in only after that.
 		aInputStream.defaultReadObject();
 		// the remote reference is transient, so it is looked up again after deserialization
-		tcODF = (tcODFExtended) SpringBeanFactory.getBean("tcODFEJB", tcODFExtended.class);
+		tcODF = SpringBeanFactory.getBean("tcODFEJB", tcODFExtended.class);
 	}
 }

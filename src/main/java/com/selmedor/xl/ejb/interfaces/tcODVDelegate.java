@@ -60,7 +60,7 @@ public class tcODVDelegate
       {  
         // JndiTemplate.lookup with a required type checks the type itself and reports a mismatch
         // as a NamingException subclass, which lands in the catch below.
-        tcODV = (tcODVExtended)jndiTemplate.lookup("ejb.stateful.tcODV#com.selmedor.xl.ejb.interfaces.tcODVRemote", com.selmedor.xl.ejb.interfaces.tcODVExtended.class);
+        tcODV = jndiTemplate.lookup("ejb.stateful.tcODV#com.selmedor.xl.ejb.interfaces.tcODVRemote", com.selmedor.xl.ejb.interfaces.tcODVExtended.class);
       }
     }
     catch(NamingException e)
@@ -3302,7 +3302,7 @@ public class tcODVDelegate
     // again; this class has no other non-transient fields to restore.
     ois.defaultReadObject();
     // The remote reference is transient; look the bean up again after deserialization.
-    tcODV = (tcODVExtended) SpringBeanFactory.getBean("tcODVEJB", com.selmedor.xl.ejb.interfaces.tcODVExtended.class);
+    tcODV = SpringBeanFactory.getBean("tcODVEJB", com.selmedor.xl.ejb.interfaces.tcODVExtended.class);
   }
 
 }

@@ -71,7 +71,7 @@ public class tcOQEDelegate
       } else {
         // The two-argument lookup checks the bound object against tcOQEExtended itself, so the
         // cast that follows only restates the type.
-        this.tcOQE = ((tcOQEExtended)jndiTemplate.lookup("ejb.stateful.tcOQE#com.selmedor.xl.ejb.interfaces.tcOQERemote", tcOQEExtended.class));
+        this.tcOQE = jndiTemplate.lookup("ejb.stateful.tcOQE#com.selmedor.xl.ejb.interfaces.tcOQERemote", tcOQEExtended.class);
       }
     }
     catch (NamingException ex)
@@ -3222,6 +3222,6 @@ public class tcOQEDelegate
     // The restored target comes from the Spring bean "tcOQEEJB", not from the JNDI names the
     // constructor uses. A target given through settcOQE before serialization is not carried over.
     // If getBean throws, deserialization fails with that exception.
-    this.tcOQE = ((tcOQEExtended)SpringBeanFactory.getBean("tcOQEEJB", tcOQEExtended.class));
+    this.tcOQE = SpringBeanFactory.getBean("tcOQEEJB", tcOQEExtended.class);
   }
 }

@@ -68,7 +68,7 @@ public class tcORFDelegate
       } else {
         tcORF =
         
-          ((tcORFExtended)pObjtemplate.lookup("ejb.stateful.tcORF#com.selmedor.xl.ejb.interfaces.tcORFRemote", tcORFExtended.class));
+          pObjtemplate.lookup("ejb.stateful.tcORF#com.selmedor.xl.ejb.interfaces.tcORFRemote", tcORFExtended.class);
       }
     }
     catch (NamingException localNamingException)
@@ -3204,6 +3204,6 @@ public class tcORFDelegate
     // The reference is fetched from the Spring bean named "tcORFEJB", not looked up again through
     // JNDI. A restored delegate therefore talks to whatever bean the factory returns at that
     // moment, and a lookup failure there propagates out of deserialization.
-    tcORF = ((tcORFExtended)SpringBeanFactory.getBean("tcORFEJB", tcORFExtended.class));
+    tcORF = SpringBeanFactory.getBean("tcORFEJB", tcORFExtended.class);
   }
 }

@@ -70,7 +70,7 @@ public class tcORRDelegate
                 // The two-argument JndiTemplate.lookup checks the result against tcORRExtended and
                 // reports a type mismatch as a NamingException subclass. The catch below converts
                 // that like any other naming failure.
-                tcORR = ((tcORRExtended)jt.lookup("ejb.stateful.tcORR#com.selmedor.xl.ejb.interfaces.tcORRRemote", tcORRExtended.class));
+                tcORR = jt.lookup("ejb.stateful.tcORR#com.selmedor.xl.ejb.interfaces.tcORRRemote", tcORRExtended.class);
             }
         } catch (NamingException ex) {
             // The NamingException is kept as the cause so that the failed name and its reason
@@ -3402,6 +3402,6 @@ public class tcORRDelegate
         // the JNDI names the constructor uses. A deserialized delegate can therefore hold a
         // different reference from the one it was written with. An unchecked exception from
         // getBean escapes readObject and aborts deserialization of this object.
-        tcORR = (tcORRExtended) SpringBeanFactory.getBean("tcORREJB", tcORRExtended.class);
+        tcORR = SpringBeanFactory.getBean("tcORREJB", tcORRExtended.class);
     }
 }

@@ -74,7 +74,7 @@ public class tcOSTDelegate  implements tcOST, Serializable {
 						// On other servers the typed JndiTemplate.lookup checks the type itself
 						// and reports a mismatch as a NamingException subclass. That case also
 						// becomes NoSuchServiceException below.
-						tcOST = (tcOSTExtended) jndiTemplate.lookup("ejb.stateful.tcOST#com.selmedor.xl.ejb.interfaces.tcOSTRemote", tcOSTExtended.class);
+						tcOST = jndiTemplate.lookup("ejb.stateful.tcOST#com.selmedor.xl.ejb.interfaces.tcOSTRemote", tcOSTExtended.class);
 					}
 			
 		} catch(NamingException e) {
@@ -2621,7 +2621,7 @@ public class tcOSTDelegate  implements tcOST, Serializable {
             // typed as tcOSTExtended. This does not use the JNDI lookup from the constructor, so
             // the WebSphere narrow step does not apply here. If getBean throws, the exception
             // leaves readObject and deserialization of this delegate fails.
-            tcOST = (tcOSTExtended) SpringBeanFactory.getBean("tcOSTEJB" , tcOSTExtended.class);
+            tcOST = SpringBeanFactory.getBean("tcOSTEJB" , tcOSTExtended.class);
         }
 
 }

@@ -3598,6 +3598,6 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 		ois.defaultReadObject();
 		// The restored reference comes from the Spring bean "tcOUGEJB" and not from the JNDI
 		// lookup the constructor uses, so it may differ from the one the delegate was built with.
-		tcOUG = (tcOUGExtended) SpringBeanFactory.getBean("tcOUGEJB", tcOUGExtended.class); 
+		tcOUG = SpringBeanFactory.getBean("tcOUGEJB", tcOUGExtended.class); 
     } 
 }

@@ -75,7 +75,7 @@ public class tcObjectDelegate implements tcObject, Serializable
       else {
         // The two-argument JndiTemplate lookup checks the type. A bound object of another type
         // raises a NamingException subtype, which ends up in the catch below.
-        this.tcObject = ((tcObjectExtended)patejndi.lookup("ejb.stateful.tcObject#com.selmedor.xl.ejb.interfaces.tcObjectRemote", tcObjectExtended.class));
+        this.tcObject = patejndi.lookup("ejb.stateful.tcObject#com.selmedor.xl.ejb.interfaces.tcObjectRemote", tcObjectExtended.class);
       }
     }
     catch (NamingException exception)
@@ -3377,6 +3377,6 @@ public class tcObjectDelegate implements tcObject, Serializable
     // The new reference comes from the Spring bean factory under "tcObjectEJB", not from the JNDI
     // lookup used by the constructor. Any state held behind the reference that existed before
     // serialization is not restored by this step.
-    this.tcObject = ((tcObjectExtended)SpringBeanFactory.getBean("tcObjectEJB", tcObjectExtended.class));
+    this.tcObject = SpringBeanFactory.getBean("tcObjectEJB", tcObjectExtended.class);
   }
 }

@@ -61,7 +61,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 				// When a required type is given, Spring's JndiTemplate reports an object of the
 				// wrong type as a NamingException subclass. A bad binding therefore ends up in the
 				// catch below instead of as a ClassCastException.
-				tcPKG = (tcPKGExtended) jndiTemplate.lookup("ejb.stateful.tcPKG#com.selmedor.xl.ejb.interfaces.tcPKGRemote",
+				tcPKG = jndiTemplate.lookup("ejb.stateful.tcPKG#com.selmedor.xl.ejb.interfaces.tcPKGRemote",
 									tcPKGExtended.class);
 			}
 		} catch (NamingException e) {
@@ -3443,7 +3443,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
         // Always takes the Spring bean named "tcPKGEJB", whichever constructor or server branch
         // produced the serialized instance. If the lookup fails, its exception propagates out of
         // deserialization.
-        tcPKG = (tcPKGExtended) SpringBeanFactory.getBean("tcPKGEJB", tcPKGExtended.class);
+        tcPKG = SpringBeanFactory.getBean("tcPKGEJB", tcPKGExtended.class);
     }	
 	
 }

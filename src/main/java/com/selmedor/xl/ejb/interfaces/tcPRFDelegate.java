@@ -63,7 +63,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 				// The two-argument lookup checks the result against tcPRFExtended and reports a
 				// mismatch as a NamingException subtype. The catch below therefore turns a wrong
 				// type into NoSuchServiceException as well.
-				tcPRF = (tcPRFExtended)provJndiTemplate.lookup("ejb.stateful.tcPRF#com.selmedor.xl.ejb.interfaces.tcPRFRemote",tcPRFExtended.class);
+				tcPRF = provJndiTemplate.lookup("ejb.stateful.tcPRF#com.selmedor.xl.ejb.interfaces.tcPRFRemote",tcPRFExtended.class);
 			}
 
 			return;
@@ -3528,7 +3528,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		// here from the Spring bean "tcPRFEJB" on the receiving side. A Spring context must exist
 		// where the object is read. The reference is never carried in the stream. Unlike the
 		// WebSphere constructor path, no narrow step is applied to what the bean factory returns.
-		this.tcPRF = (tcPRFExtended) SpringBeanFactory.getBean("tcPRFEJB",tcPRFExtended.class);
+		this.tcPRF = SpringBeanFactory.getBean("tcPRFEJB",tcPRFExtended.class);
 
 	}
 

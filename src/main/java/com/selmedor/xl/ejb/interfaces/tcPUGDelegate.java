@@ -3991,7 +3991,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
 	    // Rebinds the transient reference from the Spring bean "tcPUGEJB" rather than through the
 	    // JNDI names the constructor uses. After deserialization the reference is whatever that
 	    // bean factory returns, not the object held before serialization.
-	    this.tcPUG = (tcPUGExtended) SpringBeanFactory.getBean("tcPUGEJB", tcPUGExtended.class);
+	    this.tcPUG = SpringBeanFactory.getBean("tcPUGEJB", tcPUGExtended.class);
 	  }
 	
 }

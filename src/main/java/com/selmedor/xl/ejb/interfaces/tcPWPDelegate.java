@@ -70,8 +70,8 @@ implements tcPWP, Serializable
 				this.tcPWP = ((tcPWPExtended)PortableRemoteObject.narrow(jt
 					.lookup("com.selmedor.xl.ejb.interfaces.tcPWPRemote"), tcPWPExtended.class));
 			else
-				this.tcPWP = ((tcPWPExtended)jt
-					.lookup("ejb.stateful.tcPWP#com.selmedor.xl.ejb.interfaces.tcPWPRemote", tcPWPExtended.class));
+				this.tcPWP = jt
+					.lookup("ejb.stateful.tcPWP#com.selmedor.xl.ejb.interfaces.tcPWPRemote", tcPWPExtended.class);
 		} catch (NamingException e) {
 			// The NamingException is kept as the cause, so the failing JNDI name stays visible in
 			// the trace.
@@ -3193,6 +3193,6 @@ implements tcPWP, Serializable
 		// comes from the Spring bean named "tcPWPEJB", not from a JndiTemplate lookup. Without
 		// this step every forwarding method on a deserialized delegate would dereference a null
 		// field.
-		this.tcPWP = ((tcPWPExtended)SpringBeanFactory.getBean("tcPWPEJB", tcPWPExtended.class));
+		this.tcPWP = SpringBeanFactory.getBean("tcPWPEJB", tcPWPExtended.class);
 	}
 }

@@ -68,7 +68,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 				// Other servers use the "ejb.stateful.tcPWR#" mapped name, and the typed
 				// JndiTemplate lookup fails on a type mismatch instead of returning the wrong
 				// object.
-				tcPWR = (tcPWRExtended) jndiTemplate.lookup(
+				tcPWR = jndiTemplate.lookup(
 						"ejb.stateful.tcPWR#com.selmedor.xl.ejb.interfaces.tcPWRRemote",
 						tcPWRExtended.class);
 			}
@@ -2948,7 +2948,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		// The reference after deserialization is whatever SpringBeanFactory returns for
 		// "tcPWREJB". It is not taken from the serialized stream, so the JNDI path chosen in the
 		// constructor plays no part here.
-		tcPWR = (tcPWRExtended) SpringBeanFactory.getBean("tcPWREJB",
+		tcPWR = SpringBeanFactory.getBean("tcPWREJB",
 				tcPWRExtended.class);
 	}
 

@@ -55,13 +55,13 @@ public class tcPWTDelegate implements tcPWT, Serializable {
       // cast straight to the interface. A plain cast here can throw ClassCastException on that
       // platform.
       if ( OIMPlatformFactory.isWebSphere() ) {
-        tcPWT = (tcPWTExtended) PortableRemoteObject.narrow((java.lang.Object)jt.lookup("com.selmedor.xl.ejb.interfaces.tcPWTRemote"), com.selmedor.xl.ejb.interfaces.tcPWTExtended.class);
+        tcPWT = (tcPWTExtended) PortableRemoteObject.narrow(jt.lookup("com.selmedor.xl.ejb.interfaces.tcPWTRemote"), com.selmedor.xl.ejb.interfaces.tcPWTExtended.class);
       }
       else {
         // On other servers the JNDI name joins the bean name and the remote interface with '#'.
         // Spring's typed lookup checks that the bound object is a tcPWTExtended. If it is not, it
         // throws a NamingException subclass instead of returning a wrong type.
-        tcPWT = (tcPWTExtended)jt.lookup("ejb.stateful.tcPWT#com.selmedor.xl.ejb.interfaces.tcPWTRemote", tcPWTExtended.class);
+        tcPWT = jt.lookup("ejb.stateful.tcPWT#com.selmedor.xl.ejb.interfaces.tcPWTRemote", tcPWTExtended.class);
       }
         } catch (NamingException e) {
             // Every naming failure, including a type mismatch from the typed lookup, reaches the
@@ -3247,6 +3247,6 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     // The reference comes from the Spring bean "tcPWTEJB", not from the constructor's JNDI path,
     // so the WebSphere branch does not apply here. The restored delegate is therefore not tied to
     // the reference the original instance held.
-    tcPWT = (tcPWTExtended)SpringBeanFactory.getBean("tcPWTEJB", tcPWTExtended.class);
+    tcPWT = SpringBeanFactory.getBean("tcPWTEJB", tcPWTExtended.class);
   }
 }

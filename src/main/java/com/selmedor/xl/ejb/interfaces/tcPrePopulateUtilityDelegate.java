@@ -50,7 +50,7 @@ public class tcPrePopulateUtilityDelegate
       if (OIMPlatformFactory.isWebSphere()) {
         this.tcPrePopulateUtility = ((tcPrePopulateUtilityExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcPrePopulateUtilityRemote"), tcPrePopulateUtilityExtended.class));
       } else {
-        this.tcPrePopulateUtility = ((tcPrePopulateUtilityExtended)jndiTemplate.lookup("ejb.stateful.tcPrePopulateUtility#com.selmedor.xl.ejb.interfaces.tcPrePopulateUtilityRemote", tcPrePopulateUtilityExtended.class));
+        this.tcPrePopulateUtility = jndiTemplate.lookup("ejb.stateful.tcPrePopulateUtility#com.selmedor.xl.ejb.interfaces.tcPrePopulateUtilityRemote", tcPrePopulateUtilityExtended.class);
       }
     }
     catch (NamingException e)
@@ -180,6 +180,6 @@ public class tcPrePopulateUtilityDelegate
     ois.defaultReadObject();
     this.tcPrePopulateUtility = 
 
-      ((tcPrePopulateUtilityExtended)SpringBeanFactory.getBean("tcPrePopulateUtilityEJB", tcPrePopulateUtilityExtended.class));
+      SpringBeanFactory.getBean("tcPrePopulateUtilityEJB", tcPrePopulateUtilityExtended.class);
   }
 }

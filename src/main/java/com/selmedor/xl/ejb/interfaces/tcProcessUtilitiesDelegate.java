@@ -53,7 +53,7 @@ public class tcProcessUtilitiesDelegate implements
 										.lookup("com.selmedor.xl.ejb.interfaces.tcProcessUtilitiesRemote"),
 								com.selmedor.xl.ejb.interfaces.tcProcessUtilitiesExtended.class);
 			else
-				tcProcessUtilities = (tcProcessUtilitiesExtended) jt
+				tcProcessUtilities = jt
 						.lookup(
 								"ejb.stateful.tcProcessUtilities#com.selmedor.xl.ejb.interfaces.tcProcessUtilitiesRemote",
 								com.selmedor.xl.ejb.interfaces.tcProcessUtilitiesExtended.class);
@@ -348,7 +348,7 @@ public class tcProcessUtilitiesDelegate implements
 	private void readObject(ObjectInputStream in) throws IOException,
 			ClassNotFoundException {
 		in.defaultReadObject();
-		this.tcProcessUtilities = (tcProcessUtilitiesExtended) SpringBeanFactory
+		this.tcProcessUtilities = SpringBeanFactory
 				.getBean("tcProcessUtilitiesEJB",
 						com.selmedor.xl.ejb.interfaces.tcProcessUtilitiesExtended.class);
 

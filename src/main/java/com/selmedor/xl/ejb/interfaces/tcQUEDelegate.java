@@ -2560,7 +2560,7 @@ public class tcQUEDelegate
     // The reference comes from the bean factory, not from the stream. It is therefore not the
     // object that was set through settcQUE or the JNDI constructor before serialization. The cast
     // requires the bean named "tcQUEEJB" to implement tcQUEExtended.
-    this.tcQUE = ((tcQUEExtended)SpringBeanFactory.getBean("tcQUEEJB", tcQUEExtended.class));
+    this.tcQUE = SpringBeanFactory.getBean("tcQUEEJB", tcQUEExtended.class);
   }
 
   /**
@@ -2588,7 +2588,7 @@ public class tcQUEDelegate
       if (OIMPlatformFactory.isWebSphere())
         this.tcQUE = ((tcQUEExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcQUERemote"), tcQUEExtended.class));
       else
-        this.tcQUE = ((tcQUEExtended)jndiTemplate.lookup("ejb.stateful.tcQUE#com.selmedor.xl.ejb.interfaces.tcQUERemote", tcQUEExtended.class));
+        this.tcQUE = jndiTemplate.lookup("ejb.stateful.tcQUE#com.selmedor.xl.ejb.interfaces.tcQUERemote", tcQUEExtended.class);
     }
     catch (NamingException ne)
     {

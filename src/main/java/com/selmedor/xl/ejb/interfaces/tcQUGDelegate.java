@@ -62,7 +62,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 				// Spring's typed lookup checks the result against tcQUGExtended and throws a
 				// NamingException subclass on a mismatch, so the catch below converts that case as
 				// well.
-				tcQUG = (tcQUGExtended) jndi.lookup("ejb.stateful.tcQUG#com.selmedor.xl.ejb.interfaces.tcQUGRemote", tcQUGExtended.class);
+				tcQUG = jndi.lookup("ejb.stateful.tcQUG#com.selmedor.xl.ejb.interfaces.tcQUGRemote", tcQUGExtended.class);
 			}
 		}
 		catch (NamingException e) {
@@ -3310,6 +3310,6 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		// The restored delegate talks to whatever reference the Spring bean "tcQUGEJB" yields, not
 		// to the one the sending side held. Nothing set through the old reference is carried over
 		// by this code, and a failure here escapes from deserialization.
-		tcQUG = (tcQUGExtended) SpringBeanFactory.getBean("tcQUGEJB", tcQUGExtended.class);
+		tcQUG = SpringBeanFactory.getBean("tcQUGEJB", tcQUGExtended.class);
 	}
 }

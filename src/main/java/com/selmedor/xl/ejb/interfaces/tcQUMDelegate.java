@@ -62,7 +62,7 @@ public class tcQUMDelegate
       if (OIMPlatformFactory.isWebSphere())
         this.tcQUM = ((tcQUMExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcQUMRemote"), tcQUMExtended.class));
       else
-        this.tcQUM = ((tcQUMExtended)jndiTemplate.lookup("ejb.stateful.tcQUM#com.selmedor.xl.ejb.interfaces.tcQUMRemote", tcQUMExtended.class));
+        this.tcQUM = jndiTemplate.lookup("ejb.stateful.tcQUM#com.selmedor.xl.ejb.interfaces.tcQUMRemote", tcQUMExtended.class);
     }
     catch (NamingException ne)
     {
@@ -2334,6 +2334,6 @@ public class tcQUMDelegate
     // constructor uses. A deserialized delegate therefore talks to whatever that lookup returns,
     // which is not necessarily the instance it held before. Any exception from the lookup
     // propagates out of readObject and aborts deserialization.
-    this.tcQUM = ((tcQUMExtended)SpringBeanFactory.getBean("tcQUMEJB", tcQUMExtended.class));
+    this.tcQUM = SpringBeanFactory.getBean("tcQUMEJB", tcQUMExtended.class);
   }
 }

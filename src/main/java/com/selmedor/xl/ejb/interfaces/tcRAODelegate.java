@@ -64,7 +64,7 @@ public class tcRAODelegate implements tcRAO, Serializable
             if(OIMPlatformFactory.isWebSphere())
                 tcRAO = (tcRAOExtended)PortableRemoteObject.narrow(lookup.lookup("com.selmedor.xl.ejb.interfaces.tcRAORemote"), tcRAOExtended.class);
             else
-                tcRAO = (tcRAOExtended)lookup.lookup("ejb.stateful.tcRAO#com.selmedor.xl.ejb.interfaces.tcRAORemote", tcRAOExtended.class);
+                tcRAO = lookup.lookup("ejb.stateful.tcRAO#com.selmedor.xl.ejb.interfaces.tcRAORemote", tcRAOExtended.class);
         }
         catch(NamingException e)
         {
@@ -3479,6 +3479,6 @@ public void LinkDataObj_initialize(String[] connName, byte[] data)
         ois.defaultReadObject();
         // The deserialized instance does not get back the reference it was serialized with. It
         // gets whatever the "tcRAOEJB" bean lookup returns at read time.
-        tcRAO = (tcRAOExtended)SpringBeanFactory.getBean("tcRAOEJB", tcRAOExtended.class);
+        tcRAO = SpringBeanFactory.getBean("tcRAOEJB", tcRAOExtended.class);
     }
 }

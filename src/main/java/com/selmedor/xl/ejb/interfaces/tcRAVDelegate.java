@@ -64,7 +64,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
                 tcRAV = (tcRAVExtended) PortableRemoteObject.narrow(jndiTemplate.lookup(
                     "com.selmedor.xl.ejb.interfaces.tcRAVRemote"), tcRAVExtended.class);
             else
-                tcRAV = (tcRAVExtended) jndiTemplate.lookup("ejb.stateful.tcRAV#com.selmedor.xl.ejb.interfaces.tcRAVRemote",
+                tcRAV = jndiTemplate.lookup("ejb.stateful.tcRAV#com.selmedor.xl.ejb.interfaces.tcRAVRemote",
                     tcRAVExtended.class);
         } catch (NamingException e) {
             // Keeps the NamingException as the cause, so the failing name and reason stay visible.
@@ -2742,7 +2742,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         // Reads the serializable state first, as the stream expects before anything else is read.
         // It leaves the transient field null, and the next line sets it.
         in.defaultReadObject();
-        tcRAV = (tcRAVExtended) SpringBeanFactory.getBean("tcRAVEJB", tcRAVExtended.class);
+        tcRAV = SpringBeanFactory.getBean("tcRAVEJB", tcRAVExtended.class);
     }
 
 }

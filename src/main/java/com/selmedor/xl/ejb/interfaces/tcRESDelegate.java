@@ -64,7 +64,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
                 // "ejb.stateful.tcRES#". The typed lookup checks the bound object against
                 // tcRESExtended and reports a mismatch as a NamingException, so the catch below
                 // covers that case as well.
-                tcRES = (tcRESExtended) jt.lookup("ejb.stateful.tcRES#com.selmedor.xl.ejb.interfaces.tcRESRemote", tcRESExtended.class);
+                tcRES = jt.lookup("ejb.stateful.tcRES#com.selmedor.xl.ejb.interfaces.tcRESRemote", tcRESExtended.class);
             }
         } catch (NamingException e) {
             throw new NoSuchServiceException(e);
@@ -3056,7 +3056,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         // The reference is rebuilt by a bean lookup under the name "tcRESEJB", not carried across
         // in the stream. After deserialization the delegate talks to whatever that lookup yields
         // in the receiving JVM, not to the object it used before it was written out.
-        tcRES = (tcRESExtended) SpringBeanFactory.getBean("tcRESEJB", tcRESExtended.class);
+        tcRES = SpringBeanFactory.getBean("tcRESEJB", tcRESExtended.class);
     }
 
 }

@@ -69,9 +69,9 @@ public class tcRGMDelegate
       if (OIMPlatformFactory.isWebSphere())
         this.tcRGM = ((tcRGMExtended)PortableRemoteObject.narrow(jndi.lookup("com.selmedor.xl.ejb.interfaces.tcRGMRemote"), tcRGMExtended.class));
       else
-        this.tcRGM = ((tcRGMExtended)jndi.lookup(
+        this.tcRGM = jndi.lookup(
           "ejb.stateful.tcRGM#com.selmedor.xl.ejb.interfaces.tcRGMRemote",
-          tcRGMExtended.class));
+          tcRGMExtended.class);
     }
     catch (NamingException e) {
       // A missing name and a type mismatch both arrive here as NamingException. Callers therefore
@@ -185,8 +185,7 @@ public class tcRGMDelegate
         stream.defaultReadObject();
         // Any exception thrown by getBean propagates out of readObject and aborts the whole
         // deserialization, so the caller never receives a delegate without a target.
-        this.tcRGM  = (tcRGMExtended)
-                 SpringBeanFactory.getBean("tcRGMEJB", tcRGMExtended.class);
+        this.tcRGM  = SpringBeanFactory.getBean("tcRGMEJB", tcRGMExtended.class);
 
 
   }

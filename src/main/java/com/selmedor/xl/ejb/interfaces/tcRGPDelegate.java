@@ -68,7 +68,7 @@ public class tcRGPDelegate
         this.tcRGP = (tcRGPExtended)PortableRemoteObject.narrow(template.lookup("com.selmedor.xl.ejb.interfaces.tcRGPRemote"), tcRGPExtended.class);
       }
       else
-        this.tcRGP = ((tcRGPExtended)template.lookup("ejb.stateful.tcRGP#com.selmedor.xl.ejb.interfaces.tcRGPRemote", tcRGPExtended.class));
+        this.tcRGP = template.lookup("ejb.stateful.tcRGP#com.selmedor.xl.ejb.interfaces.tcRGPRemote", tcRGPExtended.class);
     }
     catch (NamingException e) {
       // Keeps the NamingException as the cause so the caller can still see which name failed.
@@ -2782,6 +2782,6 @@ public class tcRGPDelegate
     // Uses the Spring bean "tcRGPEJB", not the JNDI names used by the constructor. The
     // deserialized delegate holds whatever this lookup returns, not the reference it had when it
     // was serialized. A failure here propagates out of deserialization.
-    this.tcRGP = ((tcRGPExtended)SpringBeanFactory.getBean("tcRGPEJB", tcRGPExtended.class));
+    this.tcRGP = SpringBeanFactory.getBean("tcRGPEJB", tcRGPExtended.class);
   }
 }

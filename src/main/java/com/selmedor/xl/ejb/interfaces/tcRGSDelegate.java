@@ -68,7 +68,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
             if (OIMPlatformFactory.isWebSphere())
                 tcRGS = (tcRGSExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcRGSRemote"), tcRGSExtended.class);
             else
-                tcRGS = (tcRGSExtended) jndiTemplate.lookup("ejb.stateful.tcRGS#com.selmedor.xl.ejb.interfaces.tcRGSRemote", tcRGSExtended.class);
+                tcRGS = jndiTemplate.lookup("ejb.stateful.tcRGS#com.selmedor.xl.ejb.interfaces.tcRGSRemote", tcRGSExtended.class);
 
         } catch (NamingException e) {
             // The NamingException is kept as the cause, so its message and the failing name stay

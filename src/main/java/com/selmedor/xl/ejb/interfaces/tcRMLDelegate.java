@@ -55,7 +55,7 @@ public class tcRMLDelegate implements tcRML, java.io.Serializable {
 				// Spring's two-argument lookup checks the type itself. On a mismatch it throws a
 				// NamingException subclass, which the handler below turns into
 				// NoSuchServiceException.
-				tcRML = (tcRMLExtended) jndiTemplate.lookup("ejb.stateful.tcRML#com.selmedor.xl.ejb.interfaces.tcRMLRemote",tcRMLExtended.class); 
+				tcRML = jndiTemplate.lookup("ejb.stateful.tcRML#com.selmedor.xl.ejb.interfaces.tcRMLRemote",tcRMLExtended.class); 
 			}
 		} catch (javax.naming.NamingException e){
 			// The NamingException is kept as the cause, so the failing JNDI name and reason stay
@@ -3018,7 +3018,7 @@ public class tcRMLDelegate implements tcRML, java.io.Serializable {
 		// The transient field is never carried in the stream, so without this line every call on a
 		// deserialized delegate would hit a null tcRML. The replacement comes from the "tcRMLEJB"
 		// bean, whichever constructor built the delegate that was serialized.
-		tcRML = (tcRMLExtended) SpringBeanFactory.getBean("tcRMLEJB", tcRMLExtended.class);
+		tcRML = SpringBeanFactory.getBean("tcRMLEJB", tcRMLExtended.class);
 	}
 	
 

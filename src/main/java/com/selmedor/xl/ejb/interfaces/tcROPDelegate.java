@@ -60,7 +60,7 @@ public class tcROPDelegate
         this.tcROP = ((tcROPExtended)PortableRemoteObject.narrow(inJndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcROPRemote"), tcROPExtended.class));
       
       else
-        this.tcROP = ((tcROPExtended)inJndiTemplate.lookup("ejb.stateful.tcROP#com.selmedor.xl.ejb.interfaces.tcROPRemote", tcROPExtended.class));
+        this.tcROP = inJndiTemplate.lookup("ejb.stateful.tcROP#com.selmedor.xl.ejb.interfaces.tcROPRemote", tcROPExtended.class);
     }
     catch (NamingException e)
     {
@@ -2552,6 +2552,6 @@ public class tcROPDelegate
     // overwritten by the default reading.
     inStream.defaultReadObject();
     // the bean reference is transient, so fetch it again after deserialization
-    this.tcROP = ((tcROPExtended)SpringBeanFactory.getBean("tcROPEJB", tcROPExtended.class));
+    this.tcROP = SpringBeanFactory.getBean("tcROPEJB", tcROPExtended.class);
   }
 }

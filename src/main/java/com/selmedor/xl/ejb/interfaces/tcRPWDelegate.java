@@ -68,7 +68,7 @@ public class tcRPWDelegate
       } else {
         // Spring's typed lookup checks the found object against tcRPWExtended. On a mismatch it
         // fails with a NamingException subtype, which the catch below wraps.
-        tcRPW = ((tcRPWExtended)jndiTemplate.lookup("ejb.stateful.tcRPW#com.selmedor.xl.ejb.interfaces.tcRPWRemote", tcRPWExtended.class));
+        tcRPW = jndiTemplate.lookup("ejb.stateful.tcRPW#com.selmedor.xl.ejb.interfaces.tcRPWRemote", tcRPWExtended.class);
       }
     } catch (NamingException ne) {
       // Only naming failures become NoSuchServiceException. The cause is kept, so the JNDI detail
@@ -3350,6 +3350,6 @@ public class tcRPWDelegate
     // The reference comes from the Spring bean named "tcRPWEJB", not from the JNDI names the
     // constructor uses. A deserialized delegate therefore talks to whatever that factory returns.
     // Without this line, every call after deserialization would hit a null field.
-    tcRPW = ((tcRPWExtended)SpringBeanFactory.getBean("tcRPWEJB", tcRPWExtended.class));
+    tcRPW = SpringBeanFactory.getBean("tcRPWEJB", tcRPWExtended.class);
   }
 }

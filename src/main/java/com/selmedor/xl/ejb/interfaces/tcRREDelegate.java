@@ -64,7 +64,7 @@ public class tcRREDelegate implements
     			// Other containers use the mapped name "ejb.stateful.tcRRE#" followed by the
     			// remote interface name. JndiTemplate checks the returned type against
     			// tcRREExtended itself.
-    			tcRRE = (tcRREExtended) jndiTemplate.lookup("ejb.stateful.tcRRE#com.selmedor.xl.ejb.interfaces.tcRRERemote",tcRREExtended.class);
+    			tcRRE = jndiTemplate.lookup("ejb.stateful.tcRRE#com.selmedor.xl.ejb.interfaces.tcRRERemote",tcRREExtended.class);
     		}
     	} catch (NamingException e) {
 			// Only naming failures are converted here. Callers see NoSuchServiceException with the
@@ -2513,6 +2513,6 @@ public class tcRREDelegate implements
         // from getBean ends deserialization.
         stream.defaultReadObject();
         // the transient bean reference is resolved again after deserialization
-         tcRRE= (tcRREExtended) SpringBeanFactory.getBean("tcRREEJB", tcRREExtended.class);
+         tcRRE= SpringBeanFactory.getBean("tcRREEJB", tcRREExtended.class);
     }
 }

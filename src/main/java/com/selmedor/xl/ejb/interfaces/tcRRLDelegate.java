@@ -59,7 +59,7 @@ public class tcRRLDelegate implements tcRRL, java.io.Serializable {
 				// Other servers use the mapped name of the form ejb.stateful.tcRRL#<interface>.
 				// The typed JndiTemplate lookup checks the type itself and reports a mismatch as a
 				// NamingException, which is wrapped below like any other lookup failure.
-				tcRRL = (tcRRLExtended) template.lookup("ejb.stateful.tcRRL#com.selmedor.xl.ejb.interfaces.tcRRLRemote", tcRRLExtended.class);
+				tcRRL = template.lookup("ejb.stateful.tcRRL#com.selmedor.xl.ejb.interfaces.tcRRLRemote", tcRRLExtended.class);
 			}
 		} catch (NamingException e) {
 			// The original NamingException is kept as the cause of the wrapper.
@@ -3014,7 +3014,7 @@ public class tcRRLDelegate implements tcRRL, java.io.Serializable {
 	private void readObject(java.io.ObjectInputStream in) throws IOException, ClassNotFoundException {
 		in.defaultReadObject();
 		// the transient bean reference is re-resolved after deserialization
-		tcRRL = (tcRRLExtended) SpringBeanFactory.getBean("tcRRLEJB", tcRRLExtended.class);
+		tcRRL = SpringBeanFactory.getBean("tcRRLEJB", tcRRLExtended.class);
 	}
 
 }

@@ -60,7 +60,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
             if (OIMPlatformFactory.isWebSphere())
                 tcRRT = (tcRRTExtended) PortableRemoteObject.narrow(jndiObject.lookup("com.selmedor.xl.ejb.interfaces.tcRRTRemote"), tcRRTExtended.class);
             else
-                tcRRT = (tcRRTExtended) jndiObject.lookup("ejb.stateful.tcRRT#com.selmedor.xl.ejb.interfaces.tcRRTRemote", tcRRTExtended.class);
+                tcRRT = jndiObject.lookup("ejb.stateful.tcRRT#com.selmedor.xl.ejb.interfaces.tcRRTRemote", tcRRTExtended.class);
         } catch (NamingException e) {
             // Any NamingException is rethrown as NoSuchServiceException with the original as
             // cause, including a type mismatch reported by the typed lookup. Callers therefore
@@ -2592,6 +2592,6 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         ois.defaultReadObject();
         // The cast matches the field type; the bean is requested as tcRRTExtended so every
         // forwarding method can call the "x" methods on it.
-        tcRRT = (tcRRTExtended) SpringBeanFactory.getBean("tcRRTEJB", tcRRTExtended.class);
+        tcRRT = SpringBeanFactory.getBean("tcRRTEJB", tcRRTExtended.class);
     }
 }

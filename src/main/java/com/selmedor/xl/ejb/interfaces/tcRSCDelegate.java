@@ -69,7 +69,7 @@ public class tcRSCDelegate
       } else {
         // The typed JndiTemplate lookup checks the bound object against tcRSCExtended. A type
         // mismatch is reported as a NamingException and therefore ends up in the catch below.
-        this.tcRSC = ((tcRSCExtended)jndiTemplate.lookup("ejb.stateful.tcRSC#com.selmedor.xl.ejb.interfaces.tcRSCRemote", tcRSCExtended.class));
+        this.tcRSC = jndiTemplate.lookup("ejb.stateful.tcRSC#com.selmedor.xl.ejb.interfaces.tcRSCRemote", tcRSCExtended.class);
       }
     }
     catch (NamingException e)
@@ -3417,6 +3417,6 @@ public class tcRSCDelegate
     // restores every non-transient field and leaves the remote reference null.
     in.defaultReadObject();
     // The remote reference is transient, so fetch it again after deserialization
-    this.tcRSC = ((tcRSCExtended)SpringBeanFactory.getBean("tcRSCEJB", tcRSCExtended.class));
+    this.tcRSC = SpringBeanFactory.getBean("tcRSCEJB", tcRSCExtended.class);
   }
 }

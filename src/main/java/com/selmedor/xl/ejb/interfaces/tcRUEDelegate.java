@@ -67,7 +67,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
                 // On other platforms the typed lookup lets JndiTemplate check the result against
                 // tcRUEExtended. A mismatch is thrown as a NamingException subtype, so it is
                 // converted below in the same way as a missing name.
-                this.tcRUE = (tcRUEExtended) jndiTemplate.lookup("ejb.stateful.tcRUE#com.selmedor.xl.ejb.interfaces.tcRUERemote", tcRUEExtended.class);
+                this.tcRUE = jndiTemplate.lookup("ejb.stateful.tcRUE#com.selmedor.xl.ejb.interfaces.tcRUERemote", tcRUEExtended.class);
             }
         } catch (NamingException ne) {
             // The NamingException is kept as the cause, so the failing name or type mismatch stays

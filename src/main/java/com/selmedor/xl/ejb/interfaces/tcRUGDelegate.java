@@ -60,7 +60,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
             } else {
                 // Other servers use the "<name>#<remote interface>" lookup form. The JndiTemplate
                 // overload with a required type checks the result's type as part of the lookup.
-                tcRUG =  (tcRUGExtended) jt.lookup("ejb.stateful.tcRUG"+"#"+"com.selmedor.xl.ejb.interfaces.tcRUGRemote", tcRUGExtended.class);
+                tcRUG =  jt.lookup("ejb.stateful.tcRUG"+"#"+"com.selmedor.xl.ejb.interfaces.tcRUGRemote", tcRUGExtended.class);
             }
         } catch (NamingException e) {
             // Callers only ever see NoSuchServiceException from construction. The NamingException
@@ -3023,7 +3023,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         // Gets the bean by the name "tcRUGEJB" from the Spring factory, not through the
         // constructor's JNDI lookup, so the WebSphere branch plays no part here. Nothing that was
         // set through the earlier reference is replayed on this one.
-        tcRUG = (tcRUGExtended) SpringBeanFactory.getBean("tcRUGEJB", tcRUGExtended.class);
+        tcRUG = SpringBeanFactory.getBean("tcRUGEJB", tcRUGExtended.class);
 
     }
 }

@@ -68,7 +68,7 @@ public class tcRULDelegate
         this.tcRUL = ((tcRULExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcRULRemote"), tcRULExtended.class));
       }
       else
-        this.tcRUL = ((tcRULExtended)jndiTemplate.lookup("ejb.stateful.tcRUL#com.selmedor.xl.ejb.interfaces.tcRULRemote", tcRULExtended.class));
+        this.tcRUL = jndiTemplate.lookup("ejb.stateful.tcRUL#com.selmedor.xl.ejb.interfaces.tcRULRemote", tcRULExtended.class);
     }
     catch (NamingException e)
     {
@@ -3198,6 +3198,6 @@ public class tcRULDelegate
     // "tcRULEJB" in the receiving JVM, so after deserialization the delegate may talk to a
     // different target than the one it held before serialization. Lookup failures from getBean
     // propagate out of readObject.
-    this.tcRUL = ((tcRULExtended)SpringBeanFactory.getBean("tcRULEJB", tcRULExtended.class));
+    this.tcRUL = SpringBeanFactory.getBean("tcRULEJB", tcRULExtended.class);
   }
 }

@@ -68,7 +68,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 		// With a required type, JndiTemplate throws a NamingException subclass when the bound
 		// object has a different type. A type mismatch therefore ends up as
 		// NoSuchServiceException, just like a missing name.
-		this.tcRVM = (tcRVMExtended) remoteFacade
+		this.tcRVM = remoteFacade
 			.lookup(
 				"ejb.stateful.tcRVM#com.selmedor.xl.ejb.interfaces.tcRVMRemote",
 				tcRVMExtended.class);
@@ -3983,7 +3983,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 	// perform the default de-serialization first
 	in.defaultReadObject();
 	// the remote reference is transient, so fetch it again
-	this.tcRVM = (tcRVMExtended) SpringBeanFactory.getBean("tcRVMEJB",
+	this.tcRVM = SpringBeanFactory.getBean("tcRVMEJB",
 		tcRVMExtended.class);
     }
 

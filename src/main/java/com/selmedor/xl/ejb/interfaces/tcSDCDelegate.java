@@ -68,7 +68,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
                 // On the other path, JndiTemplate's typed lookup checks the type itself. A wrongly
                 // typed binding is reported as a NamingException subtype and ends up wrapped like
                 // any other lookup failure. No narrowing is applied here.
-                tcSDC = (tcSDCExtended) jndiTemplate
+                tcSDC = jndiTemplate
                         .lookup("ejb.stateful.tcSDC#com.selmedor.xl.ejb.interfaces.tcSDCRemote", tcSDCExtended.class);
             }
 
@@ -3214,6 +3214,6 @@ public class tcSDCDelegate implements tcSDC, Serializable {
         // SpringBeanFactory under the name tcSDCEJB, which is a different source from the JNDI
         // lookup the constructor performs. A delegate that crosses a serialization boundary
         // therefore talks to whatever that factory supplies on the receiving side.
-        tcSDC = (tcSDCExtended) SpringBeanFactory.getBean("tcSDCEJB", tcSDCExtended.class);
+        tcSDC = SpringBeanFactory.getBean("tcSDCEJB", tcSDCExtended.class);
     }
 }

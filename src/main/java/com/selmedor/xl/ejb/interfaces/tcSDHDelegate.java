@@ -70,7 +70,7 @@ public class tcSDHDelegate
 
             }
             else
-                tcSDH = (tcSDHExtended)jndiTemplate.lookup("ejb.stateful.tcSDH#com.selmedor.xl.ejb.interfaces.tcSDHRemote", tcSDHExtended.class);
+                tcSDH = jndiTemplate.lookup("ejb.stateful.tcSDH#com.selmedor.xl.ejb.interfaces.tcSDHRemote", tcSDHExtended.class);
         }
         catch (NamingException ne)
         {
@@ -3226,7 +3226,7 @@ public class tcSDHDelegate
         stream.defaultReadObject();
         // This path goes through SpringBeanFactory, not the JndiTemplate lookup the constructor
         // uses, so a deserialized delegate needs no JndiTemplate to become usable again.
-        tcSDH = (tcSDHExtended)SpringBeanFactory.getBean("tcSDHEJB", tcSDHExtended.class);
+        tcSDH = SpringBeanFactory.getBean("tcSDHEJB", tcSDHExtended.class);
     }
 
     /**

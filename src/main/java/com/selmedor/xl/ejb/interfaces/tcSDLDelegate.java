@@ -64,7 +64,7 @@ public class tcSDLDelegate implements tcSDL, Serializable {
                 // a mismatch as a NamingException subtype. A wrong type therefore also lands in
                 // the catch below.
                 tcSDL =
-                        (tcSDLExtended)template.lookup("ejb.stateful.tcSDL#com.selmedor.xl.ejb.interfaces.tcSDLRemote",
+                        template.lookup("ejb.stateful.tcSDL#com.selmedor.xl.ejb.interfaces.tcSDLRemote",
                                                        tcSDLExtended.class);
             }
         } catch (NamingException e) {
@@ -3831,6 +3831,6 @@ public class tcSDLDelegate implements tcSDL, Serializable {
         // JNDI names the constructor uses. A deserialized delegate therefore talks to whatever
         // instance that bean factory hands out.
         this.tcSDL =
-                (tcSDLExtended)SpringBeanFactory.getBean("tcSDLEJB", tcSDLExtended.class);
+                SpringBeanFactory.getBean("tcSDLEJB", tcSDLExtended.class);
     }
 }

@@ -70,14 +70,14 @@ public class tcSDPDelegate
                 // narrow returns Object, hence the cast. A stub that cannot be narrowed to
                 // tcSDPExtended makes narrow itself throw ClassCastException, which is not caught
                 // here and leaves the constructor.
-                tcSDP = (tcSDPExtended)((tcSDPExtended)javax.rmi.PortableRemoteObject.narrow(ref, tcSDPExtended.class));
+                tcSDP = ((tcSDPExtended)javax.rmi.PortableRemoteObject.narrow(ref, tcSDPExtended.class));
             } else
             {
                 // Outside WebSphere the bean is looked up by its mapped name, "#", and the remote
                 // interface's class name. JndiTemplate's typed lookup checks the result against
                 // tcSDPExtended. A result of another type raises a NamingException subclass, which
                 // lands in the catch below.
-                tcSDP = (tcSDPExtended)jndiTemplate.lookup("ejb.stateful.tcSDP#com.selmedor.xl.ejb.interfaces.tcSDPRemote",
+                tcSDP = jndiTemplate.lookup("ejb.stateful.tcSDP#com.selmedor.xl.ejb.interfaces.tcSDPRemote",
                     tcSDPExtended.class);
             }
 
@@ -4433,7 +4433,7 @@ public class tcSDPDelegate
         // template as the constructor does. The delegate therefore holds whatever the factory
         // returns, independent of the reference it had before serialization. Nothing here catches
         // a failure from getBean, so such a failure ends deserialization.
-        tcSDP = (tcSDPExtended) SpringBeanFactory.getBean("tcSDPEJB",
+        tcSDP = SpringBeanFactory.getBean("tcSDPEJB",
                                                           tcSDPExtended.class);
     }
 

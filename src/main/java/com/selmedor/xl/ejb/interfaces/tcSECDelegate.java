@@ -55,7 +55,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 			} else {
 				// Elsewhere the name is the mapped name, "#", and the remote interface name. The
 				// typed lookup checks the result against tcSECExtended.
-				this.tcSEC = (tcSECExtended) ejbs.lookup("ejb.stateful.tcSEC"+"#"+"com.selmedor.xl.ejb.interfaces.tcSECRemote", tcSECExtended.class);
+				this.tcSEC = ejbs.lookup("ejb.stateful.tcSEC"+"#"+"com.selmedor.xl.ejb.interfaces.tcSECRemote", tcSECExtended.class);
 			}
 		}catch (NamingException x) {
 			// The NamingException is kept as the cause, so callers can still see which name
@@ -2887,6 +2887,6 @@ public class tcSECDelegate implements tcSEC, Serializable {
      s.defaultReadObject();
      // A deserialized delegate is always rebound to the "tcSECEJB" bean from SpringBeanFactory.
      // This happens whichever constructor built the instance that was written out.
-     this.tcSEC = ((tcSECExtended)SpringBeanFactory.getBean("tcSECEJB", tcSECExtended.class));
+     this.tcSEC = SpringBeanFactory.getBean("tcSECEJB", tcSECExtended.class);
    }
 }

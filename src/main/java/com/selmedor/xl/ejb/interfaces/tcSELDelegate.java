@@ -71,8 +71,8 @@ public class tcSELDelegate
 				// The typed JndiTemplate.lookup checks the bound object against tcSELExtended. The
 				// name here differs from the WebSphere branch, so renaming the binding means
 				// changing both strings.
-				this.tcSEL = ((tcSELExtended) jndiTemplate.lookup(
-						"ejb.stateful.tcSEL#com.selmedor.xl.ejb.interfaces.tcSELRemote", tcSELExtended.class));
+				this.tcSEL = jndiTemplate.lookup(
+						"ejb.stateful.tcSEL#com.selmedor.xl.ejb.interfaces.tcSELRemote", tcSELExtended.class);
 			}
 		} catch (NamingException e) {
 			// The NamingException is kept as the cause so the original lookup failure stays
@@ -2958,6 +2958,6 @@ public class tcSELDelegate
 		// through JNDI. A deserialized delegate therefore uses whatever instance that bean name
 		// yields, not necessarily the one the serialized delegate held. If the bean is missing,
 		// the exception from getBean propagates out of deserialization.
-		this.tcSEL = ((tcSELExtended) SpringBeanFactory.getBean("tcSELEJB", tcSELExtended.class));
+		this.tcSEL = SpringBeanFactory.getBean("tcSELEJB", tcSELExtended.class);
 	}
 }

@@ -62,7 +62,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
                 // On other platforms Spring's typed lookup checks the type itself and throws a
                 // NamingException subtype on a mismatch. That exception is converted by the catch
                 // below, like a missing name.
-                tcSGK = (tcSGKExtended)jndiTemplate.lookup("ejb.stateful.tcSGK#com.selmedor.xl.ejb.interfaces.tcSGKRemote", tcSGKExtended.class);
+                tcSGK = jndiTemplate.lookup("ejb.stateful.tcSGK#com.selmedor.xl.ejb.interfaces.tcSGKRemote", tcSGKExtended.class);
             }
         } catch (NamingException ne) {
             // Every naming failure, including a missing or mistyped binding, reaches the caller as
@@ -2922,7 +2922,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         // Re-fetches the bean from the Spring factory under the name "tcSGKEJB". This is not
         // necessarily the object the serialized delegate used before. If getBean throws,
         // deserialization fails with that exception.
-        tcSGK = (tcSGKExtended)SpringBeanFactory.getBean("tcSGKEJB", tcSGKExtended.class);
+        tcSGK = SpringBeanFactory.getBean("tcSGKEJB", tcSGKExtended.class);
     }
 
 }

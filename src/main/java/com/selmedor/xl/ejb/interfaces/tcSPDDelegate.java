@@ -2913,7 +2913,7 @@ public class tcSPDDelegate implements tcSPD, Serializable {
         // The stub comes from the Spring bean "tcSPDEJB", not from a new JNDI lookup. A
         // deserialized delegate therefore uses whatever instance that bean supplies, not the stub
         // it had before serialization.
-        tcSPD = (tcSPDExtended) SpringBeanFactory.getBean("tcSPDEJB", tcSPDExtended.class);
+        tcSPD = SpringBeanFactory.getBean("tcSPDEJB", tcSPDExtended.class);
     }    
 
 

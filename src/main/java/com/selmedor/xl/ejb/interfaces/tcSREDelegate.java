@@ -68,7 +68,7 @@ public class tcSREDelegate
             if(OIMPlatformFactory.isWebSphere())
                 tcSRE = (tcSREExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcSRERemote"), tcSREExtended.class);
             else
-                tcSRE = (tcSREExtended)jndiTemplate.lookup("ejb.stateful.tcSRE#com.selmedor.xl.ejb.interfaces.tcSRERemote", tcSREExtended.class);
+                tcSRE = jndiTemplate.lookup("ejb.stateful.tcSRE#com.selmedor.xl.ejb.interfaces.tcSRERemote", tcSREExtended.class);
         }
         catch(NamingException ne)
         {
@@ -3395,6 +3395,6 @@ public class tcSREDelegate
         // through the JNDI lookup the constructor uses.
         in.defaultReadObject();
         // The bean reference is transient, so it is looked up again after deserialization.
-        tcSRE = (tcSREExtended)SpringBeanFactory.getBean("tcSREEJB", tcSREExtended.class);
+        tcSRE = SpringBeanFactory.getBean("tcSREEJB", tcSREExtended.class);
     }
 }

@@ -67,7 +67,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 				// Other servers are asked for the remote interface under its mapped global name.
 				// JndiTemplate checks the type itself, so the outer cast cannot fail once the
 				// lookup returns.
-				tcSTA = (tcSTAExtended) jndiTemplate.lookup(
+				tcSTA = jndiTemplate.lookup(
 						"ejb.stateful.tcSTA#com.selmedor.xl.ejb.interfaces.tcSTARemote", tcSTAExtended.class);
 			}
 		} catch (NamingException e) {
@@ -3270,7 +3270,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 		// assigned here.
 		in.defaultReadObject();
 		// the bean reference is transient, so look it up again after deserialization
-		this.tcSTA = (tcSTAExtended) SpringBeanFactory.getBean("tcSTAEJB",
+		this.tcSTA = SpringBeanFactory.getBean("tcSTAEJB",
 				tcSTAExtended.class);
 	}
 }

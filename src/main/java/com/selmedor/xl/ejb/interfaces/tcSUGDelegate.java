@@ -77,7 +77,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 				// "ejb.stateful.tcSUG#com.selmedor.xl.ejb.interfaces.tcSUGRemote". Spring's typed
 				// lookup checks the result against tcSUGExtended and reports a mismatch as a
 				// NamingException, so that case also ends in NoSuchServiceException.
-				tcSUG = (com.selmedor.xl.ejb.interfaces.tcSUGExtended) jtemplate
+				tcSUG = jtemplate
 						.lookup(
 								"ejb.stateful.tcSUG#" + com.selmedor.xl.ejb.interfaces.tcSUGRemote.class
 										.getName(),
@@ -3729,7 +3729,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		// Without this lookup the field would stay null after deserialization, and the first
 		// forwarded call would throw NullPointerException. Anything thrown by the lookup leaves
 		// this method and ends deserialization of the delegate.
-		in.defaultReadObject(); tcSUG = (com.selmedor.xl.ejb.interfaces.tcSUGExtended) SpringBeanFactory
+		in.defaultReadObject(); tcSUG = SpringBeanFactory
 		.getBean("tcSUGEJB",
 				com.selmedor.xl.ejb.interfaces.tcSUGExtended.class); }
 	}

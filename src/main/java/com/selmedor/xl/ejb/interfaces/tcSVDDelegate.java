@@ -80,7 +80,7 @@ implements tcSVD, Serializable
                 // checks the result against tcSVDExtended and reports a mismatch as a
                 // NamingException subclass, so a wrongly typed binding ends up as
                 // NoSuchServiceException rather than a later ClassCastException.
-                tcSVD = (tcSVDExtended) jndiTemplate.lookup(
+                tcSVD = jndiTemplate.lookup(
                         "ejb.stateful.tcSVD#com.selmedor.xl.ejb.interfaces.tcSVDRemote", tcSVDExtended.class);
             }
         } catch (NamingException ne) {
@@ -3475,7 +3475,7 @@ implements tcSVD, Serializable
         // factory under "tcSVDEJB" as a tcSVDExtended, so a deserialized delegate uses whatever
         // that lookup returns at that moment. Any exception from getBean propagates out of
         // deserialization and leaves no usable object.
-        tcSVD = (tcSVDExtended)SpringBeanFactory.getBean("tcSVDEJB" , tcSVDExtended.class) ;
+        tcSVD = SpringBeanFactory.getBean("tcSVDEJB" , tcSVDExtended.class) ;
     }
     
 

@@ -2985,7 +2985,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         in.defaultReadObject();
         // The remote is looked up fresh under the bean name tcSVREJB rather than carried over from
         // the side that wrote the object, so any earlier settcSVR value is not restored.
-        tcSVR = (tcSVRExtended) SpringBeanFactory.getBean("tcSVREJB",
+        tcSVR = SpringBeanFactory.getBean("tcSVREJB",
                 tcSVRExtended.class);
     }
 }

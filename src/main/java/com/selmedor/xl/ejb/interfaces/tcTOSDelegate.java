@@ -65,7 +65,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
       if (OIMPlatformFactory.isWebSphere())
         tcTOS = (tcTOSExtended)PortableRemoteObject.narrow(tosHomeFactory.lookup("com.selmedor.xl.ejb.interfaces.tcTOSRemote"), tcTOSExtended.class);
       else
-        tcTOS = (tcTOSExtended)tosHomeFactory.lookup("ejb.stateful.tcTOS#com.selmedor.xl.ejb.interfaces.tcTOSRemote", tcTOSExtended.class);
+        tcTOS = tosHomeFactory.lookup("ejb.stateful.tcTOS#com.selmedor.xl.ejb.interfaces.tcTOSRemote", tcTOSExtended.class);
 		} catch (NamingException e) {
 			// Any naming failure becomes NoSuchServiceException, so callers deal with one
 			// exception type. The original exception is kept as the cause.
@@ -3766,6 +3766,6 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 		// The reference after deserialization is whatever the factory returns under "tcTOSEJB". It
 		// is looked up again, not restored from the stream, so it is not tied to the reference the
 		// object held before it was written.
-		this.tcTOS = (tcTOSExtended) SpringBeanFactory.getBean("tcTOSEJB", tcTOSExtended.class);
+		this.tcTOS = SpringBeanFactory.getBean("tcTOSEJB", tcTOSExtended.class);
 	}
 }

@@ -63,7 +63,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
                 // On other servers, the name carries the interface after '#'. JndiTemplate's typed
                 // lookup throws a NamingException when the bound object is not a tcUGPExtended, so
                 // a wrong type is reported the same way as a missing name.
-                tcUGP = (tcUGPExtended)lJNDITemplate.lookup("ejb.stateful.tcUGP#com.selmedor.xl.ejb.interfaces.tcUGPRemote",
+                tcUGP = lJNDITemplate.lookup("ejb.stateful.tcUGP#com.selmedor.xl.ejb.interfaces.tcUGPRemote",
                         tcUGPExtended.class);
             }
         } catch (NamingException exception) {
@@ -2616,6 +2616,6 @@ public class tcUGPDelegate implements tcUGP, Serializable
         stream.defaultReadObject();
         
         // The bean reference is transient, so it is looked up again after deserialization
-        tcUGP = (tcUGPExtended) SpringBeanFactory.getBean("tcUGPEJB", tcUGPExtended.class);
+        tcUGP = SpringBeanFactory.getBean("tcUGPEJB", tcUGPExtended.class);
     }
 }

@@ -62,7 +62,7 @@ public class tcUNMDelegate
         // JndiTemplate.lookup with a required type checks the bound object's type itself and
         // reports a mismatch with a NamingException subclass. A wrongly typed binding here
         // therefore also ends up as NoSuchServiceException.
-        this.tcUNM = ((tcUNMExtended)jndiTemplate.lookup("ejb.stateful.tcUNM#com.selmedor.xl.ejb.interfaces.tcUNMRemote", tcUNMExtended.class));
+        this.tcUNM = jndiTemplate.lookup("ejb.stateful.tcUNM#com.selmedor.xl.ejb.interfaces.tcUNMRemote", tcUNMExtended.class);
       }
     }
     catch (NamingException namingException)
@@ -3521,7 +3521,6 @@ public class tcUNMDelegate
     // provides when deserialization happens, which need not be the instance used before
     // serialization. Any exception from getBean propagates out of readObject and aborts
     // deserialization.
-    this.tcUNM = ((tcUNMExtended)
-      SpringBeanFactory.getBean("tcUNMEJB", tcUNMExtended.class));
+    this.tcUNM = SpringBeanFactory.getBean("tcUNMEJB", tcUNMExtended.class);
   }
 }

@@ -60,7 +60,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         // transient reference is rebuilt.
         stream.defaultReadObject();
         // the remote reference is transient, so it is looked up again after deserialization
-        tcUWP = (tcUWPExtended) SpringBeanFactory.getBean("tcUWPEJB",
+        tcUWP = SpringBeanFactory.getBean("tcUWPEJB",
                 (tcUWPExtended.class));
     }
 
@@ -82,7 +82,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
                 // Elsewhere, the name carries the remote interface after '#'. The two-argument
                 // JndiTemplate.lookup checks the result against tcUWPExtended itself and reports a
                 // mismatch as a NamingException, so no narrow is needed here.
-                tcUWP = (tcUWPExtended) template.lookup("ejb.stateful.tcUWP#com.selmedor.xl.ejb.interfaces.tcUWPRemote", com.selmedor.xl.ejb.interfaces.tcUWPExtended.class);
+                tcUWP = template.lookup("ejb.stateful.tcUWP#com.selmedor.xl.ejb.interfaces.tcUWPRemote", com.selmedor.xl.ejb.interfaces.tcUWPExtended.class);
             }
             return;
         } catch(NamingException namingException)  {

@@ -67,7 +67,7 @@ public class tcWINDelegate
                 // Other servers look the bean up under a different JNDI name. JndiTemplate's typed
                 // lookup checks that the bound object is a tcWINExtended and signals a mismatch
                 // with a NamingException subtype, which the catch below also converts.
-                tcWIN = (tcWINExtended)jndiTemplate.lookup("ejb.stateful.tcWIN#com.selmedor.xl.ejb.interfaces.tcWINRemote", tcWINExtended.class);
+                tcWIN = jndiTemplate.lookup("ejb.stateful.tcWIN#com.selmedor.xl.ejb.interfaces.tcWINRemote", tcWINExtended.class);
             }
 
         } catch (NamingException nex) {
@@ -2671,7 +2671,7 @@ public class tcWINDelegate
         // The reference comes from the Spring bean "tcWINEJB" instead of a JNDI lookup, so the
         // WebSphere check in the constructor plays no part after deserialization. The Spring
         // context must be available in the process that deserializes the delegate.
-        this.tcWIN = (tcWINExtended) SpringBeanFactory.getBean("tcWINEJB", tcWINExtended.class);
+        this.tcWIN = SpringBeanFactory.getBean("tcWINEJB", tcWINExtended.class);
 
     }
 

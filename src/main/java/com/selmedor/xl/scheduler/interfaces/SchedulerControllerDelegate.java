@@ -61,7 +61,7 @@ public class SchedulerControllerDelegate implements SchedulerController,
 								SchedulerControllerExtended.class);
 
 			} else {
-				schedulerController = (SchedulerControllerExtended) jndiTemplate
+				schedulerController = jndiTemplate
 						.lookup("ejb.stateless.SchedulerController#com.selmedor.xl.scheduler.interfaces.SchedulerControllerRemote",
 								SchedulerControllerExtended.class);
 			}
@@ -1194,7 +1194,7 @@ public class SchedulerControllerDelegate implements SchedulerController,
 		aInputStream.defaultReadObject();
 
 		// the transient controller is looked up again after deserialization
-		schedulerController = (SchedulerControllerExtended) SpringBeanFactory.getBean(
+		schedulerController = SpringBeanFactory.getBean(
 				"SchedulerControllerEJB", SchedulerControllerExtended.class);
 
 	}

@@ -58,7 +58,7 @@ public class DDKernelServiceDelegate
       }
       else
       {
-        this.DDKernelService = ((DDKernelServiceExtended)template.lookup("ejb.stateless.DDKernelService#com.selmedor.xl.systemverification.api.DDKernelServiceRemote", DDKernelServiceExtended.class));
+        this.DDKernelService = template.lookup("ejb.stateless.DDKernelService#com.selmedor.xl.systemverification.api.DDKernelServiceRemote", DDKernelServiceExtended.class);
       }
     }
     catch (NamingException e)
@@ -218,6 +218,6 @@ public class DDKernelServiceDelegate
     stream.defaultReadObject();
 
     // The service reference is transient; look it up again after deserialization
-    this.DDKernelService = ((DDKernelServiceExtended)SpringBeanFactory.getBean("DDKernelServiceEJB", DDKernelServiceExtended.class));
+    this.DDKernelService = SpringBeanFactory.getBean("DDKernelServiceEJB", DDKernelServiceExtended.class);
   }
 }
