@@ -32,7 +32,7 @@ public class AutomaticallyUnlockSchedulerTask extends TaskSupport
   @Override
   public void execute(HashMap attributes) throws Exception
   {
-    UserManager usrMgr = (UserManager)Platform.getService(UserManager.class);
+    UserManager usrMgr = Platform.getService(UserManager.class);
 
     SearchCriteria accStatusCriteria =
       new SearchCriteria(UserManagerConstants.AttributeName.ACCOUNT_STATUS.getId(),

@@ -47,7 +47,7 @@ public class DelayedDeleteSchedulerTask extends TaskSupport
     calendar.set(14, 0);
     Date today = calendar.getTime();
 
-    UserManager usrMgr = (UserManager)Platform.getService(UserManager.class);
+    UserManager usrMgr = Platform.getService(UserManager.class);
 
     SearchCriteria statusCriteria =
       new SearchCriteria(UserManagerConstants.AttributeName.STATUS.getId(),

@@ -918,8 +918,7 @@ public class SearchRuleUtils {
                 // stored URL always names a base when one can be detected.
                 try {
                     SearchBaseDetectable searchBaseDetectable =
-                                      (SearchBaseDetectable)
-                                         RoleManagerUtils.getEntityManager()
+                                      RoleManagerUtils.getEntityManager()
                                          .getEntityCapability(entityType, 
                                                         SearchBaseDetectable.class);
                     searchBase = searchBaseDetectable.getSearchBase();
@@ -935,7 +934,7 @@ public class SearchRuleUtils {
             String searchFilter = "";
             try {
                 SearchCriteriaConvertable searchCriteriaConvertable =
-                              (SearchCriteriaConvertable)RoleManagerUtils.getEntityManager()
+                              RoleManagerUtils.getEntityManager()
                                               .getEntityCapability(entityType, 
                                                  SearchCriteriaConvertable.class);
                 searchFilter = searchCriteriaConvertable.getSearchFilter(rule);
@@ -1175,7 +1174,7 @@ public class SearchRuleUtils {
                                 new FilterToSearchCriteria<SearchCriteria, String>();
                 // The filter is converted to a criteria tree, and its top node is split so the
                 // rule can also carry the base and depth from the URL.
-                SearchCriteria sc = (SearchCriteria)searchFilter.accept(convertor, 
+                SearchCriteria sc = searchFilter.accept(convertor, 
                                                                         entityType);                
                 searchRule = new SearchRule(sc.getFirstArgument(),
                                             sc.getSecondArgument(),

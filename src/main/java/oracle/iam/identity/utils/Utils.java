@@ -390,19 +390,19 @@ public class Utils {
 			}
 
 			if (entityType.equals("Organization")) {
-				OrganizationManagerInternal orgManager = (OrganizationManagerInternal) Platform.getService(OrganizationManagerInternal.class);
+				OrganizationManagerInternal orgManager = Platform.getService(OrganizationManagerInternal.class);
 				List<Organization> orgs = orgManager.search (criteria, retAttrs, null); 
 				for (Organization org : orgs) {
 					entities.add(org);
 				}
 			} else if (entityType.equals("Role")) {
-				RoleManagerInternal roleManager = (RoleManagerInternal) Platform.getService(RoleManagerInternal.class);
+				RoleManagerInternal roleManager = Platform.getService(RoleManagerInternal.class);
 				List<Role> roles = roleManager.search (criteria, retAttrs, null); 
 				for (Role role : roles) {
 					entities.add(role);
 				}				
 			} else {
-				UserManagerInternal userManager = (UserManagerInternal) Platform.getService(UserManagerInternal.class);
+				UserManagerInternal userManager = Platform.getService(UserManagerInternal.class);
 
 				//Add deleted users to the search criteria
 				if(controls.containsKey(Utils.includeDeletedUsers) && controls.get(Utils.includeDeletedUsers).equals(true)) {
@@ -760,19 +760,19 @@ public class Utils {
 			}
 						
 			if (entityType.equals("Organization")) {
-				OrganizationManagerInternal orgManager = (OrganizationManagerInternal) Platform.getService(OrganizationManagerInternal.class);
+				OrganizationManagerInternal orgManager = Platform.getService(OrganizationManagerInternal.class);
 				List<Organization> orgs = orgManager.search (criteria, retAttrs, null); 
 				for (Organization org : orgs) {
 					entities.add(org);
 				}
 			} else if (entityType.equals("Role")) {
-				RoleManagerInternal roleManager = (RoleManagerInternal) Platform.getService(RoleManagerInternal.class);
+				RoleManagerInternal roleManager = Platform.getService(RoleManagerInternal.class);
 				List<Role> roles = roleManager.search (criteria, retAttrs, null); 
 				for (Role role : roles) {
 					entities.add(role);
 				}				
 			} else {
-				UserManagerInternal userManager = (UserManagerInternal) Platform.getService(UserManagerInternal.class);
+				UserManagerInternal userManager = Platform.getService(UserManagerInternal.class);
 				
 				//Add deleted users to the search criteria
 				if(controls.containsKey(Utils.includeDeletedUsers) && controls.get(Utils.includeDeletedUsers).equals(true)) {
@@ -2707,7 +2707,7 @@ public class Utils {
         List<DatabaseRecord> result = (List) session.executeQuery(query, queryArgs);
         for (int i = 0; i < result.size(); i++) {
             String columnName = result.get(i).getValues(lookupColumns[0]).toString();
-            Object columnValue = ((Object) result.get(i).getValues(lookupColumns[1]));
+            Object columnValue = result.get(i).getValues(lookupColumns[1]);
             udfProperties.put(columnName, columnValue);
         }
         return udfProperties;
@@ -2772,7 +2772,7 @@ public class Utils {
             // The "re_key" entry is taken out before the clear and put back afterwards, so the
             // old-state entity mirrors every Role attribute while keeping its own key. If the old
             // state has no "re_key" entry, a null value is stored under that key.
-            oracle.iam.platform.entitymgr.vo.AttributeDefinition ead = (oracle.iam.platform.entitymgr.vo.AttributeDefinition) oldStateAttribs.remove("re_key");
+            oracle.iam.platform.entitymgr.vo.AttributeDefinition ead = oldStateAttribs.remove("re_key");
             oldStateAttribs.clear();
             oldStateAttribs.putAll(userAttribs);
             oldStateAttribs.put("re_key", ead);
@@ -2781,7 +2781,7 @@ public class Utils {
             Map<String, FieldDefinition> oldStateFields = oldStateEM.getFields();
             // Same remove, copy, restore sequence as for the attributes, so "re_key" survives the
             // copy of the Role fields.
-            FieldDefinition efd = (FieldDefinition) oldStateFields.remove("re_key");
+            FieldDefinition efd = oldStateFields.remove("re_key");
             oldStateFields.clear();
             oldStateFields.putAll(userFields);
             oldStateFields.put("re_key", efd);
@@ -2799,7 +2799,7 @@ public class Utils {
             if (null != xmlString) {
                 orchChange.addParameter("xmlInput", xmlString);
             }
-            OrchestrationEngine engine = (OrchestrationEngine) Platform.getService(OrchestrationEngine.class);
+            OrchestrationEngine engine = Platform.getService(OrchestrationEngine.class);
             OrchestrationResult result = engine.orchestrate(orchChange);
             // The orchestration can fail in two ways, a Throwable returned as the result or a
             // FAILED process status. Both are rethrown as SuperRuntimeException.
@@ -3011,7 +3011,7 @@ public class Utils {
      * @throws RequestServiceException
      */
     public static List<RequestEntity> prepareRequestEntity(Set<String> keys, HashMap identityAttrs, String modelName, boolean isRequestCreation) throws RequestServiceException {
-        RequestService reqservice = (RequestService) Platform.getService(RequestService.class);
+        RequestService reqservice = Platform.getService(RequestService.class);
         RequestModel reqmodel = reqservice.getModel(modelName);
         String modeloperation = reqmodel.getOperation();
         String reqentityType = reqmodel.getEntityType();
@@ -4714,7 +4714,7 @@ public class Utils {
             if (entities.size() == 1) {
                 // Unlike the user lookup, the hash key is matched as a string and the entity id is
                 // returned rather than a returned attribute.
-                guid = (String)entities.get(0).getID();
+                guid = entities.get(0).getID();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4867,7 +4867,7 @@ public class Utils {
      * @param loggedInUser
      */
     public static void endLegacyAuth(final OIMInternalClient oimClient, final String loggedInUser) {
-        final String loggedInUserKey = (String) APIUtils.loggedInUserThreadLocal.get();
+        final String loggedInUserKey = APIUtils.loggedInUserThreadLocal.get();
         // The thread-local key is cleared whether or not the re-login below succeeds.
         if (loggedInUserKey != null) {
             APIUtils.loggedInUserThreadLocal.set(null);

@@ -124,7 +124,7 @@ public class ContextManager {
     }
 
     public static ContextInfo getContext() {
-        return (ContextInfo) (context.get());
+        return (context.get());
     }
 
     public static void clearContext() {
@@ -150,7 +150,7 @@ public class ContextManager {
         info.setContextType(type);
         info.setContextSubType(contextSubtype);
 
-        ContextInfo parent = (ContextInfo) context.get();
+        ContextInfo parent = context.get();
         info.setParentContext(parent);
 
         if (parent != null)
@@ -199,7 +199,7 @@ public class ContextManager {
      * left as they are, and popping the root leaves the thread with no context.
      */
     public static void popContext() throws NoContextException {
-        ContextInfo ctx = (ContextInfo) context.get();
+        ContextInfo ctx = context.get();
         if (ctx == null) {
             throw new NoContextException();
         }
@@ -238,21 +238,21 @@ public class ContextManager {
      * onlyfromcurrentctx is passed as false.
      */
     public static Object getValue(String name) {
-        ContextInfo info = (ContextInfo) context.get();
+        ContextInfo info = context.get();
         if (info == null)
             return null;
         return info.getValue(name,false);
     }
     
     public static Object getValue(String name, boolean onlyfromcurrentctx) {
-        ContextInfo info = (ContextInfo) context.get();
+        ContextInfo info = context.get();
         if (info == null)
             return null;
         return info.getValue(name,onlyfromcurrentctx);
     }
 
     public static Object getRootValue(String name) {
-        ContextInfo info = (ContextInfo) context.get();
+        ContextInfo info = context.get();
         if (info == null)
             return null;
         return info.getRootContext().getValue(name,false);
@@ -295,14 +295,14 @@ public class ContextManager {
         return object;
     }
     public static void setValue(String name, ContextAware value) throws NoContextException, DuplicateContextValueException {
-        ContextInfo info = (ContextInfo) context.get();
+        ContextInfo info = context.get();
         if (info == null)
             throw new NoContextException();
         info.setValue(name, value,false);
     }
     
     public static void setValue(String name, ContextAware value, boolean allowoverride) throws NoContextException, DuplicateContextValueException {
-        ContextInfo info = (ContextInfo) context.get();
+        ContextInfo info = context.get();
         if (info == null)
             throw new NoContextException();
         info.setValue(name, value,allowoverride);
@@ -711,11 +711,11 @@ public class ContextManager {
     }
     public static String getProxyUser()
     {
-        return (String)proxyUser.get();
+        return proxyUser.get();
     }
     public static String getJAASUser()
     {
-        return (String)jaasUser.get();
+        return jaasUser.get();
     }
     
     /**

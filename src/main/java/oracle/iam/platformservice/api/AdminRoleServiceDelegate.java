@@ -1548,7 +1548,7 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
                 // remote interface name. JndiTemplate also checks the bound object against the
                 // required type, and a mismatch is reported as a NamingException subtype, so it is
                 // converted below like a missing binding.
-                adminRoleService = (AdminRoleServiceExtended) template.lookup("ejb.stateless.AdminRoleService#"
+                adminRoleService = template.lookup("ejb.stateless.AdminRoleService#"
                         + "oracle.iam.platformservice.api.AdminRoleServiceRemote", AdminRoleServiceExtended.class);
             }
         } catch (NamingException ex)
@@ -1585,7 +1585,7 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
         /*
          * Find and Initialize the AdminRoleServcieExtended EJB
          */
-        adminRoleService = (AdminRoleServiceExtended) SpringBeanFactory.getBean("AdminRoleServiceEJB", AdminRoleServiceExtended.class);
+        adminRoleService = SpringBeanFactory.getBean("AdminRoleServiceEJB", AdminRoleServiceExtended.class);
 
     }
 

@@ -65,7 +65,7 @@ public class AuthorizationOPSSServiceDelegate
         this.authorizationOPSSService = ((AuthorizationOPSSServiceExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("oracle.iam.platformservice.api.AuthorizationOPSSServiceRemote"), AuthorizationOPSSServiceExtended.class));
       }
       else
-        this.authorizationOPSSService = ((AuthorizationOPSSServiceExtended)jndiTemplate.lookup("ejb.stateless.AuthorizationOPSSService#oracle.iam.platformservice.api.AuthorizationOPSSServiceRemote", AuthorizationOPSSServiceExtended.class));
+        this.authorizationOPSSService = jndiTemplate.lookup("ejb.stateless.AuthorizationOPSSService#oracle.iam.platformservice.api.AuthorizationOPSSServiceRemote", AuthorizationOPSSServiceExtended.class);
     }
     catch (NamingException e)
     {
@@ -594,6 +594,6 @@ public class AuthorizationOPSSServiceDelegate
   {
     // Must run first so the non-transient state is read before the service is set up again.
     stream.defaultReadObject();
-    this.authorizationOPSSService = ((AuthorizationOPSSServiceExtended)SpringBeanFactory.getBean("AuthorizationOPSSServiceEJB", AuthorizationOPSSServiceExtended.class));
+    this.authorizationOPSSService = SpringBeanFactory.getBean("AuthorizationOPSSServiceEJB", AuthorizationOPSSServiceExtended.class);
   }
 }

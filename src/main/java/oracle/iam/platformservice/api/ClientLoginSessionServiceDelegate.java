@@ -53,7 +53,7 @@ public class ClientLoginSessionServiceDelegate implements ClientLoginSessionServ
            else {
                    // Other servers bind the bean under the "ejb.stateless...#interface" name and
                    // return an already typed reference.
-                   clientLoginSessionService = (ClientLoginSessionServiceExtended) jndiTemplate.lookup("ejb.stateless.ClientLoginSessionService#oracle.iam.platformservice.api.ClientLoginSessionServiceRemote",
+                   clientLoginSessionService = jndiTemplate.lookup("ejb.stateless.ClientLoginSessionService#oracle.iam.platformservice.api.ClientLoginSessionServiceRemote",
                                ClientLoginSessionServiceExtended.class);
            }
 
@@ -169,7 +169,6 @@ public class ClientLoginSessionServiceDelegate implements ClientLoginSessionServ
         objInStream.defaultReadObject();
         
         // The transient service is not serialized; resolve it again from the Spring bean factory.
-        clientLoginSessionService = (ClientLoginSessionServiceExtended)
-                SpringBeanFactory.getBean("ClientLoginSessionServiceEJB", ClientLoginSessionServiceExtended.class);
+        clientLoginSessionService = SpringBeanFactory.getBean("ClientLoginSessionServiceEJB", ClientLoginSessionServiceExtended.class);
     }
 }

@@ -60,8 +60,8 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
       else
       {
         this.entityPublicationService = 
-          ((EntityPublicationServiceExtended)jndiTemplate.lookup(
-          "ejb.stateless.EntityPublicationService#oracle.iam.platformservice.api.EntityPublicationServiceRemote", EntityPublicationServiceExtended.class));
+          jndiTemplate.lookup(
+          "ejb.stateless.EntityPublicationService#oracle.iam.platformservice.api.EntityPublicationServiceRemote", EntityPublicationServiceExtended.class);
       }
     }
     catch (NamingException e)
@@ -473,6 +473,6 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
         
         // The transient service is not serialized; resolve it again from the Spring bean factory.
         this.entityPublicationService = 
-        	(EntityPublicationServiceExtended) SpringBeanFactory.getBean("EntityPublicationServiceEJB", EntityPublicationServiceExtended.class);
+        	SpringBeanFactory.getBean("EntityPublicationServiceEJB", EntityPublicationServiceExtended.class);
   }  
 }

@@ -50,7 +50,7 @@ public class FailedTaskManagerDelegate implements FailedTaskManager, Serializabl
             if (OIMPlatformFactory.isWebSphere())
                 failedTaskManager = (FailedTaskManagerExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("oracle.iam.platformservice.api.FailedTaskManagerRemote"), FailedTaskManagerExtended.class);
             else
-                failedTaskManager = (FailedTaskManagerExtended) (FailedTaskManagerExtended) jndiTemplate.lookup("ejb.stateless.FailedTaskManager#oracle.iam.platformservice.api.FailedTaskManagerRemote", FailedTaskManagerExtended.class);
+                failedTaskManager = jndiTemplate.lookup("ejb.stateless.FailedTaskManager#oracle.iam.platformservice.api.FailedTaskManagerRemote", FailedTaskManagerExtended.class);
 
         } catch (NamingException ne) {
             // Every naming failure is reported as NoSuchServiceException, so callers cannot tell a
@@ -329,7 +329,7 @@ public class FailedTaskManagerDelegate implements FailedTaskManager, Serializabl
 
         // Fails with a bean-factory exception if no bean named "FailedTaskManagerEJB" of this type
         // is configured.
-        failedTaskManager = (FailedTaskManagerExtended) SpringBeanFactory.getBean("FailedTaskManagerEJB", FailedTaskManagerExtended.class);
+        failedTaskManager = SpringBeanFactory.getBean("FailedTaskManagerEJB", FailedTaskManagerExtended.class);
     }
 
 

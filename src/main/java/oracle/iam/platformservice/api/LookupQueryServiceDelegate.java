@@ -47,7 +47,7 @@ public class LookupQueryServiceDelegate implements LookupQueryService, Serializa
             if (OIMPlatformFactory.isWebSphere())
                 lookupQueryService = (LookupQueryServiceExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("oracle.iam.platformservice.api.LookupQueryServiceRemote"), LookupQueryServiceExtended.class);
             else
-                lookupQueryService = (LookupQueryServiceExtended) (LookupQueryServiceExtended) jndiTemplate.lookup("ejb.stateless.LookupQueryService#oracle.iam.platformservice.api.LookupQueryServiceRemote", LookupQueryServiceExtended.class);
+                lookupQueryService = jndiTemplate.lookup("ejb.stateless.LookupQueryService#oracle.iam.platformservice.api.LookupQueryServiceRemote", LookupQueryServiceExtended.class);
 
         } catch (NamingException ne) {
             // Any naming failure becomes NoSuchServiceException, so a construction error means no
@@ -195,7 +195,7 @@ public class LookupQueryServiceDelegate implements LookupQueryService, Serializa
         // the "LookupQueryServiceEJB" bean.
         ois.defaultReadObject();
 
-        lookupQueryService = (LookupQueryServiceExtended) SpringBeanFactory.getBean("LookupQueryServiceEJB", LookupQueryServiceExtended.class);
+        lookupQueryService = SpringBeanFactory.getBean("LookupQueryServiceEJB", LookupQueryServiceExtended.class);
     }
 
 }

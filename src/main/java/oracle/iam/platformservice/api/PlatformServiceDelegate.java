@@ -63,7 +63,7 @@ implements PlatformService, Serializable
         this.platformService = (PlatformServiceExtended)PortableRemoteObject.narrow(ejbRef, PlatformServiceExtended.class);
       }
       else {
-        this.platformService = ((PlatformServiceExtended)jndiTemplate.lookup("ejb.stateless.PlatformService#oracle.iam.platformservice.api.PlatformServiceRemote", PlatformServiceExtended.class));
+        this.platformService = jndiTemplate.lookup("ejb.stateless.PlatformService#oracle.iam.platformservice.api.PlatformServiceRemote", PlatformServiceExtended.class);
       }
     } catch (NamingException e) {
       throw new NoSuchServiceException(e);
@@ -780,6 +780,6 @@ implements PlatformService, Serializable
   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
   {
     in.defaultReadObject();
-    this.platformService = ((PlatformServiceExtended)SpringBeanFactory.getBean("PlatformServiceEJB", PlatformServiceExtended.class));
+    this.platformService = SpringBeanFactory.getBean("PlatformServiceEJB", PlatformServiceExtended.class);
   }
 }

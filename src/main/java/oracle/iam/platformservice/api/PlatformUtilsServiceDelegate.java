@@ -55,7 +55,7 @@ public class PlatformUtilsServiceDelegate implements PlatformUtilsService, Seria
                                                                        PlatformUtilsServiceExtended.class);
       else
         platformUtilsService =
-            (PlatformUtilsServiceExtended) template.lookup("ejb.stateless.PlatformUtilsService#oracle.iam.platformservice.api.PlatformUtilsServiceRemote",
+            template.lookup("ejb.stateless.PlatformUtilsService#oracle.iam.platformservice.api.PlatformUtilsServiceRemote",
                                                            PlatformUtilsServiceExtended.class);
     }
     catch (NamingException ne) {
@@ -477,7 +477,7 @@ public class PlatformUtilsServiceDelegate implements PlatformUtilsService, Seria
         s.defaultReadObject();
         // look up on server side.
         platformUtilsService = 
-            (PlatformUtilsServiceExtended)SpringBeanFactory.getBean("PlatformUtilsServiceEJB", PlatformUtilsServiceExtended.class);
+            SpringBeanFactory.getBean("PlatformUtilsServiceEJB", PlatformUtilsServiceExtended.class);
     }
     /**
      * set remote reference to the run-time reference on the server.

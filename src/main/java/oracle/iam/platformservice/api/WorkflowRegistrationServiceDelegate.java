@@ -49,7 +49,7 @@ public class WorkflowRegistrationServiceDelegate implements WorkflowRegistration
 				workflowRegistrationService = (WorkflowRegistrationServiceExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("oracle.iam.platformservice.api.WorkflowRegistrationServiceRemote"),
 						WorkflowRegistrationServiceExtended.class);
 			} else {
-				workflowRegistrationService = (WorkflowRegistrationServiceExtended) jndiTemplate.lookup("ejb.stateless.WorkflowRegistrationService#oracle.iam.platformservice.api.WorkflowRegistrationServiceRemote",
+				workflowRegistrationService = jndiTemplate.lookup("ejb.stateless.WorkflowRegistrationService#oracle.iam.platformservice.api.WorkflowRegistrationServiceRemote",
 						WorkflowRegistrationServiceExtended.class);
 			}
 		} catch (NamingException nex) {
@@ -322,7 +322,7 @@ public class WorkflowRegistrationServiceDelegate implements WorkflowRegistration
 		// perform the default de-serialization first
     	is.defaultReadObject();
     	// retrieve the Spring managed EJB from the SpringBeanFactory
-    	workflowRegistrationService = (WorkflowRegistrationServiceExtended)SpringBeanFactory.getBean("WorkflowRegistrationServiceEJB",
+    	workflowRegistrationService = SpringBeanFactory.getBean("WorkflowRegistrationServiceEJB",
     			WorkflowRegistrationServiceExtended.class);
 	}
 

@@ -43,7 +43,7 @@ public class LDAPConfigPostSetup {
      * so the search then reads the root DSE.
      */
     private String chglogSearchBase = "cn=changelog";
-    private static ODLLogger logger = (ODLLogger) ODLLogger.getLogger("LDAPConfigPostSetup");
+    private static ODLLogger logger = ODLLogger.getLogger("LDAPConfigPostSetup");
 
     /**
      * Arguments are the properties directory, then passwords. With an LDAPURL, args[1] is the LDAP

@@ -79,7 +79,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
       if (OIMPlatformFactory.isWebSphere())
         this.organizationManager = (OrganizationManagerExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("oracle.iam.identity.orgmgmt.api.OrganizationManagerRemote"), OrganizationManagerExtended.class);
       else
-        this.organizationManager = (OrganizationManagerExtended)jndiTemplate.lookup("ejb.stateless.OrganizationManager#oracle.iam.identity.orgmgmt.api.OrganizationManagerRemote", OrganizationManagerExtended.class);
+        this.organizationManager = jndiTemplate.lookup("ejb.stateless.OrganizationManager#oracle.iam.identity.orgmgmt.api.OrganizationManagerRemote", OrganizationManagerExtended.class);
     } catch (NamingException ex) {
       // Callers see only NoSuchServiceException, with the NamingException kept as its cause.
       throw new NoSuchServiceException(ex);
@@ -1400,6 +1400,6 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
     // The reference comes from the Spring bean "OrganizationManagerEJB", not from the JNDI names
     // used by the constructor. Deserialization therefore needs that bean factory to be available
     // in the receiving JVM.
-    this.organizationManager = ((OrganizationManagerExtended)SpringBeanFactory.getBean("OrganizationManagerEJB", OrganizationManagerExtended.class));
+    this.organizationManager = SpringBeanFactory.getBean("OrganizationManagerEJB", OrganizationManagerExtended.class);
   }
 }

@@ -64,9 +64,9 @@ public class OrganizationManagerUtils
   {
 
     List<String> result = new ArrayList();
-    EntityManager entityMgr = (EntityManager)Platform.getService(EntityManager.class);
+    EntityManager entityMgr = Platform.getService(EntityManager.class);
     try {
-      SubEntitiesFindable subEntitiesFindable = (SubEntitiesFindable)entityMgr.getEntityCapability("Organization", SubEntitiesFindable.class);
+      SubEntitiesFindable subEntitiesFindable = entityMgr.getEntityCapability("Organization", SubEntitiesFindable.class);
 
       DataProviderSearchResult dpsr = subEntitiesFindable.findSubEntities(orgId);
       List<DataProviderResult> dprList = dpsr.getResultSet();
@@ -104,9 +104,9 @@ public class OrganizationManagerUtils
   public static List<String> getDescendentOrgIds(String[] orgKeys)
   {
     List<String> result = new ArrayList();
-    EntityManager entityMgr = (EntityManager)Platform.getService(EntityManager.class);
+    EntityManager entityMgr = Platform.getService(EntityManager.class);
     try {
-      BulkDescendentEntitiesFindable descendentsFindable = (BulkDescendentEntitiesFindable)entityMgr.getEntityCapability("Organization", BulkDescendentEntitiesFindable.class);
+      BulkDescendentEntitiesFindable descendentsFindable = entityMgr.getEntityCapability("Organization", BulkDescendentEntitiesFindable.class);
 
       DataProviderSearchResult dpsr = descendentsFindable.findDescendentsBulk(orgKeys);
       List<DataProviderResult> dprList = dpsr.getResultSet();
@@ -136,7 +136,7 @@ public class OrganizationManagerUtils
     // "-1" is returned when the user cannot be read or is null; lookup and access errors are
     // logged, not thrown.
     String result = "-1";
-    UserManagerInternal userManager = (UserManagerInternal)Platform.getService(UserManagerInternal.class);
+    UserManagerInternal userManager = Platform.getService(UserManagerInternal.class);
     Set userAttributes = new HashSet();
     userAttributes.add(UserManagerConstants.AttributeName.USER_ORGANIZATION.getId());
     try {
@@ -193,7 +193,7 @@ public class OrganizationManagerUtils
 
     List matchedOrgs = new ArrayList();
     try {
-      EntityManager m_entityManager = (EntityManager)Platform.getService(EntityManager.class);
+      EntityManager m_entityManager = Platform.getService(EntityManager.class);
 
       HashSet attrs = new HashSet();
       attrs.add("Organization Name");
@@ -255,7 +255,7 @@ public class OrganizationManagerUtils
     int length = orgKeys.size();
     String[] orgArray = new String[orgKeys.size()];
     for (int i = 0; i < length; i++) {
-      orgArray[i] = ((String)orgKeys.get(i));
+      orgArray[i] = orgKeys.get(i);
     }
     Set<String> orgs = new HashSet();
     // Merges all chains into one set, so an ancestor shared by several orgs appears once and the
@@ -296,9 +296,9 @@ public class OrganizationManagerUtils
     // Only keys not found in the cache are sent to the bulk ancestor query.
     orgKeys = (String[])keysMissingFromCache.toArray(new String[keysMissingFromCache.size()]);
 
-    EntityManager entityMgr = (EntityManager)Platform.getService(EntityManager.class);
+    EntityManager entityMgr = Platform.getService(EntityManager.class);
     try {
-      BulkAncestorsEntitiesFindable subEntitiesFindable = (BulkAncestorsEntitiesFindable)entityMgr.getEntityCapability("Organization", BulkAncestorsEntitiesFindable.class);
+      BulkAncestorsEntitiesFindable subEntitiesFindable = entityMgr.getEntityCapability("Organization", BulkAncestorsEntitiesFindable.class);
 
       DataProviderSearchResult dpsr = subEntitiesFindable.findAncestorsBulk(orgKeys);
       List<DataProviderResult> dprList = dpsr.getResultSet();
@@ -342,7 +342,7 @@ public class OrganizationManagerUtils
   public static void validatePasswordPolicy(String id)
     throws ValidationFailedException
   {
-    PasswordMgmtService pwdMgmt = (PasswordMgmtService)Platform.getService(PasswordMgmtService.class);
+    PasswordMgmtService pwdMgmt = Platform.getService(PasswordMgmtService.class);
     // A null or empty id means no policy is set, so there is nothing to validate.
     if ((id == null) || (id.equals(""))) {
       return;
@@ -484,7 +484,7 @@ public class OrganizationManagerUtils
       for (int j = 0; j < organizationIDList.size(); j++) {
         // Every key must parse as a long; a non-numeric or null key throws NumberFormatException
         // and no array is built.
-        orgKeysLong[j] = Long.parseLong((String)organizationIDList.get(j));
+        orgKeysLong[j] = Long.parseLong(organizationIDList.get(j));
       }
       // ArrayDescriptor and ARRAY need the Oracle driver connection, so the pooled connection is
       // unwrapped before building the descriptor.

@@ -73,7 +73,7 @@ public class RoleCategoryManagerDelegate
                 // Elsewhere the name carries a "#interface" suffix, and the typed JndiTemplate
                 // lookup checks the object against RoleCategoryManagerExtended before returning
                 // it.
-                roleCategoryManager = (RoleCategoryManagerExtended)rootTemplate.
+                roleCategoryManager = rootTemplate.
                     lookup("ejb.stateless.RoleCategoryManager#oracle.iam.identity.rolemgmt.api.RoleCategoryManagerRemote",
                            RoleCategoryManagerExtended.class);
             }
@@ -651,6 +651,6 @@ public class RoleCategoryManagerDelegate
         in.defaultReadObject();
         // look up the EJB again, the field is transient
         roleCategoryManager =
-            (RoleCategoryManagerExtended)SpringBeanFactory.getBean("RoleCategoryManagerEJB",RoleCategoryManagerExtended.class);
+            SpringBeanFactory.getBean("RoleCategoryManagerEJB",RoleCategoryManagerExtended.class);
     }
 }

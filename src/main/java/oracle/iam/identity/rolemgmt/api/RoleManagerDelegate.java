@@ -82,7 +82,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
                 // Other servers bind the bean under a mapped name of the form
                 // "ejb-name#interface". JndiTemplate's typed lookup checks the result against
                 // RoleManagerExtended and fails on a type mismatch.
-                roleManager = (RoleManagerExtended)jt.lookup("ejb.stateless.RoleManager#oracle.iam.identity.rolemgmt.api.RoleManagerRemote",
+                roleManager = jt.lookup("ejb.stateless.RoleManager#oracle.iam.identity.rolemgmt.api.RoleManagerRemote",
                                                              RoleManagerExtended.class);
             }
         } catch (NamingException e) {
@@ -877,8 +877,8 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
             // A RuntimeException cause is rethrown directly, so callers see the original unchecked
             // exception instead of the container wrapper. Any other cause, or no cause, rethrows
             // the EJBException itself.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -952,8 +952,8 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         } catch (EJBException ex) {
             // A RuntimeException cause is unwrapped and rethrown; any other cause leaves the
             // EJBException to propagate.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1013,8 +1013,8 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
             return roleManager.revokeRoleGrantx(accountId, roleKeys, tmp);
         } catch (EJBException ex) {
             // Unchecked causes are unwrapped so the caller sees them directly.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1077,8 +1077,8 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
                                                 tmp);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown; anything else keeps the container wrapper.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1146,8 +1146,8 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
                                                 tmp);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown directly; other causes keep the EJBException.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1205,8 +1205,8 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
             return roleManager.getUserMembershipsx(key, addAttrs, tmp);
         } catch (EJBException ex) {
             // A RuntimeException cause is unwrapped; otherwise the EJBException propagates.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1270,8 +1270,8 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
                                                    addAttrs, tmp);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown directly; other causes keep the EJBException.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1332,8 +1332,8 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
                                               tmp);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown directly; other causes keep the EJBException.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1391,8 +1391,8 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
             return roleManager.isPendingRoleGrantx(accountId, roleKey, tmp);
         } catch (EJBException ex) {
             // A RuntimeException cause is unwrapped; otherwise the EJBException propagates.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1456,8 +1456,8 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
                                                              tmp);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown directly; other causes keep the EJBException.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1517,8 +1517,8 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
             return roleManager.deleteRequestx(requesterId, roleId, tmp);
         } catch (EJBException ex) {
             // A RuntimeException cause is unwrapped; otherwise the EJBException propagates.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1580,8 +1580,8 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
                                               tmp);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown directly; other causes keep the EJBException.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -5579,7 +5579,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         ois.defaultReadObject(); 
         // After deserialization the manager is looked up again as the "RoleManagerEJB" bean. Any
         // manager previously set through setRoleManager is not kept.
-        roleManager = (RoleManagerExtended)oracle.iam.platform.utils.SpringBeanFactory.getBean("RoleManagerEJB", RoleManagerExtended.class);
+        roleManager = oracle.iam.platform.utils.SpringBeanFactory.getBean("RoleManagerEJB", RoleManagerExtended.class);
     }
 
 }

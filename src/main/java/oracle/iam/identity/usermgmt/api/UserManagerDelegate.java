@@ -90,7 +90,7 @@ public class UserManagerDelegate implements UserManager, Serializable {
                 // checks the result against UserManagerExtended and reports a mismatch as a
                 // NamingException, so a wrong bean surfaces in the catch below rather than as a
                 // ClassCastException later.
-                userManager = (UserManagerExtended) jndiTemplate.lookup("ejb.stateless.UserManager#oracle.iam.identity.usermgmt.api.UserManagerRemote", UserManagerExtended.class);
+                userManager = jndiTemplate.lookup("ejb.stateless.UserManager#oracle.iam.identity.usermgmt.api.UserManagerRemote", UserManagerExtended.class);
             }                
         } catch (NamingException ne) {
             // Any lookup or type-mismatch failure reaches the caller as NoSuchServiceException,
@@ -3459,7 +3459,7 @@ try{
         in.defaultReadObject();
         // If SpringBeanFactory cannot supply the bean or the cast fails, the exception ends
         // deserialization. No half-built delegate with a null reference is handed back.
-        userManager = (UserManagerExtended)SpringBeanFactory.getBean("UserManagerEJB", oracle.iam.identity.usermgmt.api.UserManagerExtended.class);
+        userManager = SpringBeanFactory.getBean("UserManagerEJB", oracle.iam.identity.usermgmt.api.UserManagerExtended.class);
     }
 
 

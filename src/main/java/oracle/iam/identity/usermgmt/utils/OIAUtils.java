@@ -111,7 +111,7 @@ public class OIAUtils {
         ServiceDelegateImpl serviceDelegate = new ServiceDelegateImpl(wsdlUrl, new QName("http://service.api.rbacx.vaau.com", "UserService"), OracleService.class);
 
         //get a reference to the port
-        userServicePortType = (UserServicePortType)serviceDelegate.getPort(new QName("http://service.api.rbacx.vaau.com", "UserServiceHttpPort"), UserServicePortType.class);
+        userServicePortType = serviceDelegate.getPort(new QName("http://service.api.rbacx.vaau.com", "UserServiceHttpPort"), UserServicePortType.class);
 
         //Set the endpoint address
         Map<String, Object> reqContext = ((BindingProvider)userServicePortType).getRequestContext();

@@ -481,9 +481,9 @@ public class UserManagerUtils {
         if (errData != null) {
             // Error data fills the placeholders of the bundle text; the same data is appended
             // again by getErrorMessage.
-            message = (String) bundle.getString(errCode, errData);
+            message = bundle.getString(errCode, errData);
         } else {
-            message = (String) bundle.getString(errCode);
+            message = bundle.getString(errCode);
         }
         message = getErrorMessage(message, errCode, errData);
         String adlMessage = null;
@@ -634,9 +634,9 @@ public class UserManagerUtils {
         if (errData != null) {
             // The message is built the same way as for EventFailedException, so both exception
             // kinds share the code:message:data format.
-            message = (String) bundle.getString(errCode, errData);
+            message = bundle.getString(errCode, errData);
         } else {
-            message = (String) bundle.getString(errCode);
+            message = bundle.getString(errCode);
         }
         message = getErrorMessage(message, errCode, errData);
         ValidationFailedException vfe;
@@ -1105,7 +1105,7 @@ public class UserManagerUtils {
             }
             // Row version is read through an entity capability, so it works only when the User
             // provider supports UserRowVersionGetable.
-            userRowVersionGetable = (UserRowVersionGetable)  m_entityMgr.getEntityCapability("User", UserRowVersionGetable.class);
+            userRowVersionGetable = m_entityMgr.getEntityCapability("User", UserRowVersionGetable.class);
             rowver = userRowVersionGetable.getUserRowVersion(userKey);
 
         } catch (NoSuchEntityException ex) {

@@ -259,7 +259,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
        SearchCriteria scopeCri = new SearchCriteria("SCOPED", "1",
                                                     SearchCriteria.Operator.EQUAL);
        try {
-           return (List<AdminRole>)search(scopeCri, null);
+           return search(scopeCri, null);
        }
        catch (Exception e) {
     	   __.LOGGER.log(Level.SEVERE, "Error while getting admin-roles", e);
@@ -273,7 +273,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		
 	       SearchCriteria scopeCri = new SearchCriteria("scoped", "0",                                        SearchCriteria.Operator.EQUAL);
            try {
-               return (List<AdminRole>)search(scopeCri, null);
+               return search(scopeCri, null);
            }
            catch (Exception e) {
                __.LOGGER.log(Level.SEVERE, "Error while getting admin-roles", e);
@@ -287,7 +287,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		List<AdminRole> adminRoles = null;
 		SearchCriteria scopeCri = new SearchCriteria("role_name", roleName, SearchCriteria.Operator.EQUAL);
         try {
-            adminRoles = (List<AdminRole>)search(scopeCri, null);
+            adminRoles = search(scopeCri, null);
         }
         catch (Exception e) {
             __.LOGGER.log(Level.SEVERE, "Error while getting admin-roles", e);
@@ -585,7 +585,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 			scopeCri = new SearchCriteria("role_id", roleId, SearchCriteria.Operator.EQUAL);
 		}
         try {
-            adminRoles = (List<AdminRole>)search(scopeCri, null);
+            adminRoles = search(scopeCri, null);
         }
         catch (Exception e) {
             __.LOGGER.log(Level.SEVERE, "Error while getting admin-roles", e);
@@ -650,7 +650,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 		txManager.setPropagationBehavior(0);
 
-		Boolean isDeleteSuccessful = (Boolean) txManager.execute(new OIMTransactionCallback<Boolean>() {
+		Boolean isDeleteSuccessful = txManager.execute(new OIMTransactionCallback<Boolean>() {
 			@Override
 			public Boolean process(TransactionStatus txStatus) throws Throwable {
 				try {
@@ -818,7 +818,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 			OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 			txManager.setPropagationBehavior(0);
 
-			AdminRoleMembership arm = (AdminRoleMembership) txManager.execute(new OIMTransactionCallback<AdminRoleMembership>() {
+			AdminRoleMembership arm = txManager.execute(new OIMTransactionCallback<AdminRoleMembership>() {
 				@Override
 				public AdminRoleMembership process(TransactionStatus txStatus) throws Throwable {
 					AdminRoleMembership currentPersistedEntity = null;
@@ -861,7 +861,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 		txManager.setPropagationBehavior(0);
 
-		Boolean isDeleteSuccessful = (Boolean) txManager.execute(new OIMTransactionCallback<Boolean>() {
+		Boolean isDeleteSuccessful = txManager.execute(new OIMTransactionCallback<Boolean>() {
 			@Override
 			public Boolean process(TransactionStatus txStatus) throws Throwable {
 				try {
@@ -1141,7 +1141,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
         if(hasAccess(roleMembership, OrganizationActions.MODIFY_ADMIN) ){
         	OIMTransactionManager txManager = Platform.getOIMTransactionManager();
     		txManager.setPropagationBehavior(0);         
-            Boolean b = (Boolean) txManager.execute(new OIMTransactionCallback<Boolean>() {                
+            Boolean b = txManager.execute(new OIMTransactionCallback<Boolean>() {                
                 @Override
                 public Boolean process(TransactionStatus txStatus) throws Throwable {    
             		try{
@@ -1594,7 +1594,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		}
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 		txManager.setPropagationBehavior(0);         
-		Boolean b = (Boolean) txManager.execute(new OIMTransactionCallback<Boolean>() {                
+		Boolean b = txManager.execute(new OIMTransactionCallback<Boolean>() {                
 			@Override
 			public Boolean process(TransactionStatus txStatus) throws Throwable {    
 				try {
@@ -1752,7 +1752,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		txManager.setPropagationBehavior(0);
 		
 		final List<Capability> capabilitiesDeniedSeeded = new ArrayList<Capability>();
-		 AdminRoleVO createdRole	 =	 (AdminRoleVO) txManager.execute(new OIMTransactionCallback<AdminRoleVO>() {                
+		 AdminRoleVO createdRole	 =	 txManager.execute(new OIMTransactionCallback<AdminRoleVO>() {                
 				@Override
 				public AdminRoleVO process(TransactionStatus txStatus) throws Throwable {    
 					try {
@@ -1822,7 +1822,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 				}
 				});
 		 	if(adminRoleRuleScopes!=null && !adminRoleRuleScopes.isEmpty()){
-		 Boolean ba	= (Boolean)	 txManager.execute(new OIMTransactionCallback<Boolean>() {                
+		 Boolean ba	= txManager.execute(new OIMTransactionCallback<Boolean>() {                
 				@Override
 				public Boolean process(TransactionStatus txStatus) throws Throwable {    
 					try {
@@ -1940,7 +1940,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 					ExpressionBuilder b = new ExpressionBuilder();
 					Long[] idArr = new Long[armList.size()];
 					for(int i=0 ; i<idArr.length; i++) {
-						idArr[i] =((AdminRoleMembershipWithoutHierarchy) armList.get(i)).getRoleMembershipId();
+						idArr[i] =armList.get(i).getRoleMembershipId();
 					}
 					Expression whereExp = b.get("roleMembershipId").in(idArr);
 	    			List<AdminRoleMembershipWithoutHierarchy> dbObjs = work.readAllObjects(AdminRoleMembershipWithoutHierarchy.class, whereExp);
@@ -2147,7 +2147,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 		txManager.setPropagationBehavior(0);         
-        Boolean b = (Boolean) txManager.execute(new OIMTransactionCallback<Boolean>() {
+        Boolean b = txManager.execute(new OIMTransactionCallback<Boolean>() {
 			@Override
 			public Boolean process(TransactionStatus txStatus) throws Throwable {    
 				try {

@@ -435,7 +435,7 @@ public class EntityPublicationServiceImpl implements EntityPublicationService, S
             if (EntityDefinitionHelper.locate(entityType) != null) {
                 whereExpression = whereExpression.and(builder.getField("SCOPE_ID").equal(builder.getField("ROOT_KEY")));
             }
-            return (List<EntityPublication>) fetchListForExpression(EntityPublication.class, entityType, whereExpression, paramsMap);
+            return fetchListForExpression(EntityPublication.class, entityType, whereExpression, paramsMap);
         }
         return Collections.emptyList();
     }
@@ -455,7 +455,7 @@ public class EntityPublicationServiceImpl implements EntityPublicationService, S
         if (validOrgIds != null && !validOrgIds.isEmpty()) {
             whereExpression = whereExpression.and(builder.get("scopeIdAsLong").in(validOrgIds));
         }
-        return (List<EntityPublication>) fetchListForExpression(EntityPublication.class, entityType, whereExpression, paramsMap);
+        return fetchListForExpression(EntityPublication.class, entityType, whereExpression, paramsMap);
     }
 
     private List<EntityPublication> searchByCriteria(EntityPublicationSearchCriteria criteria, Map<String, Object> paramsMap) {
@@ -542,7 +542,7 @@ public class EntityPublicationServiceImpl implements EntityPublicationService, S
                     whereExpression = whereExpression.and(builder.get("scopeIdAsLong").in(validOrgIds));
                 }
             }
-            return (List<EntityPublication>) fetchListForExpression(EntityPublication.class, criteria.getEntityType(), whereExpression, paramsMap);
+            return fetchListForExpression(EntityPublication.class, criteria.getEntityType(), whereExpression, paramsMap);
         }
         return Collections.emptyList();
     }
@@ -570,7 +570,7 @@ public class EntityPublicationServiceImpl implements EntityPublicationService, S
         if (validOrgIds != null && !validOrgIds.isEmpty()) {
             whereExpression = whereExpression.and(builder.get("scopeIdAsLong").in(validOrgIds));
         }
-        return (List<EntityPublication>) fetchListForExpression(EntityPublication.class, entityType, whereExpression, paramsMap);
+        return fetchListForExpression(EntityPublication.class, entityType, whereExpression, paramsMap);
     }
 
     /**

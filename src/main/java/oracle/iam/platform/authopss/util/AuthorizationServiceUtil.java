@@ -298,7 +298,7 @@ public class AuthorizationServiceUtil {
                 __.LOGGER.info("AuthorizationServiceUtil.getSelfCapabilitiesMap :: Got following map for user-id :"+subjectId+" ,user-attribute map:: "+userAttrsMap);
             }
 			if(userAttrsMap != null && !userAttrsMap.isEmpty()){
-				Set<String> userAttrKeys = (Set<String>)userAttrsMap.keySet();
+				Set<String> userAttrKeys = userAttrsMap.keySet();
 				for(String userAttrKey : userAttrKeys) {
 					// Every user attribute is passed to the policy with a "user." prefix. For
 					// example, an attribute "Email" becomes the key "user.Email".

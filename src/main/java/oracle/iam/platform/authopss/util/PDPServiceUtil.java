@@ -90,7 +90,7 @@ public class PDPServiceUtil {
         }
         JpsContextFactory ctxFact = JpsContextFactory.getContextFactory();
         JpsContext ctx = ctxFact.getContext();
-        PolicyStore policyStore = (PolicyStore)ctx.getServiceInstance(PolicyStore.class);
+        PolicyStore policyStore = ctx.getServiceInstance(PolicyStore.class);
         // The search matches names that contain "OIM", so when several applications match, the
         // first one the store returns is taken.
         ApplicationPolicySearchQuery query = new ApplicationPolicySearchQuery(ApplicationPolicySearchQuery.SEARCH_PROPERTY.NAME, false, ComparatorType.EQUALITY,

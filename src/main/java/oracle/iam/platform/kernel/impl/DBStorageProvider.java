@@ -351,7 +351,7 @@ class DBStorageProvider implements StorageProvider {
         OIMTransactionManager txManager = Platform.getOIMTransactionManager();
         // The delete runs in its own transaction, like save.
         txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
-        Integer result = (Integer)txManager.execute(new OIMTransactionCallback<Integer>() {
+        Integer result = txManager.execute(new OIMTransactionCallback<Integer>() {
             @Override
             public Integer process(TransactionStatus txStatus) throws Throwable {
                 JdbcTemplate jdbcTemplate = new JdbcTemplate(Platform.getOperationalDS());

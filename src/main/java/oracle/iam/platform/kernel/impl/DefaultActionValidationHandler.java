@@ -48,7 +48,7 @@ public class DefaultActionValidationHandler
                 ex.setErrorData(params);
                 throw new ValidationFailedException(ex);
             }
-            else if((actionlist.size() == 1) && ((EventHandlerProxy)actionlist.iterator().next()).getName().equals(orchTarget.getDefaultActionHandler().getName())) {
+            else if((actionlist.size() == 1) && actionlist.iterator().next().getName().equals(orchTarget.getDefaultActionHandler().getName())) {
                 // The default entity handler supports only these three operations. Any other
                 // operation with only the default handler fails below.
                 if("CREATE".equals(operation) || "MODIFY".equals(operation) || "DELETE".equals(operation))

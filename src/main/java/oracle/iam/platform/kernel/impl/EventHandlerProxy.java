@@ -36,7 +36,7 @@ public class EventHandlerProxy implements Comparable<EventHandlerProxy> {
         if (this.name.equals(obj.name))
             return 0;
         // This cast is a no-op, since the parameter already has this type.
-        EventHandlerProxy objProxy = (EventHandlerProxy)obj;
+        EventHandlerProxy objProxy = obj;
         int returnValue;
         if (this.stage.ordinal() == objProxy.getStage().ordinal()) {
             if (this.order < objProxy.getOrder())

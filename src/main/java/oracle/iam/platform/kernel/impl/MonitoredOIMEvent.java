@@ -115,7 +115,7 @@ public class MonitoredOIMEvent extends OIMEvent {
                         return null;
                     } catch (Throwable e) {
                         txStatus.setRollbackOnly();
-                        if (null!=e.getCause()) { throw (Throwable)e.getCause(); }
+                        if (null!=e.getCause()) { throw e.getCause(); }
                         throw e;
                     }   
                 }

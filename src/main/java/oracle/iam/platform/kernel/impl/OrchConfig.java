@@ -161,7 +161,7 @@ public class OrchConfig implements HandlerProvider
           new QueryItem(EVENT_HANDLERS_NAMESPACE, "eventhandlers");
 
       ElementCondition elementcondition =
-          (ElementCondition) ConditionFactory.createElementCondition(tag);
+          ConditionFactory.createElementCondition(tag);
 
       // Matches documents at any path under the root; combined with the element condition, only
       // eventhandlers documents are returned.
@@ -705,7 +705,7 @@ public class OrchConfig implements HandlerProvider
         {
           EventHandlerProxy proxy = itr.next();
 
-          Object eh = ((EventHandlerProxy)proxy).getHandler();
+          Object eh = proxy.getHandler();
 
             if (eh instanceof ConditionalEventHandler)
             {

@@ -459,7 +459,7 @@ public class OrchestrationEngineMXBean implements DynamicMBean {
 		}
 
 		try {
-			return (CompositeData[]) populateHandlerData(validhandlerList).toArray(new CompositeData[0]);
+			return populateHandlerData(validhandlerList).toArray(new CompositeData[0]);
 		} catch (Exception e) {
 			__.LOGGER.log(Level.WARNING, "IAM-0089999", e);
 			throw processFailure(e);

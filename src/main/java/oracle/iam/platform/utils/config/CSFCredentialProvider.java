@@ -43,7 +43,7 @@ public class CSFCredentialProvider {
 			String CSFKey = key;
 
 			ctx = JpsContextFactory.getContextFactory().getContext();
-			cs = (CredentialStore) ctx.getServiceInstance(CredentialStore.class);
+			cs = ctx.getServiceInstance(CredentialStore.class);
 
 			// A null context makes doPrivileged run the lookup with this code's own permissions,
 			// not restricted by the caller's.
@@ -103,11 +103,11 @@ public class CSFCredentialProvider {
 			String CSFKey = key;
 
 			ctx = JpsContextFactory.getContextFactory().getContext();
-			cs = (CredentialStore) ctx.getServiceInstance(CredentialStore.class);
+			cs = ctx.getServiceInstance(CredentialStore.class);
 
 			PrivilegedExceptionAction<Credential> action = new OIMPrivilegedExceptionAction<Credential>(map, CSFKey, cs);
 
-			cred = (Credential) AccessController.doPrivileged(action, null);
+			cred = AccessController.doPrivileged(action, null);
 
 			if (cred instanceof GenericCredential) {
 				genericCred = (GenericCredential) cred;
@@ -149,7 +149,7 @@ public class CSFCredentialProvider {
 			String CSFKey = key;
 
 			ctx = JpsContextFactory.getContextFactory().getContext();
-			cs = (CredentialStore) ctx.getServiceInstance(CredentialStore.class);
+			cs = ctx.getServiceInstance(CredentialStore.class);
 
 			PrivilegedExceptionAction<Credential> action = new OIMPrivilegedExceptionAction<Credential>(map, CSFKey, cs);
 
@@ -189,7 +189,7 @@ public class CSFCredentialProvider {
 		try {
 			final String mapName = map;
 			JpsContext ctx = JpsContextFactory.getContextFactory().getContext();
-			final CredentialStore cs = (CredentialStore) ctx.getServiceInstance(CredentialStore.class);
+			final CredentialStore cs = ctx.getServiceInstance(CredentialStore.class);
 			final char[] pwd = password;
 			final String keyVal = key;
 			final String userName = user;

@@ -131,7 +131,7 @@ public class IDSProfileHandler {
                         // Passwords may arrive as char arrays and are turned into Strings before
                         // substitution.
                         if (replaceStr instanceof char[]) {
-                            replaceStr = new String((char[]) (char[]) replaceStr);
+                            replaceStr = new String((char[]) replaceStr);
                         }
                         // A missing value gives null here, and String.replace then throws
                         // NullPointerException.
@@ -153,7 +153,7 @@ public class IDSProfileHandler {
                     if (line.contains(property)) {
                         Object replaceStr = inputParams.get(property);
                         if (replaceStr instanceof char[]) {
-                            replaceStr = new String((char[]) (char[]) replaceStr);
+                            replaceStr = new String((char[]) replaceStr);
                         }
                         line = line.replace("@" + property, (String) replaceStr);
                     }

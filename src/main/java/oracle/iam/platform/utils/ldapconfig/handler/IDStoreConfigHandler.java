@@ -68,7 +68,7 @@ public abstract class IDStoreConfigHandler {
     	// connection helper takes String.
     	Object bindPwd = inputParams.get("LDAP_PASSWD");
     	if(bindPwd instanceof char[]) {
-    		bindPwd = new String((char[])((char[])bindPwd));
+    		bindPwd = new String(((char[])bindPwd));
     	}
     	
     	try {
@@ -121,7 +121,7 @@ public abstract class IDStoreConfigHandler {
     	if (installProps == null)
     		installProps = Utils.readProperties(oracleHome + Constants.INSTALL_PROPERTIES_FILE);
 
-    	return (String) installProps.get(propName);
+    	return installProps.get(propName);
     }
     
     protected void seedObjectClass(String fileName) throws LdifLoadingException {
@@ -192,13 +192,13 @@ public abstract class IDStoreConfigHandler {
 		substitutionVector.add((String)inputParams.get("LDAP_USRSEARCHBASE"));
 		
 		// oiminternal user
-		addUser("oiminternal",(String)oracleHome + File.separator + "ldif" + File.separator + "OIM_Users.ldif",substitutionVector);
+		addUser("oiminternal",oracleHome + File.separator + "ldif" + File.separator + "OIM_Users.ldif",substitutionVector);
 		
 		// weblogic user
 		createWeblogicAdminUser();
 		
 		// xelsysadm user
-		addUser("xelsysadm",(String)oracleHome + File.separator + "ldif" + File.separator + "OIM_User_xelsysadm.ldif",substitutionVector);
+		addUser("xelsysadm",oracleHome + File.separator + "ldif" + File.separator + "OIM_User_xelsysadm.ldif",substitutionVector);
 		
 		// Passwords are only set outside verbose mode, because in verbose mode the users were
 		// never written and the lookup would fail.
@@ -324,7 +324,7 @@ public abstract class IDStoreConfigHandler {
 		substitutionVector.add("IDSTORE_WLSADMINUSER_CN");
 		substitutionVector.add(weblogicCN);
 		
-		addUser(weblogicCN,(String)oracleHome + File.separator + "ldif" + File.separator + "OIM_User_weblogic.ldif",substitutionVector);
+		addUser(weblogicCN,oracleHome + File.separator + "ldif" + File.separator + "OIM_User_weblogic.ldif",substitutionVector);
     }
     
     protected void createWebLogicAdminGroup() throws LdifLoadingException, NamingException {

@@ -40,7 +40,7 @@ public class OIDConfigHandler extends IDStoreConfigHandler {
 			// the users must exist before roles look up their DNs.
 			seedObjectClass();
 
-			createAttributeIndexes((String)oracleHome + File.separator + "ldif" + 
+			createAttributeIndexes(oracleHome + File.separator + "ldif" + 
 					File.separator + "schema" + File.separator + "oimxe"+ File.separator + "oid" + File.separator + "orclIDA_indexes.ldif");
 
 			createContainers(getPrepareIDStoreLDIFFilePath()+"oim_containers.ldif");
