@@ -59,9 +59,9 @@ public class ApplicationInstanceInternalServiceDelegate
             // requires. Other servers use the typed JndiTemplate lookup under a different JNDI
             // name.
             if (OIMPlatformFactory.isWebSphere()) {
-                this.applicationInstanceInternalService = (ApplicationInstanceInternalServiceExtended)PortableRemoteObject.narrow((Object)t.lookup("oracle.iam.provisioning.api.ApplicationInstanceInternalServiceRemote"), ApplicationInstanceInternalServiceExtended.class);
+                this.applicationInstanceInternalService = (ApplicationInstanceInternalServiceExtended)PortableRemoteObject.narrow(t.lookup("oracle.iam.provisioning.api.ApplicationInstanceInternalServiceRemote"), ApplicationInstanceInternalServiceExtended.class);
             } else {
-                this.applicationInstanceInternalService = (ApplicationInstanceInternalServiceExtended)t.lookup("ejb.stateless.ApplicationInstanceInternalService#oracle.iam.provisioning.api.ApplicationInstanceInternalServiceRemote", ApplicationInstanceInternalServiceExtended.class);
+                this.applicationInstanceInternalService = t.lookup("ejb.stateless.ApplicationInstanceInternalService#oracle.iam.provisioning.api.ApplicationInstanceInternalServiceRemote", ApplicationInstanceInternalServiceExtended.class);
             }
 
         } catch (NamingException e) {
@@ -271,7 +271,7 @@ public class ApplicationInstanceInternalServiceDelegate
     throws IOException, ClassNotFoundException {
         inputStream.defaultReadObject();
         this.applicationInstanceInternalService = 
-            (ApplicationInstanceInternalServiceExtended)SpringBeanFactory.getBean("ApplicationInstanceInternalServiceEJB",
+            SpringBeanFactory.getBean("ApplicationInstanceInternalServiceEJB",
         ApplicationInstanceInternalServiceExtended.class);
     }
 }

@@ -76,7 +76,7 @@ public class ApplicationInstanceServiceDelegate
                     ApplicationInstanceServiceExtended.class);
             } else {
                 applicationInstanceService = 
-                    (ApplicationInstanceServiceExtended)jndiTemplate.lookup("ejb.stateless.ApplicationInstanceService#oracle.iam.provisioning.api.ApplicationInstanceServiceRemote", 
+                    jndiTemplate.lookup("ejb.stateless.ApplicationInstanceService#oracle.iam.provisioning.api.ApplicationInstanceServiceRemote", 
                         ApplicationInstanceServiceExtended.class);
             }
             
@@ -499,7 +499,7 @@ public class ApplicationInstanceServiceDelegate
                                                          ClassNotFoundException {
         in.defaultReadObject();
         applicationInstanceService = 
-                (ApplicationInstanceServiceExtended)SpringBeanFactory.getBean("ApplicationInstanceServiceEJB", 
+                SpringBeanFactory.getBean("ApplicationInstanceServiceEJB", 
                                                                               ApplicationInstanceServiceExtended.class);
     }
 }

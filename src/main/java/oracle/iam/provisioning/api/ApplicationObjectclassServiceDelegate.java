@@ -60,7 +60,7 @@ public class ApplicationObjectclassServiceDelegate
         this.applicationObjectclassService = ((ApplicationObjectclassServiceExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("oracle.iam.provisioning.api.ApplicationObjectclassServiceRemote"), ApplicationObjectclassServiceExtended.class));
       }
       else
-        this.applicationObjectclassService = ((ApplicationObjectclassServiceExtended)jndiTemplate.lookup("ejb.stateless.ApplicationObjectclassService#oracle.iam.provisioning.api.ApplicationObjectclassServiceRemote", ApplicationObjectclassServiceExtended.class));
+        this.applicationObjectclassService = jndiTemplate.lookup("ejb.stateless.ApplicationObjectclassService#oracle.iam.provisioning.api.ApplicationObjectclassServiceRemote", ApplicationObjectclassServiceExtended.class);
 
     }
     catch (NamingException ne)
@@ -406,6 +406,6 @@ public class ApplicationObjectclassServiceDelegate
   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
     in.defaultReadObject();
     // Looked up from Spring by bean name, not through JNDI as in the constructor.
-    this.applicationObjectclassService = ((ApplicationObjectclassServiceExtended)SpringBeanFactory.getBean("ApplicationObjectclassServiceEJB", ApplicationObjectclassServiceExtended.class));
+    this.applicationObjectclassService = SpringBeanFactory.getBean("ApplicationObjectclassServiceEJB", ApplicationObjectclassServiceExtended.class);
   }
 }

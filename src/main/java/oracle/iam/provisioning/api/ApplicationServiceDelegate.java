@@ -62,7 +62,7 @@ public class ApplicationServiceDelegate implements ApplicationService, Serializa
                                 ApplicationServiceExtended.class);
             else
                 this.applicationService =
-                        (ApplicationServiceExtended) jndiTemplate
+                        jndiTemplate
                                 .lookup("ejb.stateless.ApplicationService#oracle.iam.provisioning.api.ApplicationServiceRemote",
                                         ApplicationServiceExtended.class);
         } catch (NamingException e) {
@@ -717,7 +717,7 @@ public class ApplicationServiceDelegate implements ApplicationService, Serializa
         // applicationService is set again.
         in.defaultReadObject();
         this.applicationService =
-                (ApplicationServiceExtended) SpringBeanFactory.getBean("ApplicationServiceEJB",
+                SpringBeanFactory.getBean("ApplicationServiceEJB",
                         ApplicationServiceExtended.class);
     }
 }

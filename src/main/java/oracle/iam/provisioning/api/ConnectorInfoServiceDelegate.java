@@ -53,7 +53,7 @@ public class ConnectorInfoServiceDelegate implements ConnectorInfoService, Seria
 	            (template.lookup("oracle.iam.provisioning.api.ConnectorInfoServiceRemote"), ConnectorInfoServiceExtended.class);
 				} else {
 					connectorInfoService =
-          (ConnectorInfoServiceExtended)template.lookup("ejb.stateless.ConnectorInfoService#oracle.iam.provisioning.api.ConnectorInfoServiceRemote",
+          template.lookup("ejb.stateless.ConnectorInfoService#oracle.iam.provisioning.api.ConnectorInfoServiceRemote",
                                            ConnectorInfoServiceExtended.class);
 				}
         } catch (NamingException e) {
@@ -197,6 +197,6 @@ public class ConnectorInfoServiceDelegate implements ConnectorInfoService, Seria
    */
   private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException{
   stream.defaultReadObject();
-  connectorInfoService = (ConnectorInfoServiceExtended)SpringBeanFactory.getBean("ConnectorInfoServiceEJB", ConnectorInfoServiceExtended.class);
+  connectorInfoService = SpringBeanFactory.getBean("ConnectorInfoServiceEJB", ConnectorInfoServiceExtended.class);
   }
 }

@@ -52,7 +52,7 @@ public class ConnectorServerServiceDelegate implements ConnectorServerService, S
             if (OIMPlatformFactory.isWebSphere()) {
                 this.connectorServerService = (ConnectorServerServiceExtended) PortableRemoteObject.narrow(jt.lookup("oracle.iam.provisioning.api.ConnectorServerServiceRemote"), ConnectorServerServiceExtended.class);
             } else {
-                this.connectorServerService = (ConnectorServerServiceExtended) jt.lookup("ejb.stateless.ConnectorServerService#oracle.iam.provisioning.api.ConnectorServerServiceRemote", ConnectorServerServiceExtended.class);
+                this.connectorServerService = jt.lookup("ejb.stateless.ConnectorServerService#oracle.iam.provisioning.api.ConnectorServerServiceRemote", ConnectorServerServiceExtended.class);
             }
         } catch (NamingException e) {
             throw new NoSuchServiceException(e);
@@ -457,6 +457,6 @@ public class ConnectorServerServiceDelegate implements ConnectorServerService, S
         // Default fields must be read first; then the transient bean reference, which arrives
         // null, is fetched from the Spring factory.
         inputStream.defaultReadObject();
-        this.connectorServerService = (ConnectorServerServiceExtended) SpringBeanFactory.getBean("ConnectorServerServiceEJB", ConnectorServerServiceExtended.class);
+        this.connectorServerService = SpringBeanFactory.getBean("ConnectorServerServiceEJB", ConnectorServerServiceExtended.class);
     }
 }

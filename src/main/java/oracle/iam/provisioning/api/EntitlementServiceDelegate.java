@@ -79,7 +79,7 @@ public class EntitlementServiceDelegate
       {
         // Other servers accept the "mapped-name#interface" JNDI form, and the typed lookup checks
         // the interface for us.
-        this.entitlementService = ((EntitlementServiceExtended)jndiTemplate.lookup("ejb.stateless.EntitlementService#oracle.iam.provisioning.api.EntitlementServiceRemote", EntitlementServiceExtended.class));
+        this.entitlementService = jndiTemplate.lookup("ejb.stateless.EntitlementService#oracle.iam.provisioning.api.EntitlementServiceRemote", EntitlementServiceExtended.class);
       }
     }
     catch (NamingException e)
@@ -544,6 +544,6 @@ public class EntitlementServiceDelegate
     ois.defaultReadObject();
     // Binds the transient service again from the Spring bean "EntitlementServiceEJB", not through
     // JNDI as the constructor does.
-    this.entitlementService = ((EntitlementServiceExtended)SpringBeanFactory.getBean("EntitlementServiceEJB", EntitlementServiceExtended.class));
+    this.entitlementService = SpringBeanFactory.getBean("EntitlementServiceEJB", EntitlementServiceExtended.class);
   }
 }

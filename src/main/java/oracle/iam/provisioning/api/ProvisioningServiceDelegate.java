@@ -84,7 +84,7 @@ public class ProvisioningServiceDelegate implements ProvisioningService,
             // Elsewhere the bean is looked up by the "ejb.stateless.ProvisioningService#..." name.
             // The typed lookup makes Spring check the result against ProvisioningServiceExtended
             // and report a mismatch as a NamingException, which falls into the catch below.
-            provisioningService = (ProvisioningServiceExtended) jndiTemplate.lookup("ejb.stateless.ProvisioningService#oracle.iam.provisioning.api.ProvisioningServiceRemote",
+            provisioningService = jndiTemplate.lookup("ejb.stateless.ProvisioningService#oracle.iam.provisioning.api.ProvisioningServiceRemote",
                                                                                     ProvisioningServiceExtended.class);
         	}
         } catch (NamingException namEx) {
@@ -2184,7 +2184,7 @@ public class ProvisioningServiceDelegate implements ProvisioningService,
 
         // Replaces any reference the object held before serialization, including one injected
         // through setProvisioningService.
-        provisioningService = (ProvisioningServiceExtended) SpringBeanFactory.getBean("ProvisioningServiceEJB",
+        provisioningService = SpringBeanFactory.getBean("ProvisioningServiceEJB",
                                                                                       ProvisioningServiceExtended.class);
     }
 }

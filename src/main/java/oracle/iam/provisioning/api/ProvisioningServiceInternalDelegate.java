@@ -76,7 +76,7 @@ public class ProvisioningServiceInternalDelegate
       } else {
         // Uses the "bean#interface" name form together with a typed lookup. If the bound object
         // does not match the requested type, the JNDI template fails the lookup itself.
-        this.provisioningServiceInternal = ((ProvisioningServiceInternalExtended)jndiTemplate.lookup("ejb.stateless.ProvisioningServiceInternal#oracle.iam.provisioning.api.ProvisioningServiceInternalRemote", ProvisioningServiceInternalExtended.class));
+        this.provisioningServiceInternal = jndiTemplate.lookup("ejb.stateless.ProvisioningServiceInternal#oracle.iam.provisioning.api.ProvisioningServiceInternalRemote", ProvisioningServiceInternalExtended.class);
       }
 
     }
@@ -1165,6 +1165,6 @@ public class ProvisioningServiceInternalDelegate
     in.defaultReadObject();
     // After deserialization the reference comes from the Spring bean named
     // "ProvisioningServiceInternalEJB", not from the JNDI lookup done in the constructor.
-    this.provisioningServiceInternal = ((ProvisioningServiceInternalExtended)SpringBeanFactory.getBean("ProvisioningServiceInternalEJB", ProvisioningServiceInternalExtended.class));
+    this.provisioningServiceInternal = SpringBeanFactory.getBean("ProvisioningServiceInternalEJB", ProvisioningServiceInternalExtended.class);
   }
 }

@@ -66,7 +66,7 @@ public class ApplicationInstanceHandler extends PopulateVOObject implements
 		psUtil.setStatement(XLDatabase.getInstance(), query);
 		psUtil.setString(1, itResourceName);   
 		psUtil.execute();
-		tcDataSet ds = (tcDataSet)psUtil.getDataSet(); 
+		tcDataSet ds = psUtil.getDataSet(); 
 		// The value is read from the data set's current row; a name that matches nothing or
 		// several rows is not checked here.
 		return ds.getLong("svr_key");
@@ -81,7 +81,7 @@ public class ApplicationInstanceHandler extends PopulateVOObject implements
 		psUtil.setStatement(XLDatabase.getInstance(), query);
 		psUtil.setString(1, objName);   
 		psUtil.execute();
-		tcDataSet ds = (tcDataSet)psUtil.getDataSet();  
+		tcDataSet ds = psUtil.getDataSet();  
 		
 		return ds.getLong("obj_key");
 	}

@@ -76,7 +76,7 @@ public class AccountIdentifyPreProcessHandler
       APIUtils.setEncryptedUserKeyInContext();
 
       HashMap orchParameters = orchestration.getParameters();
-      RequestInternalService requestIntService = (RequestInternalService)Platform.getService(RequestInternalService.class);
+      RequestInternalService requestIntService = Platform.getService(RequestInternalService.class);
 
       dependencyCase = (String)orchParameters.get("DependencyCase");
       LOGGER.logp(Level.INFO, getClass().getName(), "execute", "DependencyCase: " + dependencyCase);
@@ -139,7 +139,7 @@ public class AccountIdentifyPreProcessHandler
 
         LOGGER.logp(Level.INFO, getClass().getName(), "execute", "There is no sibling created dependent account request for current request " + requestId);
 
-        ProvisioningServiceInternal provisioningServiceInternal = (ProvisioningServiceInternal)Platform.getService(ProvisioningServiceInternal.class);
+        ProvisioningServiceInternal provisioningServiceInternal = Platform.getService(ProvisioningServiceInternal.class);
         if (!(provisioningServiceInternal.isAccountRequestPending(userId, appInstanceKey)))
         {
           // The SOA check runs before any request is created, so a failure here leaves no orphan
@@ -206,7 +206,7 @@ public class AccountIdentifyPreProcessHandler
    */
   private void invokeSOAWithoutTransaction(final String requestId)
   {
-    final RequestInternalService requestIntService = (RequestInternalService)Platform.getService(RequestInternalService.class);
+    final RequestInternalService requestIntService = Platform.getService(RequestInternalService.class);
     OIMTransactionManager txManager = Platform.getOIMTransactionManager();
     txManager.setPropagationBehavior(4);
     txManager.oimExecute(new OIMTransactionCallbackWithoutResult()
@@ -249,7 +249,7 @@ public class AccountIdentifyPreProcessHandler
       LOGGER.logp(Level.SEVERE, getClass().getName(), "getRequestDetails", errorCode);
     }
 
-    RequestService requestService = (RequestService)Platform.getService(RequestService.class);
+    RequestService requestService = Platform.getService(RequestService.class);
     try {
       request = requestService.getBasicRequestData(requestId);
     }
@@ -283,7 +283,7 @@ public class AccountIdentifyPreProcessHandler
     {
       RequestData requestData = new RequestData();
 
-      ApplicationInstanceService appInstService = (ApplicationInstanceService)Platform.getService(ApplicationInstanceService.class);
+      ApplicationInstanceService appInstService = Platform.getService(ApplicationInstanceService.class);
 
       ApplicationInstance appInstance = appInstService.findApplicationInstanceByKey(Long.parseLong(appInstanceKey));
       String appInstanceName = appInstance.getApplicationInstanceName();
@@ -345,7 +345,7 @@ public class AccountIdentifyPreProcessHandler
     }
     try
     {
-      RequestService requestService = (RequestService)Platform.getService(RequestService.class);
+      RequestService requestService = Platform.getService(RequestService.class);
 
       Request parentRequest = requestService.getBasicRequestData(parentRequestId);
 

@@ -80,7 +80,7 @@ public class ChangeAccountPasswordActionHandler
     tcPasswordOperationsIntf tcPwdOp = null;
     try {
       oimClient = CommonUtil.beginLegacyAuth();
-      tcPwdOp = (tcPasswordOperationsIntf)oimClient.getService(tcPasswordOperationsIntf.class);
+      tcPwdOp = oimClient.getService(tcPasswordOperationsIntf.class);
       // The usr_key and AccountKey parameters must parse as longs. The password change is applied
       // to just this one account id.
       tcPwdOp.setObjectPasswords(Long.valueOf(usrKey), new long[] { Long.valueOf(accountId).longValue() }, new String(newPassword));

@@ -38,7 +38,7 @@ public class ModifyEntitlementValidationHandler implements ValidationHandler {
 
 		String userId = "";
 		EntitlementInstance entitlementInstance = null;
-		ProvisioningService provisioningService = (ProvisioningService) Platform.getService(ProvisioningService.class);
+		ProvisioningService provisioningService = Platform.getService(ProvisioningService.class);
 		HashMap orchParameters = orchestration.getParameters();
 
 		try {
@@ -96,7 +96,7 @@ public class ModifyEntitlementValidationHandler implements ValidationHandler {
 			GenericProvisioningException {
 		String METHOD_NAME = "validateEntitlementInstance";
 
-		ProvisioningService provisioningService = (ProvisioningService) Platform.getService(ProvisioningService.class);
+		ProvisioningService provisioningService = Platform.getService(ProvisioningService.class);
 
 		boolean isEntitlementProvisionedToUser = provisioningService.isEntitlementProvisionedToUser(userId, entitlement);
 

@@ -73,10 +73,10 @@ public class ProvisionAppInstanceActionHandler implements ActionHandler {
 		String requestId = null;
 		HashMap requestDataFromContext = null;
 
-		ApplicationInstanceService appInstanceService = (ApplicationInstanceService) Platform
+		ApplicationInstanceService appInstanceService = Platform
 				.getService(ApplicationInstanceService.class);
 
-		ProvisioningService provisioningService = (ProvisioningService) Platform
+		ProvisioningService provisioningService = Platform
 				.getService(ProvisioningService.class);
 
 		ApplicationInstance objAppInstance = null;
@@ -201,7 +201,7 @@ public class ProvisionAppInstanceActionHandler implements ActionHandler {
 				requestId = (String) requestDataFromContext.get("requestId");
 				HashMap<String, Object> orchParentData = (HashMap<String, Object>) orchParameters
 						.get("ParentData");
-				RequestService requestService = (RequestService) Platform.getService(RequestService.class);
+				RequestService requestService = Platform.getService(RequestService.class);
 
 				Request request = null;
 				try {
@@ -218,8 +218,8 @@ public class ProvisionAppInstanceActionHandler implements ActionHandler {
 				}
 				// If either lookup above threw, request is still null here and this line fails
 				// with an exception. That exception ends up as IAM-4060004.
-				RequestBeneficiaryEntity entity = (RequestBeneficiaryEntity) ((Beneficiary) request
-						.getBeneficiaries().get(0)).getTargetEntities().get(0);
+				RequestBeneficiaryEntity entity = request
+						.getBeneficiaries().get(0).getTargetEntities().get(0);
 				List<RequestBeneficiaryEntityAttribute> entityDataAttributes = entity.getEntityData();
 				RequestDataSet requestDataSet = requestService.getRequestDataSet(request.getRequestModelName(),
 						entity.getEntitySubType());
@@ -355,11 +355,11 @@ public class ProvisionAppInstanceActionHandler implements ActionHandler {
 		List<String> childAppInstanceList = new ArrayList<String>();
 		SearchCriteria searchCriteria = new SearchCriteria("APP_INSTANCE.APP_INSTANCE_PARENT_KEY", targetEntityKey,
 				SearchCriteria.Operator.EQUAL);
-		findChildAppInstanceList = (List) appInstanceService.findApplicationInstance(searchCriteria, null);
+		findChildAppInstanceList = appInstanceService.findApplicationInstance(searchCriteria, null);
 
 		if (findChildAppInstanceList != null) {
 			for (Iterator<ApplicationInstance> iterator = findChildAppInstanceList.iterator(); iterator.hasNext();) {
-				ApplicationInstance applicationInstance = (ApplicationInstance) iterator.next();
+				ApplicationInstance applicationInstance = iterator.next();
 				String appInstanceKey = String.valueOf(applicationInstance.getApplicationInstanceKey());
 				childAppInstanceList.add(appInstanceKey);
 
@@ -379,7 +379,7 @@ public class ProvisionAppInstanceActionHandler implements ActionHandler {
 			throws RequestServiceException, NoRequestPermissionException {
 		ArrayList<String> childEntityKeyList = new ArrayList<String>();
 		if (parentRequestId != null && (!parentRequestId.trim().equals(""))) {
-			RequestService requestService = (RequestService) Platform.getService(RequestService.class);
+			RequestService requestService = Platform.getService(RequestService.class);
 
 			Request objParentRequest = requestService.getBasicRequestData(parentRequestId);
 			List<Request> childRequestList = objParentRequest.getChildRequests();
@@ -388,11 +388,11 @@ public class ProvisionAppInstanceActionHandler implements ActionHandler {
 
 				for (Request childRequest : childRequestList) {
 
-					Beneficiary childBeneficiary = (Beneficiary) childRequest.getBeneficiaries().get(0);
+					Beneficiary childBeneficiary = childRequest.getBeneficiaries().get(0);
 					String childBeneficiaryKey = childBeneficiary.getBeneficiaryKey();
 
 					if (childBeneficiaryKey != null && childBeneficiaryKey.equalsIgnoreCase(beneficiaryKey)) {
-						RequestBeneficiaryEntity childRequestBeneficiaryEntity = (RequestBeneficiaryEntity) childBeneficiary
+						RequestBeneficiaryEntity childRequestBeneficiaryEntity = childBeneficiary
 								.getTargetEntities().get(0);
 						String childEntityType = childRequestBeneficiaryEntity.getEntityType();
 

@@ -123,7 +123,7 @@ public class RevokeEntitlementActionHandler implements ActionHandler {
         __.LOGGER.exiting(getClass().getName(), METHOD_NAME, new Object[]{processId, eventId, orchestration});
         // The account key is returned as the handler result; it is 0 when the failure happened
         // before the account key was read.
-        return new ContextAwareNumber((long)accountId);
+        return new ContextAwareNumber(accountId);
     }
 
     /**

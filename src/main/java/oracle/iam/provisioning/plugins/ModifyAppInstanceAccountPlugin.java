@@ -58,7 +58,7 @@ public class ModifyAppInstanceAccountPlugin extends RequestOrchestration {
       model = PluginUtil.getRequestModel(requestService, modelName);
       // Only the first beneficiary and its first target entity are used; an empty list throws and
       // becomes IAM-4064005.
-      beneficiary = (Beneficiary)request.getBeneficiaries().get(0);
+      beneficiary = request.getBeneficiaries().get(0);
       targetEntity = beneficiary.getTargetEntities().get(0);
       List<RequestBeneficiaryEntityAttribute> entityDataAttributes =
         targetEntity.getEntityData();
@@ -133,7 +133,7 @@ public class ModifyAppInstanceAccountPlugin extends RequestOrchestration {
        __.LOGGER.logp(Level.INFO, getClass().getName(), METHOD_NAME,
                       "modelName: " + modelName);
        model = PluginUtil.getRequestModel(requestService, modelName);
-       beneficiary = (Beneficiary)request.getBeneficiaries().get(0);
+       beneficiary = request.getBeneficiaries().get(0);
        beneficiaryKey = beneficiary.getBeneficiaryKey();
        targetEntity = beneficiary.getTargetEntities().get(0);
        targetEntityKey = targetEntity.getEntityKey();

@@ -51,7 +51,7 @@ public class ModifyEntitlementPlugin extends RequestOrchestration{
             modelName = request.getRequestModelName();
             __.LOGGER.logp(Level.INFO, getClass().getName(), METHOD_NAME, "modelName: " + modelName);
             model = PluginUtil.getRequestModel(requestService, modelName);
-            beneficiary = (Beneficiary) request.getBeneficiaries().get(0);
+            beneficiary = request.getBeneficiaries().get(0);
             targetEntity = beneficiary.getTargetEntities().get(0);
             
             List<RequestBeneficiaryEntityAttribute> entityDataAttributes = targetEntity.getEntityData();
@@ -117,7 +117,7 @@ public class ModifyEntitlementPlugin extends RequestOrchestration{
             modelName = request.getRequestModelName();
             __.LOGGER.logp(Level.INFO, getClass().getName(), METHOD_NAME, "modelName: " + modelName);
             model = PluginUtil.getRequestModel(requestService, modelName);
-            beneficiary = (Beneficiary) request.getBeneficiaries().get(0);
+            beneficiary = request.getBeneficiaries().get(0);
             beneficiaryKey  = beneficiary.getBeneficiaryKey();
             targetEntity = beneficiary.getTargetEntities().get(0);
             targetEntityKey = targetEntity.getEntityKey();

@@ -67,11 +67,11 @@ public class ProvisionAppInstancePlugin extends RequestOrchestration {
             model = PluginUtil.getRequestModel(requestService, modelName);
             
             // Get target entity.
-            beneficiary = (Beneficiary)request.getBeneficiaries().get(0);
+            beneficiary = request.getBeneficiaries().get(0);
             // Only the first beneficiary and its first target entity are used; any others in the
             // request are ignored here. An empty list throws, and the catch below turns that into
             // the IAM-4064005 error.
-            targetEntity = (RequestBeneficiaryEntity)beneficiary.getTargetEntities().get(0);
+            targetEntity = beneficiary.getTargetEntities().get(0);
             List<RequestBeneficiaryEntityAttribute> entityDataAttributes = targetEntity.getEntityData();
             RequestDataSet requestDataSet = requestService.getRequestDataSet(model.getName(),
                                                                              targetEntity.getEntitySubType());
@@ -169,9 +169,9 @@ public class ProvisionAppInstancePlugin extends RequestOrchestration {
             model = PluginUtil.getRequestModel(requestService, modelName);
             // This has the same first-beneficiary, first-target rule as createOrchestration; an
             // empty list ends in the IAM-4064005 error.
-            beneficiary = (Beneficiary)request.getBeneficiaries().get(0);
+            beneficiary = request.getBeneficiaries().get(0);
             beneficiaryKey = beneficiary.getBeneficiaryKey();
-            targetEntity = (RequestBeneficiaryEntity)beneficiary.getTargetEntities().get(0);
+            targetEntity = beneficiary.getTargetEntities().get(0);
             targetEntityKey = targetEntity.getEntityKey();
             List<RequestBeneficiaryEntityAttribute> entityDataAttributes = targetEntity.getEntityData();
             RequestDataSet requestDataSet = requestService.getRequestDataSet(model.getName(),

@@ -82,10 +82,10 @@ public class ProvisionEntitlementPlugin extends RequestOrchestration {
 
 			// Get beneficiary object from the Request and populate
 			// beneficiaryKey and targetEntity.
-			beneficiary = (Beneficiary) request.getBeneficiaries().get(0);
+			beneficiary = request.getBeneficiaries().get(0);
 			// Only the first beneficiary and its first target entity are read; an empty list
 			// throws and is wrapped as IAM-4064006 below.
-			targetEntity = (RequestBeneficiaryEntity) beneficiary.getTargetEntities().get(0);
+			targetEntity = beneficiary.getTargetEntities().get(0);
 			targetEntityKey = targetEntity.getEntityKey();
 
 			Log.LOGGER.logp(Level.INFO, getClass().getName(), METHOD_NAME, "targetEntityKey: " + targetEntityKey);
@@ -168,10 +168,10 @@ public class ProvisionEntitlementPlugin extends RequestOrchestration {
 
 			// Get beneficiary object from the Request and populate
 			// beneficiaryKey and targetEntity.
-			beneficiary = (Beneficiary) request.getBeneficiaries().get(0);
+			beneficiary = request.getBeneficiaries().get(0);
 			beneficiaryKey = beneficiary.getBeneficiaryKey();
 
-			targetEntity = (RequestBeneficiaryEntity) beneficiary.getTargetEntities().get(0);
+			targetEntity = beneficiary.getTargetEntities().get(0);
 			targetEntityKey = targetEntity.getEntityKey();
 
 			List<RequestBeneficiaryEntityAttribute> entityDataAttributes = targetEntity.getEntityData();
@@ -472,8 +472,8 @@ public class ProvisionEntitlementPlugin extends RequestOrchestration {
 		try {
 			requestId = request.getRequestID();
 			RequestService requestService = Platform.getService(RequestService.class);
-			Beneficiary beneficiary = (Beneficiary) request.getBeneficiaries().get(0);
-			RequestBeneficiaryEntity targetEntity = (RequestBeneficiaryEntity) beneficiary.getTargetEntities()
+			Beneficiary beneficiary = request.getBeneficiaries().get(0);
+			RequestBeneficiaryEntity targetEntity = beneficiary.getTargetEntities()
 					.get(0);
 
 			RequestDataSet requestDataSet = requestService.getRequestDataSet(targetEntity);

@@ -60,12 +60,12 @@ public class RevokeEntitlementPlugin extends RequestOrchestration {
 			// Get beneficiary object from the Request and populate
 			// beneficiaryKey and targetEntity.
 
-			Beneficiary beneficiary = (Beneficiary) request.getBeneficiaries()
+			Beneficiary beneficiary = request.getBeneficiaries()
 					.get(0);
 
 			// Only the first beneficiary and target entity are used; empty lists throw and are
 			// wrapped as IAM-4064007.
-			RequestBeneficiaryEntity targetEntity = (RequestBeneficiaryEntity) beneficiary
+			RequestBeneficiaryEntity targetEntity = beneficiary
 					.getTargetEntities().get(0);
 			targetEntityKey = targetEntity.getEntityKey();
 			target = new EntityOrchestration(targetEntity.getEntityType(),

@@ -392,7 +392,7 @@ public class FormUpdateTask extends TaskSupport {
 
         //Get all information pertaining to table which is present in UD table map
         if (tableVersionMap.containsKey(parentFormName)) {
-            FormInformation info = (FormInformation) tableVersionMap.get(parentFormName);
+            FormInformation info = tableVersionMap.get(parentFormName);
             getChildTableDetailsMap(appInstanceName, info.getFormKey(), info.getFormActiveVersion(), con);
         }
     }

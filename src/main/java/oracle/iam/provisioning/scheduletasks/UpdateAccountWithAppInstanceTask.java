@@ -69,7 +69,7 @@ public class UpdateAccountWithAppInstanceTask extends TaskSupport {
 	        	{ 
 	        	    // Map keys are 0..size-1 with no gaps, because getUserBatchToProcess stops at
 	        	    // the first empty query.
-	        	    ArrayList usrBatch = (ArrayList)usrKeyMap.get(new Integer(i));
+	        	    ArrayList usrBatch = usrKeyMap.get(new Integer(i));
 	        	    usrThreads[i] = new UserProcessThread(usrBatch);
 	        	   
 	        	    usrcount = usrcount+usrBatch.size();

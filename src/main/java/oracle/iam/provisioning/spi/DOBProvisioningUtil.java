@@ -194,7 +194,7 @@ public class DOBProvisioningUtil {
       requestKey = account.getRequestKey();
       auditEngine = AuditEngine.getAuditEngine(XLDatabase.getInstance());
       auditEngine.startTransaction("provisionObject", CLASS_NAME, XLDatabase.getInstance());
-      String loggedInUser = (String) APIUtils.loggedInUserThreadLocal.get();
+      String loggedInUser = APIUtils.loggedInUserThreadLocal.get();
       if (loggedInUser == null)
         loggedInUser = (String) ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey());
       // Both sources yield a user key as text; if neither has a value or the value is not numeric,
@@ -238,9 +238,9 @@ public class DOBProvisioningUtil {
                 // Only the first request, its first beneficiary and that beneficiary's first
                 // target entity are checked; an empty list at any level throws
                 // IndexOutOfBoundsException, which is wrapped below.
-                beneficiary = (Beneficiary) requestList.get(0).getBeneficiaries().get(0);
+                beneficiary = requestList.get(0).getBeneficiaries().get(0);
                 RequestBeneficiaryEntity targetEntity =
-                    (RequestBeneficiaryEntity) beneficiary.getTargetEntities().get(0);
+                    beneficiary.getTargetEntities().get(0);
                 targetEntityKey = targetEntity.getEntityKey();
               }
               // Throws NumberFormatException when getRequestInfo returns null, because
@@ -4069,7 +4069,7 @@ public class DOBProvisioningUtil {
 		} finally {
 			// The thread-local is cleared in finally so the caller's user key never outlives this
 			// call on a pooled thread, even when the query or the admin login throws.
-			String loggedInUser = (String) APIUtils.loggedInUserThreadLocal.get();
+			String loggedInUser = APIUtils.loggedInUserThreadLocal.get();
 			if (loggedInUser != null) {
 				APIUtils.loggedInUserThreadLocal.set(null);
 			}

@@ -115,9 +115,9 @@ public class CommonUtil {
         try {
             oimClient = beginLegacyAuth();
             // get form service details
-            tcFormDefinitionOperationsIntf formDef = (tcFormDefinitionOperationsIntf) oimClient
+            tcFormDefinitionOperationsIntf formDef = oimClient
                     .getService(tcFormDefinitionOperationsIntf.class);
-            tcFormInstanceOperationsIntf formInstDef = (tcFormInstanceOperationsIntf) oimClient
+            tcFormInstanceOperationsIntf formInstDef = oimClient
                     .getService(tcFormInstanceOperationsIntf.class);
 
             // check for existing similar process form
@@ -236,9 +236,9 @@ public class CommonUtil {
             oimClient = beginLegacyAuth();
 
             // get form service details
-            tcFormDefinitionOperationsIntf formDef = (tcFormDefinitionOperationsIntf) oimClient
+            tcFormDefinitionOperationsIntf formDef = oimClient
                     .getService(tcFormDefinitionOperationsIntf.class);
-            tcFormInstanceOperationsIntf formInstDef = (tcFormInstanceOperationsIntf) oimClient
+            tcFormInstanceOperationsIntf formInstDef = oimClient
                     .getService(tcFormInstanceOperationsIntf.class);
 
             tcResultSet rs;
@@ -326,7 +326,7 @@ public class CommonUtil {
         try {
             oimClient = beginLegacyAuth();
             // get form service details
-            tcFormDefinitionOperationsIntf formDef = (tcFormDefinitionOperationsIntf) oimClient
+            tcFormDefinitionOperationsIntf formDef = oimClient
                     .getService(tcFormDefinitionOperationsIntf.class);
 
             PreparedStatementUtil psUtil = new PreparedStatementUtil();
@@ -1292,7 +1292,7 @@ public class CommonUtil {
     }
 
     public static void endLegacyAuth(OIMInternalClient oimClient, String loggedInUser) {
-        String loggedInUserKey = (String) APIUtils.loggedInUserThreadLocal.get();
+        String loggedInUserKey = APIUtils.loggedInUserThreadLocal.get();
 
         if (loggedInUserKey != null) {
             APIUtils.loggedInUserThreadLocal.set(null);

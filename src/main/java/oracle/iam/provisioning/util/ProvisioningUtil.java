@@ -486,7 +486,7 @@ public class ProvisioningUtil
     // This is a no-op when SoD checking is disabled. Otherwise the account's parent form is
     // rewritten with the converted orchestration data.
     if (isSodEnabled) {
-      DOBProvisioningMechanism objDOBProvisioningMechanism = (DOBProvisioningMechanism) ProvisioningMechanismFactory.getInstance().getDefaultProvisioningMechanism();
+      DOBProvisioningMechanism objDOBProvisioningMechanism = ProvisioningMechanismFactory.getInstance().getDefaultProvisioningMechanism();
       Account existingAccount = objDOBProvisioningMechanism.getAccountDetails(accountId, true);
       ApplicationInstance appInstance = existingAccount.getAppInstance();
       HashMap<String, Object> parentData = convertOrchDataToProcessParentData(appInstance, orchParameters);

@@ -54,7 +54,7 @@ public class ApprovalPolicyServiceDelegate implements ApprovalPolicyService, Ser
                 this.approvalPolicyService = (ApprovalPolicyServiceExtended)PortableRemoteObject.narrow(jndiTemplate.lookup(remoteItf),ApprovalPolicyServiceExtended.class);
             }
             else {
-                this.approvalPolicyService = (ApprovalPolicyServiceExtended)jndiTemplate.lookup("ejb.stateless.ApprovalPolicyService#oracle.iam.request.api.ApprovalPolicyServiceRemote",ApprovalPolicyServiceExtended.class);
+                this.approvalPolicyService = jndiTemplate.lookup("ejb.stateless.ApprovalPolicyService#oracle.iam.request.api.ApprovalPolicyServiceRemote",ApprovalPolicyServiceExtended.class);
             }
         } catch (NamingException e) {
             // Lookup failure is turned into NoSuchServiceException so callers see a service-level
@@ -464,7 +464,7 @@ StaleDataException {
      */
     private void readObject(ObjectInputStream s) throws IOException, ClassNotFoundException {
         s.defaultReadObject();
-        approvalPolicyService =  (ApprovalPolicyServiceExtended)SpringBeanFactory.getBean("ApprovalPolicyServiceEJB",ApprovalPolicyServiceExtended.class);
+        approvalPolicyService =  SpringBeanFactory.getBean("ApprovalPolicyServiceEJB",ApprovalPolicyServiceExtended.class);
     }
 
 }

@@ -61,7 +61,7 @@ public  class RequestDataSetServiceDelegate
       }
       else
       {
-        this.requestDataSetService = ((RequestDataSetServiceExtended)jndiTemplate.lookup("ejb.stateless.RequestDataSetService#oracle.iam.request.api.RequestDataSetServiceRemote", RequestDataSetServiceExtended.class));
+        this.requestDataSetService = jndiTemplate.lookup("ejb.stateless.RequestDataSetService#oracle.iam.request.api.RequestDataSetServiceRemote", RequestDataSetServiceExtended.class);
       }
     }
     catch (NamingException ne) {
@@ -341,7 +341,7 @@ public  class RequestDataSetServiceDelegate
   {
     in.defaultReadObject();
     this.requestDataSetService = 
-      ((RequestDataSetServiceExtended)SpringBeanFactory.getBean("RequestDataSetServiceEJB", 
-      RequestDataSetServiceExtended.class));
+      SpringBeanFactory.getBean("RequestDataSetServiceEJB", 
+      RequestDataSetServiceExtended.class);
   }
 }

@@ -98,7 +98,7 @@ public class RequestServiceDelegate implements RequestService, Serializable
                 // JndiTemplate.lookup with a required type throws a NamingException subclass when
                 // the bound object is of another type. A type mismatch therefore also ends up as
                 // NoSuchServiceException, not as a ClassCastException.
-                requestService =(RequestServiceExtended)template.lookup("ejb.stateless.RequestService#oracle.iam.request.api.RequestServiceRemote", 
+                requestService =template.lookup("ejb.stateless.RequestService#oracle.iam.request.api.RequestServiceRemote", 
                                                 RequestServiceExtended.class);
             }
         }
@@ -3353,7 +3353,7 @@ public class RequestServiceDelegate implements RequestService, Serializable
        // field data. Any field added later without transient is restored by this call.
        ois.defaultReadObject();
        // The transient service reference is restored from the Spring bean factory
-       requestService=(RequestServiceExtended)SpringBeanFactory.getBean("RequestServiceEJB",
+       requestService=SpringBeanFactory.getBean("RequestServiceEJB",
                      RequestServiceExtended.class);
     }
     

@@ -57,7 +57,7 @@ public class RequestTemplateServiceDelegate implements RequestTemplateService, S
         if (OIMPlatformFactory.isWebSphere())
           requestTemplateService = ((RequestTemplateServiceExtended)PortableRemoteObject.narrow(jt.lookup("oracle.iam.request.api.RequestTemplateServiceRemote"), RequestTemplateServiceExtended.class));
         else
-          requestTemplateService = ((RequestTemplateServiceExtended)jt.lookup("ejb.stateless.RequestTemplateService#oracle.iam.request.api.RequestTemplateServiceRemote", RequestTemplateServiceExtended.class));
+          requestTemplateService = jt.lookup("ejb.stateless.RequestTemplateService#oracle.iam.request.api.RequestTemplateServiceRemote", RequestTemplateServiceExtended.class);
       }
       catch (NamingException e) {
         throw new NoSuchServiceException(e);
@@ -552,6 +552,6 @@ public class RequestTemplateServiceDelegate implements RequestTemplateService, S
       throws IOException, ClassNotFoundException
     {
       in.defaultReadObject();
-      this.requestTemplateService = ((RequestTemplateServiceExtended)SpringBeanFactory.getBean("RequestTemplateServiceEJB", RequestTemplateServiceExtended.class));
+      this.requestTemplateService = SpringBeanFactory.getBean("RequestTemplateServiceEJB", RequestTemplateServiceExtended.class);
     }
 }

@@ -68,7 +68,7 @@ implements UnauthenticatedRequestService, Serializable {
 			}else {
 				// On other servers the mapped name has the form "bean#remote interface". The typed
 				// lookup checks the result against the extended interface.
-				unauthenticatedRequestService = (UnauthenticatedRequestServiceExtended) jndiTemplate.lookup
+				unauthenticatedRequestService = jndiTemplate.lookup
 				("ejb.stateless.UnauthenticatedRequestService#oracle.iam.request.api.UnauthenticatedRequestServiceRemote", UnauthenticatedRequestServiceExtended.class);
 			}
 		} catch (NamingException e) {
@@ -448,7 +448,7 @@ implements UnauthenticatedRequestService, Serializable {
 		in.defaultReadObject();
 		// This needs a SpringBeanFactory that can supply that bean wherever the object is
 		// deserialised.
-		unauthenticatedRequestService = (UnauthenticatedRequestServiceExtended) SpringBeanFactory.getBean("UnauthenticatedRequestServiceEJB", UnauthenticatedRequestServiceExtended.class);
+		unauthenticatedRequestService = SpringBeanFactory.getBean("UnauthenticatedRequestServiceEJB", UnauthenticatedRequestServiceExtended.class);
 	}	
 
 }

@@ -844,7 +844,7 @@ public class RequestRepository {
                             RequestLogger.LOGGER.log(Level.WARNING, "IAM-2050100", params);
                         }
                         JAXBElement<RequestModel> jaxbElement = (JAXBElement<RequestModel>) unmarshaller.unmarshal(doc.getDocumentElement());
-                        reqModel = (RequestModel) jaxbElement.getValue();
+                        reqModel = jaxbElement.getValue();
                         cache.putInCache(modelName, reqModel, "MetaData", "Request.ModleData");
                         return reqModel;
                     }
@@ -1368,7 +1368,7 @@ public class RequestRepository {
 		ExpressionBuilder builder = new ExpressionBuilder();
 		Expression expression = builder.get("reqKey").equal(reqKey);
 		Request request = (BasicRequest) session.readObject(BasicRequest.class, expression);
-		stageKey = (long) request.getRequestStage();
+		stageKey = request.getRequestStage();
 		stage = getRequestStageNameFromKey(stageKey);
 		return stage;
 	}
@@ -1489,7 +1489,7 @@ public class RequestRepository {
 		// transaction the caller has open. It commits or rolls back independently of the caller.
 		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
 
-		Request request = (Request) txManager.execute(new OIMTransactionCallback<Request>() {
+		Request request = txManager.execute(new OIMTransactionCallback<Request>() {
 			@Override
 			public Request process(TransactionStatus txStatus) throws Throwable {
 				BasicRequest request = null;
@@ -1530,7 +1530,7 @@ public class RequestRepository {
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
 
-		Request request = (Request) txManager.execute(new OIMTransactionCallback<Request>() {
+		Request request = txManager.execute(new OIMTransactionCallback<Request>() {
 			@Override
 			public Request process(TransactionStatus txStatus) throws Throwable {
 				BasicRequest request = null;
@@ -1706,12 +1706,12 @@ public class RequestRepository {
 	public long storeRequestHistory(final long requestKey, final String requesterKey,final RequestHistoryType reqH, final String modificationType)
 			throws RequestServiceException {
 
-		OIMTransactionManager txManager = (OIMTransactionManager) Platform
+		OIMTransactionManager txManager = Platform
 				.getOIMTransactionManager();
 		// The history record is written in its own new transaction, separate from any caller
 		// transaction, so it commits or rolls back independently of the caller.
 		txManager.setPropagationBehavior( TransactionDefinition.PROPAGATION_REQUIRES_NEW );
-		Long result = (Long) txManager.execute(new OIMTransactionCallback<Long>() {
+		Long result = txManager.execute(new OIMTransactionCallback<Long>() {
 			public Long process(TransactionStatus txStatus)
 					throws Throwable {
 			try{
@@ -1767,7 +1767,7 @@ public class RequestRepository {
 
 	public void updateRequestEndDate(final long reqKey, final Date endDate)throws RequestServiceException {
 
-		OIMTransactionManager txManager = (OIMTransactionManager) Platform
+		OIMTransactionManager txManager = Platform
 				.getOIMTransactionManager();
 		// The end date update also runs in its own new transaction, independent of the caller's.
 		txManager.setPropagationBehavior( TransactionDefinition.PROPAGATION_REQUIRES_NEW );
@@ -1941,7 +1941,7 @@ public class RequestRepository {
 	public void addRequestComment(final String reqId, final RequestComment comment)
 			throws RequestServiceException {
 
-		OIMTransactionManager txManager = (OIMTransactionManager) Platform
+		OIMTransactionManager txManager = Platform
 				.getOIMTransactionManager();
 		txManager.setPropagationBehavior( TransactionDefinition.PROPAGATION_REQUIRES_NEW );
 		txManager.execute(new OIMTransactionCallbackWithoutResult() {
@@ -2062,7 +2062,7 @@ public class RequestRepository {
 		// The session returns a Vector. It is copied into an ArrayList for the caller.
 		Iterator<RequestComment> iter = requestComments.iterator();
 		while (iter.hasNext()) {
-			RequestComment reqComment = (RequestComment) iter.next();
+			RequestComment reqComment = iter.next();
 			reqComments.add(reqComment);
 		}
 		return reqComments;
@@ -2219,7 +2219,7 @@ public class RequestRepository {
 					&& !configParams.get("Sort By").toString().equals("")) {
 				// Sort By is used as an attribute name as is. An ordering is added only when Sort
 				// Order is also set; otherwise the rows come back unordered.
-				String sortby = (String) configParams.get("Sort By").toString();
+				String sortby = configParams.get("Sort By").toString();
 
 				if(configParams.get("Sort Order")!=null && !configParams.get("Sort Order").toString().equals("")){
 					// The value is compared by identity with DESCENDING. Any other non-empty value
@@ -3031,7 +3031,7 @@ public class RequestRepository {
 		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
 
 		// execute transaction
-		Request request = (Request) txManager
+		Request request = txManager
 				.execute(new OIMTransactionCallback<Request>() {
 					@Override
 					public Request process(TransactionStatus txStatus) throws Throwable {
@@ -4044,7 +4044,7 @@ public class RequestRepository {
         // back independently of any transaction the caller holds.
         txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
         final List<RequestBeneficiaryEntity> benEntities=beneficiaryEntities;
-        Request request = (Request) txManager.execute(new OIMTransactionCallback<Request>() {
+        Request request = txManager.execute(new OIMTransactionCallback<Request>() {
             @Override
             public Request process(TransactionStatus txStatus) throws Throwable {
                 Request request = null;

@@ -404,7 +404,7 @@ public final class RequestAuthorizationUtil {
 					// Only the first beneficiary and its first target entity are checked for a
 					// non-bulk request; that list must be non-empty or get(0) throws.
 					String benefKey = beneficiaries.get(0).getBeneficiaryKey();
-					RequestBeneficiaryEntity entity = (RequestBeneficiaryEntity)beneficiaries.get(0).getTargetEntities().get(0);
+					RequestBeneficiaryEntity entity = beneficiaries.get(0).getTargetEntities().get(0);
 					String entityKey = entity.getEntityKey();
 					String beneficiaryEntityType = entity.getEntityType();
 

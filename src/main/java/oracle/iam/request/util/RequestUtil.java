@@ -837,7 +837,7 @@ public class RequestUtil {
 				break;
 			case String:
 				strVal = (attribute.getValue() instanceof String) ? (String) attribute
-						.getValue() : new String((char[]) (char[]) attribute
+						.getValue() : new String((char[]) attribute
 								.getValue());
 				encryptedVal = tcCryptoUtil.encrypt(strVal,
 						"DBSecretKey", "UTF-8");
@@ -924,7 +924,7 @@ public class RequestUtil {
 				break;
 			case String:
 				strVal = (attribute.getValue() instanceof String) ? (String) attribute
-						.getValue() : new String((char[]) (char[]) attribute
+						.getValue() : new String((char[]) attribute
 								.getValue());
 				encryptedVal = tcCryptoUtil.encrypt(strVal,
 						"DBSecretKey", "UTF-8");
@@ -1014,7 +1014,7 @@ public class RequestUtil {
 				for(Serializable value : values){				
 					// value.toString() is always a String, so every value of these types is
 					// encrypted as its toString form.
-					strVal = (value.toString() instanceof String) ? value.toString() : new String((char[]) (char[]) value);
+					strVal = (value.toString() instanceof String) ? value.toString() : new String((char[]) value);
 
 					encryptedVal = tcCryptoUtil.encrypt(strVal,
 							"DBSecretKey", "UTF-8");
@@ -1795,7 +1795,7 @@ public class RequestUtil {
 			resource = new SuperResourceBundle(
 					"oracle.iam.request.resources.Logging", locale, timeZone);
 			actualMessage = resource.getString(transId,
-					(Object[])translatedParameters);
+					translatedParameters);
 		} catch (MissingResourceException e) {
 			// When the message is missing from the request bundle, the requestactions bundle is
 			// tried next, and null is returned if both miss.
@@ -1804,7 +1804,7 @@ public class RequestUtil {
 						"oracle.iam.requestactions.resources.Logging", locale,
 						timeZone);
 				actualMessage = resource.getString(transId,
-						(Object[])translatedParameters);
+						translatedParameters);
 			} catch (MissingResourceException me) {
 				RequestLogger.LOGGER.log(Level.SEVERE, me.getMessage(), me);
 				return null;

@@ -85,19 +85,19 @@ public class CreateUserWithRolesPlugin extends RequestOrchestration {
             		if (dataAttr.getName().equals(UserManagerConstants.AttributeName.PASSWORD_GENERATED.getId()) && dataAttr.getValue() != null) {
             			// The generated password arrives as char[] and is passed on as a plain
             			// String.
-            			String value = new String((char[]) ((char[]) dataAttr.getValue()));
+            			String value = new String(((char[]) dataAttr.getValue()));
             			orchChange.addParameter(attrRef.getAttrRef(), value);
             		} else if (dataAttr.getName().equals(UserManagerConstants.AttributeName.COMMONNAME_GENERATED.getId()) && dataAttr.getValue() != null) {
             			// The generated common name arrives as digits in a char[]; for example
             			// {'4','2'} becomes 42L. Non-numeric content throws NumberFormatException.
-            			Long value = new Long(new String((char[]) ((char[]) dataAttr.getValue())));
+            			Long value = new Long(new String(((char[]) dataAttr.getValue())));
             			orchChange.addParameter(attrRef.getAttrRef(), value);
             		}else if (((attrRef.getAttrRef().toString()).equals((UserManagerConstants.AttributeName.PASSWORD.getId()))) && dataAttr.getValue() != null) {
             			String value;
 						try {
 							// The password may arrive either as a String or as a char[], and both
 							// are encrypted the same way.
-							char[] charPassword = (dataAttr.getValue() instanceof String)? ((String) dataAttr.getValue()).toCharArray() : (char[]) ((char[]) dataAttr.getValue());
+							char[] charPassword = (dataAttr.getValue() instanceof String)? ((String) dataAttr.getValue()).toCharArray() : ((char[]) dataAttr.getValue());
 							value = CryptoUtil.getEncryptedPassword(charPassword, null);
 						} catch (CryptoException e) {
 							__.LOGGER.log(Level.SEVERE, "IAM-2040005" , "CreateUserWithRolesPlugin/createOrchestration");
@@ -120,7 +120,7 @@ public class CreateUserWithRolesPlugin extends RequestOrchestration {
             	}else if(dataAttr.getName().equals("RequestorID") && dataAttr.getValue() != null){
             		// RequestorID is not passed as a parameter; it is stored in the audit context
             		// under "FAAuditContext".
-            		String requesterId = new String((char[])((char[]) dataAttr.getValue()));
+            		String requesterId = new String(((char[]) dataAttr.getValue()));
             		HashMap<String, ContextAwareString> contextMap = new HashMap<String, ContextAwareString>();
             		contextMap.put("RequestorID", new ContextAwareString(requesterId));
             		ContextManager.setValue("FAAuditContext", new ContextAwareHashMap(contextMap));

@@ -38,8 +38,8 @@ public class ModifyProvisionedResourcePlugin extends RequestOrchestration{
 		RequestModel 		model 					= PluginUtil.getRequestModel(requestService, modelName);
 		// Only the first beneficiary and its first target entity are used. An empty list throws
 		// IndexOutOfBoundsException here.
-		Beneficiary 		beneficiary 			= (Beneficiary)request.getBeneficiaries().get(0);
-		RequestBeneficiaryEntity targetEntity		= (RequestBeneficiaryEntity)beneficiary.getTargetEntities().get(0);
+		Beneficiary 		beneficiary 			= request.getBeneficiaries().get(0);
+		RequestBeneficiaryEntity targetEntity		= beneficiary.getTargetEntities().get(0);
 		List<RequestBeneficiaryEntityAttribute> 	entityDataAttributes 	= targetEntity.getEntityData();
 		RequestDataSet 			requestDataSet		= requestService.getRequestDataSet(model.getName(), targetEntity.getEntitySubType());
 		OrchestrationTarget 	target 				= null;
@@ -120,8 +120,8 @@ public class ModifyProvisionedResourcePlugin extends RequestOrchestration{
                         // The model is assigned outside the try block so the second step can still
                         // use it. If loading fails it stays null, and null is what gets passed on.
                         model 					= PluginUtil.getRequestModel(requestService, modelName);
-                        Beneficiary 		beneficiary 			= (Beneficiary)request.getBeneficiaries().get(0);
-                        RequestBeneficiaryEntity targetEntity	= (RequestBeneficiaryEntity)beneficiary.getTargetEntities().get(0);
+                        Beneficiary 		beneficiary 			= request.getBeneficiaries().get(0);
+                        RequestBeneficiaryEntity targetEntity	= beneficiary.getTargetEntities().get(0);
                         List<RequestBeneficiaryEntityAttribute> entityDataAttributes = targetEntity.getEntityData();
                         RequestDataSet	requestDataSet		= requestService.getRequestDataSet(model.getName(), targetEntity.getEntitySubType());
                         if(null != entityDataAttributes && entityDataAttributes.size() > 0){			    	

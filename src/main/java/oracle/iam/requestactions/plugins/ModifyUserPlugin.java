@@ -12,7 +12,6 @@ import oracle.iam.request.model.vo.RequestModel;
 import oracle.iam.request.plugins.orchestration.RequestOrchestration;
 import oracle.iam.request.repository.RequestRepository;
 import oracle.iam.request.vo.Request;
-import oracle.iam.request.vo.RequestEntity;
 
 /**
  * Builds the user modify orchestration and maps orchestration parameters back onto the request.
@@ -29,7 +28,7 @@ public class ModifyUserPlugin extends RequestOrchestration{
 		orchChange = PluginUtil.prepareDefaultOrchestration(request, model, PluginUtil.isBulkRequest(request));
 		// Only the first target entity of the request is used as the target user. An empty list
 		// throws IndexOutOfBoundsException.
-		orchChange.setTargetUserIds(new String[]{((RequestEntity) request.getTargetEntities().get(0)).getEntityKey()});
+		orchChange.setTargetUserIds(new String[]{request.getTargetEntities().get(0).getEntityKey()});
 		PluginUtil.updateLoggedUserInContext();
 	    return orchChange;
 	}

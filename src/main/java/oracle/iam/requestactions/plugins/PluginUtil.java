@@ -237,18 +237,18 @@ public class PluginUtil {
 			if ((request.getTargetEntities() != null)
 					&& (request.getTargetEntities().size() > 0))
 				targetEntityKey = String
-						.valueOf(((RequestEntity) request.getTargetEntities()
-								.get(0)).getEntityKey());
+						.valueOf(request.getTargetEntities()
+								.get(0).getEntityKey());
 			else if ((request.getBeneficiaries() != null)
 					&& (request.getBeneficiaries().size() > 0)
-					&& (((Beneficiary) request.getBeneficiaries().get(0))
+					&& (request.getBeneficiaries().get(0)
 							.getTargetEntities() != null)
-					&& (((Beneficiary) request.getBeneficiaries().get(0))
+					&& (request.getBeneficiaries().get(0)
 							.getTargetEntities().size() > 0)) {
 				targetEntityKey = String
-						.valueOf(((RequestBeneficiaryEntity) ((Beneficiary) request
-								.getBeneficiaries().get(0))
-								.getTargetEntities().get(0)).getEntityKey());
+						.valueOf(request
+								.getBeneficiaries().get(0)
+								.getTargetEntities().get(0).getEntityKey());
 			}
 
 			target = new EntityOrchestration(model.getEntityType(),
@@ -284,11 +284,11 @@ public class PluginUtil {
 		HashMap<String, Serializable> orchParams = new HashMap();
 		if (!isBulk && (request.getTargetEntities() != null)
 				&& (request.getTargetEntities().size() > 0)) {
-			RequestEntity reqEntity = (RequestEntity) request
+			RequestEntity reqEntity = request
 					.getTargetEntities().get(0);
 			RequestDataSet requestDataSet = getRequestDataSet(
 					model.getName(),
-					((RequestEntity) request.getTargetEntities().get(0))
+					request.getTargetEntities().get(0)
 							.getEntitySubType());
 
 			List<RequestEntityAttribute> attributes = reqEntity.getEntityData();
@@ -308,7 +308,7 @@ public class PluginUtil {
 					if (attrRef != null) {
 						if ((attribute.getName().equals(UserManagerConstants.AttributeName.PASSWORD_GENERATED.getId()))
 								&& (attribute.getValue() != null)) {
-							String value = new String((char[]) (char[]) attribute
+							String value = new String((char[]) attribute
 									.getValue());
 							orchParams.put(attrRef.getAttrRef(), value);
 						} else if ((attribute
@@ -316,7 +316,7 @@ public class PluginUtil {
 								.equals(UserManagerConstants.AttributeName.COMMONNAME_GENERATED
 										.getId()))
 								&& (attribute.getValue() != null)) {
-							Long value = new Long(new String((char[]) (char[]) attribute
+							Long value = new Long(new String((char[]) attribute
 									.getValue()));
 							orchParams.put(attrRef.getAttrRef(), value);
 						} else if ((attrRef.getAttrRef()
@@ -346,7 +346,7 @@ public class PluginUtil {
 							Serializable value = attribute.getValue();
 							if (attribute.getValue() != null) {
 								try {
-									value = (Serializable) deserealizeBytes((byte[]) (byte[]) attribute
+									value = (Serializable) deserealizeBytes((byte[]) attribute
 											.getValue());
 								} catch (Exception e) {
 									throw new RequestServiceException(
@@ -367,7 +367,7 @@ public class PluginUtil {
 					} else if ((attribute.getName().equals("RequestorID"))
 							&& (attribute.getValue() != null)) {
 						String requesterId = new String(
-								(char[]) (char[]) attribute.getValue());
+								(char[]) attribute.getValue());
 						HashMap<String, ContextAwareString> contextMap = new HashMap();
 						contextMap.put("RequestorID",
 								new ContextAwareString(
@@ -389,7 +389,7 @@ public class PluginUtil {
 							try {
 								orchParams
 										.put(attribute.getName(),
-												(Serializable) deserealizeBytes((byte[]) (byte[]) attribute
+												(Serializable) deserealizeBytes((byte[]) attribute
 														.getValue()));
 							} catch (Exception e) {
 								throw new RequestServiceException(
@@ -457,30 +457,30 @@ public class PluginUtil {
 
 		} else if ((!isBulk) && (request.getBeneficiaries() != null)
 				&& (request.getBeneficiaries().size() > 0)
-				&& (((Beneficiary) request.getBeneficiaries().get(0))
+				&& (request.getBeneficiaries().get(0)
 						.getTargetEntities() != null)
-				&& (((Beneficiary) request.getBeneficiaries().get(0))
+				&& (request.getBeneficiaries().get(0)
 						.getTargetEntities().size() > 0)) {
-			RequestBeneficiaryEntity reqEntity = (RequestBeneficiaryEntity) ((Beneficiary) request
-					.getBeneficiaries().get(0)).getTargetEntities().get(0);
+			RequestBeneficiaryEntity reqEntity = request
+					.getBeneficiaries().get(0).getTargetEntities().get(0);
 
 			RequestDataSet requestDataSet = getRequestDataSet(
 					model.getName(),
-					((RequestBeneficiaryEntity) ((Beneficiary) request
-							.getBeneficiaries().get(0)).getTargetEntities()
-							.get(0)).getEntitySubType());
+					request
+							.getBeneficiaries().get(0).getTargetEntities()
+							.get(0).getEntitySubType());
 
 			orchParams
 					.put("$BeneficiaryKey$",
-							((Beneficiary) request.getBeneficiaries().get(0))
+							request.getBeneficiaries().get(0)
 									.getBeneficiaryKey());
 			orchParams.put("$BeneficiaryType$",
-					((Beneficiary) request.getBeneficiaries().get(0))
+					request.getBeneficiaries().get(0)
 							.getBeneficiaryType());
 			orchParams.put("$ResourceName$",
-					((RequestBeneficiaryEntity) ((Beneficiary) request
-							.getBeneficiaries().get(0)).getTargetEntities()
-							.get(0)).getEntitySubType());
+					request
+							.getBeneficiaries().get(0).getTargetEntities()
+							.get(0).getEntitySubType());
 			List<RequestBeneficiaryEntityAttribute> attributes = reqEntity
 					.getEntityData();
 			List<String> childAttrNames = new ArrayList();
@@ -605,17 +605,17 @@ public class PluginUtil {
 		PluginLogs.LOGGER.entering("PluginUtil",
 				"updateOrchestrationParameters", new Object[] { request,
 						orchParams });
-		RequestService requestService = (RequestService) Platform
+		RequestService requestService = Platform
 				.getService(RequestService.class);
 
 		String modelName = request.getRequestModelName();
 		RequestModel model = getRequestModel(requestService, modelName);
 		List<RequestEntity> reqEntityList = request.getTargetEntities();
-		RequestEntity reqEnt = (RequestEntity) reqEntityList.get(0);
+		RequestEntity reqEnt = reqEntityList.get(0);
 		User user = null;
 
 		if ((reqEnt.getEntityKey() != null) && (model.isCreateRequest())) {
-			UserManager mgr = (UserManager) Platform
+			UserManager mgr = Platform
 					.getService(UserManager.class);
 			try {
 				user = mgr.getDetails(reqEnt.getEntityKey(), null, false);
@@ -628,18 +628,18 @@ public class PluginUtil {
 
 		RequestDataSet requestDataSet = getRequestDataSet(
 				model.getName(),
-				((RequestEntity) request.getTargetEntities().get(0))
+				request.getTargetEntities().get(0)
 						.getEntitySubType());
 
 		for (int k = 0; k < requestDataAttr.size(); k++) {
-			dataAttr = (RequestEntityAttribute) requestDataAttr.get(k);
+			dataAttr = requestDataAttr.get(k);
 			AttributeReference attrRef = getAttributeReference(
 					dataAttr.getName(), requestDataSet);
 
 			if (attrRef != null) {
 				if ((dataAttr.getName().equals(UserManagerConstants.AttributeName.PASSWORD_GENERATED.getId()))
 						&& (dataAttr.getValue() != null)) {
-					String value = new String((char[]) (char[]) dataAttr
+					String value = new String((char[]) dataAttr
 							.getValue());
 					orchParams.put(attrRef.getAttrRef(), value);
 				} else {
@@ -664,7 +664,7 @@ public class PluginUtil {
 										.getId()))
 								&& (dataAttr.getValue() != null)) {
 							Long value = new Long(new String(
-									(char[]) (char[]) dataAttr.getValue()));
+									(char[]) dataAttr.getValue()));
 							orchParams.put(attrRef.getAttrRef(), value);
 						} else if (dataAttr.hasChild() == false) {
 							orchParams.put(attrRef.getAttrRef(),
@@ -702,7 +702,7 @@ public class PluginUtil {
 	public static RequestDataSet getRequestDataSet(RequestData reqData)
 			throws RequestServiceException, NoRequestPermissionException {
 		RequestDataSet requestDataSet = null;
-		RequestService service = (RequestService) Platform
+		RequestService service = Platform
 				.getService(RequestService.class);
 
 		requestDataSet = service.getRequestDataSet(RequestUtil.getInstance()
@@ -978,7 +978,7 @@ public class PluginUtil {
 			Catalog catalog = new Catalog();
 			if (roleKey != null) {
 				try {
-					CatalogService catService = (CatalogService) Platform.getService(CatalogService.class);
+					CatalogService catService = Platform.getService(CatalogService.class);
 					catalog = catService.getCatalogItemDetails(null, roleKey, OIMType.Role, null);
 				}
 				catch (Exception localException) {

@@ -37,8 +37,8 @@ public class ProvisionResourcePlugin extends RequestOrchestration{
 		// With no model name on the request, the model is looked up by the request type instead.
 		if(modelName==null) modelName =RequestUtil.getInstance().getRequestType(request);
 		RequestModel 		model 					= PluginUtil.getRequestModel(requestService, modelName);
-		Beneficiary 		beneficiary 			= (Beneficiary)request.getBeneficiaries().get(0);
-		RequestBeneficiaryEntity targetEntity		= (RequestBeneficiaryEntity)beneficiary.getTargetEntities().get(0);
+		Beneficiary 		beneficiary 			= request.getBeneficiaries().get(0);
+		RequestBeneficiaryEntity targetEntity		= beneficiary.getTargetEntities().get(0);
 		List<RequestBeneficiaryEntityAttribute> 	entityDataAttributes 	= targetEntity.getEntityData();
 		RequestDataSet 			requestDataSet		= requestService.getRequestDataSet(model.getName(), targetEntity.getEntitySubType());
 		// The return value is discarded.

@@ -235,7 +235,7 @@ public class RequestProvHelperImpl implements RequestProvHelper {
 		         	return beneficiaries;
 		         }
 		         for(int i=0; i<users.size(); i++){
-		        	 User user = (User)users.get(i);
+		        	 User user = users.get(i);
 		        	 userKeys.add(user.getEntityId());
 		         }
 		         	 
@@ -243,15 +243,15 @@ public class RequestProvHelperImpl implements RequestProvHelper {
 		             List<String> matchedKeys = new ArrayList<String>();
 		             Iterator<String> it = filterMap.keySet().iterator();
 		             while (it.hasNext()) {
-		                 String key = (String)it.next();
-		                 String oldAttr = (String)userAttrMap.get(key);
+		                 String key = it.next();
+		                 String oldAttr = userAttrMap.get(key);
 		                 if (oldAttr != null) {
 		                     matchedKeys.add(key);
 		                 }
 		             }
 		             for (String key : matchedKeys) {
 		                 String val = (String)filterMap.remove(key);
-		                 filterMap.put((String)userAttrMap.get(key), val);
+		                 filterMap.put(userAttrMap.get(key), val);
 		             }
 		             // This adds or overwrites the legacy status filter, so getAssociatedUsers
 		             // sees only active users, matching the Status=Active criterion used in the
@@ -717,7 +717,7 @@ public class RequestProvHelperImpl implements RequestProvHelper {
     		// attribute is missing or not a number, the key stays 0 and the form lookups below run
     		// with 0.
     		for(int index=0; index<attributes.size(); index++) {
-    			RequestEntityAttribute attr = (RequestEntityAttribute)attributes.get(index);
+    			RequestEntityAttribute attr = attributes.get(index);
     			if(attr.getName().equals("Process Instance.Key")) {
     				try {
     					// Integer.parseInt limits the key to the int range. A larger key throws
@@ -765,7 +765,7 @@ public class RequestProvHelperImpl implements RequestProvHelper {
     				for(int columnIndex = 0; columnIndex < columns.size(); columnIndex++) {
     					attribute  = new RequestEntityAttribute();
         				attribute.setName(labels.get(columnIndex));
-        				String type = (String) variantTypes.get(columnIndex);
+        				String type = variantTypes.get(columnIndex);
         				if (type.equalsIgnoreCase("date") && formDataResultSet.getStringValue(columns.get(columnIndex)) != null
         						&& !formDataResultSet.getStringValue(columns.get(columnIndex)).equals("")) {
         					attribute.setValue(formDataResultSet.getDate(columns.get(columnIndex)));
@@ -825,7 +825,7 @@ public class RequestProvHelperImpl implements RequestProvHelper {
     	    				for (int columnIndex = 0; columnIndex < childFormColumns.size(); columnIndex++) {
     	    					childAttribute  = new RequestEntityAttribute();
     	    					childAttribute.setName(childFormLabels.get(columnIndex));
-    	        				String type = (String) childVariantTypes.get(columnIndex);
+    	        				String type = childVariantTypes.get(columnIndex);
     	        				if (type.equalsIgnoreCase("date") && childFormDataResultSet.getStringValue(childFormColumns.get(columnIndex)) != null
     	        						&& !childFormDataResultSet.getStringValue(childFormColumns.get(columnIndex)).equals("")) {
     	        					childAttribute.setValue(childFormDataResultSet.getDate(childFormColumns.get(columnIndex)));
@@ -966,7 +966,7 @@ public class RequestProvHelperImpl implements RequestProvHelper {
     	Map<String, String> dependentResources = new HashMap<String, String>();
     	List<Beneficiary> dependentBeneficiaries = new ArrayList<Beneficiary>();
     	
-    	tcObjectOperationsIntf objectUtility = (tcObjectOperationsIntf)Platform.getService(tcObjectOperationsIntf.class);
+    	tcObjectOperationsIntf objectUtility = Platform.getService(tcObjectOperationsIntf.class);
         
         for(Beneficiary beneficiary : beneficiaries) {
         	// The login is read from the beneficiary's attributes when present. Otherwise it is
@@ -1030,7 +1030,7 @@ public class RequestProvHelperImpl implements RequestProvHelper {
     private Map<String, String> getResourceDependencies(List<String> resourceKeys) throws RequestServiceException {
     	Map<String, String> dependentResources = new HashMap<String, String>();
     	
-    	tcObjectOperationsIntf objectUtility = (tcObjectOperationsIntf)Platform.getService(tcObjectOperationsIntf.class);
+    	tcObjectOperationsIntf objectUtility = Platform.getService(tcObjectOperationsIntf.class);
         
     	// The loop works on a copy, so the caller's list is never grown by the parent keys
     	// appended during traversal.
@@ -1106,7 +1106,7 @@ public class RequestProvHelperImpl implements RequestProvHelper {
                  objattrmap.put("OBJ_NAME",objsearch);
                  try {         
                               
-                   tcObjectOperationsIntf objops=(tcObjectOperationsIntf) Platform.getService(tcObjectOperationsIntf.class);
+                   tcObjectOperationsIntf objops=Platform.getService(tcObjectOperationsIntf.class);
                      tcResultSet objresultset = objops.findObjects(objattrmap);
                      // This loop uses getTotalRowCount, not getRowCount as elsewhere, to bound the
                      // rows it reads.
@@ -1159,7 +1159,7 @@ public class RequestProvHelperImpl implements RequestProvHelper {
       objattrmap.put("OBJ_NAME",resName);
           try {         
         
-            tcObjectOperationsIntf objops=(tcObjectOperationsIntf) Platform.getService(tcObjectOperationsIntf.class);
+            tcObjectOperationsIntf objops=Platform.getService(tcObjectOperationsIntf.class);
               tcResultSet objresultset = objops.findObjects(objattrmap);
               for(int i=0;i<objresultset.getTotalRowCount();i++) {
                 objresultset.goToRow(i);
@@ -1204,7 +1204,7 @@ public class RequestProvHelperImpl implements RequestProvHelper {
       objattrmap.put("OBJ_KEY",objkey);
           try {         
         
-            tcObjectOperationsIntf objops=(tcObjectOperationsIntf) Platform.getService(tcObjectOperationsIntf.class);
+            tcObjectOperationsIntf objops=Platform.getService(tcObjectOperationsIntf.class);
             tcResultSet objresultset = objops.findObjects(objattrmap);
             // The value is read without goToRow and comes from the result set's current row. If
             // the lookup fails, null is returned.
@@ -1222,8 +1222,7 @@ public class RequestProvHelperImpl implements RequestProvHelper {
      * or partial list is returned.
      */
     public List<String> lookUpResource(String type, String name) {
-      tcObjectOperationsIntf userService =(tcObjectOperationsIntf) 
-                     Platform.getService(tcObjectOperationsIntf.class);
+      tcObjectOperationsIntf userService =Platform.getService(tcObjectOperationsIntf.class);
         
         // "All" is turned into the wildcard "*" so that every object type matches.
         if(type.equalsIgnoreCase("All")){
@@ -1263,8 +1262,7 @@ public class RequestProvHelperImpl implements RequestProvHelper {
      * Returns the decode values of the object-type lookup. Every error is ignored.
      */
     public List<String> lookUpResourceTypes() {
-      tcLookupOperationsIntf lookupOperationsIntf = (tcLookupOperationsIntf)
-                     Platform.getService(tcLookupOperationsIntf.class);
+      tcLookupOperationsIntf lookupOperationsIntf = Platform.getService(tcLookupOperationsIntf.class);
         
 
       HashMap<String, String> map = new HashMap<String, String>();

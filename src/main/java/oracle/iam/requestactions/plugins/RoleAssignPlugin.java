@@ -53,11 +53,11 @@ public class RoleAssignPlugin extends RequestOrchestration
       RequestModel model = PluginUtil.getRequestModel(requestService, modelName);
 
       // get Beneficiary details
-      Beneficiary beneficiary = (Beneficiary) request.getBeneficiaries().get(0);
+      Beneficiary beneficiary = request.getBeneficiaries().get(0);
       String userKey = beneficiary.getBeneficiaryKey();
 
       // get RequestBeneficiaryEntity details
-      RequestBeneficiaryEntity targetEntity = (RequestBeneficiaryEntity) beneficiary.getTargetEntities().get(0);
+      RequestBeneficiaryEntity targetEntity = beneficiary.getTargetEntities().get(0);
       String roleKey = targetEntity.getEntityKey();
 
       List<RequestBeneficiaryEntityAttribute> entityAttrs = targetEntity.getEntityData();
@@ -80,10 +80,10 @@ public class RoleAssignPlugin extends RequestOrchestration
       for (RequestBeneficiaryEntityAttribute attr : entityAttrs) {
           if (attr.getName().equals("Policy Name")) {
               // A Policy Name attribute with a null value throws NullPointerException here.
-              policyName = new String((String) attr.getValue().toString());
+              policyName = new String(attr.getValue().toString());
           } else if (attr.getName().equals("RequestorID") && (attr.getValue() != null)) {
               // put the RequestorID into the audit context
-              String requesterId = (String) attr.getValue().toString();
+              String requesterId = attr.getValue().toString();
               HashMap<String, ContextAwareString> contextMap = new HashMap();
               contextMap.put("RequestorID", new ContextAwareString(requesterId));
               // The requestor id is put into the FAAuditContext, replacing any map already stored
@@ -91,7 +91,7 @@ public class RoleAssignPlugin extends RequestOrchestration
               ContextManager.setValue("FAAuditContext", new ContextAwareHashMap(contextMap));
           } else if (attr.getName().equals("FAOpData") && (attr.getValue() != null)) {
               // put the FAOpData
-              anyOpData = (String) attr.getValue().toString();
+              anyOpData = attr.getValue().toString();
           } else if (attr.getName().equals("startDate")) {
               isStartDatePassed = true;
               if (attr.getValue() != null) {
@@ -225,8 +225,8 @@ public class RoleAssignPlugin extends RequestOrchestration
         Date endDate = null;
 
        // get Beneficiary details
-       Beneficiary beneficiary = (Beneficiary) request.getBeneficiaries().get(0);
-       RequestBeneficiaryEntity targetEntity = (RequestBeneficiaryEntity) beneficiary.getTargetEntities().get(0);
+       Beneficiary beneficiary = request.getBeneficiaries().get(0);
+       RequestBeneficiaryEntity targetEntity = beneficiary.getTargetEntities().get(0);
        List<RequestBeneficiaryEntityAttribute> entityAttrs = targetEntity.getEntityData();
 
 

@@ -33,7 +33,7 @@ public class SelfCreateUserPlugin extends RequestOrchestration
 		RequestModel model = PluginUtil.getRequestModel(requestService, modelName);
 		// Only the first target entity is read; a request with no target entities fails here with
 		// an index exception.
-		RequestEntity reqEntity = (RequestEntity)request.getTargetEntities().get(0);
+		RequestEntity reqEntity = request.getTargetEntities().get(0);
 		  List<RequestEntityAttribute> attributes = reqEntity.getEntityData();
 		  //Encrypt the challenge questions and answers before they are stored
 		  for(RequestEntityAttribute entAttrs : attributes) {

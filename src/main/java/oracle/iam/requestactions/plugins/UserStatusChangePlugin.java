@@ -10,7 +10,6 @@ import oracle.iam.request.exception.RequestServiceException;
 import oracle.iam.request.model.vo.RequestModel;
 import oracle.iam.request.plugins.orchestration.RequestOrchestration;
 import oracle.iam.request.vo.Request;
-import oracle.iam.request.vo.RequestEntity;
 
 /**
  * Orchestration for a user status change, aimed at the single existing user named by the request.
@@ -26,7 +25,7 @@ public class UserStatusChangePlugin extends RequestOrchestration
 		RequestModel model = PluginUtil.getRequestModel(requestService, modelName);
 		Orchestration orchChange = PluginUtil.prepareDefaultOrchestration(request, model, PluginUtil.isBulkRequest(request));
 		// The first target entity's key is the user being changed; no other targets are included.
-		orchChange.setTargetUserIds(new String[] { ((RequestEntity)request.getTargetEntities().get(0)).getEntityKey() });
+		orchChange.setTargetUserIds(new String[] { request.getTargetEntities().get(0).getEntityKey() });
 		return orchChange;
 	}
 	/**

@@ -361,6 +361,6 @@ public class RequestProfileServiceDelegate implements RequestProfileService, Ser
 	// The default fields are read first; after that the transient service is taken from the Spring
 	// bean, not from JNDI as the constructor does.
 	ois.defaultReadObject();
-	requestProfileService = (RequestProfileServiceExtended) SpringBeanFactory.getBean("RequestProfileServiceEJB", RequestProfileServiceExtended.class);
+	requestProfileService = SpringBeanFactory.getBean("RequestProfileServiceEJB", RequestProfileServiceExtended.class);
     }
 }

@@ -59,7 +59,7 @@ public class RequestProfileEntityAttribute implements Serializable {
     public byte[] getValueHolderByteArray() {
         if(type != null&&value != null){
         if(type.equals(RequestProfileEntityAttribute.TYPE.ByteArray)){
-            return (byte[]) (byte[]) value;
+            return (byte[]) value;
         }else return null;
         }else return null;
     }
@@ -108,7 +108,7 @@ public class RequestProfileEntityAttribute implements Serializable {
               return String.valueOf(millis);
             }else if(type.equals(RequestProfileEntityAttribute.TYPE.String) 
                      && value instanceof char[]){
-              return new String((char[]) (char[]) value);
+              return new String((char[]) value);
             }else if(type.equals(RequestProfileEntityAttribute.TYPE.ByteArray)){
               return null;}
             else return value.toString();

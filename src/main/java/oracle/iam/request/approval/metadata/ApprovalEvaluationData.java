@@ -97,10 +97,10 @@ public class ApprovalEvaluationData {
                 // Assumes at least one target entity; an empty list throws an index error that is
                 // not caught here.
                 RequestDataSet reqdataset =
-                    reqservice.getRequestDataSet((RequestEntity)request.getTargetEntities().get(0));
+                    reqservice.getRequestDataSet(request.getTargetEntities().get(0));
                 RequestEngine reqengine = RequestEngine.getfeatureEngine();
                 for (RequestEntityAttribute curreqentityattr :
-                     ((RequestEntity)request.getTargetEntities().get(0)).getEntityData()) {
+                     request.getTargetEntities().get(0).getEntityData()) {
 
                     AttributeReference attrref =
                         reqengine.getAttributeReference(curreqentityattr.getName(), reqdataset);
@@ -196,7 +196,7 @@ public class ApprovalEvaluationData {
      * beneficiary data empty.
      */
     public void setBeneficiaryData() throws ApprovalServiceException {
-        String beneficiarykey = ((Beneficiary)this.request.getBeneficiaries().get(0)).getBeneficiaryKey();
+        String beneficiarykey = this.request.getBeneficiaries().get(0).getBeneficiaryKey();
 
         if (beneficiarykey != null) {
             this.beneficiaryData = getUserAttributes(beneficiarykey);

@@ -12,7 +12,6 @@ import oracle.iam.request.dataset.vo.RequestDataSet;
 import oracle.iam.request.exception.ApprovalServiceException;
 import oracle.iam.request.exception.RequestServiceException;
 import oracle.iam.request.impl.RequestLogger;
-import oracle.iam.request.vo.Beneficiary;
 import oracle.iam.request.vo.RequestBeneficiaryEntity;
 import oracle.iam.requestactions.resources.LRB;
 
@@ -46,7 +45,7 @@ public class ApplicationInstanceBasedMethodology extends CommonAppInstanceEntile
 				try{
 					// Only the first target entity of the first beneficiary is used; any failure
 					// here leaves resourceEntity null, and that null is still passed on below.
-					resourceEntity = (RequestBeneficiaryEntity)((Beneficiary)approvalData.getRequestData().getBeneficiaries().get(0)).getTargetEntities().get(0);
+					resourceEntity = approvalData.getRequestData().getBeneficiaries().get(0).getTargetEntities().get(0);
 				}catch(Exception ex){
 					//Do nothing,if the beneficiaries are not found.At this point its app based, still let the 
 					//criteria be evaluated.

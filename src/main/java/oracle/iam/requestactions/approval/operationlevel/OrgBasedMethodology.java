@@ -34,7 +34,6 @@ import oracle.iam.request.model.vo.RequestModel;
 import oracle.iam.request.repository.RequestRepository;
 import oracle.iam.request.vo.ApprovalPolicy;
 import oracle.iam.request.vo.Request;
-import oracle.iam.request.vo.RequestEntity;
 import oracle.iam.requestactions.resources.LRB;
 
 import org.eclipse.persistence.expressions.Expression;
@@ -279,19 +278,19 @@ public class OrgBasedMethodology implements ApprovalMethodology{
             if (loginrequired) {
                 approvaldata.setRequesterData();
                 if (createtype)
-                    approvaldata.setTargetEntityNewData((RequestEntity)approvaldata.getRequestData().getTargetEntities().get(0),reqdataset);
+                    approvaldata.setTargetEntityNewData(approvaldata.getRequestData().getTargetEntities().get(0),reqdataset);
                 else {
                     if (operation.equalsIgnoreCase("MODIFY") || operation.equalsIgnoreCase("SELFMODIFY"))
-                        approvaldata.setTargetEntityNewData((RequestEntity)approvaldata.getRequestData().getTargetEntities().get(0),reqdataset);
+                        approvaldata.setTargetEntityNewData(approvaldata.getRequestData().getTargetEntities().get(0),reqdataset);
                     // Existing data is loaded only for requests made on behalf of someone else,
                     // keyed by the first target entity.
                     if (!selfrequest) {
-                        Map<String,Object> entityexistingdata = getEntityExistingData(((RequestEntity)approvaldata.getRequestData().getTargetEntities().get(0)).getEntityKey());
+                        Map<String,Object> entityexistingdata = getEntityExistingData(approvaldata.getRequestData().getTargetEntities().get(0).getEntityKey());
                         approvaldata.setTargetEntityExistingData(entityexistingdata);
                     }
                 }
             } else if (entitytype.equals("User") && createtype)
-                approvaldata.setTargetEntityNewData((RequestEntity)approvaldata.getRequestData().getTargetEntities().get(0),reqdataset);
+                approvaldata.setTargetEntityNewData(approvaldata.getRequestData().getTargetEntities().get(0),reqdataset);
         } catch (RequestServiceException saex) {
             // Failures here are logged as warnings and evaluation continues with partial metadata.
             Object[] params = { "request model", "Operation Level" };
