@@ -172,9 +172,9 @@ public class MiddleTierUpgradeManager extends UpgradeManager{
             // On WebSphere with csfSeed=true, the run is reduced to the single plugin whose
             // feature ID is OIM91UPG.CSF. If that plugin is absent, examine fails before any
             // plugin is registered or run.
-            if ("WAS".equalsIgnoreCase((String) upgProperties.getParamMap().get("serverType")))
+            if ("WAS".equalsIgnoreCase(upgProperties.getParamMap().get("serverType")))
             {
-                if("true".equalsIgnoreCase((String) upgProperties.getParamMap().get("csfSeed")))
+                if("true".equalsIgnoreCase(upgProperties.getParamMap().get("csfSeed")))
                 {
                     Plugin csfConfigWasPlugin = null;
                     boolean csfConfigWasPluginFound = false;
@@ -275,8 +275,8 @@ public class MiddleTierUpgradeManager extends UpgradeManager{
         try
         {
             preparedStatement = oimConn.prepareStatement(query);
-            preparedStatement.setString(1, (String) upgProperties.getParamMap().get("OIMSchemaOwner"));
-            preparedStatement.setString(2, (String) upgProperties.getParamMap().get("MDSSchemaOwner"));
+            preparedStatement.setString(1, upgProperties.getParamMap().get("OIMSchemaOwner"));
+            preparedStatement.setString(2, upgProperties.getParamMap().get("MDSSchemaOwner"));
             res = preparedStatement.executeQuery();
             while(res.next())
             {
@@ -360,7 +360,7 @@ public class MiddleTierUpgradeManager extends UpgradeManager{
             }
             // The report directory is created up front. mkdirs creates missing parent directories
             // too, and its result is not checked.
-            File repDir = new File((String) upgProperties.getParamMap().get("reportDir"));
+            File repDir = new File(upgProperties.getParamMap().get("reportDir"));
             if (!repDir.exists())
             {
                 repDir.mkdirs();
@@ -434,7 +434,7 @@ public class MiddleTierUpgradeManager extends UpgradeManager{
             method.invoke(instance, params);
             // The feature is marked UPGRADED='Y' only after doUpgrade returns without throwing. A
             // failing plugin therefore stays 'N' and is picked up again on the next run.
-            fsm.updateFeatureStatus(featureID, "UPGRADED", "Y", new Timestamp(System.currentTimeMillis()), new Timestamp(System.currentTimeMillis()), (String) upgProperties.getParamMap().get("sourceVersion"), (String) upgProperties.getParamMap().get("targetVersion"), null);
+            fsm.updateFeatureStatus(featureID, "UPGRADED", "Y", new Timestamp(System.currentTimeMillis()), new Timestamp(System.currentTimeMillis()), upgProperties.getParamMap().get("sourceVersion"), upgProperties.getParamMap().get("targetVersion"), null);
             UpgradeLogger.info(" END: INVOCATION"
                     + featureID+":"+className);
         }
@@ -581,7 +581,7 @@ public class MiddleTierUpgradeManager extends UpgradeManager{
         try
         {
             ps = getConnection().prepareStatement("select feature_id from upgrade_feature_state where oim_source_version=?");
-            ps.setString(1, (String) upgProperties.getParamMap().get("sourceVersion"));
+            ps.setString(1, upgProperties.getParamMap().get("sourceVersion"));
             rs = ps.executeQuery();
             while(rs.next())
             {
@@ -823,8 +823,8 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
 
         StringBuffer tempJarFoundMsg = new StringBuffer("Please Delete the JARS ");
 
-        if ("WLS".equalsIgnoreCase((String) upgProperties.getParamMap().get("serverType"))) {
-            String WLSHOME = (String) upgProperties.getParamMap().get("WeblogicServerDirectory");
+        if ("WLS".equalsIgnoreCase(upgProperties.getParamMap().get("serverType"))) {
+            String WLSHOME = upgProperties.getParamMap().get("WeblogicServerDirectory");
             if (null != WLSHOME) {
                 // The paths combine the platform separator with '/' inside the literal. Java's
                 // File accepts '/' on Windows as well.
@@ -919,7 +919,7 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
             return true;
         }
 
-        String mtRunningMode = (String) upgProperties.getParamMap().get("mtRunningMode");
+        String mtRunningMode = upgProperties.getParamMap().get("mtRunningMode");
         UpgradeLogger.info("MT running mode :: " + mtRunningMode);
         boolean isOnlineValidationNeeded = true;
         // In offline mode, the admin and SOA servers must be down instead of reachable, so the
@@ -930,9 +930,9 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
         }
 
         boolean oimDBValidation = ValidatorUpgradeUtil.validateSchemaDetails
-                ((String) upgProperties.getParamMap().get("OIMSchemaOwner"),
-                        (String) upgProperties.getParamMap().get("OIMSchemaPassword"),
-                        (String) upgProperties.getParamMap().get("jdbcURL"),
+                (upgProperties.getParamMap().get("OIMSchemaOwner"),
+                        upgProperties.getParamMap().get("OIMSchemaPassword"),
+                        upgProperties.getParamMap().get("jdbcURL"),
                         UpgradeLogger.logger);
 
         if(!oimDBValidation)
@@ -941,9 +941,9 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
             System.out.println("*******************************************");
         }
 
-        boolean mdsDBValidation = ValidatorUpgradeUtil.validateSchemaDetails((String) upgProperties.getParamMap().get("MDSSchemaOwner"),
-                (String) upgProperties.getParamMap().get("MDSSchemaPassword"),
-                (String) upgProperties.getParamMap().get("MDSConnectionString"),
+        boolean mdsDBValidation = ValidatorUpgradeUtil.validateSchemaDetails(upgProperties.getParamMap().get("MDSSchemaOwner"),
+                upgProperties.getParamMap().get("MDSSchemaPassword"),
+                upgProperties.getParamMap().get("MDSConnectionString"),
                 UpgradeLogger.logger);
         if(!mdsDBValidation)
         {
@@ -953,11 +953,11 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
 
         // The OPSS schema is validated only when the OPSS template has not yet been applied to the
         // domain. The same condition controls the OPSS URL check in validateDBUrlFormat.
-        if(!OfflineUpgradeUtil.checkTemplateApplied("oracle.opss_11.1.1.3.0_template.jar", (String) upgProperties.getParamMap().get("domainHome")))
+        if(!OfflineUpgradeUtil.checkTemplateApplied("oracle.opss_11.1.1.3.0_template.jar", upgProperties.getParamMap().get("domainHome")))
         {
-            boolean oppsDBValidation = ValidatorUpgradeUtil.validateSchemaDetails((String) upgProperties.getParamMap().get("OPSSSchemaUser"),
-                    (String) upgProperties.getParamMap().get("OPSSSchemaPassword"),
-                    (String) upgProperties.getParamMap().get("OPSSSchemaConnectString"),
+            boolean oppsDBValidation = ValidatorUpgradeUtil.validateSchemaDetails(upgProperties.getParamMap().get("OPSSSchemaUser"),
+                    upgProperties.getParamMap().get("OPSSSchemaPassword"),
+                    upgProperties.getParamMap().get("OPSSSchemaConnectString"),
                     UpgradeLogger.logger);
             if(!oppsDBValidation)
             {
@@ -967,7 +967,7 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
 
         }
 
-        boolean serverTypeVal = ValidatorUpgradeUtil.validateServerType((String) upgProperties.getParamMap().get("serverType"));
+        boolean serverTypeVal = ValidatorUpgradeUtil.validateServerType(upgProperties.getParamMap().get("serverType"));
         if(!serverTypeVal)
         {
             invalidInput = true;
@@ -977,18 +977,18 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
         }
         if(isOnlineValidationNeeded)
         {
-            if(("WLS".equalsIgnoreCase((String) upgProperties.getParamMap().get("serverType"))))
+            if(("WLS".equalsIgnoreCase(upgProperties.getParamMap().get("serverType"))))
             {
                 retVal = false;
                 try
                 {
                     retVal = ValidatorUpgradeUtil.validateWeblogicDetails
                             (
-                                    (String) upgProperties.getParamMap().get("adminHostMachine"),
-                                    (String) upgProperties.getParamMap().get("adminport"),
-                                    (String) upgProperties.getParamMap().get("adminUsername"),
-                                    (String) upgProperties.getParamMap().get("adminPassword"),
-                                    (String) upgProperties.getParamMap().get("weblogic_Protocol"),
+                                    upgProperties.getParamMap().get("adminHostMachine"),
+                                    upgProperties.getParamMap().get("adminport"),
+                                    upgProperties.getParamMap().get("adminUsername"),
+                                    upgProperties.getParamMap().get("adminPassword"),
+                                    upgProperties.getParamMap().get("weblogic_Protocol"),
                                     UpgradeLogger.logger
                             );
                 }
@@ -1018,10 +1018,10 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
             {
                 retVal = ValidatorUpgradeUtil.validateWebsphereDetails
                         (
-                                (String) upgProperties.getParamMap().get("adminHostMachine"),
-                                (String) upgProperties.getParamMap().get("bootstrapPort"),
-                                (String) upgProperties.getParamMap().get("adminUsername"),
-                                (String) upgProperties.getParamMap().get("adminPassword"),
+                                upgProperties.getParamMap().get("adminHostMachine"),
+                                upgProperties.getParamMap().get("bootstrapPort"),
+                                upgProperties.getParamMap().get("adminUsername"),
+                                upgProperties.getParamMap().get("adminPassword"),
                                 UpgradeLogger.logger
                         );
                 UpgradeLogger.info("Websphere server valiation status is "+ retVal);
@@ -1086,18 +1086,18 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
         /* SOA server validation */
         if(isOnlineValidationNeeded)
         {
-            if(("WLS".equalsIgnoreCase((String) upgProperties.getParamMap().get("serverType"))))
+            if(("WLS".equalsIgnoreCase(upgProperties.getParamMap().get("serverType"))))
             {
                 retVal = false;
                 try
                 {
                     retVal = ValidatorUpgradeUtil.validateSOAServerDetails
                             (
-                                    (String) upgProperties.getParamMap().get("soaHostMachine"),
-                                    (String) upgProperties.getParamMap().get("soaPortNumber"),
-                                    (String) upgProperties.getParamMap().get("SOAUsername"),
-                                    (String) upgProperties.getParamMap().get("SOAPassword"),
-                                    (String) upgProperties.getParamMap().get("soa_Protocol"),
+                                    upgProperties.getParamMap().get("soaHostMachine"),
+                                    upgProperties.getParamMap().get("soaPortNumber"),
+                                    upgProperties.getParamMap().get("SOAUsername"),
+                                    upgProperties.getParamMap().get("SOAPassword"),
+                                    upgProperties.getParamMap().get("soa_Protocol"),
                                     UpgradeLogger.logger
                             );
                 }
@@ -1124,10 +1124,10 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
             {
                 retVal = ValidatorUpgradeUtil.validateSOADetails
                         (
-                                (String) upgProperties.getParamMap().get("soaHostMachine"),
-                                (String) upgProperties.getParamMap().get("soaBootstrapPort"),
-                                (String) upgProperties.getParamMap().get("SOAUsername"),
-                                (String) upgProperties.getParamMap().get("SOAPassword"),
+                                upgProperties.getParamMap().get("soaHostMachine"),
+                                upgProperties.getParamMap().get("soaBootstrapPort"),
+                                upgProperties.getParamMap().get("SOAUsername"),
+                                upgProperties.getParamMap().get("SOAPassword"),
                                 UpgradeLogger.logger
                         );
                 UpgradeLogger.info("Soa server valiation status is " + retVal);
@@ -1189,9 +1189,9 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
             }
         }
 
-        if("WLS".equalsIgnoreCase((String) upgProperties.getParamMap().get("serverType")))
+        if("WLS".equalsIgnoreCase(upgProperties.getParamMap().get("serverType")))
         {
-            if(!ValidatorUpgradeUtil.validateDirectory((String) upgProperties.getParamMap().get("domainHome")))
+            if(!ValidatorUpgradeUtil.validateDirectory(upgProperties.getParamMap().get("domainHome")))
             {
                 invalidInput = true;
                 System.out.println("Domain is not present at the location :"+upgProperties.getParamMap().get("domainHome"));
@@ -1201,7 +1201,7 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
         }
         else
         {
-            retVal = ValidatorUpgradeUtil.validateDirectory((String) upgProperties.getParamMap().get("wasCellHome"));
+            retVal = ValidatorUpgradeUtil.validateDirectory(upgProperties.getParamMap().get("wasCellHome"));
             UpgradeLogger.info("Websphere cell home valiation status is "+ retVal);
             if(!retVal)
             {
@@ -1216,13 +1216,13 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
 
         // Domain write permission is checked only when the directory exists. A missing domain is
         // already reported above.
-        if("WLS".equalsIgnoreCase((String) upgProperties.getParamMap().get("serverType")))
+        if("WLS".equalsIgnoreCase(upgProperties.getParamMap().get("serverType")))
         {
-            if(ValidatorUpgradeUtil.validateDirectory((String) upgProperties.getParamMap().get("domainHome")))
+            if(ValidatorUpgradeUtil.validateDirectory(upgProperties.getParamMap().get("domainHome")))
             {
                 // canWrite reflects this process's permission on the domain directory itself, not
                 // on the files inside it.
-                File f = new File((String) upgProperties.getParamMap().get("domainHome"));
+                File f = new File(upgProperties.getParamMap().get("domainHome"));
                 if(!f.canWrite())
                 {
                     System.out.println("Domain present at "+upgProperties.getParamMap().get("domainHome")+ "d"
@@ -1233,7 +1233,7 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
                 }
             }
         }
-        String targetVersion = (String) upgProperties.getParamMap().get("targetVersion");
+        String targetVersion = upgProperties.getParamMap().get("targetVersion");
         if(!ValidatorUpgradeUtil.validateTargetVersion(targetVersion))
         {
             invalidInput = true;
@@ -1259,10 +1259,10 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
         boolean isValid = false;
         String invalidMsgString = "is invalid. It should be in the format host:port/ServiceName. Please refer to logs for more details.";
         String decorator = "*****************************************************************************************";
-        String jdbcURL = (String) upgProperties.getParamMap().get("jdbcURL");
-        String oimMDSJDBCUrl = (String) upgProperties.getParamMap().get("MDSJdbcUrl");
-        String bipJDBCUrl = (String) upgProperties.getParamMap().get("bipJDBCUrl");
-        String oppsJDBCUrl = (String) upgProperties.getParamMap().get("OPSSSchemaConnectString");
+        String jdbcURL = upgProperties.getParamMap().get("jdbcURL");
+        String oimMDSJDBCUrl = upgProperties.getParamMap().get("MDSJdbcUrl");
+        String bipJDBCUrl = upgProperties.getParamMap().get("bipJDBCUrl");
+        String oppsJDBCUrl = upgProperties.getParamMap().get("OPSSSchemaConnectString");
 
         boolean isDBURLFormatValid = validateDBURLFormat(jdbcURL);
         if(!isDBURLFormatValid)
@@ -1291,7 +1291,7 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
             return isValid;
         }
 
-        if(!OfflineUpgradeUtil.checkTemplateApplied("oracle.opss_11.1.1.3.0_template.jar", (String) upgProperties.getParamMap().get("domainHome")))
+        if(!OfflineUpgradeUtil.checkTemplateApplied("oracle.opss_11.1.1.3.0_template.jar", upgProperties.getParamMap().get("domainHome")))
         {
             isDBURLFormatValid = validateDBURLFormat(oppsJDBCUrl);
             if(!isDBURLFormatValid)
@@ -1371,9 +1371,9 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
 
             try
             {
-                UpgradeReport upgRep = new UpgradeReport(getConnection(), UpgradeLogger.logger, (String) upgProperties.getParamMap().get("reportDir"),(String) upgProperties.getParamMap().get("sourceVersion"));
+                UpgradeReport upgRep = new UpgradeReport(getConnection(), UpgradeLogger.logger, upgProperties.getParamMap().get("reportDir"),upgProperties.getParamMap().get("sourceVersion"));
                 upgRep.generateSummaryReport(metadataXMlpluginList);
-                reportStatus = generateSummaryReport(getConnection(), (String) upgProperties.getParamMap().get("sourceVersion"));
+                reportStatus = generateSummaryReport(getConnection(), upgProperties.getParamMap().get("sourceVersion"));
             }
             catch(Exception e)
             {
@@ -1458,7 +1458,7 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
 
             }
         }
-        String mtRunningMode  = (String) upgProperties.getParamMap().get("mtRunningMode");
+        String mtRunningMode  = upgProperties.getParamMap().get("mtRunningMode");
 
         // This also adds every not-yet-upgraded offline plugin to failedPlugins, which the offline
         // failure message below lists. With no mtRunningMode set, no mode message is printed.
@@ -1612,8 +1612,8 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
             ReleaseSpecificPlugins releaseSpecificPlugins=featureupgradeplugins.getReleaseSpecificPlugins();
             List<Plugin> commonPluginList=commonPlugins.getPlugin();
             List<Plugin> metadataXMlCommonPluginList= getCommonPluginsList(commonPluginList);
-            String sourceVersion = (String) upgProperties.getParamMap().get("sourceVersion");
-            String targetVersion = (String) upgProperties.getParamMap().get("targetVersion");
+            String sourceVersion = upgProperties.getParamMap().get("sourceVersion");
+            String targetVersion = upgProperties.getParamMap().get("targetVersion");
             // A version without a dot yields the whole string as its release. A null version
             // throws, and the exception is rethrown as OIMUpgradeException.
             String sourceRelease = sourceVersion.split("\\.")[0];
@@ -1630,7 +1630,7 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
             List<Plugin> metadataXMlRelSpecificPluginList= getReleaseSpecificPluginsList(releaseSpecificPluginList);
             metadataXMlpluginList.addAll(metadataXMlRelSpecificPluginList);
 
-            String mtRunningMode  = (String) upgProperties.getParamMap().get("mtRunningMode");
+            String mtRunningMode  = upgProperties.getParamMap().get("mtRunningMode");
             // Online mode is refused until every enabled offline plugin for this server type is
             // 'Y' in the database. offlinePluginList is filled as a side effect of the two list
             // builders called just above, so this check must come after them.
@@ -1703,7 +1703,7 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
                 Params otherParams = null;
                 String [] excludeValues = null;
                 boolean skipFeature = false;
-                String sourceVersion = (String) upgProperties.getParamMap().get("sourceVersion");
+                String sourceVersion = upgProperties.getParamMap().get("sourceVersion");
                 serverSuported = plugin.getServer();
                 runningPluginMode = plugin.getMode();
                 enabled = plugin.getEnabled();
@@ -1734,10 +1734,10 @@ private boolean validateWLSLibraryDirectoriesForOIMUpgrade() throws Exception{
                   }
                 UpgradeLogger.info("upgradeFeature recievd serverSuported :: " + serverSuported
                         + ", enabled :: " +enabled);
-                boolean isServerSuported = ((((String) upgProperties.getParamMap().get("serverType")).equalsIgnoreCase(serverSuported))
+                boolean isServerSuported = ((upgProperties.getParamMap().get("serverType").equalsIgnoreCase(serverSuported))
                         || ("both".equalsIgnoreCase(serverSuported)));
                 UpgradeLogger.info("Server supported :: " + isServerSuported);
-                String mtRunningMode = (String) upgProperties.getParamMap().get("mtRunningMode");
+                String mtRunningMode = upgProperties.getParamMap().get("mtRunningMode");
                 String validateMode = "validate";
                 boolean isMTModeSupported = ( (null == mtRunningMode) || (validateMode.equalsIgnoreCase(mtRunningMode)) || (mtRunningMode.equalsIgnoreCase(runningPluginMode)) );
                 if((isServerSuported) && ("true".equalsIgnoreCase(enabled)) && (skipFeature == false) && isMTModeSupported)

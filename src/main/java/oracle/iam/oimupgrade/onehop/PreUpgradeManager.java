@@ -219,7 +219,7 @@ public class PreUpgradeManager extends UpgradeManager {
                     String [] excludeValues = null;
                     boolean skipFeature = false;
 
-                    String sourceVersion =(String)UpgradeProperties.getParamMap().get("sourceVersion");
+                    String sourceVersion =UpgradeProperties.getParamMap().get("sourceVersion");
 
                     serverSuported = plugin.getServer();
                     enabled = plugin.getEnabled();

@@ -244,12 +244,12 @@ public abstract class UpgradeManager {
 		// form a loop.
 		upgradePath = new ArrayList<String>();
 
-		Hop startingHop = (Hop) hopVersionMap.get(oimSourceVersion);
+		Hop startingHop = hopVersionMap.get(oimSourceVersion);
 		String fromVersion = startingHop.getNextHop();
 		upgradePath.add(startingHop.getName());
 
 		while (!oimTargetVersion.equals(fromVersion)) {
-			Hop nextHop = (Hop) hopVersionMap.get(fromVersion);
+			Hop nextHop = hopVersionMap.get(fromVersion);
 			upgradePath.add(fromVersion);
 			fromVersion = nextHop.getNextHop();
 

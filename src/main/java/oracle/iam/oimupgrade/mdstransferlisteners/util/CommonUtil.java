@@ -197,7 +197,7 @@ public class CommonUtil {
         Iterator<TransferUnitResult> iterator = transferUnitResultList.iterator();
         
         while(iterator.hasNext()){
-            TransferUnitResult tuResult = (TransferUnitResult)iterator.next();
+            TransferUnitResult tuResult = iterator.next();
             if(null != tuResult.getExcludedList()){
                 List<DocumentName> documentList = tuResult.getExcludedList();
                 for(DocumentName dName : documentList){

@@ -16,7 +16,6 @@ import oracle.mds.config.NamespaceConfig;
 import oracle.mds.config.PConfig;
 import oracle.mds.core.MDSInstance;
 import oracle.mds.exception.MDSException;
-import oracle.mds.naming.DocumentName;
 import oracle.mds.naming.Namespace;
 import oracle.mds.persistence.MetadataStore;
 import oracle.mds.persistence.stores.db.DBMetadataStore;
@@ -182,8 +181,8 @@ public class MDSUtil {
 		for (int x = 0; x < aTransferResultList.size(); x++) {
 			aTransferUnitResult = aTransferResultList.get(x);
 			if (aTransferUnitResult.getSucceededList().size() > 0) {
-				listOfFiles.add(((DocumentName) aTransferUnitResult
-						.getSucceededList().get(0)).getAbsoluteName());
+				listOfFiles.add(aTransferUnitResult
+						.getSucceededList().get(0).getAbsoluteName());
 			}
 		}
 		return listOfFiles;

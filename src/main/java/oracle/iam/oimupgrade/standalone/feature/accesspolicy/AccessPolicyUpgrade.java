@@ -58,7 +58,7 @@ public class AccessPolicyUpgrade implements OIMUpgradable {
 		this.upgradePropertiesMap =  (HashMap<String, String>) params;
 		// Without this key, candidates come straight from the database; with it, they are read
 		// from the file, one entry per line.
-		String inpFileName = (String) params.get("AccessPolicy.FileName");
+		String inpFileName = params.get("AccessPolicy.FileName");
 		if (inpFileName == null) {
 			rnlaPops = findRNLAUncheckedPolicies(con);
 			for (int i = 0; i < rnlaPops.size(); i++) {
@@ -96,7 +96,7 @@ public class AccessPolicyUpgrade implements OIMUpgradable {
 		}
 
 		
-		String reportDirParam=(String)params.get("reportDir");
+		String reportDirParam=params.get("reportDir");
 		HashMap<String,String> reportParams = new HashMap<String,String>(upgradePropertiesMap);
 		// Without a reportDir parameter the report goes to /tmp.
 		if(reportDirParam!=null){
@@ -212,7 +212,7 @@ public class AccessPolicyUpgrade implements OIMUpgradable {
 		Vector<String> results = new Vector<String>();
 
 		for (int i = 0; i < dbResults.size(); i++) {
-			AccessPolicyDetails pol = (AccessPolicyDetails) dbResults.get(i);
+			AccessPolicyDetails pol = dbResults.get(i);
 			results.add(pol.getPolicyKey() + ":" + pol.getObjKey() + ":" + pol.getPolicyName() + ":" + pol.getObjName() + ":2");
 		}
 

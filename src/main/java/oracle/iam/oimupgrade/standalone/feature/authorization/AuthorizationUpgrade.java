@@ -246,10 +246,10 @@ public class AuthorizationUpgrade implements OIMUpgradable {
 
             WriteLog.writeMessage(m_logger, ODLLevel.INFO, " START: Grant Permissions for WLS");
 
-            String oimHome = (String)map.get("OIMHomeDirectory");
+            String oimHome = map.get("OIMHomeDirectory");
             String baseDir = oimHome + File.separator + "server" + File.separator + "upgrade";
-            String strAdminHost = (String)map.get("adminHostMachine");
-            String strAdminPort = (String)map.get("adminport");
+            String strAdminHost = map.get("adminHostMachine");
+            String strAdminPort = map.get("adminport");
             // Relies on weblogicProtocol having been set by an earlier getParamsFromMap call with
             // server type WLS.
             String serverURL =
@@ -260,9 +260,9 @@ public class AuthorizationUpgrade implements OIMUpgradable {
 
             WriteLog.writeMessage(m_logger, ODLLevel.INFO,
                                   "About to call the target grantPermissionsWLSMDSmerge-unix");
-            antUtil.setProperty("WLS_USER_NAME", (String)map.get("adminUsername"));
-            antUtil.setProperty("ssl_args", (String)map.get("ssl_args"));
-            antUtil.setProperty("WLS_USER_PASS", (String)map.get("adminPassword"));
+            antUtil.setProperty("WLS_USER_NAME", map.get("adminUsername"));
+            antUtil.setProperty("ssl_args", map.get("ssl_args"));
+            antUtil.setProperty("WLS_USER_PASS", map.get("adminPassword"));
             antUtil.setProperty("WLS_SERVER_URL", serverURL);
             antUtil.setProperty("OIM_HOME", oimHome);
             if (OSValidator.isWindows()) {

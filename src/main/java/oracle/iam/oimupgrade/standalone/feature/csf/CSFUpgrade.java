@@ -155,7 +155,7 @@ public class CSFUpgrade implements OIMUpgradable {
       if (null != jpsCtx) {
         logger.log(ODLLevel.NOTIFICATION, "JPS context created for Notification :" + jpsCtx);
 
-        CredentialStore credentialStore = (CredentialStore) jpsCtx.getServiceInstance(CredentialStore.class);
+        CredentialStore credentialStore = jpsCtx.getServiceInstance(CredentialStore.class);
         // A null credMap would throw NullPointerException, which the Throwable catch reports as an
         // unknown error.
         CredentialMap credMap = credentialStore.getCredentialMap(oimMap);
@@ -200,7 +200,7 @@ public class CSFUpgrade implements OIMUpgradable {
       }
       logger.log(ODLLevel.NOTIFICATION, "JPS context created for Notification :" + jpsCtx);
      
-      CredentialStore credentialStore = (CredentialStore) jpsCtx.getServiceInstance(CredentialStore.class);
+      CredentialStore credentialStore = jpsCtx.getServiceInstance(CredentialStore.class);
       try {
         // userName is not checked here, so a null or empty value reaches CredentialFactory.
         if (isValidString(key) && isValidString(password)) {
@@ -252,7 +252,7 @@ public class CSFUpgrade implements OIMUpgradable {
         throw new OIMUpgradeException(msg);
       }
       logger.log(ODLLevel.NOTIFICATION, "JPS context created :" + jpsCtx);
-      CredentialStore credentialStore = (CredentialStore) jpsCtx.getServiceInstance(CredentialStore.class);
+      CredentialStore credentialStore = jpsCtx.getServiceInstance(CredentialStore.class);
       populateCredentialStore(credentialStore, key, password, oimMap);
       logger.log(ODLLevel.NOTIFICATION, "Exiting seedCSFCredentials().");
     } catch (JpsException e) {

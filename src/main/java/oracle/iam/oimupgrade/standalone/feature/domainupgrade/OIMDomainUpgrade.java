@@ -66,7 +66,7 @@ public class OIMDomainUpgrade
 	    try
 	    {
 	      // An unknown sourceVersion gives null, which aborts before anything is deployed.
-	      ReleaseVersionsEnum relVersionEnumVal = ReleaseVersionsEnum.getEnumFromRelString((String)map.get("sourceVersion"));
+	      ReleaseVersionsEnum relVersionEnumVal = ReleaseVersionsEnum.getEnumFromRelString(map.get("sourceVersion"));
 
 	      if (null == relVersionEnumVal)
 	      {
@@ -78,7 +78,7 @@ public class OIMDomainUpgrade
 	      deployEar(connection, map, logger);
 	      
 	      this.reportFileName = "PATCHDOMAIN.html";
-	      this.reportDir = ((String)map.get("reportDir"));
+	      this.reportDir = map.get("reportDir");
 
 	      // R1, R1PS1 and R1PS2 run the same two steps. R2 runs only the R2 step. R2PS1 falls
 	      // through to default: it only logs and writes no report.
@@ -259,7 +259,7 @@ public class OIMDomainUpgrade
 	  {
 	    try
 	    {
-	      String jndiPatchStatus = (String)map.get("oim.domainextension.jndiprovider.patch");
+	      String jndiPatchStatus = map.get("oim.domainextension.jndiprovider.patch");
 
 	      if(Boolean.parseBoolean(jndiPatchStatus)){
 	    	  ConfigureForeignJNDIProvider jndiProvider = new ConfigureForeignJNDIProvider();

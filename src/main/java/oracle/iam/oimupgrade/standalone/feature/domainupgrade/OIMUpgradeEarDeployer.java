@@ -484,7 +484,7 @@ public class OIMUpgradeEarDeployer
 		// task reports is then logged.
 		ObjectName task = (ObjectName)connection.invoke(cfgMgr, "activate", new Object[] {new Long(120000L)}, new String[] {"java.lang.Long"});
 
-		Object[] changes = (Object[])(Object[])connection.getAttribute(task, "Changes");
+		Object[] changes = (Object[])connection.getAttribute(task, "Changes");
 		int j  = changes.length;
 		for (int i = 0; i < j; i++) 
 		{
@@ -533,7 +533,7 @@ public class OIMUpgradeEarDeployer
 	public void activatedChanges() throws Exception 
 	{
 		ObjectName cfgMgr = (ObjectName)connection.getAttribute(service, "ConfigurationManager");
-		ObjectName[] list = (ObjectName[])(ObjectName[])connection.getAttribute(cfgMgr, "CompletedActivationTasks"); 
+		ObjectName[] list = (ObjectName[])connection.getAttribute(cfgMgr, "CompletedActivationTasks"); 
 
 		WriteLog.writeMessage(m_logger, ODLLevel.INFO, "\n Listing completed activation tasks. \n ");
 
@@ -545,7 +545,7 @@ public class OIMUpgradeEarDeployer
 			WriteLog.writeMessage(m_logger, ODLLevel.INFO, "\n Task state: " + connection.getAttribute(list[i], "State"));
 			WriteLog.writeMessage(m_logger, ODLLevel.INFO, "\n Start time: " + connection.getAttribute(list[i], "StartTime"));
 
-			Object[] changes = (Object[])(Object[])connection.getAttribute(list[i], "Changes");
+			Object[] changes = (Object[])connection.getAttribute(list[i], "Changes");
 			int l  = changes.length;
 			for (int y = 0; y < l; y++) 
 			{

@@ -264,12 +264,12 @@ public class RequestUpgrade implements OIMUpgradable {
 		DocumentQuery docQuery = QueryFactory.createDocumentQuery(mdsInstance, condition);
 			
 		//Execute the query and store the result in the results variable.
-		Iterator<DocumentResult> results = (Iterator<DocumentResult>)docQuery.execute();
+		Iterator<DocumentResult> results = docQuery.execute();
 			
 		//Iterate through the results.
 		while (results.hasNext()){
 				//Getting the document result here.
-	        DocumentResult er = (DocumentResult) results.next();			 	
+	        DocumentResult er = results.next();			 	
 	        	MOReference moref = er.getMOName().getMDSReference().getMOReference();
 	        	
 	        	MetadataObject mobj = null;
@@ -751,8 +751,8 @@ public class RequestUpgrade implements OIMUpgradable {
 		Serializable[] params = null;
 
 		try {
-			beneficiary = (Beneficiary) request.getBeneficiaries().get(0);
-			targetEntity = (RequestBeneficiaryEntity) (beneficiary
+			beneficiary = request.getBeneficiaries().get(0);
+			targetEntity = (beneficiary
 					.getTargetEntities().get(0));
 			List<RequestBeneficiaryEntityAttribute> entityDataAttributes = targetEntity.getEntityData();
 			
@@ -800,8 +800,8 @@ public class RequestUpgrade implements OIMUpgradable {
 		Serializable[] params = null;
 
 		try {
-			beneficiary = (Beneficiary) request.getBeneficiaries().get(0);
-			targetEntity = (RequestBeneficiaryEntity) (beneficiary
+			beneficiary = request.getBeneficiaries().get(0);
+			targetEntity = (beneficiary
 					.getTargetEntities().get(0));
 			targetEntityKey = targetEntity.getEntityKey();
 
@@ -931,12 +931,12 @@ public class RequestUpgrade implements OIMUpgradable {
 		DocumentQuery docQuery = QueryFactory.createDocumentQuery(mdsInstance, condition);
 			
 		//Execute the query and store the result in the results variable.
-		Iterator<DocumentResult> results = (Iterator<DocumentResult>)docQuery.execute();
+		Iterator<DocumentResult> results = docQuery.execute();
 			
 		//Iterate through the results.
 		while (results.hasNext()){
 				//Getting the document result here.
-	        DocumentResult er = (DocumentResult) results.next();			 	
+	        DocumentResult er = results.next();			 	
 	        	MOReference moref = er.getMOName().getMDSReference().getMOReference();
 	        	
 	        	MetadataObject mobj = null;

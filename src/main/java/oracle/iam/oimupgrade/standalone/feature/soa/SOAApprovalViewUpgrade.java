@@ -183,8 +183,8 @@ public class SOAApprovalViewUpgrade implements OIMUpgradable{
         }
 
         ITaskQueryService querySvc = getWorkflowServiceClient().getTaskQueryService();
-        String userName = (String) getJndiProps().get("java.naming.security.principal");
-        String password = (String) getJndiProps().get("java.naming.security.credentials");
+        String userName = getJndiProps().get("java.naming.security.principal");
+        String password = getJndiProps().get("java.naming.security.credentials");
         adminCtx = querySvc.authenticate(userName, password.toCharArray(), "jazn.com");
         return adminCtx;
     }
@@ -267,7 +267,7 @@ public class SOAApprovalViewUpgrade implements OIMUpgradable{
             Map<String, String> existingStandardViewNames = fetchExistingViewsWithIds(userMetadataService, adminCtx);
             // The lookup happens before the null check below. fetchExistingViewsWithIds never
             // returns null, so that check never matters.
-            String pendingApprViewId = (String) existingStandardViewNames.get(PENDING_APPROVALS_VIEW);
+            String pendingApprViewId = existingStandardViewNames.get(PENDING_APPROVALS_VIEW);
             if((existingStandardViewNames != null) && existingStandardViewNames.containsKey(PENDING_APPROVALS_VIEW)) {
             UserViewDetail pendingApprovalsView = userMetadataService.getStandardTaskViewDetails(adminCtx, pendingApprViewId);
             	pendingApprovalsView.setName(PENDING_APPROVALS_VIEW_UNTRANSLATED_NAME);     
@@ -305,7 +305,7 @@ public class SOAApprovalViewUpgrade implements OIMUpgradable{
     // Only the first WorkflowConfig MBean that matches is updated. An empty result set throws
     // NoSuchElementException from next().
     if(mbeans != null)
-	service = (ObjectName)mbeans.iterator().next();
+	service = mbeans.iterator().next();
 
     WriteLog.writeMessage(m_logger, ODLLevel.INFO, "\n ApllicationDefinedMbean Connection established ....");
     Object workflowCustomClasspathURL =connection.getAttribute(service, "WorkflowCustomClasspathURL");
@@ -335,7 +335,7 @@ public class SOAApprovalViewUpgrade implements OIMUpgradable{
           
             Map<String, String> existingStandardViewNames = fetchExistingViewsWithIds(userMetadataService, adminCtx);
                    if((existingStandardViewNames != null) && existingStandardViewNames.containsKey(PENDING_APPROVALS_VIEW)) {
-            userMetadataService.deleteUserTaskView(adminCtx, (String) existingStandardViewNames.get(PENDING_APPROVALS_VIEW));
+            userMetadataService.deleteUserTaskView(adminCtx, existingStandardViewNames.get(PENDING_APPROVALS_VIEW));
             }
             WriteLog.writeMessage(m_logger, ODLLevel.INFO, "Pending Approval View deleted successfully");
         } catch (WorkflowException wfe) {
@@ -648,14 +648,14 @@ public class SOAApprovalViewUpgrade implements OIMUpgradable{
 
             IUserMetadataService userMetadataService = getWorkflowServiceClient().getUserMetadataService();
             Map<String, String> existingStandardViewNames = fetchExistingViewsWithIds(userMetadataService, adminCtx);
-            String pendingApprViewId = (String) existingStandardViewNames.get(PENDING_APPROVALS_VIEW);
+            String pendingApprViewId = existingStandardViewNames.get(PENDING_APPROVALS_VIEW);
             if (pendingApprViewId != null && !pendingApprViewId.trim().equals("")) {
                 UserViewDetail pendingApprovalsView =
                     userMetadataService.getStandardTaskViewDetails(adminCtx, pendingApprViewId);
                 TaskPredicateType oldViewPredicate = pendingApprovalsView.getViewPredicate();
                 PredicateType oldPredicate = oldViewPredicate.getPredicate().getLhs();
                 if (oldPredicate != null) {
-                    ClauseType clause = (ClauseType)oldPredicate.getClause().get(0);
+                    ClauseType clause = oldPredicate.getClause().get(0);
                     List taskNameSpaces = clause.getValueList().getValue();
                     // The list is modified in place and then reused for the new predicate.
                     if(!taskNameSpaces.contains(CHALLENGE_TASKE_NS)) {

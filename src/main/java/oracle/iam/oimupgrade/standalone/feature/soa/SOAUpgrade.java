@@ -383,9 +383,9 @@ public class SOAUpgrade implements OIMUpgradable {
     ITaskQueryService querySvc =
       this.getWorkflowServiceClient().getTaskQueryService();
     String userName =
-      (String)this.getJndiProps().get(Context.SECURITY_PRINCIPAL);
+      this.getJndiProps().get(Context.SECURITY_PRINCIPAL);
     String password =
-      (String)this.getJndiProps().get(Context.SECURITY_CREDENTIALS);
+      this.getJndiProps().get(Context.SECURITY_CREDENTIALS);
 
     // Authenticates with the same SOA credentials used for JNDI against the "jazn.com" identity
     // realm. A null SOA password makes toCharArray throw.

@@ -79,7 +79,7 @@ public class AuthorizationMAPIUtil {
 		WriteLog.writeMessage(m_logger, ODLLevel.INFO, "AuthorizationMAPIUtil : Domain Home  Location:" + domainHome);
 
 		JpsContext localJpsContext = JpsContextFactory.getContextFactory().getContext();
-		ps = (PolicyStore) localJpsContext.getServiceInstance(PolicyStore.class);
+		ps = localJpsContext.getServiceInstance(PolicyStore.class);
 		// Policy and resource managers come from the OIMDomain policy domain, while resource types
 		// and extensions come from the OIM application itself; each lookup throws if the
 		// application or domain is absent.

@@ -203,7 +203,7 @@ public class JpsMigrationUtil {
             
             Iterator<PropertyType> propNameList = propName.iterator();
             while(propNameList.hasNext()){
-                PropertyType property = (PropertyType)propNameList.next();
+                PropertyType property = propNameList.next();
                 
                 if(propertyList.containsKey(property.getName())){
                     propertyList.remove(property.getName());
@@ -246,7 +246,7 @@ public class JpsMigrationUtil {
         List<ServiceInstanceRefType> ServiceInstanceRefs = context.getServiceInstanceRef();
         Iterator<ServiceInstanceRefType> it = ServiceInstanceRefs.iterator();
         while (it.hasNext()) {
-            ServiceInstanceRefType serviceInstanceRef1 = (ServiceInstanceRefType) it.next();
+            ServiceInstanceRefType serviceInstanceRef1 = it.next();
             Object o = serviceInstanceRef1.getRef();
             if (!(o instanceof ServiceInstanceType)) {
                 continue;
