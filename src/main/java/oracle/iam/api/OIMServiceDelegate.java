@@ -43,7 +43,7 @@ public class OIMServiceDelegate implements OIMService, Serializable {
       }
       else
       {
-        OIMService = ((OIMServiceExtended)context.lookup("ejb.stateless.OIMService#oracle.iam.api.OIMServiceRemote", OIMServiceExtended.class));
+        OIMService = context.lookup("ejb.stateless.OIMService#oracle.iam.api.OIMServiceRemote", OIMServiceExtended.class);
       }
     }
     catch (NamingException namingException)
@@ -123,6 +123,6 @@ public class OIMServiceDelegate implements OIMService, Serializable {
   {
     ois.defaultReadObject();
 
-    this.OIMService = ((OIMServiceExtended)SpringBeanFactory.getBean("OIMServiceEJB", OIMServiceExtended.class));
+    this.OIMService = SpringBeanFactory.getBean("OIMServiceEJB", OIMServiceExtended.class);
   }
 }

@@ -57,7 +57,7 @@ public class OIMMigrationServiceDelegate implements OIMMigrationService, Seriali
       } 
       else 
       {
-       OIMMigrationService = (OIMMigrationServiceExtended) jndiTemplate.lookup("ejb.stateless.OIMMigrationService#oracle.iam.OIMMigration.api.OIMMigrationServiceRemote",  OIMMigrationServiceExtended.class);
+       OIMMigrationService = jndiTemplate.lookup("ejb.stateless.OIMMigrationService#oracle.iam.OIMMigration.api.OIMMigrationServiceRemote",  OIMMigrationServiceExtended.class);
       }
     }
     catch (NamingException e)
@@ -481,7 +481,7 @@ public class OIMMigrationServiceDelegate implements OIMMigrationService, Seriali
     // Read the non-transient state first, as default serialization expects, before setting the
     // transient field.
     in.defaultReadObject();
-    this.OIMMigrationService = (OIMMigrationServiceExtended)SpringBeanFactory.getBean("OIMMigrationServiceEJB", OIMMigrationServiceExtended.class);
+    this.OIMMigrationService = SpringBeanFactory.getBean("OIMMigrationServiceEJB", OIMMigrationServiceExtended.class);
   }
 
 }

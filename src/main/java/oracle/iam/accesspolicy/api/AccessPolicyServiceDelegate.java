@@ -51,7 +51,7 @@ public class AccessPolicyServiceDelegate
       }
       else
       {
-        this.accessPolicyService = (AccessPolicyServiceExtended) jndiTemplate.lookup(
+        this.accessPolicyService = jndiTemplate.lookup(
           "ejb.stateless.AccessPolicyService#oracle.iam.accesspolicy.api.AccessPolicyServiceRemote",
           AccessPolicyServiceExtended.class);
       }	
@@ -117,6 +117,6 @@ public class AccessPolicyServiceDelegate
 
     // Restores the transient reference from the Spring bean, so a deserialized delegate uses that
     // bean and not any earlier JNDI lookup.
-    this.accessPolicyService = ((AccessPolicyServiceExtended)SpringBeanFactory.getBean("AccessPolicyServiceEJB", AccessPolicyServiceExtended.class));
+    this.accessPolicyService = SpringBeanFactory.getBean("AccessPolicyServiceEJB", AccessPolicyServiceExtended.class);
   }
 }

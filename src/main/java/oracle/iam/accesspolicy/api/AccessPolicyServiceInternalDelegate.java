@@ -61,8 +61,7 @@ public class AccessPolicyServiceInternalDelegate
       }
       else
       {
-        this.accessPolicyServiceInternal = (AccessPolicyServiceInternalExtended)
-            jndiTemplate.lookup(
+        this.accessPolicyServiceInternal = jndiTemplate.lookup(
               "ejb.stateless.AccessPolicyServiceInternal#oracle.iam.accesspolicy.api.AccessPolicyServiceInternalRemote",
               AccessPolicyServiceInternalExtended.class
             );
@@ -375,6 +374,6 @@ public class AccessPolicyServiceInternalDelegate
 
     // The bean name must match the Spring configuration; after deserialization this bean replaces
     // whatever reference was used before.
-    this.accessPolicyServiceInternal = ((AccessPolicyServiceInternalExtended)SpringBeanFactory.getBean("AccessPolicyServiceInternalEJB", AccessPolicyServiceInternalExtended.class));
+    this.accessPolicyServiceInternal = SpringBeanFactory.getBean("AccessPolicyServiceInternalEJB", AccessPolicyServiceInternalExtended.class);
   }
 }

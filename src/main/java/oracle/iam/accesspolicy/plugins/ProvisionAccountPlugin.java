@@ -36,7 +36,7 @@ public class ProvisionAccountPlugin extends RequestOrchestration {
 		
 		Beneficiary beneficiary = request.getBeneficiaries().get(0);
 		String userKey = beneficiary.getBeneficiaryKey();
-		RequestBeneficiaryEntity requestBeneficiaryEntity = (RequestBeneficiaryEntity)beneficiary.getTargetEntities().get(0);
+		RequestBeneficiaryEntity requestBeneficiaryEntity = beneficiary.getTargetEntities().get(0);
 		
 		TargetIdentifier targetIdentifer = null;
 		String objectKey = null;

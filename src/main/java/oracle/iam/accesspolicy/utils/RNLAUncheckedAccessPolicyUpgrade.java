@@ -31,7 +31,7 @@ public class RNLAUncheckedAccessPolicyUpgrade {
 
       // Without AccessPolicy.FileName every unset row is upgraded to revoke action "2"; with it,
       // each non-comment line of the file is used as given.
-      String inpFileName = (String) params.get("AccessPolicy.FileName");
+      String inpFileName = params.get("AccessPolicy.FileName");
       if (inpFileName == null) {
         rnlaPops = findRNLAUncheckedPolicies(con);
         for (int i = 0; i < rnlaPops.size(); i++) {

@@ -2408,7 +2408,7 @@ public class AsyncHandler implements PostProcessHandler, ConditionalEventHandler
             StatusChangeRequest failed_statusChangeReq = null;
                     
                 cmsg = statusChangeCallbackFailed.get(keyString);
-                failed_statusChangeReq = (StatusChangeRequest)cmsg.getStatusChangeRequest();
+                failed_statusChangeReq = cmsg.getStatusChangeRequest();
                 cb = cmsg.getCallbackURL();
                 correlationId = cmsg.getCorrelationId();
             // Each status-change message gets up to RETRY_COUNT attempts. Each attempt is preceded
@@ -2484,7 +2484,7 @@ public class AsyncHandler implements PostProcessHandler, ConditionalEventHandler
             Set<String> failedKeys = statusChangeCallbackFailed.keySet();
             for(String keyString : failedKeys) {
                 CallbackMsg failed_msg = statusChangeCallbackFailed.get(keyString);
-                StatusChangeRequest failed_req = (StatusChangeRequest)failed_msg.getStatusChangeRequest();
+                StatusChangeRequest failed_req = failed_msg.getStatusChangeRequest();
                 String sodStatus = failed_req == null ? null : failed_req.getStatus();
                 String reqId = failed_req == null ? null : failed_req.getRequestID();
                 Object[] params = { reqId, keyString, sodStatus };

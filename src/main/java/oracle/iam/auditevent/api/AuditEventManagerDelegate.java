@@ -65,7 +65,7 @@ public class AuditEventManagerDelegate implements
 	    } else {
 		// On other servers the bean is bound under a "mapped-name#interface" name. JndiTemplate
 		// checks the requested type itself.
-		auditEventManager = (AuditEventManagerExtended) jndiTemplate
+		auditEventManager = jndiTemplate
 			.lookup(
 				"ejb.stateless.AuditEventManager#oracle.iam.auditevent.api.AuditEventManagerRemote",
 				AuditEventManagerExtended.class);
@@ -765,7 +765,7 @@ public class AuditEventManagerDelegate implements
 	inputStream.defaultReadObject();
 	// The bean is fetched by name and type. Renaming the bean or changing its type breaks
 	// deserialization of every delegate, not just new instances.
-	auditEventManager = (AuditEventManagerExtended) SpringBeanFactory
+	auditEventManager = SpringBeanFactory
 		.getBean("AuditEventManagerEJB",
 			AuditEventManagerExtended.class);
     }

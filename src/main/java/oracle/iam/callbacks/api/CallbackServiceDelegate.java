@@ -45,7 +45,7 @@ public class CallbackServiceDelegate implements CallbackService, Serializable {
          if (OIMPlatformFactory.isWebSphere()) {
             this.callbackService = (CallbackServiceExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("oracle.iam.callbacks.api.CallbackServiceRemote"), CallbackServiceExtended.class);
          } else {
-            this.callbackService = (CallbackServiceExtended)jndiTemplate.lookup("ejb.stateless.CallbackService#oracle.iam.callbacks.api.CallbackServiceRemote", CallbackServiceExtended.class);
+            this.callbackService = jndiTemplate.lookup("ejb.stateless.CallbackService#oracle.iam.callbacks.api.CallbackServiceRemote", CallbackServiceExtended.class);
          }
 
       } catch (NamingException e) {
@@ -116,6 +116,6 @@ public class CallbackServiceDelegate implements CallbackService, Serializable {
       stream.defaultReadObject();
       // Looks the service up again under the bean name "CallbackServiceEJB"; the default fields
       // are read first, as serialization requires.
-      this.callbackService = (CallbackServiceExtended)SpringBeanFactory.getBean("CallbackServiceEJB", CallbackServiceExtended.class);
+      this.callbackService = SpringBeanFactory.getBean("CallbackServiceEJB", CallbackServiceExtended.class);
    }
 }

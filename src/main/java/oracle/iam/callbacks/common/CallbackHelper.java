@@ -1300,7 +1300,7 @@ public class CallbackHelper {
                    		          entityId = request.getTargetEntities().get(0).getEntityKey();
                    		      else if (null != request.getBeneficiaries() && request.getBeneficiaries().size() > 0)  {
                       			   
-                   		          Beneficiary bens = (Beneficiary)request.getBeneficiaries().get(0);
+                   		          Beneficiary bens = request.getBeneficiaries().get(0);
                     			   entityId = bens.getBeneficiaryKey();
                            
                    		     }
@@ -1384,7 +1384,7 @@ public class CallbackHelper {
            Object idn = interEventData.get(entityId);
            Identity identity = null;
             if(idn instanceof Identity[]) {
-                Identity[] identityArray = (Identity[]) (Identity[])idn;
+                Identity[] identityArray = (Identity[])idn;
                 identity = identityArray[0];
             } else {
                 identity = (Identity) idn;
@@ -1397,7 +1397,7 @@ public class CallbackHelper {
            Object idn = interEventData.get("CURRENT_USER");
            Identity identity = null;
             if(idn instanceof Identity[]) {
-                Identity[] identityArray = (Identity[]) (Identity[])idn;
+                Identity[] identityArray = (Identity[])idn;
                 identity = identityArray[0];
             } else {
                 identity = (Identity) idn;

@@ -41,7 +41,7 @@ public class CallbackConfiguration {
                this.map.put(key, opPols);
             }
 
-            ((List)opPols).add(policy);
+            opPols.add(policy);
          }
       }
 

@@ -59,7 +59,7 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
                 // On other servers the bean is found by a "mappedName#interface" style global
                 // name. JndiTemplate checks the requested type itself, so no narrowing is done.
                 catalogService =
-                        (CatalogServiceExtended) jndiTemplate.lookup("ejb.stateless.CatalogService#oracle.iam.catalog.api.CatalogServiceRemote",
+                        jndiTemplate.lookup("ejb.stateless.CatalogService#oracle.iam.catalog.api.CatalogServiceRemote",
                                                                      CatalogServiceExtended.class);
             }
 
@@ -975,7 +975,7 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
         in.defaultReadObject();
         // The reference comes from the Spring bean "CatalogServiceEJB", not from a new JNDI
         // lookup, so the receiving side must define that bean.
-        catalogService = (CatalogServiceExtended) SpringBeanFactory.getBean("CatalogServiceEJB",CatalogServiceExtended.class);
+        catalogService = SpringBeanFactory.getBean("CatalogServiceEJB",CatalogServiceExtended.class);
     }
 
 }

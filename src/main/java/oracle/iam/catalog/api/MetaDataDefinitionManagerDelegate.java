@@ -56,8 +56,7 @@ public class MetaDataDefinitionManagerDelegate implements MetaDataDefinitionMana
                 mdDefMgr = (MetaDataDefinitionManagerExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("oracle.iam.catalog.api.MetaDataDefinitionManagerRemote"),
                                                                                          MetaDataDefinitionManagerExtended.class);
             } else {
-                mdDefMgr = (MetaDataDefinitionManagerExtended)
-                    jndiTemplate.lookup("ejb.stateless." +
+                mdDefMgr = jndiTemplate.lookup("ejb.stateless." +
                                         "MetaDataDefinitionManager#" +
                                         "oracle.iam.catalog.api.MetaDataDefinitionManagerRemote",
                                         MetaDataDefinitionManagerExtended.class);
@@ -378,7 +377,7 @@ public class MetaDataDefinitionManagerDelegate implements MetaDataDefinitionMana
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
         mdDefMgr =
-                (MetaDataDefinitionManagerExtended)SpringBeanFactory.getBean("MetaDataDefinitionManagerEJB",
+                SpringBeanFactory.getBean("MetaDataDefinitionManagerEJB",
                                                                              MetaDataDefinitionManagerExtended.class);
     }
 }

@@ -570,7 +570,7 @@ public class Utility {
 
         ScheduledTask task = schedulerService.lookupScheduledTask("Catalog Synchronization Task");
         Map<String, JobParameter> taskParams = task.getParameters();
-        JobParameter jobParam = (JobParameter)taskParams.get("Updated Date");
+        JobParameter jobParam = taskParams.get("Updated Date");
         jobParam.setValue(jobStartTimeString);
         jobParams.put("Updated Date", jobParam);
         jobDetail.setParams((HashMap<String, JobParameter>)jobParams);
@@ -802,7 +802,7 @@ public class Utility {
         
         try {
             oimCatalogOiaIntegration =
-                    (OimCatalogOiaIntegration)(OimCatalogOiaIntegration)PluginFramework.getPluginRegistry().getPluginInstance("oracle.iam.catalog.api.OimCatalogOiaIntegration",
+                    (OimCatalogOiaIntegration)PluginFramework.getPluginRegistry().getPluginInstance("oracle.iam.catalog.api.OimCatalogOiaIntegration",
                                                                                                                               "oracle.iam.oimcommon.impl.OimCatalogOiaIntegrationImpl");
             return oimCatalogOiaIntegration.getRiskValue(oimType);
         } catch (Exception e) {

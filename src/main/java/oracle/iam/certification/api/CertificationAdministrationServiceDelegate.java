@@ -87,7 +87,7 @@ public class CertificationAdministrationServiceDelegate
 				// required type throws a NamingException subclass when the bound object has
 				// another type, so a missing binding and a wrong type both end as
 				// NoSuchServiceException here.
-				certificationAdministrationService = (CertificationAdministrationServiceExtended) jndiTemplate.
+				certificationAdministrationService = jndiTemplate.
 						lookup("ejb.stateless.CertificationAdministrationService#" + 
 									CertificationAdministrationServiceRemote.class.getName(), 
 								CertificationAdministrationServiceExtended.class);
@@ -1458,7 +1458,7 @@ public class CertificationAdministrationServiceDelegate
 		// from the receiving side's Spring factory. It does not get the reference held before
 		// serialization, whether that reference came from JNDI or from the setter.
 		certificationAdministrationService =
-				(CertificationAdministrationServiceExtended) SpringBeanFactory.getBean(
+				SpringBeanFactory.getBean(
 						"CertificationAdministrationServiceEJB", CertificationAdministrationServiceExtended.class);
 	}
 

@@ -76,7 +76,7 @@ public class CertificationServiceDelegate
       if (OIMPlatformFactory.isWebSphere())
         this.certificationService = ((CertificationServiceExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("oracle.iam.certification.api.CertificationServiceRemote"), CertificationServiceExtended.class));
       else {
-        this.certificationService = ((CertificationServiceExtended)jndiTemplate.lookup("ejb.stateless.CertificationService#oracle.iam.certification.api.CertificationServiceRemote", CertificationServiceExtended.class));
+        this.certificationService = jndiTemplate.lookup("ejb.stateless.CertificationService#oracle.iam.certification.api.CertificationServiceRemote", CertificationServiceExtended.class);
       }
     }
     catch (NamingException e)
@@ -3894,7 +3894,7 @@ public Long getUserCertPh2Pg2UserItemCount(Long ecid, String realm, Long maxResu
     		
     		// This runs in finally, so timing is logged whether the call returns, throws a
     		// CertificationServiceException, or throws a runtime exception.
-    		Logger clientperflogger = (Logger) Logger.getLogger("oracle.iam.clientperf");
+    		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
              
     		// The stack walk below is done only when FINE is enabled, so the cost of building a
     		// stack trace is paid only while performance debugging is on.
@@ -3978,7 +3978,7 @@ public List getUserCertPh2Pg2AppInstanceAccountItemList(Long ecid, String realm,
 	} finally {
 		
 		// This logs in finally, so failed calls are timed as well.
-		Logger clientperflogger = (Logger) Logger.getLogger("oracle.iam.clientperf");
+		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
          
 		if (clientperflogger.isLoggable( Level.FINE ) )
         {
@@ -4043,7 +4043,7 @@ public Long getUserCertPh2Pg2AppInstanceAccountItemCount(Long ecid, String realm
         throw localEJBException;
 	} finally {
 		
-		Logger clientperflogger = (Logger) Logger.getLogger("oracle.iam.clientperf");
+		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
          
 		if (clientperflogger.isLoggable( Level.FINE ) )
         {
@@ -4109,7 +4109,7 @@ public List getUserCertPh2Pg2EntDefinitionEntAssignItemList(Long ecid, String re
         throw localEJBException;
 	} finally {
 		
-		Logger clientperflogger = (Logger) Logger.getLogger("oracle.iam.clientperf");
+		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
          
 		if (clientperflogger.isLoggable( Level.FINE ) )
         {
@@ -4173,7 +4173,7 @@ public Long getUserCertPh2Pg2EntDefinitionEntAssignItemCount(Long ecid, String r
         throw localEJBException;
 	} finally {
 		
-		Logger clientperflogger = (Logger) Logger.getLogger("oracle.iam.clientperf");
+		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
          
 		if (clientperflogger.isLoggable( Level.FINE ) )
         {
@@ -4241,7 +4241,7 @@ public void certifyUserCertPh2Pg2Items(Long ecId, String realm, Long maxResult, 
         throw localEJBException;
 	} finally {
 		
-		Logger clientperflogger = (Logger) Logger.getLogger("oracle.iam.clientperf");
+		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
          
 		if (clientperflogger.isLoggable( Level.FINE ) )
         {
@@ -4305,7 +4305,7 @@ public long getIndexForIDCUser(Long ecid, String realm, long key, PaginationCont
         throw localEJBException;
 	} finally {
 		
-		Logger clientperflogger = (Logger) Logger.getLogger("oracle.iam.clientperf");
+		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
          
 		if (clientperflogger.isLoggable( Level.FINE ) )
         {
@@ -4370,7 +4370,7 @@ public List getIDCUsersByBatch(Long ecid, String realm, PaginationContext pagina
         throw localEJBException;
 	} finally {
 		
-		Logger clientperflogger = (Logger) Logger.getLogger("oracle.iam.clientperf");
+		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
          
 		if (clientperflogger.isLoggable( Level.FINE ) )
         {
@@ -4434,7 +4434,7 @@ public Long getFilteredUserCountByCertification(Long ecid, String realm, SearchC
         throw localEJBException;
 	} finally {
 		
-		Logger clientperflogger = (Logger) Logger.getLogger("oracle.iam.clientperf");
+		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
          
 		if (clientperflogger.isLoggable( Level.FINE ) )
         {
@@ -4500,7 +4500,7 @@ public void certifyUsers(Long ecid, String realm, List certifiedIds, Integer bat
         throw localEJBException;
 	} finally {
 		
-		Logger clientperflogger = (Logger) Logger.getLogger("oracle.iam.clientperf");
+		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
          
 		if (clientperflogger.isLoggable( Level.FINE ) )
         {
@@ -4565,7 +4565,7 @@ public void certifyUsers(Long ecid, String realm, SearchCriteria searchCriteria,
         throw localEJBException;
 	} finally {
 		
-		Logger clientperflogger = (Logger) Logger.getLogger("oracle.iam.clientperf");
+		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
          
 		if (clientperflogger.isLoggable( Level.FINE ) )
         {
@@ -4629,7 +4629,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, List certifiedI
         throw localEJBException;
 	} finally {
 		
-		Logger clientperflogger = (Logger) Logger.getLogger("oracle.iam.clientperf");
+		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
          
 		if (clientperflogger.isLoggable( Level.FINE ) )
         {
@@ -4693,7 +4693,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         throw localEJBException;
 	} finally {
 		
-		Logger clientperflogger = (Logger) Logger.getLogger("oracle.iam.clientperf");
+		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
          
 		if (clientperflogger.isLoggable( Level.FINE ) )
         {
@@ -5559,7 +5559,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             } else {
                 // Only EJBException is caught, so CertificationServiceException and other
                 // exceptions from the service pass through without being wrapped again.
-                throw (EJBException)ex;
+                throw ex;
             }
         }
         finally {
@@ -5621,7 +5621,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
             } else {
-                throw (EJBException)ex;
+                throw ex;
             }
         }
         finally {
@@ -5669,7 +5669,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
             } else {
-                throw (EJBException)ex;
+                throw ex;
             }
         }
         finally {
@@ -5717,7 +5717,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
             } else {
-                throw (EJBException)ex;
+                throw ex;
             }
         }
         finally {
@@ -5765,7 +5765,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
             } else {
-                throw (EJBException)ex;
+                throw ex;
             }
         }
         finally {
@@ -5813,7 +5813,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
             } else {
-                throw (EJBException)ex;
+                throw ex;
             }
         }
         finally {
@@ -5861,7 +5861,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
             } else {
-                throw (EJBException)ex;
+                throw ex;
             }
         }
         finally {
@@ -5909,7 +5909,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
             } else {
-                throw (EJBException)ex;
+                throw ex;
             }
         }
         finally {
@@ -5957,7 +5957,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
             } else {
-                throw (EJBException)ex;
+                throw ex;
             }
         }
         finally {
@@ -6005,7 +6005,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
             } else {
-                throw (EJBException)ex;
+                throw ex;
             }
         }
         finally {
@@ -6056,7 +6056,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
             } else {
-                throw (EJBException)ex;
+                throw ex;
             }
         }
         finally {
@@ -6104,7 +6104,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
             } else {
-                throw (EJBException)ex;
+                throw ex;
             }
         }
         finally {
@@ -6156,7 +6156,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
             } else {
-                throw (EJBException)ex;
+                throw ex;
             }
         }
         finally {
@@ -6972,7 +6972,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         // interface, because the delegate calls the context-taking "x" variants that only that
         // interface offers.
         certificationService =
-                (CertificationServiceExtended)SpringBeanFactory.getBean("CertificationServiceEJB",
+                SpringBeanFactory.getBean("CertificationServiceEJB",
                                                                         CertificationServiceExtended.class);
     }
 }

@@ -201,8 +201,8 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 				definition.setId(key);
 				definition.setCertificationName(rs.getString(1));
 				definition.setDescription(rs.getString(2));
-				definition.setCertificationType((Integer) rs.getObject(3, Integer.class));
-				definition.setMainReviewerId((Long) rs.getObject(4, Long.class));
+				definition.setCertificationType(rs.getObject(3, Integer.class));
+				definition.setMainReviewerId(rs.getObject(4, Long.class));
 				definition.setCreateUser(rs.getString(5));
 				definition.setCreateDate(rs.getTimestamp(6));
 				if (rs.getString(7) != null) {

@@ -125,7 +125,7 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 				try (ResultSet rs = ps.executeQuery()) {
 					while (rs.next()) {
 						IDCUser user = new IDCUser();
-						user.setCertified((Integer) rs.getObject(1, Integer.class));
+						user.setCertified(rs.getObject(1, Integer.class));
 						users.add(user);
 					}
 				}
@@ -334,8 +334,8 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 				certification.setCertificationId(certificationId);
 				certification.setCertId(rs.getLong(1));
 				certification.setName(rs.getString(2));
-				certification.setType((Integer) rs.getObject(3, Integer.class));
-				certification.setStatus((Integer) rs.getObject(4, Integer.class));
+				certification.setType(rs.getObject(3, Integer.class));
+				certification.setStatus(rs.getObject(4, Integer.class));
 				certification.setCreateUser(rs.getString(5));
 				certification.setCreateDate(rs.getTimestamp(6));
 				certification.setUpdateUser(rs.getString(7));
@@ -887,13 +887,13 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 				while (rs.next()) {
 					CertificationTaskInfo task = new CertificationTaskInfo();
 					task.setUid(rs.getString(1));
-					task.setStatus((Integer) rs.getObject(2, Integer.class));
+					task.setStatus(rs.getObject(2, Integer.class));
 					task.setStartDate(rs.getTimestamp(3));
 					task.setEndDate(rs.getTimestamp(4));
 					task.setCertificationId(rs.getLong(5));
-					task.setReviewerId((Long) rs.getObject(6, Long.class));
+					task.setReviewerId(rs.getObject(6, Long.class));
 					task.setReviewerDisplayName(rs.getString(7) == null ? rs.getString(8) : rs.getString(7) + " " + rs.getString(8));
-					task.setCertificationState((Integer) rs.getObject(9, Integer.class));
+					task.setCertificationState(rs.getObject(9, Integer.class));
 					task.setTaskName(rs.getString(10));
 					tasks.add(task);
 				}
@@ -1497,8 +1497,8 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 						IDCEndPointAttributeValue entitlement = new IDCEndPointAttributeValue();
 						entitlement.setCertificationId(secCertificationId);
 						entitlement.setIamAttributeValueId(rs.getLong(1));
-						entitlement.setEndPointId((Long) rs.getObject(2, Long.class));
-						entitlement.setCertified((Integer) rs.getObject(3, Integer.class));
+						entitlement.setEndPointId(rs.getObject(2, Long.class));
+						entitlement.setCertified(rs.getObject(3, Integer.class));
 						entitlement.setCertificationComments(rs.getString(4));
 						entitlement.setCertifiedBy(rs.getString(5));
 						entitlement.setCertificationDate(rs.getTimestamp(6));
@@ -1632,7 +1632,7 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 						user.setAccountId(rs.getLong(1));
 						user.setIamAccountId(rs.getLong(1));
 						user.setAttributeValueId(entitlementId);
-						user.setCertified((Integer) rs.getObject(2, Integer.class));
+						user.setCertified(rs.getObject(2, Integer.class));
 						user.setStatusEndDate(rs.getTimestamp(3));
 						user.setIamUserLogin(rs.getString(4));
 						user.setIamUserDisplayName(rs.getString(5) == null ? rs.getString(6) : rs.getString(5) + " " + rs.getString(6));
@@ -2281,7 +2281,7 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 			ps.setLong(1, certificationId);
 			try (ResultSet rs = ps.executeQuery()) {
 				rs.next();
-				return (Long) rs.getObject(1, Long.class);
+				return rs.getObject(1, Long.class);
 			}
 		}
 	}

@@ -67,7 +67,7 @@ public class SystemConfigurationServiceDelegate implements SystemConfigurationSe
 			if (OIMPlatformFactory.isWebSphere())
 				this.systemConfigurationService = ((SystemConfigurationServiceExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("oracle.iam.conf.api.SystemConfigurationServiceRemote"), SystemConfigurationServiceExtended.class));
 			else
-				this.systemConfigurationService = ((SystemConfigurationServiceExtended)jndiTemplate.lookup("ejb.stateless.SystemConfigurationService#oracle.iam.conf.api.SystemConfigurationServiceRemote", SystemConfigurationServiceExtended.class));
+				this.systemConfigurationService = jndiTemplate.lookup("ejb.stateless.SystemConfigurationService#oracle.iam.conf.api.SystemConfigurationServiceRemote", SystemConfigurationServiceExtended.class);
 		}
 		catch (NamingException ne)
 		{
@@ -571,6 +571,6 @@ public class SystemConfigurationServiceDelegate implements SystemConfigurationSe
 		in.defaultReadObject();
 
 		// The service reference is transient; look it up again after deserialization.
-		this.systemConfigurationService = ((SystemConfigurationServiceExtended)SpringBeanFactory.getBean("SystemConfigurationServiceEJB", SystemConfigurationServiceExtended.class));
+		this.systemConfigurationService = SpringBeanFactory.getBean("SystemConfigurationServiceEJB", SystemConfigurationServiceExtended.class);
 	}
 }

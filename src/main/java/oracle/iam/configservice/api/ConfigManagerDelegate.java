@@ -79,7 +79,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
             if(OIMPlatformFactory.isWebSphere()) 
                 configManager = (ConfigManagerExtended)PortableRemoteObject.narrow(jndiTemp.lookup("oracle.iam.configservice.api.ConfigManagerRemote"), oracle.iam.configservice.api.ConfigManagerExtended.class);
             else
-                configManager = (ConfigManagerExtended)jndiTemp.lookup("ejb.stateless.ConfigManager#oracle.iam.configservice.api.ConfigManagerRemote", oracle.iam.configservice.api.ConfigManagerExtended.class);
+                configManager = jndiTemp.lookup("ejb.stateless.ConfigManager#oracle.iam.configservice.api.ConfigManagerRemote", oracle.iam.configservice.api.ConfigManagerExtended.class);
         } catch(NamingException e) {
             // A failed lookup is reported as NoSuchServiceException, so callers handle one checked
             // type whichever server they run on.
@@ -1264,7 +1264,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         // The reference is always taken from the Spring bean "ConfigManagerEJB", however the
         // object was first built. The JNDI-looked-up or injected reference is not carried across
         // serialization.
-        configManager = (ConfigManagerExtended)SpringBeanFactory.getBean("ConfigManagerEJB", oracle.iam.configservice.api.ConfigManagerExtended.class);
+        configManager = SpringBeanFactory.getBean("ConfigManagerEJB", oracle.iam.configservice.api.ConfigManagerExtended.class);
     }
 
 }

@@ -839,7 +839,7 @@ public class ConfigurationUtil {
 
 			for (Object errDatum : errData) {
 				if ((errDatum instanceof Object[])) {
-					Object[] errors = (Object[]) (Object[]) errDatum;
+					Object[] errors = (Object[]) errDatum;
 					int count1 = 0;
 					for (Object error : errors) {
 						msg.append(error);
@@ -923,7 +923,7 @@ public class ConfigurationUtil {
 			Map<String, String> metadata = attrDefn.getAttachedMetadata("properties");
 
 			FieldDefinition fieldDefn = entityMetadata
-					.getField((String) entityMetadata.getAttributeMap().get(attrDefn.getName()));
+					.getField(entityMetadata.getAttributeMap().get(attrDefn.getName()));
 
 			// An encrypted attribute may never be switched back to clear text.
 			if ((metadata.get(Constants.Properties.ENCRYPTION.name().toLowerCase())

@@ -48,8 +48,8 @@ public class DiagnosticServiceDelegate implements DiagnosticService,
 			// name.
 			if (OIMPlatformFactory.isWebSphere()) {
 				this.diagnosticService = (DiagnosticServiceExtended) PortableRemoteObject
-						.narrow(((Object) objJndic
-								.lookup("oracle.iam.diagnostic.api.DiagnosticServiceRemote")),
+						.narrow(objJndic
+								.lookup("oracle.iam.diagnostic.api.DiagnosticServiceRemote"),
 								DiagnosticServiceExtended.class);
 			} else {
 
@@ -529,7 +529,7 @@ public class DiagnosticServiceDelegate implements DiagnosticService,
 
 		stream.defaultReadObject();
 
-		diagnosticService = (DiagnosticServiceExtended) SpringBeanFactory
+		diagnosticService = SpringBeanFactory
 				.getBean("DiagnosticServiceEJB", DiagnosticServiceExtended.class);
 	}
 }

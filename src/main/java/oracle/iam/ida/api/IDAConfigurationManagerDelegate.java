@@ -55,7 +55,7 @@ public class IDAConfigurationManagerDelegate implements IDAConfigurationManager,
       if (OIMPlatformFactory.isWebSphere())
         this.IDAConfigurationManager = ((IDAConfigurationManagerExtended)PortableRemoteObject.narrow(template.lookup("oracle.iam.ida.api.IDAConfigurationManagerRemote"), IDAConfigurationManagerExtended.class));
       else
-        this.IDAConfigurationManager = ((IDAConfigurationManagerExtended)template.lookup("ejb.stateless.IDAConfigurationManager#oracle.iam.ida.api.IDAConfigurationManagerRemote", IDAConfigurationManagerExtended.class));
+        this.IDAConfigurationManager = template.lookup("ejb.stateless.IDAConfigurationManager#oracle.iam.ida.api.IDAConfigurationManagerRemote", IDAConfigurationManagerExtended.class);
     }
     catch (NamingException e)
     {
@@ -242,6 +242,6 @@ public class IDAConfigurationManagerDelegate implements IDAConfigurationManager,
     throws IOException, ClassNotFoundException
   {
     stream.defaultReadObject();
-    this.IDAConfigurationManager = ((IDAConfigurationManagerExtended)SpringBeanFactory.getBean("IDAConfigurationManagerEJB", IDAConfigurationManagerExtended.class));
+    this.IDAConfigurationManager = SpringBeanFactory.getBean("IDAConfigurationManagerEJB", IDAConfigurationManagerExtended.class);
   }
 }

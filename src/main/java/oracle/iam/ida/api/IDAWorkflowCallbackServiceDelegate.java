@@ -54,7 +54,7 @@ public class IDAWorkflowCallbackServiceDelegate
       if (OIMPlatformFactory.isWebSphere())
         this.IDAWorkflowCallbackService = ((IDAWorkflowCallbackServiceExtended)PortableRemoteObject.narrow(template.lookup("oracle.iam.ida.api.IDAWorkflowCallbackServiceRemote"), IDAWorkflowCallbackServiceExtended.class));
       else
-        this.IDAWorkflowCallbackService = ((IDAWorkflowCallbackServiceExtended)template.lookup("ejb.stateless.IDAWorkflowCallbackService#oracle.iam.ida.api.IDAWorkflowCallbackServiceRemote", IDAWorkflowCallbackServiceExtended.class));
+        this.IDAWorkflowCallbackService = template.lookup("ejb.stateless.IDAWorkflowCallbackService#oracle.iam.ida.api.IDAWorkflowCallbackServiceRemote", IDAWorkflowCallbackServiceExtended.class);
     }
     catch (NamingException e)
     {
@@ -504,6 +504,6 @@ public class IDAWorkflowCallbackServiceDelegate
     throws IOException, ClassNotFoundException
   {
     stream.defaultReadObject();
-    this.IDAWorkflowCallbackService = ((IDAWorkflowCallbackServiceExtended)SpringBeanFactory.getBean("IDAWorkflowCallbackServiceEJB", IDAWorkflowCallbackServiceExtended.class));
+    this.IDAWorkflowCallbackService = SpringBeanFactory.getBean("IDAWorkflowCallbackServiceEJB", IDAWorkflowCallbackServiceExtended.class);
   }
 }

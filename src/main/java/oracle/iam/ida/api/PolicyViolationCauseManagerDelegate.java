@@ -54,7 +54,7 @@ public class PolicyViolationCauseManagerDelegate implements PolicyViolationCause
 				// "ejb.stateless...#interface" form instead.
 				this.policyViolationCauseManager = ((PolicyViolationCauseManagerExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("oracle.iam.ida.api.PolicyViolationCauseManagerRemote"), PolicyViolationCauseManagerExtended.class));
 			} else {
-				this.policyViolationCauseManager = ((PolicyViolationCauseManagerExtended)jndiTemplate.lookup("ejb.stateless.PolicyViolationCauseManager#oracle.iam.ida.api.PolicyViolationCauseManagerRemote", PolicyViolationCauseManagerExtended.class));
+				this.policyViolationCauseManager = jndiTemplate.lookup("ejb.stateless.PolicyViolationCauseManager#oracle.iam.ida.api.PolicyViolationCauseManagerRemote", PolicyViolationCauseManagerExtended.class);
 			}
 		}
 		catch (NamingException ne)
@@ -211,7 +211,7 @@ public class PolicyViolationCauseManagerDelegate implements PolicyViolationCause
 
 		// The transient reference arrives null after deserialization, so it is refetched here from
 		// the Spring bean "PolicyViolationCauseManagerEJB".
-		this.policyViolationCauseManager = ((PolicyViolationCauseManagerExtended)SpringBeanFactory.getBean("PolicyViolationCauseManagerEJB", PolicyViolationCauseManagerExtended.class));
+		this.policyViolationCauseManager = SpringBeanFactory.getBean("PolicyViolationCauseManagerEJB", PolicyViolationCauseManagerExtended.class);
 	}
 
 	/**

@@ -60,7 +60,7 @@ public class PolicyViolationManagerDelegate implements PolicyViolationManager, S
       this.policyViolationManager = (PolicyViolationManagerExtended)PortableRemoteObject.narrow(jndiTemplate
 			      				.lookup("oracle.iam.ida.api.PolicyViolationManagerRemote"), PolicyViolationManagerExtended.class);
       } else {
-      this.policyViolationManager = (PolicyViolationManagerExtended) jndiTemplate.lookup(
+      this.policyViolationManager = jndiTemplate.lookup(
 	   "ejb.stateless.PolicyViolationManager#oracle.iam.ida.api.PolicyViolationManagerRemote", PolicyViolationManagerExtended.class);
       }
       } catch (NamingException e) {
@@ -395,7 +395,7 @@ public class PolicyViolationManagerDelegate implements PolicyViolationManager, S
      in.defaultReadObject();
      // The bean name must resolve to a PolicyViolationManagerExtended in the Spring context, or
      // deserialization fails.
-     this.policyViolationManager = (PolicyViolationManagerExtended) SpringBeanFactory
+     this.policyViolationManager = SpringBeanFactory
 			     .getBean("PolicyViolationManagerEJB", PolicyViolationManagerExtended.class);
      }
 }

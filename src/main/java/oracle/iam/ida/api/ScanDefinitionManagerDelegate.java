@@ -53,7 +53,7 @@ public class ScanDefinitionManagerDelegate
         scanDefinitionManager =(ScanDefinitionManagerExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("oracle.iam.ida.api.ScanDefinitionManagerRemote"),oracle.iam.ida.api.ScanDefinitionManagerExtended.class);
       } else
       {
-        scanDefinitionManager =(ScanDefinitionManagerExtended) jndiTemplate.lookup("ejb.stateless.ScanDefinitionManager#oracle.iam.ida.api.ScanDefinitionManagerRemote",oracle.iam.ida.api.ScanDefinitionManagerExtended.class);
+        scanDefinitionManager =jndiTemplate.lookup("ejb.stateless.ScanDefinitionManager#oracle.iam.ida.api.ScanDefinitionManagerRemote",oracle.iam.ida.api.ScanDefinitionManagerExtended.class);
       }
     }
     catch(NamingException namingexception)
@@ -436,6 +436,6 @@ public class ScanDefinitionManagerDelegate
   {
     objectinputstream.defaultReadObject();
     // the transient EJB reference is looked up again after deserialization
-    scanDefinitionManager =(ScanDefinitionManagerExtended) SpringBeanFactory.getBean("ScanDefinitionManagerEJB",oracle.iam.ida.api.ScanDefinitionManagerExtended.class);
+    scanDefinitionManager =SpringBeanFactory.getBean("ScanDefinitionManagerEJB",oracle.iam.ida.api.ScanDefinitionManagerExtended.class);
   }
 }

@@ -56,7 +56,7 @@ public class ScanRunManagerDelegate implements ScanRunManager, Serializable {
       if (OIMPlatformFactory.isWebSphere())
         scanRunManager = (ScanRunManagerExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("oracle.iam.ida.api.ScanRunManagerRemote"), ScanRunManagerExtended.class);
       else
-        scanRunManager = (ScanRunManagerExtended)jndiTemplate.lookup("ejb.stateless.ScanRunManager#oracle.iam.ida.api.ScanRunManagerRemote", ScanRunManagerExtended.class);
+        scanRunManager = jndiTemplate.lookup("ejb.stateless.ScanRunManager#oracle.iam.ida.api.ScanRunManagerRemote", ScanRunManagerExtended.class);
     } catch (NamingException ne) {
       throw new NoSuchServiceException(ne);
     }
@@ -489,7 +489,7 @@ public List findPolicyScanRuns(String policyId, SearchCriteria criteria, Set ret
     // After the default fields are read, the stub is taken from the Spring bean
     // "ScanRunManagerEJB", not from JNDI, so a deserialized delegate needs that bean to be
     // present.
-    scanRunManager = (ScanRunManagerExtended)SpringBeanFactory.getBean("ScanRunManagerEJB", ScanRunManagerExtended.class);
+    scanRunManager = SpringBeanFactory.getBean("ScanRunManagerEJB", ScanRunManagerExtended.class);
   }
 
 }

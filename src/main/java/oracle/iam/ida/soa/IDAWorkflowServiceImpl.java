@@ -143,7 +143,7 @@ public class IDAWorkflowServiceImpl
             else
             {
               // Keep the composite with the higher DN for the same domain/name
-              Composite existingComposite = (Composite)compositeNames.get(name);
+              Composite existingComposite = compositeNames.get(name);
               if ((existingComposite != null) && (existingComposite.getCompositeDN() != null))
               {
                 int result = existingComposite.getCompositeDN().compareTo(compositeDN);
@@ -191,7 +191,7 @@ public class IDAWorkflowServiceImpl
   public WorkflowService getWorkflowService()
   {
     if (this.workflowService == null) {
-      this.workflowService = ((WorkflowService)Platform.getService(WorkflowService.class));
+      this.workflowService = Platform.getService(WorkflowService.class);
     }
     return this.workflowService;
   }
@@ -219,7 +219,7 @@ public class IDAWorkflowServiceImpl
     
     // putIfAbsent returns null when our new flag was stored, and otherwise returns the flag
     // already mapped. Either way, every caller ends up holding the single shared flag.
-    workingAtomic = (AtomicBoolean)registerTaskMap.putIfAbsent(assignedCompositeName, newBoolean);
+    workingAtomic = registerTaskMap.putIfAbsent(assignedCompositeName, newBoolean);
     if (workingAtomic == null) {
       workingAtomic = newBoolean;
     }

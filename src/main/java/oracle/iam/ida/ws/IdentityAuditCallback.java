@@ -41,7 +41,7 @@ public class IdentityAuditCallback {
     try {
       // The service is looked up on every call rather than cached in a field, so each request
       // picks up whatever instance the platform currently provides.
-      IDAWorkflowCallbackService idaWorkflowCallbackService = (IDAWorkflowCallbackService)Platform.getService(IDAWorkflowCallbackService.class);
+      IDAWorkflowCallbackService idaWorkflowCallbackService = Platform.getService(IDAWorkflowCallbackService.class);
       idaWorkflowCallbackService.completePolicyViolationCallback(policyViolationId, taskUid);
     } catch (Exception e) {
         logger.log(Level.SEVERE, "Error updating task assigncallbacks ", e);
@@ -61,7 +61,7 @@ public class IdentityAuditCallback {
     }
     
     try {
-      IDAWorkflowCallbackService idaWorkflowCallbackService = (IDAWorkflowCallbackService)Platform.getService(IDAWorkflowCallbackService.class);
+      IDAWorkflowCallbackService idaWorkflowCallbackService = Platform.getService(IDAWorkflowCallbackService.class);
       idaWorkflowCallbackService.assignPolicyViolationCallback(policyViolationId, taskUid, remediator, remediatorType);
     } catch (Exception e) {
         logger.log(Level.SEVERE, "Error updating task assigncallbacks ", e);
@@ -81,7 +81,7 @@ public class IdentityAuditCallback {
     }
     
     try {
-      IDAWorkflowCallbackService idaWorkflowCallbackService = (IDAWorkflowCallbackService)Platform.getService(IDAWorkflowCallbackService.class);
+      IDAWorkflowCallbackService idaWorkflowCallbackService = Platform.getService(IDAWorkflowCallbackService.class);
       idaWorkflowCallbackService.routePolicyViolationCallback(policyViolationId, taskUid, newRemediator);
     } catch (Exception e) {
         logger.log(Level.SEVERE, "Error updating task routingcallbacks ", e);
@@ -99,7 +99,7 @@ public class IdentityAuditCallback {
     }
     
     try {
-      IDAWorkflowCallbackService idaWorkflowCallbackService = (IDAWorkflowCallbackService)Platform.getService(IDAWorkflowCallbackService.class);
+      IDAWorkflowCallbackService idaWorkflowCallbackService = Platform.getService(IDAWorkflowCallbackService.class);
       idaWorkflowCallbackService.expirePolicyViolationCallback(policyViolationId, taskUid);
     } catch (Exception e) {
         logger.log(Level.SEVERE, "Error updating task expirycallbacks ", e);
@@ -118,7 +118,7 @@ public class IdentityAuditCallback {
       logger.entering(CLASSNAME, METHODNAME, logArgs);
     }
     try {
-      IDAWorkflowCallbackService idaWorkflowCallbackService = (IDAWorkflowCallbackService)Platform.getService(IDAWorkflowCallbackService.class);
+      IDAWorkflowCallbackService idaWorkflowCallbackService = Platform.getService(IDAWorkflowCallbackService.class);
       // Reassignment goes through the same service call as taskProxy, so the two operations have
       // the same effect.
       idaWorkflowCallbackService.proxyPolicyViolationCallback(policyViolationId, taskUid, remediator, remediatorType);
@@ -139,7 +139,7 @@ public class IdentityAuditCallback {
     }
     
     try {
-      IDAWorkflowCallbackService idaWorkflowCallbackService = (IDAWorkflowCallbackService)Platform.getService(IDAWorkflowCallbackService.class);
+      IDAWorkflowCallbackService idaWorkflowCallbackService = Platform.getService(IDAWorkflowCallbackService.class);
       idaWorkflowCallbackService.escalatePolicyViolationCallback(policyViolationId, taskUid, remediator);
     } catch (Exception e) {
         logger.log(Level.SEVERE, "Error updating task escalationcallbacks ", e);
@@ -161,7 +161,7 @@ public class IdentityAuditCallback {
     }
     
     try {
-      IDAWorkflowCallbackService idaWorkflowCallbackService = (IDAWorkflowCallbackService)Platform.getService(IDAWorkflowCallbackService.class);
+      IDAWorkflowCallbackService idaWorkflowCallbackService = Platform.getService(IDAWorkflowCallbackService.class);
       // The same call as taskReassign is made here. Only the original remediator in the trace
       // tells the two apart.
       idaWorkflowCallbackService.proxyPolicyViolationCallback(policyViolationId, taskUid, remediator, remediatorType);
@@ -182,7 +182,7 @@ public class IdentityAuditCallback {
     }
     
     try {
-      IDAWorkflowCallbackService idaWorkflowCallbackService = (IDAWorkflowCallbackService)Platform.getService(IDAWorkflowCallbackService.class);
+      IDAWorkflowCallbackService idaWorkflowCallbackService = Platform.getService(IDAWorkflowCallbackService.class);
       idaWorkflowCallbackService.claimPolicyViolationCallback(policyViolationId, taskUid, remediator);
     } catch (Exception e) {
         logger.log(Level.SEVERE, "Error updating task claimcallbacks ", e);
@@ -201,7 +201,7 @@ public class IdentityAuditCallback {
     }
     
     try {
-      IDAWorkflowCallbackService idaWorkflowCallbackService = (IDAWorkflowCallbackService)Platform.getService(IDAWorkflowCallbackService.class);
+      IDAWorkflowCallbackService idaWorkflowCallbackService = Platform.getService(IDAWorkflowCallbackService.class);
       idaWorkflowCallbackService.releasePolicyViolationCallback(policyViolationId, taskUid, remediator);
     } catch (Exception e) {
         logger.log(Level.SEVERE, "Error updating task release callbacks ", e);

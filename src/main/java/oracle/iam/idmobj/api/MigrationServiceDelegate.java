@@ -43,7 +43,7 @@ public class MigrationServiceDelegate implements MigrationService, Serializable{
     		}
     		else
     		{
-    			migrationService = (MigrationServiceExtended) jt.lookup("ejb.stateless.MigrationService#oracle.iam.idmobj.api.MigrationServiceRemote", MigrationServiceExtended.class);
+    			migrationService = jt.lookup("ejb.stateless.MigrationService#oracle.iam.idmobj.api.MigrationServiceRemote", MigrationServiceExtended.class);
     		}
     	}
     	catch (NamingException e)
@@ -171,7 +171,7 @@ public class MigrationServiceDelegate implements MigrationService, Serializable{
 	private void readObject(java.io.ObjectInputStream in) throws IOException, ClassNotFoundException {
 	    in.defaultReadObject();
 	    // the service reference is transient, so look it up again after deserialization
-	    this.migrationService = (MigrationServiceExtended) SpringBeanFactory.getBean("MigrationServiceEJB", MigrationServiceExtended.class);
+	    this.migrationService = SpringBeanFactory.getBean("MigrationServiceEJB", MigrationServiceExtended.class);
 	  }
 	
 }

@@ -287,7 +287,7 @@ public class LDAPSyncFullReconTask extends TaskSupport {
      */
     private static SchedulerService getSchedulerService() {
         if (schedulerService == null)
-            schedulerService = (SchedulerService)Platform.getService(SchedulerService.class);
+            schedulerService = Platform.getService(SchedulerService.class);
         return schedulerService;
     }
     

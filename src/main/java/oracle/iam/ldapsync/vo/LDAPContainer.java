@@ -98,7 +98,7 @@ public class LDAPContainer implements AttributeDataType {
 	        // match.
 	        Map<String, String> contDescMap = (Map)CacheUtil.getCachedObject(cacheKey, "RoleContainerToDescrMap");
 	        if (contDescMap != null) {
-	          return (String)contDescMap.get(lowerCaseContainer);
+	          return contDescMap.get(lowerCaseContainer);
 	        }
 	        PluginRegistry registry = PluginFramework.getPluginRegistry();
 	        String pID = getLDAPContainerMapper();
@@ -108,7 +108,7 @@ public class LDAPContainer implements AttributeDataType {
 	        // A null map from the mapper makes the next line throw NullPointerException, which is
 	        // reported as a mapping failure.
 	        CacheUtil.putObjectIntoCache(cacheKey, contDescMap, "RoleContainerToDescrMap");
-	        return (String)contDescMap.get(lowerCaseContainer);
+	        return contDescMap.get(lowerCaseContainer);
 	      }
 	      catch (Exception e) {
 	        Log.LOGGER.log(Level.SEVERE, "IAM-3010040", e);

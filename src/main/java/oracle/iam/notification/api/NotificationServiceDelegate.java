@@ -96,8 +96,7 @@ public class NotificationServiceDelegate
         // On other servers the lookup uses the stateless bean's mapped name joined to the remote
         // interface name by '#'. The typed lookup form returns an object that already has the
         // required type, so no narrowing step is used here.
-        this.notificationService = (NotificationServiceExtended)
-                jndiTemplate.lookup("ejb.stateless.NotificationService#" +
+        this.notificationService = jndiTemplate.lookup("ejb.stateless.NotificationService#" +
                         "oracle.iam.notification.api.NotificationServiceRemote",
                         NotificationServiceExtended.class);
       } // else
@@ -1707,7 +1706,7 @@ public class NotificationServiceDelegate
     // After deserialization the service comes from the Spring bean "NotificationServiceEJB", not
     // from a new JNDI lookup. A service assigned before serialization is therefore not restored.
     this.notificationService =
-            (NotificationServiceExtended) SpringBeanFactory.getBean(
+            SpringBeanFactory.getBean(
                     "NotificationServiceEJB", NotificationServiceExtended.class);
   } // readObject(ObjectInputStream in)
 }

@@ -65,7 +65,7 @@ public class SeedOIMDataInLDAPDelegate implements SeedOIMDataInLDAP, Serializabl
 
 	            // Outside WebSphere the typed lookup does the cast itself, using the
 	            // "ejb.stateless...#interface" binding name.
-	            seedOIMDataInLDAP = (SeedOIMDataInLDAPExtended) jndiTemplate
+	            seedOIMDataInLDAP = jndiTemplate
 	                    .lookup("ejb.stateless.SeedOIMDataInLDAP#oracle.iam.oimtoldap.api.SeedOIMDataInLDAPRemote",SeedOIMDataInLDAPExtended.class);
 	        }
         }catch (NamingException e){
@@ -336,7 +336,7 @@ public class SeedOIMDataInLDAPDelegate implements SeedOIMDataInLDAP, Serializabl
         // fetched again from the Spring context.
         stream.defaultReadObject();
         //fetch the SeedOIMDataInLDAPExtended object from spring context
-        seedOIMDataInLDAP =  (SeedOIMDataInLDAPExtended) SpringBeanFactory.
+        seedOIMDataInLDAP =  SpringBeanFactory.
                 getBean("SeedOIMDataInLDAPEJB", SeedOIMDataInLDAPExtended.class);
 
     }

@@ -203,7 +203,7 @@ public class OPAMCatalogSynchronizationTask extends TaskSupport {
                 // Debug: print the task parameters and their values
                 for (Object key : (Set<Object>) params.keySet()) {
                     String parameter = (String) key;
-                    Object value = (Object) params.get(key);
+                    Object value = params.get(key);
                     debug("Task parameter : " + parameter + "=" + value);
                 }
                 // retrieve the OPAM Server Connector IT Resource, of the connection

@@ -54,7 +54,7 @@ public class ChallengeResponseServiceDelegate implements ChallengeResponseServic
             ChallengeResponseServiceExtended.class);
       }
       else {
-        challengeResponseService = (ChallengeResponseServiceExtended)jt.lookup("ejb.stateless.ChallengeResponseService#oracle.iam.passwordmgmt.api.ChallengeResponseServiceRemote", 
+        challengeResponseService = jt.lookup("ejb.stateless.ChallengeResponseService#oracle.iam.passwordmgmt.api.ChallengeResponseServiceRemote", 
           ChallengeResponseServiceExtended.class);
       }
     } catch (NamingException e) {
@@ -271,7 +271,7 @@ public class ChallengeResponseServiceDelegate implements ChallengeResponseServic
           throws IOException, ClassNotFoundException
   {
     stream.defaultReadObject();
-    this.challengeResponseService = ((ChallengeResponseServiceExtended)SpringBeanFactory.getBean("ChallengeResponseServiceEJB", 
-      ChallengeResponseServiceExtended.class));
+    this.challengeResponseService = SpringBeanFactory.getBean("ChallengeResponseServiceEJB", 
+      ChallengeResponseServiceExtended.class);
   }
 }

@@ -64,7 +64,7 @@ public class PasswordMgmtServiceDelegate implements PasswordMgmtService, Seriali
       if (OIMPlatformFactory.isWebSphere())
         this.passwordMgmtService = (PasswordMgmtServiceExtended)PortableRemoteObject.narrow(jt.lookup("oracle.iam.passwordmgmt.api.PasswordMgmtServiceRemote"), PasswordMgmtServiceExtended.class);
       else
-        this.passwordMgmtService = (PasswordMgmtServiceExtended)jt.lookup("ejb.stateless.PasswordMgmtService#oracle.iam.passwordmgmt.api.PasswordMgmtServiceRemote", PasswordMgmtServiceExtended.class);
+        this.passwordMgmtService = jt.lookup("ejb.stateless.PasswordMgmtService#oracle.iam.passwordmgmt.api.PasswordMgmtServiceRemote", PasswordMgmtServiceExtended.class);
     }
     catch (NamingException e) {
       // Keeps the NamingException as the cause, so the failed name or binding is still visible to
@@ -1279,6 +1279,6 @@ public class PasswordMgmtServiceDelegate implements PasswordMgmtService, Seriali
     // Must run before the field is assigned, because the stream has to be consumed in the order
     // writeObject produced it.
     in.defaultReadObject();
-    this.passwordMgmtService = ((PasswordMgmtServiceExtended)SpringBeanFactory.getBean("PasswordMgmtServiceEJB", PasswordMgmtServiceExtended.class));
+    this.passwordMgmtService = SpringBeanFactory.getBean("PasswordMgmtServiceEJB", PasswordMgmtServiceExtended.class);
   }
 }

@@ -191,7 +191,7 @@ public class PasswordManager implements oracle.iam.passwordmgmt.internal.api.Pas
 				EntityManager entityMgr = Platform.getService(EntityManager.class);
 				// The password is read through the "User" entity's RetrievePasswordable
 				// capability, keyed by the entity id of the single match.
-				RetrievePasswordable pwdRetriewer = (RetrievePasswordable) entityMgr.getEntityCapability("User", RetrievePasswordable.class);
+				RetrievePasswordable pwdRetriewer = entityMgr.getEntityCapability("User", RetrievePasswordable.class);
 				DataProviderRetrievePasswordResult result = pwdRetriewer.retrievePassword(identity.getEntityId());
 				String encryptedpwd = result.getEncryptedPassword();
 				// The stored value is decrypted and returned as plain text. If the capability is

@@ -28,7 +28,7 @@ public class IdentityPasswordException extends OIMServiceException {
 		// values are copied into a String array, which fails with ArrayStoreException if any value
 		// is not a String.
 		if (!result.isValid() && !result.getMessages().isEmpty()) {
-			Message message = (Message) result.getMessages().get(0);
+			Message message = result.getMessages().get(0);
 			String placeHolderValues[] = null;
 			Object[] objects = message.getPlaceHolderValue();
 			if(objects != null){
@@ -54,9 +54,9 @@ public class IdentityPasswordException extends OIMServiceException {
 		if (getErrors().isEmpty()) {
 			addError(oimError);
 		} else {
-			((OIMError) getErrors().get(0)).setErrorCode(oimError.getErrorCode());
-			((OIMError) getErrors().get(0)).setErrorData(oimError.getErrorData());
-            ((OIMError) getErrors().get(0)).setErrorMessage(oimError.getErrorMessage());
+			getErrors().get(0).setErrorCode(oimError.getErrorCode());
+			getErrors().get(0).setErrorData(oimError.getErrorData());
+            getErrors().get(0).setErrorMessage(oimError.getErrorMessage());
 		}
 	}
 	
@@ -67,7 +67,7 @@ public class IdentityPasswordException extends OIMServiceException {
 		if(getErrors().isEmpty()){
 			return super.getMessage();
 		} else {
-			return ((OIMError) getErrors().get(0)).getErrorMessage();
+			return getErrors().get(0).getErrorMessage();
 		}
 		
 	}

@@ -81,7 +81,7 @@ public class PolicyManagerDelegate implements PolicyManager, Serializable
          // Other servers use the "ejb.stateless.PolicyManager#<remote interface>" mapped name. The
          // lookup asks JndiTemplate for PolicyManagerExtended as the required type, so a
          // mismatched object fails inside the lookup rather than at a later cast.
-         this.policyManager = (PolicyManagerExtended) jndiTemplate.
+         this.policyManager = jndiTemplate.
             lookup("ejb.stateless.PolicyManager"
                    + "#oracle.iam.policyengine.api.PolicyManagerRemote",
                    PolicyManagerExtended.class);
@@ -1427,6 +1427,6 @@ public class PolicyManagerDelegate implements PolicyManager, Serializable
     // The transient reference does not survive serialization. It is re-fetched from the Spring
     // bean "PolicyManagerEJB", so a deserialized delegate points at that bean, not at whatever
     // instance it held before.
-    policyManager = (PolicyManagerExtended)SpringBeanFactory.getBean("PolicyManagerEJB", PolicyManagerExtended.class);
+    policyManager = SpringBeanFactory.getBean("PolicyManagerEJB", PolicyManagerExtended.class);
   }
 }

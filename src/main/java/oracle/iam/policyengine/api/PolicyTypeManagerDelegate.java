@@ -65,9 +65,9 @@ public class PolicyTypeManagerDelegate
 
         this.policyTypeManager = (PolicyTypeManagerExtended)obj;
       } else {
-        this.policyTypeManager = ((PolicyTypeManagerExtended)jndiTemplate.lookup(
+        this.policyTypeManager = jndiTemplate.lookup(
           "ejb.stateless.PolicyTypeManager#oracle.iam.policyengine.api.PolicyTypeManagerRemote",
-          PolicyTypeManagerExtended.class));
+          PolicyTypeManagerExtended.class);
       }
     }
     catch (NamingException e)
@@ -536,8 +536,8 @@ public class PolicyTypeManagerDelegate
     in.defaultReadObject();
     // After deserialization the reference comes from the Spring bean "PolicyTypeManagerEJB", not
     // from a JNDI lookup.
-    this.policyTypeManager = ((PolicyTypeManagerExtended)SpringBeanFactory.getBean(
+    this.policyTypeManager = SpringBeanFactory.getBean(
       "PolicyTypeManagerEJB",
-      PolicyTypeManagerExtended.class));
+      PolicyTypeManagerExtended.class);
   }
 }

@@ -77,7 +77,7 @@ public class RuleManagerDelegate
       if (OIMPlatformFactory.isWebSphere())
         this.ruleManager = ((RuleManagerExtended)PortableRemoteObject.narrow(template.lookup("oracle.iam.policyengine.api.RuleManagerRemote"), RuleManagerExtended.class));
       else
-        this.ruleManager = ((RuleManagerExtended)template.lookup("ejb.stateless.RuleManager#oracle.iam.policyengine.api.RuleManagerRemote", RuleManagerExtended.class));
+        this.ruleManager = template.lookup("ejb.stateless.RuleManager#oracle.iam.policyengine.api.RuleManagerRemote", RuleManagerExtended.class);
     }
     catch (NamingException e) {
       
@@ -1296,6 +1296,6 @@ throw new NoSuchServiceException(e);
 
     // Takes the target from the Spring bean "RuleManagerEJB" rather than JNDI. Any stub set before
     // serialization is not kept.
-    this.ruleManager = ((RuleManagerExtended)SpringBeanFactory.getBean("RuleManagerEJB", RuleManagerExtended.class));
+    this.ruleManager = SpringBeanFactory.getBean("RuleManagerEJB", RuleManagerExtended.class);
   }
 }

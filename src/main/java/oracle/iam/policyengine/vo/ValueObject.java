@@ -358,7 +358,7 @@ public class ValueObject implements Map, Serializable {
 		EvalList evalList = null;
 		//The value object is being walked for list attributes.
 		if (evalListMap != null) {
-			evalList = (EvalList)evalListMap.get(key.toString());
+			evalList = evalListMap.get(key.toString());
 			if(evalList != null) {
 				return evalList;
 			}

@@ -68,7 +68,7 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       } else {
         // Other servers bind the remote interface under a mapped name plus a "#interface" suffix.
         // The typed lookup checks the type, so a wrong binding fails here with a NamingException.
-        this.eventMgmtService = ((EventMgmtServiceExtended)jndiTemplate.lookup("ejb.stateless.EventMgmtService#oracle.iam.reconciliation.api.EventMgmtServiceRemote", EventMgmtServiceExtended.class));
+        this.eventMgmtService = jndiTemplate.lookup("ejb.stateless.EventMgmtService#oracle.iam.reconciliation.api.EventMgmtServiceRemote", EventMgmtServiceExtended.class);
       }
     }
     catch (NamingException e) {
@@ -1220,6 +1220,6 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
     in.defaultReadObject();
     // Fetches the service from the Spring context under the bean name "EventMgmtServiceEJB".
     // Deserialization therefore needs that context to be available in the receiving JVM.
-    this.eventMgmtService = ((EventMgmtServiceExtended)SpringBeanFactory.getBean("EventMgmtServiceEJB", EventMgmtServiceExtended.class));
+    this.eventMgmtService = SpringBeanFactory.getBean("EventMgmtServiceEJB", EventMgmtServiceExtended.class);
   }
 }

@@ -49,8 +49,8 @@ public class ReconConfigServiceDelegate implements ReconConfigService, Serializa
                             template.lookup("oracle.iam.reconciliation.api.ReconConfigServiceRemote"), ReconConfigServiceExtended.class));
                 }
                 else {
-                this.reconConfigService = ((ReconConfigServiceExtended)template.lookup(
-                        "ejb.stateless.ReconConfigService#oracle.iam.reconciliation.api.ReconConfigServiceRemote", ReconConfigServiceExtended.class));
+                this.reconConfigService = template.lookup(
+                        "ejb.stateless.ReconConfigService#oracle.iam.reconciliation.api.ReconConfigServiceRemote", ReconConfigServiceExtended.class);
                 }
             }
             catch (NamingException e)
@@ -438,6 +438,6 @@ public class ReconConfigServiceDelegate implements ReconConfigService, Serializa
 
       // After deserialization the service comes from the Spring bean named
       // "ReconConfigServiceEJB", not from JNDI as in the constructor.
-      this.reconConfigService = ((ReconConfigServiceExtended)SpringBeanFactory.getBean("ReconConfigServiceEJB", ReconConfigServiceExtended.class));
+      this.reconConfigService = SpringBeanFactory.getBean("ReconConfigServiceEJB", ReconConfigServiceExtended.class);
     }
 }

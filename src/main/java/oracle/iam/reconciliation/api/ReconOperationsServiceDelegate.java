@@ -84,7 +84,7 @@ public class ReconOperationsServiceDelegate
         // Other servers use the name#interface binding. The typed lookup of Spring's JndiTemplate
         // checks the bound object against ReconOperationsServiceExtended and raises a
         // NamingException subtype on a mismatch, which the catch below converts as well.
-        this.reconOperationsService = ((ReconOperationsServiceExtended)template.lookup("ejb.stateless.ReconOperationsService#oracle.iam.reconciliation.api.ReconOperationsServiceRemote", ReconOperationsServiceExtended.class));
+        this.reconOperationsService = template.lookup("ejb.stateless.ReconOperationsService#oracle.iam.reconciliation.api.ReconOperationsServiceRemote", ReconOperationsServiceExtended.class);
       }
     }
     catch (NamingException e)
@@ -2141,6 +2141,6 @@ public class ReconOperationsServiceDelegate
     // written; the bean lookup that follows depends on nothing in the stream.
     stream.defaultReadObject();
     // the service reference is transient, so it is fetched again after deserialization
-    this.reconOperationsService = ((ReconOperationsServiceExtended)SpringBeanFactory.getBean("ReconOperationsServiceEJB", ReconOperationsServiceExtended.class));
+    this.reconOperationsService = SpringBeanFactory.getBean("ReconOperationsServiceEJB", ReconOperationsServiceExtended.class);
   }
 }

@@ -341,7 +341,7 @@ public class ReconActionDao {
 		spCall.setUsesBinding(true);
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
-		Vector<DatabaseRecord> vset = (Vector<DatabaseRecord>)txManager
+		Vector<DatabaseRecord> vset = txManager
 		    .execute(new OIMTransactionCallback<Vector<DatabaseRecord>>() {
 			    @Override
 			    public Vector<DatabaseRecord> process(TransactionStatus txStatus) throws Throwable {
@@ -442,7 +442,7 @@ public class ReconActionDao {
 		spCall.setUsesBinding(true);
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
-		Vector<DatabaseRecord> vset = (Vector<DatabaseRecord>)txManager
+		Vector<DatabaseRecord> vset = txManager
 		    .execute(new OIMTransactionCallback<Vector<DatabaseRecord>>() {
 			    @Override
 			    public Vector<DatabaseRecord> process(TransactionStatus txStatus) throws Throwable {
@@ -1018,7 +1018,7 @@ public class ReconActionDao {
 		spCall.setUsesBinding(true);
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
-		Vector<DatabaseRecord> vset = (Vector<DatabaseRecord>)txManager
+		Vector<DatabaseRecord> vset = txManager
 		    .execute(new OIMTransactionCallback<Vector<DatabaseRecord>>() {
 			    @Override
 			    public Vector<DatabaseRecord> process(TransactionStatus txStatus) throws Throwable {
@@ -1190,7 +1190,7 @@ public class ReconActionDao {
 		spCall.setUsesBinding(true);
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
-		Vector<DatabaseRecord> vset = (Vector<DatabaseRecord>)txManager
+		Vector<DatabaseRecord> vset = txManager
 		    .execute(new OIMTransactionCallback<Vector<DatabaseRecord>>() {
 			    @Override
 			    public Vector<DatabaseRecord> process(TransactionStatus txStatus) throws Throwable {
@@ -1238,7 +1238,7 @@ public class ReconActionDao {
 		spCall.setUsesBinding(true);
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
-		Vector<DatabaseRecord> vset = (Vector<DatabaseRecord>)txManager
+		Vector<DatabaseRecord> vset = txManager
 		    .execute(new OIMTransactionCallback<Vector<DatabaseRecord>>() {
 			    @Override
 			    public Vector<DatabaseRecord> process(TransactionStatus txStatus) throws Throwable {
@@ -1485,7 +1485,7 @@ public class ReconActionDao {
 			public HashMap<String, Object> command() throws Throwable {
 				OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 				txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
-				return (HashMap<String, Object>)txManager.execute(new OIMTransactionCallback<HashMap<String, Object>>() {
+				return txManager.execute(new OIMTransactionCallback<HashMap<String, Object>>() {
 					@Override
 					public HashMap<String, Object> process(TransactionStatus txStatus) throws Throwable {
 						Connection conn = null;
@@ -1499,8 +1499,8 @@ public class ReconActionDao {
 							// is left unbound and fails at execute time.
 							cstmt = conn.prepareCall("{call " + spName + "(" + spParamsList + ")}");
 							for (String key : paramNames) if (inParams.containsKey(key)) cstmt.setObject(key, inParams.get(key));
-							else if (outParams.containsKey(key)) cstmt.registerOutParameter(key, ((Integer)outParams
-							    .get(key)).intValue());
+							else if (outParams.containsKey(key)) cstmt.registerOutParameter(key, outParams
+							    .get(key).intValue());
 							cstmt.execute();
 							for (String key : outParams.keySet()) result.put(key, cstmt.getObject(key));
 							return result;
@@ -1515,8 +1515,8 @@ public class ReconActionDao {
 								// so the finally block closes only the retry statement.
 								cstmt = conn.prepareCall("{call " + spName + "(" + spParamsList + ")}");
 								for (String key : paramNames) if (inParams.containsKey(key)) cstmt.setObject(key, inParams.get(key));
-								else if (outParams.containsKey(key)) cstmt.registerOutParameter(key, ((Integer)outParams
-								    .get(key)).intValue());
+								else if (outParams.containsKey(key)) cstmt.registerOutParameter(key, outParams
+								    .get(key).intValue());
 								cstmt.execute();
 								for (String key : outParams.keySet()) result.put(key, cstmt.getObject(key));
 								return result;
@@ -1539,7 +1539,7 @@ public class ReconActionDao {
 				});
 			}
 		};
-		return (HashMap<String, Object>)spCallCmd.execute();
+		return spCallCmd.execute();
 	}
 
 	/**
@@ -1556,7 +1556,7 @@ public class ReconActionDao {
 			final String matchingRule = profile.getForm().getMatchingRule();
 			OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 			txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
-			Boolean result = (Boolean)txManager.execute(new OIMTransactionCallback<Boolean>() {
+			Boolean result = txManager.execute(new OIMTransactionCallback<Boolean>() {
 				@Override
 				public Boolean process(TransactionStatus txStatus) throws Throwable {
 					Connection conn = null;
@@ -1625,7 +1625,7 @@ public class ReconActionDao {
 	public static Long getOSTKey(String ostStatus, String objName) {
 		String sql = "SELECT OST.OST_KEY FROM OST, OBJ WHERE OST.OST_STATUS = ? AND OBJ.OBJ_KEY = OST.OBJ_KEY AND OBJ.OBJ_NAME = ?";
 		DBAccessTemplate template = new DBAccessTemplate();
-		Long ostKey = (Long)template.executeQuery(sql, new String[] {
+		Long ostKey = template.executeQuery(sql, new String[] {
 		        ostStatus, objName
 		}, new QueryProcessor<Long>() {
 			@Override
@@ -1644,7 +1644,7 @@ public class ReconActionDao {
 	public HashMap<String, Long> getSdkDetails(String sdkName) {
 		String sql = "select sdk_key, sdk_active_version, sdk_latest_version from sdk where sdk_name=?";
 		DBAccessTemplate template = new DBAccessTemplate();
-		HashMap<String, Long> sdkDetails = (HashMap<String, Long>)template.executeQuery(sql, new String[] {
+		HashMap<String, Long> sdkDetails = template.executeQuery(sql, new String[] {
 		        sdkName
 		}, new QueryProcessor<HashMap<String, Long>>() {
 			@Override
@@ -1664,7 +1664,7 @@ public class ReconActionDao {
 	public Long getOBJKey(String resourceName) {
 		String sql = "SELECT OBJ_KEY FROM OBJ WHERE OBJ_NAME = ?";
 		DBAccessTemplate template = new DBAccessTemplate();
-		Long objKey = (Long)template.executeQuery(sql, new String[] {
+		Long objKey = template.executeQuery(sql, new String[] {
 			resourceName
 		}, new QueryProcessor<Long>() {
 			@Override

@@ -422,7 +422,7 @@ public class ReconEngine {
         }
         List<Map<String, Object>> owner = query("SELECT USR_KEY FROM ORC WHERE ORC_KEY = ?", Long.valueOf(orcKey));
         update("UPDATE RECON_EVENTS SET ORC_KEY = ? WHERE RE_KEY = ?", Long.valueOf(orcKey), Long.valueOf(eventId));
-        setStatus(eventId, UPDATE_SUCCEEDED, null, owner.isEmpty() ? null : (Long) asLong(owner.get(0).get("USR_KEY")),
+        setStatus(eventId, UPDATE_SUCCEEDED, null, owner.isEmpty() ? null : asLong(owner.get(0).get("USR_KEY")),
                 linkSource, action);
         update("UPDATE RECON_BATCHES SET " + ("Auto".equals(linkSource) ? "RB_EVT_AUTO_LK_CNT = RB_EVT_AUTO_LK_CNT + 1"
                 : "RB_EVT_MAN_LK_CNT = RB_EVT_MAN_LK_CNT + 1")

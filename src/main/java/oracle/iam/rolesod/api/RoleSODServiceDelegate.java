@@ -55,8 +55,8 @@ public class RoleSODServiceDelegate
           template.lookup("oracle.iam.rolesod.api.RoleSODServiceRemote"), 
           RoleSODServiceExtended.class));
       else
-        this.roleSODService = ((RoleSODServiceExtended)template.lookup("ejb.stateless.RoleSODService#oracle.iam.rolesod.api.RoleSODServiceRemote", 
-          RoleSODServiceExtended.class));
+        this.roleSODService = template.lookup("ejb.stateless.RoleSODService#oracle.iam.rolesod.api.RoleSODServiceRemote", 
+          RoleSODServiceExtended.class);
     }
     catch (NamingException e) {
       // Lookup failure surfaces as NoSuchServiceException, so a delegate is never built without a
@@ -237,7 +237,7 @@ public class RoleSODServiceDelegate
     in.defaultReadObject();
 
     // the service reference is transient, so it is looked up again after deserialization
-    this.roleSODService = ((RoleSODServiceExtended)SpringBeanFactory.getBean("RoleSODServiceEJB", 
-      RoleSODServiceExtended.class));
+    this.roleSODService = SpringBeanFactory.getBean("RoleSODServiceEJB", 
+      RoleSODServiceExtended.class);
   }
 }

@@ -100,7 +100,7 @@ public class SchedulerServiceDelegate implements SchedulerService,
 				// SchedulerServiceExtended and reports a mismatch as a NamingException subclass,
 				// so a wrong type also lands in the catch below. The JNDI name puts the bean name
 				// before '#' and the remote interface after it.
-				schedulerService = (SchedulerServiceExtended) jndiTemplate
+				schedulerService = jndiTemplate
 						.lookup(
 								"ejb.stateless.SchedulerService#oracle.iam.scheduler.api.SchedulerServiceRemote",
 								SchedulerServiceExtended.class);
@@ -2757,7 +2757,7 @@ public class SchedulerServiceDelegate implements SchedulerService,
 		in.defaultReadObject();
 		// restore the state of this object by obtaining the SchedulerService
 		// from the SpringBeanFactory
-		schedulerService = (SchedulerServiceExtended) SpringBeanFactory.getBean(
+		schedulerService = SpringBeanFactory.getBean(
 				"SchedulerServiceEJB", SchedulerServiceExtended.class);
 	}
 

@@ -246,7 +246,7 @@ public abstract class TaskSupport implements StoppableTask {
 
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 		txManager.setPropagationBehavior(3);
-		JobHistory jobHistoryClone = (JobHistory) txManager.execute(new OIMTransactionCallback<JobHistory>() {
+		JobHistory jobHistoryClone = txManager.execute(new OIMTransactionCallback<JobHistory>() {
 			public JobHistory process(TransactionStatus txStatus) throws Throwable {
 				JobHistory jobHistoryClone = null;
 				try {

@@ -53,7 +53,7 @@ public class SODCheckServiceDelegate implements SODCheckService, Serializable {
 				Object objRef = template.lookup("oracle.iam.sod.api.SODCheckServiceRemote");
 				this.SODCheckService = ((SODCheckServiceExtended)PortableRemoteObject.narrow(objRef, SODCheckServiceExtended.class));
 	          } else {
-				this.SODCheckService = ((SODCheckServiceExtended)template.lookup("ejb.stateless.SODCheckService#oracle.iam.sod.api.SODCheckServiceRemote", SODCheckServiceExtended.class));
+				this.SODCheckService = template.lookup("ejb.stateless.SODCheckService#oracle.iam.sod.api.SODCheckServiceRemote", SODCheckServiceExtended.class);
 	          }
 		} catch (NamingException ne) {
 			// Lookup failure is wrapped so callers only see NoSuchServiceException, matching the
@@ -344,7 +344,7 @@ public void callbackBPEL(String eventName, String instanceId, String action, Str
 		in.defaultReadObject();
 		// Rebinds the transient field from the Spring bean "SODCheckServiceEJB". This runs after
 		// defaultReadObject, which leaves transient fields null.
-		this.SODCheckService = ((SODCheckServiceExtended)SpringBeanFactory
-				.getBean("SODCheckServiceEJB", SODCheckServiceExtended.class));
+		this.SODCheckService = SpringBeanFactory
+				.getBean("SODCheckServiceEJB", SODCheckServiceExtended.class);
 	}
 }

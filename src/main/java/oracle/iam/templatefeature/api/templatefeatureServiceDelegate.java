@@ -50,7 +50,7 @@ public class templatefeatureServiceDelegate implements templatefeatureService,  
       if (OIMPlatformFactory.isWebSphere())
         templatefeatureService = ((templatefeatureServiceExtended)PortableRemoteObject.narrow(jt.lookup("oracle.iam.templatefeature.api.templatefeatureServiceRemote"), templatefeatureServiceExtended.class));
       else {
-        templatefeatureService = ((templatefeatureServiceExtended)jt.lookup(new StringBuilder().append("ejb.stateless.templatefeatureService#").append("oracle.iam.templatefeature.api.templatefeatureServiceRemote").toString(), templatefeatureServiceExtended.class));
+        templatefeatureService = jt.lookup(new StringBuilder().append("ejb.stateless.templatefeatureService#").append("oracle.iam.templatefeature.api.templatefeatureServiceRemote").toString(), templatefeatureServiceExtended.class);
       }
 
     }
@@ -219,6 +219,6 @@ public class templatefeatureServiceDelegate implements templatefeatureService,  
     stream.defaultReadObject();
     // After deserialization the remote reference is taken from the "templatefeatureServiceEJB"
     // Spring bean instead of a JNDI lookup.
-    this.templatefeatureService = ((templatefeatureServiceExtended)SpringBeanFactory.getBean("templatefeatureServiceEJB", templatefeatureServiceExtended.class));
+    this.templatefeatureService = SpringBeanFactory.getBean("templatefeatureServiceEJB", templatefeatureServiceExtended.class);
   }
 }

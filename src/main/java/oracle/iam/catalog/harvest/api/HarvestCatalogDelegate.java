@@ -56,7 +56,7 @@ public class HarvestCatalogDelegate implements HarvestCatalog, Serializable {
         	if(OIMPlatformFactory.isWebSphere()) {
         		this.harvestCatalog = (HarvestCatalogExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("oracle.iam.catalog.harvest.api.HarvestCatalogRemote"), HarvestCatalogExtended.class);
         	} else {
-        		this.harvestCatalog = (HarvestCatalogExtended) jndiTemplate.lookup(
+        		this.harvestCatalog = jndiTemplate.lookup(
         				"ejb.stateless.HarvestCatalog#oracle.iam.catalog.harvest.api.HarvestCatalogRemote",
         				HarvestCatalogExtended.class);
             }
@@ -324,7 +324,7 @@ public class HarvestCatalogDelegate implements HarvestCatalog, Serializable {
             throws IOException, ClassNotFoundException {
         stream.defaultReadObject();
         // Lookup another instance of catalog after deserialization
-        harvestCatalog = (HarvestCatalogExtended) SpringBeanFactory.getBean("HarvestCatalogEJB", HarvestCatalogExtended.class);
+        harvestCatalog = SpringBeanFactory.getBean("HarvestCatalogEJB", HarvestCatalogExtended.class);
     }
 
 

@@ -57,7 +57,7 @@ public class SILServiceDelegate implements SILService, Serializable {
             } else {
                 // Other servers are looked up by the global name "<bean>#<remote interface>" and
                 // the template casts the result to the requested type directly.
-                SILService = (SILServiceExtended) jndiTemplate.lookup("ejb.stateless.SILService#oracle.iam.grc.sod.api.SILServiceRemote", SILServiceExtended.class);
+                SILService = jndiTemplate.lookup("ejb.stateless.SILService#oracle.iam.grc.sod.api.SILServiceRemote", SILServiceExtended.class);
             }
 
         } catch (final NamingException ex) {
@@ -630,6 +630,6 @@ public class SILServiceDelegate implements SILService, Serializable {
     private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
         // the transient service reference is restored from the Spring context
-        SILService = (SILServiceExtended) SpringBeanFactory.getBean("SILServiceEJB", SILServiceExtended.class);
+        SILService = SpringBeanFactory.getBean("SILServiceEJB", SILServiceExtended.class);
     }
 }

@@ -47,7 +47,7 @@ public class LDAPRoleHierarchyFullReconTask extends TaskSupport{
     public LDAPRoleHierarchyFullReconTask() throws Exception {
         mgr = Platform.getService(EntityManager.class);
         reconSrvce = Platform.getService(ReconOperationsService.class);
-        relationShipListable = (Listable)mgr.getRelationCapability("LDAPRoleRole",Listable.class);
+        relationShipListable = mgr.getRelationCapability("LDAPRoleRole",Listable.class);
     }
 
     public void execute(HashMap attributes) throws Exception
@@ -59,7 +59,7 @@ public class LDAPRoleHierarchyFullReconTask extends TaskSupport{
         int count = ((Long)attributes.get("Batch Size")).intValue();
         reconSearchBase = (String)attributes.get("Reconciliation Search Base");
         reconSearchFilter = (String)attributes.get("Reconciliation Role Search Filter");
-        oracle.iam.platform.entitymgr.spi.entity.Listable entityListable = (oracle.iam.platform.entitymgr.spi.entity.Listable)mgr.getEntityCapability("LDAPRole",oracle.iam.platform.entitymgr.spi.entity.Listable.class);
+        oracle.iam.platform.entitymgr.spi.entity.Listable entityListable = mgr.getEntityCapability("LDAPRole",oracle.iam.platform.entitymgr.spi.entity.Listable.class);
         Set<String> retAttr = new HashSet<String>();
         retAttr.add("orclguid");
         retAttr.add("dn");

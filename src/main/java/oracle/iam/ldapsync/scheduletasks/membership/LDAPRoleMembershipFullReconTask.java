@@ -50,7 +50,7 @@ public class LDAPRoleMembershipFullReconTask extends TaskSupport{
         mgr = Platform.getService(EntityManager.class);
         reconSrvce = Platform.getService(ReconOperationsService.class);
         ootbOIMRoles = LdapSyncReconUtils.getOOTBRoles();
-        relationShipListable = (Listable)mgr.getRelationCapability("LDAPRoleUser",Listable.class);
+        relationShipListable = mgr.getRelationCapability("LDAPRoleUser",Listable.class);
     }
 
     public void execute(HashMap attributes) throws Exception
@@ -62,7 +62,7 @@ public class LDAPRoleMembershipFullReconTask extends TaskSupport{
         this.reconSearchBase = (String)attributes.get("Reconciliation Search Base");
         this.reconSearchFilter = (String)attributes.get("Reconciliation User Search Filter");
         
-        oracle.iam.platform.entitymgr.spi.entity.Listable entityListable = (oracle.iam.platform.entitymgr.spi.entity.Listable)mgr.getEntityCapability("LDAPUser",oracle.iam.platform.entitymgr.spi.entity.Listable.class);
+        oracle.iam.platform.entitymgr.spi.entity.Listable entityListable = mgr.getEntityCapability("LDAPUser",oracle.iam.platform.entitymgr.spi.entity.Listable.class);
         HashMap<String, Object> controls = null; 
         controls = new HashMap<String, Object>();
         Set<String> retAttr = new HashSet<String>();

@@ -59,11 +59,11 @@ public class LDAPRoleChangesReconTask extends TaskSupport
 	private List<RoleCategory> roleCategories = null;
 
 	public LDAPRoleChangesReconTask() throws Exception {
-		this.reconSrvce = ((ReconOperationsService) Platform.getService(ReconOperationsService.class));
+		this.reconSrvce = Platform.getService(ReconOperationsService.class);
 		this.lastProcessedChangeLogNumber = "0";
 		this.defaultLocale = LDAPSyncUtil.getDefaultLocale();
 
-		this.mgr = ((EntityManager) Platform.getService(EntityManager.class));
+		this.mgr = Platform.getService(EntityManager.class);
 		try {
 			EntityDefinition ldapEntity = this.mgr.getEntityDefinition("LDAPRole");
 
@@ -71,7 +71,7 @@ public class LDAPRoleChangesReconTask extends TaskSupport
 			Map<String, List<String>> providerParams = this.entityMetadata.getProviderParameters();
 			// Replaces the static default "cn" with the first configured rdnattribute, so the
 			// value is shared by every instance in the JVM.
-			LOCAL_RDN_ATTR = (String) ((List<String>) providerParams.get("rdnattribute")).get(0);
+			LOCAL_RDN_ATTR = providerParams.get("rdnattribute").get(0);
 
 			this.mlsFields = LdapSyncReconUtils.normalizeAttrs("LDAPRole", ldapEntity);
 		} catch (NoSuchEntityException e) {
@@ -91,7 +91,7 @@ public class LDAPRoleChangesReconTask extends TaskSupport
 		this.roleCategories = LdapSyncReconUtils.getAllRoleCategories();
 		this.lastProcessedChangeLogNumber = lastChangeNumber;
 		int count = ((Long) paramHashMap.get("Batch Size")).intValue();
-		DeltaDetectable deltaDetector = (DeltaDetectable) this.mgr.getEntityCapability("LDAPRole",
+		DeltaDetectable deltaDetector = this.mgr.getEntityCapability("LDAPRole",
 				DeltaDetectable.class);
 
 		DataProviderChangelogResult result = null;
@@ -189,7 +189,7 @@ public class LDAPRoleChangesReconTask extends TaskSupport
 		LdapName name = new LdapName(dn);
 		// For a DN such as "cn=Admins,cn=Groups,dc=x", the last index of LdapName is the leftmost
 		// component, so the value is "Admins".
-		Rdn rdn = (Rdn) name.getRdn(name.size() - 1);
+		Rdn rdn = name.getRdn(name.size() - 1);
 
 		String rdnValue = rdn.getValue().toString();
 
@@ -228,7 +228,7 @@ public class LDAPRoleChangesReconTask extends TaskSupport
 					}
 					this.roleCategories.add(rc);
 				} else if (this.roleCategories.contains(rc)) {
-					reconData.put("businesscategory", ((RoleCategory) this.roleCategories.get(this.roleCategories.indexOf(rc)))
+					reconData.put("businesscategory", this.roleCategories.get(this.roleCategories.indexOf(rc))
 							.getName());
 				}
 			}
@@ -253,7 +253,7 @@ public class LDAPRoleChangesReconTask extends TaskSupport
 	 * run reads it.
 	 */
 	private void updateChangeNumber(String number) throws Exception {
-		SchedulerService schedulerService = (SchedulerService) Platform.getService(SchedulerService.class);
+		SchedulerService schedulerService = Platform.getService(SchedulerService.class);
 		JobDetails job = schedulerService.getJobDetail(getName());
 		HashMap params = job.getAttributes();
 

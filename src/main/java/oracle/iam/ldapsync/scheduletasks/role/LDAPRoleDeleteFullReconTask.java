@@ -42,8 +42,8 @@ public class LDAPRoleDeleteFullReconTask extends TaskSupport {
 	private String reconSearchFilter;
 
 	public LDAPRoleDeleteFullReconTask() throws Exception {
-		this.reconSrvce = ((ReconOperationsService) Platform.getService(ReconOperationsService.class));
-		this.mgr = ((EntityManager) Platform.getService(EntityManager.class));
+		this.reconSrvce = Platform.getService(ReconOperationsService.class);
+		this.mgr = Platform.getService(EntityManager.class);
 		this.matchedAccnts = new HashSet();
 	}
 
@@ -55,7 +55,7 @@ public class LDAPRoleDeleteFullReconTask extends TaskSupport {
 		__.LOGGER.log(
 				Level.FINE, "LDAPRoleFullReconTask invoked with attributes" + paramHashMap);
 
-		Listable listable = (Listable) this.mgr.getEntityCapability("LDAPRole", Listable.class);
+		Listable listable = this.mgr.getEntityCapability("LDAPRole", Listable.class);
 
 		HashMap controls = new HashMap();
 		controls = new HashMap();

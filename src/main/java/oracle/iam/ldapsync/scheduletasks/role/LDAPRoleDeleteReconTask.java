@@ -55,7 +55,7 @@ public class LDAPRoleDeleteReconTask extends TaskSupport {
 	 */
 	public void execute(HashMap attributes) throws Exception {
 		EntityManager mgr = Platform.getService(EntityManager.class);
-		DeleteDetectable deleteDtect = (DeleteDetectable) mgr
+		DeleteDetectable deleteDtect = mgr
 				.getEntityCapability("LDAPRole", DeleteDetectable.class);
 		DataProviderChangelogResult result = null;
 		String lastChangeNumber = (String) attributes.get("Last Change Number");
@@ -116,7 +116,7 @@ public class LDAPRoleDeleteReconTask extends TaskSupport {
 		HashMap<String, String> reconData;
 		DataProviderChangelog.ChangeType changeType;
 		List<DataProviderChangelog> rset;
-		RoleManager roleMgr = (RoleManager) Platform.getService(RoleManager.class);
+		RoleManager roleMgr = Platform.getService(RoleManager.class);
 		rset = result.getResultSet();
 		try {
 			for (int i = 0; rset !=null && (i < rset.size()); i++) {
@@ -169,7 +169,7 @@ public class LDAPRoleDeleteReconTask extends TaskSupport {
 				if (roleEntities.size()>0)
 				{
 					Entity role = roleEntities.get(0);
-					String roleId = (String)role.getID();
+					String roleId = role.getID();
 					List<String> userKeys = new ArrayList<String>();
 					List<String> deletedUserKeys = new ArrayList<String>();
 					List<String> roleKeys = new ArrayList<String>();
@@ -203,7 +203,7 @@ public class LDAPRoleDeleteReconTask extends TaskSupport {
 					} 
 					for (Entity user : userEntities)
 					{
-						deletedUserKeys.add((String)user.getID());
+						deletedUserKeys.add(user.getID());
 						// roleKeys gets one copy of roleId per deleted user so it pairs index by
 						// index with deletedUserKeys.
 						roleKeys.add(roleId);
@@ -281,7 +281,7 @@ public class LDAPRoleDeleteReconTask extends TaskSupport {
 	}
 
 	private void updateChangeNumber(String Changenumber) throws Exception {
-		SchedulerService schedulerService = (SchedulerService) Platform
+		SchedulerService schedulerService = Platform
 				.getService(SchedulerService.class);
 		// The task's own job is looked up by name so the next run starts from the saved change
 		// number.

@@ -78,7 +78,7 @@ public class LDAPRoleFullReconTask extends TaskSupport {
 		reconSearchFilter = (String) attributes.get("Reconciliation Role Search Filter");
 		//Load the categories once		
 		roleCategories = LdapSyncReconUtils.getAllRoleCategories();
-		Listable listable = (Listable) mgr.getEntityCapability("LDAPRole",
+		Listable listable = mgr.getEntityCapability("LDAPRole",
 				oracle.iam.platform.entitymgr.spi.entity.Listable.class);
 
 		HashMap<String, Object> controls = null;
@@ -173,7 +173,7 @@ public class LDAPRoleFullReconTask extends TaskSupport {
 							} else {
 								// Multi-valued attributes pass only their first value.
 								if (val.getClass().isArray()) {
-									Object[] vals = (Object[]) (Object[]) val;
+									Object[] vals = (Object[]) val;
 									val = vals[0];
 								}
 								reconData.put(key, val);
@@ -206,7 +206,7 @@ public class LDAPRoleFullReconTask extends TaskSupport {
 		String dn = (String) Data.get("dn");
 		LdapName name = new LdapName(dn);
 
-		Rdn rdnObj = (Rdn) name.getRdn(name.size() - 1);
+		Rdn rdnObj = name.getRdn(name.size() - 1);
 		rdn = rdnObj.getValue().toString();
 		return rdn;
 

@@ -132,7 +132,7 @@ public class LDAPUserChangesReconTask extends TaskSupport
 		oimEmpType = (String) attributes.get("OIM Employee Type");
 		
 		
-		DeltaDetectable deltaDtect = (DeltaDetectable)mgr.getEntityCapability("LDAPUser", DeltaDetectable.class);
+		DeltaDetectable deltaDtect = mgr.getEntityCapability("LDAPUser", DeltaDetectable.class);
 		
 		DataProviderChangelogResult result = null;
 		
@@ -333,7 +333,7 @@ public class LDAPUserChangesReconTask extends TaskSupport
 							
 							EntityManager mgr = Platform.getService(EntityManager.class);
 							
-							Searchable searchable = (Searchable) mgr.getEntityCapability(entityName, Searchable.class);
+							Searchable searchable = mgr.getEntityCapability(entityName, Searchable.class);
 							EntityMetadata entityMetadata =  mgr.getEntityMetadata(entityName);
 							
 							//Construct filter,retAttr and controls for search
@@ -427,7 +427,7 @@ public class LDAPUserChangesReconTask extends TaskSupport
 						{
 							String entityName = "LDAPUser";	
 							EntityManager mgr = Platform.getService(EntityManager.class);
-							Searchable searchable = (Searchable) mgr.getEntityCapability(entityName, Searchable.class);
+							Searchable searchable = mgr.getEntityCapability(entityName, Searchable.class);
 							
 							Set<String> retAttr = new HashSet<String>();
 							retAttr.add("orclisvisible");

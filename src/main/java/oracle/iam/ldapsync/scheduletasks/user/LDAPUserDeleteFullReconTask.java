@@ -70,7 +70,7 @@ public class LDAPUserDeleteFullReconTask extends TaskSupport {
 		reconSearchFilter = (String) attributes.get("Reconciliation User Search Filter");
 		this.matchedAccnts = new HashSet<String>();
 
-		Listable listable = (Listable) mgr.getEntityCapability(
+		Listable listable = mgr.getEntityCapability(
 				"LDAPUser", Listable.class);
 
 		HashMap<String, Object> controls = null;

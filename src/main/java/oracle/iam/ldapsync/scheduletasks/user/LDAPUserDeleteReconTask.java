@@ -43,7 +43,7 @@ public class LDAPUserDeleteReconTask extends TaskSupport {
 	@Override
 	public void execute(HashMap attributes) throws Exception {
 		EntityManager mgr = Platform.getService(EntityManager.class);
-		DeleteDetectable deleteDtect = (DeleteDetectable) mgr.getEntityCapability("LDAPUser", DeleteDetectable.class);
+		DeleteDetectable deleteDtect = mgr.getEntityCapability("LDAPUser", DeleteDetectable.class);
 		String lastChnageNumber = (String) attributes.get("Last Change Number");
 		// The checkpoint starts from the job parameter, so a stopped or finished run resumes from
 		// where the last saved number left it.
@@ -138,7 +138,7 @@ public class LDAPUserDeleteReconTask extends TaskSupport {
 					// event but still moves the checkpoint.
 					List<Entity> usrEntities = mgr.findEntities("User", filter, retAttr, 1L, 1L, null, null);
 					if (usrEntities.size() > 0) {
-						Entity usr = (Entity) usrEntities.get(0);
+						Entity usr = usrEntities.get(0);
 
 						reconData.put("dn", rset.get(i).getDn());
 						String guidFromChangelog = rset.get(i).getId();
@@ -185,7 +185,7 @@ public class LDAPUserDeleteReconTask extends TaskSupport {
 	 * persists the job through the scheduler.
 	 */
 	private void updateChangeNumber(String number) throws Exception {
-		SchedulerService schedulerService = (SchedulerService) Platform.getService(SchedulerService.class);
+		SchedulerService schedulerService = Platform.getService(SchedulerService.class);
 		JobDetails job = schedulerService.getJobDetail(getName());
 		HashMap params = job.getAttributes();
 		JobParameter jobParam = new JobParameter();

@@ -129,7 +129,7 @@ public class LDAPUserFullReconTask extends TaskSupport {
 	 * do search, count – batch size
 	 */
 	private void process(String searchBase, String searchFilter, int count, boolean firstRun) throws Exception {
-		Listable listable = (Listable) mgr.getEntityCapability("LDAPUser", Listable.class);
+		Listable listable = mgr.getEntityCapability("LDAPUser", Listable.class);
 		HashMap<String, Object> controls = new HashMap<String, Object>();
 		// Pages through the search: the first call carries base and filter, later calls carry only
 		// the paging cookie from the previous result.
@@ -201,7 +201,7 @@ public class LDAPUserFullReconTask extends TaskSupport {
 							Iterator<String> iter = data.keySet().iterator();
 							
 							while (iter.hasNext()) {
-								String key = (String) iter.next();
+								String key = iter.next();
 								// First pass keeps a key unless it is a user-type attribute with a
 								// non-null value; second pass keeps only user-type attributes plus
 								// orclguid, dn and uid, which identify the user.
@@ -231,7 +231,7 @@ public class LDAPUserFullReconTask extends TaskSupport {
 										if (data.get(key) != null && data.get(key).getClass().isArray()) {
 											// Only the first element of a multi-valued attribute
 											// is reconciled.
-											val = ((Object[]) (Object[]) data.get(key))[0];
+											val = ((Object[]) data.get(key))[0];
 										} else {
 											val = data.get(key);
 										}

@@ -84,7 +84,7 @@ public class DBPasswordPolicyRepository implements PasswordPolicyRepository {
 		// Propagation 0 joins a running transaction if there is one, so a rollback here can roll
 		// back the caller's work too.
 		txManager.setPropagationBehavior(0);
-		List<OimPasswordPolicy> returnList = (List<OimPasswordPolicy>) txManager.execute(new OIMTransactionCallback<List<OimPasswordPolicy>>() {
+		List<OimPasswordPolicy> returnList = txManager.execute(new OIMTransactionCallback<List<OimPasswordPolicy>>() {
 
 			@Override
 			public List<OimPasswordPolicy> process(TransactionStatus txStatus) throws Throwable {
@@ -223,7 +223,7 @@ public class DBPasswordPolicyRepository implements PasswordPolicyRepository {
 		OimPasswordPolicy policy = null;
 		// When several rows share the name, only the first returned is used.
 		if (objects != null && objects.isEmpty() == false) {
-			policy = (OimPasswordPolicy) objects.get(0);
+			policy = objects.get(0);
 		}
 
 		return (policy == null) ? null : Utils.getOimPasswordPolicyInfoVO(policy.getPasswordPolicyInfo());
@@ -336,7 +336,7 @@ public class DBPasswordPolicyRepository implements PasswordPolicyRepository {
 		objects = (List<OimPasswordPolicy>) session.readAllObjects(OimPasswordPolicy.class, finalExp);
 		OimPasswordPolicy policy = null;
 		if ((objects != null) && (objects.size() != 0)) {
-			policy = (OimPasswordPolicy) objects.get(0);
+			policy = objects.get(0);
 		}
 
 		if (policy != null) {
@@ -365,7 +365,7 @@ public class DBPasswordPolicyRepository implements PasswordPolicyRepository {
 
 		OimPasswordPolicy policy = null;
 		if ((objects != null) && (objects.size() != 0)) {
-			policy = (OimPasswordPolicy) objects.get(0);
+			policy = objects.get(0);
 		}
 
 		return policy == null ? null : policy.getName();

@@ -33,7 +33,7 @@ public class OIMIDStoreRepository implements IdentityStoreDpi {
     try {
       entityMgr = Platform.getService(EntityManager.class);
       oracle.iam.platform.entitymgr.spi.entity.IdentityStoreDpi idStoreSpi =
-        (oracle.iam.platform.entitymgr.spi.entity.IdentityStoreDpi)entityMgr.getEntityCapability(Constants.Entity.USER.getValue(), oracle.iam.platform.entitymgr.spi.entity.IdentityStoreDpi.class);
+        entityMgr.getEntityCapability(Constants.Entity.USER.getValue(), oracle.iam.platform.entitymgr.spi.entity.IdentityStoreDpi.class);
       wellKnownSchemaAttributes = idStoreSpi.getWellKnownSchemaAttributes();
     } catch (Exception e) {
       PasswordMgmtLogger.LOGGER.log(Level.SEVERE, LRB.DEFAULT.getString("IAM-3053082", e.getMessage()));

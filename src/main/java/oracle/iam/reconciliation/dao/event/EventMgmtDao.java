@@ -268,7 +268,7 @@ public class EventMgmtDao {
 				// A null change-log map is allowed. The change-log field is then null for every
 				// element.
 				if (null != mlsChangeLogColMap) {
-					changeLog = (String) mlsChangeLogColMap.get(reconColName);
+					changeLog = mlsChangeLogColMap.get(reconColName);
 				}
 				HashMap<String, Object> values = (HashMap) mlsData
 						.get(reconColName);
@@ -283,7 +283,7 @@ public class EventMgmtDao {
 			}
 
 			ARRAY localDataObjArr = new ARRAY(arrayDescriptor, conMetadata,
-					(STRUCT[]) structs.toArray(new STRUCT[0]));
+					structs.toArray(new STRUCT[0]));
 
 			cstmt = conn
 					.prepareCall("{call OIM_SP_ReconMLSDataInsertInHT(:p_strMlsHorTableName,:p_arMLSColLocValChgLogIdx,:p_intReKey,:p_intReturnCode_out,:p_strErrMessage_out)}");
@@ -367,7 +367,7 @@ public class EventMgmtDao {
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 		txManager.setPropagationBehavior(3);
 
-		ArrayList<Long> result = (ArrayList<Long>) txManager
+		ArrayList<Long> result = txManager
 				.execute(new OIMTransactionCallback<ArrayList<Long>>() {
 					public ArrayList<Long> process(TransactionStatus txStatus)
 							throws Throwable {
@@ -455,7 +455,7 @@ public class EventMgmtDao {
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 		txManager.setPropagationBehavior(3);
 
-		Map<String, Object> result = (Map<String, Object>) txManager
+		Map<String, Object> result = txManager
 				.execute(new OIMTransactionCallback<Map<String, Object>>() {
 					public Map<String, Object> process(
 							TransactionStatus txStatus) throws Throwable {
@@ -518,12 +518,12 @@ public class EventMgmtDao {
 								}
 
 								structArraysList.add(new ARRAY(arrayDesc,
-										conMetaData, (STRUCT[]) structList
+										conMetaData, structList
 												.toArray(new STRUCT[0])));
 							}
 
 							ARRAY localDataObjArr2D = new ARRAY(arrayDesc2D,
-									conMetaData, (ARRAY[]) structArraysList
+									conMetaData, structArraysList
 											.toArray(new ARRAY[0]));
 
 							__.LOGGER
@@ -901,7 +901,7 @@ public class EventMgmtDao {
 			Set keys = searchParams.keySet();
 			String keyval = null;
 			List<ReconEvent> events = null;
-			ProfileManager pmgr = (ProfileManager) Platform
+			ProfileManager pmgr = Platform
 					.getBean(ProfileManager.class);
 
 			Expression expression = null;
@@ -1050,8 +1050,8 @@ public class EventMgmtDao {
 
 		Vector<Long> usrList = new Vector(matchedUsrList.size());
 		for (int matchedUsrIndex = 0; matchedUsrIndex < matchedUsrList.size(); matchedUsrIndex++) {
-			usrList.addElement(((ReconUserMatch) matchedUsrList
-					.get(matchedUsrIndex)).getUsrKey());
+			usrList.addElement(matchedUsrList
+					.get(matchedUsrIndex).getUsrKey());
 		}
 		return usrList;
 	}
@@ -1062,7 +1062,7 @@ public class EventMgmtDao {
 						ReconRoleMatch.class, Long.valueOf(eventid));
 		Vector<Long> RoleList = new Vector(matchedRoleList.size());
 		for (int matchedRoleIdx = 0; matchedRoleIdx < matchedRoleList.size(); matchedRoleIdx++) {
-			ReconRoleMatch matchedRole = (ReconRoleMatch) matchedRoleList
+			ReconRoleMatch matchedRole = matchedRoleList
 					.get(matchedRoleIdx);
 			RoleList.addElement(matchedRole.getUgpKey());
 		}
@@ -1076,7 +1076,7 @@ public class EventMgmtDao {
 		Vector roleMembList = new Vector(matchedRoleMemberList.size());
 		for (int matchedRoleIdx = 0; matchedRoleIdx < matchedRoleMemberList
 				.size(); matchedRoleIdx++) {
-			ReconRoleMemberMatch matchedMemb = (ReconRoleMemberMatch) matchedRoleMemberList
+			ReconRoleMemberMatch matchedMemb = matchedRoleMemberList
 					.get(matchedRoleIdx);
 			RoleMember memb = new RoleMember(matchedMemb.getReKey(),
 					matchedMemb.getUgpKey(), matchedMemb.getUsrKey());
@@ -1093,7 +1093,7 @@ public class EventMgmtDao {
 		Vector roleHierList = new Vector(matchedRoleHierarchyList.size());
 		for (int matchedRoleIdx = 0; matchedRoleIdx < matchedRoleHierarchyList
 				.size(); matchedRoleIdx++) {
-			ReconRoleHierarchyMatch matchedHier = (ReconRoleHierarchyMatch) matchedRoleHierarchyList
+			ReconRoleHierarchyMatch matchedHier = matchedRoleHierarchyList
 					.get(matchedRoleIdx);
 			RoleHierarchy hier = new RoleHierarchy(matchedHier.getReKey(),
 					matchedHier.getUgpKey(), matchedHier.getParentUgpKey());
@@ -1157,12 +1157,12 @@ public class EventMgmtDao {
 		Vector acctList = new Vector(matchedAcctList.size());
 		for (int matchedAcctIndex = 0; matchedAcctIndex < matchedAcctList
 				.size(); matchedAcctIndex++) {
-			ReconAccountMatch matchedAcct = (ReconAccountMatch) matchedAcctList
+			ReconAccountMatch matchedAcct = matchedAcctList
 					.get(matchedAcctIndex);
 			Account acct = new Account();
 			Orc orc = (Orc) session.executeQuery("findOrcByKey", Orc.class,
-					((ReconAccountMatch) matchedAcctList
-							.get(matchedAcctIndex)).getOrcKey());
+					matchedAcctList
+							.get(matchedAcctIndex).getOrcKey());
 			acct.setXlOrcKey(orc.getOrcKey());
 			acct.setAcctID(orc.getOrcKey());
 			Usr usrOwner = orc.getUsrKey();
@@ -1187,7 +1187,7 @@ public class EventMgmtDao {
 						new Long(eventid));
 		Vector<Long> orgList = new Vector(matchedOrgList.size());
 		for (int matchedOrgIndex = 0; matchedOrgIndex < matchedOrgList.size(); matchedOrgIndex++) {
-			ReconOrgMatch matchedOrg = (ReconOrgMatch) matchedOrgList
+			ReconOrgMatch matchedOrg = matchedOrgList
 					.get(matchedOrgIndex);
 			orgList.addElement(matchedOrg.getActKey());
 		}
@@ -1331,7 +1331,7 @@ public class EventMgmtDao {
 		colNames.append(attrs.get(0));
 		if (attrs.size() > 1) {
 			for (int i = 1; i < attrs.size(); i++) {
-				colNames.append(",").append((String) attrs.get(i));
+				colNames.append(",").append(attrs.get(i));
 			}
 		}
 		StringBuffer query = new StringBuffer("select ");
@@ -1343,7 +1343,7 @@ public class EventMgmtDao {
 				new SQLCall(query.toString()));
 
 		if (result.size() > 0) {
-			Vector<Object> values = (Vector) ((DatabaseRecord) result.get(0))
+			Vector<Object> values = result.get(0)
 					.getValues();
 			return values;
 		}
@@ -1387,7 +1387,7 @@ public class EventMgmtDao {
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 		txManager.setPropagationBehavior(3);
 
-		Boolean result = (Boolean) txManager
+		Boolean result = txManager
 				.execute(new OIMTransactionCallback<Boolean>() {
 					public Boolean process(TransactionStatus txStatus)
 							throws Throwable {
@@ -1406,8 +1406,8 @@ public class EventMgmtDao {
 							// Each id is narrowed to int. Ids above Integer.MAX_VALUE would wrap
 							// around.
 							for (int i = 0; i < eventIdList.size(); i++) {
-								eventIdArr[i] = new Integer(((Long) eventIdList
-										.get(i)).intValue()).intValue();
+								eventIdArr[i] = new Integer(eventIdList
+										.get(i).intValue()).intValue();
 							}
 
 							ARRAY dbarray = new ARRAY(descriptor, 
@@ -1453,7 +1453,7 @@ public class EventMgmtDao {
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 		txManager.setPropagationBehavior(3);
 
-		Boolean result = (Boolean) txManager
+		Boolean result = txManager
 				.execute(new OIMTransactionCallback<Boolean>() {
 					public Boolean process(TransactionStatus txStatus)
 							throws Throwable {
@@ -1575,7 +1575,7 @@ public class EventMgmtDao {
 		List<DatabaseRecord> result = session.executeSelectingCall(qry);
 
 		ArrayList<Long> evtList = new ArrayList();
-		ProfileManager pMgr = (ProfileManager) Platform
+		ProfileManager pMgr = Platform
 				.getBean(ProfileManager.class);
 		for (DatabaseRecord rec : result) {
 			Vector vals = rec.getValues();
@@ -1640,7 +1640,7 @@ public class EventMgmtDao {
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 		// Unlike the other transactional methods here, this one uses propagation value 0.
 		txManager.setPropagationBehavior(0);
-		Vector<DatabaseRecord> resultOfStoredProc = (Vector<DatabaseRecord>) txManager
+		Vector<DatabaseRecord> resultOfStoredProc = txManager
 				.execute(new OIMTransactionCallback<Vector<DatabaseRecord>>() {
 					public Vector<DatabaseRecord> process(TransactionStatus txStatus)
 							throws Throwable {
@@ -1655,8 +1655,8 @@ public class EventMgmtDao {
 				});
 		if ((resultOfStoredProc != null)
 				&& (resultOfStoredProc.get(0).get("batchIds") != null)) {
-			Object[] IDs = (Object[]) ((Array) ((DatabaseRecord) resultOfStoredProc
-					.get(0)).get("batchIds")).getArray();
+			Object[] IDs = (Object[]) ((Array) resultOfStoredProc
+					.get(0).get("batchIds")).getArray();
 			for (Object ID : IDs) {
 				// Ids arrive as database NUMBER objects and are converted through their string
 				// form to Long.
@@ -1702,11 +1702,11 @@ public class EventMgmtDao {
 				// For the usr table, the Manager Login attribute is read from usr_manager_key.
 				// This mapping applies only from the second attribute onward.
 				if (("usr".equalsIgnoreCase(tblName))
-						&& ("Manager Login".equalsIgnoreCase((String) attrs
+						&& ("Manager Login".equalsIgnoreCase(attrs
 								.get(i)))) {
 					colNames.append(",").append("usr_manager_key");
 				} else {
-					colNames.append(",").append((String) attrs.get(i));
+					colNames.append(",").append(attrs.get(i));
 				}
 			}
 		}
@@ -1726,7 +1726,7 @@ public class EventMgmtDao {
 				.executeQuery(dataQuery, compArgs);
 
 		if (result.size() > 0) {
-			Vector<Object> values = (Vector) ((DatabaseRecord) result.get(0))
+			Vector<Object> values = result.get(0)
 					.getValues();
 			return values;
 		}
@@ -1749,7 +1749,7 @@ public class EventMgmtDao {
 				new SQLCall(query.toString()));
 
 		if (result.size() > 0) {
-			Vector<Object> values = (Vector) ((DatabaseRecord) result.get(0))
+			Vector<Object> values = result.get(0)
 					.getValues();
 			if (values.size() > 0) {
 				orcKey = new Long(String.valueOf(values.get(0))).longValue();
@@ -1816,7 +1816,7 @@ public class EventMgmtDao {
 		String sql = "select count(1) from " + childOIMTblName + " where "
 				+ oimParentKeyCol + " = " + oimParentKeyVal;
 
-		Boolean isMatch = (Boolean) new DBAccessTemplate().executeQuery(sql,
+		Boolean isMatch = new DBAccessTemplate().executeQuery(sql,
 				new QueryProcessor<Boolean>() {
 					public Boolean process(ResultSet rs) throws Exception {
 						int count = 0;
@@ -1950,7 +1950,7 @@ public class EventMgmtDao {
 			public Long command() throws Throwable {
 				OIMTransactionManager txManager = Platform.getOIMTransactionManager();
 				txManager.setPropagationBehavior(3);
-				Long batchId = (Long) txManager.execute(new OIMTransactionCallback<Long>() {
+				Long batchId = txManager.execute(new OIMTransactionCallback<Long>() {
 					public Long process(TransactionStatus txStatus)
 							throws Throwable {
 						PreparedStatement createEventStmt = null;
@@ -2266,7 +2266,7 @@ public class EventMgmtDao {
 		}
 		for (Form cf : childForm) {
 			String multiValAttribName = cf.getName();
-			List<Map<String, Serializable>> childDataList = (List) allChildData
+			List<Map<String, Serializable>> childDataList = allChildData
 					.get(multiValAttribName);
 			processChildData(profile, cf, childDataList, eventId, parentEntityId);
 		}
@@ -2314,7 +2314,7 @@ public class EventMgmtDao {
 		StringBuilder endSql = new StringBuilder(" values(");
 		int primaryKeyIndex = 0;
 		for (int i = 0; i < allAttributes.size(); i++) {
-			TargetAttribute ta = (TargetAttribute) allAttributes.get(i);
+			TargetAttribute ta = allAttributes.get(i);
 			startSql.append(ta.getStagingField().getName()).append(",");
 			// primaryKeyIndex is 1-based. For example, attributes [id(primary), name, date] give
 			// values(X_SEQ.nextval,?,?) with primaryKeyIndex 1.

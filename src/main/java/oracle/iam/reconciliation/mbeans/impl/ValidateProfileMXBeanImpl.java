@@ -31,7 +31,7 @@ public class ValidateProfileMXBeanImpl implements ValidateProfileMXBean {
      * @return the problems found in the profile, one a line, or a line saying it is valid
      */
     public String validate(String profileName) {
-        ProfileManager manager = (ProfileManager) Platform.getBean(ProfileManager.class);
+        ProfileManager manager = Platform.getBean(ProfileManager.class);
         Profile profile = manager.getProfile(profileName);
         if (profile == null) {
             return "Profile " + profileName + " not found";

@@ -82,7 +82,7 @@ public class AuthenticatedSelfServiceDelegate
                                                 AuthenticatedSelfServiceExtended.class);
       else
         authenticatedSelfService = 
-            (AuthenticatedSelfServiceExtended) template.lookup("ejb.stateless.AuthenticatedSelfService#oracle.iam.selfservice.self.selfmgmt.api.AuthenticatedSelfServiceRemote", 
+            template.lookup("ejb.stateless.AuthenticatedSelfService#oracle.iam.selfservice.self.selfmgmt.api.AuthenticatedSelfServiceRemote", 
                                                AuthenticatedSelfServiceExtended.class);
     }
     catch (NamingException e)
@@ -1277,6 +1277,6 @@ public class AuthenticatedSelfServiceDelegate
     // The service field is transient, so a deserialized delegate comes back with no service. This
     // line re-resolves it from the bean factory under the name "AuthenticatedSelfServiceEJB";
     // until then every call would hit a null reference.
-    authenticatedSelfService = (AuthenticatedSelfServiceExtended)SpringBeanFactory.getBean("AuthenticatedSelfServiceEJB", AuthenticatedSelfServiceExtended.class);
+    authenticatedSelfService = SpringBeanFactory.getBean("AuthenticatedSelfServiceEJB", AuthenticatedSelfServiceExtended.class);
   }
 }

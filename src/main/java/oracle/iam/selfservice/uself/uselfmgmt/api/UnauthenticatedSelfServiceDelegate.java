@@ -85,8 +85,8 @@ public class UnauthenticatedSelfServiceDelegate
                 // On other platforms the lookup name is the EJB name, a "#" and the remote
                 // interface. The typed lookup checks the required type, so no narrow step is
                 // needed here.
-                this.unauthenticatedSelfService = ((UnauthenticatedSelfServiceExtended) jndiTemplate.lookup("ejb.stateless.UnauthenticatedSelfService#oracle.iam.selfservice.uself.uselfmgmt.api.UnauthenticatedSelfServiceRemote",
-                            UnauthenticatedSelfServiceExtended.class));
+                this.unauthenticatedSelfService = jndiTemplate.lookup("ejb.stateless.UnauthenticatedSelfService#oracle.iam.selfservice.uself.uselfmgmt.api.UnauthenticatedSelfServiceRemote",
+                            UnauthenticatedSelfServiceExtended.class);
             }
         } catch (NamingException ex) {
             // Every lookup failure reaches the caller as NoSuchServiceException with the naming
@@ -1047,7 +1047,7 @@ public class UnauthenticatedSelfServiceDelegate
         // Deserialize
         aInputStream.defaultReadObject();
         // Re-resolve the transient service after the object has been read.
-        this.unauthenticatedSelfService = (UnauthenticatedSelfServiceExtended) SpringBeanFactory.getBean("UnauthenticatedSelfServiceEJB",
+        this.unauthenticatedSelfService = SpringBeanFactory.getBean("UnauthenticatedSelfServiceEJB",
                 UnauthenticatedSelfServiceExtended.class);
     }
 }
