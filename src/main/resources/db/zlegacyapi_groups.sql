@@ -1,6 +1,6 @@
--- The tables of the legacy API, part 4: what groups are given in the legacy group operations (the
--- first commit's tcGroupIntf: forms with their version, priority and access rights; forms shown as
--- menu items; data-level permissions on data objects).
+-- The tables of the legacy API's group operations (tcGroupOperationsIntf): what groups are given
+-- (forms with their version, priority and access rights; forms shown as menu items; data-level
+-- permissions on data objects).
 --
 -- The forms of a group: FUG links a group (UGP) to a form definition (SDK) and its version (SDL).
 ALTER TABLE FUG ADD COLUMN IF NOT EXISTS SDK_KEY NUMBER(19);

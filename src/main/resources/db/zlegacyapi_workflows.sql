@@ -1,5 +1,5 @@
 -- The tables of the legacy API's workflow definitions, generic connectors and remote managers
--- (META-INF/context/legacyapi5.xml); PKG, TOS, MIL and PUG are created by earlier scripts.
+-- (META-INF/context/legacyapi_workflows.xml); PKG, TOS, MIL and PUG are created by earlier scripts.
 
 -- The groups that administer a process definition (PUG), with their rights.
 ALTER TABLE PUG ADD COLUMN IF NOT EXISTS PKG_KEY NUMBER(19);

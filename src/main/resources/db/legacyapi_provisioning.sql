@@ -1,4 +1,4 @@
--- The tables of the legacy API, part 2 (resource objects, process forms, IT resources, access
+-- The tables of the legacy API (resource objects, process forms, IT resources, access
 -- policies, provisioning, scheduling). Runs before the scripts of the provisioning service, so a
 -- table that they also create is created here with all the columns both read.
 
