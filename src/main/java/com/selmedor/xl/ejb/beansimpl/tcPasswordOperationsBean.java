@@ -43,10 +43,10 @@ public class tcPasswordOperationsBean extends tcTableOperationsBase implements t
     /**
      * The rules of the policy that applies to the user: each rule's message key with its text.
      */
-    public HashMap getUserPasswordPolicyDescription(long arg0) throws tcAPIException {
+    public HashMap getUserPasswordPolicyDescription(long userKey) throws tcAPIException {
         PasswordPolicyDescription description;
         try {
-            description = passwords().getApplicablePasswordPolicyDescription(String.valueOf(arg0));
+            description = passwords().getApplicablePasswordPolicyDescription(String.valueOf(userKey));
         } catch (Exception e) {
             throw new tcAPIException(e.getMessage(), e);
         }
@@ -59,30 +59,30 @@ public class tcPasswordOperationsBean extends tcTableOperationsBase implements t
         return rules;
     }
 
-    public tcResultSet getUserPasswordPolicy(long arg0) throws tcAPIException {
+    public tcResultSet getUserPasswordPolicy(long userKey) throws tcAPIException {
         try {
-            PasswordPolicyInfo policy = passwords().getApplicablePasswordPolicy(String.valueOf(arg0));
+            PasswordPolicyInfo policy = passwords().getApplicablePasswordPolicy(String.valueOf(userKey));
             return new tcMetaDataSet(getDataSet(policy), getDataBase());
         } catch (Exception e) {
             throw new tcAPIException(e.getMessage(), e);
         }
     }
 
-    public void setXelleratePassword(long arg0, String arg1) throws tcAPIException, tcPolicyFailedException {
-        setXelleratePassword(arg0, arg1, false);
+    public void setXelleratePassword(long userKey, String password) throws tcAPIException, tcPolicyFailedException {
+        setXelleratePassword(userKey, password, false);
     }
 
     /**
      * A password that breaks the user's policy is refused with the policy's message; the flag is
      * passed to the user manager's change.
      */
-    public void setXelleratePassword(long arg0, String arg1, boolean arg2) throws tcAPIException, tcPolicyFailedException {
-        if (!exists("select usr_key from usr where usr_key = ?", arg0)) {
-            throw new tcAPIException("User " + arg0 + " not found");
+    public void setXelleratePassword(long userKey, String password, boolean skipScreening) throws tcAPIException, tcPolicyFailedException {
+        if (!exists("select usr_key from usr where usr_key = ?", userKey)) {
+            throw new tcAPIException("User " + userKey + " not found");
         }
         ValidationResult result;
         try {
-            result = passwords().validatePasswordAgainstPolicy(arg1.toCharArray(), String.valueOf(arg0), Locale.getDefault());
+            result = passwords().validatePasswordAgainstPolicy(password.toCharArray(), String.valueOf(userKey), Locale.getDefault());
         } catch (Exception e) {
             throw new tcAPIException(e.getMessage(), e);
         }
@@ -90,7 +90,7 @@ public class tcPasswordOperationsBean extends tcTableOperationsBase implements t
             throw new tcPolicyFailedException(violations(result));
         }
         try {
-            Platform.getService(UserManager.class).changePassword(String.valueOf(arg0), arg1.toCharArray(), false, arg2);
+            Platform.getService(UserManager.class).changePassword(String.valueOf(userKey), password.toCharArray(), false, skipScreening);
         } catch (NoSuchUserException e) {
             throw new tcAPIException(e.getMessage(), e);
         } catch (Exception e) {
@@ -101,13 +101,13 @@ public class tcPasswordOperationsBean extends tcTableOperationsBase implements t
     /**
      * Changes the password of each of the user's accounts.
      */
-    public void setObjectPasswords(long arg0, long[] arg1, String arg2) throws tcAPIException, tcPolicyFailedException {
-        for (long accountKey : arg1) {
-            if (!exists("select oiu_key from oiu where oiu_key = ? and usr_key = ?", accountKey, arg0)) {
-                throw new tcAPIException("Account " + accountKey + " of user " + arg0 + " not found");
+    public void setObjectPasswords(long userKey, long[] accountKeys, String password) throws tcAPIException, tcPolicyFailedException {
+        for (long accountKey : accountKeys) {
+            if (!exists("select oiu_key from oiu where oiu_key = ? and usr_key = ?", accountKey, userKey)) {
+                throw new tcAPIException("Account " + accountKey + " of user " + userKey + " not found");
             }
             try {
-                Platform.getService(ProvisioningService.class).changeAccountPassword(accountKey, arg2.toCharArray());
+                Platform.getService(ProvisioningService.class).changeAccountPassword(accountKey, password.toCharArray());
             } catch (Exception e) {
                 throw new tcAPIException(e.getMessage(), e);
             }
@@ -116,42 +116,42 @@ public class tcPasswordOperationsBean extends tcTableOperationsBase implements t
 
     // ---- resource object policies ----
 
-    public tcResultSet getObjectPasswordPolicy(long arg0) throws tcAPIException {
-        return result(OBJECT_POLICIES + " order by rpw.rpw_priority desc", arg0);
+    public tcResultSet getObjectPasswordPolicy(long objectKey) throws tcAPIException {
+        return result(OBJECT_POLICIES + " order by rpw.rpw_priority desc", objectKey);
     }
 
     /**
      * The columns of the resource object's first policy, or no entries when it has none.
      */
-    public HashMap getObjectPasswordPolicyDescription(long arg0) throws tcAPIException {
-        return describe(query(OBJECT_POLICIES + " order by rpw.rpw_priority desc", arg0));
+    public HashMap getObjectPasswordPolicyDescription(long objectKey) throws tcAPIException {
+        return describe(query(OBJECT_POLICIES + " order by rpw.rpw_priority desc", objectKey));
     }
 
     /**
      * The first policy of the resource object that holds for the user: the policies without a
      * rule hold for every user.
      */
-    public HashMap getObjectPasswordPolicyDescription(long arg0, long arg1) throws tcAPIException {
-        if (!exists("select usr_key from usr where usr_key = ?", arg1)) {
-            throw new tcAPIException("User " + arg1 + " not found");
+    public HashMap getObjectPasswordPolicyDescription(long objectKey, long userKey) throws tcAPIException {
+        if (!exists("select usr_key from usr where usr_key = ?", userKey)) {
+            throw new tcAPIException("User " + userKey + " not found");
         }
-        return describe(query(OBJECT_POLICIES + " and rpw.rul_key is null order by rpw.rpw_priority desc", arg0));
+        return describe(query(OBJECT_POLICIES + " and rpw.rul_key is null order by rpw.rpw_priority desc", objectKey));
     }
 
-    public HashMap getObjectInstancePasswordPolicyDescription(long arg0) throws tcAPIException {
+    public HashMap getObjectInstancePasswordPolicyDescription(long accountKey) throws tcAPIException {
         String objectKey = first(query("select obi.obj_key from oiu oiu, obi obi where oiu.obi_key = obi.obi_key"
-                + " and oiu.oiu_key = ?", arg0), "obj_key");
+                + " and oiu.oiu_key = ?", accountKey), "obj_key");
         if (objectKey == null) {
-            throw new tcAPIException("Account " + arg0 + " not found");
+            throw new tcAPIException("Account " + accountKey + " not found");
         }
         return getObjectPasswordPolicyDescription(Long.parseLong(objectKey));
     }
 
-    public HashMap getProcessPasswordPolicyDescription(long arg0) throws tcAPIException {
+    public HashMap getProcessPasswordPolicyDescription(long processInstanceKey) throws tcAPIException {
         String objectKey = first(query("select pkg.obj_key from orc orc, pkg pkg where orc.pkg_key = pkg.pkg_key"
-                + " and orc.orc_key = ?", arg0), "obj_key");
+                + " and orc.orc_key = ?", processInstanceKey), "obj_key");
         if (objectKey == null) {
-            throw new tcAPIException("Process instance " + arg0 + " not found");
+            throw new tcAPIException("Process instance " + processInstanceKey + " not found");
         }
         return getObjectPasswordPolicyDescription(Long.parseLong(objectKey));
     }
