@@ -62,10 +62,10 @@ public class tcUnauthenticatedOperationsBean extends tcTableOperationsBase imple
         super("tcUnauthenticatedOperations");
     }
 
-    public String getPropertyValue(String str) throws tcAPIException, tcPropertyNotFoundException, tcDuplicatePropertyException {
+    public String getPropertyValue(String propertyKey) throws tcAPIException, tcPropertyNotFoundException, tcDuplicatePropertyException {
         tcPropertyOperationsBean properties = new tcPropertyOperationsBean();
         try {
-            return properties.getPropertyValue(str);
+            return properties.getPropertyValue(propertyKey);
         } finally {
             properties.close();
         }
@@ -74,8 +74,8 @@ public class tcUnauthenticatedOperationsBean extends tcTableOperationsBase imple
     /**
      * The code of the column, or the column name when no code names it.
      */
-    public String getColumnCode(String str) throws tcAPIException {
-        return super.getColumnCode(str == null ? null : str.toUpperCase());
+    public String getColumnCode(String columnName) throws tcAPIException {
+        return super.getColumnCode(columnName == null ? null : columnName.toUpperCase());
     }
 
     /**
@@ -100,10 +100,10 @@ public class tcUnauthenticatedOperationsBean extends tcTableOperationsBase imple
      * The rules of the password policy that applies to the user: each rule's message key with its
      * text.
      */
-    public HashMap getUserPasswordPolicyDescription(String str) throws tcAPIException {
-        String userKey = first(query("select usr_key from usr where upper(usr_login) = upper(?)", str), "usr_key");
+    public HashMap getUserPasswordPolicyDescription(String userLogin) throws tcAPIException {
+        String userKey = first(query("select usr_key from usr where upper(usr_login) = upper(?)", userLogin), "usr_key");
         if (userKey == null) {
-            throw new tcAPIException("No user " + str);
+            throw new tcAPIException("No user " + userLogin);
         }
         tcPasswordOperationsBean passwords = new tcPasswordOperationsBean();
         try {
@@ -123,23 +123,23 @@ public class tcUnauthenticatedOperationsBean extends tcTableOperationsBase imple
         }
     }
 
-    public String[] getChallengeValuesForUser(String str)
+    public String[] getChallengeValuesForUser(String userLogin)
             throws tcAPIException, tcUserAccountDisabledException, tcUserAccountInvalidException {
-        checkAccount(str);
+        checkAccount(userLogin);
         try {
-            return selfService().getChallengeQuestions(str);
+            return selfService().getChallengeQuestions(userLogin);
         } catch (Exception e) {
             throw new tcAPIException(e.getMessage(), e);
         }
     }
 
-    public void setChallengeValuesForUser(String str, String str0, Map map) throws tcNumberOfChallengesMismatchException,
+    public void setChallengeValuesForUser(String userLogin, String password, Map map) throws tcNumberOfChallengesMismatchException,
             tcAPIException, tcInvalidQuestionException, tcUserAccountInvalidException, tcUserAccountDisabledException,
             tcPropertyNotFoundException, tcDuplicatePropertyException, tcInvalidLookupException,
             tcPasswordResetAttemptsExceededException, tcLoginAttemptsExceededException, tcPasswordIncorrectException {
-        checkAccount(str);
+        checkAccount(userLogin);
         try {
-            selfService().setChallengeValues(str, str0.toCharArray(), map);
+            selfService().setChallengeValues(userLogin, password.toCharArray(), map);
         } catch (NumberOfChallengesMismatchException e) {
             throw new tcNumberOfChallengesMismatchException(e.getMessage());
         } catch (InvalidQuestionException e) {
@@ -152,13 +152,13 @@ public class tcUnauthenticatedOperationsBean extends tcTableOperationsBase imple
     /**
      * Resets the password of the user who answers the challenge questions.
      */
-    public boolean resetForgottenPassword(String str, Map map, String str0) throws tcAPIException,
+    public boolean resetForgottenPassword(String userLogin, Map map, String newPassword) throws tcAPIException,
             tcUserAccountDisabledException, tcUserAccountInvalidException, tcNumberOfChallengesMismatchException,
             tcQuestionsNotDefinedException, tcPasswordIncorrectException, tcPasswordMismatchException,
             tcPasswordPolicyException, tcPasswordResetAttemptsExceededException, tcUserAlreadyLoggedInException {
-        checkAccount(str);
+        checkAccount(userLogin);
         try {
-            return selfService().resetPassword(str, map, str0.toCharArray());
+            return selfService().resetPassword(userLogin, map, newPassword.toCharArray());
         } catch (NumberOfChallengesMismatchException e) {
             throw new tcNumberOfChallengesMismatchException(e.getMessage());
         } catch (PasswordIncorrectException e) {
@@ -180,9 +180,9 @@ public class tcUnauthenticatedOperationsBean extends tcTableOperationsBase imple
      * Checks the login as the server signs users in: a user that is not deleted, with the password
      * stored for it, neither disabled nor locked; else the tcLoginException of the login error code.
      */
-    public void login(String str, String str0) throws tcLoginException, tcAPIException {
-        String userKey = loginKey(str);
-        if (userKey == null || str0 == null || !AuthenticatedSelfServiceImpl.isPassword(userKey, str0.toCharArray())) {
+    public void login(String userLogin, String password) throws tcLoginException, tcAPIException {
+        String userKey = loginKey(userLogin);
+        if (userKey == null || password == null || !AuthenticatedSelfServiceImpl.isPassword(userKey, password.toCharArray())) {
             tcLoginExceptionUtil.createException(INVALID_ACCOUNT);
         }
         checkStatus(userKey);
@@ -192,16 +192,16 @@ public class tcUnauthenticatedOperationsBean extends tcTableOperationsBase imple
      * Checks the login with a message signed for the user by the server's signing key (the
      * Base64 form of the serialized message).
      */
-    public void signatureLogin(String str, String str0) throws tcLoginException, tcAPIException {
-        String userKey = loginKey(str);
+    public void signatureLogin(String userLogin, String signedMessage) throws tcLoginException, tcAPIException {
+        String userKey = loginKey(userLogin);
         boolean signed;
         try {
-            tcSignatureMessage message = tcCryptoUtil.getSignedMessage(Base64.getDecoded(str0));
+            tcSignatureMessage message = tcCryptoUtil.getSignedMessage(Base64.getDecoded(signedMessage));
             String alias = tcCryptoHelper.getCryptoConfiguration().getPKIProviderConfigParams().getKeysConfigParams()
                     .getKeyConfigParams().getAlias();
             signed = message.getCertificate() != null && message.getCertificate().equals(tcCryptoUtil.getCertificate(alias))
                     && tcCryptoUtil.verifySignature(message)
-                    && str.equalsIgnoreCase(String.valueOf(message.getSignedObject().getObject()));
+                    && userLogin.equalsIgnoreCase(String.valueOf(message.getSignedObject().getObject()));
         } catch (Exception e) {
             signed = false;
         }
@@ -214,9 +214,9 @@ public class tcUnauthenticatedOperationsBean extends tcTableOperationsBase imple
     /**
      * 0 when the user can log in with the password, else the login error code.
      */
-    public int canUserLogin(String str, String str0) throws tcAPIException {
+    public int canUserLogin(String userLogin, String password) throws tcAPIException {
         try {
-            login(str, str0);
+            login(userLogin, password);
             return 0;
         } catch (tcLoginException e) {
             return e.inExceptionCode;
@@ -227,19 +227,19 @@ public class tcUnauthenticatedOperationsBean extends tcTableOperationsBase imple
      * Changes the password of the user who gives the current one; the new one must be given twice
      * alike and pass the user's password policy.
      */
-    public void changePasswordForUser(String str, String str0, String str1, String str2) throws tcAPIException,
+    public void changePasswordForUser(String userLogin, String oldPassword, String newPassword, String confirmPassword) throws tcAPIException,
             tcPasswordIncorrectException, tcPasswordMismatchException, tcPasswordPolicyException,
             tcUserAccountInvalidException, tcUserAccountDisabledException {
-        checkAccount(str);
-        String userKey = loginKey(str);
-        if (str0 == null || !AuthenticatedSelfServiceImpl.isPassword(userKey, str0.toCharArray())) {
-            throw new tcPasswordIncorrectException(str);
+        checkAccount(userLogin);
+        String userKey = loginKey(userLogin);
+        if (oldPassword == null || !AuthenticatedSelfServiceImpl.isPassword(userKey, oldPassword.toCharArray())) {
+            throw new tcPasswordIncorrectException(userLogin);
         }
-        if (str1 == null || !str1.equals(str2)) {
-            throw new tcPasswordMismatchException(str);
+        if (newPassword == null || !newPassword.equals(confirmPassword)) {
+            throw new tcPasswordMismatchException(userLogin);
         }
         try {
-            Platform.getService(UserManagerInternal.class).changePassword(userKey, str1.toCharArray(), false);
+            Platform.getService(UserManagerInternal.class).changePassword(userKey, newPassword.toCharArray(), false);
         } catch (UserManagerException e) {
             throw new tcPasswordPolicyException(e.getMessage());
         } catch (Exception e) {
