@@ -31,10 +31,10 @@ public class tcScheduleTaskOperationsBean extends tcTableOperationsBase implemen
     /**
      * Sets the value of the IT resource parameter value row (svp_key).
      */
-    public void updateITResourceParameter(String str1, String str2) throws tcITResourceNotFoundException, tcAPIException {
-        if (update("update svp set svp_field_value = ?, svp_update = current_timestamp where svp_key = ?", str2,
-                Long.valueOf(str1)) == 0) {
-            throw new tcITResourceNotFoundException("IT resource parameter value " + str1 + " not found");
+    public void updateITResourceParameter(String parameterValueKey, String value) throws tcITResourceNotFoundException, tcAPIException {
+        if (update("update svp set svp_field_value = ?, svp_update = current_timestamp where svp_key = ?", value,
+                Long.valueOf(parameterValueKey)) == 0) {
+            throw new tcITResourceNotFoundException("IT resource parameter value " + parameterValueKey + " not found");
         }
     }
 
@@ -46,16 +46,16 @@ public class tcScheduleTaskOperationsBean extends tcTableOperationsBase implemen
     /**
      * Sets the parameters the map names of the scheduled task of the name.
      */
-    public void updateScheduleTask(String Str1, Map tcMap) throws tcAPIException, tcTaskNotFoundException {
+    public void updateScheduleTask(String taskName, Map parameters) throws tcAPIException, tcTaskNotFoundException {
         tcSchedulerOperationsBean scheduler = new tcSchedulerOperationsBean();
         try {
             Map<String, String> criteria = new HashMap<String, String>();
-            criteria.put("sch_name", Str1);
+            criteria.put("sch_name", taskName);
             tcResultSet found = scheduler.findScheduleTasks(criteria);
             if (found.getRowCount() == 0) {
-                throw new tcTaskNotFoundException("Scheduled task " + Str1 + " not found");
+                throw new tcTaskNotFoundException("Scheduled task " + taskName + " not found");
             }
-            scheduler.updateScheduleTask(found.getLongValue("sch_key"), tcMap);
+            scheduler.updateScheduleTask(found.getLongValue("sch_key"), parameters);
         } catch (tcScheduledTaskNotFoundException e) {
             throw new tcTaskNotFoundException(e.getMessage());
         } catch (tcInvalidAttributeException e) {
@@ -70,32 +70,32 @@ public class tcScheduleTaskOperationsBean extends tcTableOperationsBase implemen
     }
 
     /**
-     * Adds a pending task instance of the task named str2 of the process named str1 to the
-     * process instance l, with the columns the map's codes name.
+     * Adds a pending task instance of the task named taskName of the process named processName to
+     * the process instance, with the columns the map's codes name.
      */
-    public void createScheduleItem(String str1, String str2, Map tcMap, long l)
+    public void createScheduleItem(String processName, String taskName, Map columns, long processInstanceKey)
             throws tcAPIException, tcProcessNotFoundException, tcTaskNotFoundException {
         tcDataSet task = query("select mil.mil_key, tos.tos_key, pkg.pkg_key from pkg pkg join tos tos on tos.pkg_key ="
-                + " pkg.pkg_key join mil mil on mil.tos_key = tos.tos_key where pkg.pkg_name = ? and mil.mil_name = ?", str1,
-                str2);
+                + " pkg.pkg_key join mil mil on mil.tos_key = tos.tos_key where pkg.pkg_name = ? and mil.mil_name = ?", processName,
+                taskName);
         try {
             if (task.getRowCount() == 0) {
-                if (!exists("select pkg_key from pkg where pkg_name = ?", str1)) {
-                    throw new tcProcessNotFoundException("Process " + str1 + " not found");
+                if (!exists("select pkg_key from pkg where pkg_name = ?", processName)) {
+                    throw new tcProcessNotFoundException("Process " + processName + " not found");
                 }
-                throw new tcTaskNotFoundException("Task " + str2 + " of process " + str1 + " not found");
+                throw new tcTaskNotFoundException("Task " + taskName + " of process " + processName + " not found");
             }
-            tcDataSet process = query("select act_key from orc where orc_key = ? and pkg_key = ?", l, task.getLong("pkg_key"));
+            tcDataSet process = query("select act_key from orc where orc_key = ? and pkg_key = ?", processInstanceKey, task.getLong("pkg_key"));
             if (process.getRowCount() == 0) {
-                throw new tcProcessNotFoundException("Process instance " + l + " of process " + str1 + " not found");
+                throw new tcProcessNotFoundException("Process instance " + processInstanceKey + " of process " + processName + " not found");
             }
-            tcScheduleItem item = new tcScheduleItem(getDataBase(), null, String.valueOf(l), task.getString("mil_key"),
+            tcScheduleItem item = new tcScheduleItem(getDataBase(), null, String.valueOf(processInstanceKey), task.getString("mil_key"),
                     new byte[0], new byte[0]);
             item.setString("tos_key", task.getString("tos_key"));
             item.setString("pkg_key", task.getString("pkg_key"));
             item.setString("act_key", process.getString("act_key"));
             item.setString("sch_status", "P");
-            setColumns(item, tcMap);
+            setColumns(item, columns);
             save(item);
         } catch (tcAPIException e) {
             throw e;
