@@ -13,7 +13,7 @@ public class tcOSTBean extends tcTableDataObj implements tcOST {
         setKeyName("ost_key");
     }
 
-    public void OST_initialize(String p0, byte[] p1) {
-        initialize(p0, p1);
+    public void OST_initialize(String key, byte[] rowVersion) {
+        initialize(key, rowVersion);
     }
 }

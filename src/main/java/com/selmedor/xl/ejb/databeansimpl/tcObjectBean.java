@@ -14,8 +14,8 @@ public class tcObjectBean extends tcTableDataObj implements tcObject {
     public tcObjectBean() {
     }
 
-    public void Object_initialize(String p0, String p1, byte[] p2) {
-        initialize(p1, p2);
-        iasParentKeys = new String[] { p0 };
+    public void Object_initialize(String parentKey, String key, byte[] rowVersion) {
+        initialize(key, rowVersion);
+        iasParentKeys = new String[] { parentKey };
     }
 }

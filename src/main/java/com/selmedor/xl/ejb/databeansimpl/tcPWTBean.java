@@ -16,8 +16,8 @@ public class tcPWTBean extends tcTableDataObj implements tcPWT {
         setKeyName("pwt_key");
     }
 
-    public void PWT_initialize(String paramString1, String paramString2, byte[] paramArrayOfByte) {
-        initialize(paramString2, paramArrayOfByte);
-        iasParentKeys = new String[] { paramString1 };
+    public void PWT_initialize(String parentKey, String key, byte[] rowVersion) {
+        initialize(key, rowVersion);
+        iasParentKeys = new String[] { parentKey };
     }
 }

@@ -16,8 +16,8 @@ public class tcRESBean extends tcTableDataObj implements tcRES {
         setKeyName("res_key");
     }
 
-    public void RES_initialize(String s, String s1, byte[] data) {
-        initialize(s1, data);
-        iasParentKeys = new String[] { s };
+    public void RES_initialize(String parentKey, String key, byte[] rowVersion) {
+        initialize(key, rowVersion);
+        iasParentKeys = new String[] { parentKey };
     }
 }

@@ -16,8 +16,8 @@ public class tcRRTBean extends tcTableDataObj implements tcRRT {
         setKeyName("rrt_key");
     }
 
-    public void RRT_initialize(String param1, String param2, byte[] param3) {
-        initialize(param2, param3);
-        iasParentKeys = new String[] { param1 };
+    public void RRT_initialize(String parentKey, String key, byte[] rowVersion) {
+        initialize(key, rowVersion);
+        iasParentKeys = new String[] { parentKey };
     }
 }

@@ -16,8 +16,8 @@ public class tcRSCBean extends tcTableDataObj implements tcRSC {
         setKeyName("rsc_key");
     }
 
-    public void RSC_initialize(String param1, String param2, byte[] param3) {
-        initialize(param2, param3);
-        iasParentKeys = new String[] { param1 };
+    public void RSC_initialize(String parentKey, String key, byte[] rowVersion) {
+        initialize(key, rowVersion);
+        iasParentKeys = new String[] { parentKey };
     }
 }

@@ -13,9 +13,9 @@ public class tcRUEBean extends tcTableDataObj implements tcRUE {
         setKeyName("rue_key");
     }
 
-    public void RUE_initialize(String param1, String param2, byte[] param3) {
-        initialize(param2, param3);
-        setParentKeys(new String[] { "rul_key" }, new String[] { param1 });
+    public void RUE_initialize(String parentKey, String key, byte[] rowVersion) {
+        initialize(key, rowVersion);
+        setParentKeys(new String[] { "rul_key" }, new String[] { parentKey });
     }
 
     public void increaseSequence() {

@@ -13,7 +13,7 @@ public class tcSDKBean extends tcTableDataObj implements tcSDK {
         setKeyName("sdk_key");
     }
 
-    public void createNewVersion(int i, String activeConfiguration) {
-        setInt("sdk_latest_version", i);
+    public void createNewVersion(int version, String activeConfiguration) {
+        setInt("sdk_latest_version", version);
     }
 }

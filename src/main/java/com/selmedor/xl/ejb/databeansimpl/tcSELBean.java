@@ -16,8 +16,8 @@ public class tcSELBean extends tcTableDataObj implements tcSEL {
         setKeyName("sel_key");
     }
 
-    public void SEL_initialize(String str1, String str2, String str3, byte[] bytearr) {
-        initialize(str3, bytearr);
-        iasParentKeys = new String[] { str1, str2 };
+    public void SEL_initialize(String firstParentKey, String secondParentKey, String key, byte[] rowVersion) {
+        initialize(key, rowVersion);
+        iasParentKeys = new String[] { firstParentKey, secondParentKey };
     }
 }

@@ -13,7 +13,7 @@ public class tcSPDBean extends tcTableDataObj implements tcSPD {
         setKeyName("spd_key");
     }
 
-    public void SPD_initialize(String str1, byte[] bytearr) {
-        initialize(str1, bytearr);
+    public void SPD_initialize(String key, byte[] rowVersion) {
+        initialize(key, rowVersion);
     }
 }

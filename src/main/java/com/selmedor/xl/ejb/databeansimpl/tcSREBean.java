@@ -16,9 +16,9 @@ public class tcSREBean extends tcTableDataObj implements tcSRE {
         setKeyName("sre_key");
     }
 
-    public void SRE_initialize(String str1, String str2, byte[] bytearr) {
-        initialize(str2, bytearr);
-        iasParentKeys = new String[] { str1 };
+    public void SRE_initialize(String parentKey, String key, byte[] rowVersion) {
+        initialize(key, rowVersion);
+        iasParentKeys = new String[] { parentKey };
     }
 
     public void increaseOrder() {

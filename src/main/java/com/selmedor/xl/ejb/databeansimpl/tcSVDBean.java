@@ -13,7 +13,7 @@ public class tcSVDBean extends tcTableDataObj implements tcSVD {
         setKeyName("svd_key");
     }
 
-    public void SVD_initialize(String table, byte[] DSData) {
-        initialize(table, DSData);
+    public void SVD_initialize(String key, byte[] rowVersion) {
+        initialize(key, rowVersion);
     }
 }
