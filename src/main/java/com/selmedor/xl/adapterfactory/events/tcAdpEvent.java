@@ -25,6 +25,7 @@ import oracle.iam.platform.context.ContextAware;
 import com.selmedor.xl.dataobj.util.tcITResource;
 import oracle.iam.platform.context.ContextManager;
 import com.selmedor.xl.crypto.tcCryptoUtil;
+import com.selmedor.xl.dataaccess.tcDataClassDefinition;
 import com.selmedor.xl.dataaccess.tcDataSetException;
 import com.selmedor.xl.dataobj.APIUtils;
 import com.selmedor.xl.orb.dataaccess.tcDataAccessException;
@@ -1963,7 +1964,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
 					"tcAdpEvent/getObjectFormFieldValue",
 					"Variant Type for " + psFieldName + " = " + nVariant, ""));
 			switch (nVariant) {
-			case 1:
+			case tcDataClassDefinition.BOOLEAN:
 				logger.debug(LoggerMessages
 						.getMessage(
 								"DataMethodDebug",
@@ -1973,10 +1974,10 @@ public abstract class tcAdpEvent extends tcBaseEvent
 				boolean b = moObjectDS.getBoolean(psFieldName);
 				return new Boolean(b);
 
-			case 2:
+			case tcDataClassDefinition.BYTE:
 				return new Byte(moObjectDS.getByte(psFieldName));
 
-			case 3:
+			case tcDataClassDefinition.BYTE_ARRAY:
 				byte aByteArray[] = moObjectDS.getByteArray(psFieldName);
 				// A "Byte" mapping takes only the first byte of the array; an empty array gives
 				// null.
@@ -1989,19 +1990,19 @@ public abstract class tcAdpEvent extends tcBaseEvent
 					return aByteArray;
 				}
 
-			case 4:
+			case tcDataClassDefinition.DATE:
 				return moObjectDS.getDate(psFieldName);
 
-			case 5:
+			case tcDataClassDefinition.DOUBLE:
 				return new Double(moObjectDS.getDouble(psFieldName));
 
-			case 6:
+			case tcDataClassDefinition.FLOAT:
 				return new Float(moObjectDS.getFloat(psFieldName));
 
-			case 7:
+			case tcDataClassDefinition.INT:
 				return new Integer(moObjectDS.getInt(psFieldName));
 
-			case 8:
+			case tcDataClassDefinition.LONG:
 				Long lTmp = new Long(moObjectDS.getLong(psFieldName));
 				// Narrowing keeps only the low bits. For example, 70000L as "Short" becomes 4464
 				// (70000 - 65536), and 4294967297L as "Integer" becomes 1.
@@ -2017,10 +2018,10 @@ public abstract class tcAdpEvent extends tcBaseEvent
 					return lTmp;
 				}
 
-			case 9:
+			case tcDataClassDefinition.SHORT:
 				return new Short(moObjectDS.getShort(psFieldName));
 
-			case 10:
+			case tcDataClassDefinition.STRING:
 				String sTmp = new String(moObjectDS
 						.getString(psFieldName));
 				// An empty string is returned as "" even when "Character" or "Boolean" was
@@ -2037,12 +2038,12 @@ public abstract class tcAdpEvent extends tcBaseEvent
 					return sTmp;
 				}
 
-			case 11:
+			case tcDataClassDefinition.TIME:
 				// Time and Timestamp are built from the stored long as milliseconds since the
 				// epoch.
 				return new Time(moObjectDS.getLong(psFieldName));
 
-			case 12:
+			case tcDataClassDefinition.TIMESTAMP:
 				return new Timestamp(moObjectDS.getLong(psFieldName));
 			}
 			// An unrecognised variant type is caught by the handler below, so the caller receives
@@ -2311,7 +2312,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
       // nVariant is the data set's numeric column type code
       switch (nVariant) {
       
-     	                   case 1 : // boolean
+     	                   case tcDataClassDefinition.BOOLEAN : // boolean
                      		   {
                      			  logger.debug(LoggerMessages.getMessage("DataMethodDebug", "tcAdpEvent/convertToType",
                                            "Value of boolean field poDataSet.getBoolean = "
@@ -2321,10 +2322,10 @@ public abstract class tcAdpEvent extends tcBaseEvent
                                     return b ? Boolean.TRUE : Boolean.FALSE;
                      		   }
 
-                  case 2 : // byte
+                  case tcDataClassDefinition.BYTE : // byte
                                     return new Byte(poDataSet.getByte(psFieldName));
 
-                  case 3 : // byte array
+                  case tcDataClassDefinition.BYTE_ARRAY : // byte array
                               byte[] aByteArray = poDataSet
                                     .getByteArray(psFieldName);
                               if (psVarDataType.equals("Byte")) {
@@ -2337,22 +2338,22 @@ public abstract class tcAdpEvent extends tcBaseEvent
                               } else
                                  return aByteArray;
 
-                  case 4 : // date
+                  case tcDataClassDefinition.DATE : // date
                                     return poDataSet.getDate(psFieldName);
 
-                  case 5 : // double
+                  case tcDataClassDefinition.DOUBLE : // double
                                     return new Double(poDataSet
                                           .getDouble(psFieldName));
 
-                  case 6 : // float
+                  case tcDataClassDefinition.FLOAT : // float
                                     return new Float(poDataSet
                                           .getFloat(psFieldName));
 
-                  case 7 : // integer
+                  case tcDataClassDefinition.INT : // integer
                                     return new Integer(poDataSet
                                           .getInt(psFieldName));
 
-                  case 8 : // long
+                  case tcDataClassDefinition.LONG : // long
                                  Long lTmp = new Long(poDataSet
                                        .getLong(psFieldName));
                                  // Narrowing truncates silently, e.g. 70000 as Short gives 4464.
@@ -2365,11 +2366,11 @@ public abstract class tcAdpEvent extends tcBaseEvent
                                  else
                                     return lTmp;
 
-                  case 9 : // short
+                  case tcDataClassDefinition.SHORT : // short
                                     return new Short(poDataSet
                                           .getShort(psFieldName));
 
-                  case 10 : // string
+                  case tcDataClassDefinition.STRING : // string
                               String sTmp = new String(poDataSet
                                     .getString(psFieldName));
                               // An empty string comes back as "" even when Character or Boolean is
@@ -2384,10 +2385,10 @@ public abstract class tcAdpEvent extends tcBaseEvent
                                  return sTmp;
 
                   // Type 11 is read as epoch millis into java.sql.Date.
-                  case 11 :
+                  case tcDataClassDefinition.TIME :
                                  return new Date(poDataSet.getLong(psFieldName));
 
-                  case 12 :
+                  case tcDataClassDefinition.TIMESTAMP :
                                     return poDataSet.getDate(psFieldName);
 
                   default :
@@ -2464,7 +2465,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
                       "Variant Type for " + psFieldName + " = " + mnVariant, ""));
                // mnVariant is the data set's numeric column type code
                switch (mnVariant) {
-                  case 1 : // boolean
+                  case tcDataClassDefinition.BOOLEAN : // boolean
                   {
 						logger.debug(LoggerMessages.getMessage("DataMethodDebug", "tcAdpEvent/getDataSetFieldValue",
 								"Value of boolean field moProcessDS.getBoolean = "
@@ -2474,10 +2475,10 @@ public abstract class tcAdpEvent extends tcBaseEvent
 						return new Boolean(b);
 					}
 
-                  case 2 : // byte
+                  case tcDataClassDefinition.BYTE : // byte
                      return new Byte(moProcessDS.getByte(psFieldName));
 
-                  case 3 : // byte array
+                  case tcDataClassDefinition.BYTE_ARRAY : // byte array
                      byte[] aByteArray = moProcessDS
                            .getByteArray(psFieldName);
                      if (psMapSourceDataType.equalsIgnoreCase("Byte")) {
@@ -2488,7 +2489,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
                      } else
                         return (Object) aByteArray;
 
-                  case 4 : // date
+                  case tcDataClassDefinition.DATE : // date
                      // A null date returns null before the target type is checked. "String"
                      // matches case-insensitively, but "Date", "Object" and "Long" must match
                      // exactly, and any other type throws.
@@ -2508,16 +2509,16 @@ public abstract class tcAdpEvent extends tcBaseEvent
 	            	 }
                      
 
-                  case 5 : // double
+                  case tcDataClassDefinition.DOUBLE : // double
                      return new Double(moProcessDS.getDouble(psFieldName));
 
-                  case 6 : // float
+                  case tcDataClassDefinition.FLOAT : // float
                      return new Float(moProcessDS.getFloat(psFieldName));
 
-                  case 7 : // integer
+                  case tcDataClassDefinition.INT : // integer
                      return new Integer(moProcessDS.getInt(psFieldName));
 
-                  case 8 : // long
+                  case tcDataClassDefinition.LONG : // long
                      Long lTmp = new Long(moProcessDS.getLong(psFieldName));
                      // "Integer" and "int" must match exactly. The same silent truncation applies
                      // as in convertToType.
@@ -2531,10 +2532,10 @@ public abstract class tcAdpEvent extends tcBaseEvent
                      else
                         return (Object) lTmp;
 
-                  case 9 : // short
+                  case tcDataClassDefinition.SHORT : // short
                      return new Short(moProcessDS.getShort(psFieldName));
 
-                  case 10 : // string
+                  case tcDataClassDefinition.STRING : // string
                      String sTmp = new String(moProcessDS.getString(psFieldName));
                      // As in convertToType, an empty string is returned as "" before any Character
                      // or Boolean conversion.
@@ -2548,10 +2549,10 @@ public abstract class tcAdpEvent extends tcBaseEvent
                      else
                         return (Object) sTmp;
 
-                  case 11 :
+                  case tcDataClassDefinition.TIME :
                      return new Date(moProcessDS.getLong(psFieldName));
 
-                  case 12 :
+                  case tcDataClassDefinition.TIMESTAMP :
                   	DEBUG("case TIMESTAMP");
                      // A null timestamp returns null. Any target type other than String gets the
                      // Date from getDate.
@@ -2690,38 +2691,38 @@ public abstract class tcAdpEvent extends tcBaseEvent
 
             switch (nVariant) {
 
-              case 1       : if (getDataObject().getBoolean(sFieldName) !=
+              case tcDataClassDefinition.BOOLEAN : if (getDataObject().getBoolean(sFieldName) !=
                                                    getDataObject().getCurrentBoolean(sFieldName)) {bChanged = true;}
                                                 break;
-              case 2       : if (getDataObject().getByte(sFieldName) !=
+              case tcDataClassDefinition.BYTE : if (getDataObject().getByte(sFieldName) !=
                                                    getDataObject().getCurrentByte(sFieldName)) {bChanged = true;}
                                                 break;
-              case 4       : if (getDataObject().getDate(sFieldName) == null ? getDataObject().getCurrentDate(sFieldName) != null :
+              case tcDataClassDefinition.DATE : if (getDataObject().getDate(sFieldName) == null ? getDataObject().getCurrentDate(sFieldName) != null :
                                                    !getDataObject().getDate(sFieldName).equals(getDataObject().getCurrentDate(sFieldName))) {bChanged = true;}
                                                 break;
-              case 5       : if (getDataObject().getDouble(sFieldName) !=
+              case tcDataClassDefinition.DOUBLE : if (getDataObject().getDouble(sFieldName) !=
                                                    getDataObject().getCurrentDouble(sFieldName)) {bChanged = true;}
                                                 break;
-              case 6       : if (getDataObject().getFloat(sFieldName) !=
+              case tcDataClassDefinition.FLOAT : if (getDataObject().getFloat(sFieldName) !=
                                                    getDataObject().getCurrentFloat(sFieldName)) {bChanged = true;}
                                                 break;
-              case 7       : if (getDataObject().getInt(sFieldName) !=
+              case tcDataClassDefinition.INT : if (getDataObject().getInt(sFieldName) !=
                                                    getDataObject().getCurrentInt(sFieldName)) {bChanged = true;}
                                                 break;
-              case 8       : if (getDataObject().getLong(sFieldName) !=
+              case tcDataClassDefinition.LONG : if (getDataObject().getLong(sFieldName) !=
                                                    getDataObject().getCurrentLong(sFieldName)) {bChanged = true;}
                                                 break;
-              case 9       : if (getDataObject().getShort(sFieldName) !=
+              case tcDataClassDefinition.SHORT : if (getDataObject().getShort(sFieldName) !=
                                                    getDataObject().getCurrentShort(sFieldName)) {bChanged = true;}
                                                 break;
               // A null string here throws, and the handler below wraps it.
-              case 10      : if (!getDataObject().getString(sFieldName).equals(
+              case tcDataClassDefinition.STRING : if (!getDataObject().getString(sFieldName).equals(
                                                    getDataObject().getCurrentString(sFieldName))) {bChanged = true;}
                                                 break;
-              case 11      : if (getDataObject().getLong(sFieldName) !=
+              case tcDataClassDefinition.TIME : if (getDataObject().getLong(sFieldName) !=
                                                    getDataObject().getCurrentLong(sFieldName)) {bChanged = true;}
                                                 break;
-              case 12      : if (getDataObject().getLong(sFieldName) !=
+              case tcDataClassDefinition.TIMESTAMP : if (getDataObject().getLong(sFieldName) !=
                                                    getDataObject().getCurrentLong(sFieldName)) {bChanged = true;}
                                                 break;
             }
@@ -2757,33 +2758,33 @@ public abstract class tcAdpEvent extends tcBaseEvent
             logger.debug(LoggerMessages.getMessage("DataMethodDebug", "tcAdpEvent/getDataObjFieldValue", "field data type", psVarDataType));
             logger.debug(LoggerMessages.getMessage("DataMethodDebug", "tcAdpEvent/getDataObjFieldValue", "variant", "" + nVariant));
             switch (nVariant) {
-                case 1:{return new Boolean(getDataObject().
+                case tcDataClassDefinition.BOOLEAN:{return new Boolean(getDataObject().
                             getBoolean(psFieldName));
                 }
-                case 2:{return new Byte(getDataObject().
+                case tcDataClassDefinition.BYTE:{return new Byte(getDataObject().
                             getByte(psFieldName));
                 }
                 // Type 3 and any unlisted type code yield null, not an error.
-                case 3:{
+                case tcDataClassDefinition.BYTE_ARRAY:{
                                                 return null;
                 
                 }
-                case 4:{return getDataObject().
+                case tcDataClassDefinition.DATE:{return getDataObject().
                             getDate(psFieldName);
                 }
-                case 5:{return new Double(getDataObject().
+                case tcDataClassDefinition.DOUBLE:{return new Double(getDataObject().
                             getDouble(psFieldName));
                 }
-                case 6:{return new Float(getDataObject().
+                case tcDataClassDefinition.FLOAT:{return new Float(getDataObject().
                             getFloat(psFieldName));
                 }
-                case 7:{return new Integer(getDataObject().
+                case tcDataClassDefinition.INT:{return new Integer(getDataObject().
                             getInt(psFieldName));
                 }
                 // Narrowing uses intValue/shortValue, which truncate without a range check:
                 // 4294967297L becomes the Integer 1. Any target type other than Integer, Short or
                 // String gets the Long.
-                case 8:{Long lTmp = new Long(getDataObject().
+                case tcDataClassDefinition.LONG:{Long lTmp = new Long(getDataObject().
                                 getLong(psFieldName));
                             if (psVarDataType.equals("Integer")) {
                                 return new Integer(lTmp.intValue());
@@ -2802,13 +2803,13 @@ public abstract class tcAdpEvent extends tcBaseEvent
                                 }
                             }
                 }
-                case 9:{return new Short(getDataObject().
+                case tcDataClassDefinition.SHORT:{return new Short(getDataObject().
                             getShort(psFieldName));
                 }
                 // The string is trimmed before any conversion. "Database" parses it as a Long, so
                 // " 42 " gives 42, while non-numeric text throws and is wrapped. "Character" takes
                 // the first character, or a space if the string is empty.
-                case 10:{
+                case tcDataClassDefinition.STRING:{
                                             String sTmp = getDataObject().
                                                         getString(psFieldName).trim();
                                             logger.debug(LoggerMessages.getMessage("DataMethodDebug", "tcAdpEvent/getDataObjFieldValue", "variant type = 10 (String), DataType = " + psVarDataType +", String value = " + sTmp,""));
@@ -2839,14 +2840,14 @@ public abstract class tcAdpEvent extends tcBaseEvent
                 }
                 // Type 11 is read as a time value and carried into a java.sql.Date through its
                 // millisecond count.
-                case 11:{
+                case tcDataClassDefinition.TIME:{
                             return new Date(
                                     getDataObject()
                                         .getTime(psFieldName)
                                         .getTime());
                 
                 }
-                case 12:{
+                case tcDataClassDefinition.TIMESTAMP:{
                                 Date
                                         date =
                                         getDataObject().getDate(psFieldName);
@@ -3043,7 +3044,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
 			{
 				// Numeric parses throw on an empty or non-numeric value, for example "" or "12a",
 				// and the catch below wraps that.
-				case 2:
+				case tcDataClassDefinition.BYTE:
 				{
 					getDataObject().setByte(psFieldName, Byte.parseByte(sFieldValue));
 					break;
@@ -3051,24 +3052,24 @@ public abstract class tcAdpEvent extends tcBaseEvent
 	
 				// Byte buffer fields are left unchanged; this early return also skips the exit
 				// debug log.
-				case 3:
+				case tcDataClassDefinition.BYTE_ARRAY:
 				{
 					return;
 				}
 	
-				case 7:
+				case tcDataClassDefinition.INT:
 				{
 					getDataObject().setInt(psFieldName, Integer.parseInt(sFieldValue));
 					break;
 				}
 	
-				case 8:
+				case tcDataClassDefinition.LONG:
 				{
 					getDataObject().setLong(psFieldName, Long.parseLong(sFieldValue));
 					break;
 				}
 	
-				case 9:
+				case tcDataClassDefinition.SHORT:
 				{
 					getDataObject().setShort(psFieldName, Short.parseShort(sFieldValue));
 					break;
@@ -3076,20 +3077,20 @@ public abstract class tcAdpEvent extends tcBaseEvent
 	
 				// Only "true", in any case, gives true; every other value, empty included, stores
 				// false.
-				case 1:
+				case tcDataClassDefinition.BOOLEAN:
 				{
 					getDataObject().setBoolean(psFieldName, Boolean.parseBoolean(sFieldValue));
 	
 					break;
 				}
 	
-				case 6:
+				case tcDataClassDefinition.FLOAT:
 				{
 					getDataObject().setFloat(psFieldName, Float.parseFloat(sFieldValue));
 					break;
 				}
 	
-				case 5:
+				case tcDataClassDefinition.DOUBLE:
 				{
 					getDataObject().setDouble(psFieldName, Double.parseDouble(sFieldValue));
 					break;
@@ -3097,26 +3098,26 @@ public abstract class tcAdpEvent extends tcBaseEvent
 	
 				// The value is taken as epoch milliseconds, so "0" gives the start of 1970 UTC,
 				// not a formatted date string.
-				case 4:
+				case tcDataClassDefinition.DATE:
 				{
 					getDataObject().setDate(psFieldName, new java.sql.Date(Long.parseLong(sFieldValue)));
 					break;
 				}
 	
-				case 12:
+				case tcDataClassDefinition.TIMESTAMP:
 				{
 					getDataObject().setTimestamp(psFieldName,new Timestamp(Long.parseLong(sFieldValue)));
 					break;
 				}
 				// Unlike date and timestamp, time values are formatted text read back through
 				// tcDateFormatter.
-				case 11:
+				case tcDataClassDefinition.TIME:
 				{
 					java.util.Date oTempDate = tcDateFormatter.unformat(sFieldValue, getDataBase());
 					getDataObject().setTime(psFieldName, (new Time(oTempDate.getTime())));
 					break;
 				}
-				case 10:
+				case tcDataClassDefinition.STRING:
 				{
 					getDataObject().setString(psFieldName, sFieldValue);
 					break;
@@ -3162,56 +3163,56 @@ public abstract class tcAdpEvent extends tcBaseEvent
 			// Type codes not listed here leave the field unchanged, and the save still runs.
 			switch (nVariant)
 			{
-				case 2:
+				case tcDataClassDefinition.BYTE:
 				{
 					poDataSet.setByte(psFieldName, Byte.parseByte(psFieldValue));
 					break;
 				}
 	
-				case 3:
+				case tcDataClassDefinition.BYTE_ARRAY:
 				{
 					// byte buffer fields are not updated
 					return;
 				}
 	
-				case 7:
+				case tcDataClassDefinition.INT:
 				{
 					poDataSet.setInt(psFieldName, Integer.parseInt(psFieldValue));
 					break;
 				}
 	
-				case 8:
+				case tcDataClassDefinition.LONG:
 				{
 					poDataSet.setLong(psFieldName, Long.parseLong(psFieldValue));
 					break;
 				}
 	
-				case 9:
+				case tcDataClassDefinition.SHORT:
 				{
 					poDataSet.setShort(psFieldName, Short.parseShort(psFieldValue));
 					break;
 				}
 	
-				case 1:
+				case tcDataClassDefinition.BOOLEAN:
 				{
 					poDataSet.setBoolean(psFieldName, Boolean.parseBoolean(psFieldValue));
 	
 					break;
 				}
 	
-				case 6:
+				case tcDataClassDefinition.FLOAT:
 				{
 					poDataSet.setFloat(psFieldName, Float.parseFloat(psFieldValue));
 					break;
 				}
 	
-				case 5:
+				case tcDataClassDefinition.DOUBLE:
 				{
 					poDataSet.setDouble(psFieldName, Double.parseDouble(psFieldValue));
 					break;
 				}
 	
-				case 4:
+				case tcDataClassDefinition.DATE:
 				{
 					// For date, timestamp and time, a null or empty value stores null instead of
 					// failing the parse.
@@ -3224,7 +3225,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
 					break;
 				}
 	
-				case 12:
+				case tcDataClassDefinition.TIMESTAMP:
 				{
 					if( null != psFieldValue && 0 != psFieldValue.length())
 					{
@@ -3235,7 +3236,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
 					}
 					break;
 				}
-				case 11:
+				case tcDataClassDefinition.TIME:
 				{
 					if( null != psFieldValue && 0 != psFieldValue.length())
 					{
@@ -3248,7 +3249,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
 					break;
 				}
 	
-				case 10:
+				case tcDataClassDefinition.STRING:
 				{
 					poDataSet.setString(psFieldName, psFieldValue);
 					break;
@@ -3291,7 +3292,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
 					tcUDProcess moUDProcess  = new tcUDProcess(getDataObject(), psTableName, poDataSet.getString("orc_key"), msPrimaryKeyName, poDataSet.getString(msPrimaryKeyName), msKeyNames, msKeyValues, poDataSet.getByteArray(msRowVerName));
 					// Only date and timestamp are typed here; every other type is written as its
 					// string form.
-					if (poDataSet.getDataType(psFieldName) == 4)
+					if (poDataSet.getDataType(psFieldName) == tcDataClassDefinition.DATE)
 					{
 						if( null != psFieldValue && 0 != psFieldValue.length()){
 							moUDProcess.setDate(psFieldName, new java.sql.Date(Long.parseLong(psFieldValue)));
@@ -3300,7 +3301,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
 							moUDProcess.setDate(psFieldName, null);
 						}
 					}
-					else if (poDataSet.getDataType(psFieldName) == 12)
+					else if (poDataSet.getDataType(psFieldName) == tcDataClassDefinition.TIMESTAMP)
 					{
 					if( null != psFieldValue && 0 != psFieldValue.length())
 					{
@@ -3334,7 +3335,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
 					tcUDObject moUDProcess  = new tcUDObject(getDataObject(), psTableName,msPrimaryKeyName,poDataSet.getLong(msPrimaryKeyName),masForeginKeyNames,malForeginKeyValues,mabyteRowver);
 					// Unlike the "P" branch, only dates are typed here; timestamps go through
 					// setString.
-					if (poDataSet.getDataType(psFieldName)==4)
+					if (poDataSet.getDataType(psFieldName)==tcDataClassDefinition.DATE)
 					{
 						if( null != psFieldValue && 0 != psFieldValue.length()){
 							moUDProcess.setDate(psFieldName, new java.sql.Date(Long.parseLong(psFieldValue)));
