@@ -4,6 +4,7 @@ import com.selmedor.util.logging.Logger;
 import com.selmedor.xl.cache.CacheUtil;
 import com.selmedor.xl.crypto.tcCryptoException;
 import com.selmedor.xl.crypto.tcCryptoUtil;
+import com.selmedor.xl.dataaccess.tcDataClassDefinition;
 import com.selmedor.xl.dataaccess.tcClientDataAccessException;
 import com.selmedor.xl.dataaccess.tcDataProvider;
 import com.selmedor.xl.dataaccess.tcDataSetException;
@@ -797,7 +798,7 @@ public class tcDataSet
 
       // Types 10 and 3 are limited by precision, and a precision of 0 or less means no limit. For
       // example, precision 5 with "abcdef" returns false.
-      if (((getDataType(colName) != 10) && (getDataType(colName) != 3)) || (text.length() <= getPrecision(colName)) || (getPrecision(colName) <= 0))
+      if (((getDataType(colName) != tcDataClassDefinition.STRING) && (getDataType(colName) != tcDataClassDefinition.BYTE_ARRAY)) || (text.length() <= getPrecision(colName)) || (getPrecision(colName) <= 0))
       {
         return true;
       }
@@ -827,8 +828,8 @@ public class tcDataSet
                 }
                 return true;
             }
-            else if ((getDataType(colName) == 10
-                || getDataType(colName) == 3)
+            else if ((getDataType(colName) == tcDataClassDefinition.STRING
+                || getDataType(colName) == tcDataClassDefinition.BYTE_ARRAY)
                 && text.length() > getPrecision(colName)
                 && getPrecision(colName) > 0)
             {
@@ -869,8 +870,8 @@ public class tcDataSet
                 }
                 return true;
             }
-            else if ((getDataType(pnIndex) == 10
-                || getDataType(pnIndex) == 3)
+            else if ((getDataType(pnIndex) == tcDataClassDefinition.STRING
+                || getDataType(pnIndex) == tcDataClassDefinition.BYTE_ARRAY)
                 && text.length() > getPrecision(pnIndex)
                 && getPrecision(pnIndex) > 0)
             {
@@ -2838,7 +2839,7 @@ public class tcDataSet
                     return 0;
 
                 // byte array values
-                case 3:
+                case tcDataClassDefinition.BYTE_ARRAY:
                     if (equals(row1, row2))
                     {
                         return 0;
@@ -2917,8 +2918,8 @@ public class tcDataSet
                         return 1;
 
                 // double-valued types
-                case 5:
-                case 6:
+                case tcDataClassDefinition.DOUBLE:
+                case tcDataClassDefinition.FLOAT:
                     double val1 = 0;
 
                     if (row1.ioValues[inColumn] != null)
@@ -2952,7 +2953,7 @@ public class tcDataSet
                     return 0;
 
                 // string values
-                case 10:
+                case tcDataClassDefinition.STRING:
                     String str1 = (String) row1.ioValues[inColumn];
                     String str2 = (String) row2.ioValues[inColumn];
                     if (str1 == null) {
@@ -3025,7 +3026,7 @@ public class tcDataSet
                     return true;
 
                 // byte array values
-                case 3:
+                case tcDataClassDefinition.BYTE_ARRAY:
                     byte bytes1[] = (byte []) row1.ioValues[inColumn];
                     byte bytes2[] = (byte []) row2.ioValues[inColumn];
 
@@ -3055,8 +3056,8 @@ public class tcDataSet
                     return true;
 
                 // double-valued types
-                case 5:
-                case 6:
+                case tcDataClassDefinition.DOUBLE:
+                case tcDataClassDefinition.FLOAT:
                     double val1 = 0;
 
                     if (row1.ioValues[inColumn] != null)
@@ -3073,7 +3074,7 @@ public class tcDataSet
                     return val1 == val2;
 
                 // string values
-                case 10:
+                case tcDataClassDefinition.STRING:
                 	String str1 = (String) row1.ioValues[inColumn];
                 	String str2 = (String) row2.ioValues[inColumn];
                 	if (str1 == null) {

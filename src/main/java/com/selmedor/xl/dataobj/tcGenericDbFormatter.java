@@ -1,6 +1,7 @@
 package com.selmedor.xl.dataobj;
 
 import com.selmedor.util.logging.Logger;
+import com.selmedor.xl.dataaccess.tcDataClassDefinition;
 import com.selmedor.xl.dataaccess.tcDataProvider;
 import com.selmedor.xl.dataaccess.tcDataSetException;
 import com.selmedor.xl.dataaccess.tcVariantTypes;
@@ -461,29 +462,29 @@ public class tcGenericDbFormatter implements Serializable {
         int dataType = qds.getDataType(colName);
         
         switch( dataType ) {
-            case 5:
+            case tcDataClassDefinition.DOUBLE:
                 return format(qds.getDouble(colName), sqlType);
-            case 6:
+            case tcDataClassDefinition.FLOAT:
                 return format(qds.getFloat(colName), sqlType);
-            case 7:
+            case tcDataClassDefinition.INT:
                 return format(qds.getInt(colName), sqlType);
-            case 8:
+            case tcDataClassDefinition.LONG:
                 return format(qds.getLong(colName), sqlType);
-            case 9:
+            case tcDataClassDefinition.SHORT:
                 return format(qds.getShort(colName), sqlType);
-            case 1:
+            case tcDataClassDefinition.BOOLEAN:
                 return format(qds.getBoolean(colName), sqlType);
-            case 2:
+            case tcDataClassDefinition.BYTE:
                 return format(qds.getByte(colName), sqlType);
-            case 10:
+            case tcDataClassDefinition.STRING:
                 return format(qds.getString(colName), sqlType);
-            case 4:
+            case tcDataClassDefinition.DATE:
                 return format(qds.getDate(colName), sqlType);
-            case 11:
+            case tcDataClassDefinition.TIME:
                 return format(qds.getTime(colName), sqlType);
-            case 12:
+            case tcDataClassDefinition.TIMESTAMP:
                 return format(qds.getTimestamp(colName), sqlType);
-            case 3:
+            case tcDataClassDefinition.BYTE_ARRAY:
                 return format(qds.getByteArray(colName), sqlType);
             default:
                 logger.error(getClass().getName() + " cannot format " + 
@@ -741,53 +742,53 @@ public class tcGenericDbFormatter implements Serializable {
                 msRetval = "Unknown type";
                 break;
             }                    
-        case 1: 
+        case tcDataClassDefinition.BOOLEAN: 
             {
                 msRetval = "VARCHAR (" + pnLength + ")";
                 break;
             }
-        case 2: 
+        case tcDataClassDefinition.BYTE: 
             {
                 msRetval = "BINARY (1)";
                 break;
             }
-        case 3: 
+        case tcDataClassDefinition.BYTE_ARRAY: 
             {
                 msRetval = "BINARY (" + pnLength + ")";
                 break;
             }
-        case 4: 
+        case tcDataClassDefinition.DATE: 
             {
                 msRetval = "DATETIME";
                 break;
             }
-        case 5: 
+        case tcDataClassDefinition.DOUBLE: 
             {
                 // Double maps to FLOAT(53) and float to FLOAT(38).
                 msRetval = "FLOAT(53)";
                 break;
             }
-        case 6: 
+        case tcDataClassDefinition.FLOAT: 
             {
                 msRetval = "FLOAT(38)";
                 break;
             }
-        case 7: 
+        case tcDataClassDefinition.INT: 
             {                
                 msRetval = "INT";
                 break;
             }
-        case 8: 
+        case tcDataClassDefinition.LONG: 
             {
                 msRetval = "BIGINT";
                 break;
             }
-        case 9: 
+        case tcDataClassDefinition.SHORT: 
             {
                 msRetval = "SMALLINT";
                 break;
             }
-        case 10: 
+        case tcDataClassDefinition.STRING: 
             {
                 // Strings up to 4000 characters become VARCHAR(n); longer ones become TEXT. For
                 // example, length 4000 gives VARCHAR(4000), and 4001 gives TEXT.
@@ -798,12 +799,12 @@ public class tcGenericDbFormatter implements Serializable {
                 msRetval = "TEXT";
                 break;
             }
-        case 11: 
+        case tcDataClassDefinition.TIME: 
             {
                 msRetval = "DATETIME";
                 break;
             }
-        case 12: 
+        case tcDataClassDefinition.TIMESTAMP: 
             {
                 msRetval = "TIMESTAMP";
                 break;

@@ -1,5 +1,6 @@
 package com.selmedor.xl.dataobj;
 
+import com.selmedor.xl.dataaccess.tcDataClassDefinition;
 import com.selmedor.xl.dataaccess.tcDataProvider;
 import com.selmedor.xl.dataaccess.tcDataSetException;
 import com.selmedor.xl.orb.dataaccess.tcDataAccessException;
@@ -51,26 +52,26 @@ public class tcOracle extends tcGenericDbFormatter {
 
     public String getSqlColumnType(int pnVariantType, int pnLength) {
         switch (pnVariantType) {
-        case 1:
+        case tcDataClassDefinition.BOOLEAN:
             return "VARCHAR2 (" + pnLength + ")";
-        case 2:
+        case tcDataClassDefinition.BYTE:
             return "RAW (1)";
-        case 3:
+        case tcDataClassDefinition.BYTE_ARRAY:
             return "BLOB";
-        case 4:
-        case 11:
-        case 12:
+        case tcDataClassDefinition.DATE:
+        case tcDataClassDefinition.TIME:
+        case tcDataClassDefinition.TIMESTAMP:
             return "DATE";
-        case 5:
-        case 6:
+        case tcDataClassDefinition.DOUBLE:
+        case tcDataClassDefinition.FLOAT:
             return "NUMBER";
-        case 7:
+        case tcDataClassDefinition.INT:
             return "NUMBER (10)";
-        case 8:
+        case tcDataClassDefinition.LONG:
             return "NUMBER (19)";
-        case 9:
+        case tcDataClassDefinition.SHORT:
             return "NUMBER (5)";
-        case 10:
+        case tcDataClassDefinition.STRING:
             return pnLength > 4000 ? "CLOB" : "VARCHAR2 (" + pnLength + ")";
         default:
             return super.getSqlColumnType(pnVariantType, pnLength);

@@ -1,5 +1,7 @@
 package com.selmedor.xl.dataobj;
 
+import com.selmedor.xl.dataaccess.tcDataClassDefinition;
+
 import java.sql.Timestamp;
 
 /**
@@ -15,7 +17,7 @@ public class tcOracle9 extends tcOracle {
     }
 
     public String getSqlColumnType(int pnVariantType, int pnLength) {
-        if (pnVariantType == 12) {
+        if (pnVariantType == tcDataClassDefinition.TIMESTAMP) {
             return "TIMESTAMP";
         }
         return super.getSqlColumnType(pnVariantType, pnLength);

@@ -6,6 +6,7 @@ import Thor.API.Operations.tcITResourceInstanceOperationsIntf;
 import Thor.API.tcResultSet;
 import Thor.API.tcUtilityFactory;
 
+import com.selmedor.xl.dataaccess.tcDataClassDefinition;
 import com.selmedor.xl.dataaccess.tcDataProvider;
 import com.selmedor.xl.dataaccess.util.tcServerProperties;
 import com.selmedor.xl.dataobj.APIUtils;
@@ -153,7 +154,7 @@ public final class SODUtils {
             }
             for (int i = 0; i < ds.getColumnCount(); i++) {
                 String column = ds.getColumnName(i);
-                if (!ds.isNull(column) && ds.getDataType(column) != 3) {
+                if (!ds.isNull(column) && ds.getDataType(column) != tcDataClassDefinition.BYTE_ARRAY) {
                     map.put(column, ds.getString(column));
                 }
             }
