@@ -2,6 +2,7 @@ package com.selmedor.xl.cache;
 
 import com.selmedor.xl.crypto.tcCryptoException;
 import com.selmedor.xl.crypto.tcCryptoUtil;
+import com.selmedor.xl.dataaccess.tcDataClassDefinition;
 import com.selmedor.xl.dataaccess.tcClientDataAccessException;
 import com.selmedor.xl.dataaccess.tcDataBase;
 import com.selmedor.xl.dataaccess.tcSqlTypes;
@@ -49,8 +50,8 @@ public final class MetaDataColumnCache {
             c.inSqlType = poMetaData.getColumnType(i + 1);
             c.inDataType = tcSqlTypes.getDataTypeFromSqlType(c.inSqlType);
             // numbers without a fractional part are read as long
-            if (c.inDataType == 5 && (c.inScale == -127 || c.inScale == 0)) {
-                c.inDataType = 8;
+            if (c.inDataType == tcDataClassDefinition.DOUBLE && (c.inScale == -127 || c.inScale == 0)) {
+                c.inDataType = tcDataClassDefinition.LONG;
             }
             if (c.inSqlType == 2004 || c.inSqlType == 2005) {
                 c.inPrecision = Integer.MAX_VALUE;

@@ -1877,9 +1877,9 @@ public abstract class tcDataBase
       retval[i].inSqlType = poMetaData.getColumnType(i + 1);
       retval[i].inDataType = tcSqlTypes.getDataTypeFromSqlType(retval[i].inSqlType);
 
-      if ((retval[i].inDataType == 5) && ((retval[i].inScale == -127) || (retval[i].inScale == 0)))
+      if ((retval[i].inDataType == tcDataClassDefinition.DOUBLE) && ((retval[i].inScale == -127) || (retval[i].inScale == 0)))
       {
-        retval[i].inDataType = 8;
+        retval[i].inDataType = tcDataClassDefinition.LONG;
       }
 
       if ((retval[i].inSqlType == 2004) || (retval[i].inSqlType == 2005)) {
@@ -2003,7 +2003,7 @@ public abstract class tcDataBase
     int byteValue;
     switch (pnDataType)
     {
-    case 1:
+    case tcDataClassDefinition.BOOLEAN:
       boolValue = poResultSet.getBoolean(pnColumn);
       if (!poResultSet.wasNull()) {
         if (boolValue)
@@ -2016,7 +2016,7 @@ public abstract class tcDataBase
         }
       }
       break;
-    case 2:
+    case tcDataClassDefinition.BYTE:
       byteValue = poResultSet.getByte(pnColumn);
       if (!poResultSet.wasNull()) {
         if (byteValue >= 0)
@@ -2029,7 +2029,7 @@ public abstract class tcDataBase
         }
       }
       break;
-    case 3:
+    case tcDataClassDefinition.BYTE_ARRAY:
       boolean useBlob = false;
       try
       {
@@ -2053,28 +2053,28 @@ public abstract class tcDataBase
         v = poResultSet.getBytes(pnColumn);
       }
       break;
-    case 4:
+    case tcDataClassDefinition.DATE:
       Timestamp d = poResultSet.getTimestamp(pnColumn);
 
       if (d != null) {
         v = new Long(d.getTime());
       }
       break;
-    case 5:
+    case tcDataClassDefinition.DOUBLE:
       double doubleValue = poResultSet.getDouble(pnColumn);
       if (!poResultSet.wasNull())
       {
         v = new Double(doubleValue);
       }
       break;
-    case 6:
+    case tcDataClassDefinition.FLOAT:
       float floatValue = poResultSet.getFloat(pnColumn);
       if (!poResultSet.wasNull())
       {
         v = new Double(floatValue);
       }
       break;
-    case 7:
+    case tcDataClassDefinition.INT:
       int intValue = poResultSet.getInt(pnColumn);
       if (!poResultSet.wasNull()) {
         if ((intValue >= 0) && (intValue < 1000))
@@ -2087,7 +2087,7 @@ public abstract class tcDataBase
         }
       }
       break;
-    case 8:
+    case tcDataClassDefinition.LONG:
       long longValue = poResultSet.getLong(pnColumn);
       if (!poResultSet.wasNull()) {
         if ((longValue >= 0L) && (longValue < 1000L))
@@ -2100,7 +2100,7 @@ public abstract class tcDataBase
         }
       }
       break;
-    case 9:
+    case tcDataClassDefinition.SHORT:
       short shortValue = poResultSet.getShort(pnColumn);
       if (!poResultSet.wasNull()) {
         if ((shortValue >= 0) && (shortValue < 1000))
@@ -2113,7 +2113,7 @@ public abstract class tcDataBase
         }
       }
       break;
-    case 10:
+    case tcDataClassDefinition.STRING:
       if (pnSqlType != 2005)
       {
         v = poResultSet.getString(pnColumn);
@@ -2127,13 +2127,13 @@ public abstract class tcDataBase
         }
       }
       break;
-    case 11:
+    case tcDataClassDefinition.TIME:
       Time t1 = poResultSet.getTime(pnColumn);
       if (t1 != null) {
         v = new Long(t1.getTime());
       }
       break;
-    case 12:
+    case tcDataClassDefinition.TIMESTAMP:
       Timestamp t2 = poResultSet.getTimestamp(pnColumn);
       if (t2 != null) {
         v = new Long(t2.getTime());
