@@ -12,6 +12,7 @@ import com.selmedor.xl.orb.dataaccess.tcColumn;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Types;
 
 /**
  * Column metadata of query results, kept in the "ColumnMetaData" cache category by database URL
@@ -53,7 +54,7 @@ public final class MetaDataColumnCache {
             if (c.inDataType == tcDataClassDefinition.DOUBLE && (c.inScale == -127 || c.inScale == 0)) {
                 c.inDataType = tcDataClassDefinition.LONG;
             }
-            if (c.inSqlType == 2004 || c.inSqlType == 2005) {
+            if (c.inSqlType == Types.BLOB || c.inSqlType == Types.CLOB) {
                 c.inPrecision = Integer.MAX_VALUE;
             } else {
                 c.inPrecision = poMetaData.getPrecision(i + 1);

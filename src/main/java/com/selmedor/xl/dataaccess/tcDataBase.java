@@ -37,6 +37,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.StringTokenizer;
 import java.util.TimeZone;
@@ -476,35 +477,35 @@ public abstract class tcDataBase
         else
         {
           switch (callableStatementObject.getType()) {
-          case -5:
+          case Types.BIGINT:
             statement.setLong(param, ((Long)callableStatementObject.getValue()).longValue());
             break;
-          case 4:
+          case Types.INTEGER:
             statement.setInt(param, ((Integer)callableStatementObject.getValue()).intValue());
             break;
-          case 5:
+          case Types.SMALLINT:
             statement.setShort(param, ((Short)callableStatementObject.getValue()).shortValue());
             break;
-          case 6:
+          case Types.FLOAT:
             statement.setFloat(param, ((Float)callableStatementObject.getValue()).floatValue());
             break;
-          case 8:
+          case Types.DOUBLE:
             statement.setDouble(param, ((Double)callableStatementObject.getValue()).doubleValue());
             break;
-          case 12:
-          case 2005:
+          case Types.VARCHAR:
+          case Types.CLOB:
             statement.setString(param, (String)callableStatementObject.getValue());
             break;
-          case 16:
+          case Types.BOOLEAN:
             statement.setBoolean(param, ((Boolean)callableStatementObject.getValue()).booleanValue());
             break;
-          case 91:
+          case Types.DATE:
             statement.setDate(param, (Date)callableStatementObject.getValue());
             break;
-          case 92:
+          case Types.TIME:
             statement.setTime(param, (Time)callableStatementObject.getValue());
             break;
-          case 93:
+          case Types.TIMESTAMP:
             statement.setTimestamp(param, (Timestamp)callableStatementObject.getValue());
             break;
           default:
@@ -620,37 +621,37 @@ public abstract class tcDataBase
           retval = loadResultSet(resultSet, startRow, endRow);
           outData.put(outKeys[i], retval);
           break;
-        case -7:
+        case Types.BIT:
           outData.put(outKeys[i], new Boolean(statement.getBoolean(param)));
           break;
-        case -5:
+        case Types.BIGINT:
           outData.put(outKeys[i], new Long(statement.getLong(param)));
           break;
-        case 4:
+        case Types.INTEGER:
           outData.put(outKeys[i], new Integer(statement.getInt(param)));
           break;
-        case 5:
+        case Types.SMALLINT:
           outData.put(outKeys[i], new Short(statement.getShort(param)));
           break;
-        case 6:
+        case Types.FLOAT:
           outData.put(outKeys[i], new Float(statement.getFloat(param)));
           break;
-        case 8:
+        case Types.DOUBLE:
           outData.put(outKeys[i], new Double(statement.getDouble(param)));
           break;
-        case 12:
+        case Types.VARCHAR:
           outData.put(outKeys[i], statement.getString(param));
           break;
-        case 91:
+        case Types.DATE:
           outData.put(outKeys[i], statement.getDate(param));
           break;
-        case 92:
+        case Types.TIME:
           outData.put(outKeys[i], statement.getTime(param));
           break;
-        case 93:
+        case Types.TIMESTAMP:
           outData.put(outKeys[i], statement.getTimestamp(param));
           break;
-        case 2005:
+        case Types.CLOB:
           if (getDatabaseProductName().equals("Oracle")) {
             Clob clob = statement.getClob(param);
             BufferedReader reader = new BufferedReader(clob.getCharacterStream());
@@ -778,38 +779,38 @@ public abstract class tcDataBase
         else
         {
           switch (callableStatementObject.getType()) {
-          case -5:
+          case Types.BIGINT:
             stmt.setLong(param, ((Long)callableStatementObject.getValue()).longValue());
             break;
-          case 4:
+          case Types.INTEGER:
             stmt.setInt(param, ((Integer)callableStatementObject.getValue()).intValue());
             break;
-          case 5:
+          case Types.SMALLINT:
             stmt.setShort(param, ((Short)callableStatementObject.getValue()).shortValue());
             break;
-          case 6:
+          case Types.FLOAT:
             stmt.setFloat(param, ((Float)callableStatementObject.getValue()).floatValue());
             break;
-          case 8:
+          case Types.DOUBLE:
             stmt.setDouble(param, ((Double)callableStatementObject.getValue()).doubleValue());
             break;
-          case 12:
-          case 2005:
+          case Types.VARCHAR:
+          case Types.CLOB:
             stmt.setString(param, (String)callableStatementObject.getValue());
             break;
-          case 16:
+          case Types.BOOLEAN:
             stmt.setBoolean(param, ((Boolean)callableStatementObject.getValue()).booleanValue());
             break;
-          case 91:
+          case Types.DATE:
             stmt.setDate(param, (Date)callableStatementObject.getValue());
             break;
-          case 92:
+          case Types.TIME:
             stmt.setTime(param, (Time)callableStatementObject.getValue());
             break;
-          case 93:
+          case Types.TIMESTAMP:
             stmt.setTimestamp(param, (Timestamp)callableStatementObject.getValue());
             break;
-          case 2004:
+          case Types.BLOB:
             ByteArrayInputStream inValue = (ByteArrayInputStream)callableStatementObject.getValue();
             stmt.setBinaryStream(param, inValue, callableStatementObject.getSize());
             break;
@@ -1089,38 +1090,38 @@ public abstract class tcDataBase
             }
           }
           break;
-        case -6:
+        case Types.TINYINT:
           statement.setByte(param, ((Byte)callableStatementObject.getValue()).byteValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Byte): " + param + " is set to " + ((Byte)callableStatementObject.getValue()).toString()));
           break;
-        case -5:
+        case Types.BIGINT:
           statement.setLong(param, ((Long)callableStatementObject.getValue()).longValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Long): " + param + " is set to " + ((Long)callableStatementObject.getValue()).toString()));
           break;
-        case 4:
+        case Types.INTEGER:
           statement.setInt(param, ((Integer)callableStatementObject.getValue()).intValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Integer): " + param + " is set to " + ((Integer)callableStatementObject.getValue()).toString()));
           break;
-        case 5:
+        case Types.SMALLINT:
           statement.setShort(param, ((Short)callableStatementObject.getValue()).shortValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Short): " + param + " is set to " + ((Short)callableStatementObject.getValue()).toString()));
           break;
-        case 6:
+        case Types.FLOAT:
           statement.setFloat(param, ((Float)callableStatementObject.getValue()).floatValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Float): " + param + " is set to " + ((Float)callableStatementObject.getValue()).toString()));
           break;
-        case 8:
+        case Types.DOUBLE:
           statement.setDouble(param, ((Double)callableStatementObject.getValue()).doubleValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Double): " + param + " is set to " + ((Double)callableStatementObject.getValue()).toString()));
           break;
-        case 12:
-        case 2005:
+        case Types.VARCHAR:
+        case Types.CLOB:
           boolean useClob = false;
           try
           {
@@ -1150,27 +1151,27 @@ public abstract class tcDataBase
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (string/clob): " + param + " is set to " + ((String)callableStatementObject.getValue()).toString()));
           }
           break;
-        case 16:
+        case Types.BOOLEAN:
           statement.setBoolean(param, ((Boolean)callableStatementObject.getValue()).booleanValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Boolean): " + param + " is set to " + ((Boolean)callableStatementObject.getValue()).toString()));
           break;
-        case 91:
+        case Types.DATE:
           statement.setDate(param, (Date)callableStatementObject.getValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Date): " + param + " is set to " + ((Date)callableStatementObject.getValue()).toString()));
           break;
-        case 92:
+        case Types.TIME:
           statement.setTime(param, (Time)callableStatementObject.getValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Time): " + param + " is set to " + ((Time)callableStatementObject.getValue()).toString()));
           break;
-        case 93:
+        case Types.TIMESTAMP:
           statement.setTimestamp(param, (Timestamp)callableStatementObject.getValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Timestamp): " + param + " is set to " + ((Timestamp)callableStatementObject.getValue()).toString()));
           break;
-        case 2004:
+        case Types.BLOB:
           ByteArrayInputStream inValue = (ByteArrayInputStream)callableStatementObject.getValue();
 
           statement.setBinaryStream(param, inValue, callableStatementObject.getSize());
@@ -1882,7 +1883,7 @@ public abstract class tcDataBase
         retval[i].inDataType = tcDataClassDefinition.LONG;
       }
 
-      if ((retval[i].inSqlType == 2004) || (retval[i].inSqlType == 2005)) {
+      if ((retval[i].inSqlType == Types.BLOB) || (retval[i].inSqlType == Types.CLOB)) {
         retval[i].inPrecision = 2147483647;
       }
       else {
@@ -2034,7 +2035,7 @@ public abstract class tcDataBase
       try
       {
         String appserver = Platform.getConfiguration().getDeploymentConfig().getAppServerName();
-        if ( (appserver.equals("oracle") ) &&(pnSqlType == 2004)&& 
+        if ( (appserver.equals("oracle") ) &&(pnSqlType == Types.BLOB)&& 
           ((poResultSet instanceof OracleResultSet)) )
         {
           useBlob = true;
@@ -2114,7 +2115,7 @@ public abstract class tcDataBase
       }
       break;
     case tcDataClassDefinition.STRING:
-      if (pnSqlType != 2005)
+      if (pnSqlType != Types.CLOB)
       {
         v = poResultSet.getString(pnColumn);
       }
