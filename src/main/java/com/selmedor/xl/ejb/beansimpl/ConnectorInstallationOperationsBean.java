@@ -18,8 +18,8 @@ import org.w3c.dom.Document;
  * row per installation, upgrade or clone of a connector, named by the columns of the attribute
  * maps); a parameter value of an IT resource (svp) is soft-deleted by marking it
  * svp_is_soft_delete, as the readers of IT resource parameters skip such values. The connector
- * documents' collection, cloning, upgrade merging and validation are not known in this tree, so
- * those members fail.
+ * documents' collection, cloning, upgrade merging and validation are not supported, so those
+ * members fail.
  */
 public class ConnectorInstallationOperationsBean extends tcTableOperationsBase
         implements ConnectorInstallationOperationsIntf {

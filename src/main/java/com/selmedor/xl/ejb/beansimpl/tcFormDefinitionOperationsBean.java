@@ -39,7 +39,7 @@ import java.util.Vector;
  * as the adapters join them), the form data flow of a process definition (odf) and the accounts'
  * form rows an attestation task (apt) reviews through its records (atd), and the reconciliation
  * data flow of a process definition (prf, to the process form column prf_columnname). The
- * reconciliation data flow members whose extra arguments have no meaning given in this tree fail.
+ * reconciliation data flow members whose extra arguments have no defined meaning fail.
  */
 public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implements tcFormDefinitionOperationsIntf {
 

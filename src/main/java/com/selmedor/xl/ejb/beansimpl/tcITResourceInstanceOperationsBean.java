@@ -27,7 +27,7 @@ import java.util.Map;
  * value of each parameter spd of its type). A parameter is named by its spd_field_name. The groups
  * that administer an IT resource are in sug; an IT resource's remote manager is the IT resource
  * (of the type "Remote Manager") its svr_child_key names, as tcAdpEvent.getRemoteManagerInfo reads
- * it. Parameter categories have no table in this tree, so getITResourceInstances fails.
+ * it. Parameter categories have no table, so getITResourceInstances fails.
  */
 public class tcITResourceInstanceOperationsBean extends tcTableOperationsBase
         implements tcITResourceInstanceOperationsIntf {

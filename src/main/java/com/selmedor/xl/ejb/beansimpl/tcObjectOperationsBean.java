@@ -25,7 +25,7 @@ import java.util.Map;
  * naming no user), the groups that administer it (oug) and authorize it (oba, by priority), the
  * objects it depends on (obd) and its reconciliation fields (orf). The audit objectives of an
  * object, the revoking, enabling and disabling of organizations' resources and the password check
- * have no data in this tree, so those members fail.
+ * have no data, so those members fail.
  */
 public class tcObjectOperationsBean extends tcTableOperationsBase implements tcObjectOperationsIntf {
 

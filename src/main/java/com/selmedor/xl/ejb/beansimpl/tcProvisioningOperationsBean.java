@@ -35,8 +35,8 @@ import java.util.Map;
  * status ost), the process instances (orc, of a user or of an organization) and the process
  * definitions (pkg) of resource objects (obj), and the task instances of the processes (osi with
  * their schedule rows sch, of the task definitions mil). The responses, history, archive, note
- * encryption, updatability and cancellation of tasks and the offlining of processes are not given
- * in this tree, so those members fail.
+ * encryption, updatability and cancellation of tasks and the offlining of processes are not
+ * supported, so those members fail.
  */
 public class tcProvisioningOperationsBean extends tcTableOperationsBase implements tcProvisioningOperationsIntf {
 

@@ -20,7 +20,7 @@ import java.util.Map;
  * Server-side operations for scheduled tasks: the value of an IT resource parameter (svp) and
  * the parameters of a scheduled task named by its job name (through tcSchedulerOperations), and the
  * task instances (schedule items, osi with sch) of a process instance. The escalation of a task is
- * not given in this tree, so executeEscalationOnTask fails.
+ * not supported, so executeEscalationOnTask fails.
  */
 public class tcScheduleTaskOperationsBean extends tcTableOperationsBase implements tcScheduleTaskOperationsIntf {
 
