@@ -98,7 +98,7 @@ public class SchemaReader {
 				String dataType = getDataType(attrSchema.getSyntax());
 				// The value stored under "read-only" is the negation of isUserModifiable, per the
 				// note below.
-				String userModifiable = String.valueOf(!attrSchema.isUserModifiable());	//is read-only
+				String readOnly = String.valueOf(!attrSchema.isUserModifiable());	//is read-only
 				String multiValued = String.valueOf(attrSchema.isMultiValued());
 				// A missing value becomes "<prop>_DEFAULTVAL" through getPropValue, e.g.
 				// "max-size_DEFAULTVAL".
@@ -117,7 +117,7 @@ public class SchemaReader {
 				 * and vice versa
 				 * the inference is just opposite 
 				 */
-				attrInfo.addProperty("read-only", getPropValue("read-only", userModifiable));
+				attrInfo.addProperty("read-only", getPropValue("read-only", readOnly));
 				attrInfo.addProperty("max-size", getPropValue("max-size", maxSize));
 				attrInfo.addProperty("display-type", getDefaultDisplayType(dataType));
 				
