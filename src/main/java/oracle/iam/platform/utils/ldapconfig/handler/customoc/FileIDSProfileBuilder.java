@@ -238,16 +238,16 @@ public class FileIDSProfileBuilder extends IDSProfileBuilder {
 	@Override
 	public boolean close() {
 		// True means no write error was seen; with no writer there was nothing to fail.
-		boolean checkError = true;//if write is null then anyway return true
+		boolean noWriteError = true;//if write is null then anyway return true
 		
 		if (writer != null) {
 			// checkError flushes and reports any earlier write failure; it has to run before
 			// close() so the result covers everything written.
-			checkError = !writer.checkError();
+			noWriteError = !writer.checkError();
 			writer.close();
 		}
 		
-		return checkError;
+		return noWriteError;
 	}
 
 	//= = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = = 
