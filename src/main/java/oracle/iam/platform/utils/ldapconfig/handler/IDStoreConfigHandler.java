@@ -68,7 +68,7 @@ public abstract class IDStoreConfigHandler {
     	// connection helper takes String.
     	Object bindPwd = inputParams.get("LDAP_PASSWD");
     	if(bindPwd instanceof char[]) {
-    		bindPwd = new String(((char[])bindPwd));
+    		bindPwd = new String((char[])bindPwd);
     	}
     	
     	try {
