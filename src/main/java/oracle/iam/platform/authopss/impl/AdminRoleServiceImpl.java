@@ -73,6 +73,7 @@ import org.eclipse.persistence.queries.ReadAllQuery;
 import org.eclipse.persistence.queries.SQLCall;
 import org.eclipse.persistence.sessions.Session;
 import org.eclipse.persistence.sessions.UnitOfWork;
+import org.springframework.transaction.TransactionDefinition;
 import org.springframework.transaction.TransactionStatus;
 
 /**
@@ -648,7 +649,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		}
 		
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-		txManager.setPropagationBehavior(0);
+		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
 
 		Boolean isDeleteSuccessful = txManager.execute(new OIMTransactionCallback<Boolean>() {
 			@Override
@@ -816,7 +817,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		boolean isValidMembership = validate(membership);
 		if (isValidMembership && hasAccess(membership,OrganizationActions.ADD_ADMIN)) {
 			OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-			txManager.setPropagationBehavior(0);
+			txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
 
 			AdminRoleMembership arm = txManager.execute(new OIMTransactionCallback<AdminRoleMembership>() {
 				@Override
@@ -859,7 +860,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 			return false;
 		}
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-		txManager.setPropagationBehavior(0);
+		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
 
 		Boolean isDeleteSuccessful = txManager.execute(new OIMTransactionCallback<Boolean>() {
 			@Override
@@ -1140,7 +1141,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
         }
         if(hasAccess(roleMembership, OrganizationActions.MODIFY_ADMIN) ){
         	OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-    		txManager.setPropagationBehavior(0);         
+    		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);         
             Boolean b = txManager.execute(new OIMTransactionCallback<Boolean>() {                
                 @Override
                 public Boolean process(TransactionStatus txStatus) throws Throwable {    
@@ -1593,7 +1594,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 			
 		}
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-		txManager.setPropagationBehavior(0);         
+		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);         
 		Boolean b = txManager.execute(new OIMTransactionCallback<Boolean>() {                
 			@Override
 			public Boolean process(TransactionStatus txStatus) throws Throwable {    
@@ -1749,7 +1750,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
     	
         	}
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-		txManager.setPropagationBehavior(0);
+		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
 		
 		final List<Capability> capabilitiesDeniedSeeded = new ArrayList<Capability>();
 		 AdminRoleVO createdRole	 =	 txManager.execute(new OIMTransactionCallback<AdminRoleVO>() {                
@@ -1896,7 +1897,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		}
 		if(validateAndCheckAuthzInBulk(armList, OrganizationActions.ADD_ADMIN)) {
 			OIMTransactionManager txMgr = Platform.getOIMTransactionManager();
-			txMgr.setPropagationBehavior(0);
+			txMgr.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
 			List savedList =
 			    (List)txMgr.execute(new OIMTransactionCallback<List<AdminRoleMembershipWithoutHierarchy>>() {
 				@Override
@@ -1929,7 +1930,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 			return;
 		}
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-		txManager.setPropagationBehavior(0);
+		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
 		
 		txManager.execute(new OIMTransactionCallback<Boolean>() {                
 			@Override
@@ -2146,7 +2147,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		
 		
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-		txManager.setPropagationBehavior(0);         
+		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);         
         Boolean b = txManager.execute(new OIMTransactionCallback<Boolean>() {
 			@Override
 			public Boolean process(TransactionStatus txStatus) throws Throwable {    

@@ -44,6 +44,7 @@ import org.eclipse.persistence.expressions.ExpressionBuilder;
 import org.eclipse.persistence.queries.ReadAllQuery;
 import org.eclipse.persistence.sessions.Session;
 import org.eclipse.persistence.sessions.UnitOfWork;
+import org.springframework.transaction.TransactionDefinition;
 import org.springframework.transaction.TransactionStatus;
 
 /**
@@ -107,7 +108,7 @@ public class EntityPublicationServiceImpl implements EntityPublicationService, S
             final Set<EntityPublication> entityPublicationSet = new HashSet<EntityPublication>(entityPublications);
             final ExpressionBuilder builder = new ExpressionBuilder();
             OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-            txManager.setPropagationBehavior(0);
+            txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
             txManager.execute(new OIMTransactionCallback<List<EntityPublication>>() {
                 @Override
                 public List<EntityPublication> process(TransactionStatus txStatus) throws Throwable {
@@ -208,7 +209,7 @@ public class EntityPublicationServiceImpl implements EntityPublicationService, S
         Boolean isDeleteSuccessful = false;
         if (hasAccess(entityType, entityPublications, USER_OPS_DELETE)) {
             OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-            txManager.setPropagationBehavior(0);
+            txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
             isDeleteSuccessful = txManager.execute(new OIMTransactionCallback<Boolean>() {
                 @Override
                 public Boolean process(TransactionStatus txStatus) throws Throwable {
@@ -252,7 +253,7 @@ public class EntityPublicationServiceImpl implements EntityPublicationService, S
         if (hasAccess(entityType, updatedEntityPublications, USER_OPS_UPDATE)) {
             AuthOpssUtils.transform(updatedEntityPublications, extEntityResolvers);
             OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-            txManager.setPropagationBehavior(0);
+            txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
             isUpdateSuccessful = txManager.execute(new OIMTransactionCallback<Boolean>() {
                 @Override
                 public Boolean process(TransactionStatus txStatus) throws Throwable {
@@ -979,7 +980,7 @@ public class EntityPublicationServiceImpl implements EntityPublicationService, S
         // of the parent publications.
         if (hasAccess(entityType, entityIds, scopeIds, USER_OPS_DELETE)) {
             OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-            txManager.setPropagationBehavior(0);
+            txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
             isDeleteSuccessful = txManager.execute(new OIMTransactionCallback<Boolean>() {
                 @Override
                 public Boolean process(TransactionStatus txStatus) throws Throwable {
