@@ -16,6 +16,7 @@ import oracle.iam.platform.kernel.vo.FailedEventResult;
 import oracle.iam.platform.tx.OIMTransactionCallbackWithoutResult;
 import oracle.iam.platform.tx.OIMTransactionManager;
 
+import org.springframework.transaction.TransactionDefinition;
 import org.springframework.transaction.TransactionStatus;
 
 public class OIMProcess extends ProcessImpl {
@@ -44,7 +45,7 @@ public class OIMProcess extends ProcessImpl {
 					.getOIMTransactionManager();
 			// Propagation behavior 0 is set on the shared manager before execute, so ACTION and
 			// AUDIT run under that setting rather than whatever a previous caller left.
-			txManager.setPropagationBehavior(0);
+			txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
 			txManager
 					.execute(new OIMTransactionCallbackWithoutResult() {
 
