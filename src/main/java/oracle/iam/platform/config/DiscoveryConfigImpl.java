@@ -79,7 +79,7 @@ public class DiscoveryConfigImpl extends MElementBeanImpl implements DiscoveryCo
 	 * Returns null when the element is absent rather than an empty string.
 	 */
 	public String getBIPublisherURL() {
-		String obj = (String) null;
+		String obj = null;
 
 		MElementBase namedChild = super._getChildByName("bIPublisherURL",
 				"http://www.oracle.com/schema/oracle/iam/platform/config");
@@ -99,7 +99,7 @@ public class DiscoveryConfigImpl extends MElementBeanImpl implements DiscoveryCo
 	}
 
 	public String getOimFrontEndURL() {
-		String obj = (String) null;
+		String obj = null;
 
 		MElementBase namedChild = super._getChildByName("oimFrontEndURL",
 				"http://www.oracle.com/schema/oracle/iam/platform/config");
@@ -119,7 +119,7 @@ public class DiscoveryConfigImpl extends MElementBeanImpl implements DiscoveryCo
 	}
 
 	public String getOimExternalFrontEndURL() {
-		String obj = (String) null;
+		String obj = null;
 
 		MElementBase namedChild = super._getChildByName("oimExternalFrontEndURL",
 				"http://www.oracle.com/schema/oracle/iam/platform/config");
@@ -139,7 +139,7 @@ public class DiscoveryConfigImpl extends MElementBeanImpl implements DiscoveryCo
 	}
 
 	public String getOimJNDIURL() {
-		String obj = (String) null;
+		String obj = null;
 
 		MElementBase namedChild = super._getChildByName("oimJNDIURL",
 				"http://www.oracle.com/schema/oracle/iam/platform/config");
@@ -159,7 +159,7 @@ public class DiscoveryConfigImpl extends MElementBeanImpl implements DiscoveryCo
 	}
 
 	public String getBackOfficeURL() {
-		String obj = (String) null;
+		String obj = null;
 
 		MElementBase namedChild = super._getChildByName("backOfficeURL",
 				"http://www.oracle.com/schema/oracle/iam/platform/config");
