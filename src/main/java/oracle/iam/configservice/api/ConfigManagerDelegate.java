@@ -93,7 +93,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
     public Map getAttributes(Constants.Entity pEntity)
         throws NoSuchEntityException, ConfigManagerException, AccessDeniedException {
         // A context must exist before wrapContext runs, so a client-side default is installed when
-        // the thread has none. This step has to stay ahead of line 72.
+        // the thread has none. This step has to stay ahead of the wrapContext call.
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
         // Stays null if wrapping fails. The remote call below is still made, with a null context.
