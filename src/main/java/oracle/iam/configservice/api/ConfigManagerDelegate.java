@@ -216,8 +216,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            AttributeDefinition attributedefinition1 = configManager.getAttributex(pEntity, pAttributeName, ctx);
-            return attributedefinition1;
+            AttributeDefinition attributeDefinition = configManager.getAttributex(pEntity, pAttributeName, ctx);
+            return attributeDefinition;
         } catch(EJBException ejbe) {
             // Only RuntimeException causes are unwrapped; anything else propagates as
             // EJBException.
@@ -310,8 +310,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            CategoryDefinition categorydefinition1 = configManager.getCategoryx(pEntity, pCategoryName, ctx);
-            return categorydefinition1;
+            CategoryDefinition categoryDefinition = configManager.getCategoryx(pEntity, pCategoryName, ctx);
+            return categoryDefinition;
         } catch(EJBException ejbe) {
             // A RuntimeException cause is rethrown as itself. Any other cause keeps the
             // EJBException.
@@ -399,8 +399,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List list1 = configManager.getSimpleSearchAttributesx(pEntity, ctx);
-            return list1;
+            List simpleSearchAttributes = configManager.getSimpleSearchAttributesx(pEntity, ctx);
+            return simpleSearchAttributes;
         } catch(EJBException ejbe) {
             // Unwraps only RuntimeException causes.
             if(ejbe.getCause() instanceof RuntimeException)
@@ -487,8 +487,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List list1 = configManager.getSearchableAttributesx(pEntity, ctx);
-            return list1;
+            List searchableAttributes = configManager.getSearchableAttributesx(pEntity, ctx);
+            return searchableAttributes;
         } catch(EJBException ejbe) {
             if(ejbe.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ejbe.getCause();
@@ -574,8 +574,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List list1 = configManager.getAdminDefinedLOVCodesx(pEntity, pFrontEndDataType, ctx);
-            return list1;
+            List lovCodes = configManager.getAdminDefinedLOVCodesx(pEntity, pFrontEndDataType, ctx);
+            return lovCodes;
         } catch(EJBException ejbe) {
             if(ejbe.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ejbe.getCause();
@@ -743,8 +743,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List list1 = configManager.getDerivedAttributex(pEntity, pDerivedAttributeName, ctx);
-            return list1;
+            List derivedAttribute = configManager.getDerivedAttributex(pEntity, pDerivedAttributeName, ctx);
+            return derivedAttribute;
         } catch(EJBException ejbe) {
             if(ejbe.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ejbe.getCause();
@@ -1044,8 +1044,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List list1 = configManager.getSearchResultsTableAttributesx(pEntity, ctx);
-            return list1;
+            List resultsTableAttributes = configManager.getSearchResultsTableAttributesx(pEntity, ctx);
+            return resultsTableAttributes;
         } catch(EJBException ejbe) {
             if(ejbe.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ejbe.getCause();
@@ -1129,8 +1129,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List list1 = configManager.getLDAPAttributeListx(pOimObjectClassName, ctx);
-            return list1;
+            List ldapAttributes = configManager.getLDAPAttributeListx(pOimObjectClassName, ctx);
+            return ldapAttributes;
         } catch(EJBException ejbe) {
             if(ejbe.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ejbe.getCause();
@@ -1174,8 +1174,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List list1 = configManager.getLDAPAttributeListx(pOimObjectClassName, pShowAttributesSelectedInEBSAttributeTree, ctx);
-            return list1;
+            List ldapAttributes = configManager.getLDAPAttributeListx(pOimObjectClassName, pShowAttributesSelectedInEBSAttributeTree, ctx);
+            return ldapAttributes;
         } catch(EJBException ejbe) {
             if(ejbe.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ejbe.getCause();
@@ -1218,8 +1218,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List list1 = configManager.getLDAPAttributeListx(pDerivedAttribute, pFEDType, pShowAttributesSelectedInEBSAttributeTree, ctx);
-            return list1;
+            List ldapAttributes = configManager.getLDAPAttributeListx(pDerivedAttribute, pFEDType, pShowAttributesSelectedInEBSAttributeTree, ctx);
+            return ldapAttributes;
         } catch(EJBException ejbe) {
             if(ejbe.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ejbe.getCause();
