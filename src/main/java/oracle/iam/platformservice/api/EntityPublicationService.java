@@ -12,21 +12,21 @@ import oracle.iam.platform.annotations.Service;
 @Service
 public interface EntityPublicationService {
 
-    public List search(EntityPublicationSearchCriteria paramEntityPublicationSearchCriteria, Map paramMap);
+    public List search(EntityPublicationSearchCriteria criteria, Map paramsMap);
 
-    public List listEntityPublications(PolicyConstants.Resources paramResources, String paramString, Map paramMap);
+    public List listEntityPublications(PolicyConstants.Resources entityType, String entityId, Map paramsMap);
 
-    public boolean removeEntityPublications(List paramList);
+    public boolean removeEntityPublications(List entityPublications);
 
-    public boolean removeEntityPublications(List paramList, boolean paramBoolean);
+    public boolean removeEntityPublications(List entityPublications, boolean unpublishDependentData);
 
-    public List listEntityPublicationsInScope(PolicyConstants.Resources paramResources, String paramString, Map paramMap);
+    public List listEntityPublicationsInScope(PolicyConstants.Resources entityType, String scopeId, Map paramsMap);
 
-    public List addEntityPublications(List paramList);
+    public List addEntityPublications(List entityPublications);
 
-    public List addEntityPublications(List paramList, boolean paramBoolean);
+    public List addEntityPublications(List entityPublications, boolean publishDependentData);
 
-    public List listEntityPublicationInScope(PolicyConstants.Resources paramResources, String paramString1, String paramString2, boolean paramBoolean, Map paramMap);
+    public List listEntityPublicationInScope(PolicyConstants.Resources entityType, String entityId, String scopeId, boolean includeHierarchy, Map paramsMap);
 
-    public boolean updateEntityPublications(List paramList);
+    public boolean updateEntityPublications(List updatedEntityPublications);
 }

@@ -71,7 +71,7 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
     }
   }
 
-  public List search(EntityPublicationSearchCriteria paramEntityPublicationSearchCriteria, Map paramMap)
+  public List search(EntityPublicationSearchCriteria criteria, Map paramsMap)
   {
     
     // wrapContext needs a current context, so a default client context is set when none exists.
@@ -90,7 +90,7 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
     long appServerStartTime = System.currentTimeMillis();     
     
     try {
-          return this.entityPublicationService.searchx(paramEntityPublicationSearchCriteria, paramMap, ctx);
+          return this.entityPublicationService.searchx(criteria, paramsMap, ctx);
     } catch(EJBException ejbex) {
                 // Rethrows the server's RuntimeException unwrapped so callers can catch specific
                 // types. Checked or Error causes stay wrapped in the EJBException.
@@ -122,7 +122,7 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
   /**
    * Forwards to listEntityPublicationsx with the same context and error handling as search.
    */
-  public List listEntityPublications(PolicyConstants.Resources paramResources, String paramString, Map paramMap)
+  public List listEntityPublications(PolicyConstants.Resources entityType, String entityId, Map paramsMap)
   {
     
     if (ContextManager.getContext() == null)
@@ -138,7 +138,7 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
     long appServerStartTime = System.currentTimeMillis();     
     
     try {
-          return this.entityPublicationService.listEntityPublicationsx(paramResources, paramString, paramMap, ctx);
+          return this.entityPublicationService.listEntityPublicationsx(entityType, entityId, paramsMap, ctx);
     } catch(EJBException ejbex) {
                 if(ejbex.getCause() instanceof RuntimeException)
                         throw (RuntimeException)ejbex.getCause();
@@ -164,7 +164,7 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
   /**
    * Single-argument removal. It forwards to the two-argument removeEntityPublicationsx overload.
    */
-  public boolean removeEntityPublications(List paramList) 
+  public boolean removeEntityPublications(List entityPublications) 
   {
     if (ContextManager.getContext() == null)
     {
@@ -179,7 +179,7 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
     long appServerStartTime = System.currentTimeMillis();     
     
     try {
-          return this.entityPublicationService.removeEntityPublicationsx(paramList, ctx);
+          return this.entityPublicationService.removeEntityPublicationsx(entityPublications, ctx);
     } catch(EJBException ejbex) {
                 if(ejbex.getCause() instanceof RuntimeException)
                         throw (RuntimeException)ejbex.getCause();
@@ -206,7 +206,7 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
    * The boolean is passed through unchanged to the matching server overload. Both overloads log
    * the same API name, so the log does not tell them apart.
    */
-  public boolean removeEntityPublications(List paramList, boolean paramBoolean)
+  public boolean removeEntityPublications(List entityPublications, boolean unpublishDependentData)
   {
     if (ContextManager.getContext() == null)
     {
@@ -221,7 +221,7 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
     long appServerStartTime = System.currentTimeMillis();     
     
     try {
-          return this.entityPublicationService.removeEntityPublicationsx(paramList, paramBoolean, ctx);    	
+          return this.entityPublicationService.removeEntityPublicationsx(entityPublications, unpublishDependentData, ctx);    	
     } catch(EJBException ejbex) {
                 if(ejbex.getCause() instanceof RuntimeException)
                         throw (RuntimeException)ejbex.getCause();
@@ -248,7 +248,7 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
    * Forwards to listEntityPublicationsInScopex. This differs from listEntityPublicationInScope
    * (singular), which takes two strings and a flag.
    */
-  public List listEntityPublicationsInScope(PolicyConstants.Resources paramResources, String paramString, Map paramMap)
+  public List listEntityPublicationsInScope(PolicyConstants.Resources entityType, String scopeId, Map paramsMap)
   {
     
     if (ContextManager.getContext() == null)
@@ -264,7 +264,7 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
     long appServerStartTime = System.currentTimeMillis();     
     
     try {
-          return this.entityPublicationService.listEntityPublicationsInScopex(paramResources, paramString, paramMap, ctx);
+          return this.entityPublicationService.listEntityPublicationsInScopex(entityType, scopeId, paramsMap, ctx);
     } catch(EJBException ejbex) {
                 if(ejbex.getCause() instanceof RuntimeException)
                         throw (RuntimeException)ejbex.getCause();
@@ -292,7 +292,7 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
   /**
    * Forwards to the two-argument addEntityPublicationsx and returns the server's list as is.
    */
-  public List addEntityPublications(List paramList)
+  public List addEntityPublications(List entityPublications)
   {
     if (ContextManager.getContext() == null)
     {
@@ -307,7 +307,7 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
     long appServerStartTime = System.currentTimeMillis();     
     
     try {
-          return this.entityPublicationService.addEntityPublicationsx(paramList, ctx);
+          return this.entityPublicationService.addEntityPublicationsx(entityPublications, ctx);
     } catch(EJBException ejbex) {
                 if(ejbex.getCause() instanceof RuntimeException)
                         throw (RuntimeException)ejbex.getCause();
@@ -334,7 +334,7 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
   /**
    * Boolean variant. The perf log uses the same name as the one-argument overload.
    */
-  public List addEntityPublications(List paramList, boolean paramBoolean)
+  public List addEntityPublications(List entityPublications, boolean publishDependentData)
   {
     
     if (ContextManager.getContext() == null)
@@ -350,7 +350,7 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
     long appServerStartTime = System.currentTimeMillis();     
     
     try {
-          return this.entityPublicationService.addEntityPublicationsx(paramList, paramBoolean, ctx);
+          return this.entityPublicationService.addEntityPublicationsx(entityPublications, publishDependentData, ctx);
     } catch(EJBException ejbex) {
                 if(ejbex.getCause() instanceof RuntimeException)
                         throw (RuntimeException)ejbex.getCause();
@@ -377,7 +377,7 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
    * Both strings and the flag are passed in order to listEntityPublicationInScopex; swapping the
    * strings would change the request without any compile error.
    */
-  public List listEntityPublicationInScope(PolicyConstants.Resources paramResources, String paramString1, String paramString2, boolean paramBoolean, Map paramMap)
+  public List listEntityPublicationInScope(PolicyConstants.Resources entityType, String entityId, String scopeId, boolean includeHierarchy, Map paramsMap)
   {
     if (ContextManager.getContext() == null)
     {
@@ -393,7 +393,7 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
     long appServerStartTime = System.currentTimeMillis();     
     
     try {
-          return this.entityPublicationService.listEntityPublicationInScopex(paramResources, paramString1, paramString2, paramBoolean, paramMap, ctx);
+          return this.entityPublicationService.listEntityPublicationInScopex(entityType, entityId, scopeId, includeHierarchy, paramsMap, ctx);
     } catch(EJBException ejbex) {
                 if(ejbex.getCause() instanceof RuntimeException)
                         throw (RuntimeException)ejbex.getCause();
@@ -419,7 +419,7 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
   /**
    * Returns the server's boolean result from updateEntityPublicationsx as is.
    */
-  public boolean updateEntityPublications(List paramList)
+  public boolean updateEntityPublications(List updatedEntityPublications)
   {
     if (ContextManager.getContext() == null)
     {
@@ -434,7 +434,7 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
     long appServerStartTime = System.currentTimeMillis();     
     
     try {
-          return this.entityPublicationService.updateEntityPublicationsx(paramList, ctx);
+          return this.entityPublicationService.updateEntityPublicationsx(updatedEntityPublications, ctx);
     } catch(EJBException ejbex) {
                 if(ejbex.getCause() instanceof RuntimeException)
                         throw (RuntimeException)ejbex.getCause();
@@ -460,9 +460,9 @@ public class EntityPublicationServiceDelegate implements EntityPublicationServic
   /**
    * Injection point for the no-arg constructor. It overrides any reference found by JNDI.
    */
-  public void setEntityPublicationService(EntityPublicationServiceExtended paramEntityPublicationService)
+  public void setEntityPublicationService(EntityPublicationServiceExtended entityPublicationService)
   {
-    this.entityPublicationService = paramEntityPublicationService;
+    this.entityPublicationService = entityPublicationService;
   }
   
   /**

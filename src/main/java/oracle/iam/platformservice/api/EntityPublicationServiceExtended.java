@@ -14,25 +14,25 @@ import oracle.iam.platform.authopss.vo.EntityPublicationSearchCriteria;
 public interface EntityPublicationServiceExtended
 {
 
-  public List searchx(EntityPublicationSearchCriteria paramEntityPublicationSearchCriteria, Map paramMap, String sessionContext);
+  public List searchx(EntityPublicationSearchCriteria criteria, Map paramsMap, String sessionContext);
 
-  public List listEntityPublicationsx(PolicyConstants.Resources paramResources, String paramString, Map paramMap, String secctx);
+  public List listEntityPublicationsx(PolicyConstants.Resources entityType, String entityId, Map paramsMap, String secctx);
 
   /**
    * Overloads are resolved by parameter count and type, so the boolean variants must keep the
    * context as the last parameter.
    */
-  public boolean removeEntityPublicationsx(List paramList, String sessionContext);
+  public boolean removeEntityPublicationsx(List entityPublications, String sessionContext);
 
-  public boolean removeEntityPublicationsx(List paramList, boolean paramBoolean, String sessionContext);
+  public boolean removeEntityPublicationsx(List entityPublications, boolean unpublishDependentData, String sessionContext);
 
-  public List listEntityPublicationsInScopex(PolicyConstants.Resources paramResources, String paramString, Map paramMap, String sessionContext);
+  public List listEntityPublicationsInScopex(PolicyConstants.Resources entityType, String scopeId, Map paramsMap, String sessionContext);
 
-  public List addEntityPublicationsx(List paramList, String sessionContext);
+  public List addEntityPublicationsx(List entityPublications, String sessionContext);
 
-  public List addEntityPublicationsx(List paramList, boolean paramBoolean, String sessionContext);
+  public List addEntityPublicationsx(List entityPublications, boolean publishDependentData, String sessionContext);
 
-  public List listEntityPublicationInScopex(PolicyConstants.Resources paramResources, String paramString1, String paramString2, boolean paramBoolean, Map paramMap, String secctx);
+  public List listEntityPublicationInScopex(PolicyConstants.Resources entityType, String entityId, String scopeId, boolean includeHierarchy, Map paramsMap, String secctx);
 
-  public boolean updateEntityPublicationsx(List paramList, String sessionContext);
+  public boolean updateEntityPublicationsx(List updatedEntityPublications, String sessionContext);
 }
