@@ -5,27 +5,27 @@ package oracle.iam.platform.config;
  * returns null while its value is unset.
  */
 public interface DiscoveryConfig {
-	void setDirectDBConfigParams(DirectDBConfigParams paramDirectDBConfigParams);
+	void setDirectDBConfigParams(DirectDBConfigParams value);
 
 	DirectDBConfigParams getDirectDBConfigParams();
 
-	void setBIPublisherURL(String paramString);
+	void setBIPublisherURL(String value);
 
 	String getBIPublisherURL();
 
-	void setOimFrontEndURL(String paramString);
+	void setOimFrontEndURL(String value);
 
 	String getOimFrontEndURL();
 
-	void setOimExternalFrontEndURL(String paramString);
+	void setOimExternalFrontEndURL(String value);
 
 	String getOimExternalFrontEndURL();
 
-	void setOimJNDIURL(String paramString);
+	void setOimJNDIURL(String value);
 
 	String getOimJNDIURL();
 
-	void setBackOfficeURL(String paramString);
+	void setBackOfficeURL(String value);
 
 	String getBackOfficeURL();
 }
