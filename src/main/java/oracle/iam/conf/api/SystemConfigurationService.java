@@ -31,34 +31,34 @@ public abstract interface SystemConfigurationService
    * Returns a long. A duplicate property is reported through SystemPropertyAlreadyExistException,
    * and absent required data through MissingRequiredValueException.
    */
-  public abstract long addSystemProperty(SystemProperty paramSystemProperty)
+  public abstract long addSystemProperty(SystemProperty systemProperty)
     throws SystemConfigurationManagementException, SystemPropertyAlreadyExistException, MissingRequiredValueException, SystemConfigurationServiceException;
 
   /**
    * The Date parameter is declared together with StaleDataException, which is raised when the
    * supplied data is stale.
    */
-  public abstract void updateSystemProperty(SystemProperty paramSystemProperty, Date paramDate)
+  public abstract void updateSystemProperty(SystemProperty systemProperty, Date modifiedOn)
     throws SystemConfigurationManagementException, NoSuchSystemPropertyExistException, SystemPropertyAlreadyExistException, StaleDataException, InvalidDataLevelException, InvalidSystemPropertyValueException, MissingRequiredValueException, SystemConfigurationServiceException;
 
   /**
    * Removes a property by its String key. Like update, it takes a Date and can raise
    * StaleDataException.
    */
-  public abstract long deleteSystemProperty(String paramString, Date paramDate)
+  public abstract long deleteSystemProperty(String keyword, Date modifiedOn)
     throws SystemConfigurationManagementException, NoSuchSystemPropertyExistException, StaleDataException, InvalidDataLevelException, InvalidSystemPropertyValueException, SystemConfigurationServiceException;
 
   /**
    * Reads one property by its String key.
    */
-  public abstract SystemProperty getSystemProperty(String paramString)
+  public abstract SystemProperty getSystemProperty(String keyword)
     throws SystemConfigurationServiceException;
 
   /**
    * This overload returns SearchResult entries rather than SystemProperty objects, and it takes
    * two extra int arguments.
    */
-  public abstract List<SearchResult> search(SearchCriteria paramSearchCriteria, int paramInt1, int paramInt2)
+  public abstract List<SearchResult> search(SearchCriteria criteria, int startRow, int endRow)
     throws InvalidSearchOptionException;
 
   public abstract List<SystemProperty> getAllSystemProperties();
@@ -67,24 +67,24 @@ public abstract interface SystemConfigurationService
    * Reads a system property without requiring an authenticated caller.
    */
   @ServiceMethod(unauthenticated = true)
-  public abstract SystemProperty getSystemPropertiesForUnauthenticatedUsers(String paramString)
+  public abstract SystemProperty getSystemPropertiesForUnauthenticatedUsers(String keyword)
     throws SystemConfigurationServiceException;
   
   /**
    * Searches system properties.
    * 
-   * @param paramSearchCriteria search criteria
-   * @param paramSet attributes to return
+   * @param criteria search criteria
+   * @param retAttrs attributes to return
    * 
    * @return List&lt;SystemProperty&gt;
    */
-  public abstract List<SystemProperty> search(SearchCriteria paramSearchCriteria, Set<String> paramSet, HashMap<String, Object> paramHashMap, Map<String,Object> params)
+  public abstract List<SystemProperty> search(SearchCriteria criteria, Set<String> retAttrs, HashMap<String, Object> configParams, Map<String,Object> params)
     throws InvalidSearchOptionException;
 
   /**
    * Same parameters as the four-argument search, followed by two int arguments.
    */
-  public abstract List<SystemProperty> search(SearchCriteria paramSearchCriteria, Set<String> paramSet, HashMap<String, Object> paramHashMap, Map<String,Object> params, int paramInt1, int paramInt2)
+  public abstract List<SystemProperty> search(SearchCriteria criteria, Set<String> retAttrs, HashMap<String, Object> configParams, Map<String,Object> params, int startRow, int endRow)
     throws InvalidSearchOptionException;
 
 
