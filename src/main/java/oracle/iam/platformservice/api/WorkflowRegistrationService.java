@@ -10,7 +10,7 @@ import oracle.iam.platform.annotations.Service;
 @Service
 public interface WorkflowRegistrationService {
 
-    public void registerWorkFlowDefinition(WorkflowDefinition new_name) throws oracle.iam.platform.workflowservice.exception.IAMWorkflowException;
+    public void registerWorkFlowDefinition(WorkflowDefinition definition) throws oracle.iam.platform.workflowservice.exception.IAMWorkflowException;
 
     public java.util.List getAllWorkflowDefinitions();
 
@@ -18,7 +18,7 @@ public interface WorkflowRegistrationService {
 
     public void enableWorkFlowDefinition(String name) throws IAMWorkflowException;
 
-    public void registerWFDefinitionNoMapping(WorkflowDefinition new_name) throws IAMWorkflowException;
+    public void registerWFDefinitionNoMapping(WorkflowDefinition definition) throws IAMWorkflowException;
 
-    public java.util.List getWorkflowDefinitions(String name, String name2) throws IAMWorkflowException;
+    public java.util.List getWorkflowDefinitions(String name, String category) throws IAMWorkflowException;
 }

@@ -60,7 +60,7 @@ public class WorkflowRegistrationServiceDelegate implements WorkflowRegistration
 	}
 
 	@Override
-	public void registerWorkFlowDefinition(WorkflowDefinition new_name) throws oracle.iam.platform.workflowservice.exception.IAMWorkflowException {
+	public void registerWorkFlowDefinition(WorkflowDefinition definition) throws oracle.iam.platform.workflowservice.exception.IAMWorkflowException {
 		// A client context has to exist before it can be wrapped; one is only created when none is
 		// set, so a caller's existing context is kept.
 		if(ContextManager.getContext() == null){
@@ -78,7 +78,7 @@ public class WorkflowRegistrationServiceDelegate implements WorkflowRegistration
 		// failures.
 		long StartTime = System.currentTimeMillis();
 		try {
-			 this.workflowRegistrationService.registerWorkFlowDefinitionx(new_name,context);
+			 this.workflowRegistrationService.registerWorkFlowDefinitionx(definition,context);
 		} catch (EJBException ex) {
 			// A runtime exception thrown on the server comes back wrapped in EJBException;
 			// unwrapping it gives callers the same exception as a local call. Checked causes keep
@@ -229,7 +229,7 @@ public class WorkflowRegistrationServiceDelegate implements WorkflowRegistration
 		}
 
 	@Override
-		public void registerWFDefinitionNoMapping(WorkflowDefinition new_name) throws IAMWorkflowException {
+		public void registerWFDefinitionNoMapping(WorkflowDefinition definition) throws IAMWorkflowException {
 			// Same pattern as registerWorkFlowDefinition, forwarding to the NoMapping variant.
 			if(ContextManager.getContext() == null){
 				ClientContextSetter.setClientContext();
@@ -242,7 +242,7 @@ public class WorkflowRegistrationServiceDelegate implements WorkflowRegistration
 			}
 			long StartTime = System.currentTimeMillis();
 			try {
-				 this.workflowRegistrationService.registerWFDefinitionNoMappingx(new_name,context);
+				 this.workflowRegistrationService.registerWFDefinitionNoMappingx(definition,context);
 			} catch (EJBException ex) {
 				if(ex.getCause() instanceof RuntimeException) {
 					throw (RuntimeException) ex.getCause();
@@ -267,8 +267,8 @@ public class WorkflowRegistrationServiceDelegate implements WorkflowRegistration
 		}
 
 	@Override
-		public java.util.List getWorkflowDefinitions(String name, String name2) throws IAMWorkflowException {
-			// Both name arguments are forwarded in the same order, with no checks here.
+		public java.util.List getWorkflowDefinitions(String name, String category) throws IAMWorkflowException {
+			// The name and category are forwarded in the same order, with no checks here.
 			if(ContextManager.getContext() == null){
 				ClientContextSetter.setClientContext();
 			}
@@ -280,7 +280,7 @@ public class WorkflowRegistrationServiceDelegate implements WorkflowRegistration
 			}
 			long StartTime = System.currentTimeMillis();
 			try {
-				return this.workflowRegistrationService.getWorkflowDefinitionsx(name,name2,context);
+				return this.workflowRegistrationService.getWorkflowDefinitionsx(name,category,context);
 			} catch (EJBException ex) {
 				if(ex.getCause() instanceof RuntimeException) {
 					throw (RuntimeException) ex.getCause();

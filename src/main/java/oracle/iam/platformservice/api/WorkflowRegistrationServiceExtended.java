@@ -10,13 +10,13 @@ import oracle.iam.platform.workflowservice.vo.WorkflowDefinition;
  * the context wrapped on the client side.
  */
 public interface WorkflowRegistrationServiceExtended {
-	void registerWorkFlowDefinitionx(WorkflowDefinition new_name, String epoch) throws IAMWorkflowException;
+	void registerWorkFlowDefinitionx(WorkflowDefinition definition, String context) throws IAMWorkflowException;
 	/**
 	 * Unlike the other calls, this one declares no IAMWorkflowException.
 	 */
-	List getAllWorkflowDefinitionsx(String epoch);
-	boolean disableWorkflowDefinitionx(String name, String epoch) throws IAMWorkflowException;
-	void enableWorkFlowDefinitionx(String name, String epoch) throws IAMWorkflowException;
-	void registerWFDefinitionNoMappingx(WorkflowDefinition new_name, String epoch) throws IAMWorkflowException;
-	java.util.List getWorkflowDefinitionsx(String name, String name2, String epoch) throws IAMWorkflowException;
+	List getAllWorkflowDefinitionsx(String context);
+	boolean disableWorkflowDefinitionx(String name, String context) throws IAMWorkflowException;
+	void enableWorkFlowDefinitionx(String name, String context) throws IAMWorkflowException;
+	void registerWFDefinitionNoMappingx(WorkflowDefinition definition, String context) throws IAMWorkflowException;
+	java.util.List getWorkflowDefinitionsx(String name, String category, String context) throws IAMWorkflowException;
 }
