@@ -102,10 +102,10 @@ public interface AdminRoleService {
     public void modifyAdminRole(AdminRoleVO adminRoleVO);
     
     /**
-     * Differs from the other listUsersMembership overloads: scope comes first, and a mode string
-     * takes the place of the inherited-roles flag.
+     * Lists AdminRole membership records for a given user, AdminRole name and scope, like the
+     * overload above but without the includeInheritedRoles flag.
      */
-    public List<AdminRoleMembership> listUsersMembership(String scopeName, String roleName, String mode,
+    public List<AdminRoleMembership> listUsersMembership(String userId, String roleName, String scopeName,
                                                          Map<String, Object> options);
     
 }
