@@ -40,7 +40,7 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
      * Method which searches for AdminRoles based on the searchCriteria specified.
      */
     @Override
-    public List search(SearchCriteria searchCriteria, Map attrs) throws Exception
+    public List search(SearchCriteria searchCriteria, Map options) throws Exception
     {
         // Every public method below repeats the same steps in the same order. It makes sure a
         // client context exists, wraps it, times the remote call, unwraps EJBException, and logs
@@ -70,7 +70,7 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
             // service, with the wrapped context appended. Only search declares throws Exception,
             // so checked exceptions from searchx reach the caller directly. The other methods
             // declare none.
-            return adminRoleService.searchx(searchCriteria, attrs, context);
+            return adminRoleService.searchx(searchCriteria, options, context);
         } catch (EJBException ex)
         {
             // A RuntimeException cause is rethrown by itself, so callers see the service's own
@@ -181,11 +181,11 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
 
     /**
      * This listUsersMembership overload takes an explicit list of users along with the role, the
-     * domain and the capabilitiesRequired flag. All three overloads log under the name
+     * scope and the includeInheritedRoles flag. All three overloads log under the name
      * "listUsersMembership".
      */
     @Override
-    public List listUsersMembership(List users, String roleId, String domain, boolean capabilitiesRequired, Map attributes)
+    public List listUsersMembership(List userIdList, String roleName, String scopeName, boolean includeInheritedRoles, Map options)
     {
         if (ContextManager.getContext() == null)
         {
@@ -202,7 +202,7 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
         long start_time = System.currentTimeMillis();
         try
         {
-            return adminRoleService.listUsersMembershipx(users, roleId, domain, capabilitiesRequired, attributes, context);
+            return adminRoleService.listUsersMembershipx(userIdList, roleName, scopeName, includeInheritedRoles, options, context);
         } catch (EJBException ex)
         {
             if (ex.getCause() instanceof RuntimeException)
@@ -237,11 +237,11 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
     }
 
     /**
-     * This overload is keyed by role, domain and resource and carries the capabilitiesRequired
+     * This overload is keyed by user, role and scope and carries the includeInheritedRoles
      * flag. It forwards to the six-argument listUsersMembershipx.
      */
     @Override
-    public List listUsersMembership(String roleId, String domain, String resource, boolean capabilitiesRequired, Map attributes)
+    public List listUsersMembership(String userId, String roleName, String scopeName, boolean includeInheritedRoles, Map options)
     {
         if (ContextManager.getContext() == null)
         {
@@ -258,7 +258,7 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
         long start_time = System.currentTimeMillis();
         try
         {
-            return adminRoleService.listUsersMembershipx(roleId, domain, resource, capabilitiesRequired, attributes, context);
+            return adminRoleService.listUsersMembershipx(userId, roleName, scopeName, includeInheritedRoles, options, context);
         } catch (EJBException ex)
         {
             if (ex.getCause() instanceof RuntimeException)
@@ -293,11 +293,11 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
     }
 
     /**
-     * This overload has no capabilitiesRequired flag and forwards to the five-argument
+     * This overload has no includeInheritedRoles flag and forwards to the five-argument
      * listUsersMembershipx. That call is distinct from the one made by the overload above.
      */
     @Override
-    public List listUsersMembership(String roleId, String domain, String resource, Map attributes)
+    public List listUsersMembership(String userId, String roleName, String scopeName, Map options)
     {
         if (ContextManager.getContext() == null)
         {
@@ -314,7 +314,7 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
         long start_time = System.currentTimeMillis();
         try
         {
-            return adminRoleService.listUsersMembershipx(roleId, domain, resource, attributes, context);
+            return adminRoleService.listUsersMembershipx(userId, roleName, scopeName, options, context);
         } catch (EJBException ex)
         {
             if (ex.getCause() instanceof RuntimeException)
@@ -404,11 +404,11 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
     }
 
     /**
-     * Domain comes before roleId here, which is the reverse of the listUsersMembership overloads.
+     * Scope comes before role here, which is the reverse of the listUsersMembership overloads.
      * That order is kept when forwarding.
      */
     @Override
-    public List listMembershipsInScope(String domain, String roleId, boolean capabilitiesRequired, Map attributes)
+    public List listMembershipsInScope(String scopeName, String roleName, boolean includeInheritedRoles, Map options)
     {
         if (ContextManager.getContext() == null)
         {
@@ -425,7 +425,7 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
         long start_time = System.currentTimeMillis();
         try
         {
-            return adminRoleService.listMembershipsInScopex(domain, roleId, capabilitiesRequired, attributes, context);
+            return adminRoleService.listMembershipsInScopex(scopeName, roleName, includeInheritedRoles, options, context);
         } catch (EJBException ex)
         {
             if (ex.getCause() instanceof RuntimeException)
@@ -460,7 +460,7 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
     }
 
     /**
-     * Only the wrapped context is sent. This overload and the domain-filtered one both log as
+     * Only the wrapped context is sent. This overload and the scope-filtered one both log as
      * "getAdminRoles".
      */
     @Override
@@ -516,10 +516,10 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
     }
 
     /**
-     * This is the domain-filtered form of getAdminRoles, and the domain is forwarded unchanged.
+     * This is the scope-filtered form of getAdminRoles, and the scope is forwarded unchanged.
      */
     @Override
-    public List getAdminRoles(String domain)
+    public List getAdminRoles(String scopeName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -536,7 +536,7 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
         long start_time = System.currentTimeMillis();
         try
         {
-            return adminRoleService.getAdminRolesx(domain, context);
+            return adminRoleService.getAdminRolesx(scopeName, context);
         } catch (EJBException ex)
         {
             if (ex.getCause() instanceof RuntimeException)
@@ -571,11 +571,11 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
     }
 
     /**
-     * The user id and attribute map are forwarded unchanged. This overload and the one taking
+     * The user id and options map are forwarded unchanged. This overload and the one taking
      * search criteria both log as "getAdminRolesForUser".
      */
     @Override
-    public List getAdminRolesForUser(String userId, Map attributes)
+    public List getAdminRolesForUser(String userId, Map options)
     {
         if (ContextManager.getContext() == null)
         {
@@ -592,7 +592,7 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
         long start_time = System.currentTimeMillis();
         try
         {
-            return adminRoleService.getAdminRolesForUserx(userId, attributes, context);
+            return adminRoleService.getAdminRolesForUserx(userId, options, context);
         } catch (EJBException ex)
         {
             if (ex.getCause() instanceof RuntimeException)
@@ -630,7 +630,7 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
      * Same as the two-argument form, with the search criteria passed through before the context.
      */
     @Override
-    public List getAdminRolesForUser(String userId, Map attributes, SearchCriteria searchCriteria)
+    public List getAdminRolesForUser(String userId, Map options, SearchCriteria searchCriteria)
     {
         if (ContextManager.getContext() == null)
         {
@@ -647,7 +647,7 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
         long start_time = System.currentTimeMillis();
         try
         {
-            return adminRoleService.getAdminRolesForUserx(userId, attributes, searchCriteria, context);
+            return adminRoleService.getAdminRolesForUserx(userId, options, searchCriteria, context);
         } catch (EJBException ex)
         {
             if (ex.getCause() instanceof RuntimeException)
@@ -1181,10 +1181,10 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
     }
 
     /**
-     * This overload identifies the resource by a string name instead of the enum.
+     * This overload identifies the user by name instead of taking a resource enum.
      */
     @Override
-    public List getCapabilitiess(String resourceName)
+    public List getCapabilitiess(String userName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -1201,7 +1201,7 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
         long start_time = System.currentTimeMillis();
         try
         {
-            return adminRoleService.getCapabilitiessx(resourceName, context);
+            return adminRoleService.getCapabilitiessx(userName, context);
         } catch (EJBException ex)
         {
             if (ex.getCause() instanceof RuntimeException)
@@ -1401,11 +1401,11 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
     }
 
     /**
-     * The lookup is by role name, like getAdminRole, but it returns the value-object form and logs
+     * The lookup is by role id, like getAdminRoleForID, but it returns the value-object form and logs
      * under its own name.
      */
     @Override
-    public AdminRoleVO getAdminRoleVO(String name)
+    public AdminRoleVO getAdminRoleVO(String roleId)
     {
         if (ContextManager.getContext() == null)
         {
@@ -1422,7 +1422,7 @@ public class AdminRoleServiceDelegate implements AdminRoleService, Serializable
         long start_time = System.currentTimeMillis();
         try
         {
-            return adminRoleService.getAdminRoleVOx(name, context);
+            return adminRoleService.getAdminRoleVOx(roleId, context);
         } catch (EJBException ex)
         {
             if (ex.getCause() instanceof RuntimeException)
