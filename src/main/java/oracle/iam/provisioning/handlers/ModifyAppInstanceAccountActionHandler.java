@@ -31,22 +31,22 @@ import oracle.iam.provisioning.vo.ChildTableRecord;
 public class ModifyAppInstanceAccountActionHandler implements ActionHandler {
 
     @Override
-    public boolean cancel(long arg0, long arg1, AbstractGenericOrchestration arg2) {
+    public boolean cancel(long processId, long eventId, AbstractGenericOrchestration orchestration) {
         return false;
     }
 
     @Override
-    public void compensate(long arg0, long arg1, AbstractGenericOrchestration arg2) {
+    public void compensate(long processId, long eventId, AbstractGenericOrchestration orchestration) {
 
     }
 
     @Override
-    public BulkResult execute(long arg0, long arg1, BulkOrchestration arg2) {
+    public BulkResult execute(long processId, long eventId, BulkOrchestration orchestration) {
         return null;
     }
 
     @Override
-    public void initialize(HashMap<String, String> arg0) {
+    public void initialize(HashMap<String, String> parameters) {
 
     }
 

@@ -61,7 +61,7 @@ public class ModifyAppInstanceAccountValidationHandler implements ValidationHand
     }
 
 	@Override
-	public void validate(long arg0, long arg1, BulkOrchestration arg2) throws ValidationException, ValidationFailedException {
+	public void validate(long processId, long eventId, BulkOrchestration orchestration) throws ValidationException, ValidationFailedException {
 	}
 
     /* (non-Javadoc)

@@ -137,13 +137,13 @@ public class ModifyEntitlementValidationHandler implements ValidationHandler {
 	 * Bulk modification is not supported: every call logs and throws IAM-4060047 with no
 	 * parameters.
 	 */
-	public void validate(long arg0, long arg1, BulkOrchestration arg2) throws ValidationException,
+	public void validate(long processId, long eventId, BulkOrchestration orchestration) throws ValidationException,
 			ValidationFailedException {
 		String errorCode = "IAM-4060047";
 
 		Serializable[] params = new Serializable[0];
 		oracle.iam.provisioning.spi.__.LOGGER.logp(Level.SEVERE, getClass().getName(), "validate", errorCode, params);
 
-		throw ProvisioningUtil.createValidationFailedException(errorCode, null, arg0, null, params);
+		throw ProvisioningUtil.createValidationFailedException(errorCode, null, processId, null, params);
 	}
 }

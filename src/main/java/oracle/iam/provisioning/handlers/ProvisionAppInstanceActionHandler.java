@@ -53,11 +53,11 @@ import oracle.iam.requestactions.plugins.PluginUtil;
  * part of a parent request.
  */
 public class ProvisionAppInstanceActionHandler implements ActionHandler {
-	public boolean cancel(long processId, long eventId, AbstractGenericOrchestration arg2) {
+	public boolean cancel(long processId, long eventId, AbstractGenericOrchestration orchestration) {
 		return false;
 	}
 
-	public void compensate(long processId, long eventId, AbstractGenericOrchestration arg2) {
+	public void compensate(long processId, long eventId, AbstractGenericOrchestration orchestration) {
 	}
 
 	public ContextAware execute(long processId, long eventId, Orchestration orchestration) {
@@ -316,7 +316,7 @@ public class ProvisionAppInstanceActionHandler implements ActionHandler {
 	/**
 	 * Bulk execution is not handled and always returns null.
 	 */
-	public BulkResult execute(long arg0, long arg1, BulkOrchestration arg2) {
+	public BulkResult execute(long processId, long eventId, BulkOrchestration orchestration) {
 		return null;
 	}
 

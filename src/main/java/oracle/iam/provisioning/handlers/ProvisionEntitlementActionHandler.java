@@ -206,14 +206,14 @@ public class ProvisionEntitlementActionHandler implements ActionHandler {
 	}
 
 	@Override
-	public BulkResult execute(long arg0, long arg1,
-			BulkOrchestration arg2) {
+	public BulkResult execute(long processId, long eventId,
+			BulkOrchestration orchestration) {
 		// Bulk orchestration yields null and does no work.
 		return null;
 	}
 
 	@Override
-	public void initialize(HashMap<String, String> paramHashMap) {
+	public void initialize(HashMap<String, String> parameters) {
 
 	}
 

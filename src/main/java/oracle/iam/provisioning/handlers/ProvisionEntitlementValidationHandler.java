@@ -91,7 +91,7 @@ public class ProvisionEntitlementValidationHandler implements ValidationHandler 
      * Bulk event orchestrations are not validated.
      */
     @Override
-    public void validate(long l, long l1, BulkOrchestration bulkOrchestration) throws ValidationException, ValidationFailedException {
+    public void validate(long processId, long eventId, BulkOrchestration bulkOrchestration) throws ValidationException, ValidationFailedException {
         //Do nothing.
     }
 
