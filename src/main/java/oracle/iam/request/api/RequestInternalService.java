@@ -27,34 +27,34 @@ public abstract interface RequestInternalService
   /**
    * Returns the full request data for a request ID and may throw NoRequestPermissionException.
    */
-  public abstract Request getCompleteRequestData(String paramString)
+  public abstract Request getCompleteRequestData(String requestId)
     throws RequestServiceException, NoRequestPermissionException;
 
-  public abstract void updateRequestWithError(String paramString1, String paramString2)
+  public abstract void updateRequestWithError(String requestId, String error)
     throws RequestServiceException;
 
-  public abstract void updateRequestStatus(String paramString1, String paramString2)
+  public abstract void updateRequestStatus(String requestId, String status)
     throws RequestServiceException;
 
-  public abstract void updateRequestStageAndStatus(String paramString1, String paramString2)
+  public abstract void updateRequestStageAndStatus(String requestId, String stage)
     throws RequestServiceException;
   
   /**
    * Looks up a request by its numeric key, unlike the String IDs used by the other methods.
    */
-  public abstract Request getRequest(Long paramLong)
+  public abstract Request getRequest(Long requestKey)
       throws RequestServiceException;
 
-  public abstract void setDependsOnRequest(String paramString1, String paramString2)
+  public abstract void setDependsOnRequest(String requestId, String dependsOnRequestId)
       throws RequestServiceException;
 
   /**
    * Stores a numeric event ID on the request.
    */
-  public abstract void updateRequestEventID(String paramString, long paramLong)
+  public abstract void updateRequestEventID(String requestId, long eventId)
       throws RequestServiceException;
 
-  public abstract void resumeOrchestration(String paramString) throws RequestServiceException;
+  public abstract void resumeOrchestration(String requestId) throws RequestServiceException;
   
   /**
    * Creates a request from the data under the given request ID; bulk exceptions report

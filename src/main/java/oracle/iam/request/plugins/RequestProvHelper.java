@@ -16,23 +16,23 @@ import oracle.iam.request.vo.RequestEntity;
  */
 public interface RequestProvHelper {
 	
-	public Map<String, String> getResources(long[] requestIds, String requestOperation, String moduleKey, Map<String, Object> paramMap) throws RequestServiceException;
+	public Map<String, String> getResources(long[] requestIds, String requestOperation, String moduleKey, Map<String, Object> filterMap) throws RequestServiceException;
 	
-	public Map<String, String> getLookupCodeValues(String lookupCode, Map<String, String> paramMap) throws RequestServiceException;
+	public Map<String, String> getLookupCodeValues(String lookupCode, Map<String, String> filterMap) throws RequestServiceException;
 	
-	public Map<String, String> getITResourceInstances(Map<String, String> paramMap) throws RequestServiceException;
+	public Map<String, String> getITResourceInstances(Map<String, String> attributeMap) throws RequestServiceException;
 	
 	public Map<String, String> getResourceDescriptiveData(List<String> list) throws RequestServiceException;
 	
-	public List<Beneficiary> getResourceDependencies(List<String> keyList, List<Beneficiary> paramList) throws RequestServiceException;
+	public List<Beneficiary> getResourceDependencies(List<String> keyList, List<Beneficiary> beneficiaries) throws RequestServiceException;
 	
-	public List<Beneficiary> getBeneficiariesForEntity(String requestId, long beneficiaryId, Map<String, Object> paramList) throws RequestServiceException;
+	public List<Beneficiary> getBeneficiariesForEntity(String requestId, long beneficiaryId, Map<String, Object> filterMap) throws RequestServiceException;
 
 	public Map<String, List<RequestEntity>> getEntitiesForSelection(long[] requestId, List<String> resourceTypes,
-			String requestOperation, Set<String> resourceNameSet, Map<String, Object> paramList)
+			String requestOperation, Set<String> resourceNameSet, Map<String, Object> searchParams)
 			throws RequestServiceException;
 
-	public List<String> getAllowedResources(String operationType, String[] validMethods, Map<String, Object> paramList);
+	public List<String> getAllowedResources(String operationType, String[] validMethods, Map<String, Object> filterMap);
 
 	public RequestEntity getEntityDetails(RequestEntity requestEntity, String requestId) throws RequestServiceException;
 
