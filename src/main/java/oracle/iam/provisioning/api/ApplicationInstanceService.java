@@ -25,24 +25,24 @@ public interface ApplicationInstanceService {
 
     List findApplicationInstance(SearchCriteria searchCriteria, HashMap hashMap) throws GenericAppInstanceServiceException;
 
-    ApplicationInstance findApplicationInstanceByKey(long l) throws ApplicationInstanceNotFoundException, GenericAppInstanceServiceException;
+    ApplicationInstance findApplicationInstanceByKey(long key) throws ApplicationInstanceNotFoundException, GenericAppInstanceServiceException;
 
-    ApplicationInstance findApplicationInstanceByKey(long l, OperationContext operationContext) throws ApplicationInstanceNotFoundException, GenericAppInstanceServiceException;
+    ApplicationInstance findApplicationInstanceByKey(long key, OperationContext operationContext) throws ApplicationInstanceNotFoundException, GenericAppInstanceServiceException;
 
-    ApplicationInstance findApplicationInstanceByName(String str) throws ApplicationInstanceNotFoundException, GenericAppInstanceServiceException;
+    ApplicationInstance findApplicationInstanceByName(String name) throws ApplicationInstanceNotFoundException, GenericAppInstanceServiceException;
 
     ApplicationInstance addApplicationInstance(ApplicationInstance applicationInstance) throws ITResourceNotFoundException, ObjectNotFoundException, DuplicateApplicationInstanceException, DuplicateApplicationInstanceNameException, RequestDataSetNotFoundException, AccessDeniedException, GenericAppInstanceServiceException;
 
     ApplicationInstance updateApplicationInstance(ApplicationInstance applicationInstance) throws ApplicationInstanceNotFoundException, AccessDeniedException, GenericAppInstanceServiceException;
 
-    void deleteApplicationInstance(long l) throws ApplicationInstanceNotFoundException, AccessDeniedException, GenericAppInstanceServiceException;
+    void deleteApplicationInstance(long key) throws ApplicationInstanceNotFoundException, AccessDeniedException, GenericAppInstanceServiceException;
 
     List addApplicationInstances(List list) throws BulkException;
 
-    void deleteApplicationInstances(long[] longs) throws BulkException;
+    void deleteApplicationInstances(long[] keys) throws BulkException;
 
     List updateApplicationInstances(List list) throws BulkException;
 
-    List findParentApplicationInstance(String str, SearchCriteria searchCriteria, HashMap hashMap) throws ObjectNotFoundException, GenericAppInstanceServiceException;
+    List findParentApplicationInstance(String objectName, SearchCriteria searchCriteria, HashMap hashMap) throws ObjectNotFoundException, GenericAppInstanceServiceException;
 
 }

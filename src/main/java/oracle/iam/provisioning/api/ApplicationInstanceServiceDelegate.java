@@ -136,7 +136,7 @@ public class ApplicationInstanceServiceDelegate
      * Looks up one instance by its numeric key, using the same context and exception handling as
      * the search.
      */
-    public ApplicationInstance findApplicationInstanceByKey(long l) throws 
+    public ApplicationInstance findApplicationInstanceByKey(long key) throws 
         ApplicationInstanceNotFoundException, 
         GenericAppInstanceServiceException {
         if ( ContextManager.getContext() == null ) ClientContextSetter.setClientContext();
@@ -144,7 +144,7 @@ public class ApplicationInstanceServiceDelegate
         try {ctxStr = ContextManager.wrapContext();} catch ( Exception ex){ex.printStackTrace();}
         final long startTime = System.currentTimeMillis();
         try {
-            return applicationInstanceService.findApplicationInstanceByKeyx(l,ctxStr);
+            return applicationInstanceService.findApplicationInstanceByKeyx(key,ctxStr);
         } catch(EJBException e) {
           if (e.getCause() instanceof RuntimeException) {
               throw (RuntimeException) e.getCause();
@@ -171,7 +171,7 @@ public class ApplicationInstanceServiceDelegate
      * Same lookup by key, but the caller's OperationContext is passed through to the remote side
      * alongside the wrapped context string.
      */
-    public ApplicationInstance findApplicationInstanceByKey(long l, 
+    public ApplicationInstance findApplicationInstanceByKey(long key, 
                                                             OperationContext operationContext) 
         throws ApplicationInstanceNotFoundException, 
                GenericAppInstanceServiceException {
@@ -180,7 +180,7 @@ public class ApplicationInstanceServiceDelegate
         try {ctxStr = ContextManager.wrapContext();} catch ( Exception ex){ex.printStackTrace();}
         final long startTime = System.currentTimeMillis();
         try {
-            return applicationInstanceService.findApplicationInstanceByKeyx(l, operationContext,ctxStr);
+            return applicationInstanceService.findApplicationInstanceByKeyx(key, operationContext,ctxStr);
         } catch(EJBException e) {
           if (e.getCause() instanceof RuntimeException) {
               throw (RuntimeException) e.getCause();
@@ -206,7 +206,7 @@ public class ApplicationInstanceServiceDelegate
     /**
      * Lookup by name. The name goes to the remote call as given, without any checks here.
      */
-    public ApplicationInstance findApplicationInstanceByName(String str) throws 
+    public ApplicationInstance findApplicationInstanceByName(String name) throws 
         ApplicationInstanceNotFoundException, 
         GenericAppInstanceServiceException {
         if ( ContextManager.getContext() == null ) ClientContextSetter.setClientContext();
@@ -214,7 +214,7 @@ public class ApplicationInstanceServiceDelegate
         try {ctxStr = ContextManager.wrapContext();} catch ( Exception ex){ex.printStackTrace();}
         final long startTime = System.currentTimeMillis();
         try {
-            return applicationInstanceService.findApplicationInstanceByNamex(str,ctxStr);
+            return applicationInstanceService.findApplicationInstanceByNamex(name,ctxStr);
         } catch(EJBException e) {
           if (e.getCause() instanceof RuntimeException) {
               throw (RuntimeException) e.getCause();
@@ -316,7 +316,7 @@ public class ApplicationInstanceServiceDelegate
      * Deletes by key. There is no return value, so the finally block is the only work done after a
      * successful call.
      */
-    public void deleteApplicationInstance(long l) throws 
+    public void deleteApplicationInstance(long key) throws 
         ApplicationInstanceNotFoundException, AccessDeniedException, 
         GenericAppInstanceServiceException {
         if ( ContextManager.getContext() == null ) ClientContextSetter.setClientContext();
@@ -324,7 +324,7 @@ public class ApplicationInstanceServiceDelegate
         try {ctxStr = ContextManager.wrapContext();} catch ( Exception ex){ex.printStackTrace();}
         final long startTime = System.currentTimeMillis();
         try {
-            applicationInstanceService.deleteApplicationInstancex(l,ctxStr);
+            applicationInstanceService.deleteApplicationInstancex(key,ctxStr);
         } catch(EJBException e) {
           if (e.getCause() instanceof RuntimeException) {
               throw (RuntimeException) e.getCause();
@@ -384,14 +384,14 @@ public class ApplicationInstanceServiceDelegate
      * Bulk delete by key array. The array is passed as given; nothing here checks it for null,
      * empty or duplicate keys.
      */
-    public void deleteApplicationInstances(long[] longs) throws 
+    public void deleteApplicationInstances(long[] keys) throws 
         BulkException {
         if ( ContextManager.getContext() == null ) ClientContextSetter.setClientContext();
         String ctxStr = null;
         try {ctxStr = ContextManager.wrapContext();} catch ( Exception ex){ex.printStackTrace();}
         final long startTime = System.currentTimeMillis();
         try {
-            applicationInstanceService.deleteApplicationInstancesx(longs,ctxStr);
+            applicationInstanceService.deleteApplicationInstancesx(keys,ctxStr);
         } catch(EJBException e) {
           if (e.getCause() instanceof RuntimeException) {
               throw (RuntimeException) e.getCause();
@@ -449,7 +449,7 @@ public class ApplicationInstanceServiceDelegate
     /**
      * Finds parent instances for the given string, filtered by the criteria and parameters.
      */
-    public List findParentApplicationInstance(String str, 
+    public List findParentApplicationInstance(String objectName, 
                                               SearchCriteria searchCriteria, 
                                               HashMap hashMap) throws 
         ObjectNotFoundException, 
@@ -459,7 +459,7 @@ public class ApplicationInstanceServiceDelegate
         try {ctxStr = ContextManager.wrapContext();} catch ( Exception ex){ex.printStackTrace();}
         final long startTime = System.currentTimeMillis();
         try {
-            return applicationInstanceService.findParentApplicationInstancex(str, searchCriteria, hashMap,ctxStr);
+            return applicationInstanceService.findParentApplicationInstancex(objectName, searchCriteria, hashMap,ctxStr);
         } catch(EJBException e) {
           if (e.getCause() instanceof RuntimeException) {
               throw (RuntimeException) e.getCause();

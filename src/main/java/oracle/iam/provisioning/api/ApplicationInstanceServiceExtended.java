@@ -28,23 +28,23 @@ public interface ApplicationInstanceServiceExtended {
      */
     public List findApplicationInstancex(SearchCriteria searchCriteria, HashMap hashMap,String interceptorCtx) throws GenericAppInstanceServiceException;
 
-    public ApplicationInstance findApplicationInstanceByKeyx(long l,String interceptorCtx) throws ApplicationInstanceNotFoundException, GenericAppInstanceServiceException;
+    public ApplicationInstance findApplicationInstanceByKeyx(long key,String interceptorCtx) throws ApplicationInstanceNotFoundException, GenericAppInstanceServiceException;
 
     /**
      * Overload that also carries an OperationContext; this is distinct from the wrapped context
      * string.
      */
-    public ApplicationInstance findApplicationInstanceByKeyx(long l, 
+    public ApplicationInstance findApplicationInstanceByKeyx(long key, 
                                                             OperationContext operationContext,String interceptorCtx) throws ApplicationInstanceNotFoundException, 
                GenericAppInstanceServiceException;
     
-    public ApplicationInstance findApplicationInstanceByNamex(String str,String interceptorCtx) throws ApplicationInstanceNotFoundException, GenericAppInstanceServiceException;
+    public ApplicationInstance findApplicationInstanceByNamex(String name,String interceptorCtx) throws ApplicationInstanceNotFoundException, GenericAppInstanceServiceException;
 
     public ApplicationInstance addApplicationInstancex(ApplicationInstance applicationInstance,String interceptorCtx) throws ITResourceNotFoundException, ObjectNotFoundException, DuplicateApplicationInstanceException, DuplicateApplicationInstanceNameException, RequestDataSetNotFoundException, AccessDeniedException, GenericAppInstanceServiceException;
     
     public ApplicationInstance updateApplicationInstancex(ApplicationInstance applicationInstance,String interceptorCtx) throws ApplicationInstanceNotFoundException, AccessDeniedException, GenericAppInstanceServiceException;
     
-    public void deleteApplicationInstancex(long l,String interceptorCtx) throws ApplicationInstanceNotFoundException, AccessDeniedException, GenericAppInstanceServiceException;
+    public void deleteApplicationInstancex(long key,String interceptorCtx) throws ApplicationInstanceNotFoundException, AccessDeniedException, GenericAppInstanceServiceException;
 
     /**
      * Bulk methods declare only BulkException, so failures for individual items come back through
@@ -52,11 +52,11 @@ public interface ApplicationInstanceServiceExtended {
      */
     public List addApplicationInstancesx(List list,String interceptorCtx) throws BulkException;
 
-    public void deleteApplicationInstancesx(long[] longs,String interceptorCtx) throws BulkException;
+    public void deleteApplicationInstancesx(long[] keys,String interceptorCtx) throws BulkException;
 
     public List updateApplicationInstancesx(List list,String interceptorCtx) throws BulkException;
 
-    public List findParentApplicationInstancex(String str, 
+    public List findParentApplicationInstancex(String objectName, 
                                               SearchCriteria searchCriteria, 
                                               HashMap hashMap,String interceptorCtx) throws ObjectNotFoundException, GenericAppInstanceServiceException;
 

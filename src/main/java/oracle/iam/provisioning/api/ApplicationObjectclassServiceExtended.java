@@ -19,24 +19,24 @@ public abstract interface ApplicationObjectclassServiceExtended
   /**
    * The second String is the wrapped context; the first is the id.
    */
-  public abstract boolean deletex(String paramString1, String paramString2)
+  public abstract boolean deletex(String id, String wrappedContext)
     throws AppicationObjectclassNotFoundException, AccessDeniedException, GenericAppConfigException;
 
-  public abstract ApplicationObjectclass createx(ApplicationObjectclass paramApplicationObjectclass, String paramString)
+  public abstract ApplicationObjectclass createx(ApplicationObjectclass objectclass, String wrappedContext)
     throws DuplicateApplicationObjectclassException, AccessDeniedException, GenericAppConfigException;
 
-  public abstract ApplicationObjectclass modifyx(ApplicationObjectclass paramApplicationObjectclass, String paramString)
+  public abstract ApplicationObjectclass modifyx(ApplicationObjectclass objectclass, String wrappedContext)
     throws AppicationObjectclassNotFoundException, AccessDeniedException, GenericAppConfigException;
 
-  public abstract ApplicationObjectclass findApplicationObjectclassByNamex(String paramString1, String paramString2)
+  public abstract ApplicationObjectclass findApplicationObjectclassByNamex(String name, String wrappedContext)
     throws AppicationObjectclassNotFoundException, GenericAppConfigException;
 
-  public abstract ApplicationObjectclass findApplicationObjectclassByIDx(String paramString1, String paramString2)
+  public abstract ApplicationObjectclass findApplicationObjectclassByIDx(String id, String wrappedContext)
     throws AppicationObjectclassNotFoundException, GenericAppConfigException;
 
   /**
    * The last String is the wrapped context, after the criteria and parameter map.
    */
-  public abstract List findApplicationObjectclassx(SearchCriteria paramSearchCriteria, HashMap paramHashMap, String paramString)
+  public abstract List findApplicationObjectclassx(SearchCriteria criteria, HashMap params, String wrappedContext)
     throws GenericAppConfigException;
 }

@@ -22,30 +22,30 @@ import oracle.iam.provisioning.vo.OperationResult;
 @Service
 public interface ApplicationService
 {
-  public Application create(Application paramApplication)
+  public Application create(Application application)
     throws DuplicateApplicationException, AuthorizationFailedException, GenericAppConfigException;
 
   /**
    * Creates the application together with its object classes; the result reports the outcome, and
    * a clash on either raises its own duplicate exception.
    */
-  public OperationResult create(Application paramApplication, List<ApplicationObjectclass> paramList)
+  public OperationResult create(Application application, List<ApplicationObjectclass> objectClasses)
     throws DuplicateApplicationException, DuplicateApplicationObjectclassException, AuthorizationFailedException, GenericAppConfigException;
 
-  public Application modify(Application paramApplication)
+  public Application modify(Application application)
     throws NoSuchEntityException, AuthorizationFailedException, GenericAppConfigException;
 
   /**
    * Modifies the application and the given object classes in one call, reporting through
    * OperationResult.
    */
-  public OperationResult modify(Application paramApplication, List<ApplicationObjectclass> paramList)
+  public OperationResult modify(Application application, List<ApplicationObjectclass> objectClasses)
     throws NoSuchEntityException, AuthorizationFailedException, GenericAppConfigException;
 
-  public boolean activate(String paramString)
+  public boolean activate(String name)
     throws NoSuchEntityException, AuthorizationFailedException, GenericAppConfigException;
 
-  public boolean deactivate(String paramString)
+  public boolean deactivate(String name)
     throws NoSuchEntityException, AuthorizationFailedException, GenericAppConfigException;
 
   public boolean delete(String name)
