@@ -24,6 +24,7 @@ import oracle.iam.provisioning.api.ProvisioningServiceInternal;
 import oracle.iam.provisioning.exception.BulkProvisioningException;
 import oracle.iam.provisioning.resources.LRB;
 import oracle.iam.provisioning.util.CommonUtil;
+import oracle.iam.provisioning.util.Constants;
 import oracle.iam.provisioning.util.ListBatcher;
 import oracle.iam.provisioning.util.ProvisioningUtil;
 import oracle.iam.provisioning.vo.EntitlementInstance;
@@ -190,7 +191,7 @@ public class EntitlementPostDeleteProcessingTask extends TaskSupport {
         PreparedStatement ps = null;
         try {
             con = Platform.getOperationalDS().getConnection();
-            ListBatcher<String> batcher = new ListBatcher<String>(entitlementKeys, 1000);
+            ListBatcher<String> batcher = new ListBatcher<String>(entitlementKeys, Constants.DELETE_BATCH_SIZE);
             while (batcher.hasValues()) {
                 List<String> entList = batcher.getValues();
                 // Keys are inlined into the SQL rather than bound, so they must be the numeric
@@ -237,7 +238,7 @@ public class EntitlementPostDeleteProcessingTask extends TaskSupport {
             try {
                 con = Platform.getOperationalDS().getConnection();
                 ListBatcher<String> batcher = new ListBatcher<String>(
-                        childFormRowsToDelete.get(formName), 1000);
+                        childFormRowsToDelete.get(formName), Constants.DELETE_BATCH_SIZE);
                 while (batcher.hasValues()) {
                     List<String> entList = batcher.getValues();
                     // Table and key column come from the form name, for example form UD_X with
