@@ -3686,7 +3686,7 @@ public class DOBProvisioningUtil {
 
 		if (oldAppInstanceKey != modifiedAppInstanceKey) {
 			params = new Serializable[] { DOBProvisioningUtil.class.getName() + "/" + METHOD_NAME,
-					oldAccount.getAccountID(), (Serializable) oldAppInstanceKey, (Serializable) modifiedAppInstanceKey };
+					oldAccount.getAccountID(), oldAppInstanceKey, modifiedAppInstanceKey };
 			__.LOGGER.log(Level.SEVERE, "IAM-4067018", params);
 
 			String errorMessage = LRB.DEFAULT.getString("IAM-4067018", params);
@@ -3697,7 +3697,7 @@ public class DOBProvisioningUtil {
 
 		if (oldProcessFormKey != modifiedProcessFormKey) {
 			params = new Serializable[] { DOBProvisioningUtil.class.getName() + "/" + METHOD_NAME,
-					oldAccount.getAccountID(), (Serializable) oldProcessFormKey, (Serializable) modifiedProcessFormKey };
+					oldAccount.getAccountID(), oldProcessFormKey, modifiedProcessFormKey };
 			__.LOGGER.log(Level.SEVERE, "IAM-4067019", params);
 
 			String errorMessage = LRB.DEFAULT.getString("IAM-4067019", params);
