@@ -39,31 +39,31 @@ public abstract interface tcUnauthenticatedOperationsIntf
   public abstract List getAttributes()
     throws tcAPIException, tcAPIException;
 
-  public abstract void signatureLogin(String str, String str0)
+  public abstract void signatureLogin(String userLogin, String signature)
     throws tcLoginException, tcAPIException;
 
-  public abstract String[] getChallengeValuesForUser(String str)
+  public abstract String[] getChallengeValuesForUser(String userLogin)
     throws tcAPIException, tcUserAccountDisabledException, tcUserAccountInvalidException, tcAPIException;
 
-  public abstract String getColumnCode(String str)
+  public abstract String getColumnCode(String columnName)
     throws tcAPIException, tcAPIException;
 
-  public abstract void login(String str, String str0)
+  public abstract void login(String userLogin, String password)
     throws tcLoginException, tcAPIException;
 
-  public abstract boolean resetForgottenPassword(String str, Map map, String str0)
+  public abstract boolean resetForgottenPassword(String userLogin, Map challengeAnswers, String newPassword)
     throws tcAPIException, tcUserAccountDisabledException, tcUserAccountInvalidException, tcNumberOfChallengesMismatchException, tcQuestionsNotDefinedException, tcPasswordIncorrectException, tcPasswordMismatchException, tcPasswordPolicyException, tcPasswordResetAttemptsExceededException, tcUserAlreadyLoggedInException, tcAPIException;
 
-  public abstract String getPropertyValue(String str)
+  public abstract String getPropertyValue(String propertyName)
     throws tcAPIException, tcPropertyNotFoundException, tcDuplicatePropertyException, tcAPIException;
 
   public abstract String[] getSystemChallenges()
     throws tcAPIException, tcInvalidLookupException, tcAPIException;
 
-  public abstract void changePasswordForUser(String str, String str0, String str1, String str2)
+  public abstract void changePasswordForUser(String userLogin, String oldPassword, String newPassword, String confirmPassword)
     throws tcAPIException, tcPasswordIncorrectException, tcPasswordMismatchException, tcPasswordPolicyException, tcUserAccountInvalidException, tcUserAccountDisabledException, tcAPIException;
 
-  public abstract void setChallengeValuesForUser(String str, String str0, Map map)
+  public abstract void setChallengeValuesForUser(String userLogin, String password, Map challengeAnswers)
     throws tcNumberOfChallengesMismatchException, tcAPIException, tcInvalidQuestionException, tcUserAccountInvalidException, tcUserAccountDisabledException, tcPropertyNotFoundException, tcDuplicatePropertyException, tcInvalidLookupException, tcPasswordResetAttemptsExceededException, tcLoginAttemptsExceededException, tcPasswordIncorrectException, tcAPIException;
 
   public abstract RegistrationMetaData getRegistrationMetaData()
@@ -72,9 +72,9 @@ public abstract interface tcUnauthenticatedOperationsIntf
   public abstract ProfileMetaData getProfileMetaData()
     throws tcAPIException, tcAPIException;
 
-  public abstract int canUserLogin(String str, String str0)
+  public abstract int canUserLogin(String userLogin, String password)
     throws tcAPIException, tcAPIException;
 
-  public abstract HashMap getUserPasswordPolicyDescription(String str)
+  public abstract HashMap getUserPasswordPolicyDescription(String userLogin)
     throws tcAPIException, tcAPIException;
 }

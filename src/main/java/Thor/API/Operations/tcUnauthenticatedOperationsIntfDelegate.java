@@ -155,7 +155,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
      *
      */
     @Override
-    public void signatureLogin(String str, String str0) throws tcLoginException, tcAPIException {
+    public void signatureLogin(String userLogin, String signature) throws tcLoginException, tcAPIException {
         // Sets a client context only if the thread has none yet, because login is reached without
         // an earlier authenticated call.
         if (ContextManager.getContext() == null) {
@@ -172,7 +172,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
         try {
             // The two strings are passed on unchanged to signatureLoginx. Their meaning is decided
             // on the server side.
-            tcUnauthenticatedOperationsIntf.signatureLoginx(str, str0, oimContext);
+            tcUnauthenticatedOperationsIntf.signatureLoginx(userLogin, signature, oimContext);
         } catch (EJBException ejbException) {
             // Gives callers the server's unchecked exception in place of the container wrapper.
             // Checked failures such as tcLoginException arrive as declared exceptions and are not
@@ -208,7 +208,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
      * @return String[]
      */
     @Override
-    public String[] getChallengeValuesForUser(String str) throws tcAPIException, tcUserAccountDisabledException, tcUserAccountInvalidException, tcAPIException {
+    public String[] getChallengeValuesForUser(String userLogin) throws tcAPIException, tcUserAccountDisabledException, tcUserAccountInvalidException, tcAPIException {
         // Context setup must come before wrapContext, which serializes whatever context is
         // current.
         if (ContextManager.getContext() == null) {
@@ -224,7 +224,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
         try {
             // Returns the server's array unchanged. An empty or null result is passed through
             // without a check.
-            return tcUnauthenticatedOperationsIntf.getChallengeValuesForUserx(str, oimContext);
+            return tcUnauthenticatedOperationsIntf.getChallengeValuesForUserx(userLogin, oimContext);
         } catch (EJBException ejbException) {
             // Unwrapping keeps the declared account exceptions separate from container runtime
             // failures.
@@ -257,7 +257,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
      * @return String
      */
     @Override
-    public String getColumnCode(String str) throws tcAPIException, tcAPIException {
+    public String getColumnCode(String columnName) throws tcAPIException, tcAPIException {
         // Same context setup as above: a new client context only when the thread has none.
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -271,7 +271,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
         long timeStart = System.currentTimeMillis();
         try {
             // The argument is forwarded as is. Lookup and error handling happen remotely.
-            return tcUnauthenticatedOperationsIntf.getColumnCodex(str, oimContext);
+            return tcUnauthenticatedOperationsIntf.getColumnCodex(columnName, oimContext);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbException.getCause();
@@ -301,7 +301,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
      *
      */
     @Override
-    public void login(String str, String str0) throws tcLoginException, tcAPIException {
+    public void login(String userLogin, String password) throws tcLoginException, tcAPIException {
         // The context is made before login because no session exists yet at this point.
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -316,7 +316,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
         try {
             // Nothing is returned. Success is signalled only by the absence of tcLoginException or
             // tcAPIException.
-            tcUnauthenticatedOperationsIntf.loginx(str, str0, oimContext);
+            tcUnauthenticatedOperationsIntf.loginx(userLogin, password, oimContext);
         } catch (EJBException ejbException) {
             // The container wraps runtime failures. Unwrapping them gives the same behaviour as in
             // the other forwarding methods.
@@ -350,7 +350,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
      * @return boolean
      */
     @Override
-    public boolean resetForgottenPassword(String str, Map map, String str0) throws tcAPIException, tcUserAccountDisabledException, tcUserAccountInvalidException,
+    public boolean resetForgottenPassword(String userLogin, Map challengeAnswers, String newPassword) throws tcAPIException, tcUserAccountDisabledException, tcUserAccountInvalidException,
                                                                                    tcNumberOfChallengesMismatchException, tcQuestionsNotDefinedException,
                                                                                    tcPasswordIncorrectException, tcPasswordMismatchException, tcPasswordPolicyException,
                                                                                    tcPasswordResetAttemptsExceededException,
@@ -370,7 +370,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
         try {
             // The map and both strings go to the server unchanged. The many checked exceptions it
             // declares come back as they are, and this method does not catch them.
-            return tcUnauthenticatedOperationsIntf.resetForgottenPasswordx(str, map, str0, oimContext);
+            return tcUnauthenticatedOperationsIntf.resetForgottenPasswordx(userLogin, challengeAnswers, newPassword, oimContext);
         } catch (EJBException ejbException) {
             // Only a runtime cause is unwrapped. Any other EJBException is rethrown unchanged.
             if (ejbException.getCause() instanceof RuntimeException) {
@@ -402,7 +402,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
      * @return String
      */
     @Override
-    public String getPropertyValue(String str) throws tcAPIException, tcPropertyNotFoundException, tcDuplicatePropertyException,
+    public String getPropertyValue(String propertyName) throws tcAPIException, tcPropertyNotFoundException, tcDuplicatePropertyException,
                                                       tcAPIException {
         // Same context setup as in the other forwarding methods.
         if (ContextManager.getContext() == null) {
@@ -418,7 +418,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
         try {
             // Not-found and duplicate results come back as checked exceptions from the server.
             // They are not mapped to null here.
-            return tcUnauthenticatedOperationsIntf.getPropertyValuex(str, oimContext);
+            return tcUnauthenticatedOperationsIntf.getPropertyValuex(propertyName, oimContext);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbException.getCause();
@@ -493,7 +493,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
      *
      */
     @Override
-    public void changePasswordForUser(String str, String str0, String str1, String str2) throws tcAPIException,
+    public void changePasswordForUser(String userLogin, String oldPassword, String newPassword, String confirmPassword) throws tcAPIException,
                                                                                                 tcPasswordIncorrectException,
                                                                                                 tcPasswordMismatchException,
                                                                                                 tcPasswordPolicyException,
@@ -514,7 +514,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
         try {
             // The four strings are forwarded in order. Reordering the parameters here would
             // silently swap arguments on the server.
-            tcUnauthenticatedOperationsIntf.changePasswordForUserx(str, str0, str1, str2, oimContext);
+            tcUnauthenticatedOperationsIntf.changePasswordForUserx(userLogin, oldPassword, newPassword, confirmPassword, oimContext);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbException.getCause();
@@ -544,7 +544,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
      *
      */
     @Override
-    public void setChallengeValuesForUser(String str, String str0, Map map) throws tcNumberOfChallengesMismatchException,
+    public void setChallengeValuesForUser(String userLogin, String password, Map challengeAnswers) throws tcNumberOfChallengesMismatchException,
                                                                                    tcAPIException,
                                                                                    tcInvalidQuestionException,
                                                                                    tcUserAccountInvalidException,
@@ -569,7 +569,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
         try {
             // The map is passed by reference to the call. Whether it is copied depends on the
             // remote or local transport.
-            tcUnauthenticatedOperationsIntf.setChallengeValuesForUserx(str, str0, map, oimContext);
+            tcUnauthenticatedOperationsIntf.setChallengeValuesForUserx(userLogin, password, challengeAnswers, oimContext);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbException.getCause();
@@ -692,7 +692,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
      * @return int
      */
     @Override
-    public int canUserLogin(String str, String str0) throws tcAPIException, tcAPIException {
+    public int canUserLogin(String userLogin, String password) throws tcAPIException, tcAPIException {
         // Same context guard before wrapping.
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -706,7 +706,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
         long timeStart = System.currentTimeMillis();
         try {
             // Passes the server's int result through unchanged. Its values are defined remotely.
-            return tcUnauthenticatedOperationsIntf.canUserLoginx(str, str0, oimContext);
+            return tcUnauthenticatedOperationsIntf.canUserLoginx(userLogin, password, oimContext);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbException.getCause();
@@ -738,7 +738,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
      */
 
     @Override
-    public HashMap getUserPasswordPolicyDescription(String str) throws tcAPIException, tcAPIException {
+    public HashMap getUserPasswordPolicyDescription(String userLogin) throws tcAPIException, tcAPIException {
         // Same context guard before wrapping.
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -752,7 +752,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
         long timeStart = System.currentTimeMillis();
         try {
             // Returns the server's HashMap directly.
-            return tcUnauthenticatedOperationsIntf.getUserPasswordPolicyDescriptionx(str, oimContext);
+            return tcUnauthenticatedOperationsIntf.getUserPasswordPolicyDescriptionx(userLogin, oimContext);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbException.getCause();
@@ -873,7 +873,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
      *
      */
     @Override
-    public void setCountry(String str) {
+    public void setCountry(String country) {
         // Locale setters use the same context path. The value is stored remotely and not in this
         // delegate.
         if (ContextManager.getContext() == null) {
@@ -888,7 +888,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
         long timeStart = System.currentTimeMillis();
         try {
             // A null or empty country string is forwarded without a check.
-            tcUnauthenticatedOperationsIntf.setCountryx(str, oimContext);
+            tcUnauthenticatedOperationsIntf.setCountryx(country, oimContext);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbException.getCause();
@@ -918,7 +918,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
      *
      */
     @Override
-    public void setLanguage(String str) {
+    public void setLanguage(String language) {
         // Same context guard as setCountry.
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -932,7 +932,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
         long timeStart = System.currentTimeMillis();
         try {
             // The language is forwarded unchanged, with no validation here.
-            tcUnauthenticatedOperationsIntf.setLanguagex(str, oimContext);
+            tcUnauthenticatedOperationsIntf.setLanguagex(language, oimContext);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbException.getCause();
@@ -963,7 +963,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
      */
 
     @Override
-    public void setVariant(String str) {
+    public void setVariant(String variant) {
         // Same context guard as the other locale setters.
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -977,7 +977,7 @@ public class tcUnauthenticatedOperationsIntfDelegate implements tcUnauthenticate
         long timeStart = System.currentTimeMillis();
         try {
             // The variant is forwarded unchanged.
-            tcUnauthenticatedOperationsIntf.setVariantx(str, oimContext);
+            tcUnauthenticatedOperationsIntf.setVariantx(variant, oimContext);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbException.getCause();
