@@ -14,33 +14,33 @@ import java.util.HashMap;
 public abstract interface tcPasswordOperationsIntf
   extends tcUtilityOperationsIntf
 {
-  public abstract HashMap getUserPasswordPolicyDescription(long arg0)
+  public abstract HashMap getUserPasswordPolicyDescription(long userKey)
     throws tcAPIException, tcAPIException;
 
-  public abstract void setXelleratePassword(long arg0, String arg1)
+  public abstract void setXelleratePassword(long userKey, String password)
     throws tcAPIException, tcPolicyFailedException, tcAPIException;
 
-  public abstract void setXelleratePassword(long arg0, String arg1, boolean arg2)
+  public abstract void setXelleratePassword(long userKey, String password, boolean skipScreening)
     throws tcAPIException, tcPolicyFailedException, tcAPIException;
 
-  public abstract void setObjectPasswords(long arg0, long [] arg1, String arg2)
+  public abstract void setObjectPasswords(long userKey, long [] objectInstanceKeys, String password)
     throws tcAPIException, tcPolicyFailedException, tcAPIException;
 
-  public abstract tcResultSet getObjectPasswordPolicy(long arg0)
+  public abstract tcResultSet getObjectPasswordPolicy(long objectKey)
     throws tcAPIException, tcAPIException;
 
-  public abstract tcResultSet getUserPasswordPolicy(long arg0)
+  public abstract tcResultSet getUserPasswordPolicy(long userKey)
     throws tcAPIException, tcAPIException;
 
-  public abstract HashMap getObjectInstancePasswordPolicyDescription(long arg0)
+  public abstract HashMap getObjectInstancePasswordPolicyDescription(long objectInstanceKey)
     throws tcAPIException, tcAPIException;
 
-  public abstract HashMap getObjectPasswordPolicyDescription(long arg0)
+  public abstract HashMap getObjectPasswordPolicyDescription(long objectKey)
     throws tcAPIException, tcAPIException;
 
-  public abstract HashMap getObjectPasswordPolicyDescription(long arg0, long arg1)
+  public abstract HashMap getObjectPasswordPolicyDescription(long objectKey, long userKey)
     throws tcAPIException, tcAPIException;
 
-  public abstract HashMap getProcessPasswordPolicyDescription(long arg0)
+  public abstract HashMap getProcessPasswordPolicyDescription(long processInstanceKey)
     throws tcAPIException, tcAPIException;
 }

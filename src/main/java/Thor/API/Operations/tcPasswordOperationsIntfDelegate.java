@@ -49,18 +49,18 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
    * Resolves the bean through the given JNDI template. A lookup failure is rethrown as
    * NoSuchServiceException, so a constructed instance always holds a bean reference.
    */
-  public tcPasswordOperationsIntfDelegate(JndiTemplate tmp) throws NoSuchServiceException {
+  public tcPasswordOperationsIntfDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
     super();
     try {
       // On WebSphere the service is looked up through its remote interface and narrowed
       if (OIMPlatformFactory.isWebSphere()) {
-        tcPasswordOperationsIntf = (tcPasswordOperationsIntfExtended) PortableRemoteObject.narrow(tmp.lookup("Thor.API.Operations.tcPasswordOperationsIntfRemote"),
+        tcPasswordOperationsIntf = (tcPasswordOperationsIntfExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("Thor.API.Operations.tcPasswordOperationsIntfRemote"),
                                                                                                   tcPasswordOperationsIntfExtended.class);
       } else {
         // Other platforms use the global JNDI name built from the mapped name, a '#' and the
         // remote interface name; the template performs the type check against the extended
         // interface.
-        tcPasswordOperationsIntf = tmp.lookup("ejb.stateless.tcPasswordOperationsIntf#Thor.API.Operations.tcPasswordOperationsIntfRemote",
+        tcPasswordOperationsIntf = jndiTemplate.lookup("ejb.stateless.tcPasswordOperationsIntf#Thor.API.Operations.tcPasswordOperationsIntfRemote",
                                                                                  tcPasswordOperationsIntfExtended.class);
       }
     } catch (NamingException e) {
@@ -73,7 +73,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
    * Returns what the bean returns, unchanged. Checked exceptions from the bean pass straight
    * through; only EJBException is unwrapped.
    */
-  public HashMap getUserPasswordPolicyDescription(long arg0) throws tcAPIException,
+  public HashMap getUserPasswordPolicyDescription(long userKey) throws tcAPIException,
                                                                     tcAPIException {
     // The context has to exist before wrapContext runs, otherwise there would be nothing to wrap.
     // An existing context is never replaced.
@@ -93,7 +93,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     long startPerfTime = System.currentTimeMillis();
     HashMap pmrvar;
     try {
-      pmrvar = tcPasswordOperationsIntf.getUserPasswordPolicyDescriptionx(arg0, strConsoleContext);
+      pmrvar = tcPasswordOperationsIntf.getUserPasswordPolicyDescriptionx(userKey, strConsoleContext);
     } catch (EJBException e) {
       // The container wraps application runtime exceptions in EJBException. Rethrowing the cause
       // gives callers the original type. An EJBException whose cause is null or checked is
@@ -137,7 +137,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
    * Same call sequence as the other methods. tcPolicyFailedException comes from the bean and is
    * not caught here, so it reaches the caller unchanged.
    */
-  public void setXelleratePassword(long arg0, String arg1) throws tcAPIException,
+  public void setXelleratePassword(long userKey, String password) throws tcAPIException,
                                                                   tcPolicyFailedException,
                                                                   tcAPIException {
     if (ContextManager.getContext() == null) {
@@ -152,7 +152,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     }
     long startPerfTime = System.currentTimeMillis();
     try {
-      tcPasswordOperationsIntf.setXelleratePasswordx(arg0, arg1, strConsoleContext);
+      tcPasswordOperationsIntf.setXelleratePasswordx(userKey, password, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -183,7 +183,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
    * Passes the extra flag through to the bean's four-argument form; its meaning is decided by the
    * bean.
    */
-  public void setXelleratePassword(long arg0, String arg1, boolean arg2) throws tcAPIException,
+  public void setXelleratePassword(long userKey, String password, boolean skipScreening) throws tcAPIException,
                                                                                 tcPolicyFailedException,
                                                                                 tcAPIException {
     if (ContextManager.getContext() == null) {
@@ -198,7 +198,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     }
     long startPerfTime = System.currentTimeMillis();
     try {
-      tcPasswordOperationsIntf.setXelleratePasswordx(arg0, arg1, arg2, strConsoleContext);
+      tcPasswordOperationsIntf.setXelleratePasswordx(userKey, password, skipScreening, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -228,7 +228,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
   /**
    * The array is handed to the bean as given; null or empty arrays are not checked here.
    */
-  public void setObjectPasswords(long arg0, long [] arg1, String arg2) throws tcAPIException,
+  public void setObjectPasswords(long userKey, long [] objectInstanceKeys, String password) throws tcAPIException,
                                                                               tcPolicyFailedException,
                                                                               tcAPIException {
     if (ContextManager.getContext() == null) {
@@ -243,7 +243,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     }
     long startPerfTime = System.currentTimeMillis();
     try {
-      tcPasswordOperationsIntf.setObjectPasswordsx(arg0, arg1, arg2, strConsoleContext);
+      tcPasswordOperationsIntf.setObjectPasswordsx(userKey, objectInstanceKeys, password, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -270,7 +270,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     }
   }
 
-  public tcResultSet getObjectPasswordPolicy(long arg0) throws tcAPIException,
+  public tcResultSet getObjectPasswordPolicy(long objectKey) throws tcAPIException,
                                                                tcAPIException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -285,7 +285,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     long startPerfTime = System.currentTimeMillis();
     tcResultSet pmrvar;
     try {
-      pmrvar = tcPasswordOperationsIntf.getObjectPasswordPolicyx(arg0, strConsoleContext);
+      pmrvar = tcPasswordOperationsIntf.getObjectPasswordPolicyx(objectKey, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -313,7 +313,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     return pmrvar;
   }
 
-  public tcResultSet getUserPasswordPolicy(long arg0) throws tcAPIException,
+  public tcResultSet getUserPasswordPolicy(long userKey) throws tcAPIException,
                                                              tcAPIException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -328,7 +328,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     long startPerfTime = System.currentTimeMillis();
     tcResultSet pmrvar;
     try {
-      pmrvar = tcPasswordOperationsIntf.getUserPasswordPolicyx(arg0, strConsoleContext);
+      pmrvar = tcPasswordOperationsIntf.getUserPasswordPolicyx(userKey, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -356,7 +356,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     return pmrvar;
   }
 
-  public HashMap getObjectInstancePasswordPolicyDescription(long arg0) throws tcAPIException,
+  public HashMap getObjectInstancePasswordPolicyDescription(long objectInstanceKey) throws tcAPIException,
                                                                              tcAPIException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -371,7 +371,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     long startPerfTime = System.currentTimeMillis();
     HashMap pmrvar;
     try {
-      pmrvar = tcPasswordOperationsIntf.getObjectInstancePasswordPolicyDescriptionx(arg0, strConsoleContext);
+      pmrvar = tcPasswordOperationsIntf.getObjectInstancePasswordPolicyDescriptionx(objectInstanceKey, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -400,7 +400,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     return pmrvar;
   }
 
-  public HashMap getObjectPasswordPolicyDescription(long arg0) throws tcAPIException,
+  public HashMap getObjectPasswordPolicyDescription(long objectKey) throws tcAPIException,
                                                                       tcAPIException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -415,7 +415,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     long startPerfTime = System.currentTimeMillis();
     HashMap pmrvar;
     try {
-      pmrvar = tcPasswordOperationsIntf.getObjectPasswordPolicyDescriptionx(arg0, strConsoleContext);
+      pmrvar = tcPasswordOperationsIntf.getObjectPasswordPolicyDescriptionx(objectKey, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -448,7 +448,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
    * Two-id overload; it uses the same log label as the one-id form, so the two cannot be told
    * apart in the perf log.
    */
-  public HashMap getObjectPasswordPolicyDescription(long arg0, long arg1) throws tcAPIException,
+  public HashMap getObjectPasswordPolicyDescription(long objectKey, long userKey) throws tcAPIException,
                                                                                  tcAPIException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -463,7 +463,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     long startPerfTime = System.currentTimeMillis();
     HashMap pmrvar;
     try {
-      pmrvar = tcPasswordOperationsIntf.getObjectPasswordPolicyDescriptionx(arg0, arg1, strConsoleContext);
+      pmrvar = tcPasswordOperationsIntf.getObjectPasswordPolicyDescriptionx(objectKey, userKey, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -492,7 +492,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     return pmrvar;
   }
 
-  public HashMap getProcessPasswordPolicyDescription(long arg0) throws tcAPIException,
+  public HashMap getProcessPasswordPolicyDescription(long processInstanceKey) throws tcAPIException,
                                                                        tcAPIException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -507,7 +507,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     long startPerfTime = System.currentTimeMillis();
     HashMap pmrvar;
     try {
-      pmrvar = tcPasswordOperationsIntf.getProcessPasswordPolicyDescriptionx(arg0, strConsoleContext);
+      pmrvar = tcPasswordOperationsIntf.getProcessPasswordPolicyDescriptionx(processInstanceKey, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -630,7 +630,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
    * setCountry, setLanguage and setVariant each forward a single locale part to the bean
    * separately. Nothing here combines them or checks their values.
    */
-  public void setCountry(String arg0) {
+  public void setCountry(String country) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -643,7 +643,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     }
     long startPerfTime = System.currentTimeMillis();
     try {
-      tcPasswordOperationsIntf.setCountryx(arg0, strConsoleContext);
+      tcPasswordOperationsIntf.setCountryx(country, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -670,7 +670,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     }
   }
 
-  public void setLanguage(String arg0) {
+  public void setLanguage(String language) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -683,7 +683,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     }
     long startPerfTime = System.currentTimeMillis();
     try {
-      tcPasswordOperationsIntf.setLanguagex(arg0, strConsoleContext);
+      tcPasswordOperationsIntf.setLanguagex(language, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -710,7 +710,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     }
   }
 
-  public void setVariant(String arg0) {
+  public void setVariant(String variant) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -723,7 +723,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     }
     long startPerfTime = System.currentTimeMillis();
     try {
-      tcPasswordOperationsIntf.setVariantx(arg0, strConsoleContext);
+      tcPasswordOperationsIntf.setVariantx(variant, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();

@@ -12,54 +12,54 @@ import java.util.HashMap;
  */
 public abstract interface tcPasswordOperationsIntfExtended
 {
-  public abstract HashMap getUserPasswordPolicyDescriptionx(long paramLong, String paramString)
+  public abstract HashMap getUserPasswordPolicyDescriptionx(long userKey, String context)
     throws tcAPIException, tcAPIException;
 
-  public abstract void setXelleratePasswordx(long paramLong, String paramString1, String paramString2)
+  public abstract void setXelleratePasswordx(long userKey, String password, String context)
     throws tcAPIException, tcPolicyFailedException, tcAPIException;
 
   /**
    * The boolean is the only difference from the three-argument setter; both may refuse the
    * password with tcPolicyFailedException.
    */
-  public abstract void setXelleratePasswordx(long paramLong, String paramString1, boolean paramBoolean, String paramString2)
+  public abstract void setXelleratePasswordx(long userKey, String password, boolean skipScreening, String context)
     throws tcAPIException, tcPolicyFailedException, tcAPIException;
 
   /**
-   * Sets one password on every object key in the array for the user given by the first long.
+   * Sets one password on every object instance in objectInstanceKeys for the user given by userKey.
    */
-  public abstract void setObjectPasswordsx(long paramLong, long[] paramArrayOfLong, String paramString1, String paramString2)
+  public abstract void setObjectPasswordsx(long userKey, long[] objectInstanceKeys, String password, String context)
     throws tcAPIException, tcPolicyFailedException, tcAPIException;
 
-  public abstract tcResultSet getObjectPasswordPolicyx(long paramLong, String paramString)
+  public abstract tcResultSet getObjectPasswordPolicyx(long objectKey, String context)
     throws tcAPIException, tcAPIException;
 
-  public abstract tcResultSet getUserPasswordPolicyx(long paramLong, String paramString)
+  public abstract tcResultSet getUserPasswordPolicyx(long userKey, String context)
     throws tcAPIException, tcAPIException;
 
-  public abstract HashMap getObjectInstancePasswordPolicyDescriptionx(long paramLong, String paramString)
+  public abstract HashMap getObjectInstancePasswordPolicyDescriptionx(long objectInstanceKey, String context)
     throws tcAPIException, tcAPIException;
 
-  public abstract HashMap getObjectPasswordPolicyDescriptionx(long paramLong, String paramString)
+  public abstract HashMap getObjectPasswordPolicyDescriptionx(long objectKey, String context)
     throws tcAPIException, tcAPIException;
 
   /**
    * Takes two keys instead of one to describe the policy that applies to their pairing.
    */
-  public abstract HashMap getObjectPasswordPolicyDescriptionx(long paramLong1, long paramLong2, String paramString)
+  public abstract HashMap getObjectPasswordPolicyDescriptionx(long objectKey, long userKey, String context)
     throws tcAPIException, tcAPIException;
 
-  public abstract HashMap getProcessPasswordPolicyDescriptionx(long paramLong, String paramString)
+  public abstract HashMap getProcessPasswordPolicyDescriptionx(long processInstanceKey, String context)
     throws tcAPIException, tcAPIException;
 
-  public abstract String getNamex(String paramString)
+  public abstract String getNamex(String context)
     throws tcAPIException;
 
-  public abstract void closex(String paramString);
+  public abstract void closex(String context);
 
-  public abstract void setCountryx(String paramString1, String paramString2);
+  public abstract void setCountryx(String country, String context);
 
-  public abstract void setLanguagex(String paramString1, String paramString2);
+  public abstract void setLanguagex(String language, String context);
 
-  public abstract void setVariantx(String paramString1, String paramString2);
+  public abstract void setVariantx(String variant, String context);
 }
