@@ -111,13 +111,13 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
         // The exception is never thrown; it exists only to capture the current call stack.
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
+        StackTraceElement uiElement = null;
         // Stops at the first frame whose class name contains ".ui.", which is the caller nearest
         // to this method. If no frame matches, the placeholders "NON-UI Class" and "NON-UI Method"
         // are logged instead.
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         // Placeholders {0}..{4} are the API method name, this interface name, the UI class, the UI
@@ -125,8 +125,8 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
         // 1250 logs TIME:[250].
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "getUserPasswordPolicyDescription", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -164,16 +164,16 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "setXelleratePassword", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -210,16 +210,16 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "setXelleratePassword", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -255,16 +255,16 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "setObjectPasswords", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -297,16 +297,16 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "getObjectPasswordPolicy", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -340,16 +340,16 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "getUserPasswordPolicy", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -383,17 +383,17 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "getObjectInstancePasswordPolicyDescription",
                                   "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -427,17 +427,17 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "getObjectPasswordPolicyDescription",
                                   "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -475,17 +475,17 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "getObjectPasswordPolicyDescription",
                                   "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -519,17 +519,17 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "getProcessPasswordPolicyDescription",
                                   "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -566,16 +566,16 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "getName", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -611,16 +611,16 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "close", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -655,16 +655,16 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "setCountry", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -695,16 +695,16 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "setLanguage", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -735,16 +735,16 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "setVariant", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
