@@ -17,15 +17,15 @@ import java.util.Map;
 public abstract interface tcScheduleTaskOperationsIntf
   extends tcUtilityOperationsIntf
 {
-  public abstract void updateITResourceParameter(String str1, String str2)
+  public abstract void updateITResourceParameter(String parameterKey, String value)
     throws tcITResourceNotFoundException, tcAPIException, tcAPIException;
 
-  public abstract void executeEscalationOnTask(tcDataSet tcdataset)
+  public abstract void executeEscalationOnTask(tcDataSet taskData)
     throws tcAPIException, tcTaskNotFoundException, tcAPIException;
 
-  public abstract void updateScheduleTask(String Str1, Map tcMap)
+  public abstract void updateScheduleTask(String taskName, Map attributes)
     throws tcAPIException, tcTaskNotFoundException, tcAPIException;
 
-  public abstract void createScheduleItem(String str1, String str2, Map tcMap, long l)
+  public abstract void createScheduleItem(String processName, String taskName, Map attributes, long processInstanceKey)
     throws tcAPIException, tcProcessNotFoundException, tcTaskNotFoundException, tcAPIException;
 }

@@ -66,7 +66,7 @@ public class tcScheduleTaskOperationsIntfDelegate
         }
     }
 
-    public void updateITResourceParameter(String str1, String str2) throws tcITResourceNotFoundException,
+    public void updateITResourceParameter(String parameterKey, String value) throws tcITResourceNotFoundException,
             tcAPIException, tcAPIException {
         // If no context is bound yet, a client context is set up, so that wrapContext below has
         // something to wrap.
@@ -83,7 +83,7 @@ public class tcScheduleTaskOperationsIntfDelegate
         // remote call.
         long startMilli = System.currentTimeMillis();
         try {
-            tcScheduleTaskOperationsIntf.updateITResourceParameterx(str1, str2, SingleContext);
+            tcScheduleTaskOperationsIntf.updateITResourceParameterx(parameterKey, value, SingleContext);
         } catch (javax.ejb.EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw ((RuntimeException) e.getCause());
@@ -113,7 +113,7 @@ public class tcScheduleTaskOperationsIntfDelegate
 
     }
 
-    public void executeEscalationOnTask(tcDataSet tcdataset) throws tcAPIException, tcTaskNotFoundException, tcAPIException {
+    public void executeEscalationOnTask(tcDataSet taskData) throws tcAPIException, tcTaskNotFoundException, tcAPIException {
         if (ContextManager.getContext() == null) oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
         String SingleContext = null;
         try {
@@ -125,7 +125,7 @@ public class tcScheduleTaskOperationsIntfDelegate
         // Same pattern as updateITResourceParameter: unwrap EJBException, then log the time in
         // finally.
         try {
-            tcScheduleTaskOperationsIntf.executeEscalationOnTaskx(tcdataset, SingleContext);
+            tcScheduleTaskOperationsIntf.executeEscalationOnTaskx(taskData, SingleContext);
         } catch (javax.ejb.EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw ((RuntimeException) e.getCause());
@@ -148,7 +148,7 @@ public class tcScheduleTaskOperationsIntfDelegate
 
     }
 
-    public void updateScheduleTask(String Str1, Map tcMap) throws tcAPIException, tcTaskNotFoundException, tcAPIException {
+    public void updateScheduleTask(String taskName, Map attributes) throws tcAPIException, tcTaskNotFoundException, tcAPIException {
         if (ContextManager.getContext() == null) oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
         String SingleContext = null;
         try {
@@ -158,7 +158,7 @@ public class tcScheduleTaskOperationsIntfDelegate
         }
         long startMilli = System.currentTimeMillis();
         try {
-            tcScheduleTaskOperationsIntf.updateScheduleTaskx(Str1, tcMap, SingleContext);
+            tcScheduleTaskOperationsIntf.updateScheduleTaskx(taskName, attributes, SingleContext);
         } catch (javax.ejb.EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw ((RuntimeException) e.getCause());
@@ -181,7 +181,7 @@ public class tcScheduleTaskOperationsIntfDelegate
 
     }
 
-    public void createScheduleItem(String str1, String str2, Map tcMap, long l) throws tcAPIException, tcProcessNotFoundException, tcTaskNotFoundException, tcAPIException {
+    public void createScheduleItem(String processName, String taskName, Map attributes, long processInstanceKey) throws tcAPIException, tcProcessNotFoundException, tcTaskNotFoundException, tcAPIException {
         if (ContextManager.getContext() == null) oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
         String SingleContext = null;
         try {
@@ -191,7 +191,7 @@ public class tcScheduleTaskOperationsIntfDelegate
         }
         long startMilli = System.currentTimeMillis();
         try {
-            tcScheduleTaskOperationsIntf.createScheduleItemx(str1, str2, tcMap, l, SingleContext);
+            tcScheduleTaskOperationsIntf.createScheduleItemx(processName, taskName, attributes, processInstanceKey, SingleContext);
         } catch (javax.ejb.EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw ((RuntimeException) e.getCause());
@@ -285,7 +285,7 @@ public class tcScheduleTaskOperationsIntfDelegate
 
     }
 
-    public void setCountry(String str) {
+    public void setCountry(String country) {
         if (ContextManager.getContext() == null) oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
         String SingleContext = null;
         try {
@@ -295,7 +295,7 @@ public class tcScheduleTaskOperationsIntfDelegate
         }
         long startMilli = System.currentTimeMillis();
         try {
-            tcScheduleTaskOperationsIntf.setCountryx(str, SingleContext);
+            tcScheduleTaskOperationsIntf.setCountryx(country, SingleContext);
         } catch (javax.ejb.EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw ((RuntimeException) e.getCause());
@@ -319,7 +319,7 @@ public class tcScheduleTaskOperationsIntfDelegate
 
     }
 
-    public void setLanguage(String str) {
+    public void setLanguage(String language) {
         if (ContextManager.getContext() == null) oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
         String SingleContext = null;
         try {
@@ -329,7 +329,7 @@ public class tcScheduleTaskOperationsIntfDelegate
         }
         long startMilli = System.currentTimeMillis();
         try {
-            tcScheduleTaskOperationsIntf.setLanguagex(str, SingleContext);
+            tcScheduleTaskOperationsIntf.setLanguagex(language, SingleContext);
         } catch (javax.ejb.EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw ((RuntimeException) e.getCause());
@@ -353,7 +353,7 @@ public class tcScheduleTaskOperationsIntfDelegate
 
     }
 
-    public void setVariant(String str) {
+    public void setVariant(String variant) {
         if (ContextManager.getContext() == null) oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
         String SingleContext = null;
         try {
@@ -363,7 +363,7 @@ public class tcScheduleTaskOperationsIntfDelegate
         }
         long startMilli = System.currentTimeMillis();
         try {
-            tcScheduleTaskOperationsIntf.setVariantx(str, SingleContext);
+            tcScheduleTaskOperationsIntf.setVariantx(variant, SingleContext);
         } catch (javax.ejb.EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw ((RuntimeException) e.getCause());

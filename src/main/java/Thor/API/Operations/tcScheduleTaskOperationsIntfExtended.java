@@ -16,43 +16,44 @@ import java.util.Map;
 public abstract interface tcScheduleTaskOperationsIntfExtended
 {
    /**
-    * Updates one parameter of the named IT resource; tcITResourceNotFoundException is thrown when
-    * no resource matches resourceName.
+    * Sets the value of the IT resource parameter whose value key is parameterKey;
+    * tcITResourceNotFoundException is thrown when no parameter has that key.
     */
-   public abstract void updateITResourceParameterx(String resourceName, String parameterName, String username)
+   public abstract void updateITResourceParameterx(String parameterKey, String value, String context)
      throws tcITResourceNotFoundException, tcAPIException, tcAPIException;
  
    /**
     * Runs escalation for the task described by taskData; tcTaskNotFoundException is thrown when
     * that task cannot be found.
     */
-   public abstract void executeEscalationOnTaskx(tcDataSet taskData, String username)
+   public abstract void executeEscalationOnTaskx(tcDataSet taskData, String context)
      throws tcAPIException, tcTaskNotFoundException, tcAPIException;
  
-   public abstract void updateScheduleTaskx(String taskName, Map attributes, String username)
+   public abstract void updateScheduleTaskx(String taskName, Map attributes, String context)
      throws tcAPIException, tcTaskNotFoundException, tcAPIException;
  
    /**
-    * key is a primitive long, so callers cannot pass null and must supply a concrete key value.
+    * processInstanceKey is a primitive long, so callers cannot pass null and must supply a concrete
+    * key value.
     */
-   public abstract void createScheduleItemx(String processName, String taskName, Map attributes, long key, String username)
+   public abstract void createScheduleItemx(String processName, String taskName, Map attributes, long processInstanceKey, String context)
      throws tcAPIException, tcProcessNotFoundException, tcTaskNotFoundException, tcAPIException;
  
-   public abstract String getNamex(String username)
+   public abstract String getNamex(String context)
      throws tcAPIException;
  
    /**
     * Returns nothing and declares no checked exceptions, so callers get no failure signal from it.
     */
-   public abstract void closex(String username);
+   public abstract void closex(String context);
  
    /**
     * The country, language and variant setters take locale parts as separate strings, one call per
     * part.
     */
-   public abstract void setCountryx(String country, String username);
+   public abstract void setCountryx(String country, String context);
  
-   public abstract void setLanguagex(String language, String username);
+   public abstract void setLanguagex(String language, String context);
  
-   public abstract void setVariantx(String variant, String username);
+   public abstract void setVariantx(String variant, String context);
  }
