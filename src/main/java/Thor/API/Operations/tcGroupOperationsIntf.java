@@ -291,24 +291,24 @@ public abstract interface tcGroupOperationsIntf
   public abstract tcResultSet getAllMembers(long groupKey)
     throws tcGroupNotFoundException, tcAPIException, tcAPIException;
 
-  public abstract tcResultSet getAllMembers(long paramLong, int paramInt1, int paramInt2, String paramString, boolean paramBoolean)
+  public abstract tcResultSet getAllMembers(long groupKey, int startRow, int endRow, String sortColumn, boolean ascending)
     throws tcAPIException, tcGroupNotFoundException, tcAPIException;
 
-  public abstract void removeAllMembers(long paramLong)
+  public abstract void removeAllMembers(long groupKey)
     throws tcGroupNotFoundException, tcAPIException, tcAPIException;
 
-  public abstract void updateObjectPermissions(long paramLong, DataObjectPermissions[] paramArrayOfDataObjectPermissions)
+  public abstract void updateObjectPermissions(long groupKey, DataObjectPermissions[] permissions)
     throws tcAPIException, tcGroupNotFoundException, tcDataObjectNotFoundException, tcBulkException, tcAPIException;
 
-  public abstract tcResultSet findUnAssignedGroups(Map paramMap, long paramLong)
+  public abstract tcResultSet findUnAssignedGroups(Map criteria, long groupKey)
     throws tcAPIException, tcAPIException;
 
-  public abstract tcResultSet getAllMemberUsersAndGroups(long paramLong)
+  public abstract tcResultSet getAllMemberUsersAndGroups(long groupKey)
     throws tcGroupNotFoundException, tcAPIException, tcAPIException;
 
-  public abstract tcResultSet getAllMemberUsersAndGroups(long paramLong, int paramInt1, int paramInt2, String paramString, boolean paramBoolean)
+  public abstract tcResultSet getAllMemberUsersAndGroups(long groupKey, int startRow, int endRow, String sortColumn, boolean ascending)
     throws tcAPIException, tcGroupNotFoundException, tcAPIException;
 
-  public abstract tcResultSet findGroupsFiltered(Map paramMap, String[] paramArrayOfString1, int paramInt1, int paramInt2, String[] paramArrayOfString2, boolean paramBoolean)
+  public abstract tcResultSet findGroupsFiltered(Map criteria, String[] columns, int startRow, int endRow, String[] orderBy, boolean ascending)
     throws tcAPIException, tcAPIException;
 }

@@ -4549,7 +4549,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
 		} 
 	}
 
-  public tcResultSet getAllMembers(long paramLong, int paramInt1, int paramInt2, String paramString, boolean paramBoolean) throws tcAPIException, tcGroupNotFoundException, tcAPIException
+  public tcResultSet getAllMembers(long groupKey, int startRow, int endRow, String sortColumn, boolean ascending) throws tcAPIException, tcGroupNotFoundException, tcAPIException
   {
     // A client context has to be set before wrapContext runs, since wrapContext serializes the
     // current context. If one is already present it is kept and never replaced.
@@ -4568,7 +4568,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
     // any exception handling.
     long startMethodTime = System.currentTimeMillis();
     try {
-      return this.tcGroupOperationsIntf.getAllMembersx(paramLong, paramInt1, paramInt2, paramString, paramBoolean, context);
+      return this.tcGroupOperationsIntf.getAllMembersx(groupKey, startRow, endRow, sortColumn, ascending, context);
 
     }
     catch (EJBException ex)
@@ -4610,7 +4610,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
   /**
    * Same delegation pattern as getAllMembers; it forwards the group key to removeAllMembersx.
    */
-  public void removeAllMembers(long paramLong) throws tcGroupNotFoundException, tcAPIException, tcAPIException
+  public void removeAllMembers(long groupKey) throws tcGroupNotFoundException, tcAPIException, tcAPIException
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -4623,7 +4623,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
     }
     long startMethodTime = System.currentTimeMillis();
     try {
-      this.tcGroupOperationsIntf.removeAllMembersx(paramLong, context);
+      this.tcGroupOperationsIntf.removeAllMembersx(groupKey, context);
 
     }
     catch (EJBException ex)
@@ -4652,7 +4652,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
    * Forwards the group key and the permission array unchanged to updateObjectPermissionsx. Any
    * checking of the array, including null or empty input, happens on the far side.
    */
-  public void updateObjectPermissions(long paramLong, DataObjectPermissions[] paramArrayOfDataObjectPermissions) throws tcAPIException, tcGroupNotFoundException, tcDataObjectNotFoundException, tcBulkException, tcAPIException
+  public void updateObjectPermissions(long groupKey, DataObjectPermissions[] permissions) throws tcAPIException, tcGroupNotFoundException, tcDataObjectNotFoundException, tcBulkException, tcAPIException
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -4665,7 +4665,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
     }
     long startMethodTime = System.currentTimeMillis();
     try {
-      this.tcGroupOperationsIntf.updateObjectPermissionsx(paramLong, paramArrayOfDataObjectPermissions, context);
+      this.tcGroupOperationsIntf.updateObjectPermissionsx(groupKey, permissions, context);
 
     }
     catch (EJBException ex)
@@ -4693,7 +4693,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
   /**
    * Forwards the filter map and key to findUnAssignedGroupsx and returns its result set as is.
    */
-  public tcResultSet findUnAssignedGroups(Map paramMap, long paramLong) throws tcAPIException, tcAPIException
+  public tcResultSet findUnAssignedGroups(Map criteria, long groupKey) throws tcAPIException, tcAPIException
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -4706,7 +4706,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
     }
     long startMethodTime = System.currentTimeMillis();
     try {
-      return this.tcGroupOperationsIntf.findUnAssignedGroupsx(paramMap, paramLong, context);
+      return this.tcGroupOperationsIntf.findUnAssignedGroupsx(criteria, groupKey, context);
 
     }
     catch (EJBException ex)
@@ -4735,7 +4735,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
    * This overload takes only the key. The overload below adds the two ints, the String and the
    * flag, and passes them straight through.
    */
-  public tcResultSet getAllMemberUsersAndGroups(long paramLong) throws tcGroupNotFoundException, tcAPIException, tcAPIException
+  public tcResultSet getAllMemberUsersAndGroups(long groupKey) throws tcGroupNotFoundException, tcAPIException, tcAPIException
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -4748,7 +4748,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
     }
     long startMethodTime = System.currentTimeMillis();
     try {
-      return this.tcGroupOperationsIntf.getAllMemberUsersAndGroupsx(paramLong, context);
+      return this.tcGroupOperationsIntf.getAllMemberUsersAndGroupsx(groupKey, context);
 
     }
     catch (EJBException ex)
@@ -4778,7 +4778,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
    * same-named "x" method. The perf log uses the same API name for both overloads, so log lines
    * cannot tell them apart.
    */
-  public tcResultSet getAllMemberUsersAndGroups(long paramLong, int paramInt1, int paramInt2, String paramString, boolean paramBoolean) throws tcAPIException, tcGroupNotFoundException, tcAPIException
+  public tcResultSet getAllMemberUsersAndGroups(long groupKey, int startRow, int endRow, String sortColumn, boolean ascending) throws tcAPIException, tcGroupNotFoundException, tcAPIException
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -4791,7 +4791,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
     }
     long startMethodTime = System.currentTimeMillis();
     try {
-      return this.tcGroupOperationsIntf.getAllMemberUsersAndGroupsx(paramLong, paramInt1, paramInt2, paramString, paramBoolean, context);
+      return this.tcGroupOperationsIntf.getAllMemberUsersAndGroupsx(groupKey, startRow, endRow, sortColumn, ascending, context);
 
     }
     catch (EJBException ex)
@@ -4819,7 +4819,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
   /**
    * All six arguments are passed in order to findGroupsFilteredx, followed by the wrapped context.
    */
-  public tcResultSet findGroupsFiltered(Map paramMap, String[] paramArrayOfString1, int paramInt1, int paramInt2, String[] paramArrayOfString2, boolean paramBoolean) throws tcAPIException, tcAPIException
+  public tcResultSet findGroupsFiltered(Map criteria, String[] columns, int startRow, int endRow, String[] orderBy, boolean ascending) throws tcAPIException, tcAPIException
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -4832,7 +4832,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
     }
     long startMethodTime = System.currentTimeMillis();
     try {
-      return this.tcGroupOperationsIntf.findGroupsFilteredx(paramMap, paramArrayOfString1, paramInt1, paramInt2, paramArrayOfString2, paramBoolean, context);
+      return this.tcGroupOperationsIntf.findGroupsFilteredx(criteria, columns, startRow, endRow, orderBy, ascending, context);
 
     }
     catch (EJBException ex)
@@ -4943,7 +4943,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
   /**
    * Locale setters are forwarded on every call; this delegate does not store the value locally.
    */
-  public void setCountry(String paramString)
+  public void setCountry(String country)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -4956,7 +4956,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
     }
     long startMethodTime = System.currentTimeMillis();
     try {
-      this.tcGroupOperationsIntf.setCountryx(paramString, context);
+      this.tcGroupOperationsIntf.setCountryx(country, context);
 
     }
     catch (EJBException ex)
@@ -4981,7 +4981,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
     }
   }
 
-  public void setLanguage(String paramString)
+  public void setLanguage(String language)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -4994,7 +4994,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
     }
     long startMethodTime = System.currentTimeMillis();
     try {
-      this.tcGroupOperationsIntf.setLanguagex(paramString, context);
+      this.tcGroupOperationsIntf.setLanguagex(language, context);
 
     }
     catch (EJBException ex)
@@ -5019,7 +5019,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
     }
   }
 
-  public void setVariant(String paramString)
+  public void setVariant(String variant)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -5032,7 +5032,7 @@ public tcResultSet getAllMembershipRules() throws tcAPIException,
     }
     long startMethodTime = System.currentTimeMillis();
     try {
-      this.tcGroupOperationsIntf.setVariantx(paramString, context);
+      this.tcGroupOperationsIntf.setVariantx(variant, context);
 
     }
     catch (EJBException ex)
