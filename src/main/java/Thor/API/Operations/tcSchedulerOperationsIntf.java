@@ -19,25 +19,25 @@ import java.util.Map;
 public abstract interface tcSchedulerOperationsIntf
   extends tcUtilityOperationsIntf
 {
-  public abstract void updateScheduleTask(long taskKey, Map paramMap)
+  public abstract void updateScheduleTask(long taskKey, Map attributes)
     throws tcAPIException, tcScheduledTaskNotFoundException, tcInvalidAttributeException, tcAttributeMissingException, tcAPIException;
 
-  public abstract void updateScheduleTaskAttribute(long taskAttrKey, long taskKey, Map paramMap)
+  public abstract void updateScheduleTaskAttribute(long taskAttrKey, long taskKey, Map attributes)
     throws tcAPIException, tcScheduledTaskNotFoundException, tcNoSuchTaskAttributeException, tcAPIException;
 
   public abstract tcResultSet getScheduleTaskAttributes(long taskKey)
     throws tcAPIException, tcScheduledTaskNotFoundException, tcAPIException;
 
-  public abstract long createScheduleTask(Map paramMap)
+  public abstract long createScheduleTask(Map attributes)
     throws tcAPIException, tcAttributeMissingException, DuplicateScheduleTaskException, tcInvalidAttributeException, tcAPIException;
 
-  public abstract long addScheduleTaskAttribute(long taskKey, Map paramMap)
+  public abstract long addScheduleTaskAttribute(long taskKey, Map attributes)
     throws tcAPIException, tcInvalidAttributeException, DuplicateScheduleTaskAttributeException, tcAPIException;
 
-  public abstract tcResultSet findScheduleTasks(Map paramMap)
+  public abstract tcResultSet findScheduleTasks(Map criteria)
     throws tcAPIException, tcAPIException;
 
-  public abstract tcResultSet findScheduleTaskAttributes(Map paramMap)
+  public abstract tcResultSet findScheduleTaskAttributes(Map criteria)
     throws tcAPIException, tcAPIException;
 
   public abstract void deleteScheduleTaskAttribute(long taskAttrKey)
@@ -46,6 +46,6 @@ public abstract interface tcSchedulerOperationsIntf
   public abstract void deleteScheduleTask(long taskKey)
     throws tcAPIException, tcScheduledTaskNotFoundException, tcAPIException;
 
-  public abstract tcResultSet findScheduleTaskClassesFiltered(Map paramMap, String[] types)
+  public abstract tcResultSet findScheduleTaskClassesFiltered(Map criteria, String[] types)
     throws tcAPIException, tcInvalidAttributeException, tcAPIException;
 }

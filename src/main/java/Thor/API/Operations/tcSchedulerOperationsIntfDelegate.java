@@ -73,7 +73,7 @@ public class tcSchedulerOperationsIntfDelegate implements tcSchedulerOperationsI
 	}
 	
 	@Override
-	public void updateScheduleTask(long taskKey, Map paramMap)
+	public void updateScheduleTask(long taskKey, Map attributes)
 			throws tcAPIException, tcScheduledTaskNotFoundException,
 			tcInvalidAttributeException, tcAttributeMissingException,
 			tcAPIException {
@@ -98,7 +98,7 @@ public class tcSchedulerOperationsIntfDelegate implements tcSchedulerOperationsI
 		// that follows it.
 		long begTime = System.currentTimeMillis();
 		try {
-			tcSchedulerOperationsIntf.updateScheduleTaskx(taskKey, paramMap,
+			tcSchedulerOperationsIntf.updateScheduleTaskx(taskKey, attributes,
 					contextString);
 		} catch (EJBException e1) {
 			// The container may wrap a runtime exception in EJBException. Throwing the cause lets
@@ -156,7 +156,7 @@ public class tcSchedulerOperationsIntfDelegate implements tcSchedulerOperationsI
 	 */
 	@Override
 	public void updateScheduleTaskAttribute(long taskAttrKey, long taskKey,
-			Map paramMap) throws tcAPIException,
+			Map attributes) throws tcAPIException,
 			tcScheduledTaskNotFoundException, tcNoSuchTaskAttributeException,
 			tcAPIException {
 
@@ -176,7 +176,7 @@ public class tcSchedulerOperationsIntfDelegate implements tcSchedulerOperationsI
 		try {
 			// When wrapContext failed above, contextString is null here.
 			tcSchedulerOperationsIntf.updateScheduleTaskAttributex(taskAttrKey,
-					taskKey, paramMap, contextString);
+					taskKey, attributes, contextString);
 		} catch (EJBException e1) {
 			// Unwraps runtime causes so callers see the bean's own exception.
 			if (e1.getCause() instanceof RuntimeException) {
@@ -290,7 +290,7 @@ public class tcSchedulerOperationsIntfDelegate implements tcSchedulerOperationsI
 	 * DuplicateScheduleTaskException, pass through unchanged because only EJBException is caught.
 	 */
 	@Override
-	public long createScheduleTask(Map paramMap)
+	public long createScheduleTask(Map attributes)
 			throws tcAPIException, tcAttributeMissingException,
 			DuplicateScheduleTaskException, tcInvalidAttributeException,
 			tcAPIException {
@@ -309,7 +309,7 @@ public class tcSchedulerOperationsIntfDelegate implements tcSchedulerOperationsI
 
 		long begTime = System.currentTimeMillis();
 		try {
-			return tcSchedulerOperationsIntf.createScheduleTaskx(paramMap,
+			return tcSchedulerOperationsIntf.createScheduleTaskx(attributes,
 					contextString);
 		} catch (EJBException e1) {
 			// Runtime causes are thrown on their own. Everything else keeps the EJBException
@@ -358,7 +358,7 @@ public class tcSchedulerOperationsIntfDelegate implements tcSchedulerOperationsI
 	 */
 	@Override
 	public long addScheduleTaskAttribute(long taskKey,
-			Map paramMap) throws tcAPIException,
+			Map attributes) throws tcAPIException,
 			tcInvalidAttributeException,
 			DuplicateScheduleTaskAttributeException, tcAPIException {
 
@@ -377,7 +377,7 @@ public class tcSchedulerOperationsIntfDelegate implements tcSchedulerOperationsI
 		long begTime = System.currentTimeMillis();
 		try {
 			return tcSchedulerOperationsIntf.addScheduleTaskAttributex(taskKey,
-					paramMap, contextString);
+					attributes, contextString);
 		} catch (EJBException e1) {
 			if (e1.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e1.getCause();
@@ -421,7 +421,7 @@ public class tcSchedulerOperationsIntfDelegate implements tcSchedulerOperationsI
 	 * The search map goes to the remote bean unchanged. This delegate applies no filtering.
 	 */
 	@Override
-	public tcResultSet findScheduleTasks(Map paramMap)
+	public tcResultSet findScheduleTasks(Map criteria)
 			throws tcAPIException, tcAPIException {
 
 		// Sets a client context only when the thread has none.
@@ -438,7 +438,7 @@ public class tcSchedulerOperationsIntfDelegate implements tcSchedulerOperationsI
 
 		long begTime = System.currentTimeMillis();
 		try {
-			return tcSchedulerOperationsIntf.findScheduleTasksx(paramMap,
+			return tcSchedulerOperationsIntf.findScheduleTasksx(criteria,
 					contextString);
 		} catch (EJBException e1) {
 			if (e1.getCause() instanceof RuntimeException) {
@@ -483,7 +483,7 @@ public class tcSchedulerOperationsIntfDelegate implements tcSchedulerOperationsI
 	 * Forwards the search map as it is to findScheduleTaskAttributesx.
 	 */
 	@Override
-	public tcResultSet findScheduleTaskAttributes(Map paramMap)
+	public tcResultSet findScheduleTaskAttributes(Map criteria)
 			throws tcAPIException, tcAPIException {
 
 		// Sets a client context only when the thread has none.
@@ -501,7 +501,7 @@ public class tcSchedulerOperationsIntfDelegate implements tcSchedulerOperationsI
 		long begTime = System.currentTimeMillis();
 		try {
 			return tcSchedulerOperationsIntf.findScheduleTaskAttributesx(
-					paramMap, contextString);
+					criteria, contextString);
 		} catch (EJBException e1) {
 			if (e1.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e1.getCause();
@@ -674,7 +674,7 @@ public class tcSchedulerOperationsIntfDelegate implements tcSchedulerOperationsI
 	 */
 	@Override
 	public tcResultSet findScheduleTaskClassesFiltered(
-			Map paramMap, String[] types) throws tcAPIException,
+			Map criteria, String[] types) throws tcAPIException,
 			tcInvalidAttributeException, tcAPIException {
 
 		// Sets a client context only when the thread has none.
@@ -692,7 +692,7 @@ public class tcSchedulerOperationsIntfDelegate implements tcSchedulerOperationsI
 		long begTime = System.currentTimeMillis();
 		try {
 			return tcSchedulerOperationsIntf.findScheduleTaskClassesFilteredx(
-					paramMap, types, contextString);
+					criteria, types, contextString);
 		} catch (EJBException e1) {
 			if (e1.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e1.getCause();
