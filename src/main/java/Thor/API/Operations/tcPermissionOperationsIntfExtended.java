@@ -15,17 +15,17 @@ public abstract interface tcPermissionOperationsIntfExtended
    * The delegate forwards the operations array unchanged and returns the permissions the bean
    * reports for it.
    */
-  public abstract OperationPermissions hasPermissionx(Operation[] paramArrayOfOperation, String paramString)
+  public abstract OperationPermissions hasPermissionx(Operation[] operations, String context)
     throws tcAPIException, tcAPIException;
 
-  public abstract String getNamex(String paramString)
+  public abstract String getNamex(String context)
     throws tcAPIException;
 
-  public abstract void closex(String paramString);
+  public abstract void closex(String context);
 
-  public abstract void setCountryx(String paramString1, String paramString2);
+  public abstract void setCountryx(String country, String context);
 
-  public abstract void setLanguagex(String paramString1, String paramString2);
+  public abstract void setLanguagex(String language, String context);
 
-  public abstract void setVariantx(String paramString1, String paramString2);
+  public abstract void setVariantx(String variant, String context);
 }
