@@ -25,32 +25,32 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * These operations run without a logged-in user. Most take effectiveDate as their last parameter,
- * while getSystemChallengesx takes a locale instead.
+ * These operations run without a logged-in user. Each takes the caller's wrapped context as its
+ * last parameter.
  */
 public abstract interface tcUnauthenticatedOperationsIntfExtended
 {
-   public abstract List getAttributesx(String name)
+   public abstract List getAttributesx(String context)
      throws tcAPIException, tcAPIException;
  
    /**
     * Logs in with a signature rather than a password. Failure is reported through
     * tcLoginException, not a return value.
     */
-   public abstract void signatureLoginx(String userLogin, String sig, String effectiveDate)
+   public abstract void signatureLoginx(String userLogin, String signature, String context)
      throws tcLoginException, tcAPIException;
  
-   public abstract String[] getChallengeValuesForUserx(String userLogin, String effectiveDate)
+   public abstract String[] getChallengeValuesForUserx(String userLogin, String context)
      throws tcAPIException, tcUserAccountDisabledException, tcUserAccountInvalidException, tcAPIException;
  
-   public abstract String getColumnCodex(String columnName, String effectiveDate)
+   public abstract String getColumnCodex(String columnName, String context)
      throws tcAPIException, tcAPIException;
  
    /**
     * Failure is reported through tcLoginException. Compare canUserLoginx, which returns an int
     * instead of throwing.
     */
-   public abstract void loginx(String userLogin, String password, String effectiveDate)
+   public abstract void loginx(String userLogin, String password, String context)
      throws tcLoginException, tcAPIException;
  
    /**
@@ -58,21 +58,21 @@ public abstract interface tcUnauthenticatedOperationsIntfExtended
     * state, challenge count or definition, password checks, reset attempts, or an already
     * logged-in user. Callers must handle both the return value and the exceptions.
     */
-   public abstract boolean resetForgottenPasswordx(String userLogin, Map challengeAnswers, String newPassword, String effectiveDate)
+   public abstract boolean resetForgottenPasswordx(String userLogin, Map challengeAnswers, String newPassword, String context)
      throws tcAPIException, tcUserAccountDisabledException, tcUserAccountInvalidException, tcNumberOfChallengesMismatchException, tcQuestionsNotDefinedException, tcPasswordIncorrectException, tcPasswordMismatchException, tcPasswordPolicyException, tcPasswordResetAttemptsExceededException, tcUserAlreadyLoggedInException, tcAPIException;
  
    /**
     * Property lookup can fail two ways: tcPropertyNotFoundException when no property has the name,
     * and tcDuplicatePropertyException when more than one does.
     */
-   public abstract String getPropertyValuex(String propertyName, String effectiveDate)
+   public abstract String getPropertyValuex(String propertyName, String context)
      throws tcAPIException, tcPropertyNotFoundException, tcDuplicatePropertyException, tcAPIException;
  
    /**
-    * Takes a locale rather than an effective date. tcInvalidLookupException signals a failed
-    * lookup of the challenge list.
+    * Takes only the context. tcInvalidLookupException signals a failed lookup of the challenge
+    * list.
     */
-   public abstract String[] getSystemChallengesx(String locale)
+   public abstract String[] getSystemChallengesx(String context)
      throws tcAPIException, tcInvalidLookupException, tcAPIException;
  
    /**
@@ -80,7 +80,7 @@ public abstract interface tcUnauthenticatedOperationsIntfExtended
     * tcPasswordPolicyException are declared separately from tcPasswordIncorrectException for
     * oldPassword.
     */
-   public abstract void changePasswordForUserx(String userLogin, String oldPassword, String newPassword, String confirmPassword, String effectiveDate)
+   public abstract void changePasswordForUserx(String userLogin, String oldPassword, String newPassword, String confirmPassword, String context)
      throws tcAPIException, tcPasswordIncorrectException, tcPasswordMismatchException, tcPasswordPolicyException, tcUserAccountInvalidException, tcUserAccountDisabledException, tcAPIException;
  
    /**
@@ -88,35 +88,35 @@ public abstract interface tcUnauthenticatedOperationsIntfExtended
     * repeated failed calls may end in tcLoginAttemptsExceededException or
     * tcPasswordResetAttemptsExceededException.
     */
-   public abstract void setChallengeValuesForUserx(String userLogin, String password, Map challengesAnswers, String effectiveDate)
+   public abstract void setChallengeValuesForUserx(String userLogin, String password, Map challengeAnswers, String context)
      throws tcNumberOfChallengesMismatchException, tcAPIException, tcInvalidQuestionException, tcUserAccountInvalidException, tcUserAccountDisabledException, tcPropertyNotFoundException, tcDuplicatePropertyException, tcInvalidLookupException, tcPasswordResetAttemptsExceededException, tcLoginAttemptsExceededException, tcPasswordIncorrectException, tcAPIException;
  
-   public abstract RegistrationMetaData getRegistrationMetaDatax(String effectiveDate)
+   public abstract RegistrationMetaData getRegistrationMetaDatax(String context)
      throws tcAPIException, tcAPIException;
  
-   public abstract ProfileMetaData getProfileMetaDatax(String effectiveDate)
+   public abstract ProfileMetaData getProfileMetaDatax(String context)
      throws tcAPIException, tcAPIException;
  
    /**
     * Reports the result as an int instead of throwing tcLoginException as loginx does.
     */
-   public abstract int canUserLoginx(String userLogin, String password, String effectiveDate)
+   public abstract int canUserLoginx(String userLogin, String password, String context)
      throws tcAPIException, tcAPIException;
  
    /**
     * Declared as returning HashMap rather than Map, so implementations must return a HashMap.
     */
-   public abstract HashMap getUserPasswordPolicyDescriptionx(String userLogin, String effectiveDate)
+   public abstract HashMap getUserPasswordPolicyDescriptionx(String userLogin, String context)
      throws tcAPIException, tcAPIException;
  
-   public abstract String getNamex(String username)
+   public abstract String getNamex(String context)
      throws tcAPIException;
  
-   public abstract void closex(String username);
+   public abstract void closex(String context);
  
-   public abstract void setCountryx(String country, String username);
+   public abstract void setCountryx(String country, String context);
  
-   public abstract void setLanguagex(String language, String username);
+   public abstract void setLanguagex(String language, String context);
  
-   public abstract void setVariantx(String variant, String username);
+   public abstract void setVariantx(String variant, String context);
  }
