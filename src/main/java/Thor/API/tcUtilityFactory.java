@@ -385,10 +385,9 @@ public Object getService(String psClassName) throws tcAPIException {
    }
 
    private String getSerializedSignedMessage(tcSignatureMessage message) throws Exception   {
-      byte[] tmpB = tcCryptoUtil.getSerializedMessage(message);
+      byte[] serializedMessage = tcCryptoUtil.getSerializedMessage(message);
 
-      String tmp = Base64.getEncoded(tmpB);
-      return tmp;
+      return Base64.getEncoded(serializedMessage);
    }
 
    public LoginSession getLoginSession() {
