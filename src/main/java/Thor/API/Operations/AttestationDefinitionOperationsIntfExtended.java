@@ -14,7 +14,7 @@ import com.selmedor.xl.vo.AttestationProcessDefinitionVO;
 import java.util.Map;
 
 /**
- * Every operation except getNamex takes the caller's session id as its last argument, and process
+ * Every operation takes the caller's session id as its last argument, and process
  * definitions are addressed by a long processKey.
  */
 public interface AttestationDefinitionOperationsIntfExtended
@@ -68,7 +68,7 @@ public interface AttestationDefinitionOperationsIntfExtended
    public abstract AttestationProcessDefinitionVO getAttestationProcessDefinitionx(long processKey, String sessionId)
          throws tcAPIException, AttestationProcessNotFoundException, tcAPIException;
 
-   public abstract String getNamex(String key)
+   public abstract String getNamex(String sessionId)
          throws tcAPIException;
 
    /**
@@ -77,10 +77,10 @@ public interface AttestationDefinitionOperationsIntfExtended
     */
    public abstract void closex(String sessionId);
 
-   public abstract void setCountryx(String sessionId, String country);
+   public abstract void setCountryx(String country, String sessionId);
 
-   public abstract void setLanguagex(String sessionId, String language);
+   public abstract void setLanguagex(String language, String sessionId);
 
-   public abstract void setVariantx(String sessionId, String variant);
+   public abstract void setVariantx(String variant, String sessionId);
    
 }

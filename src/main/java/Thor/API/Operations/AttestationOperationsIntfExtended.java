@@ -100,10 +100,10 @@ public interface AttestationOperationsIntfExtended
 
    public abstract void closex(String sessionId);
 
-   public abstract void setCountryx(String sessionId, String country);
+   public abstract void setCountryx(String country, String sessionId);
 
-   public abstract void setLanguagex(String sessionId, String language);
+   public abstract void setLanguagex(String language, String sessionId);
 
-   public abstract void setVariantx(String sessionId, String variant);
+   public abstract void setVariantx(String variant, String sessionId);
    
 }

@@ -27,9 +27,9 @@ import java.util.Map;
 
 /**
  * Most methods mirror a method of tcFormDefinitionOperationsIntf under the same name with an x
- * suffix, plus a String context. The context is appended as the last parameter everywhere except
- * the setters at the end. This interface extends nothing, so it declares its own getNamex, closex
- * and locale setters.
+ * suffix, plus a String context. The context is appended as the last parameter everywhere,
+ * the setters at the end included. This interface extends nothing, so it declares its own
+ * getNamex, closex and locale setters.
  */
 public interface tcFormDefinitionOperationsIntfExtended {
     public tcResultSet getAdministratorsx(long formKey,String context) throws tcAPIException,
@@ -323,13 +323,13 @@ public interface tcFormDefinitionOperationsIntfExtended {
     public void closex(String context);
     
     /**
-     * Unlike every other method here, these setters take context first. Country, language and
+     * Like every other method here, these setters take context last. Country, language and
      * variant are Strings just like context, so putting them in the trailing position compiles and
      * passes the wrong value as context.
      */
-    public void setCountryx(String context, String country);
+    public void setCountryx(String country, String context);
     
-    public void setLanguagex(String context, String language);
+    public void setLanguagex(String language, String context);
     
-    public void setVariantx(String context, String Variant);
+    public void setVariantx(String variant, String context);
 }

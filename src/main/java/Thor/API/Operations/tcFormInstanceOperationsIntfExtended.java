@@ -158,13 +158,13 @@ public interface tcFormInstanceOperationsIntfExtended {
     public void closex(String context);
     
     /**
-     * As with the other locale setters, context comes first, ahead of a second String. Passing the
-     * two in reverse order compiles.
+     * As with the other methods, context comes last, after the locale part. Passing the two in
+     * reverse order compiles.
      */
-    public void setCountryx(String context, String country);
+    public void setCountryx(String country, String context);
     
-    public void setLanguagex(String context, String language);
+    public void setLanguagex(String language, String context);
     
-    public void setVariantx(String context, String Variant);
+    public void setVariantx(String variant, String context);
 
 }
