@@ -467,7 +467,7 @@ public class tcAuditOperationsIntfDelegate
    * Like the other setters, this sends the value to the remote bean through setCountryx and stores
    * nothing locally.
    */
-  public void setCountry(String lString)
+  public void setCountry(String country)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -481,7 +481,7 @@ public class tcAuditOperationsIntfDelegate
 
     long lStart = System.currentTimeMillis();
     try {
-      this.tcAuditOperationsIntf.setCountryx(lString, lContext);
+      this.tcAuditOperationsIntf.setCountryx(country, lContext);
     }
     catch (EJBException lException) {
       if ((lException.getCause() instanceof RuntimeException))
@@ -502,7 +502,7 @@ public class tcAuditOperationsIntfDelegate
     }
   }
 
-  public void setLanguage(String lString)
+  public void setLanguage(String language)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -516,7 +516,7 @@ public class tcAuditOperationsIntfDelegate
 
     long lStart = System.currentTimeMillis();
     try {
-      this.tcAuditOperationsIntf.setLanguagex(lString, lContext);
+      this.tcAuditOperationsIntf.setLanguagex(language, lContext);
     }
     catch (EJBException lException) {
       if ((lException.getCause() instanceof RuntimeException))
@@ -537,7 +537,7 @@ public class tcAuditOperationsIntfDelegate
     }
   }
 
-  public void setVariant(String lString)
+  public void setVariant(String variant)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -551,7 +551,7 @@ public class tcAuditOperationsIntfDelegate
 
     long lStart = System.currentTimeMillis();
     try {
-      this.tcAuditOperationsIntf.setVariantx(lString, lContext);
+      this.tcAuditOperationsIntf.setVariantx(variant, lContext);
     }
     catch (EJBException lException) {
       if ((lException.getCause() instanceof RuntimeException))

@@ -45,9 +45,9 @@ public abstract interface tcAuditOperationsIntfExtended
    */
   public abstract void closex(String lContext);
 
-  public abstract void setCountryx(String lString, String lContext);
+  public abstract void setCountryx(String country, String lContext);
 
-  public abstract void setLanguagex(String lString, String lContext);
+  public abstract void setLanguagex(String language, String lContext);
 
-  public abstract void setVariantx(String lString, String lContext);
+  public abstract void setVariantx(String variant, String lContext);
 }

@@ -557,7 +557,7 @@ public class tcExportOperationsIntfDelegate
    * Void setters follow the same steps. They declare no checked exceptions, so only runtime and
    * EJB failures can escape.
    */
-  public void setCountry(String str)
+  public void setCountry(String country)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -571,7 +571,7 @@ public class tcExportOperationsIntfDelegate
 
     long t1 = System.currentTimeMillis();
     try {
-      this.tcExportOperationsIntf.setCountryx(str, context);
+      this.tcExportOperationsIntf.setCountryx(country, context);
     }
     catch (EJBException ex) {
       Throwable t = ex.getCause();
@@ -599,7 +599,7 @@ public class tcExportOperationsIntfDelegate
     }
   }
 
-  public void setLanguage(String str)
+  public void setLanguage(String language)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -613,7 +613,7 @@ public class tcExportOperationsIntfDelegate
 
     long t1 = System.currentTimeMillis();
     try {
-      this.tcExportOperationsIntf.setLanguagex(str, context);
+      this.tcExportOperationsIntf.setLanguagex(language, context);
     }
     catch (EJBException ex) {
       Throwable t = ex.getCause();
@@ -641,7 +641,7 @@ public class tcExportOperationsIntfDelegate
     }
   }
 
-  public void setVariant(String str)
+  public void setVariant(String variant)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -655,7 +655,7 @@ public class tcExportOperationsIntfDelegate
 
     long t1 = System.currentTimeMillis();
     try {
-      this.tcExportOperationsIntf.setVariantx(str, context);
+      this.tcExportOperationsIntf.setVariantx(variant, context);
     }
     catch (EJBException ex) {
       Throwable t = ex.getCause();

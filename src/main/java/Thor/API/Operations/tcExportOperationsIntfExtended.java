@@ -44,9 +44,9 @@ public abstract interface tcExportOperationsIntfExtended
    */
   public abstract void closex(String context);
 
-  public abstract void setCountryx(String str, String context);
+  public abstract void setCountryx(String country, String context);
 
-  public abstract void setLanguagex(String str, String context);
+  public abstract void setLanguagex(String language, String context);
 
-  public abstract void setVariantx(String str, String context);
+  public abstract void setVariantx(String variant, String context);
 }

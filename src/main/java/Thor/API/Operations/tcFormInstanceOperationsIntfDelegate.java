@@ -944,7 +944,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (String, String)
 			 */
 		    
-			public void setCountry(  String p1  ) {
+			public void setCountry(  String country  ) {
 			   
 			   if (ContextManager.getContext() == null) {
 			      ClientContextSetter.setClientContext();
@@ -960,7 +960,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 				
 					// Locale settings are sent to the remote bean rather than kept locally, so
 					// they affect the server-side instance.
-					tcFormInstanceOperationsIntf.setCountryx(p1, contxStr);
+					tcFormInstanceOperationsIntf.setCountryx(country, contxStr);
 				
 				} catch (EJBException ejbx) {
 					
@@ -992,7 +992,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (String, String)
 			 */
 		    
-			public void setLanguage(  String p1  ) {
+			public void setLanguage(  String language  ) {
 			   
 			   if (ContextManager.getContext() == null) {
 			      ClientContextSetter.setClientContext();
@@ -1006,7 +1006,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			   long s = System.currentTimeMillis();
 				try{		
 				
-					tcFormInstanceOperationsIntf.setLanguagex(p1, contxStr);
+					tcFormInstanceOperationsIntf.setLanguagex(language, contxStr);
 				
 				} catch (EJBException ejbx) {
 					
@@ -1038,7 +1038,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (String, String)
 			 */
 		    
-			public void setVariant(  String p1  ) {
+			public void setVariant(  String variant  ) {
 			   
 			   if (ContextManager.getContext() == null) {
 			      ClientContextSetter.setClientContext();
@@ -1052,7 +1052,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			   long s = System.currentTimeMillis();
 				try{		
 				
-					tcFormInstanceOperationsIntf.setVariantx(p1, contxStr);
+					tcFormInstanceOperationsIntf.setVariantx(variant, contxStr);
 				
 				} catch (EJBException ejbx) {
 					

@@ -1186,7 +1186,7 @@ public class tcImportOperationsIntfDelegate
      * Same pattern as retrieveChildren, with no checked exceptions. Country, language and variant
      * are each sent in their own remote call; none of them waits for the others.
      */
-    public void setCountry(final String s) {
+    public void setCountry(final String country) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1199,7 +1199,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            this.tcImportOperationsIntf.setCountryx(s, context);
+            this.tcImportOperationsIntf.setCountryx(country, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1225,7 +1225,7 @@ public class tcImportOperationsIntfDelegate
     /**
      * Same pattern as retrieveChildren, with no checked exceptions. s is forwarded unchanged.
      */
-    public void setLanguage(final String s) {
+    public void setLanguage(final String language) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1238,7 +1238,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            this.tcImportOperationsIntf.setLanguagex(s, context);
+            this.tcImportOperationsIntf.setLanguagex(language, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1264,7 +1264,7 @@ public class tcImportOperationsIntfDelegate
     /**
      * Same pattern as retrieveChildren, with no checked exceptions. s is forwarded unchanged.
      */
-    public void setVariant(final String s) {
+    public void setVariant(final String variant) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1277,7 +1277,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            this.tcImportOperationsIntf.setVariantx(s, context);
+            this.tcImportOperationsIntf.setVariantx(variant, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
