@@ -22,51 +22,51 @@ import java.util.Map;
 public abstract interface tcFormInstanceOperationsIntf
   extends tcUtilityOperationsIntf
 {
-  public abstract long getProcessFormDefinitionKey(long p1)
+  public abstract long getProcessFormDefinitionKey(long processInstanceKey)
     throws tcProcessNotFoundException, tcFormNotFoundException, tcAPIException, tcAPIException;
 
-  public abstract int getProcessFormVersion(long p1)
+  public abstract int getProcessFormVersion(long processInstanceKey)
     throws tcNotAtomicProcessException, tcFormNotFoundException, tcVersionNotFoundException, tcAPIException, tcAPIException;
 
-  public abstract int getActiveVersion(long p1)
+  public abstract int getActiveVersion(long formDefinitionKey)
     throws tcVersionNotDefinedException, tcFormNotFoundException, tcAPIException, tcAPIException;
 
-  public abstract tcResultSet getProcessFormData(long p1)
+  public abstract tcResultSet getProcessFormData(long processInstanceKey)
     throws tcNotAtomicProcessException, tcFormNotFoundException, tcAPIException, tcProcessNotFoundException, tcAPIException;
 
-  public abstract tcResultSet getChildFormDefinition(long p1 , int p2)
+  public abstract tcResultSet getChildFormDefinition(long formDefinitionKey , int version)
     throws tcFormNotFoundException, tcVersionNotDefinedException, tcAPIException, tcAPIException;
 
-  public abstract tcResultSet getProcessFormChildData(long p1 , long p2)
+  public abstract tcResultSet getProcessFormChildData(long childFormDefinitionKey , long processInstanceKey)
     throws tcProcessNotFoundException, tcFormNotFoundException, tcAPIException, tcAPIException;
 
-  public abstract tcResultSet getProcessFormChildData(long p1 , long p2 , long p3)
+  public abstract tcResultSet getProcessFormChildData(long childFormDefinitionKey , long processInstanceKey , long childRowKey)
     throws tcProcessNotFoundException, tcFormNotFoundException, tcAPIException;
 
-  public abstract void setProcessFormData(long p1 , Map p2)
+  public abstract void setProcessFormData(long processInstanceKey , Map attributes)
     throws tcAPIException, tcInvalidValueException, tcNotAtomicProcessException, tcFormNotFoundException, tcRequiredDataMissingException, tcProcessNotFoundException, tcAPIException;
 
-  public abstract long addProcessFormChildData(long p1 , long p2 , Map p3 , boolean p4 , boolean p5)
+  public abstract long addProcessFormChildData(long childFormDefinitionKey , long processInstanceKey , Map attributes , boolean checkDuplicate , boolean executeSod)
     throws tcProcessNotFoundException, tcFormNotFoundException, tcRequiredDataMissingException, tcInvalidValueException, tcNotAtomicProcessException, tcAPIException, tcAPIException;
 
-  public abstract long addProcessFormChildData(long p1 , long p2 , Map p3)
+  public abstract long addProcessFormChildData(long childFormDefinitionKey , long processInstanceKey , Map attributes)
     throws tcProcessNotFoundException, tcFormNotFoundException, tcRequiredDataMissingException, tcInvalidValueException, tcNotAtomicProcessException, tcAPIException, tcAPIException;
 
-  public abstract void updateProcessFormChildData(long p1 , long p2 , Map p3)
+  public abstract void updateProcessFormChildData(long childFormDefinitionKey , long childRowKey , Map attributes)
     throws tcFormNotFoundException, tcFormEntryNotFoundException, tcInvalidValueException, tcAPIException, tcAPIException;
 
-  public abstract void removeProcessFormChildData(long p1 , long p2)
+  public abstract void removeProcessFormChildData(long childFormDefinitionKey , long childRowKey)
     throws tcFormNotFoundException, tcFormEntryNotFoundException, tcAPIException, tcAPIException;
 
-  public abstract tcResultSet getProcessFormDataInViewMode(long p1)
+  public abstract tcResultSet getProcessFormDataInViewMode(long processInstanceKey)
     throws tcNotAtomicProcessException, tcFormNotFoundException, tcAPIException, tcProcessNotFoundException, tcAPIException;
 
-  public abstract void executeSODCheck(long p1)
+  public abstract void executeSODCheck(long processInstanceKey)
     throws tcProcessNotFoundException, tcFormNotFoundException, tcRequiredDataMissingException, tcInvalidValueException, tcNotAtomicProcessException, tcAPIException, tcAPIException;
 
-  public abstract tcResultSet prepopulateObjectForm(long p1 , long p2 , Map p3)
+  public abstract tcResultSet prepopulateObjectForm(long objectKey , long userKey , Map attributes)
     throws tcUserNotFoundException, tcFormNotFoundException, tcAPIException, tcAPIException;
 
-  public abstract tcResultSet prepopulateProcessForm(long p1 , long p2 , Map p3)
+  public abstract tcResultSet prepopulateProcessForm(long processInstanceKey , long userKey , Map attributes)
     throws tcProcessNotFoundException, tcFormNotFoundException, tcAPIException, tcAPIException;
 }

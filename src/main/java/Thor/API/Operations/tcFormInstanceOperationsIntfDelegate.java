@@ -78,7 +78,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (long, String)
 			 */
 		    
-			public long getProcessFormDefinitionKey(  long p1  ) throws tcProcessNotFoundException, tcFormNotFoundException, tcAPIException, tcAPIException {
+			public long getProcessFormDefinitionKey(  long processInstanceKey  ) throws tcProcessNotFoundException, tcFormNotFoundException, tcAPIException, tcAPIException {
 			   
 			   // A client context must exist before wrapContext serializes it. If the thread has
 			   // none, a client context is installed here so the remote side receives a caller
@@ -102,7 +102,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 					// Every public method forwards to the matching "x"-suffixed remote method and
 					// appends the wrapped context string as the last argument. The other methods
 					// differ only in the target method and the name they log.
-					return tcFormInstanceOperationsIntf.getProcessFormDefinitionKeyx(p1, contxStr);
+					return tcFormInstanceOperationsIntf.getProcessFormDefinitionKeyx(processInstanceKey, contxStr);
 				
 				} catch (EJBException ejbx) {
 					
@@ -151,7 +151,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (long, String)
 			 */
 		    
-			public int getProcessFormVersion(  long p1  ) throws tcNotAtomicProcessException, tcFormNotFoundException, tcVersionNotFoundException, tcAPIException, tcAPIException {
+			public int getProcessFormVersion(  long processInstanceKey  ) throws tcNotAtomicProcessException, tcFormNotFoundException, tcVersionNotFoundException, tcAPIException, tcAPIException {
 			   
 			   if (ContextManager.getContext() == null) {
 			      ClientContextSetter.setClientContext();
@@ -165,7 +165,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			   long s = System.currentTimeMillis();
 				try{		
 				
-					return tcFormInstanceOperationsIntf.getProcessFormVersionx(p1, contxStr);
+					return tcFormInstanceOperationsIntf.getProcessFormVersionx(processInstanceKey, contxStr);
 				
 				} catch (EJBException ejbx) {
 					
@@ -197,7 +197,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (long, String)
 			 */
 		    
-			public int getActiveVersion(  long p1  ) throws tcVersionNotDefinedException, tcFormNotFoundException, tcAPIException, tcAPIException {
+			public int getActiveVersion(  long formDefinitionKey  ) throws tcVersionNotDefinedException, tcFormNotFoundException, tcAPIException, tcAPIException {
 			   
 			   if (ContextManager.getContext() == null) {
 			      ClientContextSetter.setClientContext();
@@ -211,7 +211,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			   long s = System.currentTimeMillis();
 				try{		
 				
-					return tcFormInstanceOperationsIntf.getActiveVersionx(p1, contxStr);
+					return tcFormInstanceOperationsIntf.getActiveVersionx(formDefinitionKey, contxStr);
 				
 				} catch (EJBException ejbx) {
 					
@@ -243,7 +243,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (long, String)
 			 */
 		    
-			public tcResultSet getProcessFormData(  long p1  ) throws tcNotAtomicProcessException, tcFormNotFoundException, tcAPIException, tcProcessNotFoundException, tcAPIException {
+			public tcResultSet getProcessFormData(  long processInstanceKey  ) throws tcNotAtomicProcessException, tcFormNotFoundException, tcAPIException, tcProcessNotFoundException, tcAPIException {
 			   
 			   if (ContextManager.getContext() == null) {
 			      ClientContextSetter.setClientContext();
@@ -257,7 +257,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			   long s = System.currentTimeMillis();
 				try{		
 				
-					return tcFormInstanceOperationsIntf.getProcessFormDatax(p1, contxStr);
+					return tcFormInstanceOperationsIntf.getProcessFormDatax(processInstanceKey, contxStr);
 				
 				} catch (EJBException ejbx) {
 					
@@ -289,7 +289,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (long, int, String)
 			 */
 		    
-			public tcResultSet getChildFormDefinition(  long p1 ,  int p2  ) throws tcFormNotFoundException, tcVersionNotDefinedException, tcAPIException, tcAPIException {
+			public tcResultSet getChildFormDefinition(  long formDefinitionKey ,  int version  ) throws tcFormNotFoundException, tcVersionNotDefinedException, tcAPIException, tcAPIException {
 			   
 			   if (ContextManager.getContext() == null) {
 			      ClientContextSetter.setClientContext();
@@ -303,7 +303,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			   long s = System.currentTimeMillis();
 				try{		
 				
-					return tcFormInstanceOperationsIntf.getChildFormDefinitionx(p1, p2, contxStr);
+					return tcFormInstanceOperationsIntf.getChildFormDefinitionx(formDefinitionKey, version, contxStr);
 				
 				} catch (EJBException ejbx) {
 					
@@ -335,7 +335,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (long, long, String)
 			 */
 		    
-			public tcResultSet getProcessFormChildData(  long p1 ,  long p2  ) throws tcProcessNotFoundException, tcFormNotFoundException, tcAPIException, tcAPIException {
+			public tcResultSet getProcessFormChildData(  long childFormDefinitionKey ,  long processInstanceKey  ) throws tcProcessNotFoundException, tcFormNotFoundException, tcAPIException, tcAPIException {
 			   
 			   if (ContextManager.getContext() == null) {
 			      ClientContextSetter.setClientContext();
@@ -349,7 +349,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			   long s = System.currentTimeMillis();
 				try{		
 				
-					return tcFormInstanceOperationsIntf.getProcessFormChildDatax(p1, p2, contxStr);
+					return tcFormInstanceOperationsIntf.getProcessFormChildDatax(childFormDefinitionKey, processInstanceKey, contxStr);
 				
 				} catch (EJBException ejbx) {
 					
@@ -381,7 +381,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (long, long, long, String)
 			 */
 		    
-			public tcResultSet getProcessFormChildData(  long p1 ,  long p2 ,  long p3  ) throws tcProcessNotFoundException, tcFormNotFoundException, tcAPIException {
+			public tcResultSet getProcessFormChildData(  long childFormDefinitionKey ,  long processInstanceKey ,  long childRowKey  ) throws tcProcessNotFoundException, tcFormNotFoundException, tcAPIException {
 			   
 			   if (ContextManager.getContext() == null) {
 			      ClientContextSetter.setClientContext();
@@ -398,7 +398,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 					// The three-argument overload forwards all three keys; the logged name is the
 					// same as the two-argument overload, so the two cannot be told apart in the
 					// timing log.
-					return tcFormInstanceOperationsIntf.getProcessFormChildDatax(p1, p2, p3, contxStr);
+					return tcFormInstanceOperationsIntf.getProcessFormChildDatax(childFormDefinitionKey, processInstanceKey, childRowKey, contxStr);
 				
 				} catch (EJBException ejbx) {
 					
@@ -430,7 +430,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (long, Map, String)
 			 */
 		    
-			public void setProcessFormData(  long p1 ,  Map p2  ) throws tcAPIException, tcInvalidValueException, tcNotAtomicProcessException, tcFormNotFoundException, tcRequiredDataMissingException, tcProcessNotFoundException, tcAPIException {
+			public void setProcessFormData(  long processInstanceKey ,  Map attributes  ) throws tcAPIException, tcInvalidValueException, tcNotAtomicProcessException, tcFormNotFoundException, tcRequiredDataMissingException, tcProcessNotFoundException, tcAPIException {
 			   
 			   if (ContextManager.getContext() == null) {
 			      ClientContextSetter.setClientContext();
@@ -446,7 +446,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 				
 					// The map is handed to the remote call without being copied or checked here,
 					// so an empty or null map reaches the server as is.
-					tcFormInstanceOperationsIntf.setProcessFormDatax(p1, p2, contxStr);
+					tcFormInstanceOperationsIntf.setProcessFormDatax(processInstanceKey, attributes, contxStr);
 				
 				} catch (EJBException ejbx) {
 					
@@ -478,7 +478,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (long, long, Map, boolean, boolean, String)
 			 */
 		    
-			public long addProcessFormChildData(  long p1 ,  long p2 ,  Map p3 ,  boolean p4 ,  boolean p5  ) throws tcProcessNotFoundException, tcFormNotFoundException, tcRequiredDataMissingException, tcInvalidValueException, tcNotAtomicProcessException, tcAPIException, tcAPIException {
+			public long addProcessFormChildData(  long childFormDefinitionKey ,  long processInstanceKey ,  Map attributes ,  boolean checkDuplicate ,  boolean executeSod  ) throws tcProcessNotFoundException, tcFormNotFoundException, tcRequiredDataMissingException, tcInvalidValueException, tcNotAtomicProcessException, tcAPIException, tcAPIException {
 			   
 			   if (ContextManager.getContext() == null) {
 			      ClientContextSetter.setClientContext();
@@ -494,7 +494,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 				
 					// The two boolean flags are passed through unchanged; this delegate neither
 					// reads nor checks them.
-					return tcFormInstanceOperationsIntf.addProcessFormChildDatax(p1, p2, p3, p4, p5, contxStr);
+					return tcFormInstanceOperationsIntf.addProcessFormChildDatax(childFormDefinitionKey, processInstanceKey, attributes, checkDuplicate, executeSod, contxStr);
 				
 				} catch (EJBException ejbx) {
 					
@@ -526,7 +526,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (long, long, Map, String)
 			 */
 		    
-			public long addProcessFormChildData(  long p1 ,  long p2 ,  Map p3  ) throws tcProcessNotFoundException, tcFormNotFoundException, tcRequiredDataMissingException, tcInvalidValueException, tcNotAtomicProcessException, tcAPIException, tcAPIException {
+			public long addProcessFormChildData(  long childFormDefinitionKey ,  long processInstanceKey ,  Map attributes  ) throws tcProcessNotFoundException, tcFormNotFoundException, tcRequiredDataMissingException, tcInvalidValueException, tcNotAtomicProcessException, tcAPIException, tcAPIException {
 			   
 			   if (ContextManager.getContext() == null) {
 			      ClientContextSetter.setClientContext();
@@ -542,7 +542,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 				
 					// The shorter overload passes no flags, so whatever defaults apply are decided
 					// by the remote method.
-					return tcFormInstanceOperationsIntf.addProcessFormChildDatax(p1, p2, p3, contxStr);
+					return tcFormInstanceOperationsIntf.addProcessFormChildDatax(childFormDefinitionKey, processInstanceKey, attributes, contxStr);
 				
 				} catch (EJBException ejbx) {
 					
@@ -574,7 +574,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (long, long, Map, String)
 			 */
 		    
-			public void updateProcessFormChildData(  long p1 ,  long p2 ,  Map p3  ) throws tcFormNotFoundException, tcFormEntryNotFoundException, tcInvalidValueException, tcAPIException, tcAPIException {
+			public void updateProcessFormChildData(  long childFormDefinitionKey ,  long childRowKey ,  Map attributes  ) throws tcFormNotFoundException, tcFormEntryNotFoundException, tcInvalidValueException, tcAPIException, tcAPIException {
 			   
 			   if (ContextManager.getContext() == null) {
 			      ClientContextSetter.setClientContext();
@@ -588,7 +588,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			   long s = System.currentTimeMillis();
 				try{		
 				
-					tcFormInstanceOperationsIntf.updateProcessFormChildDatax(p1, p2, p3, contxStr);
+					tcFormInstanceOperationsIntf.updateProcessFormChildDatax(childFormDefinitionKey, childRowKey, attributes, contxStr);
 				
 				} catch (EJBException ejbx) {
 					
@@ -620,7 +620,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (long, long, String)
 			 */
 		    
-			public void removeProcessFormChildData(  long p1 ,  long p2  ) throws tcFormNotFoundException, tcFormEntryNotFoundException, tcAPIException, tcAPIException {
+			public void removeProcessFormChildData(  long childFormDefinitionKey ,  long childRowKey  ) throws tcFormNotFoundException, tcFormEntryNotFoundException, tcAPIException, tcAPIException {
 			   
 			   if (ContextManager.getContext() == null) {
 			      ClientContextSetter.setClientContext();
@@ -634,7 +634,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			   long s = System.currentTimeMillis();
 				try{		
 				
-					tcFormInstanceOperationsIntf.removeProcessFormChildDatax(p1, p2, contxStr);
+					tcFormInstanceOperationsIntf.removeProcessFormChildDatax(childFormDefinitionKey, childRowKey, contxStr);
 				
 				} catch (EJBException ejbx) {
 					
@@ -666,7 +666,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (long, String)
 			 */
 		    
-			public tcResultSet getProcessFormDataInViewMode(  long p1  ) throws tcNotAtomicProcessException, tcFormNotFoundException, tcAPIException, tcProcessNotFoundException, tcAPIException {
+			public tcResultSet getProcessFormDataInViewMode(  long processInstanceKey  ) throws tcNotAtomicProcessException, tcFormNotFoundException, tcAPIException, tcProcessNotFoundException, tcAPIException {
 			   
 			   if (ContextManager.getContext() == null) {
 			      ClientContextSetter.setClientContext();
@@ -680,7 +680,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			   long s = System.currentTimeMillis();
 				try{		
 				
-					return tcFormInstanceOperationsIntf.getProcessFormDataInViewModex(p1, contxStr);
+					return tcFormInstanceOperationsIntf.getProcessFormDataInViewModex(processInstanceKey, contxStr);
 				
 				} catch (EJBException ejbx) {
 					
@@ -712,7 +712,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (long, String)
 			 */
 		    
-			public void executeSODCheck(  long p1  ) throws tcProcessNotFoundException, tcFormNotFoundException, tcRequiredDataMissingException, tcInvalidValueException, tcNotAtomicProcessException, tcAPIException, tcAPIException {
+			public void executeSODCheck(  long processInstanceKey  ) throws tcProcessNotFoundException, tcFormNotFoundException, tcRequiredDataMissingException, tcInvalidValueException, tcNotAtomicProcessException, tcAPIException, tcAPIException {
 			   
 			   if (ContextManager.getContext() == null) {
 			      ClientContextSetter.setClientContext();
@@ -726,7 +726,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			   long s = System.currentTimeMillis();
 				try{		
 				
-					tcFormInstanceOperationsIntf.executeSODCheckx(p1, contxStr);
+					tcFormInstanceOperationsIntf.executeSODCheckx(processInstanceKey, contxStr);
 				
 				} catch (EJBException ejbx) {
 					
@@ -758,7 +758,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (long, long, Map, String)
 			 */
 		    
-			public tcResultSet prepopulateObjectForm(  long p1 ,  long p2 ,  Map p3  ) throws tcUserNotFoundException, tcFormNotFoundException, tcAPIException, tcAPIException {
+			public tcResultSet prepopulateObjectForm(  long objectKey ,  long userKey ,  Map attributes  ) throws tcUserNotFoundException, tcFormNotFoundException, tcAPIException, tcAPIException {
 			   
 			   if (ContextManager.getContext() == null) {
 			      ClientContextSetter.setClientContext();
@@ -772,7 +772,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			   long s = System.currentTimeMillis();
 				try{		
 				
-					return tcFormInstanceOperationsIntf.prepopulateObjectFormx(p1, p2, p3, contxStr);
+					return tcFormInstanceOperationsIntf.prepopulateObjectFormx(objectKey, userKey, attributes, contxStr);
 				
 				} catch (EJBException ejbx) {
 					
@@ -804,7 +804,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			 * tcFormInstanceOperationsIntf (long, long, Map, String)
 			 */
 		    
-			public tcResultSet prepopulateProcessForm(  long p1 ,  long p2 ,  Map p3  ) throws tcProcessNotFoundException, tcFormNotFoundException, tcAPIException, tcAPIException {
+			public tcResultSet prepopulateProcessForm(  long processInstanceKey ,  long userKey ,  Map attributes  ) throws tcProcessNotFoundException, tcFormNotFoundException, tcAPIException, tcAPIException {
 			   
 			   if (ContextManager.getContext() == null) {
 			      ClientContextSetter.setClientContext();
@@ -818,7 +818,7 @@ public tcFormInstanceOperationsIntfDelegate() throws NoSuchServiceException  {
 			   long s = System.currentTimeMillis();
 				try{		
 				
-					return tcFormInstanceOperationsIntf.prepopulateProcessFormx(p1, p2, p3, contxStr);
+					return tcFormInstanceOperationsIntf.prepopulateProcessFormx(processInstanceKey, userKey, attributes, contxStr);
 				
 				} catch (EJBException ejbx) {
 					
