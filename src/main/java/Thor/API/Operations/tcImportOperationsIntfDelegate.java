@@ -270,7 +270,7 @@ public class tcImportOperationsIntfDelegate
      * first and then s2, followed by the wrapped context. TransformationException passes through
      * as declared.
      */
-    public Collection addXMLFile(final String s, final String s2) throws DDMException, TransformationException, tcAPIException {
+    public Collection addXMLFile(final String fileName, final String content) throws DDMException, TransformationException, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -283,7 +283,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            return this.tcImportOperationsIntf.addXMLFilex(s, s2, context);
+            return this.tcImportOperationsIntf.addXMLFilex(fileName, content, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -350,7 +350,7 @@ public class tcImportOperationsIntfDelegate
      * Same pattern as retrieveChildren. s and s2 keep their order in the remote call. The
      * FilePreview is returned as received.
      */
-    public FilePreview getFilePreview(final String s, final String s2) throws DDMException, TransformationException, tcAPIException {
+    public FilePreview getFilePreview(final String fileName, final String content) throws DDMException, TransformationException, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -363,7 +363,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            return this.tcImportOperationsIntf.getFilePreviewx(s, s2, context);
+            return this.tcImportOperationsIntf.getFilePreviewx(fileName, content, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -667,7 +667,7 @@ public class tcImportOperationsIntfDelegate
      * Same pattern as retrieveChildren, with no return value. rootObject and s keep their order in
      * the remote call.
      */
-    public void addSubstitution(final RootObject rootObject, final String s) throws DDMException, SQLException, tcAPIException {
+    public void addSubstitution(final RootObject rootObject, final String substitution) throws DDMException, SQLException, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -680,7 +680,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            this.tcImportOperationsIntf.addSubstitutionx(rootObject, s, context);
+            this.tcImportOperationsIntf.addSubstitutionx(rootObject, substitution, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -825,7 +825,7 @@ public class tcImportOperationsIntfDelegate
     /**
      * Same pattern as retrieveChildren. The collection and s are forwarded in that order.
      */
-    public Collection getMissingDependencies(final Collection collection, final String s) throws DDMException, tcAPIException {
+    public Collection getMissingDependencies(final Collection collection, final String type) throws DDMException, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -838,7 +838,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            return this.tcImportOperationsIntf.getMissingDependenciesx(collection, s, context);
+            return this.tcImportOperationsIntf.getMissingDependenciesx(collection, type, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -905,7 +905,7 @@ public class tcImportOperationsIntfDelegate
      * Same pattern as retrieveChildren. s is forwarded unchanged. UnableToAcquireLock reaches the
      * caller as declared.
      */
-    public Collection getConnectorRootObjects(final String s) throws DDMException, UnableToAcquireLock, tcAPIException {
+    public Collection getConnectorRootObjects(final String fileName) throws DDMException, UnableToAcquireLock, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -918,7 +918,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            return this.tcImportOperationsIntf.getConnectorRootObjectsx(s, context);
+            return this.tcImportOperationsIntf.getConnectorRootObjectsx(fileName, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
