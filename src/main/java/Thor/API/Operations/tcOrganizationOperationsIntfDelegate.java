@@ -66,7 +66,7 @@ public class tcOrganizationOperationsIntfDelegate implements tcOrganizationOpera
      * a half-built delegate; it surfaces as NoSuchServiceException with the NamingException as its
      * cause.
      */
-    public tcOrganizationOperationsIntfDelegate(JndiTemplate paramJndiTemplate) throws NoSuchServiceException {
+    public tcOrganizationOperationsIntfDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
 
         try {
             if (OIMPlatformFactory.isWebSphere()) {
@@ -75,7 +75,7 @@ public class tcOrganizationOperationsIntfDelegate implements tcOrganizationOpera
                 // fail. If narrowing itself fails, narrow throws ClassCastException. That
                 // exception is unchecked and is not converted by the catch below.
                 tcOrganizationOperationsIntf =
-                    (tcOrganizationOperationsIntfExtended) PortableRemoteObject.narrow(paramJndiTemplate.lookup("Thor.API.Operations.tcOrganizationOperationsIntfRemote"),
+                    (tcOrganizationOperationsIntfExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("Thor.API.Operations.tcOrganizationOperationsIntfRemote"),
                                                                                        tcOrganizationOperationsIntfExtended.class);
             } else {
                 // On other platforms the JNDI name is a mapped name and the remote interface name
@@ -83,7 +83,7 @@ public class tcOrganizationOperationsIntfDelegate implements tcOrganizationOpera
                 // itself and reports a mismatch as a NamingException, so both a missing entry and
                 // a wrong type end in the catch below.
                 tcOrganizationOperationsIntf =
-                    paramJndiTemplate.lookup("ejb.stateless.tcOrganizationOperationsIntf#Thor.API.Operations.tcOrganizationOperationsIntfRemote",
+                    jndiTemplate.lookup("ejb.stateless.tcOrganizationOperationsIntf#Thor.API.Operations.tcOrganizationOperationsIntfRemote",
                                                                                        tcOrganizationOperationsIntfExtended.class);
 
             }
