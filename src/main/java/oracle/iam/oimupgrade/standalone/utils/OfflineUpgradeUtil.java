@@ -1020,9 +1020,9 @@ public class OfflineUpgradeUtil {
     
     public static void unzip(String compositeZip, String templocation) {
         ZipUnzip zipUtil = new ZipUnzip(m_logger);
-        // The meaning of mode 1 is defined by ZipUnzip. Any exception is logged and swallowed, so
+        // Existing files are overwritten. Any exception is logged and swallowed, so
         // callers cannot tell whether the unzip succeeded.
-        zipUtil.setMode(1);
+        zipUtil.setMode(ZipUnzip.MODE_OVERWRITE);
         try {
             zipUtil.unZip(compositeZip, templocation);
         } catch (Exception e) {

@@ -300,9 +300,9 @@ public class UpgradeUtil {
         }
 
         ZipUnzip zipUtil = new ZipUnzip(m_logger);
-        // Mode 1 and the true flag are passed through to ZipUnzip, which controls how the existing
-        // config directory is treated during the unzip.
-        zipUtil.setMode(1);
+        // Existing files are overwritten, and the true flag makes ZipUnzip delete the existing
+        // config directory before the unzip.
+        zipUtil.setMode(ZipUnzip.MODE_OVERWRITE);
         zipUtil.unZip(backupFile, configDir, true);
 
 
@@ -629,7 +629,7 @@ jdbcURL + " , User Name :" + schema;
 
     public static void unzip(String compositeZip, String templocation) {
         ZipUnzip zipUtil = new ZipUnzip(m_logger);
-        zipUtil.setMode(1);
+        zipUtil.setMode(ZipUnzip.MODE_OVERWRITE);
         try {
             zipUtil.unZip(compositeZip, templocation);
         } catch (Exception e) {
@@ -641,7 +641,7 @@ jdbcURL + " , User Name :" + schema;
     public static void unZipWithoutTargetDelete(String compositeZip,
                                                 String templocation) {
         ZipUnzip zipUtil = new ZipUnzip(m_logger);
-        zipUtil.setMode(1);
+        zipUtil.setMode(ZipUnzip.MODE_OVERWRITE);
         try {
             zipUtil.unZipWithoutTargetDelete(compositeZip, templocation);
         } catch (Exception e) {

@@ -282,8 +282,8 @@ public class AuthorizationUpgrade implements OIMUpgradable {
     private static void unzip(String compositeZip, String templocation) {
 
         ZipUnzip zipUtil = new ZipUnzip(m_logger);
-        // Mode 1 is passed to ZipUnzip as is; unzip failures are logged and not rethrown.
-        zipUtil.setMode(1);
+        // Existing files are overwritten; unzip failures are logged and not rethrown.
+        zipUtil.setMode(ZipUnzip.MODE_OVERWRITE);
         try {
             zipUtil.unZip(compositeZip, templocation);
         } catch (Exception e) {

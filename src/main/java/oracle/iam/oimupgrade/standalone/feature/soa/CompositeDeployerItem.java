@@ -344,7 +344,7 @@ public class CompositeDeployerItem {
 
     private static void unzip(String compositeZip, String templocation, String serverType) {
         ZipUnzip zipUtil = new ZipUnzip(logger);
-        zipUtil.setMode(1);
+        zipUtil.setMode(ZipUnzip.MODE_OVERWRITE);
         try {
             if("WLS".equalsIgnoreCase(serverType)) {
                 zipUtil.unZip(compositeZip, templocation);
