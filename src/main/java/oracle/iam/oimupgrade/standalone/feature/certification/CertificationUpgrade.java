@@ -467,7 +467,7 @@ public class CertificationUpgrade implements OIMUpgradable {
                 // matching task gets no entry.
                 Predicate predicate =
                     new Predicate(TableConstants.WFTASK_IDENTIFICATIONKEY_COLUMN,
-                                  9, taskUidStrs);
+                                  Predicate.OP_IN, taskUidStrs);
 
                 List queryColumns = new ArrayList();
                 queryColumns.add("TASKID");

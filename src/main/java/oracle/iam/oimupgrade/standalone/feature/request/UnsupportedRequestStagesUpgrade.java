@@ -459,25 +459,25 @@ public final class UnsupportedRequestStagesUpgrade implements
             boolean onlyPendingTasks, boolean onlyAssignedTasks, Logger m_logger)
             throws IAMWorkflowException {
 
-        // operator 0 is "equals", clause 7 is AND, clause 8 is OR
+        // tasks with the identification key, narrowed by state as asked
         Predicate reqPredicate = null;
         try {
             reqPredicate = new Predicate(
                     TableConstants.WFTASK_IDENTIFICATIONKEY_COLUMN,
-                    0, identificationKey);
+                    Predicate.OP_EQ, identificationKey);
 
             if ((onlyPendingTasks) && (onlyAssignedTasks)) {
-                reqPredicate.addClause(7, Column
-                        .getColumn("state"), 0, "ASSIGNED");
+                reqPredicate.addClause(Predicate.AND, Column
+                        .getColumn("state"), Predicate.OP_EQ, "ASSIGNED");
             } else if ((onlyPendingTasks) && (!onlyAssignedTasks)) {
                 Predicate predicate = new Predicate(Column.getColumn("state"),
-                        0, "ASSIGNED");
-                predicate.addClause(8, Column
-                        .getColumn("state"), 0,
+                        Predicate.OP_EQ, "ASSIGNED");
+                predicate.addClause(Predicate.OR, Column
+                        .getColumn("state"), Predicate.OP_EQ,
                         "INFO_REQUESTED");
                 // Wraps the OR of the two states in its own predicate, joined with AND, so the key
                 // filter applies to both states and not only the first.
-                reqPredicate = new Predicate(reqPredicate, 7,
+                reqPredicate = new Predicate(reqPredicate, Predicate.AND,
                         predicate);
             }
         } catch (WorkflowException e) {

@@ -481,10 +481,10 @@ public class SOAApprovalViewUpgrade implements OIMUpgradable{
     }
 
    private TaskPredicateType buildPredicates(List<String> namespaceNames) throws WorkflowException {
-           // Filters on taskNamespace using operator code 9 against the collected namespace list.
-           // updatePendingApprovalsView rebuilds the predicate with this same code, so both must
+           // Filters on taskNamespace using operator OP_IN against the collected namespace list.
+           // updatePendingApprovalsView rebuilds the predicate with this same operator, so both must
            // stay in step.
-           Predicate namespacePredicate = new Predicate(Column.getColumn("taskNamespace"), 9, namespaceNames);
+           Predicate namespacePredicate = new Predicate(Column.getColumn("taskNamespace"), Predicate.OP_IN, namespaceNames);
             TaskPredicateType taskPredicateType = new oracle.bpel.services.workflow.query.model.ObjectFactory().createTaskPredicateType();
             taskPredicateType.setAssignmentFilter("My+Group");
             PredicateType predicateType = namespacePredicate.getPredicateType();
@@ -663,7 +663,7 @@ public class SOAApprovalViewUpgrade implements OIMUpgradable{
                     }
 
                     Predicate newPredicate =
-                        new Predicate(Column.getColumn("taskNamespace"), 9,
+                        new Predicate(Column.getColumn("taskNamespace"), Predicate.OP_IN,
                                       taskNameSpaces);
                     TaskPredicateType newViewPredicate =
                         new oracle.bpel.services.workflow.query.model.ObjectFactory().createTaskPredicateType();
