@@ -9,16 +9,16 @@ import oracle.iam.reconciliation.config.vo.Profile;
 @Service
 public interface ReconConfigService {
 
-    void configure(Profile paramProfile);
+    void configure(Profile profile);
 
-    Profile getProfile(String paramString);
+    Profile getProfile(String profileName);
 
-    void configureProfile(String paramString);
+    void configureProfile(String profileName);
 
-    void importProfile(String paramString);
+    void importProfile(String importProfileXML);
 
-    String exportProfile(String paramString);
+    String exportProfile(String profileName);
 
-    void deleteProfile(String paramString);
+    void deleteProfile(String profileName);
 
 }

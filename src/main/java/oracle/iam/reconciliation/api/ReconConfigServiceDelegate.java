@@ -65,10 +65,10 @@ public class ReconConfigServiceDelegate implements ReconConfigService, Serializa
      * Every public method follows the same steps: ensure a context, wrap it, time the remote call,
      * unwrap EJBException, then log timing at FINE.
      */
-    public void configure(Profile paramProfile)
+    public void configure(Profile profile)
     {
        
-        String str1 = null;
+        String streamedContext = null;
         // A context is created only when none exists, so one already present on this thread is
         // kept as it is.
         if(ContextManager.getContext() ==null)
@@ -78,8 +78,8 @@ public class ReconConfigServiceDelegate implements ReconConfigService, Serializa
         }        
         try 
         {
-          // If wrapping fails, str1 stays null and the remote call still runs with a null context.
-          str1 = ContextManager.wrapContext();
+          // If wrapping fails, streamedContext stays null and the remote call still runs with a null context.
+          streamedContext = ContextManager.wrapContext();
         } catch (Exception exception) 
         {
           exception.printStackTrace();
@@ -88,7 +88,7 @@ public class ReconConfigServiceDelegate implements ReconConfigService, Serializa
         long perfStartTime =  System.currentTimeMillis();
     	try
     	{
-	        this.reconConfigService.configurex(paramProfile, str1);        
+	        this.reconConfigService.configurex(profile, streamedContext);        
     	}
     	catch (EJBException ejbe) {
     		// Rethrowing the RuntimeException cause hides the EJB container wrapper from callers;
@@ -137,9 +137,9 @@ public class ReconConfigServiceDelegate implements ReconConfigService, Serializa
      * Same wrapper as configure; returns the Profile for the given name, and the finally logging
      * still runs after the return.
      */
-    public Profile getProfile(String paramString)
+    public Profile getProfile(String profileName)
     {
-      String str1 = null;
+      String streamedContext = null;
       if(ContextManager.getContext() ==null)
       {
       //Set in the context information of the caller for OIM Auth
@@ -147,15 +147,15 @@ public class ReconConfigServiceDelegate implements ReconConfigService, Serializa
       }
       try 
       {
-        str1 = ContextManager.wrapContext();
-      } catch (Exception localException) 
+        streamedContext = ContextManager.wrapContext();
+      } catch (Exception exception) 
       {
-        localException.printStackTrace();
+        exception.printStackTrace();
       }
       long perfStartTime =  System.currentTimeMillis();
       try
       {
-        return this.reconConfigService.getProfilex(paramString, str1);
+        return this.reconConfigService.getProfilex(profileName, streamedContext);
       }
     	catch (EJBException ejbe) {
     		if (ejbe.getCause() instanceof RuntimeException) {
@@ -195,9 +195,9 @@ public class ReconConfigServiceDelegate implements ReconConfigService, Serializa
     /**
      * Same wrapper as configure, passing the profile name through.
      */
-    public void configureProfile(String paramString)
+    public void configureProfile(String profileName)
     {
-      String str1 = null;
+      String streamedContext = null;
       if(ContextManager.getContext() ==null)
       {
       //Set in the context information of the caller for OIM Auth
@@ -205,15 +205,15 @@ public class ReconConfigServiceDelegate implements ReconConfigService, Serializa
       }
       try 
       {
-        str1 = ContextManager.wrapContext();
-      } catch (Exception localException) 
+        streamedContext = ContextManager.wrapContext();
+      } catch (Exception exception) 
       {
-        localException.printStackTrace();
+        exception.printStackTrace();
       }
       long perfStartTime =  System.currentTimeMillis();
       try
       {
-    	  this.reconConfigService.configureProfilex(paramString, str1);
+    	  this.reconConfigService.configureProfilex(profileName, streamedContext);
       }
     	catch (EJBException ejbe) {
     		if (ejbe.getCause() instanceof RuntimeException) {
@@ -253,9 +253,9 @@ public class ReconConfigServiceDelegate implements ReconConfigService, Serializa
     /**
      * Same wrapper as configure; the argument is handed to importProfilex as it is.
      */
-    public void importProfile(String paramString)
+    public void importProfile(String importProfileXML)
     {
-      String str1 = null;
+      String streamedContext = null;
       if(ContextManager.getContext() ==null)
       {
     	  //Set in the context information of the caller for OIM Auth
@@ -263,15 +263,15 @@ public class ReconConfigServiceDelegate implements ReconConfigService, Serializa
       }
       try 
       {
-        str1 = ContextManager.wrapContext();
-      } catch (Exception localException) 
+        streamedContext = ContextManager.wrapContext();
+      } catch (Exception exception) 
       {
-        localException.printStackTrace();
+        exception.printStackTrace();
       }
       long perfStartTime =  System.currentTimeMillis();
       try
       {
-        this.reconConfigService.importProfilex(paramString, str1);
+        this.reconConfigService.importProfilex(importProfileXML, streamedContext);
       }
     	catch (EJBException ejbe) {
     		if (ejbe.getCause() instanceof RuntimeException) {
@@ -311,24 +311,24 @@ public class ReconConfigServiceDelegate implements ReconConfigService, Serializa
     /**
      * Same wrapper as configure; returns the remote export string.
      */
-    public String exportProfile(String paramString)
+    public String exportProfile(String profileName)
     {
-      String str1 = null;
+      String streamedContext = null;
       if(ContextManager.getContext() ==null)
       {
       //Set in the context information of the caller for OIM Auth
       	ClientContextSetter.setClientContext();
       }
       try {
-        str1 = ContextManager.wrapContext();
-      } catch (Exception localException) 
+        streamedContext = ContextManager.wrapContext();
+      } catch (Exception exception) 
       {
-        localException.printStackTrace();
+        exception.printStackTrace();
       }
       long perfStartTime =  System.currentTimeMillis();
       try
       {
-        return this.reconConfigService.exportProfilex(paramString, str1);
+        return this.reconConfigService.exportProfilex(profileName, streamedContext);
       }
     	catch (EJBException ejbe) {
     		if (ejbe.getCause() instanceof RuntimeException) {
@@ -368,9 +368,9 @@ public class ReconConfigServiceDelegate implements ReconConfigService, Serializa
     /**
      * Same wrapper as configure, passing the profile name through.
      */
-    public void deleteProfile(String paramString)
+    public void deleteProfile(String profileName)
     {
-      String str1 = null;
+      String streamedContext = null;
       if(ContextManager.getContext() ==null)
       {
       //Set in the context information of the caller for OIM Auth
@@ -378,15 +378,15 @@ public class ReconConfigServiceDelegate implements ReconConfigService, Serializa
       }
       try 
       {
-        str1 = ContextManager.wrapContext();
-      } catch (Exception localException)
+        streamedContext = ContextManager.wrapContext();
+      } catch (Exception exception)
       {
-        localException.printStackTrace();
+        exception.printStackTrace();
       }
       long perfStartTime =  System.currentTimeMillis();
       try
       {
-        this.reconConfigService.deleteProfilex(paramString, str1);
+        this.reconConfigService.deleteProfilex(profileName, streamedContext);
       }
     	catch (EJBException ejbe) {
     		if (ejbe.getCause() instanceof RuntimeException) {
@@ -426,15 +426,15 @@ public class ReconConfigServiceDelegate implements ReconConfigService, Serializa
     /**
      * Used to inject the bean after the no-argument constructor; until then every call fails.
      */
-    public void setReconConfigService(ReconConfigServiceExtended paramReconConfigServiceExtended)
+    public void setReconConfigService(ReconConfigServiceExtended reconConfigService)
     {
-      this.reconConfigService = paramReconConfigServiceExtended;
+      this.reconConfigService = reconConfigService;
     }
       
-    private void readObject(ObjectInputStream paramObjectInputStream) throws IOException, ClassNotFoundException 
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException 
     {
       // Restores the non-transient fields before the transient service is looked up again.
-      paramObjectInputStream.defaultReadObject();
+      in.defaultReadObject();
 
       // After deserialization the service comes from the Spring bean named
       // "ReconConfigServiceEJB", not from JNDI as in the constructor.
