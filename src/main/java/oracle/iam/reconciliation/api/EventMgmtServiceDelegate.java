@@ -117,15 +117,15 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       if (perfLogger.isLoggable(Level.FINE)) {
         // Built only to capture the current stack. It is never thrown.
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
         // Takes the first frame, innermost first, whose class name contains ".ui.", so the log
         // names the UI class and method behind this call. The loop stops at the first match.
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -170,13 +170,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -218,13 +218,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -266,13 +266,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -314,13 +314,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -361,13 +361,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -408,13 +408,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -454,13 +454,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -501,13 +501,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -546,13 +546,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -587,13 +587,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -628,13 +628,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -669,13 +669,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -710,13 +710,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -751,13 +751,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -796,13 +796,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -837,13 +837,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -878,13 +878,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -919,13 +919,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -960,13 +960,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -1001,13 +1001,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -1045,13 +1045,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -1093,13 +1093,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -1140,13 +1140,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
@@ -1186,13 +1186,13 @@ public class EventMgmtServiceDelegate implements EventMgmtService, Serializable
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
       if (perfLogger.isLoggable(Level.FINE)) {
         Exception e = new Exception();
-        StackTraceElement[] elements1 = e.getStackTrace();
+        StackTraceElement[] elements = e.getStackTrace();
         StackTraceElement xcall = null;
-        for (int i = 0; (i < elements1.length) && (xcall == null); i++)
+        for (int i = 0; (i < elements.length) && (xcall == null); i++)
         {
-          if (elements1[i].getClassName().contains(".ui."))
+          if (elements[i].getClassName().contains(".ui."))
           {
-            xcall = elements1[i];
+            xcall = elements[i];
           }
         }
 
