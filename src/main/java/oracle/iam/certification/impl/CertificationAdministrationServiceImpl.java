@@ -291,7 +291,7 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 	}
 
 	@Override
-	public void saveRiskConfiguration(oracle.iam.certification.vo.RiskConfiguration p0) throws oracle.iam.certification.exception.CertificationEngineException {
+	public void saveRiskConfiguration(oracle.iam.certification.vo.RiskConfiguration riskConfig) throws oracle.iam.certification.exception.CertificationEngineException {
 		throw new UnsupportedOperationException("CertificationAdministrationService.saveRiskConfiguration");
 	}
 
@@ -391,27 +391,27 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 	}
 
 	@Override
-	public oracle.iam.certification.vo.EventListener createEventListener(oracle.iam.certification.vo.EventListener p0) throws oracle.iam.certification.exception.CertificationEngineException, oracle.iam.certification.exception.AlreadyExistsException {
+	public oracle.iam.certification.vo.EventListener createEventListener(oracle.iam.certification.vo.EventListener eventListener) throws oracle.iam.certification.exception.CertificationEngineException, oracle.iam.certification.exception.AlreadyExistsException {
 		throw new UnsupportedOperationException("CertificationAdministrationService.createEventListener");
 	}
 
 	@Override
-	public oracle.iam.certification.vo.EventListener updateEventListener(oracle.iam.certification.vo.EventListener p0) throws oracle.iam.certification.exception.CertificationEngineException {
+	public oracle.iam.certification.vo.EventListener updateEventListener(oracle.iam.certification.vo.EventListener eventListener) throws oracle.iam.certification.exception.CertificationEngineException {
 		throw new UnsupportedOperationException("CertificationAdministrationService.updateEventListener");
 	}
 
 	@Override
-	public void deleteEventListener(java.lang.String p0) throws oracle.iam.certification.exception.CertificationEngineException {
+	public void deleteEventListener(java.lang.String eventName) throws oracle.iam.certification.exception.CertificationEngineException {
 		throw new UnsupportedOperationException("CertificationAdministrationService.deleteEventListener");
 	}
 
 	@Override
-	public oracle.iam.certification.vo.EventListener loadEventListener(java.lang.String p0) throws oracle.iam.certification.exception.CertificationEngineException {
+	public oracle.iam.certification.vo.EventListener loadEventListener(java.lang.String eventID) throws oracle.iam.certification.exception.CertificationEngineException {
 		throw new UnsupportedOperationException("CertificationAdministrationService.loadEventListener");
 	}
 
 	@Override
-	public boolean isExistingEventListener(java.lang.String p0) throws oracle.iam.certification.exception.CertificationEngineException {
+	public boolean isExistingEventListener(java.lang.String eventID) throws oracle.iam.certification.exception.CertificationEngineException {
 		throw new UnsupportedOperationException("CertificationAdministrationService.isExistingEventListener");
 	}
 
@@ -421,7 +421,7 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.EventListener> findAllEventListeners(oracle.iam.platform.entitymgr.vo.SearchCriteria p0, java.util.Set p1, java.util.HashMap p2) throws oracle.iam.certification.exception.CertificationEngineException {
+	public java.util.List<oracle.iam.certification.vo.EventListener> findAllEventListeners(oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria, java.util.Set returnFields, java.util.HashMap sortConditions) throws oracle.iam.certification.exception.CertificationEngineException {
 		throw new UnsupportedOperationException("CertificationAdministrationService.findAllEventListeners");
 	}
 
@@ -431,7 +431,7 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 	}
 
 	@Override
-	public java.lang.Long getEventListenerCount(oracle.iam.platform.entitymgr.vo.SearchCriteria p0) throws oracle.iam.certification.exception.CertificationEngineException {
+	public java.lang.Long getEventListenerCount(oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria) throws oracle.iam.certification.exception.CertificationEngineException {
 		throw new UnsupportedOperationException("CertificationAdministrationService.getEventListenerCount");
 	}
 
@@ -466,7 +466,7 @@ public class CertificationAdministrationServiceImpl implements CertificationAdmi
 	}
 
 	@Override
-	public java.util.Map<java.lang.Integer, java.util.List<java.lang.String>> getCertificationDefinitionDependancies(java.lang.String p0) throws oracle.iam.certification.exception.CertificationEngineException {
+	public java.util.Map<java.lang.Integer, java.util.List<java.lang.String>> getCertificationDefinitionDependancies(java.lang.String definitionKey) throws oracle.iam.certification.exception.CertificationEngineException {
 		throw new UnsupportedOperationException("CertificationAdministrationService.getCertificationDefinitionDependancies");
 	}
 

@@ -382,242 +382,242 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.CertificationHistory> findCertificationHistoryForRole(java.lang.String p0, oracle.iam.platform.entitymgr.vo.SearchCriteria p1) {
+	public java.util.List<oracle.iam.certification.vo.CertificationHistory> findCertificationHistoryForRole(java.lang.String roleUserKey, oracle.iam.platform.entitymgr.vo.SearchCriteria pagingContext) {
 		throw new UnsupportedOperationException("CertificationService.findCertificationHistoryForRole");
 	}
 
 	@Override
-	public java.util.Map<java.lang.String, java.lang.Object> getListOfUDFAttributes(java.lang.Long p0, java.lang.String p1) {
+	public java.util.Map<java.lang.String, java.lang.Object> getListOfUDFAttributes(java.lang.Long certificationId, java.lang.String loginUser) {
 		throw new UnsupportedOperationException("CertificationService.getListOfUDFAttributes");
 	}
 
 	@Override
-	public oracle.iam.certification.vo.IdentityCertification reassignItemsPhase1(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3, java.lang.String p4) throws oracle.iam.certification.exception.InvalidArgumentException, oracle.iam.certification.exception.CertificationIllegalStateException, oracle.iam.certification.exception.CertificationEngineException, oracle.iam.certification.exception.SelfCertificationException {
+	public oracle.iam.certification.vo.IdentityCertification reassignItemsPhase1(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long reassignToUserId, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria, java.lang.String comments) throws oracle.iam.certification.exception.InvalidArgumentException, oracle.iam.certification.exception.CertificationIllegalStateException, oracle.iam.certification.exception.CertificationEngineException, oracle.iam.certification.exception.SelfCertificationException {
 		throw new UnsupportedOperationException("CertificationService.reassignItemsPhase1");
 	}
 
 	@Override
-	public oracle.iam.certification.vo.IdentityCertification reassignItemsPhase1(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.Set<java.lang.Long> p3, java.util.Set<java.lang.Long> p4, java.util.Set<java.lang.Long> p5, java.util.Set<java.lang.Long> p6, java.lang.String p7) throws oracle.iam.certification.exception.InvalidArgumentException, oracle.iam.certification.exception.CertificationIllegalStateException, oracle.iam.certification.exception.CertificationEngineException, oracle.iam.certification.exception.SelfCertificationException {
+	public oracle.iam.certification.vo.IdentityCertification reassignItemsPhase1(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long reassignToUserId, java.util.Set<java.lang.Long> roleLineItemId, java.util.Set<java.lang.Long> accountLineItemId, java.util.Set<java.lang.Long> entitlementLineItemId, java.util.Set<java.lang.Long> userItemIds, java.lang.String comments) throws oracle.iam.certification.exception.InvalidArgumentException, oracle.iam.certification.exception.CertificationIllegalStateException, oracle.iam.certification.exception.CertificationEngineException, oracle.iam.certification.exception.SelfCertificationException {
 		throw new UnsupportedOperationException("CertificationService.reassignItemsPhase1");
 	}
 
 	@Override
-	public java.lang.String reassignItemsPhase2(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3, java.lang.String p4) throws oracle.iam.certification.exception.InvalidArgumentException, oracle.iam.certification.exception.CertificationIllegalStateException, oracle.iam.certification.exception.CertificationEngineException {
+	public java.lang.String reassignItemsPhase2(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long reassignToUserId, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria, java.lang.String comments) throws oracle.iam.certification.exception.InvalidArgumentException, oracle.iam.certification.exception.CertificationIllegalStateException, oracle.iam.certification.exception.CertificationEngineException {
 		throw new UnsupportedOperationException("CertificationService.reassignItemsPhase2");
 	}
 
 	@Override
-	public java.lang.String reassignItemsPhase2(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.Set<java.lang.Long> p3, java.util.Set<java.lang.Long> p4, java.util.Set<java.lang.Long> p5, java.util.Set<java.lang.Long> p6, java.lang.String p7) throws oracle.iam.certification.exception.InvalidArgumentException, oracle.iam.certification.exception.CertificationIllegalStateException, oracle.iam.certification.exception.CertificationEngineException {
+	public java.lang.String reassignItemsPhase2(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long reassignToUserId, java.util.Set<java.lang.Long> roleLineItemId, java.util.Set<java.lang.Long> accountLineItemId, java.util.Set<java.lang.Long> entitlementLineItemId, java.util.Set<java.lang.Long> userItemIds, java.lang.String comments) throws oracle.iam.certification.exception.InvalidArgumentException, oracle.iam.certification.exception.CertificationIllegalStateException, oracle.iam.certification.exception.CertificationEngineException {
 		throw new UnsupportedOperationException("CertificationService.reassignItemsPhase2");
 	}
 
 	@Override
-	public java.lang.Integer getPhase(java.lang.Long p0, java.lang.String p1) {
+	public java.lang.Integer getPhase(java.lang.Long secCertificationId, java.lang.String loggedInUser) {
 		throw new UnsupportedOperationException("CertificationService.getPhase");
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.CertificationHistory> getCertificationHistory(java.lang.Long p0, java.lang.String p1, oracle.iam.certification.vo.CertificationConstants.EntityType p2, java.lang.Long p3, java.lang.Long p4) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.util.List<oracle.iam.certification.vo.CertificationHistory> getCertificationHistory(java.lang.Long secCertificationId, java.lang.String loggedInUser, oracle.iam.certification.vo.CertificationConstants.EntityType operationType, java.lang.Long userId, java.lang.Long entitlementId) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getCertificationHistory");
 	}
 
 	@Override
-	public double getUserCertPhase2Progress(java.lang.Long p0, java.lang.String p1, java.lang.String p2, long p3) throws oracle.iam.certification.exception.CertificationServiceException {
+	public double getUserCertPhase2Progress(java.lang.Long certificationId, java.lang.String loggedInUser, java.lang.String status, long userLineItemId) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getUserCertPhase2Progress");
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.IDCUserAccountAttributeAndRoleWrapper> loadBatchUserEntitlementForXls(java.lang.Long p0, java.lang.String p1) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.util.List<oracle.iam.certification.vo.IDCUserAccountAttributeAndRoleWrapper> loadBatchUserEntitlementForXls(java.lang.Long secCertificationId, java.lang.String loginUser) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.loadBatchUserEntitlementForXls");
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.IDCAccountAttributeAndRoleWrapper> loadBatchUserEntitlements(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.certification.vo.PaginationContext p3, java.util.Map<java.lang.String, java.lang.Object> p4) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.util.List<oracle.iam.certification.vo.IDCAccountAttributeAndRoleWrapper> loadBatchUserEntitlements(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long userId, oracle.iam.certification.vo.PaginationContext paginationContext, java.util.Map<java.lang.String, java.lang.Object> filter) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.loadBatchUserEntitlements");
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.IDCAccountAttributeAndRoleWrapper> loadBatchUserEntitlements(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.certification.vo.PaginationContext p3, oracle.iam.platform.entitymgr.vo.SearchCriteria p4) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.util.List<oracle.iam.certification.vo.IDCAccountAttributeAndRoleWrapper> loadBatchUserEntitlements(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long userId, oracle.iam.certification.vo.PaginationContext paginationContext, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.loadBatchUserEntitlements");
 	}
 
 	@Override
-	public java.util.Map<java.lang.String, java.util.Map<java.lang.Integer, java.lang.Integer>> getUserRiskSummary(java.lang.Long p0, java.lang.String p1, java.lang.Long p2) {
+	public java.util.Map<java.lang.String, java.util.Map<java.lang.Integer, java.lang.Integer>> getUserRiskSummary(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long userId) {
 		throw new UnsupportedOperationException("CertificationService.getUserRiskSummary");
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.CatalogItemWrapper> getUserCertPh2Pg1ItemList(java.lang.Long p0, java.lang.String p1, oracle.iam.certification.vo.PaginationContext p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.util.List<oracle.iam.certification.vo.CatalogItemWrapper> getUserCertPh2Pg1ItemList(java.lang.Long secCertificationId, java.lang.String loggedInUser, oracle.iam.certification.vo.PaginationContext paginationContext, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getUserCertPh2Pg1ItemList");
 	}
 
 	@Override
-	public java.lang.Long getUserCertPh2Pg1ItemCount(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.lang.Long getUserCertPh2Pg1ItemCount(java.lang.Long secCertificationId, java.lang.String loggedInUser, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getUserCertPh2Pg1ItemCount");
 	}
 
 	@Override
-	public void certifyUserCertPh2Pg1Items(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2, java.lang.Integer p3, java.util.Date p4, java.lang.String p5) throws oracle.iam.certification.exception.CertificationServiceException {
+	public void certifyUserCertPh2Pg1Items(java.lang.Long secCertificationId, java.lang.String loggedInUser, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria, java.lang.Integer role, java.util.Date expiryDate, java.lang.String comments) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.certifyUserCertPh2Pg1Items");
 	}
 
 	@Override
-	public void certifyUserCertPh2Pg1Items(java.lang.Long p0, java.lang.String p1, java.util.Set<java.lang.Long> p2, java.util.Set<java.lang.Long> p3, java.util.Set<java.lang.Long> p4, java.lang.Integer p5, java.util.Date p6, java.lang.String p7) throws oracle.iam.certification.exception.CertificationServiceException {
+	public void certifyUserCertPh2Pg1Items(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.util.Set<java.lang.Long> roleItemIds, java.util.Set<java.lang.Long> accountItemIds, java.util.Set<java.lang.Long> entitlementItemIds, java.lang.Integer role, java.util.Date expiryDate, java.lang.String comments) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.certifyUserCertPh2Pg1Items");
 	}
 
 	@Override
-	public void certifyRemainingUserCertPh2Pg1ItemContent(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2, java.lang.Integer p3, java.util.Date p4, java.lang.String p5) throws oracle.iam.certification.exception.CertificationServiceException {
+	public void certifyRemainingUserCertPh2Pg1ItemContent(java.lang.Long secCertificationId, java.lang.String loggedInUser, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria, java.lang.Integer role, java.util.Date expiryDate, java.lang.String comments) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.certifyRemainingUserCertPh2Pg1ItemContent");
 	}
 
 	@Override
-	public void certifyRemainingUserCertPh2Pg1ItemContent(java.lang.Long p0, java.lang.String p1, java.util.Set<java.lang.Long> p2, java.util.Set<java.lang.Long> p3, java.util.Set<java.lang.Long> p4, java.lang.Integer p5, java.util.Date p6, java.lang.String p7) throws oracle.iam.certification.exception.CertificationServiceException {
+	public void certifyRemainingUserCertPh2Pg1ItemContent(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.util.Set<java.lang.Long> roleItemIds, java.util.Set<java.lang.Long> accountItemIds, java.util.Set<java.lang.Long> entitlementItemIds, java.lang.Integer role, java.util.Date expiryDate, java.lang.String comments) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.certifyRemainingUserCertPh2Pg1ItemContent");
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.IDCRoleUser> getUserCertPh2Pg2UserItemList(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.certification.vo.PaginationContext p3, oracle.iam.platform.entitymgr.vo.SearchCriteria p4) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.util.List<oracle.iam.certification.vo.IDCRoleUser> getUserCertPh2Pg2UserItemList(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long roleId, oracle.iam.certification.vo.PaginationContext paginationContext, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getUserCertPh2Pg2UserItemList");
 	}
 
 	@Override
-	public java.lang.Long getUserCertPh2Pg2UserItemCount(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.lang.Long getUserCertPh2Pg2UserItemCount(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long roleId, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getUserCertPh2Pg2UserItemCount");
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.IDCAccount> getUserCertPh2Pg2AppInstanceAccountItemList(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.certification.vo.PaginationContext p3, oracle.iam.platform.entitymgr.vo.SearchCriteria p4) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.util.List<oracle.iam.certification.vo.IDCAccount> getUserCertPh2Pg2AppInstanceAccountItemList(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long accountId, oracle.iam.certification.vo.PaginationContext paginationContext, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getUserCertPh2Pg2AppInstanceAccountItemList");
 	}
 
 	@Override
-	public java.lang.Long getUserCertPh2Pg2AppInstanceAccountItemCount(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.lang.Long getUserCertPh2Pg2AppInstanceAccountItemCount(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long accountId, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getUserCertPh2Pg2AppInstanceAccountItemCount");
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.IDCEndPointUser> getUserCertPh2Pg2EntDefinitionEntAssignItemList(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.certification.vo.PaginationContext p3, oracle.iam.platform.entitymgr.vo.SearchCriteria p4) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.util.List<oracle.iam.certification.vo.IDCEndPointUser> getUserCertPh2Pg2EntDefinitionEntAssignItemList(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long endPointId, oracle.iam.certification.vo.PaginationContext paginationContext, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getUserCertPh2Pg2EntDefinitionEntAssignItemList");
 	}
 
 	@Override
-	public java.lang.Long getUserCertPh2Pg2EntDefinitionEntAssignItemCount(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.lang.Long getUserCertPh2Pg2EntDefinitionEntAssignItemCount(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long endPointId, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getUserCertPh2Pg2EntDefinitionEntAssignItemCount");
 	}
 
 	@Override
-	public void certifyUserCertPh2Pg2Items(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.certification.vo.CertificationConstants.EntityType p3, oracle.iam.platform.entitymgr.vo.SearchCriteria p4, java.lang.Integer p5, java.util.Date p6, java.lang.String p7) throws oracle.iam.certification.exception.CertificationServiceException {
+	public void certifyUserCertPh2Pg2Items(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long userId, oracle.iam.certification.vo.CertificationConstants.EntityType entityType, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria, java.lang.Integer status, java.util.Date expiryDate, java.lang.String comments) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.certifyUserCertPh2Pg2Items");
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.IDCActionHistory> getLineItemActionHistory(java.lang.Long p0, java.lang.String p1, java.lang.Long p2) {
+	public java.util.List<oracle.iam.certification.vo.IDCActionHistory> getLineItemActionHistory(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long entitlementLineItemId) {
 		throw new UnsupportedOperationException("CertificationService.getLineItemActionHistory");
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.IDCActionHistory> getLineItemDetailActionHistory(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.lang.Long p3, int p4) {
+	public java.util.List<oracle.iam.certification.vo.IDCActionHistory> getLineItemDetailActionHistory(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long targetLineItemId, java.lang.Long detailId, int detailType) {
 		throw new UnsupportedOperationException("CertificationService.getLineItemDetailActionHistory");
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.IDCActionHistory> getLineItemDetailActionHistory(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.lang.Long p3, oracle.iam.certification.vo.CertificationConstants.EntityType p4) {
+	public java.util.List<oracle.iam.certification.vo.IDCActionHistory> getLineItemDetailActionHistory(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long targetLineItemId, java.lang.Long detailId, oracle.iam.certification.vo.CertificationConstants.EntityType detailType) {
 		throw new UnsupportedOperationException("CertificationService.getLineItemDetailActionHistory");
 	}
 
 	@Override
-	public long getIndexForIDCApplicationInstance(java.lang.Long p0, java.lang.String p1, long p2, oracle.iam.certification.vo.PaginationContext p3, oracle.iam.platform.entitymgr.vo.SearchCriteria p4) throws oracle.iam.certification.exception.CertificationServiceException {
+	public long getIndexForIDCApplicationInstance(java.lang.Long secCertificationId, java.lang.String loggedInUser, long currentIndex, oracle.iam.certification.vo.PaginationContext paginationContext, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getIndexForIDCApplicationInstance");
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.IDCRole> getIDCRolesByBatch(java.lang.Long p0, java.lang.String p1, oracle.iam.certification.vo.PaginationContext p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.util.List<oracle.iam.certification.vo.IDCRole> getIDCRolesByBatch(java.lang.Long secCertificationId, java.lang.String loggedInUser, oracle.iam.certification.vo.PaginationContext paginationContext, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getIDCRolesByBatch");
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.IDCRoleUser> getRoleMembersByBatch(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.certification.vo.PaginationContext p3, oracle.iam.platform.entitymgr.vo.SearchCriteria p4) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.util.List<oracle.iam.certification.vo.IDCRoleUser> getRoleMembersByBatch(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long roleId, oracle.iam.certification.vo.PaginationContext paginationContext, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getRoleMembersByBatch");
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.IDCPolicyAttributeWrapper> getRolePolicyEntitlementsByBatch(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.certification.vo.PaginationContext p3, oracle.iam.platform.entitymgr.vo.SearchCriteria p4) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.util.List<oracle.iam.certification.vo.IDCPolicyAttributeWrapper> getRolePolicyEntitlementsByBatch(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long roleId, oracle.iam.certification.vo.PaginationContext paginationContext, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getRolePolicyEntitlementsByBatch");
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.IDCApplicationInstance> getIDCApplicationInstancesByBatch(java.lang.Long p0, java.lang.String p1, oracle.iam.certification.vo.PaginationContext p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.util.List<oracle.iam.certification.vo.IDCApplicationInstance> getIDCApplicationInstancesByBatch(java.lang.Long secCertificationId, java.lang.String loggedInUser, oracle.iam.certification.vo.PaginationContext paginationContext, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getIDCApplicationInstancesByBatch");
 	}
 
 	@Override
-	public java.lang.Long getFilteredApplicationInstanceCountByCertification(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.lang.Long getFilteredApplicationInstanceCountByCertification(java.lang.Long secCertificationId, java.lang.String loggedInUser, oracle.iam.platform.entitymgr.vo.SearchCriteria criteria) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getFilteredApplicationInstanceCountByCertification");
 	}
 
 	@Override
-	public java.util.List<oracle.iam.certification.vo.IDCAccountAttributeWrapper> loadBatchApplicationInstanceAccounts(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.certification.vo.PaginationContext p3, oracle.iam.platform.entitymgr.vo.SearchCriteria p4) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.util.List<oracle.iam.certification.vo.IDCAccountAttributeWrapper> loadBatchApplicationInstanceAccounts(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long appInstId, oracle.iam.certification.vo.PaginationContext paginationContext, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.loadBatchApplicationInstanceAccounts");
 	}
 
 	@Override
-	public java.lang.Long getFilteredAccountAttributeValueCountByCertification(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3) throws oracle.iam.certification.exception.CertificationServiceException {
+	public java.lang.Long getFilteredAccountAttributeValueCountByCertification(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long appInstId, oracle.iam.platform.entitymgr.vo.SearchCriteria criteria) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getFilteredAccountAttributeValueCountByCertification");
 	}
 
 	@Override
-	public void updateApplicationInstanceCertificationComments(java.lang.Long p0, java.lang.String p1, java.util.Set<java.lang.Long> p2, java.lang.String p3) throws oracle.iam.certification.exception.CertificationServiceException {
+	public void updateApplicationInstanceCertificationComments(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.util.Set<java.lang.Long> appInstId, java.lang.String comments) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.updateApplicationInstanceCertificationComments");
 	}
 
 	@Override
-	public void updateApplicationInstanceCertificationComments(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2, java.lang.String p3) throws oracle.iam.certification.exception.CertificationServiceException {
+	public void updateApplicationInstanceCertificationComments(java.lang.Long secCertificationId, java.lang.String loggedInUser, oracle.iam.platform.entitymgr.vo.SearchCriteria criteria, java.lang.String comments) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.updateApplicationInstanceCertificationComments");
 	}
 
 	@Override
-	public void certifyRemainingApplicationInstanceContent(java.lang.Long p0, java.lang.String p1, oracle.iam.platform.entitymgr.vo.SearchCriteria p2, java.lang.String p3) throws oracle.iam.certification.exception.CertificationServiceException {
+	public void certifyRemainingApplicationInstanceContent(java.lang.Long secCertificationId, java.lang.String loggedInUser, oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria, java.lang.String comments) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.certifyRemainingApplicationInstanceContent");
 	}
 
 	@Override
-	public void certifyRemainingApplicationInstanceContent(java.lang.Long p0, java.lang.String p1, java.util.Set<java.lang.Long> p2, java.lang.String p3) throws oracle.iam.certification.exception.CertificationServiceException {
+	public void certifyRemainingApplicationInstanceContent(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.util.Set<java.lang.Long> appInstId, java.lang.String comments) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.certifyRemainingApplicationInstanceContent");
 	}
 
 	@Override
-	public void certifyApplicationInstances(java.lang.Long p0, java.lang.String p1, java.lang.Integer p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3, java.lang.String p4) throws oracle.iam.certification.exception.CertificationServiceException {
+	public void certifyApplicationInstances(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Integer status, oracle.iam.platform.entitymgr.vo.SearchCriteria criteria, java.lang.String comments) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.certifyApplicationInstances");
 	}
 
 	@Override
-	public void certifyApplicationInstances(java.lang.Long p0, java.lang.String p1, java.lang.Integer p2, java.util.Set<java.lang.Long> p3, java.lang.String p4) throws oracle.iam.certification.exception.CertificationServiceException {
+	public void certifyApplicationInstances(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Integer status, java.util.Set<java.lang.Long> appInstId, java.lang.String comments) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.certifyApplicationInstances");
 	}
 
 	@Override
-	public void certifyApplicationInstanceEntitlements(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3, java.lang.Integer p4, java.util.Date p5, java.lang.String p6) throws oracle.iam.certification.exception.CertificationServiceException {
+	public void certifyApplicationInstanceEntitlements(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long appInstanceId, oracle.iam.platform.entitymgr.vo.SearchCriteria rowSet, java.lang.Integer status, java.util.Date expiryDate, java.lang.String comments) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.certifyApplicationInstanceEntitlements");
 	}
 
 	@Override
-	public void certifyApplicationInstanceEntitlements(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.Set<java.lang.Long> p3, java.util.Set<java.lang.Long> p4, java.lang.Integer p5, java.util.Date p6, java.lang.String p7) throws oracle.iam.certification.exception.CertificationServiceException {
+	public void certifyApplicationInstanceEntitlements(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long appInstanceId, java.util.Set<java.lang.Long> rolePolicyEntitlementIds, java.util.Set<java.lang.Long> rolePolicyEntitlementHashes, java.lang.Integer status, java.util.Date expiryDate, java.lang.String comments) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.certifyApplicationInstanceEntitlements");
 	}
 
 	@Override
-	public void updateApplicationInstanceEntitlementComments(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, oracle.iam.platform.entitymgr.vo.SearchCriteria p3, java.lang.String p4) throws oracle.iam.certification.exception.CertificationServiceException {
+	public void updateApplicationInstanceEntitlementComments(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long appInstanceId, oracle.iam.platform.entitymgr.vo.SearchCriteria rowSet, java.lang.String comments) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.updateApplicationInstanceEntitlementComments");
 	}
 
 	@Override
-	public void updateApplicationInstanceEntitlementComments(java.lang.Long p0, java.lang.String p1, java.lang.Long p2, java.util.Set<java.lang.Long> p3, java.util.Set<java.lang.Long> p4, java.lang.String p5) throws oracle.iam.certification.exception.CertificationServiceException {
+	public void updateApplicationInstanceEntitlementComments(java.lang.Long secCertificationId, java.lang.String loggedInUser, java.lang.Long appInstanceId, java.util.Set<java.lang.Long> rolePolicyEntitlementIds, java.util.Set<java.lang.Long> rolePolicyEntitlementHashes, java.lang.String comments) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.updateApplicationInstanceEntitlementComments");
 	}
 
 	@Override
-	public oracle.iam.certification.vo.AppInstCertificationStats getAppInstCertificationStats(java.lang.Long p0, java.lang.String p1) throws oracle.iam.certification.exception.CertificationServiceException {
+	public oracle.iam.certification.vo.AppInstCertificationStats getAppInstCertificationStats(java.lang.Long secCertificationId, java.lang.String loggedInUser) throws oracle.iam.certification.exception.CertificationServiceException {
 		throw new UnsupportedOperationException("CertificationService.getAppInstCertificationStats");
 	}
 
