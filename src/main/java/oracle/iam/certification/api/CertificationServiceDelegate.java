@@ -3879,17 +3879,17 @@ public Long getUserCertPh2Pg2UserItemCount(Long ecid, String realm, Long maxResu
     	// from the thread on its side.
     	return certificationService.getUserCertPh2Pg2UserItemCountx(ecid, realm, maxResult, searchCriteria, wrappedContext);
     	
-    	} catch (EJBException localEJBException){
+    	} catch (EJBException ejbException){
     		//if internal cause is runtime exception throw that
-    		if (localEJBException.getCause() instanceof RuntimeException)
+    		if (ejbException.getCause() instanceof RuntimeException)
             {
                 // When the container wraps a runtime exception, the original exception is
                 // rethrown, so callers see the service's own failure type. A checked cause, or no
                 // cause at all, leaves the EJBException to be rethrown as it is.
-                throw (RuntimeException)localEJBException.getCause();
+                throw (RuntimeException)ejbException.getCause();
             }
             //otherwise rethrow the same ejb exception
-            throw localEJBException;
+            throw ejbException;
     	} finally {
     		
     		// This runs in finally, so timing is logged whether the call returns, throws a
@@ -3965,16 +3965,16 @@ public List getUserCertPh2Pg2AppInstanceAccountItemList(Long ecid, String realm,
 	try{
 	return certificationService.getUserCertPh2Pg2AppInstanceAccountItemListx(ecid, realm, maxResult, pgCtx, searchCriteria, wrappedContext);
 	
-	} catch (EJBException localEJBException){
+	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
-		if (localEJBException.getCause() instanceof RuntimeException)
+		if (ejbException.getCause() instanceof RuntimeException)
         {
             // A runtime cause is rethrown directly. Any other cause leaves the EJBException as it
             // is.
-            throw (RuntimeException)localEJBException.getCause();
+            throw (RuntimeException)ejbException.getCause();
         }
         //otherwise rethrow the same ejb exception
-        throw localEJBException;
+        throw ejbException;
 	} finally {
 		
 		// This logs in finally, so failed calls are timed as well.
@@ -4032,15 +4032,15 @@ public Long getUserCertPh2Pg2AppInstanceAccountItemCount(Long ecid, String realm
 	try{
 	return certificationService.getUserCertPh2Pg2AppInstanceAccountItemCountx(ecid, realm, maxResult, searchCriteria, wrappedContext);
 	
-	} catch (EJBException localEJBException){
+	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
-		if (localEJBException.getCause() instanceof RuntimeException)
+		if (ejbException.getCause() instanceof RuntimeException)
         {
             // The container's wrapper is removed only for runtime causes.
-            throw (RuntimeException)localEJBException.getCause();
+            throw (RuntimeException)ejbException.getCause();
         }
         //otherwise rethrow the same ejb exception
-        throw localEJBException;
+        throw ejbException;
 	} finally {
 		
 		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
@@ -4098,15 +4098,15 @@ public List getUserCertPh2Pg2EntDefinitionEntAssignItemList(Long ecid, String re
 	try{
 	return certificationService.getUserCertPh2Pg2EntDefinitionEntAssignItemListx(ecid, realm, maxResult, ctx, searchCriteria, wrappedContext);
 	
-	} catch (EJBException localEJBException){
+	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
-		if (localEJBException.getCause() instanceof RuntimeException)
+		if (ejbException.getCause() instanceof RuntimeException)
         {
             // The runtime cause is rethrown in place of the container wrapper.
-            throw (RuntimeException)localEJBException.getCause();
+            throw (RuntimeException)ejbException.getCause();
         }
         //otherwise rethrow the same ejb exception
-        throw localEJBException;
+        throw ejbException;
 	} finally {
 		
 		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
@@ -4163,14 +4163,14 @@ public Long getUserCertPh2Pg2EntDefinitionEntAssignItemCount(Long ecid, String r
 	try{
 	return certificationService.getUserCertPh2Pg2EntDefinitionEntAssignItemCountx(ecid, realm, maxResult, searchCriteria, wrappedContext);
 	
-	} catch (EJBException localEJBException){
+	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
-		if (localEJBException.getCause() instanceof RuntimeException)
+		if (ejbException.getCause() instanceof RuntimeException)
         {
-            throw (RuntimeException)localEJBException.getCause();
+            throw (RuntimeException)ejbException.getCause();
         }
         //otherwise rethrow the same ejb exception
-        throw localEJBException;
+        throw ejbException;
 	} finally {
 		
 		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
@@ -4230,15 +4230,15 @@ public void certifyUserCertPh2Pg2Items(Long ecId, String realm, Long maxResult, 
 	 // Parameter order must match the service method exactly.
 	 certificationService.certifyUserCertPh2Pg2Itemsx(ecId, realm, maxResult, entityType, searchCriteria, batchSize, CertifiedToDate, txnModule, wrappedContext);
 	
-	} catch (EJBException localEJBException){
+	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
-		if (localEJBException.getCause() instanceof RuntimeException)
+		if (ejbException.getCause() instanceof RuntimeException)
         {
             // Only a runtime cause replaces the container exception.
-            throw (RuntimeException)localEJBException.getCause();
+            throw (RuntimeException)ejbException.getCause();
         }
         //otherwise rethrow the same ejb exception
-        throw localEJBException;
+        throw ejbException;
 	} finally {
 		
 		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
@@ -4294,15 +4294,15 @@ public long getIndexForIDCUser(Long ecid, String realm, long key, PaginationCont
 	// The primitive long return value comes straight from the service.
 	return certificationService.getIndexForIDCUserx(ecid, realm, key, paginationContext, searchCriteria, wrappedContext);
 	
-	} catch (EJBException localEJBException){
+	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
-		if (localEJBException.getCause() instanceof RuntimeException)
+		if (ejbException.getCause() instanceof RuntimeException)
         {
             // Only a runtime cause replaces the container exception.
-            throw (RuntimeException)localEJBException.getCause();
+            throw (RuntimeException)ejbException.getCause();
         }
         //otherwise rethrow the same ejb exception
-        throw localEJBException;
+        throw ejbException;
 	} finally {
 		
 		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
@@ -4359,15 +4359,15 @@ public List getIDCUsersByBatch(Long ecid, String realm, PaginationContext pagina
 	try{
 	return certificationService.getIDCUsersByBatchx(ecid, realm, paginationContext, searchCriteria, wrappedContext);
 	
-	} catch (EJBException localEJBException){
+	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
-		if (localEJBException.getCause() instanceof RuntimeException)
+		if (ejbException.getCause() instanceof RuntimeException)
         {
             // Only a runtime cause replaces the container exception.
-            throw (RuntimeException)localEJBException.getCause();
+            throw (RuntimeException)ejbException.getCause();
         }
         //otherwise rethrow the same ejb exception
-        throw localEJBException;
+        throw ejbException;
 	} finally {
 		
 		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
@@ -4423,15 +4423,15 @@ public Long getFilteredUserCountByCertification(Long ecid, String realm, SearchC
 	try{
 	return certificationService.getFilteredUserCountByCertificationx(ecid, realm, searchCriteria, wrappedContext);
 	
-	} catch (EJBException localEJBException){
+	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
-		if (localEJBException.getCause() instanceof RuntimeException)
+		if (ejbException.getCause() instanceof RuntimeException)
         {
             // Only a runtime cause replaces the container exception.
-            throw (RuntimeException)localEJBException.getCause();
+            throw (RuntimeException)ejbException.getCause();
         }
         //otherwise rethrow the same ejb exception
-        throw localEJBException;
+        throw ejbException;
 	} finally {
 		
 		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
@@ -4489,15 +4489,15 @@ public void certifyUsers(Long ecid, String realm, List certifiedIds, Integer bat
 	// Overload resolution picks the List variant of certifyUsersx from the static type of
 	// certifiedIds.
 	certificationService.certifyUsersx(ecid, realm, certifiedIds, batchSize, txnModule, wrappedContext);
-	} catch (EJBException localEJBException){
+	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
-		if (localEJBException.getCause() instanceof RuntimeException)
+		if (ejbException.getCause() instanceof RuntimeException)
         {
             // Only a runtime cause replaces the container exception.
-            throw (RuntimeException)localEJBException.getCause();
+            throw (RuntimeException)ejbException.getCause();
         }
         //otherwise rethrow the same ejb exception
-        throw localEJBException;
+        throw ejbException;
 	} finally {
 		
 		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
@@ -4554,15 +4554,15 @@ public void certifyUsers(Long ecid, String realm, SearchCriteria searchCriteria,
 	try{
 	// The SearchCriteria variant of certifyUsersx is chosen here.
 	certificationService.certifyUsersx(ecid, realm, searchCriteria,  batchSize, txnModule, wrappedContext);
-	} catch (EJBException localEJBException){
+	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
-		if (localEJBException.getCause() instanceof RuntimeException)
+		if (ejbException.getCause() instanceof RuntimeException)
         {
             // Only a runtime cause replaces the container exception.
-            throw (RuntimeException)localEJBException.getCause();
+            throw (RuntimeException)ejbException.getCause();
         }
         //otherwise rethrow the same ejb exception
-        throw localEJBException;
+        throw ejbException;
 	} finally {
 		
 		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
@@ -4618,15 +4618,15 @@ public void certifyRemainingUserContent(Long ecid, String realm, List certifiedI
 	try{
 	// The List variant of certifyRemainingUserContentx is chosen from the argument type.
 	certificationService.certifyRemainingUserContentx(ecid, realm, certifiedIds,  txnModule, wrappedContext);
-	} catch (EJBException localEJBException){
+	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
-		if (localEJBException.getCause() instanceof RuntimeException)
+		if (ejbException.getCause() instanceof RuntimeException)
         {
             // Only a runtime cause replaces the container exception.
-            throw (RuntimeException)localEJBException.getCause();
+            throw (RuntimeException)ejbException.getCause();
         }
         //otherwise rethrow the same ejb exception
-        throw localEJBException;
+        throw ejbException;
 	} finally {
 		
 		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
@@ -4682,15 +4682,15 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
 	try{
 	// The SearchCriteria variant of certifyRemainingUserContentx is chosen here.
 	certificationService.certifyRemainingUserContentx(ecid, realm, searchCriteria,  txnModule, wrappedContext);
-	} catch (EJBException localEJBException){
+	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
-		if (localEJBException.getCause() instanceof RuntimeException)
+		if (ejbException.getCause() instanceof RuntimeException)
         {
             // Only a runtime cause replaces the container exception.
-            throw (RuntimeException)localEJBException.getCause();
+            throw (RuntimeException)ejbException.getCause();
         }
         //otherwise rethrow the same ejb exception
-        throw localEJBException;
+        throw ejbException;
 	} finally {
 		
 		Logger clientperflogger = Logger.getLogger("oracle.iam.clientperf");
@@ -4738,11 +4738,11 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             // as the last argument of every delegated call.
             wrappedContext = ContextManager.wrapContext();
         }
-        catch (Exception e1)
+        catch (Exception e)
         {
             // If wrapping throws, the stack trace is printed and wrappedContext stays null. The
             // delegated call still runs, with null as its context argument.
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         // The timer starts after the context is prepared, so the logged time covers only the
         // delegated call. The FINE logging in finally is not counted either, because the elapsed
@@ -4755,16 +4755,16 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             certificationService.updateUserCertificationCommentsx(certificationKey, certificationType, loginUsers, comments, 
                     wrappedContext);
         }
-        catch (EJBException e2)
+        catch (EJBException ejbException)
         {
 
             // A RuntimeException cause is rethrown on its own, so callers see the original
             // unchecked type rather than the EJB wrapper. An EJBException with any other cause, or
             // none, is rethrown as it is.
-            if (e2.getCause() instanceof RuntimeException)
-                throw (RuntimeException)e2.getCause();
+            if (ejbException.getCause() instanceof RuntimeException)
+                throw (RuntimeException)ejbException.getCause();
             else
-                throw e2;
+                throw ejbException;
         }
         finally
         {
@@ -4776,8 +4776,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             if (cpLogger.isLoggable(Level.FINE))
             {
                 // The exception is created only to read the current stack. It is never thrown.
-                Exception e3 = new Exception();
-                StackTraceElement uiStackTrace[] = e3.getStackTrace();
+                Exception e = new Exception();
+                StackTraceElement uiStackTrace[] = e.getStackTrace();
                 StackTraceElement callingUIStack = null;
                 int i = 0;
 
@@ -4820,9 +4820,9 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         {
             wrappedContext = ContextManager.wrapContext();
         }
-        catch (Exception e1)
+        catch (Exception e)
         {
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         long start = System.currentTimeMillis();
         try
@@ -4830,21 +4830,21 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             certificationService.updateUserCertificationCommentsx(certificationKey, certificationType, criteria, comments,
                     wrappedContext);
         }
-        catch (EJBException e2)
+        catch (EJBException ejbException)
         {
 
-            if (e2.getCause() instanceof RuntimeException)
-                throw (RuntimeException)e2.getCause();
+            if (ejbException.getCause() instanceof RuntimeException)
+                throw (RuntimeException)ejbException.getCause();
             else
-                throw e2;
+                throw ejbException;
         }
         finally
         {
             Logger cpLogger = Logger.getLogger("oracle.iam.clientperf");
             if (cpLogger.isLoggable(Level.FINE))
             {
-                Exception e3 = new Exception();
-                StackTraceElement uiStackTrace[] = e3.getStackTrace();
+                Exception e = new Exception();
+                StackTraceElement uiStackTrace[] = e.getStackTrace();
                 StackTraceElement callingUIStack = null;
                 int i = 0;
 
@@ -4879,9 +4879,9 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         {
             wrappedContext = ContextManager.wrapContext();
         }
-        catch (Exception e1)
+        catch (Exception e)
         {
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         long start = System.currentTimeMillis();
         try
@@ -4889,21 +4889,21 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             certificationService.certifyAllUserEntitlementsx(certificationKey, certificationType, criteria, action, 
                     expirationDate, comments, wrappedContext);
         }
-        catch (EJBException e2)
+        catch (EJBException ejbException)
         {
 
-            if (e2.getCause() instanceof RuntimeException)
-                throw (RuntimeException)e2.getCause();
+            if (ejbException.getCause() instanceof RuntimeException)
+                throw (RuntimeException)ejbException.getCause();
             else
-                throw e2;
+                throw ejbException;
         }
         finally
         {
             Logger cpLogger = Logger.getLogger("oracle.iam.clientperf");
             if (cpLogger.isLoggable(Level.FINE))
             {
-                Exception e3 = new Exception();
-                StackTraceElement uiStackTrace[] = e3.getStackTrace();
+                Exception e = new Exception();
+                StackTraceElement uiStackTrace[] = e.getStackTrace();
                 StackTraceElement callingUIStack = null;
                 int i = 0;
 
@@ -4938,9 +4938,9 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         {
             wrappedContext = ContextManager.wrapContext();
         }
-        catch (Exception e1)
+        catch (Exception e)
         {
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         long start = System.currentTimeMillis();
         try
@@ -4948,21 +4948,21 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             certificationService.certifyUserEntitlementsx(certificationKey, certificationType, entitlementId, entityUserIDCKeys,
                     entityGroupIDCKeys, entityRoleMgrKeys, action, expirationDate, comments, wrappedContext);
         }
-        catch (EJBException e2)
+        catch (EJBException ejbException)
         {
 
-            if (e2.getCause() instanceof RuntimeException)
-                throw (RuntimeException)e2.getCause();
+            if (ejbException.getCause() instanceof RuntimeException)
+                throw (RuntimeException)ejbException.getCause();
             else
-                throw e2;
+                throw ejbException;
         }
         finally
         {
             Logger cpLogger = Logger.getLogger("oracle.iam.clientperf");
             if (cpLogger.isLoggable(Level.FINE))
             {
-                Exception e3 = new Exception();
-                StackTraceElement uiStackTrace[] = e3.getStackTrace();
+                Exception e = new Exception();
+                StackTraceElement uiStackTrace[] = e.getStackTrace();
                 StackTraceElement callingUIStack = null;
                 int i = 0;
 
@@ -4997,9 +4997,9 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         {
             wrappedContext = ContextManager.wrapContext();
         }
-        catch (Exception e1)
+        catch (Exception e)
         {
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         long start = System.currentTimeMillis();
         try
@@ -5007,21 +5007,21 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             certificationService.certifyUserEntitlementsx(certificationKey, certificationType, entitlementId, criteria, action, 
                     expirationDate, comments, wrappedContext);
         }
-        catch (EJBException e2)
+        catch (EJBException ejbException)
         {
 
-            if (e2.getCause() instanceof RuntimeException)
-                throw (RuntimeException)e2.getCause();
+            if (ejbException.getCause() instanceof RuntimeException)
+                throw (RuntimeException)ejbException.getCause();
             else
-                throw e2;
+                throw ejbException;
         }
         finally
         {
             Logger cpLogger = Logger.getLogger("oracle.iam.clientperf");
             if (cpLogger.isLoggable(Level.FINE))
             {
-                Exception e3 = new Exception();
-                StackTraceElement uiStackTrace[] = e3.getStackTrace();
+                Exception e = new Exception();
+                StackTraceElement uiStackTrace[] = e.getStackTrace();
                 StackTraceElement callingUIStack = null;
                 int i = 0;
 
@@ -5056,9 +5056,9 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         {
             wrappedContext = ContextManager.wrapContext();
         }
-        catch (Exception e1)
+        catch (Exception e)
         {
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         long start = System.currentTimeMillis();
         try
@@ -5066,21 +5066,21 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             certificationService.approveUserEntitlementsx(certificationKey, certificationType, entitlementId, entityUserIDCKeys,
                     entityGroupIDCKeys, entityRoleMgrKeys, expirationDate, wrappedContext);
         }
-        catch (EJBException e2)
+        catch (EJBException ejbException)
         {
 
-            if (e2.getCause() instanceof RuntimeException)
-                throw (RuntimeException)e2.getCause();
+            if (ejbException.getCause() instanceof RuntimeException)
+                throw (RuntimeException)ejbException.getCause();
             else
-                throw e2;
+                throw ejbException;
         }
         finally
         {
             Logger cpLogger = Logger.getLogger("oracle.iam.clientperf");
             if (cpLogger.isLoggable(Level.FINE))
             {
-                Exception e3 = new Exception();
-                StackTraceElement uiStackTrace[] = e3.getStackTrace();
+                Exception e = new Exception();
+                StackTraceElement uiStackTrace[] = e.getStackTrace();
                 StackTraceElement callingUIStack = null;
                 int i = 0;
 
@@ -5115,9 +5115,9 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         {
             wrappedContext = ContextManager.wrapContext();
         }
-        catch (Exception e1)
+        catch (Exception e)
         {
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         long start = System.currentTimeMillis();
         try
@@ -5125,21 +5125,21 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             certificationService.approveUserEntitlementsx(certificationKey, certificationType, entitlementId, entityType, criteria,
                     expirationDate, wrappedContext);
         }
-        catch (EJBException e2)
+        catch (EJBException ejbException)
         {
 
-            if (e2.getCause() instanceof RuntimeException)
-                throw (RuntimeException)e2.getCause();
+            if (ejbException.getCause() instanceof RuntimeException)
+                throw (RuntimeException)ejbException.getCause();
             else
-                throw e2;
+                throw ejbException;
         }
         finally
         {
             Logger cpLogger = Logger.getLogger("oracle.iam.clientperf");
             if (cpLogger.isLoggable(Level.FINE))
             {
-                Exception e3 = new Exception();
-                StackTraceElement uiStackTrace[] = e3.getStackTrace();
+                Exception e = new Exception();
+                StackTraceElement uiStackTrace[] = e.getStackTrace();
                 StackTraceElement callingUIStack = null;
                 int i = 0;
 
@@ -5173,9 +5173,9 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         {
             wrappedContext = ContextManager.wrapContext();
         }
-        catch (Exception e1)
+        catch (Exception e)
         {
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         long start = System.currentTimeMillis();
         try
@@ -5183,21 +5183,21 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             certificationService.updateUserEntitlementCommentsx(certificationKey, certificationType, entitlementId, entityUserIDCKeys,
                     entityGroupIDCKeys, entityRoleMgrKeys, comments, wrappedContext);
         }
-        catch (EJBException e2)
+        catch (EJBException ejbException)
         {
 
-            if (e2.getCause() instanceof RuntimeException)
-                throw (RuntimeException)e2.getCause();
+            if (ejbException.getCause() instanceof RuntimeException)
+                throw (RuntimeException)ejbException.getCause();
             else
-                throw e2;
+                throw ejbException;
         }
         finally
         {
             Logger cpLogger = Logger.getLogger("oracle.iam.clientperf");
             if (cpLogger.isLoggable(Level.FINE))
             {
-                Exception e3 = new Exception();
-                StackTraceElement uiStackTrace[] = e3.getStackTrace();
+                Exception e = new Exception();
+                StackTraceElement uiStackTrace[] = e.getStackTrace();
                 StackTraceElement callingUIStack = null;
                 int i = 0;
 
@@ -5231,9 +5231,9 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         {
             wrappedContext = ContextManager.wrapContext();
         }
-        catch (Exception e1)
+        catch (Exception e)
         {
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         long start = System.currentTimeMillis();
         try
@@ -5241,21 +5241,21 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             certificationService.updateUserEntitlementCommentsx(certificationKey, certificationType, entitlementId, criteria,
                     comments, wrappedContext);
         }
-        catch (EJBException e2)
+        catch (EJBException ejbException)
         {
 
-            if (e2.getCause() instanceof RuntimeException)
-                throw (RuntimeException)e2.getCause();
+            if (ejbException.getCause() instanceof RuntimeException)
+                throw (RuntimeException)ejbException.getCause();
             else
-                throw e2;
+                throw ejbException;
         }
         finally
         {
             Logger cpLogger = Logger.getLogger("oracle.iam.clientperf");
             if (cpLogger.isLoggable(Level.FINE))
             {
-                Exception e3 = new Exception();
-                StackTraceElement uiStackTrace[] = e3.getStackTrace();
+                Exception e = new Exception();
+                StackTraceElement uiStackTrace[] = e.getStackTrace();
                 StackTraceElement callingUIStack = null;
                 int i = 0;
 
@@ -5288,9 +5288,9 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         {
             wrappedContext = ContextManager.wrapContext();
         }
-        catch (Exception e1)
+        catch (Exception e)
         {
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         long start = System.currentTimeMillis();
         // This is assigned only when the delegated call returns normally. Every exception path
@@ -5301,21 +5301,21 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             entitlementcertificationstats = certificationService.getEntitlementCertificationStatsx(certificationKey,
                     certificationType, wrappedContext);
         }
-        catch (EJBException e2)
+        catch (EJBException ejbException)
         {
 
-            if (e2.getCause() instanceof RuntimeException)
-                throw (RuntimeException)e2.getCause();
+            if (ejbException.getCause() instanceof RuntimeException)
+                throw (RuntimeException)ejbException.getCause();
             else
-                throw e2;
+                throw ejbException;
         }
         finally
         {
             Logger cpLogger = Logger.getLogger("oracle.iam.clientperf");
             if (cpLogger.isLoggable(Level.FINE))
             {
-                Exception e3 = new Exception();
-                StackTraceElement uiStackTrace[] = e3.getStackTrace();
+                Exception e = new Exception();
+                StackTraceElement uiStackTrace[] = e.getStackTrace();
                 StackTraceElement callingUIStack = null;
                 int i = 0;
 
@@ -5352,9 +5352,9 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         {
             wrappedContext = ContextManager.wrapContext();
         }
-        catch (Exception e1)
+        catch (Exception e)
         {
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         long start = System.currentTimeMillis();
         List list;
@@ -5363,21 +5363,21 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             list = certificationService.getIDCEntitlementsByBatchx(gracePeriod, certificationType, idcUserEntitlementInfo,
                     edcEntitlementDataPagination, wrappedContext);
         }
-        catch (EJBException e2)
+        catch (EJBException ejbException)
         {
 
-            if (e2.getCause() instanceof RuntimeException)
-                throw (RuntimeException)e2.getCause();
+            if (ejbException.getCause() instanceof RuntimeException)
+                throw (RuntimeException)ejbException.getCause();
             else
-                throw e2;
+                throw ejbException;
         }
         finally
         {
             Logger cpLogger = Logger.getLogger("oracle.iam.clientperf");
             if (cpLogger.isLoggable(Level.FINE))
             {
-                Exception e3 = new Exception();
-                StackTraceElement uiStackTrace[] = e3.getStackTrace();
+                Exception e = new Exception();
+                StackTraceElement uiStackTrace[] = e.getStackTrace();
                 StackTraceElement callingUIStack = null;
                 int i = 0;
 
@@ -5413,9 +5413,9 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         {
             wrappedContext = ContextManager.wrapContext();
         }
-        catch (Exception e1)
+        catch (Exception e)
         {
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         long start = System.currentTimeMillis();
         // A primitive long, so the service result is unboxed when it is assigned here.
@@ -5425,21 +5425,21 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             index = certificationService.getIndexForIDCEntitlementx(gracePeriod, certificationType, entitlementInstanceKey,
                     idcUserEntitlementInfo, edcEntitlementDataPagination, wrappedContext);
         }
-        catch (EJBException e2)
+        catch (EJBException ejbException)
         {
 
-            if (e2.getCause() instanceof RuntimeException)
-                throw (RuntimeException)e2.getCause();
+            if (ejbException.getCause() instanceof RuntimeException)
+                throw (RuntimeException)ejbException.getCause();
             else
-                throw e2;
+                throw ejbException;
         }
         finally
         {
             Logger cpLogger = Logger.getLogger("oracle.iam.clientperf");
             if (cpLogger.isLoggable(Level.FINE))
             {
-                Exception e3 = new Exception();
-                StackTraceElement uiStackTrace[] = e3.getStackTrace();
+                Exception e = new Exception();
+                StackTraceElement uiStackTrace[] = e.getStackTrace();
                 StackTraceElement callingUIStack = null;
                 int i = 0;
 
@@ -5473,32 +5473,32 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         {
             wrappedContext = ContextManager.wrapContext();
         }
-        catch (Exception e1)
+        catch (Exception e)
         {
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         long start = System.currentTimeMillis();
-        Long long1;
+        Long entitlementCount;
         try
         {
-            long1 = certificationService.getEntitlementCountx(gracePeriod, certificationType, edcEntitlementDataPagination,
+            entitlementCount = certificationService.getEntitlementCountx(gracePeriod, certificationType, edcEntitlementDataPagination,
                     wrappedContext);
         }
-        catch (EJBException e2)
+        catch (EJBException ejbException)
         {
 
-            if (e2.getCause() instanceof RuntimeException)
-                throw (RuntimeException)e2.getCause();
+            if (ejbException.getCause() instanceof RuntimeException)
+                throw (RuntimeException)ejbException.getCause();
             else
-                throw e2;
+                throw ejbException;
         }
         finally
         {
             Logger cpLogger = Logger.getLogger("oracle.iam.clientperf");
             if (cpLogger.isLoggable(Level.FINE))
             {
-                Exception e3 = new Exception();
-                StackTraceElement uiStackTrace[] = e3.getStackTrace();
+                Exception e = new Exception();
+                StackTraceElement uiStackTrace[] = e.getStackTrace();
                 StackTraceElement callingUIStack = null;
                 int i = 0;
 
@@ -5517,7 +5517,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
             }
         }
         // The Long from the service is returned as is, with no unboxing.
-        return long1;
+        return entitlementCount;
     }
 
 
