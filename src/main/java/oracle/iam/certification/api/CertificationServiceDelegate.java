@@ -4799,7 +4799,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
                 // label, {2} and {3} the UI class and method, and {4} the elapsed milliseconds.
                 // For example, a start of 1000 and an end of 1250 is logged as TIME:[250].
                 cpLogger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]".intern(), new Object[] {
-                    "updateUserCertificationComments", "certificationService", callingUIStack != null ? ((Object) callingUIStack.getClassName()) : "NON-UI Class", callingUIStack != null ? ((Object) callingUIStack.getMethodName()) : "NON-UI Method", new Long(System.currentTimeMillis() - start)
+                    "updateUserCertificationComments", "certificationService", callingUIStack != null ? callingUIStack.getClassName() : "NON-UI Class", callingUIStack != null ? callingUIStack.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - start)
                 });
             }
         }
@@ -4858,7 +4858,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
                     i++;
                 } while (true);
                 cpLogger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]".intern(), new Object[] {
-                    "updateUserCertificationComments", "certificationService", callingUIStack != null ? ((Object) callingUIStack.getClassName()) : "NON-UI Class", callingUIStack != null ? ((Object) callingUIStack.getMethodName()) : "NON-UI Method", new Long(System.currentTimeMillis() - start)
+                    "updateUserCertificationComments", "certificationService", callingUIStack != null ? callingUIStack.getClassName() : "NON-UI Class", callingUIStack != null ? callingUIStack.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - start)
                 });
             }
         }
@@ -4917,7 +4917,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
                     i++;
                 } while (true);
                 cpLogger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]".intern(), new Object[] {
-                    "certifyAllUserEntitlements", "certificationService", callingUIStack != null ? ((Object) callingUIStack.getClassName()) : "NON-UI Class", callingUIStack != null ? ((Object) callingUIStack.getMethodName()) : "NON-UI Method", new Long(System.currentTimeMillis() - start)
+                    "certifyAllUserEntitlements", "certificationService", callingUIStack != null ? callingUIStack.getClassName() : "NON-UI Class", callingUIStack != null ? callingUIStack.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - start)
                 });
             }
         }
@@ -4976,7 +4976,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
                     i++;
                 } while (true);
                 cpLogger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]".intern(), new Object[] {
-                    "certifyUserEntitlements", "certificationService", callingUIStack != null ? ((Object) callingUIStack.getClassName()) : "NON-UI Class", callingUIStack != null ? ((Object) callingUIStack.getMethodName()) : "NON-UI Method", new Long(System.currentTimeMillis() - start)
+                    "certifyUserEntitlements", "certificationService", callingUIStack != null ? callingUIStack.getClassName() : "NON-UI Class", callingUIStack != null ? callingUIStack.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - start)
                 });
             }
         }
@@ -5035,7 +5035,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
                     i++;
                 } while (true);
                 cpLogger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]".intern(), new Object[] {
-                    "certifyUserEntitlements", "certificationService", callingUIStack != null ? ((Object) callingUIStack.getClassName()) : "NON-UI Class", callingUIStack != null ? ((Object) callingUIStack.getMethodName()) : "NON-UI Method", new Long(System.currentTimeMillis() - start)
+                    "certifyUserEntitlements", "certificationService", callingUIStack != null ? callingUIStack.getClassName() : "NON-UI Class", callingUIStack != null ? callingUIStack.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - start)
                 });
             }
         }
@@ -5094,7 +5094,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
                     i++;
                 } while (true);
                 cpLogger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]".intern(), new Object[] {
-                    "approveUserEntitlements", "certificationService", callingUIStack != null ? ((Object) callingUIStack.getClassName()) : "NON-UI Class", callingUIStack != null ? ((Object) callingUIStack.getMethodName()) : "NON-UI Method", new Long(System.currentTimeMillis() - start)
+                    "approveUserEntitlements", "certificationService", callingUIStack != null ? callingUIStack.getClassName() : "NON-UI Class", callingUIStack != null ? callingUIStack.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - start)
                 });
             }
         }
@@ -5153,7 +5153,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
                     i++;
                 } while (true);
                 cpLogger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]".intern(), new Object[] {
-                    "approveUserEntitlements", "certificationService", callingUIStack != null ? ((Object) callingUIStack.getClassName()) : "NON-UI Class", callingUIStack != null ? ((Object) callingUIStack.getMethodName()) : "NON-UI Method", new Long(System.currentTimeMillis() - start)
+                    "approveUserEntitlements", "certificationService", callingUIStack != null ? callingUIStack.getClassName() : "NON-UI Class", callingUIStack != null ? callingUIStack.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - start)
                 });
             }
         }
@@ -5211,7 +5211,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
                     i++;
                 } while (true);
                 cpLogger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]".intern(), new Object[] {
-                    "updateUserEntitlementComments", "certificationService", callingUIStack != null ? ((Object) callingUIStack.getClassName()) : "NON-UI Class", callingUIStack != null ? ((Object) callingUIStack.getMethodName()) : "NON-UI Method", new Long(System.currentTimeMillis() - start)
+                    "updateUserEntitlementComments", "certificationService", callingUIStack != null ? callingUIStack.getClassName() : "NON-UI Class", callingUIStack != null ? callingUIStack.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - start)
                 });
             }
         }
@@ -5269,7 +5269,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
                     i++;
                 } while (true);
                 cpLogger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]".intern(), new Object[] {
-                    "updateUserEntitlementComments", "certificationService", callingUIStack != null ? ((Object) callingUIStack.getClassName()) : "NON-UI Class", callingUIStack != null ? ((Object) callingUIStack.getMethodName()) : "NON-UI Method", new Long(System.currentTimeMillis() - start)
+                    "updateUserEntitlementComments", "certificationService", callingUIStack != null ? callingUIStack.getClassName() : "NON-UI Class", callingUIStack != null ? callingUIStack.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - start)
                 });
             }
         }
@@ -5329,7 +5329,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
                     i++;
                 } while (true);
                 cpLogger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]".intern(), new Object[] {
-                    "getEntitlementCertificationStats", "certificationService", callingUIStack != null ? ((Object) callingUIStack.getClassName()) : "NON-UI Class", callingUIStack != null ? ((Object) callingUIStack.getMethodName()) : "NON-UI Method", new Long(System.currentTimeMillis() - start)
+                    "getEntitlementCertificationStats", "certificationService", callingUIStack != null ? callingUIStack.getClassName() : "NON-UI Class", callingUIStack != null ? callingUIStack.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - start)
                 });
             }
         }
@@ -5391,7 +5391,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
                     i++;
                 } while (true);
                 cpLogger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]".intern(), new Object[] {
-                    "getIDCEntitlementsByBatch", "certificationService", callingUIStack != null ? ((Object) callingUIStack.getClassName()) : "NON-UI Class", callingUIStack != null ? ((Object) callingUIStack.getMethodName()) : "NON-UI Method", new Long(System.currentTimeMillis() - start)
+                    "getIDCEntitlementsByBatch", "certificationService", callingUIStack != null ? callingUIStack.getClassName() : "NON-UI Class", callingUIStack != null ? callingUIStack.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - start)
                 });
             }
         }
@@ -5453,7 +5453,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
                     i++;
                 } while (true);
                 cpLogger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]".intern(), new Object[] {
-                    "getIndexForIDCEntitlement", "certificationService", callingUIStack != null ? ((Object) callingUIStack.getClassName()) : "NON-UI Class", callingUIStack != null ? ((Object) callingUIStack.getMethodName()) : "NON-UI Method", new Long(System.currentTimeMillis() - start)
+                    "getIndexForIDCEntitlement", "certificationService", callingUIStack != null ? callingUIStack.getClassName() : "NON-UI Class", callingUIStack != null ? callingUIStack.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - start)
                 });
             }
         }
@@ -5512,7 +5512,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
                     i++;
                 } while (true);
                 cpLogger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]".intern(), new Object[] {
-                    "getEntitlementCount", "certificationService", callingUIStack != null ? ((Object) callingUIStack.getClassName()) : "NON-UI Class", callingUIStack != null ? ((Object) callingUIStack.getMethodName()) : "NON-UI Method", new Long(System.currentTimeMillis() - start)
+                    "getEntitlementCount", "certificationService", callingUIStack != null ? callingUIStack.getClassName() : "NON-UI Class", callingUIStack != null ? callingUIStack.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - start)
                 });
             }
         }

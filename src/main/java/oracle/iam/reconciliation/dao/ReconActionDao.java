@@ -691,18 +691,18 @@ public class ReconActionDao {
 				// "Assign To Group" reads the user key and is renamed to "Assign to User". Actions
 				// that do not start with "Assign To" leave the key untouched.
 				if (oneMatchedRule.startsWith("Assign To")) if (oneMatchedRule.equals("Assign To Group"))
-					assignToUsrGrpKey = ((ExtendedActionRule)(Object)actionRule).getGroupKey();
+					assignToUsrGrpKey = ((ExtendedActionRule)actionRule).getGroupKey();
 				else {
-					assignToUsrGrpKey = ((ExtendedActionRule)(Object)actionRule).getUserKey();
+					assignToUsrGrpKey = ((ExtendedActionRule)actionRule).getUserKey();
 					oneMatchedRule = "Assign to User";
 				}
 			}
 			else if (Condition.multipleMatch == condition) {
 				multiMatchedRule = action.toString();
 				if (multiMatchedRule.startsWith("Assign To")) if (multiMatchedRule.equals("Assign To Group"))
-					assignToUsrGrpKey = ((ExtendedActionRule)(Object)actionRule).getGroupKey();
+					assignToUsrGrpKey = ((ExtendedActionRule)actionRule).getGroupKey();
 				else {
-					assignToUsrGrpKey = ((ExtendedActionRule)(Object)actionRule).getUserKey();
+					assignToUsrGrpKey = ((ExtendedActionRule)actionRule).getUserKey();
 					multiMatchedRule = "Assign to User";
 				}
 			}
@@ -711,9 +711,9 @@ public class ReconActionDao {
 					continue;
 				noMatchRule = action.toString();
 				if (noMatchRule.startsWith("Assign To")) if (noMatchRule.equals("Assign To Group"))
-					assignToUsrGrpKey = ((ExtendedActionRule)(Object)actionRule).getGroupKey();
+					assignToUsrGrpKey = ((ExtendedActionRule)actionRule).getGroupKey();
 				else {
-					assignToUsrGrpKey = ((ExtendedActionRule)(Object)actionRule).getUserKey();
+					assignToUsrGrpKey = ((ExtendedActionRule)actionRule).getUserKey();
 					noMatchRule = "Assign to User";
 				}
 			}
@@ -815,45 +815,45 @@ public class ReconActionDao {
 				// Same dangling-else pattern as the user bulk match. A later assigning rule for
 				// any condition overwrites the key set by an earlier one.
 				if (oneMatchedRule.startsWith("Assign To")) if (oneMatchedRule.equals("Assign To Group"))
-					assignToUsrGrpKey = ((ExtendedActionRule)(Object)actionRule).getGroupKey();
+					assignToUsrGrpKey = ((ExtendedActionRule)actionRule).getGroupKey();
 				else {
-					assignToUsrGrpKey = ((ExtendedActionRule)(Object)actionRule).getUserKey();
+					assignToUsrGrpKey = ((ExtendedActionRule)actionRule).getUserKey();
 					oneMatchedRule = "Assign to User";
 				}
 			}
 			else if (Condition.multipleMatch == condition) {
 				multiMatchedRule = action.toString();
 				if (multiMatchedRule.startsWith("Assign To")) if (multiMatchedRule.equals("Assign To Group"))
-					assignToUsrGrpKey = ((ExtendedActionRule)(Object)actionRule).getGroupKey();
+					assignToUsrGrpKey = ((ExtendedActionRule)actionRule).getGroupKey();
 				else {
-					assignToUsrGrpKey = ((ExtendedActionRule)(Object)actionRule).getUserKey();
+					assignToUsrGrpKey = ((ExtendedActionRule)actionRule).getUserKey();
 					multiMatchedRule = "Assign to User";
 				}
 			}
 			else if (Condition.noMatch == condition) {
 				noMatchRule = action.toString();
 				if (noMatchRule.startsWith("Assign To")) if (noMatchRule.equals("Assign To Group"))
-					assignToUsrGrpKey = ((ExtendedActionRule)(Object)actionRule).getGroupKey();
+					assignToUsrGrpKey = ((ExtendedActionRule)actionRule).getGroupKey();
 				else {
-					assignToUsrGrpKey = ((ExtendedActionRule)(Object)actionRule).getUserKey();
+					assignToUsrGrpKey = ((ExtendedActionRule)actionRule).getUserKey();
 					noMatchRule = "Assign to User";
 				}
 			}
 			else if (Condition.oneProcessMatch == condition) {
 				oneAcntMatchedRule = action.toString();
 				if (oneAcntMatchedRule.startsWith("Assign To")) if (oneAcntMatchedRule.equals("Assign To Group"))
-					assignToUsrGrpKey = ((ExtendedActionRule)(Object)actionRule).getGroupKey();
+					assignToUsrGrpKey = ((ExtendedActionRule)actionRule).getGroupKey();
 				else {
-					assignToUsrGrpKey = ((ExtendedActionRule)(Object)actionRule).getUserKey();
+					assignToUsrGrpKey = ((ExtendedActionRule)actionRule).getUserKey();
 					oneAcntMatchedRule = "Assign to User";
 				}
 			}
 			else if (Condition.multipleProcessMatch == condition) {
 				multiAcntMatchedRule = action.toString();
 				if (multiAcntMatchedRule.startsWith("Assign To")) if (multiAcntMatchedRule.equals("Assign To Group"))
-					assignToUsrGrpKey = ((ExtendedActionRule)(Object)actionRule).getGroupKey();
+					assignToUsrGrpKey = ((ExtendedActionRule)actionRule).getGroupKey();
 				else {
-					assignToUsrGrpKey = ((ExtendedActionRule)(Object)actionRule).getUserKey();
+					assignToUsrGrpKey = ((ExtendedActionRule)actionRule).getUserKey();
 					multiAcntMatchedRule = "Assign to User";
 				}
 			}
