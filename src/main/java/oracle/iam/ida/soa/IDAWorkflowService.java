@@ -13,15 +13,15 @@ public abstract interface IDAWorkflowService
    * Creates remediation workflow instances from the payloads using the given thread count and
    * batch size, then returns how many instances were actually created.
    */
-  public abstract long createViolationRemediationTasks(List<IdentityAuditRemediationTaskPayload> paramList, int paramInt1, int paramInt2)
+  public abstract long createViolationRemediationTasks(List<IdentityAuditRemediationTaskPayload> violationPayloads, int numberOfThreads, int batchSize)
     throws IDAWorkflowException;
   
-  public abstract void completeViolationRemediationTask(String paramString1, String paramString2, String paramString3)
+  public abstract void completeViolationRemediationTask(String taskIdentifier, String userLogin, String outcome)
     throws IDAWorkflowException;
   
-  public abstract void reassignViolationRemediationTasks(List<String> paramList, String paramString1, String paramString2)
+  public abstract void reassignViolationRemediationTasks(List<String> taskIdentifiers, String assignee, String assigneeType)
     throws IDAWorkflowException;
   
-  public abstract Map<String, Composite> findIdentityAuditComposites(String paramString)
+  public abstract Map<String, Composite> findIdentityAuditComposites(String searchExpression)
     throws IDAWorkflowException;
 }
