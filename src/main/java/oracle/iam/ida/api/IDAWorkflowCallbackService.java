@@ -9,27 +9,27 @@ import oracle.iam.platform.annotations.Service;
 @Service
 public abstract interface IDAWorkflowCallbackService
 {
-  public abstract void assignPolicyViolationCallback(String value1, String value2, String value3, String value4)
+  public abstract void assignPolicyViolationCallback(String policyViolationKey, String taskId, String assignee, String assigneeType)
     throws Exception;
 
-  public abstract void completePolicyViolationCallback(String value1, String value2)
+  public abstract void completePolicyViolationCallback(String policyViolationKey, String taskId)
     throws Exception;
 
-  public abstract void expirePolicyViolationCallback(String value1, String value2)
+  public abstract void expirePolicyViolationCallback(String policyViolationKey, String taskId)
     throws Exception;
 
-  public abstract void escalatePolicyViolationCallback(String value1, String value2, String value3)
+  public abstract void escalatePolicyViolationCallback(String policyViolationKey, String taskId, String escalatedTo)
     throws Exception;
 
-  public abstract void proxyPolicyViolationCallback(String value1, String value2, String value3, String value4)
+  public abstract void proxyPolicyViolationCallback(String policyViolationKey, String taskId, String remediator, String remediatorType)
     throws Exception;
 
-  public abstract void claimPolicyViolationCallback(String value1, String value2, String value3)
+  public abstract void claimPolicyViolationCallback(String policyViolationKey, String taskId, String claimedBy)
     throws Exception;
 
-  public abstract void routePolicyViolationCallback(String value1, String value2, String value3)
+  public abstract void routePolicyViolationCallback(String policyViolationKey, String taskId, String routedTo)
     throws Exception;
 
-  public abstract void releasePolicyViolationCallback(String value1, String value2, String value3)
+  public abstract void releasePolicyViolationCallback(String policyViolationKey, String taskId, String releasedBy)
     throws Exception;
 }

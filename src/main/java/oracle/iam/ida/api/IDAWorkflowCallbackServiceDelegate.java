@@ -62,7 +62,7 @@ public class IDAWorkflowCallbackServiceDelegate
     }
   }
 
-  public void assignPolicyViolationCallback(String value1, String value2, String value3, String value4)
+  public void assignPolicyViolationCallback(String policyViolationKey, String taskId, String assignee, String assigneeType)
     throws Exception
   {
     // Ensures a thread context exists before wrapping, so the server receives the caller's
@@ -87,7 +87,7 @@ public class IDAWorkflowCallbackServiceDelegate
     try
     {
       // All four values are passed through unchanged, in order, followed by the context.
-      this.IDAWorkflowCallbackService.assignPolicyViolationCallbackx(value1, value2, value3, value4, wrappedContext);
+      this.IDAWorkflowCallbackService.assignPolicyViolationCallbackx(policyViolationKey, taskId, assignee, assigneeType, wrappedContext);
     }
     catch (EJBException e)
     {
@@ -124,7 +124,7 @@ public class IDAWorkflowCallbackServiceDelegate
   /**
    * Same pattern as assign, with two values.
    */
-  public void completePolicyViolationCallback(String value1, String value2)
+  public void completePolicyViolationCallback(String policyViolationKey, String taskId)
     throws Exception
   {
     if (ContextManager.getContext() == null)
@@ -145,7 +145,7 @@ public class IDAWorkflowCallbackServiceDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      this.IDAWorkflowCallbackService.completePolicyViolationCallbackx(value1, value2, wrappedContext);
+      this.IDAWorkflowCallbackService.completePolicyViolationCallbackx(policyViolationKey, taskId, wrappedContext);
     }
     catch (EJBException e)
     {
@@ -178,7 +178,7 @@ public class IDAWorkflowCallbackServiceDelegate
   /**
    * Same pattern with two values, forwarded to expirePolicyViolationCallbackx.
    */
-  public void expirePolicyViolationCallback(String value1, String value2)
+  public void expirePolicyViolationCallback(String policyViolationKey, String taskId)
     throws Exception
   {
     if (ContextManager.getContext() == null)
@@ -198,7 +198,7 @@ public class IDAWorkflowCallbackServiceDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      this.IDAWorkflowCallbackService.expirePolicyViolationCallbackx(value1, value2, wrappedContext);
+      this.IDAWorkflowCallbackService.expirePolicyViolationCallbackx(policyViolationKey, taskId, wrappedContext);
     }
     catch (EJBException e)
     {
@@ -230,7 +230,7 @@ public class IDAWorkflowCallbackServiceDelegate
   /**
    * Same pattern with three values, forwarded to escalatePolicyViolationCallbackx.
    */
-  public void escalatePolicyViolationCallback(String value1, String value2, String value3)
+  public void escalatePolicyViolationCallback(String policyViolationKey, String taskId, String escalatedTo)
     throws Exception
   {
     if (ContextManager.getContext() == null)
@@ -250,7 +250,7 @@ public class IDAWorkflowCallbackServiceDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      this.IDAWorkflowCallbackService.escalatePolicyViolationCallbackx(value1, value2, value3, wrappedContext);
+      this.IDAWorkflowCallbackService.escalatePolicyViolationCallbackx(policyViolationKey, taskId, escalatedTo, wrappedContext);
     }
     catch (EJBException e)
     {
@@ -282,7 +282,7 @@ public class IDAWorkflowCallbackServiceDelegate
   /**
    * Same pattern with four values, forwarded to proxyPolicyViolationCallbackx.
    */
-  public void proxyPolicyViolationCallback(String value1, String value2, String value3, String value4)
+  public void proxyPolicyViolationCallback(String policyViolationKey, String taskId, String remediator, String remediatorType)
     throws Exception
   {
     if (ContextManager.getContext() == null)
@@ -302,7 +302,7 @@ public class IDAWorkflowCallbackServiceDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      this.IDAWorkflowCallbackService.proxyPolicyViolationCallbackx(value1, value2, value3, value4, wrappedContext);
+      this.IDAWorkflowCallbackService.proxyPolicyViolationCallbackx(policyViolationKey, taskId, remediator, remediatorType, wrappedContext);
     }
     catch (EJBException e)
     {
@@ -334,7 +334,7 @@ public class IDAWorkflowCallbackServiceDelegate
   /**
    * Same pattern with three values, forwarded to claimPolicyViolationCallbackx.
    */
-  public void claimPolicyViolationCallback(String value1, String value2, String value3)
+  public void claimPolicyViolationCallback(String policyViolationKey, String taskId, String claimedBy)
     throws Exception
   {
     if (ContextManager.getContext() == null)
@@ -354,7 +354,7 @@ public class IDAWorkflowCallbackServiceDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      this.IDAWorkflowCallbackService.claimPolicyViolationCallbackx(value1, value2, value3, wrappedContext);
+      this.IDAWorkflowCallbackService.claimPolicyViolationCallbackx(policyViolationKey, taskId, claimedBy, wrappedContext);
     }
     catch (EJBException e)
     {
@@ -386,7 +386,7 @@ public class IDAWorkflowCallbackServiceDelegate
   /**
    * Same pattern with three values, forwarded to routePolicyViolationCallbackx.
    */
-  public void routePolicyViolationCallback(String value1, String value2, String value3)
+  public void routePolicyViolationCallback(String policyViolationKey, String taskId, String routedTo)
     throws Exception
   {
     if (ContextManager.getContext() == null)
@@ -406,7 +406,7 @@ public class IDAWorkflowCallbackServiceDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      this.IDAWorkflowCallbackService.routePolicyViolationCallbackx(value1, value2, value3, wrappedContext);
+      this.IDAWorkflowCallbackService.routePolicyViolationCallbackx(policyViolationKey, taskId, routedTo, wrappedContext);
     }
     catch (EJBException e)
     {
@@ -438,7 +438,7 @@ public class IDAWorkflowCallbackServiceDelegate
   /**
    * Same pattern with three values, forwarded to releasePolicyViolationCallbackx.
    */
-  public void releasePolicyViolationCallback(String value1, String value2, String value3)
+  public void releasePolicyViolationCallback(String policyViolationKey, String taskId, String releasedBy)
     throws Exception
   {
     if (ContextManager.getContext() == null)
@@ -458,7 +458,7 @@ public class IDAWorkflowCallbackServiceDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      this.IDAWorkflowCallbackService.releasePolicyViolationCallbackx(value1, value2, value3, wrappedContext);
+      this.IDAWorkflowCallbackService.releasePolicyViolationCallbackx(policyViolationKey, taskId, releasedBy, wrappedContext);
     }
     catch (EJBException e)
     {

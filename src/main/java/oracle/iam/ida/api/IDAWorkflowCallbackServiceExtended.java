@@ -19,7 +19,7 @@ public interface IDAWorkflowCallbackServiceExtended
 	public abstract void escalatePolicyViolationCallbackx(String policyViolationKey, String taskId, String escalatedTo, String ctxId)
 			throws Exception;
 
-	public abstract void proxyPolicyViolationCallbackx(String policyViolationKey, String taskId, String proxyFrom, String proxyTo, String ctxId)
+	public abstract void proxyPolicyViolationCallbackx(String policyViolationKey, String taskId, String remediator, String remediatorType, String ctxId)
 			throws Exception;
 
 	public abstract void claimPolicyViolationCallbackx(String policyViolationKey, String taskId, String claimedBy, String ctxId)
