@@ -88,7 +88,7 @@ public class CertificationServiceDelegate
   }
 
   @Override
-  public List findCertifications(SearchCriteria criteria, Set params, Map map)
+  public List findCertifications(SearchCriteria criteria, Set attrs, Map filter)
     throws CertificationServiceException
   {
     // A call made outside a server request may have no context on this thread. A client context is
@@ -110,10 +110,10 @@ public class CertificationServiceDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      // The criteria, params and map arguments are forwarded unchanged. Checked
+      // The criteria, attrs and filter arguments are forwarded unchanged. Checked
       // CertificationServiceException from the bean reaches the caller directly, since only
       // EJBException is caught.
-      return this.certificationService.findCertificationsx(criteria, params, map, wrappedContext);
+      return this.certificationService.findCertificationsx(criteria, attrs, filter, wrappedContext);
     }
     catch (EJBException e)
     {
@@ -277,7 +277,7 @@ public class CertificationServiceDelegate
   }
 
   @Override
-  public boolean canBeCompleted(Long taskId, String userLogin)
+  public boolean canBeCompleted(Long certificationId, String userLogin)
     throws CertificationServiceException
   {
     if (ContextManager.getContext() == null) {
@@ -295,7 +295,7 @@ public class CertificationServiceDelegate
     {
       // The bean's answer is returned directly. No value is cached on the client side, so each
       // call goes to the server.
-      return this.certificationService.canBeCompletedx(taskId, userLogin, wrappedContext);
+      return this.certificationService.canBeCompletedx(certificationId, userLogin, wrappedContext);
     }
     catch (EJBException e)
     {
@@ -320,7 +320,7 @@ public class CertificationServiceDelegate
   }
 
   @Override
-  public CertificationStats getCertificationStats(Long taskId, String userLogin)
+  public CertificationStats getCertificationStats(Long certificationId, String userLogin)
     throws CertificationServiceException
   {
     if (ContextManager.getContext() == null) {
@@ -336,8 +336,8 @@ public class CertificationServiceDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      // The statistics for the task and user are taken directly from the bean.
-      return this.certificationService.getCertificationStatsx(taskId, userLogin, wrappedContext);
+      // The statistics for the certification and user are taken directly from the bean.
+      return this.certificationService.getCertificationStatsx(certificationId, userLogin, wrappedContext);
     }
     catch (EJBException e)
     {
@@ -448,7 +448,7 @@ public class CertificationServiceDelegate
   }
 
   @Override
-  public IDCConfiguration getCertificationConfiguration(Long taskId, String userLogin)
+  public IDCConfiguration getCertificationConfiguration(Long certificationId, String userLogin)
     throws CertificationServiceException
   {
     if (ContextManager.getContext() == null) {
@@ -464,8 +464,8 @@ public class CertificationServiceDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      // The configuration for this task and user is taken as the bean returns it.
-      return this.certificationService.getCertificationConfigurationx(taskId, userLogin, wrappedContext);
+      // The configuration for this certification and user is taken as the bean returns it.
+      return this.certificationService.getCertificationConfigurationx(certificationId, userLogin, wrappedContext);
     }
     catch (EJBException e)
     {
@@ -490,7 +490,7 @@ public class CertificationServiceDelegate
   }
 
   @Override
-  public IDCConfiguration getCertificationGlobalConfiguration(Long taskId, String userLogin)
+  public IDCConfiguration getCertificationGlobalConfiguration(Long certificationId, String userLogin)
     throws CertificationServiceException
   {
     if (ContextManager.getContext() == null) {
@@ -508,7 +508,7 @@ public class CertificationServiceDelegate
     {
       // This method shares its signature with getCertificationConfiguration but calls the global
       // variant on the bean.
-      return this.certificationService.getCertificationGlobalConfigurationx(taskId, userLogin, wrappedContext);
+      return this.certificationService.getCertificationGlobalConfigurationx(certificationId, userLogin, wrappedContext);
     }
     catch (EJBException e)
     {
@@ -533,7 +533,7 @@ public class CertificationServiceDelegate
   }
 
   @Override
-  public Map getListOfUDFAttributes(Long taskId, String userLogin)
+  public Map getListOfUDFAttributes(Long certificationId, String userLogin)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -549,7 +549,7 @@ public class CertificationServiceDelegate
     try
     {
       // Whatever map the bean returns is passed back to the caller as is.
-      return this.certificationService.getListOfUDFAttributesx(taskId, userLogin, wrappedContext);
+      return this.certificationService.getListOfUDFAttributesx(certificationId, userLogin, wrappedContext);
     }
     catch (EJBException e)
     {
@@ -574,7 +574,7 @@ public class CertificationServiceDelegate
   }
 
   @Override
-  public String getTaskTitle(Long taskId, String userLogin)
+  public String getTaskTitle(Long certificationId, String userLogin)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -591,7 +591,7 @@ public class CertificationServiceDelegate
     {
       // The task title comes straight from the bean. No default is applied here if it returns
       // null.
-      return this.certificationService.getTaskTitlex(taskId, userLogin, wrappedContext);
+      return this.certificationService.getTaskTitlex(certificationId, userLogin, wrappedContext);
     }
     catch (EJBException e)
     {
@@ -616,7 +616,7 @@ public class CertificationServiceDelegate
   }
 
   @Override
-  public CertificationTaskInfo getTaskInfo(Long taskId, String userLogin)
+  public CertificationTaskInfo getTaskInfo(Long secCertificationId, String userLogin)
     throws CertificationServiceException
   {
     if (ContextManager.getContext() == null) {
@@ -633,7 +633,7 @@ public class CertificationServiceDelegate
     try
     {
       // The task info object from the bean is returned without any change.
-      return this.certificationService.getTaskInfox(taskId, userLogin, wrappedContext);
+      return this.certificationService.getTaskInfox(secCertificationId, userLogin, wrappedContext);
     }
     catch (EJBException e)
     {
@@ -766,11 +766,11 @@ public class CertificationServiceDelegate
   }
 
   /**
-   * Delegates the items listed in the four role lists to delegatedUserId. The lists are passed
+   * Delegates the items listed in the four item lists to delegatedUserId. The lists are passed
    * through without checks for null or empty values.
    */
   @Override
-  public String delegateItems(Long certificationId, String userId, Long delegatedUserId, List subjectRoles, List appInstanceRoles, List userRoles, List orgRoles, String comment)
+  public String delegateItems(Long certificationId, String userId, Long delegatedUserId, List roleLineItemId, List accountLineItemId, List entitlementLineItemId, List userItemIds, String comment)
     throws InvalidArgumentException, CertificationIllegalStateException, SelfCertificationException, PrimaryReviewerDelegationException, CertificationEngineException
   {
     if (ContextManager.getContext() == null) {
@@ -785,7 +785,7 @@ public class CertificationServiceDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.certificationService.delegateItemsx(certificationId, userId, delegatedUserId, subjectRoles, appInstanceRoles, userRoles, orgRoles, comment, encodedContext);
+      return this.certificationService.delegateItemsx(certificationId, userId, delegatedUserId, roleLineItemId, accountLineItemId, entitlementLineItemId, userItemIds, comment, encodedContext);
     }
     catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
@@ -811,10 +811,10 @@ public class CertificationServiceDelegate
   }
 
   /**
-   * Reverses a delegation for the items in the four role lists. Nothing is returned.
+   * Reverses a delegation for the items in the four item lists. Nothing is returned.
    */
   @Override
-  public void unDelegateItems(Long certificationId, String userId, List subjectRoles, List appInstanceRoles, List userRoles, List orgRoles, String comment)
+  public void unDelegateItems(Long certificationId, String userId, List roleLineItemId, List accountLineItemId, List entitlementLineItemId, List userItemIds, String comment)
     throws InvalidArgumentException, CertificationIllegalStateException, CertificationEngineException
   {
     if (ContextManager.getContext() == null) {
@@ -830,7 +830,7 @@ public class CertificationServiceDelegate
     long startTime = System.currentTimeMillis();
     try {
       // Nothing is returned, but the finally block still logs the timing.
-      this.certificationService.unDelegateItemsx(certificationId, userId, subjectRoles, appInstanceRoles, userRoles, orgRoles, comment, encodedContext);
+      this.certificationService.unDelegateItemsx(certificationId, userId, roleLineItemId, accountLineItemId, entitlementLineItemId, userItemIds, comment, encodedContext);
     }
     catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
@@ -900,11 +900,11 @@ public class CertificationServiceDelegate
   }
 
   /**
-   * First phase of reassignment for the items in the four role sets. It returns the
+   * First phase of reassignment for the items in the four item sets. It returns the
    * IdentityCertification produced by reassignItemsPhase1x.
    */
   @Override
-  public IdentityCertification reassignItemsPhase1(Long certificationId, String userId, Long delegatedUserID, Set subjectRoles, Set appInstanceRoles, Set userRoles, Set orgRoles, String comment)
+  public IdentityCertification reassignItemsPhase1(Long certificationId, String userId, Long delegatedUserID, Set roleLineItemId, Set accountLineItemId, Set entitlementLineItemId, Set userItemIds, String comment)
     throws InvalidArgumentException, CertificationIllegalStateException, CertificationEngineException, SelfCertificationException
   {
     if (ContextManager.getContext() == null) {
@@ -919,7 +919,7 @@ public class CertificationServiceDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.certificationService.reassignItemsPhase1x(certificationId, userId, delegatedUserID, subjectRoles, appInstanceRoles, userRoles, orgRoles, comment, encodedContext);
+      return this.certificationService.reassignItemsPhase1x(certificationId, userId, delegatedUserID, roleLineItemId, accountLineItemId, entitlementLineItemId, userItemIds, comment, encodedContext);
     }
     catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
@@ -989,11 +989,11 @@ public class CertificationServiceDelegate
   }
 
   /**
-   * Second phase of reassignment for the items in the four role sets. It returns the string from
+   * Second phase of reassignment for the items in the four item sets. It returns the string from
    * reassignItemsPhase2x.
    */
   @Override
-  public String reassignItemsPhase2(Long certificationId, String userId, Long delegatedUserID, Set subjectRoles, Set appInstanceRoles, Set userRoles, Set orgRoles, String comment)
+  public String reassignItemsPhase2(Long certificationId, String userId, Long delegatedUserID, Set roleLineItemId, Set accountLineItemId, Set entitlementLineItemId, Set userItemIds, String comment)
     throws InvalidArgumentException, CertificationIllegalStateException, CertificationEngineException
   {
     if (ContextManager.getContext() == null) {
@@ -1008,7 +1008,7 @@ public class CertificationServiceDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.certificationService.reassignItemsPhase2x(certificationId, userId, delegatedUserID, subjectRoles, appInstanceRoles, userRoles, orgRoles, comment, encodedContext);
+      return this.certificationService.reassignItemsPhase2x(certificationId, userId, delegatedUserID, roleLineItemId, accountLineItemId, entitlementLineItemId, userItemIds, comment, encodedContext);
     }
     catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
@@ -1121,11 +1121,11 @@ public class CertificationServiceDelegate
   }
 
   /**
-   * Returns history rows for the given entity type. startRowNumber and endRowNumber are passed to
-   * the service unchanged, with no range check here.
+   * Returns history rows for the given entity type. userId and entitlementId are passed to
+   * the service unchanged, with no check here.
    */
   @Override
-  public List getCertificationHistory(Long certificationId, String userId, CertificationConstants.EntityType entityType, Long startRowNumber, Long endRowNumber)
+  public List getCertificationHistory(Long certificationId, String loggedInUser, CertificationConstants.EntityType entityType, Long userId, Long entitlementId)
     throws CertificationServiceException
   {
     if (ContextManager.getContext() == null) {
@@ -1140,7 +1140,7 @@ public class CertificationServiceDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.certificationService.getCertificationHistoryx(certificationId, userId, entityType, startRowNumber, endRowNumber, encodedContext);
+      return this.certificationService.getCertificationHistoryx(certificationId, loggedInUser, entityType, userId, entitlementId, encodedContext);
     }
     catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
@@ -1166,10 +1166,10 @@ public class CertificationServiceDelegate
   }
 
   /**
-   * Returns statistics for one application instance certification, filtered by usrFilterKey.
+   * Returns statistics for one application instance certification, as loggedInUser sees it.
    */
   @Override
-  public AppInstCertificationStats getAppInstCertificationStats(Long appInstCertId, String usrFilterKey)
+  public AppInstCertificationStats getAppInstCertificationStats(Long appInstCertId, String loggedInUser)
     throws CertificationServiceException
   {
     if (ContextManager.getContext() == null) {
@@ -1184,7 +1184,7 @@ public class CertificationServiceDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.certificationService.getAppInstCertificationStatsx(appInstCertId, usrFilterKey, encodedContext);
+      return this.certificationService.getAppInstCertificationStatsx(appInstCertId, loggedInUser, encodedContext);
     }
     catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
@@ -1258,7 +1258,7 @@ public class CertificationServiceDelegate
    * Forwards to the extended service along with the wrapped context. The returned index is passed
    * back unchanged.
    */
-  public long getIndexForIDCApplicationInstance(Long applicationInstanceKey, String requestedUserName, long actionId, PaginationContext paginationContext, SearchCriteria performerCriteria)
+  public long getIndexForIDCApplicationInstance(Long secCertificationId, String loggedInUser, long currentIndex, PaginationContext paginationContext, SearchCriteria searchCriteria)
     throws CertificationServiceException
   {
     Logger logger;
@@ -1281,7 +1281,7 @@ public class CertificationServiceDelegate
     long start = System.currentTimeMillis();
     try
     {
-      return this.certificationService.getIndexForIDCApplicationInstancex(applicationInstanceKey, requestedUserName, actionId, paginationContext, performerCriteria, wrappedSecureContext);
+      return this.certificationService.getIndexForIDCApplicationInstancex(secCertificationId, loggedInUser, currentIndex, paginationContext, searchCriteria, wrappedSecureContext);
     }
     catch (EJBException e)
     {
@@ -1320,9 +1320,9 @@ public class CertificationServiceDelegate
   }
 
   /**
-   * Returns the accounts for one page of the batch, as the extended service returns them.
+   * Returns one page of the accounts of an application instance, as the extended service returns them.
    */
-  public List loadBatchApplicationInstanceAccounts(Long batchId, String requesterDisplayName, Long pageId, PaginationContext paginationContext, SearchCriteria criteria)
+  public List loadBatchApplicationInstanceAccounts(Long secCertificationId, String loggedInUser, Long appInstId, PaginationContext paginationContext, SearchCriteria criteria)
     throws CertificationServiceException
   {
     Logger logger;
@@ -1342,7 +1342,7 @@ public class CertificationServiceDelegate
     long start = System.currentTimeMillis();
     try
     {
-      return this.certificationService.loadBatchApplicationInstanceAccountsx(batchId, requesterDisplayName, pageId, paginationContext, criteria, wrappedSecureContext);
+      return this.certificationService.loadBatchApplicationInstanceAccountsx(secCertificationId, loggedInUser, appInstId, paginationContext, criteria, wrappedSecureContext);
     }
     catch (EJBException e)
     {
@@ -1373,7 +1373,7 @@ public class CertificationServiceDelegate
   /**
    * Returns the filtered count from the extended service, passed back unchanged.
    */
-  public Long getFilteredAccountAttributeValueCountByCertification(Long batchId, String requesterDisplayName, Long pageId, SearchCriteria criteria)
+  public Long getFilteredAccountAttributeValueCountByCertification(Long secCertificationId, String loggedInUser, Long appInstId, SearchCriteria criteria)
     throws CertificationServiceException
   {
     Logger logger;
@@ -1394,7 +1394,7 @@ public class CertificationServiceDelegate
     try
     {
       // The returned Long is handed straight back. This delegate adds no null handling.
-      return this.certificationService.getFilteredAccountAttributeValueCountByCertificationx(batchId, requesterDisplayName, pageId, criteria, wrappedSecureContext);
+      return this.certificationService.getFilteredAccountAttributeValueCountByCertificationx(secCertificationId, loggedInUser, appInstId, criteria, wrappedSecureContext);
     }
     catch (EJBException e)
     {
@@ -1424,7 +1424,7 @@ public class CertificationServiceDelegate
    * This overload selects the targets by an explicit set of ids. The overload below selects them
    * by SearchCriteria. Both forward to the same-named "x" method.
    */
-  public void updateApplicationInstanceCertificationComments(Long batchId, String requesterDisplayName, Set attributeValueIds, String comments)
+  public void updateApplicationInstanceCertificationComments(Long secCertificationId, String loggedInUser, Set appInstId, String comments)
     throws CertificationServiceException
   {
     Logger logger;
@@ -1444,7 +1444,7 @@ public class CertificationServiceDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.certificationService.updateApplicationInstanceCertificationCommentsx(batchId, requesterDisplayName, attributeValueIds, comments, wrappedSecureContext);
+      this.certificationService.updateApplicationInstanceCertificationCommentsx(secCertificationId, loggedInUser, appInstId, comments, wrappedSecureContext);
     }
     catch (EJBException e)
     {
@@ -1475,7 +1475,7 @@ public class CertificationServiceDelegate
   /**
    * Same as the overload above, but the targets are chosen by SearchCriteria instead of an id set.
    */
-  public void updateApplicationInstanceCertificationComments(Long batchId, String requesterDisplayName, SearchCriteria criteria, String comments)
+  public void updateApplicationInstanceCertificationComments(Long secCertificationId, String loggedInUser, SearchCriteria criteria, String comments)
     throws CertificationServiceException
   {
     Logger logger;
@@ -1495,7 +1495,7 @@ public class CertificationServiceDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.certificationService.updateApplicationInstanceCertificationCommentsx(batchId, requesterDisplayName, criteria, comments, wrappedSecureContext);
+      this.certificationService.updateApplicationInstanceCertificationCommentsx(secCertificationId, loggedInUser, criteria, comments, wrappedSecureContext);
     }
     catch (EJBException e)
     {
@@ -1525,7 +1525,7 @@ public class CertificationServiceDelegate
   /**
    * Id-set form of certifying the remaining content. The SearchCriteria form follows.
    */
-  public void certifyRemainingApplicationInstanceContent(Long batchId, String requesterDisplayName, Set attributeValueIds, String comments)
+  public void certifyRemainingApplicationInstanceContent(Long secCertificationId, String loggedInUser, Set appInstId, String comments)
     throws CertificationServiceException
   {
     Logger logger;
@@ -1545,7 +1545,7 @@ public class CertificationServiceDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.certificationService.certifyRemainingApplicationInstanceContentx(batchId, requesterDisplayName, attributeValueIds, comments, wrappedSecureContext);
+      this.certificationService.certifyRemainingApplicationInstanceContentx(secCertificationId, loggedInUser, appInstId, comments, wrappedSecureContext);
     }
     catch (EJBException e)
     {
@@ -1574,7 +1574,7 @@ public class CertificationServiceDelegate
   /**
    * SearchCriteria form of certifying the remaining content.
    */
-  public void certifyRemainingApplicationInstanceContent(Long batchId, String requesterDisplayName, SearchCriteria criteria, String comments)
+  public void certifyRemainingApplicationInstanceContent(Long secCertificationId, String loggedInUser, SearchCriteria criteria, String comments)
     throws CertificationServiceException
   {
     Logger logger;
@@ -1594,7 +1594,7 @@ public class CertificationServiceDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.certificationService.certifyRemainingApplicationInstanceContentx(batchId, requesterDisplayName, criteria, comments, wrappedSecureContext);
+      this.certificationService.certifyRemainingApplicationInstanceContentx(secCertificationId, loggedInUser, criteria, comments, wrappedSecureContext);
     }
     catch (EJBException e)
     {
@@ -1621,9 +1621,9 @@ public class CertificationServiceDelegate
   }
 
   /**
-   * softLimit is passed through as it is. This delegate neither checks nor defaults it.
+   * status is passed through as it is. This delegate neither checks nor defaults it.
    */
-  public void certifyApplicationInstances(Long batchId, String requesterDisplayName, Integer softLimit, Set attributeValueIds, String comments)
+  public void certifyApplicationInstances(Long secCertificationId, String loggedInUser, Integer status, Set appInstId, String comments)
     throws CertificationServiceException
   {
     Logger logger;
@@ -1643,7 +1643,7 @@ public class CertificationServiceDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.certificationService.certifyApplicationInstancesx(batchId, requesterDisplayName, softLimit, attributeValueIds, comments, wrappedSecureContext);
+      this.certificationService.certifyApplicationInstancesx(secCertificationId, loggedInUser, status, appInstId, comments, wrappedSecureContext);
     }
     catch (EJBException e)
     {
@@ -1670,9 +1670,9 @@ public class CertificationServiceDelegate
   }
 
   /**
-   * SearchCriteria form of certifyApplicationInstances. softLimit is passed through unchanged.
+   * SearchCriteria form of certifyApplicationInstances. status is passed through unchanged.
    */
-  public void certifyApplicationInstances(Long batchId, String requesterDisplayName, Integer softLimit, SearchCriteria criteria, String comments)
+  public void certifyApplicationInstances(Long secCertificationId, String loggedInUser, Integer status, SearchCriteria criteria, String comments)
     throws CertificationServiceException
   {
     Logger logger;
@@ -1692,7 +1692,7 @@ public class CertificationServiceDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.certificationService.certifyApplicationInstancesx(batchId, requesterDisplayName, softLimit, criteria, comments, wrappedSecureContext);
+      this.certificationService.certifyApplicationInstancesx(secCertificationId, loggedInUser, status, criteria, comments, wrappedSecureContext);
     }
     catch (EJBException e)
     {
@@ -1719,10 +1719,10 @@ public class CertificationServiceDelegate
   }
 
   /**
-   * Both the entitlement ids and the account ids go to the service in this order. The Date is
+   * Both the entitlement ids and their hashes go to the service in this order. The Date is
    * forwarded as it is.
    */
-  public void certifyApplicationInstanceEntitlements(Long batchId, String requesterDisplayName, Long pageId, Set entitlementInstanceIds, Set certifiedAccountIds, Integer softLimit, Date certificationDate, String certificationComments)
+  public void certifyApplicationInstanceEntitlements(Long secCertificationId, String loggedInUser, Long appInstanceId, Set rolePolicyEntitlementIds, Set rolePolicyEntitlementHashes, Integer status, Date certificationDate, String certificationComments)
     throws CertificationServiceException
   {
     Logger logger;
@@ -1744,7 +1744,7 @@ public class CertificationServiceDelegate
     {
       // The argument order must match the extended method exactly. Several of these parameters
       // share the types Long and Set, so the compiler will not catch two of them being swapped.
-      this.certificationService.certifyApplicationInstanceEntitlementsx(batchId, requesterDisplayName, pageId, entitlementInstanceIds, certifiedAccountIds, softLimit, certificationDate, certificationComments, wrappedSecureContext);
+      this.certificationService.certifyApplicationInstanceEntitlementsx(secCertificationId, loggedInUser, appInstanceId, rolePolicyEntitlementIds, rolePolicyEntitlementHashes, status, certificationDate, certificationComments, wrappedSecureContext);
     }
     catch (EJBException e)
     {
@@ -1773,7 +1773,7 @@ public class CertificationServiceDelegate
   /**
    * SearchCriteria form. The criteria takes the place of both id sets used by the overload above.
    */
-  public void certifyApplicationInstanceEntitlements(Long batchId, String requesterDisplayName, Long pageId, SearchCriteria criteria, Integer softLimit, Date certificationDate, String certificationComments)
+  public void certifyApplicationInstanceEntitlements(Long secCertificationId, String loggedInUser, Long appInstanceId, SearchCriteria criteria, Integer status, Date certificationDate, String certificationComments)
     throws CertificationServiceException
   {
     Logger logger;
@@ -1793,7 +1793,7 @@ public class CertificationServiceDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.certificationService.certifyApplicationInstanceEntitlementsx(batchId, requesterDisplayName, pageId, criteria, softLimit, certificationDate, certificationComments, wrappedSecureContext);
+      this.certificationService.certifyApplicationInstanceEntitlementsx(secCertificationId, loggedInUser, appInstanceId, criteria, status, certificationDate, certificationComments, wrappedSecureContext);
     }
     catch (EJBException e)
     {
@@ -1820,9 +1820,9 @@ public class CertificationServiceDelegate
   }
 
   /**
-   * Id-set form of updating entitlement comments for one page of the batch.
+   * Id-set form of updating entitlement comments for one application instance.
    */
-  public void updateApplicationInstanceEntitlementComments(Long batchId, String requesterDisplayName, Long pageId, Set entitlementInstanceIds, Set certifiedAccountIds, String certificationComments)
+  public void updateApplicationInstanceEntitlementComments(Long secCertificationId, String loggedInUser, Long appInstanceId, Set rolePolicyEntitlementIds, Set rolePolicyEntitlementHashes, String certificationComments)
     throws CertificationServiceException
   {
     Logger logger;
@@ -1843,7 +1843,7 @@ public class CertificationServiceDelegate
     try
     {
       // As above, the two Set arguments have the same type and must stay in this order.
-      this.certificationService.updateApplicationInstanceEntitlementCommentsx(batchId, requesterDisplayName, pageId, entitlementInstanceIds, certifiedAccountIds, certificationComments, wrappedSecureContext);
+      this.certificationService.updateApplicationInstanceEntitlementCommentsx(secCertificationId, loggedInUser, appInstanceId, rolePolicyEntitlementIds, rolePolicyEntitlementHashes, certificationComments, wrappedSecureContext);
     }
     catch (EJBException e)
     {
@@ -1872,7 +1872,7 @@ public class CertificationServiceDelegate
   /**
    * SearchCriteria form of updating entitlement comments.
    */
-  public void updateApplicationInstanceEntitlementComments(Long batchId, String requesterDisplayName, Long pageId, SearchCriteria criteria, String certificationComments)
+  public void updateApplicationInstanceEntitlementComments(Long secCertificationId, String loggedInUser, Long appInstanceId, SearchCriteria criteria, String certificationComments)
     throws CertificationServiceException
   {
     Logger logger;
@@ -1892,7 +1892,7 @@ public class CertificationServiceDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.certificationService.updateApplicationInstanceEntitlementCommentsx(batchId, requesterDisplayName, pageId, criteria, certificationComments, wrappedSecureContext);
+      this.certificationService.updateApplicationInstanceEntitlementCommentsx(secCertificationId, loggedInUser, appInstanceId, criteria, certificationComments, wrappedSecureContext);
     }
     catch (EJBException e)
     {
@@ -1923,8 +1923,8 @@ public class CertificationServiceDelegate
    * wrapped context.
    */
   @Override
-  public Long getFilteredApplicationInstanceCountByCertification(Long key,
-                                                                 String mode,
+  public Long getFilteredApplicationInstanceCountByCertification(Long secCertificationId,
+                                                                 String loggedInUser,
                                                                  SearchCriteria criteria) throws CertificationServiceException {
 
     // A client context is set only when none exists, so a context the caller already set is reused
@@ -1946,8 +1946,8 @@ public class CertificationServiceDelegate
     long startTime = System.currentTimeMillis();
 
     try {
-      return certificationService.getFilteredApplicationInstanceCountByCertificationx(key,
-                                                                                      mode,
+      return certificationService.getFilteredApplicationInstanceCountByCertificationx(secCertificationId,
+                                                                                      loggedInUser,
                                                                                       criteria,
                                                                                       ctx);
     } catch (EJBException e) {
@@ -1993,8 +1993,8 @@ public class CertificationServiceDelegate
    * This method forwards to getRoleCertificationStatsx along with the wrapped context.
    */
   @Override
-  public RoleCertificationStats getRoleCertificationStats(Long key,
-                                                          String mode) throws CertificationServiceException {
+  public RoleCertificationStats getRoleCertificationStats(Long certificationId,
+                                                          String loggedInUser) throws CertificationServiceException {
 
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2009,7 +2009,7 @@ public class CertificationServiceDelegate
     long startTime = System.currentTimeMillis();
 
     try {
-      return certificationService.getRoleCertificationStatsx(key, mode, ctx);
+      return certificationService.getRoleCertificationStatsx(certificationId, loggedInUser, ctx);
     } catch (EJBException e) {
       if (e.getCause() != null && e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -2042,7 +2042,7 @@ public class CertificationServiceDelegate
    * This method forwards to getRolePolicyEntitlementCountx along with the wrapped context.
    */
   @Override
-  public Long getRolePolicyEntitlementCount(Long key, String mode,
+  public Long getRolePolicyEntitlementCount(Long secCertificationId, String loggedInUser,
                                             Long roleKey,
                                             SearchCriteria criteria) throws CertificationServiceException {
 
@@ -2058,8 +2058,8 @@ public class CertificationServiceDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return certificationService.getRolePolicyEntitlementCountx(key,
-                                                                 mode,
+      return certificationService.getRolePolicyEntitlementCountx(secCertificationId,
+                                                                 loggedInUser,
                                                                  roleKey,
                                                                  criteria,
                                                                  ctx);
@@ -2096,8 +2096,8 @@ public class CertificationServiceDelegate
    * unchanged.
    */
   @Override
-  public List getRoleMembersByBatch(Long key, String mode, Long roleKey,
-                                    PaginationContext paginction,
+  public List getRoleMembersByBatch(Long secCertificationId, String loggedInUser, Long roleKey,
+                                    PaginationContext paginationContext,
                                     SearchCriteria criteria) throws CertificationServiceException {
 
     if (ContextManager.getContext() == null) {
@@ -2114,8 +2114,8 @@ public class CertificationServiceDelegate
     long startTime = System.currentTimeMillis();
 
     try {
-      return certificationService.getRoleMembersByBatchx(key, mode, roleKey,
-                                                         paginction,
+      return certificationService.getRoleMembersByBatchx(secCertificationId, loggedInUser, roleKey,
+                                                         paginationContext,
                                                          criteria, ctx);
     } catch (EJBException e) {
       if (e.getCause() != null && e.getCause() instanceof RuntimeException) {
@@ -2150,9 +2150,9 @@ public class CertificationServiceDelegate
    * through unchanged.
    */
   @Override
-  public List getRolePolicyEntitlementsByBatch(Long key, String mode,
+  public List getRolePolicyEntitlementsByBatch(Long secCertificationId, String loggedInUser,
                                                Long roleKey,
-                                               PaginationContext paginction,
+                                               PaginationContext paginationContext,
                                                SearchCriteria criteria) throws CertificationServiceException {
 
     if (ContextManager.getContext() == null) {
@@ -2169,10 +2169,10 @@ public class CertificationServiceDelegate
     long startTime = System.currentTimeMillis();
 
     try {
-      return certificationService.getRolePolicyEntitlementsByBatchx(key,
-                                                                    mode,
+      return certificationService.getRolePolicyEntitlementsByBatchx(secCertificationId,
+                                                                    loggedInUser,
                                                                     roleKey,
-                                                                    paginction,
+                                                                    paginationContext,
                                                                     criteria,
                                                                     ctx);
     } catch (EJBException e) {
@@ -2207,7 +2207,7 @@ public class CertificationServiceDelegate
    * This method forwards to getRoleMemberCountx along with the wrapped context.
    */
   @Override
-  public Long getRoleMemberCount(Long key, String mode, Long roleKey,
+  public Long getRoleMemberCount(Long secCertificationId, String loggedInUser, Long roleKey,
                                  SearchCriteria criteria) throws CertificationServiceException {
 
     if (ContextManager.getContext() == null) {
@@ -2223,7 +2223,7 @@ public class CertificationServiceDelegate
     long startTime = System.currentTimeMillis();
 
     try {
-      return certificationService.getRoleMemberCountx(key, mode, roleKey,
+      return certificationService.getRoleMemberCountx(secCertificationId, loggedInUser, roleKey,
                                                       criteria, ctx);
     } catch (EJBException e) {
       if (e.getCause() != null && e.getCause() instanceof RuntimeException) {
@@ -2258,7 +2258,7 @@ public class CertificationServiceDelegate
    * updateRoleMemberStatusWithFilterx.
    */
   @Override
-  public void updateRoleMemberStatusWithFilter(Long key, String mode,
+  public void updateRoleMemberStatusWithFilter(Long secCertificationId, String loggedInUser,
                                                Long roleKey,
                                                SearchCriteria criteria,
                                                Integer roleStatus,
@@ -2277,7 +2277,7 @@ public class CertificationServiceDelegate
     long startTime = System.currentTimeMillis();
 
     try {
-      certificationService.updateRoleMemberStatusWithFilterx(key, mode,
+      certificationService.updateRoleMemberStatusWithFilterx(secCertificationId, loggedInUser,
                                                              roleKey,
                                                              criteria,
                                                              roleStatus,
@@ -2316,7 +2316,7 @@ public class CertificationServiceDelegate
    * updateRoleMemberCommentsWithFilterx.
    */
   @Override
-  public void updateRoleMemberCommentsWithFilter(Long key, String mode,
+  public void updateRoleMemberCommentsWithFilter(Long secCertificationId, String loggedInUser,
                                                  Long roleKey,
                                                  SearchCriteria criteria,
                                                  String comment) throws CertificationServiceException {
@@ -2333,7 +2333,7 @@ public class CertificationServiceDelegate
     long startTime = System.currentTimeMillis();
 
     try {
-      certificationService.updateRoleMemberCommentsWithFilterx(key, mode,
+      certificationService.updateRoleMemberCommentsWithFilterx(secCertificationId, loggedInUser,
                                                                roleKey,
                                                                criteria,
                                                                comment, ctx);
@@ -2370,8 +2370,8 @@ public class CertificationServiceDelegate
    * updateSelectedRoleMemberStatusx.
    */
   @Override
-  public void updateSelectedRoleMemberStatus(Long key, String mode,
-                                             Long roleKey, Set memberKeys,
+  public void updateSelectedRoleMemberStatus(Long secCertificationId, String loggedInUser,
+                                             Long roleKey, Set roleMembersIds,
                                              Integer roleStatus,
                                              Date effectiveDate,
                                              String comment) throws CertificationServiceException {
@@ -2388,9 +2388,9 @@ public class CertificationServiceDelegate
     long startTime = System.currentTimeMillis();
 
     try {
-      certificationService.updateSelectedRoleMemberStatusx(key, mode,
+      certificationService.updateSelectedRoleMemberStatusx(secCertificationId, loggedInUser,
                                                            roleKey,
-                                                           memberKeys,
+                                                           roleMembersIds,
                                                            roleStatus,
                                                            effectiveDate,
                                                            comment, ctx);
@@ -2427,8 +2427,8 @@ public class CertificationServiceDelegate
    * updateSelectedRoleMemberCommentsx.
    */
   @Override
-  public void updateSelectedRoleMemberComments(Long key, String mode,
-                                               Long roleKey, Set memberKeys,
+  public void updateSelectedRoleMemberComments(Long secCertificationId, String loggedInUser,
+                                               Long roleKey, Set roleMembersIds,
                                                String comment) throws CertificationServiceException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2443,9 +2443,9 @@ public class CertificationServiceDelegate
     long startTime = System.currentTimeMillis();
 
     try {
-      certificationService.updateSelectedRoleMemberCommentsx(key, mode,
+      certificationService.updateSelectedRoleMemberCommentsx(secCertificationId, loggedInUser,
                                                              roleKey,
-                                                             memberKeys,
+                                                             roleMembersIds,
                                                              comment, ctx);
     } catch (EJBException e) {
       if (e.getCause() != null && e.getCause() instanceof RuntimeException) {
@@ -2480,7 +2480,7 @@ public class CertificationServiceDelegate
    * updateRolePolicyStatusWithFilterx.
    */
   @Override
-  public void updateRolePolicyStatusWithFilter(Long key, String mode,
+  public void updateRolePolicyStatusWithFilter(Long secCertificationId, String loggedInUser,
                                                Long roleKey,
                                                SearchCriteria criteria,
                                                Integer roleStatus,
@@ -2499,7 +2499,7 @@ public class CertificationServiceDelegate
     long startTime = System.currentTimeMillis();
 
     try {
-      certificationService.updateRolePolicyStatusWithFilterx(key, mode,
+      certificationService.updateRolePolicyStatusWithFilterx(secCertificationId, loggedInUser,
                                                              roleKey,
                                                              criteria,
                                                              roleStatus,
@@ -2538,7 +2538,7 @@ public class CertificationServiceDelegate
    * updateRolePolicyCommentsWithFilterx.
    */
   @Override
-  public void updateRolePolicyCommentsWithFilter(Long key, String mode,
+  public void updateRolePolicyCommentsWithFilter(Long secCertificationId, String loggedInUser,
                                                  Long roleKey,
                                                  SearchCriteria criteria,
                                                  String comment) throws CertificationServiceException {
@@ -2555,7 +2555,7 @@ public class CertificationServiceDelegate
     long startTime = System.currentTimeMillis();
 
     try {
-      certificationService.updateRolePolicyCommentsWithFilterx(key, mode,
+      certificationService.updateRolePolicyCommentsWithFilterx(secCertificationId, loggedInUser,
                                                                roleKey,
                                                                criteria,
                                                                comment, ctx);
@@ -2589,12 +2589,12 @@ public class CertificationServiceDelegate
 
   /**
    * This method forwards a status update to updateSelectedRolePolicyStatusx, passing both the
-   * member keys and the policy keys.
+   * policy entitlement ids and keys.
    */
   @Override
-  public void updateSelectedRolePolicyStatus(Long key, String mode,
-                                             Long roleKey, Set memberKeys,
-                                             Set policyKeys,
+  public void updateSelectedRolePolicyStatus(Long secCertificationId, String loggedInUser,
+                                             Long roleKey, Set rolePolicyEntitlementIds,
+                                             Set rolePolicyEntitlementKeys,
                                              Integer roleStatus,
                                              Date effectiveDate,
                                              String comment) throws CertificationServiceException {
@@ -2611,10 +2611,10 @@ public class CertificationServiceDelegate
     long startTime = System.currentTimeMillis();
 
     try {
-      certificationService.updateSelectedRolePolicyStatusx(key, mode,
+      certificationService.updateSelectedRolePolicyStatusx(secCertificationId, loggedInUser,
                                                            roleKey,
-                                                           memberKeys,
-                                                           policyKeys,
+                                                           rolePolicyEntitlementIds,
+                                                           rolePolicyEntitlementKeys,
                                                            roleStatus,
                                                            effectiveDate,
                                                            comment, ctx);
@@ -2648,9 +2648,9 @@ public class CertificationServiceDelegate
 
     public void updateSelectedRolePolicyComments (Long roleCertId, 
                                                   String userId, Long roleId, 
-                                                  Set policiesNotSelected, 
-                                                  Set commentsNotSelected, 
-                                                  String requesterId) throws CertificationServiceException
+                                                  Set rolePolicyEntitlementIds, 
+                                                  Set rolePolicyEntitlementKeys, 
+                                                  String comments) throws CertificationServiceException
     {
         // A client context is created only when the thread has none, so an existing context is
         // reused and never replaced. This has to run before wrapContext, which wraps whatever
@@ -2674,9 +2674,9 @@ public class CertificationServiceDelegate
             certificationService.updateSelectedRolePolicyCommentsx (roleCertId,
                                                                     userId,
                                                                     roleId,
-                                                                    policiesNotSelected,
-                                                                    commentsNotSelected,
-                                                                    requesterId, 
+                                                                    rolePolicyEntitlementIds,
+                                                                    rolePolicyEntitlementKeys,
+                                                                    comments, 
                                                                     eoContext);
         } catch (EJBException e) {
           // A RuntimeException cause is rethrown by itself, so callers see the service's own
@@ -2772,11 +2772,11 @@ public class CertificationServiceDelegate
     }
     
     /**
-     * roleId is a primitive long here, unlike the Long role ids elsewhere, so it can never be
+     * itemIndex is a primitive long here, unlike the Long ids elsewhere, so it can never be
      * null. The returned index comes straight from getIndexForIDCRolex.
      */
     public long getIndexForIDCRole (Long roleCertId, String userId, 
-                                    long roleId, 
+                                    long itemIndex, 
                                     PaginationContext pgContext, 
                                     SearchCriteria searchCriteria)  throws CertificationServiceException
     {
@@ -2795,7 +2795,7 @@ public class CertificationServiceDelegate
         try {
             return certificationService.getIndexForIDCRolex (roleCertId,
                                                              userId,
-                                                             roleId,
+                                                             itemIndex,
                                                              pgContext,
                                                              searchCriteria, 
                                                              eoContext);
@@ -3186,10 +3186,10 @@ public class CertificationServiceDelegate
     }
     
     /**
-     * Here roleId is a String, not a Long. The method declares no checked exception and returns
+     * Here roleUserKey is a String, not a Long. The method declares no checked exception and returns
      * the list from findCertificationHistoryForRolex.
      */
-    public List findCertificationHistoryForRole (String roleId, 
+    public List findCertificationHistoryForRole (String roleUserKey, 
                                                  SearchCriteria searchCriteria) 
     {
         // The context is set up before it is wrapped.
@@ -3205,7 +3205,7 @@ public class CertificationServiceDelegate
 
         long startTime = System.currentTimeMillis();
         try {
-            return certificationService.findCertificationHistoryForRolex (roleId,
+            return certificationService.findCertificationHistoryForRolex (roleUserKey,
                                                                           searchCriteria, 
                                                                           eoContext);
         } catch (EJBException e) {
@@ -3233,10 +3233,10 @@ public class CertificationServiceDelegate
     }
       
     /**
-     * The threshold and event key are passed through unchanged. The double returned is whatever
+     * The status and line item id are passed through unchanged. The double returned is whatever
      * getUserCertPhase2Progressx reports.
      */
-    public double getUserCertPhase2Progress (Long roleCertId, String userId, String eventKey, long certPhase2ThresholdMillis) throws CertificationServiceException {
+    public double getUserCertPhase2Progress (Long roleCertId, String userId, String status, long userLineItemId) throws CertificationServiceException {
       // A context is created only when the thread has none.
       if (ContextManager.getContext() == null)
           ClientContextSetter.setClientContext();      
@@ -3249,7 +3249,7 @@ public class CertificationServiceDelegate
       }
       long startTime = System.currentTimeMillis();
       try {
-          return certificationService.getUserCertPhase2Progressx(roleCertId, userId, eventKey, certPhase2ThresholdMillis, eoContext);
+          return certificationService.getUserCertPhase2Progressx(roleCertId, userId, status, userLineItemId, eoContext);
       } catch (EJBException e) {
         // A RuntimeException cause is rethrown directly. Otherwise the wrapper propagates.
         if (e.getCause() instanceof RuntimeException) {
@@ -3323,7 +3323,7 @@ public class CertificationServiceDelegate
     /**
      * Entitlement count filtered by a parameter map; forwards to getUserEntitlementCountx.
      */
-    public Long getUserEntitlementCount(Long userId, String category, Long resourceId, Map params) throws CertificationServiceException {
+    public Long getUserEntitlementCount(Long secCertificationId, String loggedInUser, Long userId, Map filter) throws CertificationServiceException {
         // A context must exist before it can be wrapped. One is set up only when the thread has
         // none, so a context the caller already set is never replaced.
         if (ContextManager.getContext() == null) {
@@ -3343,7 +3343,7 @@ public class CertificationServiceDelegate
         long startTime = System.currentTimeMillis();
         Long result;
         try {
-            result = certificationService.getUserEntitlementCountx(userId, category, resourceId, params, serializedContext);
+            result = certificationService.getUserEntitlementCountx(secCertificationId, loggedInUser, userId, filter, serializedContext);
         } catch (EJBException ejbex) {
             // A runtime failure thrown on the server reaches the client wrapped in an
             // EJBException. Rethrowing the cause lets callers catch the same runtime type the
@@ -3386,7 +3386,7 @@ public class CertificationServiceDelegate
     /**
      * Same count as the map overload, but filtered by SearchCriteria.
      */
-    public Long getUserEntitlementCount(Long userId, String category, Long resourceId, SearchCriteria search) throws CertificationServiceException {
+    public Long getUserEntitlementCount(Long secCertificationId, String loggedInUser, Long userId, SearchCriteria search) throws CertificationServiceException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -3399,7 +3399,7 @@ public class CertificationServiceDelegate
         long startTime = System.currentTimeMillis();
         Long result;
         try {
-            result = certificationService.getUserEntitlementCountx(userId, category, resourceId, search, serializedContext);
+            result = certificationService.getUserEntitlementCountx(secCertificationId, loggedInUser, userId, search, serializedContext);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbex.getCause();
@@ -3426,7 +3426,7 @@ public class CertificationServiceDelegate
      * Loads batch entitlements for spreadsheet export; forwards to
      * loadBatchUserEntitlementForXlsx.
      */
-    public List loadBatchUserEntitlementForXls(Long batchId, String category) throws CertificationServiceException {
+    public List loadBatchUserEntitlementForXls(Long secCertificationId, String loginUser) throws CertificationServiceException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -3439,7 +3439,7 @@ public class CertificationServiceDelegate
         long startTime = System.currentTimeMillis();
         List result;
         try {
-            result = certificationService.loadBatchUserEntitlementForXlsx(batchId, category, serializedContext);
+            result = certificationService.loadBatchUserEntitlementForXlsx(secCertificationId, loginUser, serializedContext);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbex.getCause();
@@ -3466,7 +3466,7 @@ public class CertificationServiceDelegate
      * Paged batch entitlement load filtered by SearchCriteria. The page context is passed through
      * unchanged.
      */
-    public List loadBatchUserEntitlements(Long batchId, String category, Long resourceId, PaginationContext page, SearchCriteria search) throws CertificationServiceException {
+    public List loadBatchUserEntitlements(Long secCertificationId, String loggedInUser, Long userId, PaginationContext page, SearchCriteria search) throws CertificationServiceException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -3479,7 +3479,7 @@ public class CertificationServiceDelegate
         long startTime = System.currentTimeMillis();
         List result;
         try {
-            result = certificationService.loadBatchUserEntitlementsx(batchId, category, resourceId, page, search, serializedContext);
+            result = certificationService.loadBatchUserEntitlementsx(secCertificationId, loggedInUser, userId, page, search, serializedContext);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbex.getCause();
@@ -3506,7 +3506,7 @@ public class CertificationServiceDelegate
      * Paged batch entitlement load filtered by a parameter map; otherwise the same as the
      * SearchCriteria overload.
      */
-    public List loadBatchUserEntitlements(Long batchId, String category, Long resourceId, PaginationContext page, Map params) throws CertificationServiceException {
+    public List loadBatchUserEntitlements(Long secCertificationId, String loggedInUser, Long userId, PaginationContext page, Map filter) throws CertificationServiceException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -3519,7 +3519,7 @@ public class CertificationServiceDelegate
         long startTime = System.currentTimeMillis();
         List result;
         try {
-            result = certificationService.loadBatchUserEntitlementsx(batchId, category, resourceId, page, params, serializedContext);
+            result = certificationService.loadBatchUserEntitlementsx(secCertificationId, loggedInUser, userId, page, filter, serializedContext);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbex.getCause();
@@ -3543,9 +3543,9 @@ public class CertificationServiceDelegate
     }
 
     /**
-     * Paged item list for a task and item type, filtered by SearchCriteria.
+     * Paged item list for a certification and user, filtered by SearchCriteria.
      */
-    public List getUserCertPh2Pg1ItemList(Long taskId, String itemType, PaginationContext page, SearchCriteria search) throws CertificationServiceException {
+    public List getUserCertPh2Pg1ItemList(Long secCertificationId, String loggedInUser, PaginationContext page, SearchCriteria search) throws CertificationServiceException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -3558,7 +3558,7 @@ public class CertificationServiceDelegate
         long startTime = System.currentTimeMillis();
         List result;
         try {
-            result = certificationService.getUserCertPh2Pg1ItemListx(taskId, itemType, page, search, serializedContext);
+            result = certificationService.getUserCertPh2Pg1ItemListx(secCertificationId, loggedInUser, page, search, serializedContext);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbex.getCause();
@@ -3582,10 +3582,10 @@ public class CertificationServiceDelegate
     }
 
     /**
-     * Item count for the same task, item type and filter as getUserCertPh2Pg1ItemList, so the list
+     * Item count for the same certification, user and filter as getUserCertPh2Pg1ItemList, so the list
      * and count pair up for paging.
      */
-    public Long getUserCertPh2Pg1ItemCount(Long taskId, String itemType, SearchCriteria search) throws CertificationServiceException {
+    public Long getUserCertPh2Pg1ItemCount(Long secCertificationId, String loggedInUser, SearchCriteria search) throws CertificationServiceException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -3598,7 +3598,7 @@ public class CertificationServiceDelegate
         long startTime = System.currentTimeMillis();
         Long result;
         try {
-            result = certificationService.getUserCertPh2Pg1ItemCountx(taskId, itemType, search, serializedContext);
+            result = certificationService.getUserCertPh2Pg1ItemCountx(secCertificationId, loggedInUser, search, serializedContext);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbex.getCause();
@@ -3625,7 +3625,7 @@ public class CertificationServiceDelegate
      * Records a decision for the items named by the three key sets. Nothing is returned, so a
      * failure shows up only as an exception.
      */
-    public void certifyUserCertPh2Pg1Items(Long taskId, String itemType, Set contentKeys, Set userIds, Set accessIds, Integer action, Date decisionDate, String decisionReason) throws CertificationServiceException {
+    public void certifyUserCertPh2Pg1Items(Long secCertificationId, String loggedInUser, Set roleItemIds, Set accountItemIds, Set entitlementItemIds, Integer action, Date decisionDate, String decisionReason) throws CertificationServiceException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -3637,7 +3637,7 @@ public class CertificationServiceDelegate
         }
         long startTime = System.currentTimeMillis();
         try {
-            certificationService.certifyUserCertPh2Pg1Itemsx(taskId, itemType, contentKeys, userIds, accessIds, action, decisionDate, decisionReason, serializedContext);
+            certificationService.certifyUserCertPh2Pg1Itemsx(secCertificationId, loggedInUser, roleItemIds, accountItemIds, entitlementItemIds, action, decisionDate, decisionReason, serializedContext);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbex.getCause();
@@ -3662,7 +3662,7 @@ public class CertificationServiceDelegate
     /**
      * Records a decision for the items matched by SearchCriteria instead of explicit key sets.
      */
-    public void certifyUserCertPh2Pg1Items(Long taskId, String itemType, SearchCriteria search, Integer action, Date decisionDate, String decisionReason) throws CertificationServiceException {
+    public void certifyUserCertPh2Pg1Items(Long secCertificationId, String loggedInUser, SearchCriteria search, Integer action, Date decisionDate, String decisionReason) throws CertificationServiceException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -3674,7 +3674,7 @@ public class CertificationServiceDelegate
         }
         long startTime = System.currentTimeMillis();
         try {
-            certificationService.certifyUserCertPh2Pg1Itemsx(taskId, itemType, search, action, decisionDate, decisionReason, serializedContext);
+            certificationService.certifyUserCertPh2Pg1Itemsx(secCertificationId, loggedInUser, search, action, decisionDate, decisionReason, serializedContext);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbex.getCause();
@@ -3699,7 +3699,7 @@ public class CertificationServiceDelegate
     /**
      * Applies a decision to the remaining content of the items named by the key sets.
      */
-    public void certifyRemainingUserCertPh2Pg1ItemContent(Long taskId, String itemType, Set contentKeys, Set userIds, Set accessIds, Integer action, Date decisionDate, String decisionReason) throws CertificationServiceException {
+    public void certifyRemainingUserCertPh2Pg1ItemContent(Long secCertificationId, String loggedInUser, Set roleItemIds, Set accountItemIds, Set entitlementItemIds, Integer action, Date decisionDate, String decisionReason) throws CertificationServiceException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -3711,7 +3711,7 @@ public class CertificationServiceDelegate
         }
         long startTime = System.currentTimeMillis();
         try {
-            certificationService.certifyRemainingUserCertPh2Pg1ItemContentx(taskId, itemType, contentKeys, userIds, accessIds, action, decisionDate, decisionReason, serializedContext);
+            certificationService.certifyRemainingUserCertPh2Pg1ItemContentx(secCertificationId, loggedInUser, roleItemIds, accountItemIds, entitlementItemIds, action, decisionDate, decisionReason, serializedContext);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbex.getCause();
@@ -3736,7 +3736,7 @@ public class CertificationServiceDelegate
     /**
      * Applies a decision to the remaining content of the items matched by SearchCriteria.
      */
-    public void certifyRemainingUserCertPh2Pg1ItemContent(Long taskId, String itemType, SearchCriteria search, Integer action, Date decisionDate, String decisionReason) throws CertificationServiceException {
+    public void certifyRemainingUserCertPh2Pg1ItemContent(Long secCertificationId, String loggedInUser, SearchCriteria search, Integer action, Date decisionDate, String decisionReason) throws CertificationServiceException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -3748,7 +3748,7 @@ public class CertificationServiceDelegate
         }
         long startTime = System.currentTimeMillis();
         try {
-            certificationService.certifyRemainingUserCertPh2Pg1ItemContentx(taskId, itemType, search, action, decisionDate, decisionReason, serializedContext);
+            certificationService.certifyRemainingUserCertPh2Pg1ItemContentx(secCertificationId, loggedInUser, search, action, decisionDate, decisionReason, serializedContext);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbex.getCause();
@@ -3774,7 +3774,7 @@ public class CertificationServiceDelegate
      * Unlike the other methods, this one declares no checked exception, so it can fail only with
      * runtime exceptions, including the unwrapped EJB causes.
      */
-    public Map getUserRiskSummary(Long taskId, String itemType, Long itemRid) {
+    public Map getUserRiskSummary(Long secCertificationId, String loggedInUser, Long userId) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -3787,7 +3787,7 @@ public class CertificationServiceDelegate
         long startTime = System.currentTimeMillis();
         Map result;
         try {
-            result = certificationService.getUserRiskSummaryx(taskId, itemType, itemRid, serializedContext);
+            result = certificationService.getUserRiskSummaryx(secCertificationId, loggedInUser, userId, serializedContext);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbex.getCause();
@@ -3811,9 +3811,9 @@ public class CertificationServiceDelegate
     }
 
     /**
-     * Paged user item list for one content record of a task, filtered by SearchCriteria.
+     * Paged user item list for one role of a certification, filtered by SearchCriteria.
      */
-    public List getUserCertPh2Pg2UserItemList(Long taskId, String itemType, Long contentRid, PaginationContext page, SearchCriteria search) throws CertificationServiceException {
+    public List getUserCertPh2Pg2UserItemList(Long secCertificationId, String loggedInUser, Long roleId, PaginationContext page, SearchCriteria search) throws CertificationServiceException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -3826,7 +3826,7 @@ public class CertificationServiceDelegate
         long startTime = System.currentTimeMillis();
         List result;
         try {
-            result = certificationService.getUserCertPh2Pg2UserItemListx(taskId, itemType, contentRid, page, search, serializedContext);
+            result = certificationService.getUserCertPh2Pg2UserItemListx(secCertificationId, loggedInUser, roleId, page, search, serializedContext);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbex.getCause();
@@ -3849,7 +3849,7 @@ public class CertificationServiceDelegate
         return result;
     }
 @Override
-public Long getUserCertPh2Pg2UserItemCount(Long ecid, String realm, Long maxResult, SearchCriteria searchCriteria) throws CertificationServiceException{
+public Long getUserCertPh2Pg2UserItemCount(Long secCertificationId, String loggedInUser, Long roleId, SearchCriteria searchCriteria) throws CertificationServiceException{
 		//if the context is null then copy context from the calling thread. Otherwise, it is a no op.
     	if (ContextManager.getContext() == null){
 			// This must run before wrapContext below, because wrapping reads whatever context is
@@ -3877,7 +3877,7 @@ public Long getUserCertPh2Pg2UserItemCount(Long ecid, String realm, Long maxResu
     	try{
     	// The service receives the caller's context as a string argument rather than reading it
     	// from the thread on its side.
-    	return certificationService.getUserCertPh2Pg2UserItemCountx(ecid, realm, maxResult, searchCriteria, wrappedContext);
+    	return certificationService.getUserCertPh2Pg2UserItemCountx(secCertificationId, loggedInUser, roleId, searchCriteria, wrappedContext);
     	
     	} catch (EJBException ejbException){
     		//if internal cause is runtime exception throw that
@@ -3940,7 +3940,7 @@ public Long getUserCertPh2Pg2UserItemCount(Long ecid, String realm, Long maxResu
  * is passed through unchanged.
  */
 @Override
-public List getUserCertPh2Pg2AppInstanceAccountItemList(Long ecid, String realm, Long maxResult, PaginationContext pgCtx, SearchCriteria searchCriteria) throws CertificationServiceException{
+public List getUserCertPh2Pg2AppInstanceAccountItemList(Long secCertificationId, String loggedInUser, Long accountId, PaginationContext pgCtx, SearchCriteria searchCriteria) throws CertificationServiceException{
 
 	// The context is set up before wrapping, because wrapContext reads the context current on this
 	// thread.
@@ -3963,7 +3963,7 @@ public List getUserCertPh2Pg2AppInstanceAccountItemList(Long ecid, String realm,
       
 	
 	try{
-	return certificationService.getUserCertPh2Pg2AppInstanceAccountItemListx(ecid, realm, maxResult, pgCtx, searchCriteria, wrappedContext);
+	return certificationService.getUserCertPh2Pg2AppInstanceAccountItemListx(secCertificationId, loggedInUser, accountId, pgCtx, searchCriteria, wrappedContext);
 	
 	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
@@ -4009,7 +4009,7 @@ public List getUserCertPh2Pg2AppInstanceAccountItemList(Long ecid, String realm,
  * Same forwarding steps. This returns the count from the service unchanged.
  */
 @Override
-public Long getUserCertPh2Pg2AppInstanceAccountItemCount(Long ecid, String realm, Long maxResult, SearchCriteria searchCriteria) throws CertificationServiceException{
+public Long getUserCertPh2Pg2AppInstanceAccountItemCount(Long secCertificationId, String loggedInUser, Long accountId, SearchCriteria searchCriteria) throws CertificationServiceException{
 
 	if (ContextManager.getContext() == null){
 		ClientContextSetter.setClientContext();		
@@ -4030,7 +4030,7 @@ public Long getUserCertPh2Pg2AppInstanceAccountItemCount(Long ecid, String realm
       
 	
 	try{
-	return certificationService.getUserCertPh2Pg2AppInstanceAccountItemCountx(ecid, realm, maxResult, searchCriteria, wrappedContext);
+	return certificationService.getUserCertPh2Pg2AppInstanceAccountItemCountx(secCertificationId, loggedInUser, accountId, searchCriteria, wrappedContext);
 	
 	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
@@ -4071,11 +4071,11 @@ public Long getUserCertPh2Pg2AppInstanceAccountItemCount(Long ecid, String realm
 }
 
 /**
- * Same forwarding steps. The PaginationContext parameter is named ctx here and is passed in the
- * pagination position.
+ * Same forwarding steps. The PaginationContext parameter is passed in the pagination position,
+ * before searchCriteria.
  */
 @Override
-public List getUserCertPh2Pg2EntDefinitionEntAssignItemList(Long ecid, String realm, Long maxResult, PaginationContext ctx, SearchCriteria searchCriteria) throws CertificationServiceException{
+public List getUserCertPh2Pg2EntDefinitionEntAssignItemList(Long secCertificationId, String loggedInUser, Long endPointId, PaginationContext paginationContext, SearchCriteria searchCriteria) throws CertificationServiceException{
 
 	if (ContextManager.getContext() == null){
 		ClientContextSetter.setClientContext();		
@@ -4096,7 +4096,7 @@ public List getUserCertPh2Pg2EntDefinitionEntAssignItemList(Long ecid, String re
       
 	
 	try{
-	return certificationService.getUserCertPh2Pg2EntDefinitionEntAssignItemListx(ecid, realm, maxResult, ctx, searchCriteria, wrappedContext);
+	return certificationService.getUserCertPh2Pg2EntDefinitionEntAssignItemListx(secCertificationId, loggedInUser, endPointId, paginationContext, searchCriteria, wrappedContext);
 	
 	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
@@ -4140,7 +4140,7 @@ public List getUserCertPh2Pg2EntDefinitionEntAssignItemList(Long ecid, String re
  * Same forwarding steps as the other count methods.
  */
 @Override
-public Long getUserCertPh2Pg2EntDefinitionEntAssignItemCount(Long ecid, String realm, Long maxResult, SearchCriteria searchCriteria) throws CertificationServiceException{
+public Long getUserCertPh2Pg2EntDefinitionEntAssignItemCount(Long secCertificationId, String loggedInUser, Long endPointId, SearchCriteria searchCriteria) throws CertificationServiceException{
 
 	if (ContextManager.getContext() == null){
 		ClientContextSetter.setClientContext();		
@@ -4161,7 +4161,7 @@ public Long getUserCertPh2Pg2EntDefinitionEntAssignItemCount(Long ecid, String r
       
 	
 	try{
-	return certificationService.getUserCertPh2Pg2EntDefinitionEntAssignItemCountx(ecid, realm, maxResult, searchCriteria, wrappedContext);
+	return certificationService.getUserCertPh2Pg2EntDefinitionEntAssignItemCountx(secCertificationId, loggedInUser, endPointId, searchCriteria, wrappedContext);
 	
 	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
@@ -4201,11 +4201,11 @@ public Long getUserCertPh2Pg2EntDefinitionEntAssignItemCount(Long ecid, String r
 }
 
 /**
- * Same forwarding steps. This has no return value, so only exceptions reach the caller. batchSize,
- * the date, and txnModule are passed through without checks.
+ * Same forwarding steps. This has no return value, so only exceptions reach the caller. status,
+ * the date, and comments are passed through without checks.
  */
 @Override
-public void certifyUserCertPh2Pg2Items(Long ecId, String realm, Long maxResult, CertificationConstants.EntityType entityType, SearchCriteria searchCriteria, Integer batchSize, Date CertifiedToDate, String txnModule) throws CertificationServiceException{
+public void certifyUserCertPh2Pg2Items(Long secCertificationId, String loggedInUser, Long userId, CertificationConstants.EntityType entityType, SearchCriteria searchCriteria, Integer status, Date expiryDate, String comments) throws CertificationServiceException{
 
 	if (ContextManager.getContext() == null){
 		ClientContextSetter.setClientContext();		
@@ -4226,9 +4226,9 @@ public void certifyUserCertPh2Pg2Items(Long ecId, String realm, Long maxResult, 
       
 	
 	try{
-	 // The date argument is passed in its declared position between batchSize and txnModule.
+	 // The date argument is passed in its declared position between status and comments.
 	 // Parameter order must match the service method exactly.
-	 certificationService.certifyUserCertPh2Pg2Itemsx(ecId, realm, maxResult, entityType, searchCriteria, batchSize, CertifiedToDate, txnModule, wrappedContext);
+	 certificationService.certifyUserCertPh2Pg2Itemsx(secCertificationId, loggedInUser, userId, entityType, searchCriteria, status, expiryDate, comments, wrappedContext);
 	
 	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
@@ -4270,7 +4270,7 @@ public void certifyUserCertPh2Pg2Items(Long ecId, String realm, Long maxResult, 
 
 //IDC APIs
 @Override
-public long getIndexForIDCUser(Long ecid, String realm, long key, PaginationContext paginationContext, SearchCriteria searchCriteria) throws CertificationServiceException {
+public long getIndexForIDCUser(Long secCertificationId, String loggedInUser, long currentIndex, PaginationContext paginationContext, SearchCriteria searchCriteria) throws CertificationServiceException {
 	
 	if (ContextManager.getContext() == null){
 		ClientContextSetter.setClientContext();		
@@ -4292,7 +4292,7 @@ public long getIndexForIDCUser(Long ecid, String realm, long key, PaginationCont
 	
 	try{
 	// The primitive long return value comes straight from the service.
-	return certificationService.getIndexForIDCUserx(ecid, realm, key, paginationContext, searchCriteria, wrappedContext);
+	return certificationService.getIndexForIDCUserx(secCertificationId, loggedInUser, currentIndex, paginationContext, searchCriteria, wrappedContext);
 	
 	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
@@ -4333,11 +4333,11 @@ public long getIndexForIDCUser(Long ecid, String realm, long key, PaginationCont
 }
 
 /**
- * Same forwarding steps. The page is chosen only by paginationContext, since there is no maxResult
+ * Same forwarding steps. The page is chosen only by paginationContext, since there is no item id
  * argument.
  */
 @Override
-public List getIDCUsersByBatch(Long ecid, String realm, PaginationContext paginationContext, SearchCriteria searchCriteria) throws CertificationServiceException{
+public List getIDCUsersByBatch(Long certificationId, String loggedInUser, PaginationContext paginationContext, SearchCriteria searchCriteria) throws CertificationServiceException{
 	if (ContextManager.getContext() == null){
 		ClientContextSetter.setClientContext();		
     }
@@ -4357,7 +4357,7 @@ public List getIDCUsersByBatch(Long ecid, String realm, PaginationContext pagina
       
 	
 	try{
-	return certificationService.getIDCUsersByBatchx(ecid, realm, paginationContext, searchCriteria, wrappedContext);
+	return certificationService.getIDCUsersByBatchx(certificationId, loggedInUser, paginationContext, searchCriteria, wrappedContext);
 	
 	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
@@ -4401,7 +4401,7 @@ public List getIDCUsersByBatch(Long ecid, String realm, PaginationContext pagina
  * Same forwarding steps, with no pagination or limit arguments.
  */
 @Override
-public Long getFilteredUserCountByCertification(Long ecid, String realm, SearchCriteria searchCriteria) throws CertificationServiceException{
+public Long getFilteredUserCountByCertification(Long certificationId, String loggedInUser, SearchCriteria searchCriteria) throws CertificationServiceException{
 	if (ContextManager.getContext() == null){
 		ClientContextSetter.setClientContext();		
     }
@@ -4421,7 +4421,7 @@ public Long getFilteredUserCountByCertification(Long ecid, String realm, SearchC
       
 	
 	try{
-	return certificationService.getFilteredUserCountByCertificationx(ecid, realm, searchCriteria, wrappedContext);
+	return certificationService.getFilteredUserCountByCertificationx(certificationId, loggedInUser, searchCriteria, wrappedContext);
 	
 	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
@@ -4466,7 +4466,7 @@ public Long getFilteredUserCountByCertification(Long ecid, String realm, SearchC
  * log under the same API name, so their timings cannot be told apart in the log.
  */
 @Override
-public void certifyUsers(Long ecid, String realm, List certifiedIds, Integer batchSize, String txnModule) throws CertificationServiceException{
+public void certifyUsers(Long secCertificationId, String loggedInUser, List userIds, Integer role, String comments) throws CertificationServiceException{
 	if (ContextManager.getContext() == null){
 		ClientContextSetter.setClientContext();		
     }
@@ -4487,8 +4487,8 @@ public void certifyUsers(Long ecid, String realm, List certifiedIds, Integer bat
 	
 	try{
 	// Overload resolution picks the List variant of certifyUsersx from the static type of
-	// certifiedIds.
-	certificationService.certifyUsersx(ecid, realm, certifiedIds, batchSize, txnModule, wrappedContext);
+	// userIds.
+	certificationService.certifyUsersx(secCertificationId, loggedInUser, userIds, role, comments, wrappedContext);
 	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
 		if (ejbException.getCause() instanceof RuntimeException)
@@ -4532,7 +4532,7 @@ public void certifyUsers(Long ecid, String realm, List certifiedIds, Integer bat
  * a caller would be ambiguous between the two overloads unless it is cast.
  */
 @Override
-public void certifyUsers(Long ecid, String realm, SearchCriteria searchCriteria, Integer batchSize, String txnModule) throws CertificationServiceException{
+public void certifyUsers(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria, Integer role, String comments) throws CertificationServiceException{
 	if (ContextManager.getContext() == null){
 		ClientContextSetter.setClientContext();		
     }
@@ -4553,7 +4553,7 @@ public void certifyUsers(Long ecid, String realm, SearchCriteria searchCriteria,
 	
 	try{
 	// The SearchCriteria variant of certifyUsersx is chosen here.
-	certificationService.certifyUsersx(ecid, realm, searchCriteria,  batchSize, txnModule, wrappedContext);
+	certificationService.certifyUsersx(secCertificationId, loggedInUser, searchCriteria,  role, comments, wrappedContext);
 	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
 		if (ejbException.getCause() instanceof RuntimeException)
@@ -4596,7 +4596,7 @@ public void certifyUsers(Long ecid, String realm, SearchCriteria searchCriteria,
  * This overload takes an id list. It shares its log name with the SearchCriteria overload below.
  */
 @Override
-public void certifyRemainingUserContent(Long ecid, String realm, List certifiedIds, String txnModule) throws CertificationServiceException{
+public void certifyRemainingUserContent(Long secCertificationId, String loggedInUser, List userIds, String comments) throws CertificationServiceException{
 	if (ContextManager.getContext() == null){
 		ClientContextSetter.setClientContext();		
     }
@@ -4617,7 +4617,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, List certifiedI
 	
 	try{
 	// The List variant of certifyRemainingUserContentx is chosen from the argument type.
-	certificationService.certifyRemainingUserContentx(ecid, realm, certifiedIds,  txnModule, wrappedContext);
+	certificationService.certifyRemainingUserContentx(secCertificationId, loggedInUser, userIds,  comments, wrappedContext);
 	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
 		if (ejbException.getCause() instanceof RuntimeException)
@@ -4660,7 +4660,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, List certifiedI
  * This overload takes search criteria instead of an id list.
  */
 @Override
-public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria searchCriteria, String txnModule) throws CertificationServiceException{
+public void certifyRemainingUserContent(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria, String comments) throws CertificationServiceException{
 	if (ContextManager.getContext() == null){
 		ClientContextSetter.setClientContext();		
     }
@@ -4681,7 +4681,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
 	
 	try{
 	// The SearchCriteria variant of certifyRemainingUserContentx is chosen here.
-	certificationService.certifyRemainingUserContentx(ecid, realm, searchCriteria,  txnModule, wrappedContext);
+	certificationService.certifyRemainingUserContentx(secCertificationId, loggedInUser, searchCriteria,  comments, wrappedContext);
 	} catch (EJBException ejbException){
 		//if internal cause is runtime exception throw that
 		if (ejbException.getCause() instanceof RuntimeException)
@@ -4721,10 +4721,10 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
 }
 
     /**
-     * Updates comments for the given login users. See the class comment for the shared context,
+     * Updates comments for the given users. See the class comment for the shared context,
      * exception and timing steps.
      */
-    public void updateUserCertificationComments(Long certificationKey, String certificationType, List loginUsers, String comments)
+    public void updateUserCertificationComments(Long certificationKey, String loggedInUser, List userIds, String comments)
             throws CertificationServiceException
     {
         // A context must be present before wrapContext is called, so a client context is set up
@@ -4752,7 +4752,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         {
             // CertificationServiceException from the service is not caught here and reaches the
             // caller unchanged.
-            certificationService.updateUserCertificationCommentsx(certificationKey, certificationType, loginUsers, comments, 
+            certificationService.updateUserCertificationCommentsx(certificationKey, loggedInUser, userIds, comments, 
                     wrappedContext);
         }
         catch (EJBException ejbException)
@@ -4807,9 +4807,9 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
 
     /**
      * The same operation as the list overload, except that the target users are selected by search
-     * criteria rather than an explicit login list.
+     * criteria rather than an explicit user list.
      */
-    public void updateUserCertificationComments(Long certificationKey, String certificationType, SearchCriteria criteria, 
+    public void updateUserCertificationComments(Long certificationKey, String loggedInUser, SearchCriteria criteria, 
             String comments)
             throws CertificationServiceException
     {
@@ -4827,7 +4827,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         long start = System.currentTimeMillis();
         try
         {
-            certificationService.updateUserCertificationCommentsx(certificationKey, certificationType, criteria, comments,
+            certificationService.updateUserCertificationCommentsx(certificationKey, loggedInUser, criteria, comments,
                     wrappedContext);
         }
         catch (EJBException ejbException)
@@ -4868,7 +4868,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
      * Applies one action, with an optional expiration date and comments, to every user entitlement
      * matched by the criteria. The wrapping steps are the same as in the class comment.
      */
-    public void certifyAllUserEntitlements(Long certificationKey, String certificationType, SearchCriteria criteria, Integer action,
+    public void certifyAllUserEntitlements(Long certificationKey, String loggedInUser, SearchCriteria criteria, Integer action,
             Date expirationDate, String comments)
             throws CertificationServiceException
     {
@@ -4886,7 +4886,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         long start = System.currentTimeMillis();
         try
         {
-            certificationService.certifyAllUserEntitlementsx(certificationKey, certificationType, criteria, action, 
+            certificationService.certifyAllUserEntitlementsx(certificationKey, loggedInUser, criteria, action, 
                     expirationDate, comments, wrappedContext);
         }
         catch (EJBException ejbException)
@@ -4927,8 +4927,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
      * Certifies an entitlement for explicitly listed user, group and role keys. The three sets are
      * passed through to the service in the same order.
      */
-    public void certifyUserEntitlements(Long certificationKey, String certificationType, Long entitlementId, Set entityUserIDCKeys, 
-            Set entityGroupIDCKeys, Set entityRoleMgrKeys, Integer action, Date expirationDate, String comments)
+    public void certifyUserEntitlements(Long certificationKey, String loggedInUser, Long userId, Set roleLineItemId, 
+            Set accountLineItemId, Set entitlementLineItemId, Integer action, Date expirationDate, String comments)
             throws CertificationServiceException
     {
         if (ContextManager.getContext() == null)
@@ -4945,8 +4945,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         long start = System.currentTimeMillis();
         try
         {
-            certificationService.certifyUserEntitlementsx(certificationKey, certificationType, entitlementId, entityUserIDCKeys,
-                    entityGroupIDCKeys, entityRoleMgrKeys, action, expirationDate, comments, wrappedContext);
+            certificationService.certifyUserEntitlementsx(certificationKey, loggedInUser, userId, roleLineItemId,
+                    accountLineItemId, entitlementLineItemId, action, expirationDate, comments, wrappedContext);
         }
         catch (EJBException ejbException)
         {
@@ -4983,10 +4983,10 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     }
 
     /**
-     * The criteria-based form of certifyUserEntitlements. The entitlement is still fixed by
-     * entitlementId.
+     * The criteria-based form of certifyUserEntitlements. The user is still fixed by
+     * userId.
      */
-    public void certifyUserEntitlements(Long certificationKey, String certificationType, Long entitlementId, SearchCriteria criteria, 
+    public void certifyUserEntitlements(Long certificationKey, String loggedInUser, Long userId, SearchCriteria criteria, 
             Integer action, Date expirationDate, String comments)
             throws CertificationServiceException
     {
@@ -5004,7 +5004,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         long start = System.currentTimeMillis();
         try
         {
-            certificationService.certifyUserEntitlementsx(certificationKey, certificationType, entitlementId, criteria, action, 
+            certificationService.certifyUserEntitlementsx(certificationKey, loggedInUser, userId, criteria, action, 
                     expirationDate, comments, wrappedContext);
         }
         catch (EJBException ejbException)
@@ -5045,8 +5045,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
      * Approves an entitlement for explicitly listed user, group and role keys. Unlike certify,
      * this call takes no action code and no comments.
      */
-    public void approveUserEntitlements(Long certificationKey, String certificationType, Long entitlementId, Set entityUserIDCKeys, 
-            Set entityGroupIDCKeys, Set entityRoleMgrKeys, Date expirationDate)
+    public void approveUserEntitlements(Long certificationKey, String loggedInUser, Long userId, Set roleLineItemId, 
+            Set accountLineItemId, Set entitlementLineItemId, Date expirationDate)
             throws CertificationServiceException
     {
         if (ContextManager.getContext() == null)
@@ -5063,8 +5063,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         long start = System.currentTimeMillis();
         try
         {
-            certificationService.approveUserEntitlementsx(certificationKey, certificationType, entitlementId, entityUserIDCKeys,
-                    entityGroupIDCKeys, entityRoleMgrKeys, expirationDate, wrappedContext);
+            certificationService.approveUserEntitlementsx(certificationKey, loggedInUser, userId, roleLineItemId,
+                    accountLineItemId, entitlementLineItemId, expirationDate, wrappedContext);
         }
         catch (EJBException ejbException)
         {
@@ -5104,7 +5104,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
      * The criteria-based approval. entityType is passed alongside the criteria instead of separate
      * key sets.
      */
-    public void approveUserEntitlements(Long certificationKey, String certificationType, Long entitlementId, CertificationConstants.EntityType entityType, 
+    public void approveUserEntitlements(Long certificationKey, String loggedInUser, Long userId, CertificationConstants.EntityType entityType, 
             SearchCriteria criteria, Date expirationDate)
             throws CertificationServiceException
     {
@@ -5122,7 +5122,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         long start = System.currentTimeMillis();
         try
         {
-            certificationService.approveUserEntitlementsx(certificationKey, certificationType, entitlementId, entityType, criteria,
+            certificationService.approveUserEntitlementsx(certificationKey, loggedInUser, userId, entityType, criteria,
                     expirationDate, wrappedContext);
         }
         catch (EJBException ejbException)
@@ -5162,8 +5162,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     /**
      * Sets comments for an entitlement on explicitly listed user, group and role keys.
      */
-    public void updateUserEntitlementComments(Long certificationKey, String certificationType, Long entitlementId, Set entityUserIDCKeys, 
-            Set entityGroupIDCKeys, Set entityRoleMgrKeys, String comments)
+    public void updateUserEntitlementComments(Long certificationKey, String loggedInUser, Long userId, Set roleLineItemId, 
+            Set accountLineItemId, Set entitlementLineItemId, String comments)
             throws CertificationServiceException
     {
         if (ContextManager.getContext() == null)
@@ -5180,8 +5180,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         long start = System.currentTimeMillis();
         try
         {
-            certificationService.updateUserEntitlementCommentsx(certificationKey, certificationType, entitlementId, entityUserIDCKeys,
-                    entityGroupIDCKeys, entityRoleMgrKeys, comments, wrappedContext);
+            certificationService.updateUserEntitlementCommentsx(certificationKey, loggedInUser, userId, roleLineItemId,
+                    accountLineItemId, entitlementLineItemId, comments, wrappedContext);
         }
         catch (EJBException ejbException)
         {
@@ -5220,7 +5220,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     /**
      * The criteria-based form of updateUserEntitlementComments.
      */
-    public void updateUserEntitlementComments(Long certificationKey, String certificationType, Long entitlementId, SearchCriteria criteria, 
+    public void updateUserEntitlementComments(Long certificationKey, String loggedInUser, Long userId, SearchCriteria criteria, 
             String comments)
             throws CertificationServiceException
     {
@@ -5238,7 +5238,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         long start = System.currentTimeMillis();
         try
         {
-            certificationService.updateUserEntitlementCommentsx(certificationKey, certificationType, entitlementId, criteria,
+            certificationService.updateUserEntitlementCommentsx(certificationKey, loggedInUser, userId, criteria,
                     comments, wrappedContext);
         }
         catch (EJBException ejbException)
@@ -5278,7 +5278,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     /**
      * Returns the statistics object exactly as the service returned it.
      */
-    public EntitlementCertificationStats getEntitlementCertificationStats(Long certificationKey, String certificationType)
+    public EntitlementCertificationStats getEntitlementCertificationStats(Long certificationKey, String loggedInUser)
             throws CertificationServiceException
     {
         if (ContextManager.getContext() == null)
@@ -5299,7 +5299,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         try
         {
             entitlementcertificationstats = certificationService.getEntitlementCertificationStatsx(certificationKey,
-                    certificationType, wrappedContext);
+                    loggedInUser, wrappedContext);
         }
         catch (EJBException ejbException)
         {
@@ -5338,11 +5338,11 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     }
 
     /**
-     * Returns one batch of entitlements. Paging state travels in idcUserEntitlementInfo and the
+     * Returns one batch of entitlements. Paging state travels in paginationContext and the
      * criteria argument, which are passed through unchanged.
      */
-    public List getIDCEntitlementsByBatch(Long gracePeriod, String certificationType, PaginationContext idcUserEntitlementInfo, 
-            SearchCriteria edcEntitlementDataPagination)
+    public List getIDCEntitlementsByBatch(Long secCertificationId, String loggedInUser, PaginationContext paginationContext, 
+            SearchCriteria searchCriteria)
             throws CertificationServiceException
     {
         if (ContextManager.getContext() == null)
@@ -5360,8 +5360,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         List list;
         try
         {
-            list = certificationService.getIDCEntitlementsByBatchx(gracePeriod, certificationType, idcUserEntitlementInfo,
-                    edcEntitlementDataPagination, wrappedContext);
+            list = certificationService.getIDCEntitlementsByBatchx(secCertificationId, loggedInUser, paginationContext,
+                    searchCriteria, wrappedContext);
         }
         catch (EJBException ejbException)
         {
@@ -5399,11 +5399,11 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     }
 
     /**
-     * Returns the position reported by the service for entitlementInstanceKey under the same
+     * Returns the position reported by the service for currentIndex under the same
      * paging inputs as getIDCEntitlementsByBatch.
      */
-    public long getIndexForIDCEntitlement(Long gracePeriod, String certificationType, long entitlementInstanceKey, 
-            PaginationContext idcUserEntitlementInfo, SearchCriteria edcEntitlementDataPagination)
+    public long getIndexForIDCEntitlement(Long secCertificationId, String loggedInUser, long currentIndex, 
+            PaginationContext paginationContext, SearchCriteria searchCriteria)
             throws CertificationServiceException
     {
         if (ContextManager.getContext() == null)
@@ -5422,8 +5422,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         long index;
         try
         {
-            index = certificationService.getIndexForIDCEntitlementx(gracePeriod, certificationType, entitlementInstanceKey,
-                    idcUserEntitlementInfo, edcEntitlementDataPagination, wrappedContext);
+            index = certificationService.getIndexForIDCEntitlementx(secCertificationId, loggedInUser, currentIndex,
+                    paginationContext, searchCriteria, wrappedContext);
         }
         catch (EJBException ejbException)
         {
@@ -5464,7 +5464,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
      * Unlike the other methods, this one declares no checked exception. Only unchecked exceptions,
      * including unwrapped EJB causes, can reach the caller.
      */
-    public Long getEntitlementCount(Long gracePeriod, String certificationType, SearchCriteria edcEntitlementDataPagination)
+    public Long getEntitlementCount(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria)
     {
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -5481,7 +5481,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         Long entitlementCount;
         try
         {
-            entitlementCount = certificationService.getEntitlementCountx(gracePeriod, certificationType, edcEntitlementDataPagination,
+            entitlementCount = certificationService.getEntitlementCountx(secCertificationId, loggedInUser, searchCriteria,
                     wrappedContext);
         }
         catch (EJBException ejbException)
@@ -5522,11 +5522,11 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
 
 
     /**
-     * This certifies the entitlements identified by the given set for one owner, applying the
+     * This certifies the entitlements identified by the given set in one certification, applying the
      * given action type. The work is done by certifyEntitlementsx in the extended service.
      */
-    public void certifyEntitlements(Long argOwnerKey, String argOwnerType, Integer argActionType, Set argEntitlementIdentifiers,
-                                    String argComments) throws CertificationServiceException {
+    public void certifyEntitlements(Long secCertificationId, String loggedInUser, Integer typeId, Set entitlementIds,
+                                    String comments) throws CertificationServiceException {
         
         // A client context must exist before it can be wrapped. When this thread has none, one is
         // set up first, so the steps must stay in this order.
@@ -5548,7 +5548,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         // exception handling after it.
         long start = System.currentTimeMillis();
         try {
-            certificationService.certifyEntitlementsx(argOwnerKey, argOwnerType, argActionType, argEntitlementIdentifiers, argComments, contextToken);
+            certificationService.certifyEntitlementsx(secCertificationId, loggedInUser, typeId, entitlementIds, comments, contextToken);
         } catch (EJBException ex){
             // The EJB layer can wrap an exception thrown by the service in EJBException. A
             // RuntimeException cause is rethrown unwrapped, so callers see the same type the
@@ -5601,8 +5601,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
      * criteria instead of explicit identifiers. The log uses the same API name, so the timing
      * lines of the two overloads look alike.
      */
-    public void certifyEntitlements(Long argOwnerKey, String argOwnerType, Integer argActionType,
-                                  SearchCriteria argSearchCriteria, String argComments) throws CertificationServiceException {
+    public void certifyEntitlements(Long secCertificationId, String loggedInUser, Integer role,
+                                  SearchCriteria searchCriteria, String comments) throws CertificationServiceException {
         
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
@@ -5616,7 +5616,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         }
         long start = System.currentTimeMillis();
         try {
-            certificationService.certifyEntitlementsx(argOwnerKey, argOwnerType, argActionType, argSearchCriteria, argComments, contextToken);
+            certificationService.certifyEntitlementsx(secCertificationId, loggedInUser, role, searchCriteria, comments, contextToken);
         } catch (EJBException ex){
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
@@ -5649,8 +5649,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
      * This forwards to certifyRemainingEntitlementContentx with an explicit set of content
      * identifiers. No action type is passed here, unlike certifyEntitlements.
      */
-    public void certifyRemainingEntitlementContent(Long argOwnerKey, String argOwnerType, Set argContentIdentifiers,
-                                                 String argComments) throws CertificationServiceException {
+    public void certifyRemainingEntitlementContent(Long secCertificationId, String loggedInUser, Set entitlementId,
+                                                 String comments) throws CertificationServiceException {
         
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
@@ -5664,7 +5664,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         }
         long start = System.currentTimeMillis();
         try {
-            certificationService.certifyRemainingEntitlementContentx(argOwnerKey, argOwnerType, argContentIdentifiers, argComments, contextToken);
+            certificationService.certifyRemainingEntitlementContentx(secCertificationId, loggedInUser, entitlementId, comments, contextToken);
         } catch (EJBException ex){
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
@@ -5697,8 +5697,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
      * This is the search-criteria overload of certifyRemainingEntitlementContent. It logs under
      * the same API name as the Set overload.
      */
-    public void certifyRemainingEntitlementContent(Long argOwnerKey, String argOwnerType, SearchCriteria argSearchCriteria,
-                                                 String argComments) throws CertificationServiceException {
+    public void certifyRemainingEntitlementContent(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria,
+                                                 String comments) throws CertificationServiceException {
         
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
@@ -5712,7 +5712,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         }
         long start = System.currentTimeMillis();
         try {
-            certificationService.certifyRemainingEntitlementContentx(argOwnerKey, argOwnerType, argSearchCriteria, argComments, contextToken);
+            certificationService.certifyRemainingEntitlementContentx(secCertificationId, loggedInUser, searchCriteria, comments, contextToken);
         } catch (EJBException ex){
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
@@ -5745,8 +5745,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
      * This only updates comments, on entitlement usages chosen by identifier. No action type or
      * date is forwarded.
      */
-    public void updateEntitlementCertificationComments(Long argOwnerKey, String argOwnerType, Set argEntitlementUsageIdentifiers,
-                                                       String argComments) throws CertificationServiceException {
+    public void updateEntitlementCertificationComments(Long secCertificationId, String loggedInUser, Set entitlementId,
+                                                       String comments) throws CertificationServiceException {
         
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
@@ -5760,7 +5760,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         }
         long start = System.currentTimeMillis();
         try {
-            certificationService.updateEntitlementCertificationCommentsx(argOwnerKey, argOwnerType, argEntitlementUsageIdentifiers, argComments, contextToken);
+            certificationService.updateEntitlementCertificationCommentsx(secCertificationId, loggedInUser, entitlementId, comments, contextToken);
         } catch (EJBException ex){
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
@@ -5793,8 +5793,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
      * This is the search-criteria overload of updateEntitlementCertificationComments. Context,
      * exception and timing handling match the Set overload.
      */
-    public void updateEntitlementCertificationComments(Long argOwnerKey, String argOwnerType, SearchCriteria argSearchCriteria,
-                                                     String argComments) throws CertificationServiceException {
+    public void updateEntitlementCertificationComments(Long secCertificationId, String loggedInUser, SearchCriteria searchCriteria,
+                                                     String comments) throws CertificationServiceException {
         
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
@@ -5808,7 +5808,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         }
         long start = System.currentTimeMillis();
         try {
-            certificationService.updateEntitlementCertificationCommentsx(argOwnerKey, argOwnerType, argSearchCriteria, argComments, contextToken);
+            certificationService.updateEntitlementCertificationCommentsx(secCertificationId, loggedInUser, searchCriteria, comments, contextToken);
         } catch (EJBException ex){
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
@@ -5841,8 +5841,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
      * Whatever the service returns is passed back unchanged. The finally block still runs after
      * the return value has been computed, so this timing also covers the whole remote call.
      */
-    public List getIDCEndPointUsersByBatch(Long argOwnerKey, String argOwnerType, Long argBatchKey, PaginationContext argOption,
-                                         Map argFilterCriteria) throws CertificationServiceException {
+    public List getIDCEndPointUsersByBatch(Long secCertificationId, String loggedInUser, Long entitlementId, PaginationContext paginationContext,
+                                         Map filter) throws CertificationServiceException {
         
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
@@ -5856,7 +5856,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         }
         long start = System.currentTimeMillis();
         try {
-            return certificationService.getIDCEndPointUsersByBatchx(argOwnerKey, argOwnerType, argBatchKey, argOption, argFilterCriteria, contextToken);
+            return certificationService.getIDCEndPointUsersByBatchx(secCertificationId, loggedInUser, entitlementId, paginationContext, filter, contextToken);
         } catch (EJBException ex){
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
@@ -5889,8 +5889,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
      * This is the SearchCriteria overload. Its log line has the same API name as the Map overload,
      * so the two cannot be told apart in the timing output.
      */
-    public List getIDCEndPointUsersByBatch(Long argOwnerKey, String argOwnerType, Long argBatchKey, PaginationContext argOption,
-                                         SearchCriteria argCriteria) throws CertificationServiceException {
+    public List getIDCEndPointUsersByBatch(Long secCertificationId, String loggedInUser, Long entitlementId, PaginationContext paginationContext,
+                                         SearchCriteria searchCriteria) throws CertificationServiceException {
         
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
@@ -5904,7 +5904,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         }
         long start = System.currentTimeMillis();
         try {
-            return certificationService.getIDCEndPointUsersByBatchx(argOwnerKey, argOwnerType, argBatchKey, argOption, argCriteria, contextToken);
+            return certificationService.getIDCEndPointUsersByBatchx(secCertificationId, loggedInUser, entitlementId, paginationContext, searchCriteria, contextToken);
         } catch (EJBException ex){
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
@@ -5937,7 +5937,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
      * This returns the Long from the service unchanged. Nothing in this method substitutes a
      * default when the service returns null.
      */
-    public Long getAttributeValueUsersCountWithFilter(Long argOwnerKey, String argOwnerType, Long argBatchKey, Map argFilterCriteria) throws
+    public Long getAttributeValueUsersCountWithFilter(Long secCertificationId, String loggedInUser, Long entitlementId, Map filter) throws
         CertificationServiceException {
         
         if (ContextManager.getContext() == null){
@@ -5952,7 +5952,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         }
         long start = System.currentTimeMillis();
         try {
-            return certificationService.getAttributeValueUsersCountWithFilterx(argOwnerKey, argOwnerType, argBatchKey, argFilterCriteria, contextToken);
+            return certificationService.getAttributeValueUsersCountWithFilterx(secCertificationId, loggedInUser, entitlementId, filter, contextToken);
         } catch (EJBException ex){
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
@@ -5985,7 +5985,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
      * This is the SearchCriteria counterpart of the Map-filter count above. It shares the same log
      * label.
      */
-    public Long getAttributeValueUsersCountWithFilter(Long argOwnerKey, String argOwnerType, Long argBatchKey, SearchCriteria argCriteria) throws
+    public Long getAttributeValueUsersCountWithFilter(Long secCertificationId, String loggedInUser, Long entitlementId, SearchCriteria searchCriteria) throws
         CertificationServiceException {
         
         if (ContextManager.getContext() == null){
@@ -6000,7 +6000,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         }
         long start = System.currentTimeMillis();
         try {
-            return certificationService.getAttributeValueUsersCountWithFilterx(argOwnerKey, argOwnerType, argBatchKey, argCriteria, contextToken);
+            return certificationService.getAttributeValueUsersCountWithFilterx(secCertificationId, loggedInUser, entitlementId, searchCriteria, contextToken);
         } catch (EJBException ex){
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
@@ -6030,13 +6030,13 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     }
 
     /**
-     * The Map parameter is named argSearchCriteria, yet it is forwarded in the same position as
-     * the filter Map in the other batch methods. The revocation date and action type are passed
+     * The Map parameter filterString is forwarded in the same position as the filter Map in
+     * the other batch methods. The expiry date and decision are passed
      * through unchecked.
      */
-    public void certifyEntitlementUsersWithFilter(Long argOwnerKey, String argOwnerType, Long argBatchKey,
-                                                  Map argSearchCriteria, Integer argActionType, Date argRevocationDate,
-                                                  String argComments) throws CertificationServiceException {
+    public void certifyEntitlementUsersWithFilter(Long secCertificationId, String loggedInUser, Long entitlementId,
+                                                  Map filterString, Integer role, Date expiryDate,
+                                                  String comments) throws CertificationServiceException {
         
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
@@ -6050,8 +6050,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         }
         long start = System.currentTimeMillis();
         try {
-            certificationService.certifyEntitlementUsersWithFilterx(argOwnerKey, argOwnerType, argBatchKey, argSearchCriteria, argActionType,
-                                                                argRevocationDate, argComments, contextToken);
+            certificationService.certifyEntitlementUsersWithFilterx(secCertificationId, loggedInUser, entitlementId, filterString, role,
+                                                                expiryDate, comments, contextToken);
         } catch (EJBException ex){
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
@@ -6081,11 +6081,11 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     }
 
     /**
-     * This updates comments for users in one batch chosen by a filter Map. No action type or date
+     * This updates comments for users of one entitlement chosen by a filter Map. No action type or date
      * is forwarded.
      */
-    public void updateEntitlementUserCommentsWithFilter(Long argOwnerKey, String argOwnerType, Long argBatchKey,
-                                                        Map argSearchCriteria, String argComments) throws CertificationServiceException {
+    public void updateEntitlementUserCommentsWithFilter(Long secCertificationId, String loggedInUser, Long entitlementId,
+                                                        Map filterString, String comments) throws CertificationServiceException {
         
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
@@ -6099,7 +6099,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         }
         long start = System.currentTimeMillis();
         try {
-            certificationService.updateEntitlementUserCommentsWithFilterx(argOwnerKey, argOwnerType, argBatchKey, argSearchCriteria, argComments, contextToken);
+            certificationService.updateEntitlementUserCommentsWithFilterx(secCertificationId, loggedInUser, entitlementId, filterString, comments, contextToken);
         } catch (EJBException ex){
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
@@ -6133,9 +6133,9 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
      * keys instead of a filter. Arguments are forwarded in declaration order, with the context
      * token appended last.
      */
-    public void certifySelectedEntitlementUsers(Long argOwnerKey, String argOwnerType, Long argBatchKey,
-                                              Set argEntitlementUsagekeys, Integer argActionType,
-                                              Date argRevocationDate, String argComments) throws
+    public void certifySelectedEntitlementUsers(Long secCertificationId, String loggedInUser, Long entitlementId,
+                                              Set entitlementUserIds, Integer role,
+                                              Date expiryDate, String comments) throws
         CertificationServiceException {
         
         if (ContextManager.getContext() == null){
@@ -6150,8 +6150,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         }
         long start = System.currentTimeMillis();
         try {
-            certificationService.certifySelectedEntitlementUsersx(argOwnerKey, argOwnerType, argBatchKey, argEntitlementUsagekeys, argActionType,
-                                                              argRevocationDate, argComments, contextToken);
+            certificationService.certifySelectedEntitlementUsersx(secCertificationId, loggedInUser, entitlementId, entitlementUserIds, role,
+                                                              expiryDate, comments, contextToken);
         } catch (EJBException ex){
             if (ex.getCause() instanceof RuntimeException){
                 throw (RuntimeException)ex.getCause();
@@ -6181,16 +6181,16 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     }
 
     /**
-     * Certifies the entries chosen by the search criteria. assignTask, proxyExpiryDate and comment
+     * Certifies the entries chosen by the search criteria. role, expiryDate and comment
      * are passed through unchanged, and any checks on them are left to the service.
      */
     @Override
-    public void certifySelectedEntitlementUsers(Long accountId,
-                                                String systemType,
-                                                Long lineItemId,
-                                                SearchCriteria item,
-                                                Integer assignTask,
-                                                Date proxyExpiryDate,
+    public void certifySelectedEntitlementUsers(Long secCertificationId,
+                                                String loggedInUser,
+                                                Long entitlementId,
+                                                SearchCriteria searchCriteria,
+                                                Integer role,
+                                                Date expiryDate,
                                                 String comment) throws
         CertificationServiceException {
         // Only a missing context is filled in; an existing context is left as it is, so a caller
@@ -6214,12 +6214,12 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
         // alone and not the context setup.
         long start = System.currentTimeMillis();
         try {
-            certificationService.certifySelectedEntitlementUsersx(accountId,
-                                                                  systemType,
-                                                                  lineItemId,
-                                                                  item,
-                                                                  assignTask,
-                                                                  proxyExpiryDate,
+            certificationService.certifySelectedEntitlementUsersx(secCertificationId,
+                                                                  loggedInUser,
+                                                                  entitlementId,
+                                                                  searchCriteria,
+                                                                  role,
+                                                                  expiryDate,
                                                                   comment,
                                                                   ctx);
         } catch (EJBException e) {
@@ -6271,14 +6271,14 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     }
 
     /**
-     * Records a comment against the tasks in taskSet for the given line item. The set is passed to
+     * Records a comment against entitlementUserIds of the given entitlement. The set is passed to
      * the service as given, with no check here for null or empty.
      */
     @Override
-    public void updateSelectedEntitlementUserComments(Long accountId,
-                                                      String systemType,
-                                                      Long lineItemId,
-                                                      Set taskSet,
+    public void updateSelectedEntitlementUserComments(Long secCertificationId,
+                                                      String loggedInUser,
+                                                      Long entitlementId,
+                                                      Set entitlementUserIds,
                                                       String comment) throws
         CertificationServiceException {
         if (ContextManager.getContext() == null) {
@@ -6294,10 +6294,10 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
 
         long start = System.currentTimeMillis();
         try {
-            certificationService.updateSelectedEntitlementUserCommentsx(accountId,
-                                                                        systemType,
-                                                                        lineItemId,
-                                                                        taskSet,
+            certificationService.updateSelectedEntitlementUserCommentsx(secCertificationId,
+                                                                        loggedInUser,
+                                                                        entitlementId,
+                                                                        entitlementUserIds,
                                                                         comment,
                                                                         ctx);
         } catch (EJBException e) {
@@ -6335,14 +6335,14 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     }
 
     /**
-     * Overload that picks the entries by search criteria rather than by an explicit task set; it
+     * Overload that picks the entries by search criteria rather than by an explicit id set; it
      * calls the same "x" method name on the service.
      */
     @Override
-    public void updateSelectedEntitlementUserComments(Long accountId,
-                                                      String systemType,
-                                                      Long lineItemId,
-                                                      SearchCriteria item,
+    public void updateSelectedEntitlementUserComments(Long secCertificationId,
+                                                      String loggedInUser,
+                                                      Long entitlementId,
+                                                      SearchCriteria searchCriteria,
                                                       String comment) throws
         CertificationServiceException {
         if (ContextManager.getContext() == null) {
@@ -6358,10 +6358,10 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
 
         long start = System.currentTimeMillis();
         try {
-            certificationService.updateSelectedEntitlementUserCommentsx(accountId,
-                                                                        systemType,
-                                                                        lineItemId,
-                                                                        item,
+            certificationService.updateSelectedEntitlementUserCommentsx(secCertificationId,
+                                                                        loggedInUser,
+                                                                        entitlementId,
+                                                                        searchCriteria,
                                                                         comment,
                                                                         ctx);
         } catch (EJBException e) {
@@ -6403,8 +6403,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
      * return sits inside try, so the finally logging runs after the result is produced.
      */
     @Override
-    public List getLineItemActionHistory(Long accountId, String systemType,
-                                         Long lineItemId) {
+    public List getLineItemActionHistory(Long secCertificationId, String loggedInUser,
+                                         Long entitlementLineItemId) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -6418,9 +6418,9 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
 
         long start = System.currentTimeMillis();
         try {
-            return certificationService.getLineItemActionHistoryx(accountId,
-                                                                  systemType,
-                                                                  lineItemId,
+            return certificationService.getLineItemActionHistoryx(secCertificationId,
+                                                                  loggedInUser,
+                                                                  entitlementLineItemId,
                                                                   ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -6457,15 +6457,15 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     }
 
     /**
-     * Variant that names the detail entity by an int task type; the overload below takes the
+     * Variant that names the detail entity by an int detail type; the overload below takes the
      * entity type enum.
      */
     @Override
-    public List getLineItemDetailActionHistory(Long accountId,
-                                               String systemType,
-                                               Long lineItemId,
-                                               Long taskId,
-                                               int taskType) {
+    public List getLineItemDetailActionHistory(Long secCertificationId,
+                                               String loggedInUser,
+                                               Long targetLineItemId,
+                                               Long detailId,
+                                               int detailType) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -6479,11 +6479,11 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
 
         long start = System.currentTimeMillis();
         try {
-            return certificationService.getLineItemDetailActionHistoryx(accountId,
-                                                                        systemType,
-                                                                        lineItemId,
-                                                                        taskId,
-                                                                        taskType,
+            return certificationService.getLineItemDetailActionHistoryx(secCertificationId,
+                                                                        loggedInUser,
+                                                                        targetLineItemId,
+                                                                        detailId,
+                                                                        detailType,
                                                                         ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -6523,10 +6523,10 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
      * Same history lookup as above, keyed by the entity type enum instead of an int code.
      */
     @Override
-    public List getLineItemDetailActionHistory(Long accountId,
-                                               String systemType,
-                                               Long lineItemId,
-                                               Long taskId,
+    public List getLineItemDetailActionHistory(Long secCertificationId,
+                                               String loggedInUser,
+                                               Long targetLineItemId,
+                                               Long detailId,
                                                CertificationConstants.EntityType entityType) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -6541,10 +6541,10 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
 
         long start = System.currentTimeMillis();
         try {
-            return certificationService.getLineItemDetailActionHistoryx(accountId,
-                                                                        systemType,
-                                                                        lineItemId,
-                                                                        taskId,
+            return certificationService.getLineItemDetailActionHistoryx(secCertificationId,
+                                                                        loggedInUser,
+                                                                        targetLineItemId,
+                                                                        detailId,
                                                                         entityType,
                                                                         ctx);
         } catch (EJBException e) {
@@ -6582,8 +6582,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     }
 
     @Override
-    public void taskComplete(Long accountId,
-                             String systemType) throws CertificationServiceException {
+    public void taskComplete(Long secCertificationId,
+                             String loggedInUser) throws CertificationServiceException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -6597,7 +6597,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
 
         long start = System.currentTimeMillis();
         try {
-            certificationService.taskCompletex(accountId, systemType, ctx);
+            certificationService.taskCompletex(secCertificationId, loggedInUser, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)e.getCause();
@@ -6633,8 +6633,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     }
 
     @Override
-    public void taskReset(Long accountId, String systemType,
-                          String comment) throws CertificationServiceException {
+    public void taskReset(Long secCertificationId, String loggedInUser,
+                          String taskId) throws CertificationServiceException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -6648,7 +6648,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
 
         long start = System.currentTimeMillis();
         try {
-            certificationService.taskResetx(accountId, systemType, comment,
+            certificationService.taskResetx(secCertificationId, loggedInUser, taskId,
                                             ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -6685,11 +6685,11 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     }
 
     /**
-     * The expiry is passed as a String and is not parsed or checked here.
+     * The task id, user login and comments are passed through with no check here.
      */
     @Override
-    public void taskProxy(Long accountId, String systemType, String oldUser,
-                          String newUser, String expiry) throws
+    public void taskProxy(Long secCertificationId, String loggedInUser, String taskId,
+                          String userLogin, String comments) throws
         CertificationServiceException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -6704,8 +6704,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
 
         long start = System.currentTimeMillis();
         try {
-            certificationService.taskProxyx(accountId, systemType, oldUser,
-                                            newUser, expiry, ctx);
+            certificationService.taskProxyx(secCertificationId, loggedInUser, taskId,
+                                            userLogin, comments, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)e.getCause();
@@ -6741,8 +6741,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     }
 
     @Override
-    public void taskReassign(Long accountId, String systemType,
-                             String comment) throws
+    public void taskReassign(Long secCertificationId, String loggedInUser,
+                             String userLogin) throws
         CertificationServiceException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -6757,7 +6757,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
 
         long start = System.currentTimeMillis();
         try {
-            certificationService.taskReassignx(accountId, systemType, comment,
+            certificationService.taskReassignx(secCertificationId, loggedInUser, userLogin,
                                                ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -6794,7 +6794,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     }
 
     @Override
-    public void taskExpire(Long accountId, String systemType) throws
+    public void taskExpire(Long secCertificationId, String loggedInUser) throws
         CertificationServiceException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -6809,7 +6809,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
 
         long start = System.currentTimeMillis();
         try {
-            certificationService.taskExpirex(accountId, systemType, ctx);
+            certificationService.taskExpirex(secCertificationId, loggedInUser, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)e.getCause();
@@ -6845,8 +6845,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     }
 
     @Override
-    public void taskAcquire(Long accountId, String systemType,
-                            String comment) throws
+    public void taskAcquire(Long secCertificationId, String loggedInUser,
+                            String taskId) throws
         CertificationServiceException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -6861,7 +6861,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
 
         long start = System.currentTimeMillis();
         try {
-            certificationService.taskAcquirex(accountId, systemType, comment,
+            certificationService.taskAcquirex(secCertificationId, loggedInUser, taskId,
                                               ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -6898,8 +6898,8 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
     }
 
     @Override
-    public void taskRelease(Long accountId, String systemType,
-                            String comment) throws
+    public void taskRelease(Long secCertificationId, String loggedInUser,
+                            String taskId) throws
         CertificationServiceException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -6914,7 +6914,7 @@ public void certifyRemainingUserContent(Long ecid, String realm, SearchCriteria 
 
         long start = System.currentTimeMillis();
         try {
-            certificationService.taskReleasex(accountId, systemType, comment,
+            certificationService.taskReleasex(secCertificationId, loggedInUser, taskId,
                                               ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
