@@ -297,10 +297,10 @@ public class PolicyViolationManagerDelegate implements PolicyViolationManager, S
   }
 
     /**
-     * Parameters are passed in order to findPolicyViolationsForEntityx. There, violationKey and
-     * status fill the entityAttribute and attributeValue positions.
+     * Parameters are passed in order to findPolicyViolationsForEntityx, with the wrapped context
+     * last.
      */
-    public List findPolicyViolationsForEntity(final String entityKey, final String entityType, final String violationKey, final String status)
+    public List findPolicyViolationsForEntity(final String entityType, final String entityKey, final String policyKey, final String status)
     	throws IDAEngineException {
      if (ContextManager.getContext() == null) {
      ClientContextSetter.setClientContext();
@@ -313,7 +313,7 @@ public class PolicyViolationManagerDelegate implements PolicyViolationManager, S
      }
      long startTime = System.currentTimeMillis();
      try {
-     return policyViolationManager.findPolicyViolationsForEntityx(entityKey, entityType, violationKey, status, encodedSession);
+     return policyViolationManager.findPolicyViolationsForEntityx(entityType, entityKey, policyKey, status, encodedSession);
      } catch (javax.ejb.EJBException e) {
      if (e.getCause() instanceof java.lang.RuntimeException) {
       throw (java.lang.RuntimeException)e.getCause();
