@@ -521,7 +521,7 @@ throw new NoSuchServiceException(e);
    * Evaluates a rule against a value object for the given policy type on the server, and returns
    * the resulting value object.
    */
-  public ValueObject evaluate(Rule policy, ValueObject vo, PolicyType type)
+  public ValueObject evaluate(Rule rule, ValueObject vo, PolicyType type)
     throws RuleManagerException, AccessDeniedException, NoSuchEntityException, EntitySearchException, ValidationFailedException
   {
     if (ContextManager.getContext() == null)
@@ -541,7 +541,7 @@ throw new NoSuchServiceException(e);
     try
     {
       // Policy, value object and type are passed through unchanged.
-      return this.ruleManager.evaluatex(policy, vo, type, context);
+      return this.ruleManager.evaluatex(rule, vo, type, context);
     }
     catch (EJBException e)
     {
@@ -694,10 +694,10 @@ throw new NoSuchServiceException(e);
 }
 
   /**
-   * Lists the policies assigned to the given user key, with the filter and sort map passed through
+   * Lists the policies the given rule is assigned to; attributes and parameters are passed through
    * unchanged.
    */
-  public List getAssignedPolicies(String userkey, Set filter, HashMap sortby)
+  public List getAssignedPolicies(String ruleId, Set attributes, HashMap configParams)
     throws RuleManagerException, EntitySearchException, AccessDeniedException, NoSuchEntityException, ValidationFailedException
   {
     if (ContextManager.getContext() == null)
@@ -716,8 +716,8 @@ throw new NoSuchServiceException(e);
     long starttime = System.currentTimeMillis();
     try
     {
-      // The sortby HashMap is handed over as given.
-      return this.ruleManager.getAssignedPoliciesx(userkey, filter, sortby, context);
+      // The configParams HashMap is handed over as given.
+      return this.ruleManager.getAssignedPoliciesx(ruleId, attributes, configParams, context);
     }
     catch (EJBException e)
     {
@@ -753,9 +753,9 @@ throw new NoSuchServiceException(e);
   }
 
   /**
-   * Reads one return value of a policy by attribute name, restricted by the filters.
+   * Reads one return value of a rule by its id, restricted to the attributes.
    */
-  public ReturnValue getReturnValue(String policykey, String attribute, Set filters)
+  public ReturnValue getReturnValue(String ruleId, String returnValueId, Set attributes)
     throws NoSuchEntityException, EntitySearchException, ValidationFailedException
   {
     if (ContextManager.getContext() == null)
@@ -774,8 +774,8 @@ throw new NoSuchServiceException(e);
     long starttime = System.currentTimeMillis();
     try
     {
-      // Forwards the policy key, attribute and filters with the wrapped context.
-      return this.ruleManager.getReturnValuex(policykey, attribute, filters, context);
+      // Forwards the rule id, return value id and attributes with the wrapped context.
+      return this.ruleManager.getReturnValuex(ruleId, returnValueId, attributes, context);
     }
     catch (EJBException e)
     {
@@ -811,9 +811,9 @@ throw new NoSuchServiceException(e);
   }
 
   /**
-   * Lists a policy's return values matching the criteria, filtered and sorted on the server.
+   * Lists a rule's return values matching the criteria, filtered and sorted on the server.
    */
-  public List getReturnValues(String policykey, SearchCriteria searchcriteria, Set filters, HashMap sortby)
+  public List getReturnValues(String ruleId, SearchCriteria searchcriteria, Set attributes, HashMap configParams)
     throws NoSuchEntityException, EntitySearchException, ValidationFailedException
   {
     if (ContextManager.getContext() == null)
@@ -833,7 +833,7 @@ throw new NoSuchServiceException(e);
     try
     {
       // Forwards all arguments with the wrapped context.
-      return this.ruleManager.getReturnValuesx(policykey, searchcriteria, filters, sortby, context);
+      return this.ruleManager.getReturnValuesx(ruleId, searchcriteria, attributes, configParams, context);
     }
     catch (EJBException e)
     {
@@ -869,9 +869,9 @@ throw new NoSuchServiceException(e);
   }
 
   /**
-   * Adds one return value to a policy. It returns nothing; failure shows only as an exception.
+   * Adds one return value to a rule. It returns nothing; failure shows only as an exception.
    */
-  public void addReturnValue(String policykey, ReturnValue returnval)
+  public void addReturnValue(String ruleId, ReturnValue returnval)
     throws NoSuchEntityException, EntityModifyException, ValidationFailedException, EntityLockedException
   {
     if (ContextManager.getContext() == null)
@@ -891,7 +891,7 @@ throw new NoSuchServiceException(e);
     try
     {
       // No result to return, so success is just the absence of an exception.
-      this.ruleManager.addReturnValuex(policykey, returnval, context);
+      this.ruleManager.addReturnValuex(ruleId, returnval, context);
     }
     catch (EJBException e)
     {
@@ -927,9 +927,9 @@ throw new NoSuchServiceException(e);
 }
 
   /**
-   * Adds a set of return values to a policy in one remote call.
+   * Adds a set of return values to a rule in one remote call.
    */
-  public void addReturnValues(String policykey, Set returnvalues)
+  public void addReturnValues(String ruleId, Set returnvalues)
     throws NoSuchEntityException, EntityModifyException, ValidationFailedException, EntityLockedException
   {
     if (ContextManager.getContext() == null)
@@ -949,7 +949,7 @@ throw new NoSuchServiceException(e);
     try
     {
       // The whole set goes in a single call rather than one call per value.
-      this.ruleManager.addReturnValuesx(policykey, returnvalues, context);
+      this.ruleManager.addReturnValuesx(ruleId, returnvalues, context);
     }
     catch (EJBException e)
     {
@@ -985,9 +985,9 @@ throw new NoSuchServiceException(e);
 }
 
   /**
-   * Modifies one existing return value of a policy.
+   * Modifies one existing return value of a rule.
    */
-  public void modifyReturnValue(String policykey, ReturnValue returnval)
+  public void modifyReturnValue(String ruleId, ReturnValue returnval)
     throws NoSuchEntityException, ValidationFailedException, EntityModifyException, EntityLockedException
   {
     if (ContextManager.getContext() == null)
@@ -1006,8 +1006,8 @@ throw new NoSuchServiceException(e);
     long starttime = System.currentTimeMillis();
     try
     {
-      // Forwards the policy key and value with the wrapped context.
-      this.ruleManager.modifyReturnValuex(policykey, returnval, context);
+      // Forwards the rule id and value with the wrapped context.
+      this.ruleManager.modifyReturnValuex(ruleId, returnval, context);
     }
     catch (EJBException e)
     {
@@ -1043,9 +1043,9 @@ throw new NoSuchServiceException(e);
 }
 
   /**
-   * Modifies several return values of a policy in one remote call.
+   * Modifies several return values of a rule in one remote call.
    */
-  public void modifyReturnValues(String policykey, Set returnvalues)
+  public void modifyReturnValues(String ruleId, Set returnvalues)
     throws NoSuchEntityException, ValidationFailedException, EntityModifyException, EntityLockedException
   {
     if (ContextManager.getContext() == null)
@@ -1064,8 +1064,8 @@ throw new NoSuchServiceException(e);
     long starttime = System.currentTimeMillis();
     try
     {
-      // Forwards the policy key and set with the wrapped context.
-      this.ruleManager.modifyReturnValuesx(policykey, returnvalues, context);
+      // Forwards the rule id and set with the wrapped context.
+      this.ruleManager.modifyReturnValuesx(ruleId, returnvalues, context);
     }
     catch (EJBException e)
     {
@@ -1101,9 +1101,9 @@ throw new NoSuchServiceException(e);
 }
 
   /**
-   * Removes the return value for one attribute of a policy.
+   * Removes one return value of a rule by its id.
    */
-  public void removeReturnValue(String policykey, String attribute)
+  public void removeReturnValue(String ruleId, String returnValueId)
     throws NoSuchEntityException, EntityModifyException, EntityLockedException
   {
     if (ContextManager.getContext() == null)
@@ -1122,8 +1122,8 @@ throw new NoSuchServiceException(e);
     long starttime = System.currentTimeMillis();
     try
     {
-      // Forwards the policy key and attribute with the wrapped context.
-      this.ruleManager.removeReturnValuex(policykey, attribute, context);
+      // Forwards the rule id and return value id with the wrapped context.
+      this.ruleManager.removeReturnValuex(ruleId, returnValueId, context);
     }
     catch (EJBException e)
     {
@@ -1159,9 +1159,9 @@ throw new NoSuchServiceException(e);
 }
 
   /**
-   * Removes the return values for a list of attributes of a policy in one remote call.
+   * Removes the return values with the listed ids from a rule in one remote call.
    */
-  public void removeReturnValues(String policykey, List attributes)
+  public void removeReturnValues(String ruleId, List returnValueIds)
     throws NoSuchEntityException, EntityModifyException, EntityLockedException
   {
     if (ContextManager.getContext() == null)
@@ -1180,8 +1180,8 @@ throw new NoSuchServiceException(e);
     long starttime = System.currentTimeMillis();
     try
     {
-      // Forwards the policy key and attribute list with the wrapped context.
-      this.ruleManager.removeReturnValuesx(policykey, attributes, context);
+      // Forwards the rule id and id list with the wrapped context.
+      this.ruleManager.removeReturnValuesx(ruleId, returnValueIds, context);
     }
     catch (EJBException e)
     {
@@ -1217,10 +1217,10 @@ throw new NoSuchServiceException(e);
 }
 
   /**
-   * Replaces a policy's return values with the given list. It declares only RuleManagerException;
+   * Replaces a rule's return values with the given list. It declares only RuleManagerException;
    * other failures reach the caller as runtime exceptions.
    */
-  public void replaceReturnValues(String policykey, List returnvalues)
+  public void replaceReturnValues(String ruleId, List returnvalues)
     throws RuleManagerException
   {
     if (ContextManager.getContext() == null)
@@ -1239,8 +1239,8 @@ throw new NoSuchServiceException(e);
     long starttime = System.currentTimeMillis();
     try
     {
-      // Forwards the policy key and list with the wrapped context.
-      this.ruleManager.replaceReturnValuesx(policykey, returnvalues, context);
+      // Forwards the rule id and list with the wrapped context.
+      this.ruleManager.replaceReturnValuesx(ruleId, returnvalues, context);
     }
     catch (EJBException e)
     {
