@@ -182,7 +182,7 @@ public class PolicyTypeManagerDelegate
   /**
    * Forwarded to getAllowedAttributePathElementsx together with the wrapped context.
    */
-  public List getAllowedAttributePathElements(String expression)
+  public List getAllowedAttributePathElements(String policyTypeKey)
     throws PolicyTypeManagerException
   {
     if (ContextManager.getContext() == null) {
@@ -198,7 +198,7 @@ public class PolicyTypeManagerDelegate
 
     long startTime = System.currentTimeMillis();
 
-    try { List result = this.policyTypeManager.getAllowedAttributePathElementsx(expression, wrappedCtx);
+    try { List result = this.policyTypeManager.getAllowedAttributePathElementsx(policyTypeKey, wrappedCtx);
 
       return result; } catch (javax.ejb.EJBException e) { Throwable cause = e.getCause();
       if ((cause != null) && (cause instanceof RuntimeException)) throw ((RuntimeException)cause);
@@ -222,9 +222,9 @@ public class PolicyTypeManagerDelegate
   }
 
   /**
-   * Overload that also passes curElements and attributes through unchanged.
+   * Overload that also passes curElements and configParams through unchanged.
    */
-  public List getAllowedAttributePathElements(String expression, List curElements, Map attributes)
+  public List getAllowedAttributePathElements(String policyTypeKey, List curElements, Map configParams)
     throws PolicyTypeManagerException
   {
     if (ContextManager.getContext() == null) {
@@ -240,7 +240,7 @@ public class PolicyTypeManagerDelegate
 
     long startTime = System.currentTimeMillis();
 
-    try { List result = this.policyTypeManager.getAllowedAttributePathElementsx(expression, curElements, attributes, wrappedCtx);
+    try { List result = this.policyTypeManager.getAllowedAttributePathElementsx(policyTypeKey, curElements, configParams, wrappedCtx);
 
       return result; } catch (javax.ejb.EJBException e) { Throwable cause = e.getCause();
       if ((cause != null) && (cause instanceof RuntimeException)) throw ((RuntimeException)cause);
@@ -266,7 +266,7 @@ public class PolicyTypeManagerDelegate
   /**
    * Forwarded to getAllowedReturnAttributePathElementsx together with the wrapped context.
    */
-  public List getAllowedReturnAttributePathElements(String expression)
+  public List getAllowedReturnAttributePathElements(String policyTypeKey)
     throws PolicyTypeManagerException
   {
     if (ContextManager.getContext() == null) {
@@ -282,7 +282,7 @@ public class PolicyTypeManagerDelegate
 
     long startTime = System.currentTimeMillis();
 
-    try { List result = this.policyTypeManager.getAllowedReturnAttributePathElementsx(expression, wrappedCtx);
+    try { List result = this.policyTypeManager.getAllowedReturnAttributePathElementsx(policyTypeKey, wrappedCtx);
 
       return result; } catch (javax.ejb.EJBException e) { Throwable cause = e.getCause();
       if ((cause != null) && (cause instanceof RuntimeException)) throw ((RuntimeException)cause);
@@ -306,9 +306,9 @@ public class PolicyTypeManagerDelegate
   }
 
   /**
-   * Overload that also passes curElements and attributes through unchanged.
+   * Overload that also passes curElements and configParams through unchanged.
    */
-  public List getAllowedReturnAttributePathElements(String expression, List curElements, Map attributes)
+  public List getAllowedReturnAttributePathElements(String policyTypeKey, List curElements, Map configParams)
     throws PolicyTypeManagerException
   {
     if (ContextManager.getContext() == null) {
@@ -324,7 +324,7 @@ public class PolicyTypeManagerDelegate
 
     long startTime = System.currentTimeMillis();
 
-    try { List result = this.policyTypeManager.getAllowedReturnAttributePathElementsx(expression, curElements, attributes, wrappedCtx);
+    try { List result = this.policyTypeManager.getAllowedReturnAttributePathElementsx(policyTypeKey, curElements, configParams, wrappedCtx);
 
       return result; } catch (javax.ejb.EJBException e) { Throwable cause = e.getCause();
       if ((cause != null) && (cause instanceof RuntimeException)) throw ((RuntimeException)cause);
@@ -348,10 +348,10 @@ public class PolicyTypeManagerDelegate
   }
 
   /**
-   * Passes expression, curElements, crit and attributes in that order, followed by the wrapped
+   * Passes policyTypeKey, curElements, crit and configParams in that order, followed by the wrapped
    * context.
    */
-  public List getAllowedAttributeValuePathElements(String expression, List curElements, SearchCriteria crit, Map attributes)
+  public List getAllowedAttributeValuePathElements(String policyTypeKey, List curElements, SearchCriteria crit, Map configParams)
     throws PolicyTypeManagerException
   {
     if (ContextManager.getContext() == null) {
@@ -367,7 +367,7 @@ public class PolicyTypeManagerDelegate
 
     long startTime = System.currentTimeMillis();
 
-    try { List result = this.policyTypeManager.getAllowedAttributeValuePathElementsx(expression, curElements, crit, attributes, wrappedCtx);
+    try { List result = this.policyTypeManager.getAllowedAttributeValuePathElementsx(policyTypeKey, curElements, crit, configParams, wrappedCtx);
 
       return result; } catch (javax.ejb.EJBException e) { Throwable cause = e.getCause();
       if ((cause != null) && (cause instanceof RuntimeException)) throw ((RuntimeException)cause);
@@ -394,7 +394,7 @@ public class PolicyTypeManagerDelegate
    * Same argument order as getAllowedAttributeValuePathElements, but sent to the return-attribute
    * variant.
    */
-  public List getAllowedReturnAttributeValuePathElements(String expression, List curElements, SearchCriteria crit, Map attributes)
+  public List getAllowedReturnAttributeValuePathElements(String policyTypeKey, List curElements, SearchCriteria crit, Map configParams)
     throws PolicyTypeManagerException
   {
     if (ContextManager.getContext() == null) {
@@ -410,7 +410,7 @@ public class PolicyTypeManagerDelegate
 
     long startTime = System.currentTimeMillis();
 
-    try { List result = this.policyTypeManager.getAllowedReturnAttributeValuePathElementsx(expression, curElements, crit, attributes, wrappedCtx);
+    try { List result = this.policyTypeManager.getAllowedReturnAttributeValuePathElementsx(policyTypeKey, curElements, crit, configParams, wrappedCtx);
 
       return result; } catch (javax.ejb.EJBException e) { Throwable cause = e.getCause();
       if ((cause != null) && (cause instanceof RuntimeException)) throw ((RuntimeException)cause);
@@ -436,7 +436,7 @@ public class PolicyTypeManagerDelegate
   /**
    * Forwarded to getPathElementsx. The log entry uses the name "getPathElements".
    */
-  public List getPathElements(String policyType, String attributePath)
+  public List getPathElements(String policyTypeKey, String attributePath)
     throws PolicyTypeManagerException
   {
     if (ContextManager.getContext() == null) {
@@ -452,7 +452,7 @@ public class PolicyTypeManagerDelegate
 
     long startTime = System.currentTimeMillis();
 
-    try { List result = this.policyTypeManager.getPathElementsx(policyType, attributePath, wrappedCtx);
+    try { List result = this.policyTypeManager.getPathElementsx(policyTypeKey, attributePath, wrappedCtx);
 
       return result; } catch (javax.ejb.EJBException e) { Throwable cause = e.getCause();
       if ((cause != null) && (cause instanceof RuntimeException)) throw ((RuntimeException)cause);
@@ -478,7 +478,7 @@ public class PolicyTypeManagerDelegate
   /**
    * Forwarded to getReturnPathElementsx. The log entry uses the name "getReturnPathElements".
    */
-  public List getReturnPathElements(String policyType, String attributePath)
+  public List getReturnPathElements(String policyTypeKey, String attributePath)
     throws PolicyTypeManagerException
   {
     if (ContextManager.getContext() == null) {
@@ -494,7 +494,7 @@ public class PolicyTypeManagerDelegate
 
     long startTime = System.currentTimeMillis();
 
-    try { List result = this.policyTypeManager.getReturnPathElementsx(policyType, attributePath, wrappedCtx);
+    try { List result = this.policyTypeManager.getReturnPathElementsx(policyTypeKey, attributePath, wrappedCtx);
 
       return result; } catch (javax.ejb.EJBException e) { Throwable cause = e.getCause();
       if ((cause != null) && (cause instanceof RuntimeException)) throw ((RuntimeException)cause);
