@@ -177,9 +177,9 @@ public String createAccessRequestPreventivePreviewScan(RequestData requestData) 
 		}
 	}
 /**
- * Forwards to createDetectivePreviewScanx with the selection criteria and policy name.
+ * Forwards to createDetectivePreviewScanx with the selection criteria and scan name.
  */
-public String createDetectivePreviewScan(BasicSelectionCriteria selectionCriteria, String policyName) throws InvalidArgumentException {
+public String createDetectivePreviewScan(BasicSelectionCriteria selectionCriteria, String scanName) throws InvalidArgumentException {
 		if ((oracle.iam.platform.context.ContextManager.getContext() == null))
             oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
         String contextId = null;
@@ -190,7 +190,7 @@ public String createDetectivePreviewScan(BasicSelectionCriteria selectionCriteri
 		}
 		long start = System.currentTimeMillis();
 		try {
-			return scanRunManager.createDetectivePreviewScanx(selectionCriteria, policyName, contextId);
+			return scanRunManager.createDetectivePreviewScanx(selectionCriteria, scanName, contextId);
 		} catch (javax.ejb.EJBException ex) {
             if (ex.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException)ex.getCause();
@@ -213,7 +213,7 @@ public String createDetectivePreviewScan(BasicSelectionCriteria selectionCriteri
  * Forwards to createDetectiveScanx; AlreadyExistsException and InvalidArgumentException pass
  * through unchanged.
  */
-public boolean createDetectiveScan(String scanName, String policyName, Trigger trigger) throws AlreadyExistsException, InvalidArgumentException {
+public boolean createDetectiveScan(String scanName, String scanDefinitionUri, Trigger trigger) throws AlreadyExistsException, InvalidArgumentException {
 		if ((oracle.iam.platform.context.ContextManager.getContext() == null))
             oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
         String contextId = null;
@@ -224,7 +224,7 @@ public boolean createDetectiveScan(String scanName, String policyName, Trigger t
 		}
 		long start = System.currentTimeMillis();
 		try {
-			return scanRunManager.createDetectiveScanx(scanName, policyName, trigger, contextId);
+			return scanRunManager.createDetectiveScanx(scanName, scanDefinitionUri, trigger, contextId);
 		} catch (javax.ejb.EJBException ex) {
             if (ex.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException)ex.getCause();
@@ -277,9 +277,9 @@ public String createRoleLCMPreventivePreviewScan(Role role, String operation) th
 		}
 	}
 /**
- * Forwards to createRolePreventivePreviewScanx; flag and keys are passed through unchanged.
+ * Forwards to createRolePreventivePreviewScanx, passing changedRole and impactedUsersUri as given.
  */
-public String createRolePreventivePreviewScan(Role role, boolean flag, Set keys) throws InvalidArgumentException {
+public String createRolePreventivePreviewScan(Role role, boolean changedRole, Set impactedUsersUri) throws InvalidArgumentException {
 		if ((oracle.iam.platform.context.ContextManager.getContext() == null))
             oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
         String contextId = null;
@@ -290,7 +290,7 @@ public String createRolePreventivePreviewScan(Role role, boolean flag, Set keys)
 		}
 		long start = System.currentTimeMillis();
 		try {
-			return scanRunManager.createRolePreventivePreviewScanx(role, flag, keys, contextId);
+			return scanRunManager.createRolePreventivePreviewScanx(role, changedRole, impactedUsersUri, contextId);
 		} catch (javax.ejb.EJBException ex) {
             if (ex.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException)ex.getCause();
@@ -310,9 +310,9 @@ public String createRolePreventivePreviewScan(Role role, boolean flag, Set keys)
 		}
 	}
 /**
- * Forwards to createUserPreventivePreviewScanx; flag and keys are passed through unchanged.
+ * Forwards to createUserPreventivePreviewScanx, passing changedUser and impactedUsersUserid as given.
  */
-public String createUserPreventivePreviewScan(RequestData requestData, boolean flag, Set keys) throws InvalidArgumentException {
+public String createUserPreventivePreviewScan(RequestData requestData, boolean changedUser, Set impactedUsersUserid) throws InvalidArgumentException {
 		if ((oracle.iam.platform.context.ContextManager.getContext() == null))
             oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
         String contextId = null;
@@ -323,7 +323,7 @@ public String createUserPreventivePreviewScan(RequestData requestData, boolean f
 		}
 		long start = System.currentTimeMillis();
 		try {
-			return scanRunManager.createUserPreventivePreviewScanx(requestData, flag, keys, contextId);
+			return scanRunManager.createUserPreventivePreviewScanx(requestData, changedUser, impactedUsersUserid, contextId);
 		} catch (javax.ejb.EJBException ex) {
             if (ex.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException)ex.getCause();
@@ -443,9 +443,9 @@ public List findPolicyViolations(String scanRunId, SearchCriteria criteria, Set 
 		}
 	}
 /**
- * Forwards to findPolicyScanRunsx for the given policy id.
+ * Forwards to findPolicyScanRunsx for the given scan token.
  */
-public List findPolicyScanRuns(String policyId, SearchCriteria criteria, Set retAttrs, Map configParams) {
+public List findPolicyScanRuns(String scanToken, SearchCriteria criteria, Set retAttrs, Map configParams) {
 		if ((oracle.iam.platform.context.ContextManager.getContext() == null))
             oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
         String contextId = null;
@@ -456,7 +456,7 @@ public List findPolicyScanRuns(String policyId, SearchCriteria criteria, Set ret
 		}
 		long start = System.currentTimeMillis();
 		try {
-			return scanRunManager.findPolicyScanRunsx(policyId, criteria, retAttrs, configParams, contextId);
+			return scanRunManager.findPolicyScanRunsx(scanToken, criteria, retAttrs, configParams, contextId);
 		} catch (javax.ejb.EJBException ex) {
             if (ex.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException)ex.getCause();

@@ -30,15 +30,15 @@ public interface ScanRunManagerExtended {
 
   public String createAccessRequestPreventivePreviewScanx(RequestData requestData, String contextId) throws InvalidArgumentException;
 
-  public String createDetectivePreviewScanx(BasicSelectionCriteria selectionCriteria, String policyName, String contextId) throws InvalidArgumentException;
+  public String createDetectivePreviewScanx(BasicSelectionCriteria selectionCriteria, String scanName, String contextId) throws InvalidArgumentException;
 
-  public boolean createDetectiveScanx(String scanName, String policyName, Trigger trigger, String contextId) throws AlreadyExistsException, InvalidArgumentException;
+  public boolean createDetectiveScanx(String scanName, String scanDefinitionUri, Trigger trigger, String contextId) throws AlreadyExistsException, InvalidArgumentException;
 
   public String createRoleLCMPreventivePreviewScanx(Role role, String operation, String contextId) throws InvalidArgumentException;
 
-  public String createRolePreventivePreviewScanx(Role role, boolean flag, Set keys, String contextId) throws InvalidArgumentException;
+  public String createRolePreventivePreviewScanx(Role role, boolean changedRole, Set impactedUsersUri, String contextId) throws InvalidArgumentException;
 
-  public String createUserPreventivePreviewScanx(RequestData requestData, boolean flag, Set keys, String contextId) throws InvalidArgumentException;
+  public String createUserPreventivePreviewScanx(RequestData requestData, boolean changedUser, Set impactedUsersUserid, String contextId) throws InvalidArgumentException;
 
   public void deleteByScanTokenx(String scanToken, String contextId) throws InvalidArgumentException;
 
@@ -46,5 +46,5 @@ public interface ScanRunManagerExtended {
 
   public List findPolicyViolationsx(String scanRunId, SearchCriteria criteria, Set retAttrs, Map configParams, String contextId);
 
-  public List findPolicyScanRunsx(String policyId, SearchCriteria criteria, Set retAttrs, Map configParams, String contextId);
+  public List findPolicyScanRunsx(String scanToken, SearchCriteria criteria, Set retAttrs, Map configParams, String contextId);
 }
