@@ -192,10 +192,10 @@ public class ScanDefinitionManagerDelegate
 
 
     /**
-     * Case-sensitivity variant of search; ignoreCase is passed through to the remote searchx
-     * unchanged.
+     * Variant of search that joins the criteria with OR; orQuery is passed through to the remote
+     * searchx unchanged.
      */
-    public java.util.List search(oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria, java.util.Set returnCols, java.util.Map additionalParams, boolean ignoreCase) throws oracle.iam.ida.exception.IDAEngineException 
+    public java.util.List search(oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria, java.util.Set returnCols, java.util.Map additionalParams, boolean orQuery) throws oracle.iam.ida.exception.IDAEngineException 
     {
 
     if(ContextManager.getContext() == null)
@@ -217,7 +217,7 @@ public class ScanDefinitionManagerDelegate
 		try
 		{
 
-        return (scanDefinitionManager.searchx(searchCriteria,returnCols,additionalParams,ignoreCase,wrappedContext)); 
+        return (scanDefinitionManager.searchx(searchCriteria,returnCols,additionalParams,orQuery,wrappedContext)); 
 
 		}
 		catch(EJBException ze)

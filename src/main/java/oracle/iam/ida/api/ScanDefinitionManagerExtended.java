@@ -24,9 +24,9 @@ public interface ScanDefinitionManagerExtended
 
 
   /**
-   * Overload with ignoreCase; it backs the four-argument search.
+   * Overload with orQuery; it backs the four-argument search.
    */
-  List searchx(SearchCriteria searchCriteria, Set returnCols, Map additionalParams, boolean ignoreCase,String ctx)
+  List searchx(SearchCriteria searchCriteria, Set returnCols, Map additionalParams, boolean orQuery,String ctx)
     throws oracle.iam.ida.exception.IDAEngineException; 
 
 
