@@ -574,14 +574,14 @@ public class CertificationAdministrationServiceDelegate
 	 * 
 	 * @param sc
 	 * @param sAttributes
-	 * @param mRequest
+	 * @param sortBy
 	 * @return List
 	 * 
 	 * @throws oracle.iam.certification.exception.CertificationEngineException
 	 */
 	@Override
 	public List findCertificationDefinitions(SearchCriteria sc,
-			Set sAttributes, Map mRequest) throws CertificationEngineException {
+			Set sAttributes, Map sortBy) throws CertificationEngineException {
 
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -598,7 +598,7 @@ public class CertificationAdministrationServiceDelegate
 			// The search criteria, the attribute set and the request map are forwarded unchanged,
 			// followed by the context string.
 			return certificationAdministrationService.findCertificationDefinitionsx(sc,
-					sAttributes, mRequest, serializedContext);
+					sAttributes, sortBy, serializedContext);
 		} catch (EJBException ej) {
 			if (ej.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ej.getCause();
@@ -1118,7 +1118,7 @@ public class CertificationAdministrationServiceDelegate
 	 */
 	@Override
 	public List findAllEventListeners(SearchCriteria sc, Set sAttributes,
-			HashMap mRequest) throws CertificationEngineException {
+			HashMap sortConditions) throws CertificationEngineException {
 
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1135,7 +1135,7 @@ public class CertificationAdministrationServiceDelegate
 			// The request map parameter is typed HashMap, unlike the Map used by
 			// findCertificationDefinitions.
 			return certificationAdministrationService.findAllEventListenersx(sc, sAttributes,
-					mRequest, serializedContext);
+					sortConditions, serializedContext);
 		} catch (EJBException ej) {
 			if (ej.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ej.getCause();
@@ -1220,15 +1220,15 @@ public class CertificationAdministrationServiceDelegate
 	}
 
 	/**
-	 * This API retrieves the composites for the given key.
+	 * This API retrieves the composites for the given SOA state.
 	 * 
-	 * @param roleKey
+	 * @param soaState
 	 * @return Map
 	 * 
 	 * @throws oracle.iam.certification.exception.CertificationEngineException
 	 */
 	@Override
-	public Map findComposites(String roleKey)
+	public Map findComposites(String soaState)
 			throws CertificationEngineException {
 
 		if (ContextManager.getContext() == null) {
@@ -1244,7 +1244,7 @@ public class CertificationAdministrationServiceDelegate
 		long begin = System.currentTimeMillis();
 		try {
 			// The key is forwarded as a String, unchanged.
-			return certificationAdministrationService.findCompositesx(roleKey,
+			return certificationAdministrationService.findCompositesx(soaState,
 					serializedContext);
 		} catch (EJBException ej) {
 			if (ej.getCause() instanceof RuntimeException) {
@@ -1334,13 +1334,13 @@ public class CertificationAdministrationServiceDelegate
 	/**
 	 * This API retrieves the certification definition dependencies.
 	 * 
-	 * @param name
+	 * @param definitionKey
 	 * @return Map
 	 * @throws oracle.iam.certification.exception.CertificationEngineException
 	 */
 
 	@Override
-	public Map getCertificationDefinitionDependancies(String name)
+	public Map getCertificationDefinitionDependancies(String definitionKey)
 			throws CertificationEngineException {
 
 		if (ContextManager.getContext() == null) {
@@ -1356,7 +1356,7 @@ public class CertificationAdministrationServiceDelegate
 		long begin = System.currentTimeMillis();
 		try {
 			// Returns whatever Map the remote method returns.
-			return certificationAdministrationService.getCertificationDefinitionDependanciesx(name,
+			return certificationAdministrationService.getCertificationDefinitionDependanciesx(definitionKey,
 					serializedContext);
 		} catch (EJBException ej) {
 			if (ej.getCause() instanceof RuntimeException) {
