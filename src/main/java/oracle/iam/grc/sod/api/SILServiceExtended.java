@@ -27,7 +27,7 @@ public interface SILServiceExtended {
      * @return SILTopology
      */
     
-    public SILTopology getIdsFromTopologyx( String inTopology, String inJndiContext)
+    public SILTopology getIdsFromTopologyx( String inTopology, String inContext)
             throws SILException, SILTopologyException;
 
     /**
@@ -41,7 +41,7 @@ public interface SILServiceExtended {
      * @Exception SILRegistrationException,SILException,SILInfrastructureException
      */
     public SoDAnalysisInput[] getDataTransformationInputx( Map inRoles, long inRequestType, long inRequestSubType,
-            long inIsExclusion, String inJndiContext) throws SILRegistrationException, SILException, SILInfrastructureException;
+            long inIsExclusion, String inContext) throws SILRegistrationException, SILException, SILInfrastructureException;
 
     /**
      * Executing the synch SOD simulation
@@ -53,7 +53,7 @@ public interface SILServiceExtended {
      * @Exception SILRegistrationException,SILException,SILInfrastructureException, SILServiceComponentException
      */
     public SoDAnalysisResult[] executeSynchronousSoDSimulationx( SoDAnalysisInput[] inInput, long inReportType,
-            long inOutputFlag, String inJndiContext) throws SILException, SILRegistrationException, SILInfrastructureException,
+            long inOutputFlag, String inContext) throws SILException, SILRegistrationException, SILInfrastructureException,
             SILServiceComponentException;
 
     /**
@@ -66,7 +66,7 @@ public interface SILServiceExtended {
      * @Exception SILRegistrationException,SILException,SILInfrastructureException, SILServiceComponentException
      */
     public AsynchAnalysisReference[] executeAsynchronousSoDSimulationx( SoDAnalysisInput[] inInput, long inReportType,
-            long inOutputFlag, String inJndiContext) throws SILException, SILInfrastructureException, SILRegistrationException,
+            long inOutputFlag, String inContext) throws SILException, SILInfrastructureException, SILRegistrationException,
             SILServiceComponentException;
 
     /**
@@ -77,7 +77,7 @@ public interface SILServiceExtended {
      * @return boolean
      */
 
-    public boolean isSynchx( long inType, String inJndiContext) throws SILException, SILRegistrationException;
+    public boolean isSynchx( long inType, String inContext) throws SILException, SILRegistrationException;
 
     /**
      * Retrieves asynchronous SOD simulation result for a role, combination of constraints or constraint pair
@@ -89,7 +89,7 @@ public interface SILServiceExtended {
      * @Exception SILRegistrationException,SILException,SILInfrastructureException, SILServiceComponentException
      */
     public SoDAnalysisResult[] getPreventiveAsynchConflictSimulationResultx( AsynchAnalysisReference[] inInput,
-            long inReportType, long inOutputFlag, String inJndiContext) throws SILException, SILInfrastructureException,
+            long inReportType, long inOutputFlag, String inContext) throws SILException, SILInfrastructureException,
             SILRegistrationException, SILServiceComponentException;
 
     /**
@@ -98,7 +98,7 @@ public interface SILServiceExtended {
      * @return List
      * @Exception SILRegistrationException
      */
-    public List getSystemTypeDatax(String inJndiContext) throws SILRegistrationException;
+    public List getSystemTypeDatax(String inContext) throws SILRegistrationException;
 
     /**
      * First Time loading the data for registration
@@ -106,14 +106,14 @@ public interface SILServiceExtended {
      * @return List
      * @Exception SILRegistrationException
      */
-    public List getServiceCompDatax(String inJndiContext) throws SILRegistrationException;
+    public List getServiceCompDatax(String inContext) throws SILRegistrationException;
 
     /**
      * For registering the ScompService
      * 
      * @Exception SILRegistrationException
      */
-    public void registerScompsx(String inJndiContext) throws SILRegistrationException;
+    public void registerScompsx(String inContext) throws SILRegistrationException;
 
     /**
      * For registering A system type
@@ -123,7 +123,7 @@ public interface SILServiceExtended {
      * @return long systemtypeID
      * @Exception SILRegistrationException
      */
-    public long registerSystemTypex( String inName, String inDescription, String inJndiContext) throws SILRegistrationException;
+    public long registerSystemTypex( String inName, String inDescription, String inContext) throws SILRegistrationException;
 
     /**
      * For registering A SystemContext
@@ -134,7 +134,7 @@ public interface SILServiceExtended {
      * @Exception SILRegistrationException
      * @return long - SystemContextId
      */
-    public long registerSystemContextx( long inSysTypeId, String inContextName, Map inContextData, String inJndiContext)
+    public long registerSystemContextx( long inSysTypeId, String inContextName, Map inContextData, String inContext)
             throws SILRegistrationException;
 
     /**
@@ -142,6 +142,6 @@ public interface SILServiceExtended {
      * 
      * @Exception SILDBException
      */
-    public LookupResultSet getSystemIdsx(String inJndiContext) throws SILDBException;
+    public LookupResultSet getSystemIdsx(String inContext) throws SILDBException;
 
 }
