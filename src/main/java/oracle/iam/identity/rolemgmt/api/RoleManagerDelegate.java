@@ -858,11 +858,11 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;        
+        String context = null;        
         try {
-            // If wrapping throws, the error is printed and tmp stays null. The remote call below
+            // If wrapping throws, the error is printed and context stays null. The remote call below
             // still goes ahead, with null as the context argument.
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -872,7 +872,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         try {
             // Only EJBException is caught here. The declared checked exceptions and any other
             // runtime exception reach the caller unchanged.
-            return roleManager.modifyx(searchKey, searchVal, role, tmp);
+            return roleManager.modifyx(searchKey, searchVal, role, context);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown directly, so callers see the original unchecked
             // exception instead of the container wrapper. Any other cause, or no cause, rethrows
@@ -939,16 +939,16 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // As in every method here, timing starts after the context is wrapped.
         long  time = System.currentTimeMillis();
         try {
-            return roleManager.modifyx(searchCriteria, role, tmp);
+            return roleManager.modifyx(searchCriteria, role, context);
         } catch (EJBException ex) {
             // A RuntimeException cause is unwrapped and rethrown; any other cause leaves the
             // EJBException to propagate.
@@ -1002,15 +1002,15 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long time = System.currentTimeMillis();
         try {
-            return roleManager.revokeRoleGrantx(accountId, roleKeys, tmp);
+            return roleManager.revokeRoleGrantx(accountId, roleKeys, context);
         } catch (EJBException ex) {
             // Unchecked causes are unwrapped so the caller sees them directly.
             if (ex.getCause() instanceof RuntimeException) {
@@ -1065,16 +1065,16 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long time = System.currentTimeMillis();
         try {
             return roleManager.revokeRoleGrantx(accountId, roleKeys, admin, 
-                                                tmp);
+                                                context);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown; anything else keeps the container wrapper.
             if (ex.getCause() instanceof RuntimeException) {
@@ -1133,9 +1133,9 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1143,7 +1143,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         try {
             return roleManager.revokeRoleGrantx(searchKey, searchValue, 
                                                 roleKey, roleSearchField, 
-                                                tmp);
+                                                context);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown directly; other causes keep the EJBException.
             if (ex.getCause() instanceof RuntimeException) {
@@ -1193,16 +1193,16 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long time = System.currentTimeMillis();
         
         try {
-            return roleManager.getUserMembershipsx(key, addAttrs, tmp);
+            return roleManager.getUserMembershipsx(key, addAttrs, context);
         } catch (EJBException ex) {
             // A RuntimeException cause is unwrapped; otherwise the EJBException propagates.
             if (ex.getCause() instanceof RuntimeException) {
@@ -1257,9 +1257,9 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1267,7 +1267,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         try {
             return roleManager.getUserMembershipsx(accountId, searchCriteria, 
                                                    retAttrs, options, 
-                                                   addAttrs, tmp);
+                                                   addAttrs, context);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown directly; other causes keep the EJBException.
             if (ex.getCause() instanceof RuntimeException) {
@@ -1319,9 +1319,9 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1329,7 +1329,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         long time = System.currentTimeMillis();
         try {
             return roleManager.isRoleGrantedx(accountId, roleKey, effective, 
-                                              tmp);
+                                              context);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown directly; other causes keep the EJBException.
             if (ex.getCause() instanceof RuntimeException) {
@@ -1380,15 +1380,15 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long time = System.currentTimeMillis();
         try {
-            return roleManager.isPendingRoleGrantx(accountId, roleKey, tmp);
+            return roleManager.isPendingRoleGrantx(accountId, roleKey, context);
         } catch (EJBException ex) {
             // A RuntimeException cause is unwrapped; otherwise the EJBException propagates.
             if (ex.getCause() instanceof RuntimeException) {
@@ -1442,9 +1442,9 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1453,7 +1453,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         try {
             return roleManager.getUnassignedUserMembershipsx(accountId, searchCriteria, 
                                                              roleAttrs, options, 
-                                                             tmp);
+                                                             context);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown directly; other causes keep the EJBException.
             if (ex.getCause() instanceof RuntimeException) {
@@ -1506,15 +1506,15 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long time = System.currentTimeMillis();
         try {
-            return roleManager.deleteRequestx(requesterId, roleId, tmp);
+            return roleManager.deleteRequestx(requesterId, roleId, context);
         } catch (EJBException ex) {
             // A RuntimeException cause is unwrapped; otherwise the EJBException propagates.
             if (ex.getCause() instanceof RuntimeException) {
@@ -1568,16 +1568,16 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long time = System.currentTimeMillis();
         try {
             return roleManager.deleteRequestx(requesterId, roleKey, reason, 
-                                              tmp);
+                                              context);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown directly; other causes keep the EJBException.
             if (ex.getCause() instanceof RuntimeException) {
