@@ -37,10 +37,10 @@ import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 @Service
 public interface UserManager
 {
-  public UserManagerResult lock(String usr, boolean params)
+  public UserManagerResult lock(String usr, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException;
 
-  public UserManagerResult lock(String usr, boolean params, boolean sysDetails)
+  public UserManagerResult lock(String usr, boolean isUserLogin, boolean sysDetails)
     throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException;
 
   public UserManagerResult lock(String usr, Object searchKey)
@@ -49,19 +49,19 @@ public interface UserManager
   public UserManagerResult lock(String usr, Object searchKey, boolean sysDetails)
     throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException, SearchKeyNotUniqueException;
 
-  public UserManagerResult lock(ArrayList usrs, boolean params)
+  public UserManagerResult lock(ArrayList usrs, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException;
 
-  public UserManagerResult lock(ArrayList usrs, boolean params, boolean sysDetails)
+  public UserManagerResult lock(ArrayList usrs, boolean isUserLogin, boolean sysDetails)
     throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException;
 
-  public UserManagerResult delete(String usr, boolean params)
+  public UserManagerResult delete(String usr, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException;
 
   public UserManagerResult delete(String usr, Object searchKey)
     throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException, SearchKeyNotUniqueException;
 
-  public UserManagerResult delete(ArrayList usrs, boolean params)
+  public UserManagerResult delete(ArrayList usrs, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException;
 
   public List search(SearchCriteria searchCriteria, Set attrs, HashMap params)
@@ -73,58 +73,58 @@ public interface UserManager
   public UserManagerResult create(User user, Map params)
     throws ValidationFailedException, AccessDeniedException, UserAlreadyExistsException, UserCreateException;
 
-  public UserManagerResult disable(String usr, boolean params)
+  public UserManagerResult disable(String usr, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException;
 
   public UserManagerResult disable(String usr, Object searchKey)
     throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException, SearchKeyNotUniqueException;
 
-  public UserManagerResult disable(ArrayList usrs, boolean params)
+  public UserManagerResult disable(ArrayList usrs, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException;
 
-  public UserManagerResult enable(String usr, boolean params)
+  public UserManagerResult enable(String usr, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException;
 
   public UserManagerResult enable(String usr, Object searchKey)
     throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException, SearchKeyNotUniqueException;
 
-  public UserManagerResult enable(ArrayList usrs, boolean params)
+  public UserManagerResult enable(ArrayList usrs, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException;
 
-  public UserManagerResult unlock(String userKey, boolean params)
+  public UserManagerResult unlock(String userKey, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException;
 
   public UserManagerResult unlock(String userKey, Object searchKey)
     throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException, SearchKeyNotUniqueException;
 
-  public UserManagerResult unlock(ArrayList userKeys, boolean params)
+  public UserManagerResult unlock(ArrayList userKeys, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException;
 
-  public User getDetails(String usr, Set attrsToGet, boolean params)
+  public User getDetails(String usr, Set attrsToGet, boolean isUserLogin)
     throws AccessDeniedException, NoSuchUserException, UserLookupException;
 
-  public User getDetails(String usr, Set attrsToGet, boolean params, OperationContext operationContext)
+  public User getDetails(String usr, Set attrsToGet, boolean isUserLogin, OperationContext operationContext)
     throws AccessDeniedException, NoSuchUserException, UserLookupException;
 
   public User getDetails(String usr, Object searchKey, Set attrs)
     throws AccessDeniedException, NoSuchUserException, UserLookupException, SearchKeyNotUniqueException;
 
-  public void resetPassword(String usr, boolean params)
+  public void resetPassword(String usr, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
-  public void resetPassword(String usr, boolean params, boolean sysReset)
+  public void resetPassword(String usr, boolean isUserLogin, boolean sysReset)
     throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
-  public void resetPassword(String usr, boolean params, Map resetParams)
+  public void resetPassword(String usr, boolean isUserLogin, Map resetParams)
     throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
   public UserManagerResult modify(String modifyBy, Object searchKey, User user)
     throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException, SearchKeyNotUniqueException;
 
-  public UserManagerResult modify(User d)
+  public UserManagerResult modify(User user)
     throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException;
 
-  public UserManagerResult modify(ArrayList usrKeys, HashMap attrStatus, boolean params)
+  public UserManagerResult modify(ArrayList usrKeys, HashMap attrStatus, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException;
 
   public String getPolicyDescription(String policyKey, Locale locale)
@@ -136,16 +136,16 @@ public interface UserManager
   public String generateUserNameFromDefaultPolicy(Map user)
     throws UserNameGenerationException, UserManagerException;
 
-  public List getCurrentProxies(String userKey, boolean params)
+  public List getCurrentProxies(String userKey, boolean isUserLogin)
     throws AccessDeniedException, NoSuchUserException, UserManagerException;
 
-  public List getPastProxies(String usr, boolean params)
+  public List getPastProxies(String usr, boolean isUserLogin)
     throws AccessDeniedException, NoSuchUserException, UserManagerException;
 
-  public long addProxyForUser(String usr, long proxyusr, Date proxyDate, Date op, boolean params)
+  public long addProxyForUser(String usr, long proxyusr, Date startDate, Date endDate, boolean isUserLogin)
     throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException;
 
-  public String addProxyForUser(String usr, String proxyusr, Date proxyDate, Date op, boolean params)
+  public String addProxyForUser(String usr, String proxyusr, Date startDate, Date endDate, boolean isUserLogin)
     throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException;
 
   public void updateProxyForUser(long proxyUserId, Map proxyInfo)
@@ -160,37 +160,37 @@ public interface UserManager
   public boolean isUserNameValid(String userId, String policyKey, Map user)
     throws UserManagerException;
 
-  public void changePassword(String usr, char[] password, boolean updateRequestData, Locale locale, boolean skipScreening)
+  public void changePassword(String usr, char[] password, boolean isUserLogin, Locale locale, boolean sendNotification)
     throws NoSuchUserException, AccessDeniedException, UserManagerException;
 
-  public void changePassword(String usr, char[] password, boolean updateRequestData)
+  public void changePassword(String usr, char[] password, boolean isUserLogin)
     throws NoSuchUserException, AccessDeniedException, UserManagerException;
 
   public void changePassword(String userKey, Object searchKey, char[] newPassword)
     throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException;
 
-  public void changePassword(String userKey, char[] password, boolean updateRequestData, boolean skipScreening)
+  public void changePassword(String userKey, char[] password, boolean isUserLogin, boolean sendNotification)
     throws NoSuchUserException, AccessDeniedException, UserManagerException;
 
-  public void changePassword(String userKey, char[] password, boolean updateRequestData, Locale locale, boolean pwdIsGenerated, boolean skipScreening)
+  public void changePassword(String userKey, char[] password, boolean isUserLogin, Locale locale, boolean pwdIsGenerated, boolean skipScreening)
     throws NoSuchUserException, AccessDeniedException, UserManagerException;
 
-  public void changePassword(String userKey, Object searchKey, char[] newPassword, boolean updateRequestData)
+  public void changePassword(String userKey, Object searchKey, char[] newPassword, boolean sendNotification)
     throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException;
 
-  public List getAllProxies(String userKey, boolean params)
+  public List getAllProxies(String userKey, boolean isUserLogin)
     throws AccessDeniedException, NoSuchUserException, UserManagerException;
 
-  public void removeAllProxiesForUser(String userKey, boolean params)
+  public void removeAllProxiesForUser(String userKey, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
-  public void removeProxy(String userKey, long proxyKey, Map proxyInfo, boolean params)
+  public void removeProxy(String userKey, long proxyKey, Map proxyInfo, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
-  public void removeProxy(String usr, long proxyKey, boolean params)
+  public void removeProxy(String usr, long proxyKey, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
-  public void removeProxy(String usr, String proxy, boolean params)
+  public void removeProxy(String usr, String proxy, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
   public String generateUserName(Map userdata)
@@ -216,11 +216,11 @@ public interface UserManager
 
   public List getUsersAssigned(String entityID, Set attrs, HashMap params);
 
-  public List getUsersAssignedWithScope(String entityId, Set users, HashMap operations, String scope);
+  public List getUsersAssignedWithScope(String entityId, Set attrs, HashMap params, String scope);
 
-  public Map getUserChallengeValues(String usr, boolean params)
+  public Map getUserChallengeValues(String usr, boolean isUserLogin)
     throws AccessDeniedException, UserManagerException;
 
-  public void setUserChallengeValues(String usr, boolean params, HashMap challenges)
+  public void setUserChallengeValues(String usr, boolean isUserLogin, HashMap challenges)
     throws AccessDeniedException, UserManagerException;
 }

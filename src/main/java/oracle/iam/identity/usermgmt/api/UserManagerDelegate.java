@@ -101,11 +101,11 @@ public class UserManagerDelegate implements UserManager, Serializable {
 
     
     /**
-     * Forwards to lockx with the two arguments unchanged. The boolean named params goes through as
+     * Forwards to lockx with the two arguments unchanged. The isUserLogin flag goes through as
      * it is. This overload declares no SearchKeyNotUniqueException, unlike the two searchKey
      * overloads.
      */
-    public UserManagerResult lock(String usr, boolean params) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException {
+    public UserManagerResult lock(String usr, boolean isUserLogin) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException {
 {
     
 // Creates a client context only when the thread has none, so an existing context is never
@@ -131,7 +131,7 @@ try{
     
     // The return value is computed here, but the finally block logs before it reaches the caller.
     // The logged time therefore includes the whole remote round trip.
-    return userManager.lockx(usr, params, userContext); }
+    return userManager.lockx(usr, isUserLogin, userContext); }
     
     catch (EJBException ejbe) {
         // The container wraps unchecked exceptions raised inside the bean in an EJBException.
@@ -188,11 +188,11 @@ try{
 
     
     /**
-     * Same as the two-argument lock, with sysDetails passed between params and the wrapped
+     * Same as the two-argument lock, with sysDetails passed between isUserLogin and the wrapped
      * context. It logs under the same name, lock, so its log lines cannot be told apart from the
      * other five lock overloads.
      */
-    public UserManagerResult lock(String usr, boolean params, boolean sysDetails) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException {
+    public UserManagerResult lock(String usr, boolean isUserLogin, boolean sysDetails) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -208,7 +208,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.lockx(usr, params, sysDetails, userContext); }
+    return userManager.lockx(usr, isUserLogin, sysDetails, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -351,7 +351,7 @@ try{
      * list or for duplicate entries; the remote side decides what those mean. One
      * UserManagerResult comes back for the whole list.
      */
-    public UserManagerResult lock(ArrayList usrs, boolean params) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException {
+    public UserManagerResult lock(ArrayList usrs, boolean isUserLogin) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -367,7 +367,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.lockx(usrs, params, userContext); }
+    return userManager.lockx(usrs, isUserLogin, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -400,10 +400,10 @@ try{
 
     
     /**
-     * Bulk form with sysDetails, forwarded after params. It declares the same exceptions as the
+     * Bulk form with sysDetails, forwarded after isUserLogin. It declares the same exceptions as the
      * single-user form and logs as lock.
      */
-    public UserManagerResult lock(ArrayList usrs, boolean params, boolean sysDetails) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException {
+    public UserManagerResult lock(ArrayList usrs, boolean isUserLogin, boolean sysDetails) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -419,7 +419,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.lockx(usrs, params, sysDetails, userContext); }
+    return userManager.lockx(usrs, isUserLogin, sysDetails, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -452,11 +452,11 @@ try{
 
     
     /**
-     * Forwards to deletex with usr and params unchanged. It declares UserDeleteException and
+     * Forwards to deletex with usr and isUserLogin unchanged. It declares UserDeleteException and
      * NoSuchUserException, which pass through as checked exceptions. Unchecked server errors reach
      * the caller as their original type after unwrapping.
      */
-    public UserManagerResult delete(String usr, boolean params) throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException {
+    public UserManagerResult delete(String usr, boolean isUserLogin) throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -472,7 +472,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.deletex(usr, params, userContext); }
+    return userManager.deletex(usr, isUserLogin, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -560,7 +560,7 @@ try{
      * Bulk delete: the raw ArrayList goes to deletex unchecked, so an empty or null list is the
      * remote side's concern. One result object covers the whole list.
      */
-    public UserManagerResult delete(ArrayList usrs, boolean params) throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException {
+    public UserManagerResult delete(ArrayList usrs, boolean isUserLogin) throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -576,7 +576,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.deletex(usrs, params, userContext); }
+    return userManager.deletex(usrs, isUserLogin, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -766,10 +766,10 @@ try{
 
     
     /**
-     * Forwards to disablex with usr and params unchanged. It declares no
+     * Forwards to disablex with usr and isUserLogin unchanged. It declares no
      * SearchKeyNotUniqueException, unlike the searchKey overload below.
      */
-    public UserManagerResult disable(String usr, boolean params) throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException {
+    public UserManagerResult disable(String usr, boolean isUserLogin) throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -785,7 +785,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.disablex(usr, params, userContext); }
+    return userManager.disablex(usr, isUserLogin, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -873,7 +873,7 @@ try{
      * Bulk disable: the raw ArrayList goes to disablex unchecked. One result covers all entries.
      * It logs as disable, like the single-user forms.
      */
-    public UserManagerResult disable(ArrayList usrs, boolean params) throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException {
+    public UserManagerResult disable(ArrayList usrs, boolean isUserLogin) throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -889,7 +889,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.disablex(usrs, params, userContext); }
+    return userManager.disablex(usrs, isUserLogin, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -922,10 +922,10 @@ try{
 
     
     /**
-     * Forwards to enablex with usr and params unchanged. It is the single-user counterpart of
+     * Forwards to enablex with usr and isUserLogin unchanged. It is the single-user counterpart of
      * disable(String, boolean), with UserEnableException in place of UserDisableException.
      */
-    public UserManagerResult enable(String usr, boolean params) throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException {
+    public UserManagerResult enable(String usr, boolean isUserLogin) throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -941,7 +941,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.enablex(usr, params, userContext); }
+    return userManager.enablex(usr, isUserLogin, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -1028,7 +1028,7 @@ try{
      * Bulk enable over the raw ArrayList, forwarded to enablex unchecked. One result covers the
      * whole list.
      */
-    public UserManagerResult enable(ArrayList usrs, boolean params) throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException {
+    public UserManagerResult enable(ArrayList usrs, boolean isUserLogin) throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -1044,7 +1044,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.enablex(usrs, params, userContext); }
+    return userManager.enablex(usrs, isUserLogin, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -1077,10 +1077,10 @@ try{
 
     
     /**
-     * Forwards to unlockx with userKey and params unchanged. UserUnlockException and
+     * Forwards to unlockx with userKey and isUserLogin unchanged. UserUnlockException and
      * NoSuchUserException pass through as checked exceptions.
      */
-    public UserManagerResult unlock(String userKey, boolean params) throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException {
+    public UserManagerResult unlock(String userKey, boolean isUserLogin) throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -1096,7 +1096,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.unlockx(userKey, params, userContext); }
+    return userManager.unlockx(userKey, isUserLogin, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -1183,7 +1183,7 @@ try{
      * Bulk unlock over userKeys, passed to unlockx as the raw ArrayList. It logs as unlock, like
      * the other two overloads.
      */
-    public UserManagerResult unlock(ArrayList userKeys, boolean params) throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException {
+    public UserManagerResult unlock(ArrayList userKeys, boolean isUserLogin) throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -1199,7 +1199,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.unlockx(userKeys, params, userContext); }
+    return userManager.unlockx(userKeys, isUserLogin, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -1235,7 +1235,7 @@ try{
      * Returns the User built by getDetailsx. attrsToGet is forwarded unchanged, so a null or empty
      * set means whatever the remote side makes of it.
      */
-    public User getDetails(String usr, Set attrsToGet, boolean params) throws AccessDeniedException, NoSuchUserException, UserLookupException {
+    public User getDetails(String usr, Set attrsToGet, boolean isUserLogin) throws AccessDeniedException, NoSuchUserException, UserLookupException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -1251,7 +1251,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.getDetailsx(usr, attrsToGet, params, userContext); }
+    return userManager.getDetailsx(usr, attrsToGet, isUserLogin, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -1287,7 +1287,7 @@ try{
      * Same as the three-argument getDetails, with operationContext forwarded just before the
      * wrapped context. The two context values travel as separate arguments.
      */
-    public User getDetails(String usr, Set attrsToGet, boolean params, OperationContext operationContext) throws AccessDeniedException, NoSuchUserException, UserLookupException {
+    public User getDetails(String usr, Set attrsToGet, boolean isUserLogin, OperationContext operationContext) throws AccessDeniedException, NoSuchUserException, UserLookupException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -1305,7 +1305,7 @@ try{
     
     // operationContext goes to the server as given, alongside the String made by wrapContext;
     // neither replaces the other here.
-    return userManager.getDetailsx(usr, attrsToGet, params, operationContext, userContext); }
+    return userManager.getDetailsx(usr, attrsToGet, isUserLogin, operationContext, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -1394,7 +1394,7 @@ try{
      * Failures reach the caller as NoSuchUserException, UserManagerException,
      * AccessDeniedException or an unwrapped runtime cause.
      */
-    public void resetPassword(String usr, boolean params) throws NoSuchUserException, UserManagerException, AccessDeniedException {
+    public void resetPassword(String usr, boolean isUserLogin) throws NoSuchUserException, UserManagerException, AccessDeniedException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -1411,7 +1411,7 @@ try{
     try {
     
      // With no return in the try, control falls through to the finally block after a normal call.
-     userManager.resetPasswordx(usr, params, userContext);
+     userManager.resetPasswordx(usr, isUserLogin, userContext);
 }
     
     catch (EJBException ejbe) {
@@ -1445,10 +1445,10 @@ try{
 
     
     /**
-     * Same as the two-argument resetPassword, with sysReset forwarded after params. Every
+     * Same as the two-argument resetPassword, with sysReset forwarded after isUserLogin. Every
      * resetPassword overload logs under the same name.
      */
-    public void resetPassword(String usr, boolean params, boolean sysReset) throws NoSuchUserException, UserManagerException, AccessDeniedException {
+    public void resetPassword(String usr, boolean isUserLogin, boolean sysReset) throws NoSuchUserException, UserManagerException, AccessDeniedException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -1464,7 +1464,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-     userManager.resetPasswordx(usr, params, sysReset, userContext);
+     userManager.resetPasswordx(usr, isUserLogin, sysReset, userContext);
 }
     
     catch (EJBException ejbe) {
@@ -1498,10 +1498,10 @@ try{
 
     
     /**
-     * resetPassword with a Map of reset options forwarded after params. Java picks this overload
+     * resetPassword with a Map of reset options forwarded after isUserLogin. Java picks this overload
      * over the boolean one by the third argument's static type.
      */
-    public void resetPassword(String usr, boolean params, Map resetParams) throws NoSuchUserException, UserManagerException, AccessDeniedException {
+    public void resetPassword(String usr, boolean isUserLogin, Map resetParams) throws NoSuchUserException, UserManagerException, AccessDeniedException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -1517,7 +1517,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-     userManager.resetPasswordx(usr, params, resetParams, userContext);
+     userManager.resetPasswordx(usr, isUserLogin, resetParams, userContext);
 }
     
     catch (EJBException ejbe) {
@@ -1607,7 +1607,7 @@ try{
      * Forwards the User to modifyx. Which user is changed is decided remotely from the User
      * itself, since no key is passed separately.
      */
-    public UserManagerResult modify(User d) throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException {
+    public UserManagerResult modify(User user) throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -1623,7 +1623,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.modifyx(d, userContext); }
+    return userManager.modifyx(user, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -1659,7 +1659,7 @@ try{
      * Bulk modify: the key list and the attribute HashMap go to modifyx unchanged. One result
      * covers every key in the list.
      */
-    public UserManagerResult modify(ArrayList usrKeys, HashMap attrStatus, boolean params) throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException {
+    public UserManagerResult modify(ArrayList usrKeys, HashMap attrStatus, boolean isUserLogin) throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -1675,7 +1675,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.modifyx(usrKeys, attrStatus, params, userContext); }
+    return userManager.modifyx(usrKeys, attrStatus, isUserLogin, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -1867,7 +1867,7 @@ try{
      * Returns the List from getCurrentProxiesx unchanged. It logs as getCurrentProxies, separately
      * from getPastProxies and getAllProxies.
      */
-    public List getCurrentProxies(String userKey, boolean params) throws AccessDeniedException, NoSuchUserException, UserManagerException {
+    public List getCurrentProxies(String userKey, boolean isUserLogin) throws AccessDeniedException, NoSuchUserException, UserManagerException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -1883,7 +1883,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.getCurrentProxiesx(userKey, params, userContext); }
+    return userManager.getCurrentProxiesx(userKey, isUserLogin, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -1919,7 +1919,7 @@ try{
      * Returns the List from getPastProxiesx unchanged. The declared exceptions match
      * getCurrentProxies.
      */
-    public List getPastProxies(String usr, boolean params) throws AccessDeniedException, NoSuchUserException, UserManagerException {
+    public List getPastProxies(String usr, boolean isUserLogin) throws AccessDeniedException, NoSuchUserException, UserManagerException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -1935,7 +1935,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.getPastProxiesx(usr, params, userContext); }
+    return userManager.getPastProxiesx(usr, isUserLogin, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -1971,7 +1971,7 @@ try{
      * The long type of proxyusr selects this overload, and its result is a long. Both Date
      * arguments are forwarded as given, so null dates reach the remote side unchanged.
      */
-    public long addProxyForUser(String usr, long proxyusr, Date proxyDate, Date op, boolean params) throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException {
+    public long addProxyForUser(String usr, long proxyusr, Date startDate, Date endDate, boolean isUserLogin) throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -1987,7 +1987,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.addProxyForUserx(usr, proxyusr, proxyDate, op, params, userContext); }
+    return userManager.addProxyForUserx(usr, proxyusr, startDate, endDate, isUserLogin, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -2023,7 +2023,7 @@ try{
      * The String type of proxyusr selects this overload, and its result is a String. Both
      * addProxyForUser overloads log under one name.
      */
-    public String addProxyForUser(String usr, String proxyusr, Date proxyDate, Date op, boolean params) throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException {
+    public String addProxyForUser(String usr, String proxyusr, Date startDate, Date endDate, boolean isUserLogin) throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -2039,7 +2039,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.addProxyForUserx(usr, proxyusr, proxyDate, op, params, userContext); }
+    return userManager.addProxyForUserx(usr, proxyusr, startDate, endDate, isUserLogin, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -2285,7 +2285,7 @@ try{
      * The password array is handed to changePasswordx as the same reference. This method neither
      * copies nor clears it, so any clearing is the caller's job.
      */
-    public void changePassword(String usr, char[] password, boolean updateRequestData, Locale locale, boolean skipScreening) throws NoSuchUserException, AccessDeniedException, UserManagerException {
+    public void changePassword(String usr, char[] password, boolean isUserLogin, Locale locale, boolean sendNotification) throws NoSuchUserException, AccessDeniedException, UserManagerException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -2301,9 +2301,9 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-     // The argument order here is usr, password, updateRequestData, locale, skipScreening, then
+     // The argument order here is usr, password, isUserLogin, locale, sendNotification, then
      // the wrapped context.
-     userManager.changePasswordx(usr, password, updateRequestData, locale, skipScreening, userContext);
+     userManager.changePasswordx(usr, password, isUserLogin, locale, sendNotification, userContext);
 }
     
     catch (EJBException ejbe) {
@@ -2337,10 +2337,10 @@ try{
 
     
     /**
-     * Shortest changePassword form: the user, the password array and updateRequestData, forwarded
+     * Shortest changePassword form: the user, the password array and isUserLogin, forwarded
      * in that order. All six changePassword overloads log as changePassword.
      */
-    public void changePassword(String usr, char[] password, boolean updateRequestData) throws NoSuchUserException, AccessDeniedException, UserManagerException {
+    public void changePassword(String usr, char[] password, boolean isUserLogin) throws NoSuchUserException, AccessDeniedException, UserManagerException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -2356,7 +2356,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-     userManager.changePasswordx(usr, password, updateRequestData, userContext);
+     userManager.changePasswordx(usr, password, isUserLogin, userContext);
 }
     
     catch (EJBException ejbe) {
@@ -2443,10 +2443,10 @@ try{
 
     
     /**
-     * Differs from the three-argument form only by the trailing skipScreening flag, forwarded
-     * after updateRequestData.
+     * Differs from the three-argument form only by the trailing sendNotification flag, forwarded
+     * after isUserLogin.
      */
-    public void changePassword(String userKey, char[] password, boolean updateRequestData, boolean skipScreening) throws NoSuchUserException, AccessDeniedException, UserManagerException {
+    public void changePassword(String userKey, char[] password, boolean isUserLogin, boolean sendNotification) throws NoSuchUserException, AccessDeniedException, UserManagerException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -2462,7 +2462,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-     userManager.changePasswordx(userKey, password, updateRequestData, skipScreening, userContext);
+     userManager.changePasswordx(userKey, password, isUserLogin, sendNotification, userContext);
 }
     
     catch (EJBException ejbe) {
@@ -2496,11 +2496,11 @@ try{
 
     
     /**
-     * Longest changePassword form: locale sits between updateRequestData and the two trailing
+     * Longest changePassword form: locale sits between isUserLogin and the two trailing
      * flags, pwdIsGenerated and then skipScreening. The order must match changePasswordx exactly,
      * because swapping the two booleans would still compile.
      */
-    public void changePassword(String userKey, char[] password, boolean updateRequestData, Locale locale, boolean pwdIsGenerated, boolean skipScreening) throws NoSuchUserException, AccessDeniedException, UserManagerException {
+    public void changePassword(String userKey, char[] password, boolean isUserLogin, Locale locale, boolean pwdIsGenerated, boolean skipScreening) throws NoSuchUserException, AccessDeniedException, UserManagerException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -2516,7 +2516,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-     userManager.changePasswordx(userKey, password, updateRequestData, locale, pwdIsGenerated, skipScreening, userContext);
+     userManager.changePasswordx(userKey, password, isUserLogin, locale, pwdIsGenerated, skipScreening, userContext);
 }
     
     catch (EJBException ejbe) {
@@ -2550,10 +2550,10 @@ try{
 
     
     /**
-     * searchKey form with updateRequestData, forwarded after the new password. It declares
+     * searchKey form with sendNotification, forwarded after the new password. It declares
      * SearchKeyNotUniqueException.
      */
-    public void changePassword(String userKey, Object searchKey, char[] newPassword, boolean updateRequestData) throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException {
+    public void changePassword(String userKey, Object searchKey, char[] newPassword, boolean sendNotification) throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -2569,7 +2569,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-     userManager.changePasswordx(userKey, searchKey, newPassword, updateRequestData, userContext);
+     userManager.changePasswordx(userKey, searchKey, newPassword, sendNotification, userContext);
 }
     
     catch (EJBException ejbe) {
@@ -2606,7 +2606,7 @@ try{
      * Returns the List from getAllProxiesx unchanged. It logs under its own name, separately from
      * the current and past proxy queries.
      */
-    public List getAllProxies(String userKey, boolean params) throws AccessDeniedException, NoSuchUserException, UserManagerException {
+    public List getAllProxies(String userKey, boolean isUserLogin) throws AccessDeniedException, NoSuchUserException, UserManagerException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -2622,7 +2622,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.getAllProxiesx(userKey, params, userContext); }
+    return userManager.getAllProxiesx(userKey, isUserLogin, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -2658,7 +2658,7 @@ try{
      * void call to removeAllProxiesForUserx. Completion is signalled only by the absence of an
      * exception.
      */
-    public void removeAllProxiesForUser(String userKey, boolean params) throws NoSuchUserException, UserManagerException, AccessDeniedException {
+    public void removeAllProxiesForUser(String userKey, boolean isUserLogin) throws NoSuchUserException, UserManagerException, AccessDeniedException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -2674,7 +2674,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-     userManager.removeAllProxiesForUserx(userKey, params, userContext);
+     userManager.removeAllProxiesForUserx(userKey, isUserLogin, userContext);
 }
     
     catch (EJBException ejbe) {
@@ -2708,10 +2708,10 @@ try{
 
     
     /**
-     * Four-argument removeProxy: the proxy key and the proxyInfo Map are forwarded before params.
+     * Four-argument removeProxy: the proxy key and the proxyInfo Map are forwarded before isUserLogin.
      * All three removeProxy overloads log under one name.
      */
-    public void removeProxy(String userKey, long proxyKey, Map proxyInfo, boolean params) throws NoSuchUserException, UserManagerException, AccessDeniedException {
+    public void removeProxy(String userKey, long proxyKey, Map proxyInfo, boolean isUserLogin) throws NoSuchUserException, UserManagerException, AccessDeniedException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -2727,7 +2727,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-     userManager.removeProxyx(userKey, proxyKey, proxyInfo, params, userContext);
+     userManager.removeProxyx(userKey, proxyKey, proxyInfo, isUserLogin, userContext);
 }
     
     catch (EJBException ejbe) {
@@ -2763,7 +2763,7 @@ try{
     /**
      * The long type of proxyKey selects this overload over the String one.
      */
-    public void removeProxy(String usr, long proxyKey, boolean params) throws NoSuchUserException, UserManagerException, AccessDeniedException {
+    public void removeProxy(String usr, long proxyKey, boolean isUserLogin) throws NoSuchUserException, UserManagerException, AccessDeniedException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -2779,7 +2779,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-     userManager.removeProxyx(usr, proxyKey, params, userContext);
+     userManager.removeProxyx(usr, proxyKey, isUserLogin, userContext);
 }
     
     catch (EJBException ejbe) {
@@ -2815,7 +2815,7 @@ try{
     /**
      * A String proxy selects this overload. It declares the same exceptions as the long form.
      */
-    public void removeProxy(String usr, String proxy, boolean params) throws NoSuchUserException, UserManagerException, AccessDeniedException {
+    public void removeProxy(String usr, String proxy, boolean isUserLogin) throws NoSuchUserException, UserManagerException, AccessDeniedException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -2831,7 +2831,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-     userManager.removeProxyx(usr, proxy, params, userContext);
+     userManager.removeProxyx(usr, proxy, isUserLogin, userContext);
 }
     
     catch (EJBException ejbe) {
@@ -3284,7 +3284,7 @@ try{
      * Like getUsersAssigned, it declares no checked exceptions. scope is forwarded last, just
      * before the wrapped context.
      */
-    public List getUsersAssignedWithScope(String entityId, Set users, HashMap operations, String scope) {
+    public List getUsersAssignedWithScope(String entityId, Set attrs, HashMap params, String scope) {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -3300,7 +3300,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.getUsersAssignedWithScopex(entityId, users, operations, scope, userContext); }
+    return userManager.getUsersAssignedWithScopex(entityId, attrs, params, scope, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -3335,7 +3335,7 @@ try{
     /**
      * Returns the Map from getUserChallengeValuesx unchanged, without copying it.
      */
-    public Map getUserChallengeValues(String usr, boolean params) throws AccessDeniedException, UserManagerException {
+    public Map getUserChallengeValues(String usr, boolean isUserLogin) throws AccessDeniedException, UserManagerException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -3351,7 +3351,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.getUserChallengeValuesx(usr, params, userContext); }
+    return userManager.getUserChallengeValuesx(usr, isUserLogin, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -3384,10 +3384,10 @@ try{
 
     
     /**
-     * void call: the challenges HashMap is forwarded after params. Success is signalled only by
+     * void call: the challenges HashMap is forwarded after isUserLogin. Success is signalled only by
      * the absence of an exception.
      */
-    public void setUserChallengeValues(String usr, boolean params, HashMap challenges) throws AccessDeniedException, UserManagerException {
+    public void setUserChallengeValues(String usr, boolean isUserLogin, HashMap challenges) throws AccessDeniedException, UserManagerException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -3403,7 +3403,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-     userManager.setUserChallengeValuesx(usr, params, challenges, userContext);
+     userManager.setUserChallengeValuesx(usr, isUserLogin, challenges, userContext);
 }
     
     catch (EJBException ejbe) {
