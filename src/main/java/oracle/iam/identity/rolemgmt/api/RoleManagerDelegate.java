@@ -4387,7 +4387,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
     }
 
     @Override
-    public String grantRolesRequest(String string, Set set, Map map)
+    public String grantRolesRequest(String userKey, Set roleKeys, Map optionalInfo)
             throws ValidationFailedException, AccessDeniedException, RoleGrantException {
         // The context must exist before wrapContext runs, because wrapping reads the current
         // context. Only a missing context is replaced; an existing one is left untouched.
@@ -4406,7 +4406,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         // its exception handling.
         final long mark = System.currentTimeMillis();
         try {
-            return this.roleManager.grantRolesRequestx(string, set, map, wctx);
+            return this.roleManager.grantRolesRequestx(userKey, roleKeys, optionalInfo, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4446,7 +4446,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * exception and timing steps as grantRolesRequest.
      */
     @Override
-    public String revokeRoleGrantsRequest(String string, Set set)
+    public String revokeRoleGrantsRequest(String userKey, Set roleKeys)
             throws ValidationFailedException, AccessDeniedException, RoleGrantRevokeException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -4460,7 +4460,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         final long mark = System.currentTimeMillis();
         try {
             // The result string comes straight from the forwarded call and is not changed here.
-            return this.roleManager.revokeRoleGrantsRequestx(string, set, wctx);
+            return this.roleManager.revokeRoleGrantsRequestx(userKey, roleKeys, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4490,7 +4490,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * Forwards to the three-argument updateRoleGrantx with the wrapped context appended.
      */
     @Override
-    public RoleManagerResult updateRoleGrant(String string, String string2, Map map)
+    public RoleManagerResult updateRoleGrant(String roleKey, String userKey, Map attributes)
             throws ValidationFailedException, AccessDeniedException, RoleGrantUpdateException, NoSuchRoleGrantException {
 
         if (ContextManager.getContext() == null) {
@@ -4504,7 +4504,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         }
         final long mark = System.currentTimeMillis();
         try {
-            return this.roleManager.updateRoleGrantx(string, string2, map, wctx);
+            return this.roleManager.updateRoleGrantx(roleKey, userKey, attributes, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4538,7 +4538,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * context appended.
      */
     @Override
-    public RoleManagerResult updateRoleGrant(String string, Object object, String string2, Object object2, Map map)
+    public RoleManagerResult updateRoleGrant(String roleAttributeName, Object roleAttributeValue, String userAttributeName, Object userAttributeValue, Map attributes)
             throws ValidationFailedException, AccessDeniedException, RoleGrantUpdateException,
             NoSuchRoleGrantException, SearchKeyNotUniqueException, NoSuchRoleException, NoSuchUserException {
         if (ContextManager.getContext() == null) {
@@ -4555,7 +4555,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         try {
             // Checked exceptions declared here pass through unchanged. Only an EJBException is
             // examined.
-            return this.roleManager.updateRoleGrantx(string, object, string2, object2, map, wctx);
+            return this.roleManager.updateRoleGrantx(roleAttributeName, roleAttributeValue, userAttributeName, userAttributeValue, attributes, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4588,7 +4588,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * it is.
      */
     @Override
-    public List getDynamicRoleMembers(String string)
+    public List getDynamicRoleMembers(String roleKey)
             throws AccessDeniedException, RoleMemberException {
 
         if (ContextManager.getContext() == null) {
@@ -4603,7 +4603,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
 
         final long mark = System.currentTimeMillis();
         try {
-            return this.roleManager.getDynamicRoleMembersx(string, wctx);
+            return this.roleManager.getDynamicRoleMembersx(roleKey, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4635,7 +4635,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * appended.
      */
     @Override
-    public List getDynamicRoleMembers(String string, Set attrNames, Map flags)
+    public List getDynamicRoleMembers(String roleKey, Set attrNames, Map flags)
             throws AccessDeniedException, RoleMemberException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -4649,7 +4649,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
 
         final long mark = System.currentTimeMillis();
         try {
-            return this.roleManager.getDynamicRoleMembersx(string, attrNames, flags, wctx);
+            return this.roleManager.getDynamicRoleMembersx(roleKey, attrNames, flags, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4680,7 +4680,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * Forwards to getPendingUserGrantsx with the wrapped context appended.
      */
     @Override
-    public List getPendingUserGrants(String string, Set attrNames, Map flags)
+    public List getPendingUserGrants(String userKey, Set attrNames, Map flags)
             throws AccessDeniedException, RoleMemberException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -4694,7 +4694,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
 
         final long mark = System.currentTimeMillis();
         try {
-            return this.roleManager.getPendingUserGrantsx(string, attrNames, flags, wctx);
+            return this.roleManager.getPendingUserGrantsx(userKey, attrNames, flags, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4724,7 +4724,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * Forwards criteria along with attrNames and flags to getPendingUserGrantsWithSearchCriteriax.
      */
     @Override
-    public List getPendingUserGrantsWithSearchCriteria(String string, Set attrNames, Map flags, SearchCriteria criteria)
+    public List getPendingUserGrantsWithSearchCriteria(String userKey, Set attrNames, Map flags, SearchCriteria criteria)
 
             throws AccessDeniedException, RoleMemberException {
         if (ContextManager.getContext() == null) {
@@ -4741,7 +4741,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         try {
             // The argument order matches this method's parameters, with the wrapped context last.
             return this.roleManager.getPendingUserGrantsWithSearchCriteriax(
-                    string, attrNames, flags, criteria, wctx);
+                    userKey, attrNames, flags, criteria, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4771,7 +4771,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * Forwards to getPendingRoleGrantsx with the wrapped context appended.
      */
     @Override
-    public List getPendingRoleGrants(String string, Set attrNames, Map flags)
+    public List getPendingRoleGrants(String roleKey, Set attrNames, Map flags)
             throws AccessDeniedException, RoleMemberException {
 
         if (ContextManager.getContext() == null) {
@@ -4786,7 +4786,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
 
         final long mark = System.currentTimeMillis();
         try {
-            return this.roleManager.getPendingRoleGrantsx(string, attrNames, flags, wctx);
+            return this.roleManager.getPendingRoleGrantsx(roleKey, attrNames, flags, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4816,7 +4816,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * Forwards searchCriteria, attrNames and flags, in that order, to getRoleIndirectMembersx.
      */
     @Override
-    public List getRoleIndirectMembers(String string, SearchCriteria searchCriteria, Set attrNames, Map flags)
+    public List getRoleIndirectMembers(String roleKey, SearchCriteria searchCriteria, Set attrNames, Map flags)
             throws AccessDeniedException, RoleMemberException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -4830,7 +4830,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
 
         final long mark = System.currentTimeMillis();
         try {
-            return this.roleManager.getRoleIndirectMembersx(string, searchCriteria, attrNames, flags, wctx);
+            return this.roleManager.getRoleIndirectMembersx(roleKey, searchCriteria, attrNames, flags, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4860,7 +4860,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * Forwards to the single-argument getUnassignedRoleMembersx.
      */
     @Override
-    public List getUnassignedRoleMembers(String string)
+    public List getUnassignedRoleMembers(String roleKey)
             throws AccessDeniedException, RoleMemberException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -4874,7 +4874,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
 
         final long mark = System.currentTimeMillis();
         try {
-            return this.roleManager.getUnassignedRoleMembersx(string, wctx);
+            return this.roleManager.getUnassignedRoleMembersx(roleKey, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4905,7 +4905,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * overload.
      */
     @Override
-    public List getUnassignedRoleMembers(String string, SearchCriteria searchCriteria, Set attrNames, Map flags)
+    public List getUnassignedRoleMembers(String roleKey, SearchCriteria searchCriteria, Set attrNames, Map flags)
             throws AccessDeniedException, RoleMemberException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -4919,7 +4919,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
 
         final long mark = System.currentTimeMillis();
         try {
-            return this.roleManager.getUnassignedRoleMembersx(string, searchCriteria, attrNames, flags, wctx);
+            return this.roleManager.getUnassignedRoleMembersx(roleKey, searchCriteria, attrNames, flags, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
