@@ -174,7 +174,7 @@ public class AuthenticatedSelfServiceDelegate
    * Sets the caller's challenge values through the remote service. The map is passed along
    * unchanged.
    */
-  public void setChallengeValues(Map map)
+  public void setChallengeValues(Map challengeValues)
     throws ValidationFailedException, SetChallengeValueException
   {
     if (ContextManager.getContext() == null)
@@ -188,7 +188,7 @@ public class AuthenticatedSelfServiceDelegate
     }
     long beforeTime = System.currentTimeMillis();
     try {
-      authenticatedSelfService.setChallengeValuesx(map, ctxtId);
+      authenticatedSelfService.setChallengeValuesx(challengeValues, ctxtId);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException)
         throw (RuntimeException) e.getCause();
@@ -327,7 +327,7 @@ public class AuthenticatedSelfServiceDelegate
   /**
    * Adds a proxy identified by a numeric key and returns the long value from the remote call.
    */
-  public long addProxyForUser(long proxUser, Date startDate, Date endDate)
+  public long addProxyForUser(long proxyUserKey, Date startDate, Date endDate)
     throws NoSuchUserException, RecursiveProxyException,
            UserManagerException, AccessDeniedException
   {
@@ -342,7 +342,7 @@ public class AuthenticatedSelfServiceDelegate
     }
     long beforeTime = System.currentTimeMillis();
     try {
-      return authenticatedSelfService.addProxyForUserx(proxUser, startDate, endDate, ctxtId);
+      return authenticatedSelfService.addProxyForUserx(proxyUserKey, startDate, endDate, ctxtId);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException)
         throw (RuntimeException) e.getCause();
@@ -378,10 +378,10 @@ public class AuthenticatedSelfServiceDelegate
   }
 
   /**
-   * This is the name-based variant with a fullAccess flag. It returns the string value from the
+   * This is the name-based variant with an isUserLogin flag. It returns the string value from the
    * remote call.
    */
-  public String addProxyForUser(String proxy, Date startDate, Date endDate, boolean fullAccess)
+  public String addProxyForUser(String proxyUserId, Date startDate, Date endDate, boolean isUserLogin)
     throws NoSuchUserException, RecursiveProxyException,
     UserManagerException, AccessDeniedException
   {
@@ -399,7 +399,7 @@ public class AuthenticatedSelfServiceDelegate
     }
     long beforeTime = System.currentTimeMillis();
     try {
-      return authenticatedSelfService.addProxyForUserx(proxy, startDate, endDate, fullAccess, ctxtId);
+      return authenticatedSelfService.addProxyForUserx(proxyUserId, startDate, endDate, isUserLogin, ctxtId);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException)
         throw (RuntimeException) e.getCause();
@@ -436,9 +436,9 @@ public class AuthenticatedSelfServiceDelegate
   }
 
   /**
-   * Updates proxy settings for the user key with the attributes in the map.
+   * Updates the settings of the proxy with the given key with the attributes in the map.
    */
-  public void updateProxyForUser(long user, Map map)
+  public void updateProxyForUser(long proxyKey, Map attributes)
     throws NoSuchUserException, RecursiveProxyException,
            UserManagerException, AccessDeniedException
   {
@@ -453,7 +453,7 @@ public class AuthenticatedSelfServiceDelegate
     }
     long beforeTime = System.currentTimeMillis();
     try {
-      authenticatedSelfService.updateProxyForUserx(user, map, ctxtId);
+      authenticatedSelfService.updateProxyForUserx(proxyKey, attributes, ctxtId);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException)
         throw (RuntimeException) e.getCause();
@@ -489,9 +489,9 @@ public class AuthenticatedSelfServiceDelegate
   }
 
   /**
-   * Same as the key-based update, but the user is identified by name.
+   * Same as the key-based update, but the proxy is identified by a String id.
    */
-  public void updateProxyForUser(String userName, Map map)
+  public void updateProxyForUser(String proxyId, Map attributes)
     throws NoSuchUserException, RecursiveProxyException,
     UserManagerException, AccessDeniedException
   {
@@ -506,7 +506,7 @@ public class AuthenticatedSelfServiceDelegate
     }
     long beforeTime = System.currentTimeMillis();
     try {
-      authenticatedSelfService.updateProxyForUserx(userName, map, ctxtId);
+      authenticatedSelfService.updateProxyForUserx(proxyId, attributes, ctxtId);
     }
     catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) throw (RuntimeException)e.getCause();
@@ -544,7 +544,7 @@ public class AuthenticatedSelfServiceDelegate
    * All three character arrays go to the server as given. This delegate neither compares them nor
    * clears them afterwards.
    */
-  public void changePassword(char[] password, char[] confirmPassword, char[] challengePassword)
+  public void changePassword(char[] oldPassword, char[] newPassword, char[] confirmPassword)
     throws ValidationFailedException, ChangePasswordException
   {
     if (ContextManager.getContext() == null)
@@ -558,7 +558,7 @@ public class AuthenticatedSelfServiceDelegate
     }
     long beforeTime = System.currentTimeMillis();
     try {
-      authenticatedSelfService.changePasswordx(password, confirmPassword, challengePassword, ctxtId);
+      authenticatedSelfService.changePasswordx(oldPassword, newPassword, confirmPassword, ctxtId);
     }
     catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
@@ -596,7 +596,7 @@ public class AuthenticatedSelfServiceDelegate
    * This single-argument variant declares ResetPasswordException, not ChangePasswordException, so
    * callers need to handle a different checked exception.
    */
-  public void changePassword(char[] cPassword)
+  public void changePassword(char[] newPassword)
     throws ValidationFailedException, ResetPasswordException
   {
     if (ContextManager.getContext() == null) 
@@ -610,7 +610,7 @@ public class AuthenticatedSelfServiceDelegate
     }
     long beforeTime = System.currentTimeMillis();
     try {
-      authenticatedSelfService.changePasswordx(cPassword, ctxtId);
+      authenticatedSelfService.changePasswordx(newPassword, ctxtId);
     }
     catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException)
@@ -748,7 +748,7 @@ public class AuthenticatedSelfServiceDelegate
   /**
    * Removes one proxy. checkExpiry is passed to the server as given.
    */
-  public void removeProxy(String orig, long proxy, Map map, boolean checkExpiry)
+  public void removeProxy(String userId, long proxyKey, Map attributes, boolean checkExpiry)
     throws NoSuchUserException, UserManagerException, AccessDeniedException
   {
     if (ContextManager.getContext() == null) 
@@ -762,7 +762,7 @@ public class AuthenticatedSelfServiceDelegate
     }
     long beforeTime = System.currentTimeMillis();
     try {
-      authenticatedSelfService.removeProxyx(orig, proxy, map, checkExpiry, ctxtId);
+      authenticatedSelfService.removeProxyx(userId, proxyKey, attributes, checkExpiry, ctxtId);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException)
         throw (RuntimeException) e.getCause();
@@ -846,7 +846,7 @@ public class AuthenticatedSelfServiceDelegate
     }
   }
 
-  public void removeProxy(String orig)
+  public void removeProxy(String proxyId)
     throws UserManagerException, AccessDeniedException
   {
     if (ContextManager.getContext() == null)
@@ -860,7 +860,7 @@ public class AuthenticatedSelfServiceDelegate
     }
     long beforeTime = System.currentTimeMillis();
     try {
-      authenticatedSelfService.removeProxyx(orig, ctxtId);
+      authenticatedSelfService.removeProxyx(proxyId, ctxtId);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException)
         throw (RuntimeException) e.getCause();
@@ -1052,9 +1052,9 @@ public class AuthenticatedSelfServiceDelegate
   }
 
   /**
-   * Sends the profile changes in hm and returns the map produced by the server.
+   * Sends the profile changes in attributes and returns the map produced by the server.
    */
-  public HashMap modifyProfileDetails(HashMap hm)
+  public HashMap modifyProfileDetails(HashMap attributes)
     throws ValidationFailedException, AccessDeniedException,
     AuthSelfServiceException
   {
@@ -1068,7 +1068,7 @@ public class AuthenticatedSelfServiceDelegate
     }
     long beforeTime = System.currentTimeMillis();
     try {
-      return authenticatedSelfService.modifyProfileDetailsx(hm, ctxtId);
+      return authenticatedSelfService.modifyProfileDetailsx(attributes, ctxtId);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException)
         throw (RuntimeException) e.getCause();
@@ -1107,7 +1107,7 @@ public class AuthenticatedSelfServiceDelegate
    * Works like modifyProfileDetails but calls the "Direct" remote variant. The delegate does
    * nothing else differently.
    */
-  public HashMap modifyProfileDetailsDirect(HashMap hm)
+  public HashMap modifyProfileDetailsDirect(HashMap attributes)
     throws ValidationFailedException, AccessDeniedException,
     AuthSelfServiceException
   {
@@ -1121,7 +1121,7 @@ public class AuthenticatedSelfServiceDelegate
     }
     long beforeTime = System.currentTimeMillis();
     try {
-      return authenticatedSelfService.modifyProfileDetailsDirectx(hm, ctxtId);
+      return authenticatedSelfService.modifyProfileDetailsDirectx(attributes, ctxtId);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException)
         throw (RuntimeException) e.getCause();

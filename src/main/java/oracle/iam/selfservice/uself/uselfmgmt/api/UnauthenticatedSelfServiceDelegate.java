@@ -100,8 +100,8 @@ public class UnauthenticatedSelfServiceDelegate
      * {@inheritDoc}.
      *
      */
-    public boolean resetPassword(String loginName, Map questions,
-        char[] password)
+    public boolean resetPassword(String loginName, Map challengeAnswers,
+        char[] newPassword)
         throws AuthSelfServiceException, UserAccountDisabledException,
             UserAccountInvalidException,
             NumberOfChallengesMismatchException, QuestionsNotDefinedException,
@@ -128,7 +128,7 @@ public class UnauthenticatedSelfServiceDelegate
         long startTS = System.currentTimeMillis();
         try {
             return this.unauthenticatedSelfService.resetPasswordx(loginName,
-                    questions, password, contextString);
+                    challengeAnswers, newPassword, contextString);
         } catch (EJBException ex) {
             // Runtime exceptions thrown by the bean arrive wrapped in EJBException. This rethrows
             // the original so callers see the same unchecked type as with a local call. Checked or
@@ -182,7 +182,7 @@ public class UnauthenticatedSelfServiceDelegate
      *
      */
     public void setChallengeValues(String loginName, char[] password,
-        Map questions)
+        Map challengeValues)
         throws UnauthenticatedSelfServiceException,
             UserAccountDisabledException, UserAccountInvalidException,
             NumberOfChallengesMismatchException, InvalidQuestionException {
@@ -202,7 +202,7 @@ public class UnauthenticatedSelfServiceDelegate
         long startTS = System.currentTimeMillis();
         try {
             this.unauthenticatedSelfService.setChallengeValuesx(loginName,
-                password, questions, contextString);
+                password, challengeValues, contextString);
         } catch (EJBException ex) {
             // Unwraps unchecked bean failures so callers see the original runtime exception. All
             // other EJBExceptions pass through unchanged.
@@ -473,7 +473,7 @@ public class UnauthenticatedSelfServiceDelegate
      *
      */
     public String submitRegistrationRequest(Map userAttributes,
-        Map requestAttributes, String userId, Map questions)
+        Map requestAttributes, String justification, Map parameters)
         throws RequestServiceException, InvalidRequestException,
             InvalidRequestDataException, BulkBeneficiariesAddException,
             BulkEntitiesAddException, ValidationFailedException,
@@ -494,7 +494,7 @@ public class UnauthenticatedSelfServiceDelegate
         try {
             // All four maps and strings are forwarded unchanged, with the context string last.
             return this.unauthenticatedSelfService.submitRegistrationRequestx(userAttributes,
-                requestAttributes, userId, questions, contextString);
+                requestAttributes, justification, parameters, contextString);
         } catch (EJBException ex) {
             // Runtime causes are unwrapped. Checked failures are declared on the interface and
             // arrive unwrapped from the bean.
@@ -536,7 +536,7 @@ public class UnauthenticatedSelfServiceDelegate
      *
      */
     public String submitRegistration(Map userAttributes,
-        Map requestAttributes, String userId, Map questions)
+        Map requestAttributes, String justification, Map parameters)
         throws RequestServiceException, InvalidRequestException,
             InvalidRequestDataException, BulkBeneficiariesAddException,
             BulkEntitiesAddException, ValidationFailedException,
@@ -556,7 +556,7 @@ public class UnauthenticatedSelfServiceDelegate
             // The arguments are the same as for submitRegistrationRequest, but they go to the
             // separate bean method submitRegistrationx.
             return this.unauthenticatedSelfService.submitRegistrationx(userAttributes,
-                requestAttributes, userId, questions, contextString);
+                requestAttributes, justification, parameters, contextString);
         } catch (EJBException ex) {
             // Bean runtime exceptions are rethrown unwrapped.
             if (ex.getCause() instanceof RuntimeException) {
@@ -597,7 +597,7 @@ public class UnauthenticatedSelfServiceDelegate
      *
      */
     public boolean validateSelfRegistrationEmail(String email,
-        Map questions) {
+        Map parameters) {
         // No checked exceptions are declared, so failures can reach the caller only as runtime
         // exceptions.
         if (ContextManager.getContext() == null) {
@@ -611,9 +611,9 @@ public class UnauthenticatedSelfServiceDelegate
         }
         long startTS = System.currentTimeMillis();
         try {
-            // The email and questions are forwarded along with the context string.
+            // The email and parameters are forwarded along with the context string.
             return this.unauthenticatedSelfService.validateSelfRegistrationEmailx(email,
-                questions, contextString);
+                parameters, contextString);
         } catch (EJBException ex) {
             // Only unwrapping the cause exposes the bean's own runtime exception type.
             if (ex.getCause() instanceof RuntimeException) {
@@ -652,7 +652,7 @@ public class UnauthenticatedSelfServiceDelegate
      * {@inheritDoc}
      *
      */
-    public void notifyForgottenUsername(String email, Map questions)
+    public void notifyForgottenUsername(String email, Map parameters)
         throws UnauthenticatedSelfServiceException, NotificationException {
         // The context is set before wrapping, as elsewhere.
         if (ContextManager.getContext() == null) {
@@ -668,7 +668,7 @@ public class UnauthenticatedSelfServiceDelegate
         try {
             // No return value. A failure shows up only as an exception.
             this.unauthenticatedSelfService.notifyForgottenUsernamex(email,
-                questions, contextString);
+                parameters, contextString);
         } catch (EJBException ex) {
             // Unchecked bean failures are surfaced unwrapped.
             if (ex.getCause() instanceof RuntimeException) {
