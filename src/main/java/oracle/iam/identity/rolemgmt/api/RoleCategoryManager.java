@@ -35,7 +35,7 @@ public interface RoleCategoryManager
   public List search(SearchCriteria searchCriteria, Set attrs, Map params)
     throws AccessDeniedException, RoleCategorySearchException;
 
-  public RoleManagerResult create(RoleCategory p)
+  public RoleManagerResult create(RoleCategory roleCategory)
     throws ValidationFailedException, AccessDeniedException, RoleCategoryAlreadyExistsException, RoleCategoryCreateException;
 
   public RoleCategory getDetails(String key, Set attrs)
@@ -44,10 +44,10 @@ public interface RoleCategoryManager
   public RoleCategory getDetails(String searchKey, Object keyValue, Set attrs)
     throws SearchKeyNotUniqueException, AccessDeniedException, NoSuchRoleCategoryException, RoleCategoryLookupException;
 
-  public RoleManagerResult modify(RoleCategory p)
+  public RoleManagerResult modify(RoleCategory roleCategory)
     throws ValidationFailedException, AccessDeniedException, RoleCategoryModifyException, NoSuchRoleCategoryException;
 
-  public RoleManagerResult modify(String searchKey, Object keyValue, RoleCategory p)
+  public RoleManagerResult modify(String searchKey, Object keyValue, RoleCategory roleCategory)
     throws ValidationFailedException, AccessDeniedException, RoleCategoryModifyException, NoSuchRoleCategoryException, SearchKeyNotUniqueException, RoleCategoryLookupException;
 
   public List browse(Set attrs, Map params)

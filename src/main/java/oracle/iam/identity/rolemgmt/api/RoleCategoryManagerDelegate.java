@@ -289,7 +289,7 @@ public class RoleCategoryManagerDelegate
      * here.
      */
     @Override
-    public RoleManagerResult create(RoleCategory p) throws ValidationFailedException,
+    public RoleManagerResult create(RoleCategory roleCategory) throws ValidationFailedException,
                                                                             AccessDeniedException,
                                                                             RoleCategoryAlreadyExistsException,
                                                                             RoleCategoryCreateException {
@@ -308,7 +308,7 @@ public class RoleCategoryManagerDelegate
 
         long st = System.currentTimeMillis();
         try {
-            RoleManagerResult result = roleCategoryManager.createx(p, context);
+            RoleManagerResult result = roleCategoryManager.createx(roleCategory, context);
             return result;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -461,7 +461,7 @@ public class RoleCategoryManagerDelegate
      * Same pattern as delete(String); logged as "modify", the same as the keyed overload below.
      */
     @Override
-    public RoleManagerResult modify(RoleCategory p) throws ValidationFailedException,
+    public RoleManagerResult modify(RoleCategory roleCategory) throws ValidationFailedException,
                                                                              AccessDeniedException,
                                                                             RoleCategoryModifyException,
                                                                              NoSuchRoleCategoryException {
@@ -479,7 +479,7 @@ public class RoleCategoryManagerDelegate
 
         long st = System.currentTimeMillis();
         try {
-            RoleManagerResult result = roleCategoryManager.modifyx(p, context);
+            RoleManagerResult result = roleCategoryManager.modifyx(roleCategory, context);
             return result;
 
         } catch (EJBException e) {
@@ -515,13 +515,13 @@ public class RoleCategoryManagerDelegate
 
 
     /**
-     * Modifies the category selected by searchKey and keyValue, applying p; all three reach
-     * modifyx unchanged.
+     * Modifies the category selected by searchKey and keyValue, applying roleCategory; all three
+     * reach modifyx unchanged.
      */
     @Override
     public RoleManagerResult modify(String searchKey,
                                              Object keyValue,
-                                              RoleCategory p) throws ValidationFailedException,
+                                              RoleCategory roleCategory) throws ValidationFailedException,
                                                              AccessDeniedException,
                                                              RoleCategoryModifyException,
                                                              NoSuchRoleCategoryException,
@@ -542,7 +542,7 @@ public class RoleCategoryManagerDelegate
         long st = System.currentTimeMillis();
         try {
             RoleManagerResult result =
-                roleCategoryManager.modifyx(searchKey, keyValue, p, context);
+                roleCategoryManager.modifyx(searchKey, keyValue, roleCategory, context);
             return result;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {

@@ -41,7 +41,7 @@ public interface RoleCategoryManagerExtended {
     public List searchx(SearchCriteria searchCriteria, Set attrs,
                        Map params, String context) throws AccessDeniedException, RoleCategorySearchException;
 
-    public RoleManagerResult createx(RoleCategory p, String context) throws ValidationFailedException, AccessDeniedException,
+    public RoleManagerResult createx(RoleCategory roleCategory, String context) throws ValidationFailedException, AccessDeniedException,
                                                                                         RoleCategoryAlreadyExistsException, RoleCategoryCreateException;
 
 
@@ -60,7 +60,7 @@ public interface RoleCategoryManagerExtended {
                                                                                       RoleCategoryModifyException, NoSuchRoleCategoryException;
 
      public RoleManagerResult modifyx(String searchKey, Object keyValue,
-                                        RoleCategory p, String context) throws  ValidationFailedException, AccessDeniedException,
+                                        RoleCategory roleCategory, String context) throws  ValidationFailedException, AccessDeniedException,
                                                                                         RoleCategoryModifyException, NoSuchRoleCategoryException, SearchKeyNotUniqueException, RoleCategoryLookupException;
 
      public List browsex(Set attrs,
