@@ -315,10 +315,10 @@ public class SeedOIMDataInLDAPDelegate implements SeedOIMDataInLDAP, Serializabl
      *
      * @param obj      SeedOIMDataInLDAPExtended
      */
-    public void setSeedOIMDataInLDAP(SeedOIMDataInLDAPExtended obj) {
+    public void setSeedOIMDataInLDAP(SeedOIMDataInLDAPExtended seedOIMDataInLDAP) {
         // Lets the bean be injected without a JNDI lookup; the no-arg constructor leaves the field
         // null until this is called.
-        this.seedOIMDataInLDAP = obj;
+        this.seedOIMDataInLDAP = seedOIMDataInLDAP;
     }
 
     /**
