@@ -1653,7 +1653,7 @@ public class RoleManagerImpl
   }
 
   /**
-   * The role of the entity, its key as text as the tree's callers read it.
+   * The role of the entity, its key as text, as its callers read it.
    */
   private static Role role(Entity entity)
   {

@@ -257,8 +257,7 @@ public interface UserManagerExtended {
     throws NoSuchUserException, AccessDeniedException, UserManagerException;
 
   /**
-   * Same as the locale and notification form plus one more boolean, extraFlag. The shown code does
-   * not say what extraFlag means.
+   * Same as the locale and notification form plus one more boolean, extraFlag.
    */
   public void changePasswordx(String userId, char[] newPassword, boolean isUserLogin, Locale locale, boolean sendNotification, boolean extraFlag, String additionalInfo)
     throws NoSuchUserException, AccessDeniedException, UserManagerException;

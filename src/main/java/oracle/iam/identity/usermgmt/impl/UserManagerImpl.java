@@ -986,7 +986,7 @@ public class UserManagerImpl
   }
 
   /**
-   * A password given in plain text (a String or char[]) is passed on encrypted, as the tree's
+   * A password given in plain text (a String or char[]) is passed on encrypted, as the password
    * handlers (UpdateUsrPwdLDAPFields, UserPasswordValidationHandler) read it.
    */
   private static <E extends Exception> void encryptPassword(Map<String, Object> attrs, BiFunction<String, Throwable, E> error)
