@@ -22,11 +22,11 @@ public class Rule extends RuleElement {
         }
         boolean or = "OR".equalsIgnoreCase(operator);
         for (RuleElement element : ruleElements) {
-            boolean m = element.matches(entityAttributes);
-            if (or && m) {
+            boolean elementMatches = element.matches(entityAttributes);
+            if (or && elementMatches) {
                 return true;
             }
-            if (!or && !m) {
+            if (!or && !elementMatches) {
                 return false;
             }
         }
