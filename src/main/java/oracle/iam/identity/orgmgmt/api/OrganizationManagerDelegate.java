@@ -785,7 +785,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
   /**
    * Previews which users a membership rule would select, without storing the rule.
    */
-  public List previewDynamicUserMembership(String organizationCriteria, SearchRule userRule, Set attributes, Map parameters) throws OrganizationManagerException, AccessDeniedException {
+  public List previewDynamicUserMembership(String organizationKey, SearchRule userRule, Set attributes, Map parameters) throws OrganizationManagerException, AccessDeniedException {
     if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
     String wrappedContext = null;
     try {
@@ -795,7 +795,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
       e.printStackTrace();
     }
     long timestamp = System.currentTimeMillis();
-    try { return this.organizationManager.previewDynamicUserMembershipx(organizationCriteria, userRule, attributes, parameters, wrappedContext);
+    try { return this.organizationManager.previewDynamicUserMembershipx(organizationKey, userRule, attributes, parameters, wrappedContext);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException))
         throw ((RuntimeException)e.getCause());
@@ -1216,7 +1216,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
   /**
    * Previews which roles a rule would make available, without storing the rule.
    */
-  public List previewDynamicAvailableRoles(String organizationCriteria, SearchRule roleRule, Set attributes, Map parameters) throws OrganizationManagerException, AccessDeniedException {
+  public List previewDynamicAvailableRoles(String organizationKey, SearchRule roleRule, Set attributes, Map parameters) throws OrganizationManagerException, AccessDeniedException {
     if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
     String wrappedContext = null;
     try {
@@ -1226,7 +1226,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
       e.printStackTrace();
     }
     long timestamp = System.currentTimeMillis();
-    try { return this.organizationManager.previewDynamicAvailableRolesx(organizationCriteria, roleRule, attributes, parameters, wrappedContext);
+    try { return this.organizationManager.previewDynamicAvailableRolesx(organizationKey, roleRule, attributes, parameters, wrappedContext);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException))
         throw ((RuntimeException)e.getCause());
