@@ -346,7 +346,7 @@ public Object getService(String psClassName) throws tcAPIException {
     * authentication can be used through it.
     */
    private static tcUnauthenticatedOperationsIntf getUnauthenticatedOperations(Hashtable env) {
-      return (tcUnauthenticatedOperationsIntf)new oracle.iam.platform.OIMClient(env).getService(tcUnauthenticatedOperationsIntf.class);
+      return new oracle.iam.platform.OIMClient(env).getService(tcUnauthenticatedOperationsIntf.class);
    }
 
    /**
@@ -385,10 +385,9 @@ public Object getService(String psClassName) throws tcAPIException {
    }
 
    private String getSerializedSignedMessage(tcSignatureMessage message) throws Exception   {
-      byte[] tmpB = tcCryptoUtil.getSerializedMessage(message);
+      byte[] serializedMessage = tcCryptoUtil.getSerializedMessage(message);
 
-      String tmp = Base64.getEncoded(tmpB);
-      return tmp;
+      return Base64.getEncoded(serializedMessage);
    }
 
    public LoginSession getLoginSession() {

@@ -59,7 +59,7 @@ public class tcAuditOperationsIntfDelegate
       if (OIMPlatformFactory.isWebSphere())
         this.tcAuditOperationsIntf = ((tcAuditOperationsIntfExtended)PortableRemoteObject.narrow(lJndiTemplate.lookup("Thor.API.Operations.tcAuditOperationsIntfRemote"), tcAuditOperationsIntfExtended.class));
       else
-        this.tcAuditOperationsIntf = ((tcAuditOperationsIntfExtended)lJndiTemplate.lookup("ejb.stateless.tcAuditOperationsIntf#Thor.API.Operations.tcAuditOperationsIntfRemote", tcAuditOperationsIntfExtended.class));
+        this.tcAuditOperationsIntf = lJndiTemplate.lookup("ejb.stateless.tcAuditOperationsIntf#Thor.API.Operations.tcAuditOperationsIntfRemote", tcAuditOperationsIntfExtended.class);
     }
     catch (NamingException lException)
     {
@@ -467,7 +467,7 @@ public class tcAuditOperationsIntfDelegate
    * Like the other setters, this sends the value to the remote bean through setCountryx and stores
    * nothing locally.
    */
-  public void setCountry(String lString)
+  public void setCountry(String country)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -481,7 +481,7 @@ public class tcAuditOperationsIntfDelegate
 
     long lStart = System.currentTimeMillis();
     try {
-      this.tcAuditOperationsIntf.setCountryx(lString, lContext);
+      this.tcAuditOperationsIntf.setCountryx(country, lContext);
     }
     catch (EJBException lException) {
       if ((lException.getCause() instanceof RuntimeException))
@@ -502,7 +502,7 @@ public class tcAuditOperationsIntfDelegate
     }
   }
 
-  public void setLanguage(String lString)
+  public void setLanguage(String language)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -516,7 +516,7 @@ public class tcAuditOperationsIntfDelegate
 
     long lStart = System.currentTimeMillis();
     try {
-      this.tcAuditOperationsIntf.setLanguagex(lString, lContext);
+      this.tcAuditOperationsIntf.setLanguagex(language, lContext);
     }
     catch (EJBException lException) {
       if ((lException.getCause() instanceof RuntimeException))
@@ -537,7 +537,7 @@ public class tcAuditOperationsIntfDelegate
     }
   }
 
-  public void setVariant(String lString)
+  public void setVariant(String variant)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -551,7 +551,7 @@ public class tcAuditOperationsIntfDelegate
 
     long lStart = System.currentTimeMillis();
     try {
-      this.tcAuditOperationsIntf.setVariantx(lString, lContext);
+      this.tcAuditOperationsIntf.setVariantx(variant, lContext);
     }
     catch (EJBException lException) {
       if ((lException.getCause() instanceof RuntimeException))
@@ -585,6 +585,6 @@ public class tcAuditOperationsIntfDelegate
     lStream.defaultReadObject();
     // The restored reference comes from the Spring bean factory, not from a JNDI template, so
     // deserialization depends on that bean being registered.
-    this.tcAuditOperationsIntf = ((tcAuditOperationsIntfExtended)SpringBeanFactory.getBean("tcAuditOperationsIntfEJB", tcAuditOperationsIntfExtended.class));
+    this.tcAuditOperationsIntf = SpringBeanFactory.getBean("tcAuditOperationsIntfEJB", tcAuditOperationsIntfExtended.class);
   }
 }

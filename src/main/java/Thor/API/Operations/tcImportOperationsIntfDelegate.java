@@ -73,7 +73,7 @@ public class tcImportOperationsIntfDelegate
                 // The typed lookup makes Spring check the returned object against
                 // tcImportOperationsIntfExtended. A mismatch is thrown as a NamingException
                 // subclass, so it also ends up as NoSuchServiceException below.
-                this.tcImportOperationsIntf = (tcImportOperationsIntfExtended)jndiTemplate.lookup("ejb.stateful.tcImportOperationsIntf#Thor.API.Operations.tcImportOperationsIntfRemote", tcImportOperationsIntfExtended.class);
+                this.tcImportOperationsIntf = jndiTemplate.lookup("ejb.stateful.tcImportOperationsIntf#Thor.API.Operations.tcImportOperationsIntfRemote", tcImportOperationsIntfExtended.class);
             }
         }
         catch (NamingException e) {
@@ -270,7 +270,7 @@ public class tcImportOperationsIntfDelegate
      * first and then s2, followed by the wrapped context. TransformationException passes through
      * as declared.
      */
-    public Collection addXMLFile(final String s, final String s2) throws DDMException, TransformationException, tcAPIException {
+    public Collection addXMLFile(final String fileName, final String content) throws DDMException, TransformationException, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -283,7 +283,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            return this.tcImportOperationsIntf.addXMLFilex(s, s2, context);
+            return this.tcImportOperationsIntf.addXMLFilex(fileName, content, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -350,7 +350,7 @@ public class tcImportOperationsIntfDelegate
      * Same pattern as retrieveChildren. s and s2 keep their order in the remote call. The
      * FilePreview is returned as received.
      */
-    public FilePreview getFilePreview(final String s, final String s2) throws DDMException, TransformationException, tcAPIException {
+    public FilePreview getFilePreview(final String fileName, final String content) throws DDMException, TransformationException, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -363,7 +363,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            return this.tcImportOperationsIntf.getFilePreviewx(s, s2, context);
+            return this.tcImportOperationsIntf.getFilePreviewx(fileName, content, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -667,7 +667,7 @@ public class tcImportOperationsIntfDelegate
      * Same pattern as retrieveChildren, with no return value. rootObject and s keep their order in
      * the remote call.
      */
-    public void addSubstitution(final RootObject rootObject, final String s) throws DDMException, SQLException, tcAPIException {
+    public void addSubstitution(final RootObject rootObject, final String substitution) throws DDMException, SQLException, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -680,7 +680,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            this.tcImportOperationsIntf.addSubstitutionx(rootObject, s, context);
+            this.tcImportOperationsIntf.addSubstitutionx(rootObject, substitution, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -825,7 +825,7 @@ public class tcImportOperationsIntfDelegate
     /**
      * Same pattern as retrieveChildren. The collection and s are forwarded in that order.
      */
-    public Collection getMissingDependencies(final Collection collection, final String s) throws DDMException, tcAPIException {
+    public Collection getMissingDependencies(final Collection collection, final String type) throws DDMException, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -838,7 +838,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            return this.tcImportOperationsIntf.getMissingDependenciesx(collection, s, context);
+            return this.tcImportOperationsIntf.getMissingDependenciesx(collection, type, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -905,7 +905,7 @@ public class tcImportOperationsIntfDelegate
      * Same pattern as retrieveChildren. s is forwarded unchanged. UnableToAcquireLock reaches the
      * caller as declared.
      */
-    public Collection getConnectorRootObjects(final String s) throws DDMException, UnableToAcquireLock, tcAPIException {
+    public Collection getConnectorRootObjects(final String fileName) throws DDMException, UnableToAcquireLock, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -918,7 +918,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            return this.tcImportOperationsIntf.getConnectorRootObjectsx(s, context);
+            return this.tcImportOperationsIntf.getConnectorRootObjectsx(fileName, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1186,7 +1186,7 @@ public class tcImportOperationsIntfDelegate
      * Same pattern as retrieveChildren, with no checked exceptions. Country, language and variant
      * are each sent in their own remote call; none of them waits for the others.
      */
-    public void setCountry(final String s) {
+    public void setCountry(final String country) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1199,7 +1199,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            this.tcImportOperationsIntf.setCountryx(s, context);
+            this.tcImportOperationsIntf.setCountryx(country, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1225,7 +1225,7 @@ public class tcImportOperationsIntfDelegate
     /**
      * Same pattern as retrieveChildren, with no checked exceptions. s is forwarded unchanged.
      */
-    public void setLanguage(final String s) {
+    public void setLanguage(final String language) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1238,7 +1238,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            this.tcImportOperationsIntf.setLanguagex(s, context);
+            this.tcImportOperationsIntf.setLanguagex(language, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1264,7 +1264,7 @@ public class tcImportOperationsIntfDelegate
     /**
      * Same pattern as retrieveChildren, with no checked exceptions. s is forwarded unchanged.
      */
-    public void setVariant(final String s) {
+    public void setVariant(final String variant) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1277,7 +1277,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            this.tcImportOperationsIntf.setVariantx(s, context);
+            this.tcImportOperationsIntf.setVariantx(variant, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1316,6 +1316,6 @@ public class tcImportOperationsIntfDelegate
      */
     private void readObject(final ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         objectInputStream.defaultReadObject();
-        this.tcImportOperationsIntf = (tcImportOperationsIntfExtended)SpringBeanFactory.getBean("tcImportOperationsIntfEJB", tcImportOperationsIntfExtended.class);
+        this.tcImportOperationsIntf = SpringBeanFactory.getBean("tcImportOperationsIntfEJB", tcImportOperationsIntfExtended.class);
     }
 }

@@ -49,18 +49,18 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
    * Resolves the bean through the given JNDI template. A lookup failure is rethrown as
    * NoSuchServiceException, so a constructed instance always holds a bean reference.
    */
-  public tcPasswordOperationsIntfDelegate(JndiTemplate tmp) throws NoSuchServiceException {
+  public tcPasswordOperationsIntfDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
     super();
     try {
       // On WebSphere the service is looked up through its remote interface and narrowed
       if (OIMPlatformFactory.isWebSphere()) {
-        tcPasswordOperationsIntf = (tcPasswordOperationsIntfExtended) PortableRemoteObject.narrow(tmp.lookup("Thor.API.Operations.tcPasswordOperationsIntfRemote"),
+        tcPasswordOperationsIntf = (tcPasswordOperationsIntfExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("Thor.API.Operations.tcPasswordOperationsIntfRemote"),
                                                                                                   tcPasswordOperationsIntfExtended.class);
       } else {
         // Other platforms use the global JNDI name built from the mapped name, a '#' and the
         // remote interface name; the template performs the type check against the extended
         // interface.
-        tcPasswordOperationsIntf = (tcPasswordOperationsIntfExtended) tmp.lookup("ejb.stateless.tcPasswordOperationsIntf#Thor.API.Operations.tcPasswordOperationsIntfRemote",
+        tcPasswordOperationsIntf = jndiTemplate.lookup("ejb.stateless.tcPasswordOperationsIntf#Thor.API.Operations.tcPasswordOperationsIntfRemote",
                                                                                  tcPasswordOperationsIntfExtended.class);
       }
     } catch (NamingException e) {
@@ -73,7 +73,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
    * Returns what the bean returns, unchanged. Checked exceptions from the bean pass straight
    * through; only EJBException is unwrapped.
    */
-  public HashMap getUserPasswordPolicyDescription(long arg0) throws tcAPIException,
+  public HashMap getUserPasswordPolicyDescription(long userKey) throws tcAPIException,
                                                                     tcAPIException {
     // The context has to exist before wrapContext runs, otherwise there would be nothing to wrap.
     // An existing context is never replaced.
@@ -93,7 +93,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     long startPerfTime = System.currentTimeMillis();
     HashMap pmrvar;
     try {
-      pmrvar = tcPasswordOperationsIntf.getUserPasswordPolicyDescriptionx(arg0, strConsoleContext);
+      pmrvar = tcPasswordOperationsIntf.getUserPasswordPolicyDescriptionx(userKey, strConsoleContext);
     } catch (EJBException e) {
       // The container wraps application runtime exceptions in EJBException. Rethrowing the cause
       // gives callers the original type. An EJBException whose cause is null or checked is
@@ -111,13 +111,13 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
         // The exception is never thrown; it exists only to capture the current call stack.
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
+        StackTraceElement uiElement = null;
         // Stops at the first frame whose class name contains ".ui.", which is the caller nearest
         // to this method. If no frame matches, the placeholders "NON-UI Class" and "NON-UI Method"
         // are logged instead.
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         // Placeholders {0}..{4} are the API method name, this interface name, the UI class, the UI
@@ -125,8 +125,8 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
         // 1250 logs TIME:[250].
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "getUserPasswordPolicyDescription", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -137,7 +137,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
    * Same call sequence as the other methods. tcPolicyFailedException comes from the bean and is
    * not caught here, so it reaches the caller unchanged.
    */
-  public void setXelleratePassword(long arg0, String arg1) throws tcAPIException,
+  public void setXelleratePassword(long userKey, String password) throws tcAPIException,
                                                                   tcPolicyFailedException,
                                                                   tcAPIException {
     if (ContextManager.getContext() == null) {
@@ -152,7 +152,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     }
     long startPerfTime = System.currentTimeMillis();
     try {
-      tcPasswordOperationsIntf.setXelleratePasswordx(arg0, arg1, strConsoleContext);
+      tcPasswordOperationsIntf.setXelleratePasswordx(userKey, password, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -164,16 +164,16 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "setXelleratePassword", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -183,7 +183,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
    * Passes the extra flag through to the bean's four-argument form; its meaning is decided by the
    * bean.
    */
-  public void setXelleratePassword(long arg0, String arg1, boolean arg2) throws tcAPIException,
+  public void setXelleratePassword(long userKey, String password, boolean skipScreening) throws tcAPIException,
                                                                                 tcPolicyFailedException,
                                                                                 tcAPIException {
     if (ContextManager.getContext() == null) {
@@ -198,7 +198,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     }
     long startPerfTime = System.currentTimeMillis();
     try {
-      tcPasswordOperationsIntf.setXelleratePasswordx(arg0, arg1, arg2, strConsoleContext);
+      tcPasswordOperationsIntf.setXelleratePasswordx(userKey, password, skipScreening, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -210,16 +210,16 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "setXelleratePassword", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -228,7 +228,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
   /**
    * The array is handed to the bean as given; null or empty arrays are not checked here.
    */
-  public void setObjectPasswords(long arg0, long [] arg1, String arg2) throws tcAPIException,
+  public void setObjectPasswords(long userKey, long [] objectInstanceKeys, String password) throws tcAPIException,
                                                                               tcPolicyFailedException,
                                                                               tcAPIException {
     if (ContextManager.getContext() == null) {
@@ -243,7 +243,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     }
     long startPerfTime = System.currentTimeMillis();
     try {
-      tcPasswordOperationsIntf.setObjectPasswordsx(arg0, arg1, arg2, strConsoleContext);
+      tcPasswordOperationsIntf.setObjectPasswordsx(userKey, objectInstanceKeys, password, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -255,22 +255,22 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "setObjectPasswords", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
   }
 
-  public tcResultSet getObjectPasswordPolicy(long arg0) throws tcAPIException,
+  public tcResultSet getObjectPasswordPolicy(long objectKey) throws tcAPIException,
                                                                tcAPIException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -285,7 +285,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     long startPerfTime = System.currentTimeMillis();
     tcResultSet pmrvar;
     try {
-      pmrvar = tcPasswordOperationsIntf.getObjectPasswordPolicyx(arg0, strConsoleContext);
+      pmrvar = tcPasswordOperationsIntf.getObjectPasswordPolicyx(objectKey, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -297,23 +297,23 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "getObjectPasswordPolicy", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
     return pmrvar;
   }
 
-  public tcResultSet getUserPasswordPolicy(long arg0) throws tcAPIException,
+  public tcResultSet getUserPasswordPolicy(long userKey) throws tcAPIException,
                                                              tcAPIException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -328,7 +328,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     long startPerfTime = System.currentTimeMillis();
     tcResultSet pmrvar;
     try {
-      pmrvar = tcPasswordOperationsIntf.getUserPasswordPolicyx(arg0, strConsoleContext);
+      pmrvar = tcPasswordOperationsIntf.getUserPasswordPolicyx(userKey, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -340,23 +340,23 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "getUserPasswordPolicy", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
     return pmrvar;
   }
 
-  public HashMap getObjectInstancePasswordPolicyDescription(long arg0) throws tcAPIException,
+  public HashMap getObjectInstancePasswordPolicyDescription(long objectInstanceKey) throws tcAPIException,
                                                                              tcAPIException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -371,7 +371,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     long startPerfTime = System.currentTimeMillis();
     HashMap pmrvar;
     try {
-      pmrvar = tcPasswordOperationsIntf.getObjectInstancePasswordPolicyDescriptionx(arg0, strConsoleContext);
+      pmrvar = tcPasswordOperationsIntf.getObjectInstancePasswordPolicyDescriptionx(objectInstanceKey, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -383,24 +383,24 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "getObjectInstancePasswordPolicyDescription",
                                   "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
     return pmrvar;
   }
 
-  public HashMap getObjectPasswordPolicyDescription(long arg0) throws tcAPIException,
+  public HashMap getObjectPasswordPolicyDescription(long objectKey) throws tcAPIException,
                                                                       tcAPIException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -415,7 +415,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     long startPerfTime = System.currentTimeMillis();
     HashMap pmrvar;
     try {
-      pmrvar = tcPasswordOperationsIntf.getObjectPasswordPolicyDescriptionx(arg0, strConsoleContext);
+      pmrvar = tcPasswordOperationsIntf.getObjectPasswordPolicyDescriptionx(objectKey, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -427,17 +427,17 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "getObjectPasswordPolicyDescription",
                                   "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -448,7 +448,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
    * Two-id overload; it uses the same log label as the one-id form, so the two cannot be told
    * apart in the perf log.
    */
-  public HashMap getObjectPasswordPolicyDescription(long arg0, long arg1) throws tcAPIException,
+  public HashMap getObjectPasswordPolicyDescription(long objectKey, long userKey) throws tcAPIException,
                                                                                  tcAPIException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -463,7 +463,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     long startPerfTime = System.currentTimeMillis();
     HashMap pmrvar;
     try {
-      pmrvar = tcPasswordOperationsIntf.getObjectPasswordPolicyDescriptionx(arg0, arg1, strConsoleContext);
+      pmrvar = tcPasswordOperationsIntf.getObjectPasswordPolicyDescriptionx(objectKey, userKey, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -475,24 +475,24 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "getObjectPasswordPolicyDescription",
                                   "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
     return pmrvar;
   }
 
-  public HashMap getProcessPasswordPolicyDescription(long arg0) throws tcAPIException,
+  public HashMap getProcessPasswordPolicyDescription(long processInstanceKey) throws tcAPIException,
                                                                        tcAPIException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -507,7 +507,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     long startPerfTime = System.currentTimeMillis();
     HashMap pmrvar;
     try {
-      pmrvar = tcPasswordOperationsIntf.getProcessPasswordPolicyDescriptionx(arg0, strConsoleContext);
+      pmrvar = tcPasswordOperationsIntf.getProcessPasswordPolicyDescriptionx(processInstanceKey, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -519,17 +519,17 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "getProcessPasswordPolicyDescription",
                                   "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -566,16 +566,16 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "getName", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -611,16 +611,16 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "close", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -630,7 +630,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
    * setCountry, setLanguage and setVariant each forward a single locale part to the bean
    * separately. Nothing here combines them or checks their values.
    */
-  public void setCountry(String arg0) {
+  public void setCountry(String country) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -643,7 +643,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     }
     long startPerfTime = System.currentTimeMillis();
     try {
-      tcPasswordOperationsIntf.setCountryx(arg0, strConsoleContext);
+      tcPasswordOperationsIntf.setCountryx(country, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -655,22 +655,22 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "setCountry", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
   }
 
-  public void setLanguage(String arg0) {
+  public void setLanguage(String language) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -683,7 +683,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     }
     long startPerfTime = System.currentTimeMillis();
     try {
-      tcPasswordOperationsIntf.setLanguagex(arg0, strConsoleContext);
+      tcPasswordOperationsIntf.setLanguagex(language, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -695,22 +695,22 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "setLanguage", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
   }
 
-  public void setVariant(String arg0) {
+  public void setVariant(String variant) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -723,7 +723,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     }
     long startPerfTime = System.currentTimeMillis();
     try {
-      tcPasswordOperationsIntf.setVariantx(arg0, strConsoleContext);
+      tcPasswordOperationsIntf.setVariantx(variant, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -735,16 +735,16 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       if (logger.isLoggable(Level.FINE)) {
         Exception ex = new Exception();
         StackTraceElement[] st = ex.getStackTrace();
-        StackTraceElement tmp = null;
-        for (int i = 0; (i < st.length && tmp == null); i++) {
+        StackTraceElement uiElement = null;
+        for (int i = 0; (i < st.length && uiElement == null); i++) {
           if (st[i].getClassName().contains(".ui.")) {
-            tmp = st[i];
+            uiElement = st[i];
           }
         }
         logger.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                    new Object[] { "setVariant", "tcPasswordOperationsIntf",
-                                  tmp != null ? tmp.getClassName() : "NON-UI Class",
-                                  tmp != null ? tmp.getMethodName() : "NON-UI Method",
+                                  uiElement != null ? uiElement.getClassName() : "NON-UI Class",
+                                  uiElement != null ? uiElement.getMethodName() : "NON-UI Method",
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
@@ -764,7 +764,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     in.defaultReadObject();
     // restore the transient service reference from the Spring bean factory
     tcPasswordOperationsIntf =
-        (tcPasswordOperationsIntfExtended) SpringBeanFactory.getBean("tcPasswordOperationsIntfEJB",
+        SpringBeanFactory.getBean("tcPasswordOperationsIntfEJB",
                                                                      tcPasswordOperationsIntfExtended.class);
   }
 }

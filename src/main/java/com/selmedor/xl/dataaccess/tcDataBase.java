@@ -37,6 +37,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.StringTokenizer;
 import java.util.TimeZone;
@@ -453,7 +454,7 @@ public abstract class tcDataBase
 
       statement = JDBCUtils.prepareCall(ioConnection, storedProcedure);
 
-      Integer[] outKeys = outParams == null ? new Integer[0] : (Integer[])(Integer[])outParams.keySet().toArray(new Integer[0]);
+      Integer[] outKeys = outParams == null ? new Integer[0] : (Integer[])outParams.keySet().toArray(new Integer[0]);
 
       int i = 0;
       while (i < outKeys.length) {
@@ -465,7 +466,7 @@ public abstract class tcDataBase
         i++;
       }
 
-      Integer[] inKeys = (Integer[])(Integer[])inParams.keySet().toArray(new Integer[0]);
+      Integer[] inKeys = (Integer[])inParams.keySet().toArray(new Integer[0]);
       i = 0;
       while (i < inKeys.length) {
         int param = inKeys[i].intValue();
@@ -476,35 +477,35 @@ public abstract class tcDataBase
         else
         {
           switch (callableStatementObject.getType()) {
-          case -5:
+          case Types.BIGINT:
             statement.setLong(param, ((Long)callableStatementObject.getValue()).longValue());
             break;
-          case 4:
+          case Types.INTEGER:
             statement.setInt(param, ((Integer)callableStatementObject.getValue()).intValue());
             break;
-          case 5:
+          case Types.SMALLINT:
             statement.setShort(param, ((Short)callableStatementObject.getValue()).shortValue());
             break;
-          case 6:
+          case Types.FLOAT:
             statement.setFloat(param, ((Float)callableStatementObject.getValue()).floatValue());
             break;
-          case 8:
+          case Types.DOUBLE:
             statement.setDouble(param, ((Double)callableStatementObject.getValue()).doubleValue());
             break;
-          case 12:
-          case 2005:
+          case Types.VARCHAR:
+          case Types.CLOB:
             statement.setString(param, (String)callableStatementObject.getValue());
             break;
-          case 16:
+          case Types.BOOLEAN:
             statement.setBoolean(param, ((Boolean)callableStatementObject.getValue()).booleanValue());
             break;
-          case 91:
+          case Types.DATE:
             statement.setDate(param, (Date)callableStatementObject.getValue());
             break;
-          case 92:
+          case Types.TIME:
             statement.setTime(param, (Time)callableStatementObject.getValue());
             break;
-          case 93:
+          case Types.TIMESTAMP:
             statement.setTimestamp(param, (Timestamp)callableStatementObject.getValue());
             break;
           default:
@@ -552,7 +553,7 @@ public abstract class tcDataBase
               resultSet.close();
             }
             tcRow[] rows = new tcRow[moreRows.size()];
-            rows = (tcRow[])(tcRow[])moreRows.toArray(rows);
+            rows = (tcRow[])moreRows.toArray(rows);
 
             retval = new tcDataSetData(moreRows.isEmpty(), rows, columns, startRow, startRow + rows.length);
             break;
@@ -597,7 +598,7 @@ public abstract class tcDataBase
               resultSet.close();
             }
             tcRow[] rows = new tcRow[moreRows.size()];
-            rows = (tcRow[])(tcRow[])moreRows.toArray(rows);
+            rows = (tcRow[])moreRows.toArray(rows);
 
             retval = new tcDataSetData(moreRows.isEmpty(), rows, columns, startRow, startRow + rows.length);
             break;
@@ -620,37 +621,37 @@ public abstract class tcDataBase
           retval = loadResultSet(resultSet, startRow, endRow);
           outData.put(outKeys[i], retval);
           break;
-        case -7:
+        case Types.BIT:
           outData.put(outKeys[i], new Boolean(statement.getBoolean(param)));
           break;
-        case -5:
+        case Types.BIGINT:
           outData.put(outKeys[i], new Long(statement.getLong(param)));
           break;
-        case 4:
+        case Types.INTEGER:
           outData.put(outKeys[i], new Integer(statement.getInt(param)));
           break;
-        case 5:
+        case Types.SMALLINT:
           outData.put(outKeys[i], new Short(statement.getShort(param)));
           break;
-        case 6:
+        case Types.FLOAT:
           outData.put(outKeys[i], new Float(statement.getFloat(param)));
           break;
-        case 8:
+        case Types.DOUBLE:
           outData.put(outKeys[i], new Double(statement.getDouble(param)));
           break;
-        case 12:
+        case Types.VARCHAR:
           outData.put(outKeys[i], statement.getString(param));
           break;
-        case 91:
+        case Types.DATE:
           outData.put(outKeys[i], statement.getDate(param));
           break;
-        case 92:
+        case Types.TIME:
           outData.put(outKeys[i], statement.getTime(param));
           break;
-        case 93:
+        case Types.TIMESTAMP:
           outData.put(outKeys[i], statement.getTimestamp(param));
           break;
-        case 2005:
+        case Types.CLOB:
           if (getDatabaseProductName().equals("Oracle")) {
             Clob clob = statement.getClob(param);
             BufferedReader reader = new BufferedReader(clob.getCharacterStream());
@@ -767,7 +768,7 @@ public abstract class tcDataBase
       ioConnection = getConnection(dataSource, "readPartialStoredProcedure");
       stmt = JDBCUtils.prepareStatement(ioConnection, statement);
 
-      Integer[] inKeys = (Integer[])(Integer[])inParams.keySet().toArray(new Integer[0]);
+      Integer[] inKeys = (Integer[])inParams.keySet().toArray(new Integer[0]);
       int i = 0;
       while (i < inKeys.length) {
         int param = inKeys[i].intValue();
@@ -778,38 +779,38 @@ public abstract class tcDataBase
         else
         {
           switch (callableStatementObject.getType()) {
-          case -5:
+          case Types.BIGINT:
             stmt.setLong(param, ((Long)callableStatementObject.getValue()).longValue());
             break;
-          case 4:
+          case Types.INTEGER:
             stmt.setInt(param, ((Integer)callableStatementObject.getValue()).intValue());
             break;
-          case 5:
+          case Types.SMALLINT:
             stmt.setShort(param, ((Short)callableStatementObject.getValue()).shortValue());
             break;
-          case 6:
+          case Types.FLOAT:
             stmt.setFloat(param, ((Float)callableStatementObject.getValue()).floatValue());
             break;
-          case 8:
+          case Types.DOUBLE:
             stmt.setDouble(param, ((Double)callableStatementObject.getValue()).doubleValue());
             break;
-          case 12:
-          case 2005:
+          case Types.VARCHAR:
+          case Types.CLOB:
             stmt.setString(param, (String)callableStatementObject.getValue());
             break;
-          case 16:
+          case Types.BOOLEAN:
             stmt.setBoolean(param, ((Boolean)callableStatementObject.getValue()).booleanValue());
             break;
-          case 91:
+          case Types.DATE:
             stmt.setDate(param, (Date)callableStatementObject.getValue());
             break;
-          case 92:
+          case Types.TIME:
             stmt.setTime(param, (Time)callableStatementObject.getValue());
             break;
-          case 93:
+          case Types.TIMESTAMP:
             stmt.setTimestamp(param, (Timestamp)callableStatementObject.getValue());
             break;
-          case 2004:
+          case Types.BLOB:
             ByteArrayInputStream inValue = (ByteArrayInputStream)callableStatementObject.getValue();
             stmt.setBinaryStream(param, inValue, callableStatementObject.getSize());
             break;
@@ -850,7 +851,7 @@ public abstract class tcDataBase
           resultSet.close();
         }
         tcRow[] rows = new tcRow[moreRows.size()];
-        rows = (tcRow[])(tcRow[])moreRows.toArray(rows);
+        rows = (tcRow[])moreRows.toArray(rows);
 
         retval = new tcDataSetData(moreRows.isEmpty(), rows, columns, startRow, startRow + rows.length);
         long c = System.currentTimeMillis();
@@ -884,7 +885,7 @@ public abstract class tcDataBase
           resultSet.close();
         }
         tcRow[] rows = new tcRow[moreRows.size()];
-        rows = (tcRow[])(tcRow[])moreRows.toArray(rows);
+        rows = (tcRow[])moreRows.toArray(rows);
 
         retval = new tcDataSetData(moreRows.isEmpty(), rows, columns, startRow, startRow + rows.length);
       }
@@ -968,7 +969,7 @@ public abstract class tcDataBase
     {
       ioConnection = getConnection(dataSource, "writePreparedStatement");
 
-      Integer[] inKeys = (Integer[])(Integer[])inParams.keySet().toArray(new Integer[0]);
+      Integer[] inKeys = (Integer[])inParams.keySet().toArray(new Integer[0]);
       int SQLServerPKLocation = 0;
 
       // SQL Server generates the key itself: drop the key column and its placeholder from the insert
@@ -1089,38 +1090,38 @@ public abstract class tcDataBase
             }
           }
           break;
-        case -6:
+        case Types.TINYINT:
           statement.setByte(param, ((Byte)callableStatementObject.getValue()).byteValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Byte): " + param + " is set to " + ((Byte)callableStatementObject.getValue()).toString()));
           break;
-        case -5:
+        case Types.BIGINT:
           statement.setLong(param, ((Long)callableStatementObject.getValue()).longValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Long): " + param + " is set to " + ((Long)callableStatementObject.getValue()).toString()));
           break;
-        case 4:
+        case Types.INTEGER:
           statement.setInt(param, ((Integer)callableStatementObject.getValue()).intValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Integer): " + param + " is set to " + ((Integer)callableStatementObject.getValue()).toString()));
           break;
-        case 5:
+        case Types.SMALLINT:
           statement.setShort(param, ((Short)callableStatementObject.getValue()).shortValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Short): " + param + " is set to " + ((Short)callableStatementObject.getValue()).toString()));
           break;
-        case 6:
+        case Types.FLOAT:
           statement.setFloat(param, ((Float)callableStatementObject.getValue()).floatValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Float): " + param + " is set to " + ((Float)callableStatementObject.getValue()).toString()));
           break;
-        case 8:
+        case Types.DOUBLE:
           statement.setDouble(param, ((Double)callableStatementObject.getValue()).doubleValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Double): " + param + " is set to " + ((Double)callableStatementObject.getValue()).toString()));
           break;
-        case 12:
-        case 2005:
+        case Types.VARCHAR:
+        case Types.CLOB:
           boolean useClob = false;
           try
           {
@@ -1150,27 +1151,27 @@ public abstract class tcDataBase
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (string/clob): " + param + " is set to " + ((String)callableStatementObject.getValue()).toString()));
           }
           break;
-        case 16:
+        case Types.BOOLEAN:
           statement.setBoolean(param, ((Boolean)callableStatementObject.getValue()).booleanValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Boolean): " + param + " is set to " + ((Boolean)callableStatementObject.getValue()).toString()));
           break;
-        case 91:
+        case Types.DATE:
           statement.setDate(param, (Date)callableStatementObject.getValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Date): " + param + " is set to " + ((Date)callableStatementObject.getValue()).toString()));
           break;
-        case 92:
+        case Types.TIME:
           statement.setTime(param, (Time)callableStatementObject.getValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Time): " + param + " is set to " + ((Time)callableStatementObject.getValue()).toString()));
           break;
-        case 93:
+        case Types.TIMESTAMP:
           statement.setTimestamp(param, (Timestamp)callableStatementObject.getValue());
           if (prepLogger.isDebugEnabled())
             prepLogger.debug(LoggerMessages.getMessage("DataInfoDebug", "tcDataBase/writeStatement", "Param (Timestamp): " + param + " is set to " + ((Timestamp)callableStatementObject.getValue()).toString()));
           break;
-        case 2004:
+        case Types.BLOB:
           ByteArrayInputStream inValue = (ByteArrayInputStream)callableStatementObject.getValue();
 
           statement.setBinaryStream(param, inValue, callableStatementObject.getSize());
@@ -1877,12 +1878,12 @@ public abstract class tcDataBase
       retval[i].inSqlType = poMetaData.getColumnType(i + 1);
       retval[i].inDataType = tcSqlTypes.getDataTypeFromSqlType(retval[i].inSqlType);
 
-      if ((retval[i].inDataType == 5) && ((retval[i].inScale == -127) || (retval[i].inScale == 0)))
+      if ((retval[i].inDataType == tcDataClassDefinition.DOUBLE) && ((retval[i].inScale == -127) || (retval[i].inScale == 0)))
       {
-        retval[i].inDataType = 8;
+        retval[i].inDataType = tcDataClassDefinition.LONG;
       }
 
-      if ((retval[i].inSqlType == 2004) || (retval[i].inSqlType == 2005)) {
+      if ((retval[i].inSqlType == Types.BLOB) || (retval[i].inSqlType == Types.CLOB)) {
         retval[i].inPrecision = 2147483647;
       }
       else {
@@ -2003,7 +2004,7 @@ public abstract class tcDataBase
     int byteValue;
     switch (pnDataType)
     {
-    case 1:
+    case tcDataClassDefinition.BOOLEAN:
       boolValue = poResultSet.getBoolean(pnColumn);
       if (!poResultSet.wasNull()) {
         if (boolValue)
@@ -2016,7 +2017,7 @@ public abstract class tcDataBase
         }
       }
       break;
-    case 2:
+    case tcDataClassDefinition.BYTE:
       byteValue = poResultSet.getByte(pnColumn);
       if (!poResultSet.wasNull()) {
         if (byteValue >= 0)
@@ -2029,12 +2030,12 @@ public abstract class tcDataBase
         }
       }
       break;
-    case 3:
+    case tcDataClassDefinition.BYTE_ARRAY:
       boolean useBlob = false;
       try
       {
         String appserver = Platform.getConfiguration().getDeploymentConfig().getAppServerName();
-        if ( (appserver.equals("oracle") ) &&(pnSqlType == 2004)&& 
+        if ( (appserver.equals("oracle") ) &&(pnSqlType == Types.BLOB)&& 
           ((poResultSet instanceof OracleResultSet)) )
         {
           useBlob = true;
@@ -2053,28 +2054,28 @@ public abstract class tcDataBase
         v = poResultSet.getBytes(pnColumn);
       }
       break;
-    case 4:
+    case tcDataClassDefinition.DATE:
       Timestamp d = poResultSet.getTimestamp(pnColumn);
 
       if (d != null) {
         v = new Long(d.getTime());
       }
       break;
-    case 5:
+    case tcDataClassDefinition.DOUBLE:
       double doubleValue = poResultSet.getDouble(pnColumn);
       if (!poResultSet.wasNull())
       {
         v = new Double(doubleValue);
       }
       break;
-    case 6:
+    case tcDataClassDefinition.FLOAT:
       float floatValue = poResultSet.getFloat(pnColumn);
       if (!poResultSet.wasNull())
       {
         v = new Double(floatValue);
       }
       break;
-    case 7:
+    case tcDataClassDefinition.INT:
       int intValue = poResultSet.getInt(pnColumn);
       if (!poResultSet.wasNull()) {
         if ((intValue >= 0) && (intValue < 1000))
@@ -2087,7 +2088,7 @@ public abstract class tcDataBase
         }
       }
       break;
-    case 8:
+    case tcDataClassDefinition.LONG:
       long longValue = poResultSet.getLong(pnColumn);
       if (!poResultSet.wasNull()) {
         if ((longValue >= 0L) && (longValue < 1000L))
@@ -2100,7 +2101,7 @@ public abstract class tcDataBase
         }
       }
       break;
-    case 9:
+    case tcDataClassDefinition.SHORT:
       short shortValue = poResultSet.getShort(pnColumn);
       if (!poResultSet.wasNull()) {
         if ((shortValue >= 0) && (shortValue < 1000))
@@ -2113,8 +2114,8 @@ public abstract class tcDataBase
         }
       }
       break;
-    case 10:
-      if (pnSqlType != 2005)
+    case tcDataClassDefinition.STRING:
+      if (pnSqlType != Types.CLOB)
       {
         v = poResultSet.getString(pnColumn);
       }
@@ -2127,13 +2128,13 @@ public abstract class tcDataBase
         }
       }
       break;
-    case 11:
+    case tcDataClassDefinition.TIME:
       Time t1 = poResultSet.getTime(pnColumn);
       if (t1 != null) {
         v = new Long(t1.getTime());
       }
       break;
-    case 12:
+    case tcDataClassDefinition.TIMESTAMP:
       Timestamp t2 = poResultSet.getTimestamp(pnColumn);
       if (t2 != null) {
         v = new Long(t2.getTime());

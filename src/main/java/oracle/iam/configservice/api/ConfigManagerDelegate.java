@@ -79,7 +79,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
             if(OIMPlatformFactory.isWebSphere()) 
                 configManager = (ConfigManagerExtended)PortableRemoteObject.narrow(jndiTemp.lookup("oracle.iam.configservice.api.ConfigManagerRemote"), oracle.iam.configservice.api.ConfigManagerExtended.class);
             else
-                configManager = (ConfigManagerExtended)jndiTemp.lookup("ejb.stateless.ConfigManager#oracle.iam.configservice.api.ConfigManagerRemote", oracle.iam.configservice.api.ConfigManagerExtended.class);
+                configManager = jndiTemp.lookup("ejb.stateless.ConfigManager#oracle.iam.configservice.api.ConfigManagerRemote", oracle.iam.configservice.api.ConfigManagerExtended.class);
         } catch(NamingException e) {
             // A failed lookup is reported as NoSuchServiceException, so callers handle one checked
             // type whichever server they run on.
@@ -93,7 +93,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
     public Map getAttributes(Constants.Entity pEntity)
         throws NoSuchEntityException, ConfigManagerException, AccessDeniedException {
         // A context must exist before wrapContext runs, so a client-side default is installed when
-        // the thread has none. This step has to stay ahead of line 72.
+        // the thread has none. This step has to stay ahead of the wrapContext call.
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
         // Stays null if wrapping fails. The remote call below is still made, with a null context.
@@ -216,8 +216,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            AttributeDefinition attributedefinition1 = configManager.getAttributex(pEntity, pAttributeName, ctx);
-            return attributedefinition1;
+            AttributeDefinition attributeDefinition = configManager.getAttributex(pEntity, pAttributeName, ctx);
+            return attributeDefinition;
         } catch(EJBException ejbe) {
             // Only RuntimeException causes are unwrapped; anything else propagates as
             // EJBException.
@@ -310,8 +310,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            CategoryDefinition categorydefinition1 = configManager.getCategoryx(pEntity, pCategoryName, ctx);
-            return categorydefinition1;
+            CategoryDefinition categoryDefinition = configManager.getCategoryx(pEntity, pCategoryName, ctx);
+            return categoryDefinition;
         } catch(EJBException ejbe) {
             // A RuntimeException cause is rethrown as itself. Any other cause keeps the
             // EJBException.
@@ -399,8 +399,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List list1 = configManager.getSimpleSearchAttributesx(pEntity, ctx);
-            return list1;
+            List simpleSearchAttributes = configManager.getSimpleSearchAttributesx(pEntity, ctx);
+            return simpleSearchAttributes;
         } catch(EJBException ejbe) {
             // Unwraps only RuntimeException causes.
             if(ejbe.getCause() instanceof RuntimeException)
@@ -487,8 +487,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List list1 = configManager.getSearchableAttributesx(pEntity, ctx);
-            return list1;
+            List searchableAttributes = configManager.getSearchableAttributesx(pEntity, ctx);
+            return searchableAttributes;
         } catch(EJBException ejbe) {
             if(ejbe.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ejbe.getCause();
@@ -574,8 +574,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List list1 = configManager.getAdminDefinedLOVCodesx(pEntity, pFrontEndDataType, ctx);
-            return list1;
+            List lovCodes = configManager.getAdminDefinedLOVCodesx(pEntity, pFrontEndDataType, ctx);
+            return lovCodes;
         } catch(EJBException ejbe) {
             if(ejbe.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ejbe.getCause();
@@ -743,8 +743,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List list1 = configManager.getDerivedAttributex(pEntity, pDerivedAttributeName, ctx);
-            return list1;
+            List derivedAttribute = configManager.getDerivedAttributex(pEntity, pDerivedAttributeName, ctx);
+            return derivedAttribute;
         } catch(EJBException ejbe) {
             if(ejbe.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ejbe.getCause();
@@ -1044,8 +1044,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List list1 = configManager.getSearchResultsTableAttributesx(pEntity, ctx);
-            return list1;
+            List resultsTableAttributes = configManager.getSearchResultsTableAttributesx(pEntity, ctx);
+            return resultsTableAttributes;
         } catch(EJBException ejbe) {
             if(ejbe.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ejbe.getCause();
@@ -1129,8 +1129,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List list1 = configManager.getLDAPAttributeListx(pOimObjectClassName, ctx);
-            return list1;
+            List ldapAttributes = configManager.getLDAPAttributeListx(pOimObjectClassName, ctx);
+            return ldapAttributes;
         } catch(EJBException ejbe) {
             if(ejbe.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ejbe.getCause();
@@ -1174,8 +1174,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List list1 = configManager.getLDAPAttributeListx(pOimObjectClassName, pShowAttributesSelectedInEBSAttributeTree, ctx);
-            return list1;
+            List ldapAttributes = configManager.getLDAPAttributeListx(pOimObjectClassName, pShowAttributesSelectedInEBSAttributeTree, ctx);
+            return ldapAttributes;
         } catch(EJBException ejbe) {
             if(ejbe.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ejbe.getCause();
@@ -1218,8 +1218,8 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List list1 = configManager.getLDAPAttributeListx(pDerivedAttribute, pFEDType, pShowAttributesSelectedInEBSAttributeTree, ctx);
-            return list1;
+            List ldapAttributes = configManager.getLDAPAttributeListx(pDerivedAttribute, pFEDType, pShowAttributesSelectedInEBSAttributeTree, ctx);
+            return ldapAttributes;
         } catch(EJBException ejbe) {
             if(ejbe.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ejbe.getCause();
@@ -1264,7 +1264,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         // The reference is always taken from the Spring bean "ConfigManagerEJB", however the
         // object was first built. The JNDI-looked-up or injected reference is not carried across
         // serialization.
-        configManager = (ConfigManagerExtended)SpringBeanFactory.getBean("ConfigManagerEJB", oracle.iam.configservice.api.ConfigManagerExtended.class);
+        configManager = SpringBeanFactory.getBean("ConfigManagerEJB", oracle.iam.configservice.api.ConfigManagerExtended.class);
     }
 
 }

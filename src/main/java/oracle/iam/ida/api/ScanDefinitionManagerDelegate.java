@@ -53,7 +53,7 @@ public class ScanDefinitionManagerDelegate
         scanDefinitionManager =(ScanDefinitionManagerExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("oracle.iam.ida.api.ScanDefinitionManagerRemote"),oracle.iam.ida.api.ScanDefinitionManagerExtended.class);
       } else
       {
-        scanDefinitionManager =(ScanDefinitionManagerExtended) jndiTemplate.lookup("ejb.stateless.ScanDefinitionManager#oracle.iam.ida.api.ScanDefinitionManagerRemote",oracle.iam.ida.api.ScanDefinitionManagerExtended.class);
+        scanDefinitionManager =jndiTemplate.lookup("ejb.stateless.ScanDefinitionManager#oracle.iam.ida.api.ScanDefinitionManagerRemote",oracle.iam.ida.api.ScanDefinitionManagerExtended.class);
       }
     }
     catch(NamingException namingexception)
@@ -192,10 +192,10 @@ public class ScanDefinitionManagerDelegate
 
 
     /**
-     * Case-sensitivity variant of search; ignoreCase is passed through to the remote searchx
-     * unchanged.
+     * Variant of search that joins the criteria with OR; orQuery is passed through to the remote
+     * searchx unchanged.
      */
-    public java.util.List search(oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria, java.util.Set returnCols, java.util.Map additionalParams, boolean ignoreCase) throws oracle.iam.ida.exception.IDAEngineException 
+    public java.util.List search(oracle.iam.platform.entitymgr.vo.SearchCriteria searchCriteria, java.util.Set returnCols, java.util.Map additionalParams, boolean orQuery) throws oracle.iam.ida.exception.IDAEngineException 
     {
 
     if(ContextManager.getContext() == null)
@@ -217,7 +217,7 @@ public class ScanDefinitionManagerDelegate
 		try
 		{
 
-        return (scanDefinitionManager.searchx(searchCriteria,returnCols,additionalParams,ignoreCase,wrappedContext)); 
+        return (scanDefinitionManager.searchx(searchCriteria,returnCols,additionalParams,orQuery,wrappedContext)); 
 
 		}
 		catch(EJBException ze)
@@ -436,6 +436,6 @@ public class ScanDefinitionManagerDelegate
   {
     objectinputstream.defaultReadObject();
     // the transient EJB reference is looked up again after deserialization
-    scanDefinitionManager =(ScanDefinitionManagerExtended) SpringBeanFactory.getBean("ScanDefinitionManagerEJB",oracle.iam.ida.api.ScanDefinitionManagerExtended.class);
+    scanDefinitionManager =SpringBeanFactory.getBean("ScanDefinitionManagerEJB",oracle.iam.ida.api.ScanDefinitionManagerExtended.class);
   }
 }

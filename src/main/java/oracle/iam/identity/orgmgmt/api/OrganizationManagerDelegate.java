@@ -79,7 +79,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
       if (OIMPlatformFactory.isWebSphere())
         this.organizationManager = (OrganizationManagerExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("oracle.iam.identity.orgmgmt.api.OrganizationManagerRemote"), OrganizationManagerExtended.class);
       else
-        this.organizationManager = (OrganizationManagerExtended)jndiTemplate.lookup("ejb.stateless.OrganizationManager#oracle.iam.identity.orgmgmt.api.OrganizationManagerRemote", OrganizationManagerExtended.class);
+        this.organizationManager = jndiTemplate.lookup("ejb.stateless.OrganizationManager#oracle.iam.identity.orgmgmt.api.OrganizationManagerRemote", OrganizationManagerExtended.class);
     } catch (NamingException ex) {
       // Callers see only NoSuchServiceException, with the NamingException kept as its cause.
       throw new NoSuchServiceException(ex);
@@ -785,7 +785,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
   /**
    * Previews which users a membership rule would select, without storing the rule.
    */
-  public List previewDynamicUserMembership(String organizationCriteria, SearchRule userRule, Set attributes, Map parameters) throws OrganizationManagerException, AccessDeniedException {
+  public List previewDynamicUserMembership(String organizationKey, SearchRule userRule, Set attributes, Map parameters) throws OrganizationManagerException, AccessDeniedException {
     if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
     String wrappedContext = null;
     try {
@@ -795,7 +795,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
       e.printStackTrace();
     }
     long timestamp = System.currentTimeMillis();
-    try { return this.organizationManager.previewDynamicUserMembershipx(organizationCriteria, userRule, attributes, parameters, wrappedContext);
+    try { return this.organizationManager.previewDynamicUserMembershipx(organizationKey, userRule, attributes, parameters, wrappedContext);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException))
         throw ((RuntimeException)e.getCause());
@@ -1216,7 +1216,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
   /**
    * Previews which roles a rule would make available, without storing the rule.
    */
-  public List previewDynamicAvailableRoles(String organizationCriteria, SearchRule roleRule, Set attributes, Map parameters) throws OrganizationManagerException, AccessDeniedException {
+  public List previewDynamicAvailableRoles(String organizationKey, SearchRule roleRule, Set attributes, Map parameters) throws OrganizationManagerException, AccessDeniedException {
     if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
     String wrappedContext = null;
     try {
@@ -1226,7 +1226,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
       e.printStackTrace();
     }
     long timestamp = System.currentTimeMillis();
-    try { return this.organizationManager.previewDynamicAvailableRolesx(organizationCriteria, roleRule, attributes, parameters, wrappedContext);
+    try { return this.organizationManager.previewDynamicAvailableRolesx(organizationKey, roleRule, attributes, parameters, wrappedContext);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException))
         throw ((RuntimeException)e.getCause());
@@ -1400,6 +1400,6 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
     // The reference comes from the Spring bean "OrganizationManagerEJB", not from the JNDI names
     // used by the constructor. Deserialization therefore needs that bean factory to be available
     // in the receiving JVM.
-    this.organizationManager = ((OrganizationManagerExtended)SpringBeanFactory.getBean("OrganizationManagerEJB", OrganizationManagerExtended.class));
+    this.organizationManager = SpringBeanFactory.getBean("OrganizationManagerEJB", OrganizationManagerExtended.class);
   }
 }

@@ -82,7 +82,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
                 // Other servers bind the bean under a mapped name of the form
                 // "ejb-name#interface". JndiTemplate's typed lookup checks the result against
                 // RoleManagerExtended and fails on a type mismatch.
-                roleManager = (RoleManagerExtended)jt.lookup("ejb.stateless.RoleManager#oracle.iam.identity.rolemgmt.api.RoleManagerRemote",
+                roleManager = jt.lookup("ejb.stateless.RoleManager#oracle.iam.identity.rolemgmt.api.RoleManagerRemote",
                                                              RoleManagerExtended.class);
             }
         } catch (NamingException e) {
@@ -858,11 +858,11 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;        
+        String context = null;        
         try {
-            // If wrapping throws, the error is printed and tmp stays null. The remote call below
+            // If wrapping throws, the error is printed and context stays null. The remote call below
             // still goes ahead, with null as the context argument.
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -872,13 +872,13 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         try {
             // Only EJBException is caught here. The declared checked exceptions and any other
             // runtime exception reach the caller unchanged.
-            return roleManager.modifyx(searchKey, searchVal, role, tmp);
+            return roleManager.modifyx(searchKey, searchVal, role, context);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown directly, so callers see the original unchecked
             // exception instead of the container wrapper. Any other cause, or no cause, rethrows
             // the EJBException itself.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -939,21 +939,21 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // As in every method here, timing starts after the context is wrapped.
         long  time = System.currentTimeMillis();
         try {
-            return roleManager.modifyx(searchCriteria, role, tmp);
+            return roleManager.modifyx(searchCriteria, role, context);
         } catch (EJBException ex) {
             // A RuntimeException cause is unwrapped and rethrown; any other cause leaves the
             // EJBException to propagate.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1002,19 +1002,19 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long time = System.currentTimeMillis();
         try {
-            return roleManager.revokeRoleGrantx(accountId, roleKeys, tmp);
+            return roleManager.revokeRoleGrantx(accountId, roleKeys, context);
         } catch (EJBException ex) {
             // Unchecked causes are unwrapped so the caller sees them directly.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1065,20 +1065,20 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long time = System.currentTimeMillis();
         try {
             return roleManager.revokeRoleGrantx(accountId, roleKeys, admin, 
-                                                tmp);
+                                                context);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown; anything else keeps the container wrapper.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1133,9 +1133,9 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1143,11 +1143,11 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         try {
             return roleManager.revokeRoleGrantx(searchKey, searchValue, 
                                                 roleKey, roleSearchField, 
-                                                tmp);
+                                                context);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown directly; other causes keep the EJBException.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1193,20 +1193,20 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long time = System.currentTimeMillis();
         
         try {
-            return roleManager.getUserMembershipsx(key, addAttrs, tmp);
+            return roleManager.getUserMembershipsx(key, addAttrs, context);
         } catch (EJBException ex) {
             // A RuntimeException cause is unwrapped; otherwise the EJBException propagates.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1257,9 +1257,9 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1267,11 +1267,11 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         try {
             return roleManager.getUserMembershipsx(accountId, searchCriteria, 
                                                    retAttrs, options, 
-                                                   addAttrs, tmp);
+                                                   addAttrs, context);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown directly; other causes keep the EJBException.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1319,9 +1319,9 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1329,11 +1329,11 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         long time = System.currentTimeMillis();
         try {
             return roleManager.isRoleGrantedx(accountId, roleKey, effective, 
-                                              tmp);
+                                              context);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown directly; other causes keep the EJBException.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1380,19 +1380,19 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long time = System.currentTimeMillis();
         try {
-            return roleManager.isPendingRoleGrantx(accountId, roleKey, tmp);
+            return roleManager.isPendingRoleGrantx(accountId, roleKey, context);
         } catch (EJBException ex) {
             // A RuntimeException cause is unwrapped; otherwise the EJBException propagates.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1442,9 +1442,9 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1453,11 +1453,11 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         try {
             return roleManager.getUnassignedUserMembershipsx(accountId, searchCriteria, 
                                                              roleAttrs, options, 
-                                                             tmp);
+                                                             context);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown directly; other causes keep the EJBException.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1506,19 +1506,19 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long time = System.currentTimeMillis();
         try {
-            return roleManager.deleteRequestx(requesterId, roleId, tmp);
+            return roleManager.deleteRequestx(requesterId, roleId, context);
         } catch (EJBException ex) {
             // A RuntimeException cause is unwrapped; otherwise the EJBException propagates.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -1568,20 +1568,20 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         if (ContextManager.getContext() == null){
             ClientContextSetter.setClientContext();
         }
-        String tmp = null;
+        String context = null;
         try {
-            tmp = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long time = System.currentTimeMillis();
         try {
             return roleManager.deleteRequestx(requesterId, roleKey, reason, 
-                                              tmp);
+                                              context);
         } catch (EJBException ex) {
             // A RuntimeException cause is rethrown directly; other causes keep the EJBException.
-            if (((EJBException) ex).getCause() instanceof RuntimeException) {
-                throw (RuntimeException) ((EJBException) ex).getCause();
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
             } else {
                 throw ex;
             }
@@ -4387,7 +4387,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
     }
 
     @Override
-    public String grantRolesRequest(String string, Set set, Map map)
+    public String grantRolesRequest(String userKey, Set roleKeys, Map optionalInfo)
             throws ValidationFailedException, AccessDeniedException, RoleGrantException {
         // The context must exist before wrapContext runs, because wrapping reads the current
         // context. Only a missing context is replaced; an existing one is left untouched.
@@ -4406,7 +4406,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         // its exception handling.
         final long mark = System.currentTimeMillis();
         try {
-            return this.roleManager.grantRolesRequestx(string, set, map, wctx);
+            return this.roleManager.grantRolesRequestx(userKey, roleKeys, optionalInfo, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4446,7 +4446,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * exception and timing steps as grantRolesRequest.
      */
     @Override
-    public String revokeRoleGrantsRequest(String string, Set set)
+    public String revokeRoleGrantsRequest(String userKey, Set roleKeys)
             throws ValidationFailedException, AccessDeniedException, RoleGrantRevokeException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -4460,7 +4460,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         final long mark = System.currentTimeMillis();
         try {
             // The result string comes straight from the forwarded call and is not changed here.
-            return this.roleManager.revokeRoleGrantsRequestx(string, set, wctx);
+            return this.roleManager.revokeRoleGrantsRequestx(userKey, roleKeys, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4490,7 +4490,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * Forwards to the three-argument updateRoleGrantx with the wrapped context appended.
      */
     @Override
-    public RoleManagerResult updateRoleGrant(String string, String string2, Map map)
+    public RoleManagerResult updateRoleGrant(String roleKey, String userKey, Map attributes)
             throws ValidationFailedException, AccessDeniedException, RoleGrantUpdateException, NoSuchRoleGrantException {
 
         if (ContextManager.getContext() == null) {
@@ -4504,7 +4504,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         }
         final long mark = System.currentTimeMillis();
         try {
-            return this.roleManager.updateRoleGrantx(string, string2, map, wctx);
+            return this.roleManager.updateRoleGrantx(roleKey, userKey, attributes, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4538,7 +4538,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * context appended.
      */
     @Override
-    public RoleManagerResult updateRoleGrant(String string, Object object, String string2, Object object2, Map map)
+    public RoleManagerResult updateRoleGrant(String roleAttributeName, Object roleAttributeValue, String userAttributeName, Object userAttributeValue, Map attributes)
             throws ValidationFailedException, AccessDeniedException, RoleGrantUpdateException,
             NoSuchRoleGrantException, SearchKeyNotUniqueException, NoSuchRoleException, NoSuchUserException {
         if (ContextManager.getContext() == null) {
@@ -4555,7 +4555,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         try {
             // Checked exceptions declared here pass through unchanged. Only an EJBException is
             // examined.
-            return this.roleManager.updateRoleGrantx(string, object, string2, object2, map, wctx);
+            return this.roleManager.updateRoleGrantx(roleAttributeName, roleAttributeValue, userAttributeName, userAttributeValue, attributes, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4588,7 +4588,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * it is.
      */
     @Override
-    public List getDynamicRoleMembers(String string)
+    public List getDynamicRoleMembers(String roleKey)
             throws AccessDeniedException, RoleMemberException {
 
         if (ContextManager.getContext() == null) {
@@ -4603,7 +4603,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
 
         final long mark = System.currentTimeMillis();
         try {
-            return this.roleManager.getDynamicRoleMembersx(string, wctx);
+            return this.roleManager.getDynamicRoleMembersx(roleKey, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4635,7 +4635,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * appended.
      */
     @Override
-    public List getDynamicRoleMembers(String string, Set attrNames, Map flags)
+    public List getDynamicRoleMembers(String roleKey, Set attrNames, Map flags)
             throws AccessDeniedException, RoleMemberException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -4649,7 +4649,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
 
         final long mark = System.currentTimeMillis();
         try {
-            return this.roleManager.getDynamicRoleMembersx(string, attrNames, flags, wctx);
+            return this.roleManager.getDynamicRoleMembersx(roleKey, attrNames, flags, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4680,7 +4680,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * Forwards to getPendingUserGrantsx with the wrapped context appended.
      */
     @Override
-    public List getPendingUserGrants(String string, Set attrNames, Map flags)
+    public List getPendingUserGrants(String userKey, Set attrNames, Map flags)
             throws AccessDeniedException, RoleMemberException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -4694,7 +4694,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
 
         final long mark = System.currentTimeMillis();
         try {
-            return this.roleManager.getPendingUserGrantsx(string, attrNames, flags, wctx);
+            return this.roleManager.getPendingUserGrantsx(userKey, attrNames, flags, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4724,7 +4724,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * Forwards criteria along with attrNames and flags to getPendingUserGrantsWithSearchCriteriax.
      */
     @Override
-    public List getPendingUserGrantsWithSearchCriteria(String string, Set attrNames, Map flags, SearchCriteria criteria)
+    public List getPendingUserGrantsWithSearchCriteria(String userKey, Set attrNames, Map flags, SearchCriteria criteria)
 
             throws AccessDeniedException, RoleMemberException {
         if (ContextManager.getContext() == null) {
@@ -4741,7 +4741,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         try {
             // The argument order matches this method's parameters, with the wrapped context last.
             return this.roleManager.getPendingUserGrantsWithSearchCriteriax(
-                    string, attrNames, flags, criteria, wctx);
+                    userKey, attrNames, flags, criteria, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4771,7 +4771,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * Forwards to getPendingRoleGrantsx with the wrapped context appended.
      */
     @Override
-    public List getPendingRoleGrants(String string, Set attrNames, Map flags)
+    public List getPendingRoleGrants(String roleKey, Set attrNames, Map flags)
             throws AccessDeniedException, RoleMemberException {
 
         if (ContextManager.getContext() == null) {
@@ -4786,7 +4786,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
 
         final long mark = System.currentTimeMillis();
         try {
-            return this.roleManager.getPendingRoleGrantsx(string, attrNames, flags, wctx);
+            return this.roleManager.getPendingRoleGrantsx(roleKey, attrNames, flags, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4816,7 +4816,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * Forwards searchCriteria, attrNames and flags, in that order, to getRoleIndirectMembersx.
      */
     @Override
-    public List getRoleIndirectMembers(String string, SearchCriteria searchCriteria, Set attrNames, Map flags)
+    public List getRoleIndirectMembers(String roleKey, SearchCriteria searchCriteria, Set attrNames, Map flags)
             throws AccessDeniedException, RoleMemberException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -4830,7 +4830,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
 
         final long mark = System.currentTimeMillis();
         try {
-            return this.roleManager.getRoleIndirectMembersx(string, searchCriteria, attrNames, flags, wctx);
+            return this.roleManager.getRoleIndirectMembersx(roleKey, searchCriteria, attrNames, flags, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4860,7 +4860,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * Forwards to the single-argument getUnassignedRoleMembersx.
      */
     @Override
-    public List getUnassignedRoleMembers(String string)
+    public List getUnassignedRoleMembers(String roleKey)
             throws AccessDeniedException, RoleMemberException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -4874,7 +4874,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
 
         final long mark = System.currentTimeMillis();
         try {
-            return this.roleManager.getUnassignedRoleMembersx(string, wctx);
+            return this.roleManager.getUnassignedRoleMembersx(roleKey, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -4905,7 +4905,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
      * overload.
      */
     @Override
-    public List getUnassignedRoleMembers(String string, SearchCriteria searchCriteria, Set attrNames, Map flags)
+    public List getUnassignedRoleMembers(String roleKey, SearchCriteria searchCriteria, Set attrNames, Map flags)
             throws AccessDeniedException, RoleMemberException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -4919,7 +4919,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
 
         final long mark = System.currentTimeMillis();
         try {
-            return this.roleManager.getUnassignedRoleMembersx(string, searchCriteria, attrNames, flags, wctx);
+            return this.roleManager.getUnassignedRoleMembersx(roleKey, searchCriteria, attrNames, flags, wctx);
         } catch (EJBException ejb) {
             Throwable cause = ejb.getCause();
             if (cause instanceof RuntimeException) {
@@ -5579,7 +5579,7 @@ public class RoleManagerDelegate implements RoleManager, Serializable {
         ois.defaultReadObject(); 
         // After deserialization the manager is looked up again as the "RoleManagerEJB" bean. Any
         // manager previously set through setRoleManager is not kept.
-        roleManager = (RoleManagerExtended)oracle.iam.platform.utils.SpringBeanFactory.getBean("RoleManagerEJB", RoleManagerExtended.class);
+        roleManager = oracle.iam.platform.utils.SpringBeanFactory.getBean("RoleManagerEJB", RoleManagerExtended.class);
     }
 
 }

@@ -73,6 +73,7 @@ import org.eclipse.persistence.queries.ReadAllQuery;
 import org.eclipse.persistence.queries.SQLCall;
 import org.eclipse.persistence.sessions.Session;
 import org.eclipse.persistence.sessions.UnitOfWork;
+import org.springframework.transaction.TransactionDefinition;
 import org.springframework.transaction.TransactionStatus;
 
 /**
@@ -259,7 +260,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
        SearchCriteria scopeCri = new SearchCriteria("SCOPED", "1",
                                                     SearchCriteria.Operator.EQUAL);
        try {
-           return (List<AdminRole>)search(scopeCri, null);
+           return search(scopeCri, null);
        }
        catch (Exception e) {
     	   __.LOGGER.log(Level.SEVERE, "Error while getting admin-roles", e);
@@ -273,7 +274,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		
 	       SearchCriteria scopeCri = new SearchCriteria("scoped", "0",                                        SearchCriteria.Operator.EQUAL);
            try {
-               return (List<AdminRole>)search(scopeCri, null);
+               return search(scopeCri, null);
            }
            catch (Exception e) {
                __.LOGGER.log(Level.SEVERE, "Error while getting admin-roles", e);
@@ -287,7 +288,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		List<AdminRole> adminRoles = null;
 		SearchCriteria scopeCri = new SearchCriteria("role_name", roleName, SearchCriteria.Operator.EQUAL);
         try {
-            adminRoles = (List<AdminRole>)search(scopeCri, null);
+            adminRoles = search(scopeCri, null);
         }
         catch (Exception e) {
             __.LOGGER.log(Level.SEVERE, "Error while getting admin-roles", e);
@@ -585,7 +586,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 			scopeCri = new SearchCriteria("role_id", roleId, SearchCriteria.Operator.EQUAL);
 		}
         try {
-            adminRoles = (List<AdminRole>)search(scopeCri, null);
+            adminRoles = search(scopeCri, null);
         }
         catch (Exception e) {
             __.LOGGER.log(Level.SEVERE, "Error while getting admin-roles", e);
@@ -648,9 +649,9 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		}
 		
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-		txManager.setPropagationBehavior(0);
+		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
 
-		Boolean isDeleteSuccessful = (Boolean) txManager.execute(new OIMTransactionCallback<Boolean>() {
+		Boolean isDeleteSuccessful = txManager.execute(new OIMTransactionCallback<Boolean>() {
 			@Override
 			public Boolean process(TransactionStatus txStatus) throws Throwable {
 				try {
@@ -816,9 +817,9 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		boolean isValidMembership = validate(membership);
 		if (isValidMembership && hasAccess(membership,OrganizationActions.ADD_ADMIN)) {
 			OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-			txManager.setPropagationBehavior(0);
+			txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
 
-			AdminRoleMembership arm = (AdminRoleMembership) txManager.execute(new OIMTransactionCallback<AdminRoleMembership>() {
+			AdminRoleMembership arm = txManager.execute(new OIMTransactionCallback<AdminRoleMembership>() {
 				@Override
 				public AdminRoleMembership process(TransactionStatus txStatus) throws Throwable {
 					AdminRoleMembership currentPersistedEntity = null;
@@ -859,9 +860,9 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 			return false;
 		}
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-		txManager.setPropagationBehavior(0);
+		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
 
-		Boolean isDeleteSuccessful = (Boolean) txManager.execute(new OIMTransactionCallback<Boolean>() {
+		Boolean isDeleteSuccessful = txManager.execute(new OIMTransactionCallback<Boolean>() {
 			@Override
 			public Boolean process(TransactionStatus txStatus) throws Throwable {
 				try {
@@ -1140,8 +1141,8 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
         }
         if(hasAccess(roleMembership, OrganizationActions.MODIFY_ADMIN) ){
         	OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-    		txManager.setPropagationBehavior(0);         
-            Boolean b = (Boolean) txManager.execute(new OIMTransactionCallback<Boolean>() {                
+    		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);         
+            Boolean b = txManager.execute(new OIMTransactionCallback<Boolean>() {                
                 @Override
                 public Boolean process(TransactionStatus txStatus) throws Throwable {    
             		try{
@@ -1593,8 +1594,8 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 			
 		}
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-		txManager.setPropagationBehavior(0);         
-		Boolean b = (Boolean) txManager.execute(new OIMTransactionCallback<Boolean>() {                
+		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);         
+		Boolean b = txManager.execute(new OIMTransactionCallback<Boolean>() {                
 			@Override
 			public Boolean process(TransactionStatus txStatus) throws Throwable {    
 				try {
@@ -1749,10 +1750,10 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
     	
         	}
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-		txManager.setPropagationBehavior(0);
+		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
 		
 		final List<Capability> capabilitiesDeniedSeeded = new ArrayList<Capability>();
-		 AdminRoleVO createdRole	 =	 (AdminRoleVO) txManager.execute(new OIMTransactionCallback<AdminRoleVO>() {                
+		 AdminRoleVO createdRole	 =	 txManager.execute(new OIMTransactionCallback<AdminRoleVO>() {                
 				@Override
 				public AdminRoleVO process(TransactionStatus txStatus) throws Throwable {    
 					try {
@@ -1822,7 +1823,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 				}
 				});
 		 	if(adminRoleRuleScopes!=null && !adminRoleRuleScopes.isEmpty()){
-		 Boolean ba	= (Boolean)	 txManager.execute(new OIMTransactionCallback<Boolean>() {                
+		 Boolean ba	= txManager.execute(new OIMTransactionCallback<Boolean>() {                
 				@Override
 				public Boolean process(TransactionStatus txStatus) throws Throwable {    
 					try {
@@ -1896,7 +1897,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		}
 		if(validateAndCheckAuthzInBulk(armList, OrganizationActions.ADD_ADMIN)) {
 			OIMTransactionManager txMgr = Platform.getOIMTransactionManager();
-			txMgr.setPropagationBehavior(0);
+			txMgr.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
 			List savedList =
 			    (List)txMgr.execute(new OIMTransactionCallback<List<AdminRoleMembershipWithoutHierarchy>>() {
 				@Override
@@ -1929,7 +1930,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 			return;
 		}
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-		txManager.setPropagationBehavior(0);
+		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
 		
 		txManager.execute(new OIMTransactionCallback<Boolean>() {                
 			@Override
@@ -1940,7 +1941,7 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 					ExpressionBuilder b = new ExpressionBuilder();
 					Long[] idArr = new Long[armList.size()];
 					for(int i=0 ; i<idArr.length; i++) {
-						idArr[i] =((AdminRoleMembershipWithoutHierarchy) armList.get(i)).getRoleMembershipId();
+						idArr[i] =armList.get(i).getRoleMembershipId();
 					}
 					Expression whereExp = b.get("roleMembershipId").in(idArr);
 	    			List<AdminRoleMembershipWithoutHierarchy> dbObjs = work.readAllObjects(AdminRoleMembershipWithoutHierarchy.class, whereExp);
@@ -2146,8 +2147,8 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 		
 		
 		OIMTransactionManager txManager = Platform.getOIMTransactionManager();
-		txManager.setPropagationBehavior(0);         
-        Boolean b = (Boolean) txManager.execute(new OIMTransactionCallback<Boolean>() {
+		txManager.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);         
+        Boolean b = txManager.execute(new OIMTransactionCallback<Boolean>() {
 			@Override
 			public Boolean process(TransactionStatus txStatus) throws Throwable {    
 				try {
