@@ -37,12 +37,12 @@ public interface ConfigManagerExtended {
 	 * label is key and value is value of the object.
 	 *
 	 * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
-	 * @param locale
+	 * @param context the wrapped client context
 	 * @return Map key/value
 	 * @exception NoSuchEntityException if Entity passed is empty.
 	 * @exception ConfigManagerException if Entity passed is empty.
 	 */
-    Map getAttributesx(Constants.Entity sourceClass, String locale)
+    Map getAttributesx(Constants.Entity sourceClass, String context)
     		throws NoSuchEntityException, ConfigManagerException, AccessDeniedException;
 
 	/**
@@ -53,12 +53,12 @@ public interface ConfigManagerExtended {
      * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
      * @param item should not be null or empty.
      * @param value should not be null nor empty but can be any string value.
-     * @param locale
+     * @param context the wrapped client context
      * @return Map key/value
      * @exception ConfigManagerException if Entity passed is empty.
 	 *
 	 */
-    Map getAttributesx(Constants.Entity sourceClass, Constants.Properties item, Object value, String locale)
+    Map getAttributesx(Constants.Entity sourceClass, Constants.Properties item, Object value, String context)
     		throws NoSuchEntityException, ConfigManagerException, AccessDeniedException;
 
 	/**
@@ -66,12 +66,12 @@ public interface ConfigManagerExtended {
 	 *
 	 * @param sourceClass
 	 * @param tableCode
-	 * @param locale
+	 * @param context the wrapped client context
 	 * @exception NoSuchEntityException if Entity passed is empty.
 	 * @exception ConfigManagerException if Entity passed is empty.
 	 *
 	 */
-    AttributeDefinition getAttributex(Constants.Entity sourceClass, String tableCode, String locale)
+    AttributeDefinition getAttributex(Constants.Entity sourceClass, String tableCode, String context)
             throws NoSuchEntityException, NoSuchAttributeException, ConfigManagerException, AccessDeniedException;
 
 	/**
@@ -80,7 +80,7 @@ public interface ConfigManagerExtended {
 	 *
 	 * @param sourceClass: Entity enum such as Constants.USER for user definition table.
 	 * @param attr AttributeDefinition attribute value object.
-	 * @param locale
+	 * @param context the wrapped client context
 	 * @exception NoSuchEntityException if entity object empty while adding table entry.
 	 * @exception InvalidCharacterException if character is invalid while assigning value to table field.
 	 * @exception AttributeAlreadyExistsException if attribute entry already exists.
@@ -89,7 +89,7 @@ public interface ConfigManagerExtended {
 	 * @exception AttributeCreateException if attribute not added successfully.
 	 *
 	 */
-    void addAttributex(Constants.Entity sourceClass, AttributeDefinition attr, String locale)
+    void addAttributex(Constants.Entity sourceClass, AttributeDefinition attr, String context)
             throws NoSuchEntityException, InvalidCharacterException,
 			AttributeAlreadyExistsException,CategoryDoesNotExistException,
 			AttributeCannotBeRequiredException,ValidationFailedException,
@@ -100,11 +100,11 @@ public interface ConfigManagerExtended {
 	 *
 	 * @param sourceClass: Entity enum such as Constants.USER for user definition table.
 	 * @param categoryName
-	 * @param locale
+	 * @param context the wrapped client context
 	 * @exception NoSuchEntityException if Entity passed is empty or does not exist.
 	 * @exception AccessDeniedException if not administrator.
 	 */
-    CategoryDefinition getCategoryx(Constants.Entity sourceClass, String categoryName, String locale)
+    CategoryDefinition getCategoryx(Constants.Entity sourceClass, String categoryName, String context)
 			throws NoSuchEntityException,AccessDeniedException;
 
 	/**
@@ -112,14 +112,14 @@ public interface ConfigManagerExtended {
 	 *
 	 * @param sourceClass: Entity enum such as Constants.USER for user definition table.
 	 * @param tableCode identifies AttributeDefinition to delete.
-	 * @param locale
+	 * @param context the wrapped client context
 	 * @exception NoSuchEntityException if Entity passed is empty or does not exist.
 	 * @exception AccessDeniedException if not administrator.
 	 * @exception NoSuchAttributeException if attribute to delete does not exist.
 	 * @exception DeleteSystemAttributeException system defined attributes cannot be deleted.
 	 * @exception ConfigManagerException if table entry cannot be deleted
 	 */
-    void deleteAttributex(Constants.Entity sourceClass, String tableCode, String locale)
+    void deleteAttributex(Constants.Entity sourceClass, String tableCode, String context)
 			throws NoSuchEntityException,AccessDeniedException,
 			NoSuchAttributeException,DeleteSystemAttributeException,ConfigManagerException;
 
@@ -127,11 +127,11 @@ public interface ConfigManagerExtended {
 	 * List the simple search attributes configured for the specified catalog.
 	 *
 	 * @param sourceClass: Entity enum such as Constants.USER for user definition table.
-	 * @param locale
+	 * @param context the wrapped client context
 	 * @exception NoSuchEntityException if Entity passed is empty or does not exist.
 	 * @exception AccessDeniedException if not administrator.
 	 */
-    List getSimpleSearchAttributesx(Constants.Entity sourceClass, String locale)
+    List getSimpleSearchAttributesx(Constants.Entity sourceClass, String context)
 			throws NoSuchEntityException, AccessDeniedException;
 
 	/**
@@ -139,7 +139,7 @@ public interface ConfigManagerExtended {
 	 *
 	 * @param sourceClass: Entity enum such as Constants.USER for user definition table.
 	 * @param attr AttributeDefinition attribute value object to update.
-	 * @param locale
+	 * @param context the wrapped client context
 	 * @exception AccessDeniedException if not administrator.
 	 * @exception CannotModifyForSystemAttributeException if attribute is system defined attribute.
 	 * @exception CannotModifyAttributePropertyException if try to modify non-modifiable properties.
@@ -147,7 +147,7 @@ public interface ConfigManagerExtended {
 	 * @exception CannotChangeToRequiredYetException if try to change property to "true", without default value.
 	 * @exception ConfigManagerException if attribute cannot be modified
 	 */
-    void updateAttributex(Constants.Entity sourceClass, AttributeDefinition attr, String locale)
+    void updateAttributex(Constants.Entity sourceClass, AttributeDefinition attr, String context)
             throws AccessDeniedException, CannotModifyForSystemAttributeException,
 		    CannotModifyAttributePropertyException,CannotHideMandatoryWithoutDefaultException,
 		    CannotChangeToRequiredYetException,ConfigManagerException;
@@ -156,13 +156,13 @@ public interface ConfigManagerExtended {
 	 * List searchable attributes for the specified Catalog.
 	 *
 	 * @param sourceClass: Entity enum such as Constants.USER for user definition table.
-	 * @param locale
+	 * @param context the wrapped client context
 	 * @exception NoSuchEntityException if Entity passed is empty or does not exist.
 	 * @exception AccessDeniedException if not administrator.
 	 * @throws ConfigManagerException
 	 *
 	 */
-    List getSearchableAttributesx(Constants.Entity sourceClass, String locale)
+    List getSearchableAttributesx(Constants.Entity sourceClass, String context)
             throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
 	/**
@@ -170,12 +170,12 @@ public interface ConfigManagerExtended {
 	 * List the categories configured for the specified Catalog.
 	 *
 	 * @param sourceClass: Entity enum such as Constants.USER for user definition table.
-	 * @param locale
+	 * @param context the wrapped client context
 	 * @exception NoSuchEntityException if Entity passed is empty.
 	 * @exception AccessDeniedException if not administrator.
 	 *
 	 */
-    Map getCategoriesx(Constants.Entity sourceClass, String locale)
+    Map getCategoriesx(Constants.Entity sourceClass, String context)
 			throws NoSuchEntityException, AccessDeniedException;
 
 	/**
@@ -186,68 +186,68 @@ public interface ConfigManagerExtended {
 	 *
 	 * @param sourceClass: Entity enum such as Constants.USER for user definition table.
 	 * @param attrFieldName
-	 * @param locale
+	 * @param context the wrapped client context
 	 * @exception NoSuchEntityException if Entity passed is empty or does not exist.
 	 * @exception AccessDeniedException if not administrator.
      *  @exception ConfigManagerException if unspecified error
 	 *
 	 */
-    List getAdminDefinedLOVCodesx(Constants.Entity sourceClass, String attrFieldName, String locale)
+    List getAdminDefinedLOVCodesx(Constants.Entity sourceClass, String attrFieldName, String context)
 			throws NoSuchEntityException,AccessDeniedException,ConfigManagerException;
 
     /**
-     * Adds a category for the entity, matching ConfigManager.addCategory plus a locale. The
-     * parameter is named categoryName but holds a whole CategoryDefinition, not a name string. The
-     * declared exceptions match addCategory, so a category that is already defined is reported
-     * with DuplicateCategoryException, and a caller without permission gets AccessDeniedException.
+     * Adds a category for the entity, matching ConfigManager.addCategory plus the wrapped client
+     * context. The parameter is named categoryName but holds a whole CategoryDefinition, not a
+     * name string. The declared exceptions match addCategory, so a category that is already defined
+     * is reported with DuplicateCategoryException, and a caller without permission gets AccessDeniedException.
      */
-    void addCategoryx(Constants.Entity sourceClass, CategoryDefinition categoryName, String locale)
+    void addCategoryx(Constants.Entity sourceClass, CategoryDefinition categoryName, String context)
 			throws NoSuchEntityException,AccessDeniedException,
 			DuplicateCategoryException, ConfigManagerException;
 
     /**
-     * Removes a category by name, matching ConfigManager.deleteCategory plus a locale. Per that
-     * method's contract, a system-defined category, or one still mapped to an attribute, raises
-     * DeleteCategoryException. Attributes in the category have to be deleted or remapped before
-     * this call succeeds.
+     * Removes a category by name, matching ConfigManager.deleteCategory plus the wrapped client
+     * context. Per that method's contract, a system-defined category, or one still mapped to an
+     * attribute, raises DeleteCategoryException. Attributes in the category have to be deleted or
+     * remapped before this call succeeds.
      */
-    void deleteCategoryx(Constants.Entity sourceClass, String categoryName, String locale)
+    void deleteCategoryx(Constants.Entity sourceClass, String categoryName, String context)
 			throws NoSuchEntityException,DeleteCategoryException,AccessDeniedException,ConfigManagerException;
 
     /**
-     * Updates an existing category, matching ConfigManager.updateCategory plus a locale. The
-     * parameter named deposit is the CategoryDefinition to store. A category that is not yet
-     * defined raises NoSuchCategoryException instead of being created, so new categories go
+     * Updates an existing category, matching ConfigManager.updateCategory plus the wrapped client
+     * context. The parameter named deposit is the CategoryDefinition to store. A category that is
+     * not yet defined raises NoSuchCategoryException instead of being created, so new categories go
      * through addCategoryx.
      */
-    void updateCategoryx(Constants.Entity sourceClass, CategoryDefinition deposit, String locale)
+    void updateCategoryx(Constants.Entity sourceClass, CategoryDefinition deposit, String context)
 			throws NoSuchEntityException,AccessDeniedException,NoSuchCategoryException,ConfigManagerException;
 
     /**
      * Returns the derived attribute names for one attribute, matching
-     * ConfigManager.getDerivedAttribute plus a locale. The raw List corresponds to List<String>
-     * there.
+     * ConfigManager.getDerivedAttribute plus the wrapped client context. The raw List corresponds
+     * to List<String> there.
      */
-    List getDerivedAttributex(Constants.Entity sourceClass, String depositFieldName, String locale)
+    List getDerivedAttributex(Constants.Entity sourceClass, String depositFieldName, String context)
             throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
     /**
      * Returns derived attributes for every attribute of the entity, matching
-     * ConfigManager.getDerivedAttributes plus a locale. The raw Map corresponds to Map<String,
-     * List<String>>, keyed by attribute name, with each value holding the derived attribute names.
+     * ConfigManager.getDerivedAttributes plus the wrapped client context. The raw Map corresponds
+     * to Map<String, List<String>>, keyed by attribute name, each value the derived attribute names.
      */
-    Map getDerivedAttributesx(Constants.Entity sourceClass, String locale)
+    Map getDerivedAttributesx(Constants.Entity sourceClass, String context)
             throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
     /**
-     * Sets derived attributes, matching ConfigManager.addDerivedAttributes plus a locale. The map
-     * goes from an attribute name to a list of derived attribute names. The counterpart's contract
-     * allows one or more of those lists to be empty. Unlike the other mutating methods here, this
-     * one declares no AccessDeniedException, so a caller gets no checked permission error from
-     * this signature. Since the Map is raw, a wrongly typed key or value is not caught at compile
-     * time.
+     * Sets derived attributes, matching ConfigManager.addDerivedAttributes plus the wrapped client
+     * context. The map goes from an attribute name to a list of derived attribute names. The
+     * counterpart's contract allows one or more of those lists to be empty. Unlike the other
+     * mutating methods here, this one declares no AccessDeniedException, so a caller gets no
+     * checked permission error from this signature. Since the Map is raw, a wrongly typed key or
+     * value is not caught at compile time.
      */
-    void addDerivedAttributesx(Constants.Entity depositType, Map derivedAttributes, String locale)
+    void addDerivedAttributesx(Constants.Entity depositType, Map derivedAttributes, String context)
             throws NoSuchEntityException, ConfigManagerException;
 
     /**
@@ -260,7 +260,7 @@ public interface ConfigManagerExtended {
      * @param searchResultAttrs
      * @param simpleSearchAttrs
      * @param advSearchAttrs
-     * @param locale
+     * @param context the wrapped client context
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception EmptyAdvancedSearchAttributesException if advSearchAttrs is empty. ( should not be empty)
      * @exception EmptySimpleSearchAttributesException if simpleSearchAttrs is empty. ( should not be empty)
@@ -272,7 +272,7 @@ public interface ConfigManagerExtended {
      */
     void setSearchAttributesx(Constants.Entity sourceClass, List searchResultAttrs,
             List simpleSearchAttrs,
-            List advSearchAttrs, String locale)
+            List advSearchAttrs, String context)
 			throws NoSuchEntityException,AccessDeniedException,
 			EmptyAdvancedSearchAttributesException,EmptySimpleSearchAttributesException,
 			EmptySearchResultsException,SearchResultsNotSubsetException,
@@ -284,23 +284,23 @@ public interface ConfigManagerExtended {
      *
      * @param sourceClass: Entity enum such as Constants.USER for user definition table.
      * @param simpleSearchAttrs
-     * @param locale
+     * @param context the wrapped client context
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    void setSimpleSearchAttributesx(Constants.Entity sourceClass, List simpleSearchAttrs, String locale)
+    void setSimpleSearchAttributesx(Constants.Entity sourceClass, List simpleSearchAttrs, String context)
 			throws NoSuchEntityException,AccessDeniedException, ConfigManagerException;
 
     /**
      * List the advanced search attributes configured for the specified catalog.
      *
      * @param sourceClass: Entity enum such as Constants.USER for user definition table.
-     * @param locale
+     * @param context the wrapped client context
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      */
-    Map getAdvancedSearchAttributesx(Constants.Entity sourceClass, String locale)
+    Map getAdvancedSearchAttributesx(Constants.Entity sourceClass, String context)
 			throws NoSuchEntityException, AccessDeniedException;
 
     /**
@@ -309,23 +309,23 @@ public interface ConfigManagerExtended {
      *
      * @param sourceClass: Entity enum such as Constants.USER for user definition table.
      * @param advSearchAttrs
-     * @param locale
+     * @param context the wrapped client context
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    void setAdvancedSearchAttributesx(Constants.Entity sourceClass, List advSearchAttrs, String locale)
+    void setAdvancedSearchAttributesx(Constants.Entity sourceClass, List advSearchAttrs, String context)
 			throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
     /**
      * List the search results table attributes configured for the specified catalog.
      *
      * @param sourceClass: Entity enum such as Constants.USER for user definition table.
-     * @param locale
+     * @param context the wrapped client context
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      */
-    List getSearchResultsTableAttributesx(Constants.Entity sourceClass, String locale)
+    List getSearchResultsTableAttributesx(Constants.Entity sourceClass, String context)
             throws NoSuchEntityException, AccessDeniedException;
 
     /**
@@ -334,24 +334,24 @@ public interface ConfigManagerExtended {
      *
      * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
      * @param searchResultAttrs
-     * @param locale
+     * @param context the wrapped client context
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    void setSearchResultsTableAttributesx(Constants.Entity sourceClass, List searchResultAttrs, String locale)
+    void setSearchResultsTableAttributesx(Constants.Entity sourceClass, List searchResultAttrs, String context)
             throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
     /**
      * List the LDAP attribute fields and codes.
      *
      * @param objId LDAP EntityType String.
-     * @param locale
+     * @param context the wrapped client context
      * @exception NoSuchEntityException if the objId is empty
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    List getLDAPAttributeListx(String objId, String locale)
+    List getLDAPAttributeListx(String objId, String context)
             throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
     /**
@@ -359,12 +359,12 @@ public interface ConfigManagerExtended {
      *
      * @param objId LDAP EntityType String.
      * @param enabledOnly
-     * @param locale
+     * @param context the wrapped client context
      * @exception NoSuchEntityException if the objId is empty
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    List getLDAPAttributeListx(String objId, boolean enabledOnly, String locale)
+    List getLDAPAttributeListx(String objId, boolean enabledOnly, String context)
             throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
     /**
@@ -374,13 +374,13 @@ public interface ConfigManagerExtended {
      * @param objId LDAP EntityType String.
      * @param type front end data type.
      * @param enabledOnly
-     * @param locale
+     * @param context the wrapped client context
      * @exception NoSuchEntityException if the objId is empty
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
     List getLDAPAttributeListx(String objId, Constants.FrontEndDataType type, boolean enabledOnly,
-			       String locale)
+			       String context)
             throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 	
 }
