@@ -40,7 +40,7 @@ public interface ConfigManager {
      * Adds an AttributeDefinition object to the UserDefinition table for the specified Entity.
      * Extra attribute is added into OIM
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @param attr AttributeDefinition attribute value object.
      * @exception NoSuchEntityException if Entity does not exist in the LookUp table.
      * @exception InvalidCharacterException if the attribute name contains an invalid character.
@@ -51,7 +51,7 @@ public interface ConfigManager {
      * @exception AttributeCreateException if error creating attribute
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-	public void addAttribute(Constants.Entity sourceClass, AttributeDefinition attr) 
+	public void addAttribute(Constants.Entity entity, AttributeDefinition attr) 
             throws NoSuchEntityException, InvalidCharacterException, 
 			AttributeAlreadyExistsException, CategoryDoesNotExistException,
 			AttributeCannotBeRequiredException,
@@ -61,7 +61,7 @@ public interface ConfigManager {
     /**
      * Modifies one or more properties of the specified AttributeDefinition.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @param attr AttributeDefinition attribute value object to update.
      *
      * @exception AccessDeniedException only administrator has permission to modify AttributeDefinition.
@@ -72,7 +72,7 @@ public interface ConfigManager {
      * at least one value for all existing user logins.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    public void updateAttribute(Constants.Entity sourceClass, AttributeDefinition attr) 
+    public void updateAttribute(Constants.Entity entity, AttributeDefinition attr) 
 		    throws AccessDeniedException, CannotModifyForSystemAttributeException,
 		    CannotModifyAttributePropertyException, CannotHideMandatoryWithoutDefaultException,
 		    CannotChangeToRequiredYetException, ConfigManagerException;
@@ -80,7 +80,7 @@ public interface ConfigManager {
     /**
      * Deletes the specified attribute from a single Entity.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @param tableCode Code which identifies AttributeDefinition.
      * @exception NoSuchEntityException if Entity does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
@@ -88,28 +88,28 @@ public interface ConfigManager {
      * @exception DeleteSystemAttributeException if the specified Attribute is a system-defined Attribute that cannot be deleted.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    public void deleteAttribute(Constants.Entity sourceClass, String tableCode) 
+    public void deleteAttribute(Constants.Entity entity, String tableCode) 
 		    throws NoSuchEntityException, AccessDeniedException, NoSuchAttributeException,
 		    DeleteSystemAttributeException, ConfigManagerException;
 
     /**
      * Retrieves an AttributeDefinition from the UserDefinition table for a single Entity.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @param tableCode Code which identifies AttributeDefinition.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    public AttributeDefinition getAttribute(Constants.Entity sourceClass, String tableCode) 
+    public AttributeDefinition getAttribute(Constants.Entity entity, String tableCode) 
             throws NoSuchEntityException, NoSuchAttributeException, ConfigManagerException, AccessDeniedException;
 
     /**
      * Retrieves all AttributeDefinitions from the UserDefinition table for a single Entity,
      * regardless of whether the attribute is mapped to a category or not.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    public Map<String, AttributeDefinition> getAttributes(Constants.Entity sourceClass) 
+    public Map<String, AttributeDefinition> getAttributes(Constants.Entity entity) 
             throws NoSuchEntityException, ConfigManagerException, AccessDeniedException;
 
     /**
@@ -118,12 +118,12 @@ public interface ConfigManager {
      * For example, to get a list of attributes where required = "true", set one of the Properties to Constants#REQUIRED
      * and set the Object to "1" or "true".
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @param item should not be null or empty.
      * @param value should not be null nor empty but can be any string value.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    public Map<String, AttributeDefinition> getAttributes(Constants.Entity sourceClass, Constants.Properties item, Object value)
+    public Map<String, AttributeDefinition> getAttributes(Constants.Entity entity, Constants.Properties item, Object value)
             throws NoSuchEntityException, ConfigManagerException, AccessDeniedException;
 
     /**
@@ -131,23 +131,23 @@ public interface ConfigManager {
      * If attrFieldName is a system-defined attribute and there are admin-defined keys for the attribute,
      * the method will return them as well.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @param attrFieldName field name on entity form.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    public List<String> getAdminDefinedLOVCodes(Constants.Entity sourceClass, String attrFieldName)
+    public List<String> getAdminDefinedLOVCodes(Constants.Entity entity, String attrFieldName)
 		    throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
     /**
      * Adds a CategoryDefinition object to the UserDefinition table.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @param category definition.
      * @exception NoSuchEntityException if Entity does not exist in the LookUp table.
      * @exception DuplicateCategoryException if the category is already defined.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    public void addCategory(Constants.Entity sourceClass, CategoryDefinition category) 
+    public void addCategory(Constants.Entity entity, CategoryDefinition category) 
             throws NoSuchEntityException, AccessDeniedException, DuplicateCategoryException,
 		    ConfigManagerException;
 
@@ -156,91 +156,91 @@ public interface ConfigManager {
      * Removes a Category  from the UserDefinition table.
      * All attributes related to this categories should be removed first.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @param deposit value contains the name of the category.
      * @exception NoSuchEntityException if Entity does not exist in the LookUp table.
      * @exception DeleteCategoryException if trying to delete a system-defined category or the category is mapped to an attribute.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    public void deleteCategory(Constants.Entity sourceClass, String deposit) 
+    public void deleteCategory(Constants.Entity entity, String deposit) 
             throws NoSuchEntityException, DeleteCategoryException, AccessDeniedException, ConfigManagerException;
 
     /**
      * Updates a CategoryDefinition object in the UserDefinition table.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @param category definition.
      * @exception NoSuchEntityException if Entity does not exist in the LookUp table.
      * @exception NoSuchCategoryException if category does not exist in the UserDefinition table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    public void updateCategory(Constants.Entity sourceClass, CategoryDefinition category)
+    public void updateCategory(Constants.Entity entity, CategoryDefinition category)
             throws NoSuchEntityException, AccessDeniedException, NoSuchCategoryException, ConfigManagerException;
 
     /**
      * Retrieves a category from the UserDefinition table for a single Entity.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @param categoryName
      * @exception NoSuchEntityException if Entity does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      */
-    public CategoryDefinition getCategory(Constants.Entity sourceClass, String categoryName)
+    public CategoryDefinition getCategory(Constants.Entity entity, String categoryName)
             throws NoSuchEntityException, AccessDeniedException;
 
     /**
      * Retrieves all categories from the UserDefinition table for the single Entity.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @exception NoSuchEntityException if Entity does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      */
-    public Map<String, CategoryDefinition> getCategories(Constants.Entity sourceClass)
+    public Map<String, CategoryDefinition> getCategories(Constants.Entity entity)
             throws NoSuchEntityException, AccessDeniedException;
 
 
     /**
      * Retrieves the derived attributes configured for the specified attribute and Catalog.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @param depositFieldName
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      */
-    public List<String> getDerivedAttribute(Constants.Entity sourceClass, String depositFieldName) 
+    public List<String> getDerivedAttribute(Constants.Entity entity, String depositFieldName) 
 		    throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
     /**
      * Retrieves the attributes that have been configured with derived attributes for each
      * attribute of the Catalog.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      */
-    public Map<String, List<String>> getDerivedAttributes(Constants.Entity sourceClass)
+    public Map<String, List<String>> getDerivedAttributes(Constants.Entity entity)
 		    throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
     /**
      * Sets the derived attributes for an attribute of the Catalog.
      * One or more empty lists may be added.
      *
-     * @param depositType: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @param derivedAttributes map between the attribute and the derived attribute names.
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    public void addDerivedAttributes(Constants.Entity depositType, Map<String, List<String>> derivedAttributes) 
+    public void addDerivedAttributes(Constants.Entity entity, Map<String, List<String>> derivedAttributes) 
 		    throws NoSuchEntityException, ConfigManagerException;
 
     /**
      * List searchable attributes for the specified Catalog.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      */
-    public List<String> getSearchableAttributes(Constants.Entity sourceClass)
+    public List<String> getSearchableAttributes(Constants.Entity entity)
 		    throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
     /**
@@ -249,7 +249,7 @@ public interface ConfigManager {
      * specified Catalog. Set either search results table attributes, simple search attributes,
      * advanced search attributes or all.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @param searchResultAttributes
      * @param simpleSearchAttributes
      * @param advancedSearchAttributes
@@ -263,7 +263,7 @@ public interface ConfigManager {
      * @exception ConfigManagerException if an unspecified error occurs.
      */
     @Deprecated
-    public void setSearchAttributes(Constants.Entity sourceClass, List<String> searchResultAttributes,
+    public void setSearchAttributes(Constants.Entity entity, List<String> searchResultAttributes,
                                                   List<String> simpleSearchAttributes, List<String> advancedSearchAttributes)
             throws NoSuchEntityException, AccessDeniedException, EmptyAdvancedSearchAttributesException,
             EmptySimpleSearchAttributesException, EmptySearchResultsException, SearchResultsNotSubsetException,
@@ -272,72 +272,72 @@ public interface ConfigManager {
     /**
      * List the simple search attributes configured for the specified catalog.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      */
     @Deprecated
-    public List<String> getSimpleSearchAttributes(Constants.Entity sourceClass)
+    public List<String> getSimpleSearchAttributes(Constants.Entity entity)
             throws NoSuchEntityException, AccessDeniedException;
     /**
      * Sets the simple search attributes for the specified Catalog.
      * Call this method to reset simple search attributes.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @param simpleSearchAttributes value to set
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      */
     @Deprecated
-    public void setSimpleSearchAttributes(Constants.Entity sourceClass, List<String> simpleSearchAttributes)
+    public void setSimpleSearchAttributes(Constants.Entity entity, List<String> simpleSearchAttributes)
             throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
     /**
      * List the advanced search attributes configured for the specified catalog.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      */
     @Deprecated
-    public Map<String, String> getAdvancedSearchAttributes(Constants.Entity sourceClass)
+    public Map<String, String> getAdvancedSearchAttributes(Constants.Entity entity)
             throws NoSuchEntityException, AccessDeniedException;
 
     /**
      * Sets the advanced search attributes for the specified Catalog.
      * Call this method to reset advanced search attributes.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @param advancedSearchAttributes value to set
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      */
     @Deprecated
-    public void setAdvancedSearchAttributes(Constants.Entity sourceClass, List<String> advancedSearchAttributes)
+    public void setAdvancedSearchAttributes(Constants.Entity entity, List<String> advancedSearchAttributes)
             throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
     /**
      * List the search results table attributes configured for the specified catalog.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      */
     @Deprecated
-    public List<String> getSearchResultsTableAttributes(Constants.Entity sourceClass)
+    public List<String> getSearchResultsTableAttributes(Constants.Entity entity)
             throws NoSuchEntityException, AccessDeniedException;
 
     /**
      * Sets the search results table attributes for the specified Catalog.
      * Call this method to reset search results table attributes.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @param searchResultAttributes value to set
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      */
     @Deprecated
-    public void setSearchResultsTableAttributes(Constants.Entity sourceClass, List<String> searchResultAttributes)
+    public void setSearchResultsTableAttributes(Constants.Entity entity, List<String> searchResultAttributes)
             throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
 

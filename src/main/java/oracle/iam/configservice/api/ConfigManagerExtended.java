@@ -36,13 +36,13 @@ public interface ConfigManagerExtended {
 	 * List all the attributes in prefix+value format that have been configured for the specified Entity.
 	 * label is key and value is value of the object.
 	 *
-	 * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+	 * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
 	 * @param context the wrapped client context
 	 * @return Map key/value
 	 * @exception NoSuchEntityException if Entity passed is empty.
 	 * @exception ConfigManagerException if Entity passed is empty.
 	 */
-    Map getAttributesx(Constants.Entity sourceClass, String context)
+    Map getAttributesx(Constants.Entity entity, String context)
     		throws NoSuchEntityException, ConfigManagerException, AccessDeniedException;
 
 	/**
@@ -50,7 +50,7 @@ public interface ConfigManagerExtended {
 	 * List all the attributes in prefix+value format that have been configured for the specified Entity.
 	 * label is key and value is value of the object.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @param item should not be null or empty.
      * @param value should not be null nor empty but can be any string value.
      * @param context the wrapped client context
@@ -58,27 +58,27 @@ public interface ConfigManagerExtended {
      * @exception ConfigManagerException if Entity passed is empty.
 	 *
 	 */
-    Map getAttributesx(Constants.Entity sourceClass, Constants.Properties item, Object value, String context)
+    Map getAttributesx(Constants.Entity entity, Constants.Properties item, Object value, String context)
     		throws NoSuchEntityException, ConfigManagerException, AccessDeniedException;
 
 	/**
 	 * Retrieves an AttributeDefinition from the UserDefinition table for a single Entity.
 	 *
-	 * @param sourceClass
+	 * @param entity
 	 * @param tableCode
 	 * @param context the wrapped client context
 	 * @exception NoSuchEntityException if Entity passed is empty.
 	 * @exception ConfigManagerException if Entity passed is empty.
 	 *
 	 */
-    AttributeDefinition getAttributex(Constants.Entity sourceClass, String tableCode, String context)
+    AttributeDefinition getAttributex(Constants.Entity entity, String tableCode, String context)
             throws NoSuchEntityException, NoSuchAttributeException, ConfigManagerException, AccessDeniedException;
 
 	/**
 	 * Adds an AttributeDefinition object to the UserDefinition table for the specified Entity.
 	 * Extra attribute is added into OIM.
 	 *
-	 * @param sourceClass: Entity enum such as Constants.USER for user definition table.
+	 * @param entity: Entity enum such as Constants.USER for user definition table.
 	 * @param attr AttributeDefinition attribute value object.
 	 * @param context the wrapped client context
 	 * @exception NoSuchEntityException if entity object empty while adding table entry.
@@ -89,7 +89,7 @@ public interface ConfigManagerExtended {
 	 * @exception AttributeCreateException if attribute not added successfully.
 	 *
 	 */
-    void addAttributex(Constants.Entity sourceClass, AttributeDefinition attr, String context)
+    void addAttributex(Constants.Entity entity, AttributeDefinition attr, String context)
             throws NoSuchEntityException, InvalidCharacterException,
 			AttributeAlreadyExistsException,CategoryDoesNotExistException,
 			AttributeCannotBeRequiredException,ValidationFailedException,
@@ -98,19 +98,19 @@ public interface ConfigManagerExtended {
 	/**
 	 * Retrieves a category from the UserDefinition table for a single Entity.
 	 *
-	 * @param sourceClass: Entity enum such as Constants.USER for user definition table.
+	 * @param entity: Entity enum such as Constants.USER for user definition table.
 	 * @param categoryName
 	 * @param context the wrapped client context
 	 * @exception NoSuchEntityException if Entity passed is empty or does not exist.
 	 * @exception AccessDeniedException if not administrator.
 	 */
-    CategoryDefinition getCategoryx(Constants.Entity sourceClass, String categoryName, String context)
+    CategoryDefinition getCategoryx(Constants.Entity entity, String categoryName, String context)
 			throws NoSuchEntityException,AccessDeniedException;
 
 	/**
 	 * Deletes the specified attribute from a single Entity.
 	 *
-	 * @param sourceClass: Entity enum such as Constants.USER for user definition table.
+	 * @param entity: Entity enum such as Constants.USER for user definition table.
 	 * @param tableCode identifies AttributeDefinition to delete.
 	 * @param context the wrapped client context
 	 * @exception NoSuchEntityException if Entity passed is empty or does not exist.
@@ -119,25 +119,25 @@ public interface ConfigManagerExtended {
 	 * @exception DeleteSystemAttributeException system defined attributes cannot be deleted.
 	 * @exception ConfigManagerException if table entry cannot be deleted
 	 */
-    void deleteAttributex(Constants.Entity sourceClass, String tableCode, String context)
+    void deleteAttributex(Constants.Entity entity, String tableCode, String context)
 			throws NoSuchEntityException,AccessDeniedException,
 			NoSuchAttributeException,DeleteSystemAttributeException,ConfigManagerException;
 
 	/**
 	 * List the simple search attributes configured for the specified catalog.
 	 *
-	 * @param sourceClass: Entity enum such as Constants.USER for user definition table.
+	 * @param entity: Entity enum such as Constants.USER for user definition table.
 	 * @param context the wrapped client context
 	 * @exception NoSuchEntityException if Entity passed is empty or does not exist.
 	 * @exception AccessDeniedException if not administrator.
 	 */
-    List getSimpleSearchAttributesx(Constants.Entity sourceClass, String context)
+    List getSimpleSearchAttributesx(Constants.Entity entity, String context)
 			throws NoSuchEntityException, AccessDeniedException;
 
 	/**
 	 * Modifies one or more properties of the specified AttributeDefinition.
 	 *
-	 * @param sourceClass: Entity enum such as Constants.USER for user definition table.
+	 * @param entity: Entity enum such as Constants.USER for user definition table.
 	 * @param attr AttributeDefinition attribute value object to update.
 	 * @param context the wrapped client context
 	 * @exception AccessDeniedException if not administrator.
@@ -147,7 +147,7 @@ public interface ConfigManagerExtended {
 	 * @exception CannotChangeToRequiredYetException if try to change property to "true", without default value.
 	 * @exception ConfigManagerException if attribute cannot be modified
 	 */
-    void updateAttributex(Constants.Entity sourceClass, AttributeDefinition attr, String context)
+    void updateAttributex(Constants.Entity entity, AttributeDefinition attr, String context)
             throws AccessDeniedException, CannotModifyForSystemAttributeException,
 		    CannotModifyAttributePropertyException,CannotHideMandatoryWithoutDefaultException,
 		    CannotChangeToRequiredYetException,ConfigManagerException;
@@ -155,27 +155,27 @@ public interface ConfigManagerExtended {
 	/**
 	 * List searchable attributes for the specified Catalog.
 	 *
-	 * @param sourceClass: Entity enum such as Constants.USER for user definition table.
+	 * @param entity: Entity enum such as Constants.USER for user definition table.
 	 * @param context the wrapped client context
 	 * @exception NoSuchEntityException if Entity passed is empty or does not exist.
 	 * @exception AccessDeniedException if not administrator.
 	 * @throws ConfigManagerException
 	 *
 	 */
-    List getSearchableAttributesx(Constants.Entity sourceClass, String context)
+    List getSearchableAttributesx(Constants.Entity entity, String context)
             throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
 	/**
 	 *
 	 * List the categories configured for the specified Catalog.
 	 *
-	 * @param sourceClass: Entity enum such as Constants.USER for user definition table.
+	 * @param entity: Entity enum such as Constants.USER for user definition table.
 	 * @param context the wrapped client context
 	 * @exception NoSuchEntityException if Entity passed is empty.
 	 * @exception AccessDeniedException if not administrator.
 	 *
 	 */
-    Map getCategoriesx(Constants.Entity sourceClass, String context)
+    Map getCategoriesx(Constants.Entity entity, String context)
 			throws NoSuchEntityException, AccessDeniedException;
 
 	/**
@@ -184,7 +184,7 @@ public interface ConfigManagerExtended {
 	 * If attrFieldName is a system-defined attribute and there are admin-defined keys for the attribute,
 	 * the method will return them as well.
 	 *
-	 * @param sourceClass: Entity enum such as Constants.USER for user definition table.
+	 * @param entity: Entity enum such as Constants.USER for user definition table.
 	 * @param attrFieldName
 	 * @param context the wrapped client context
 	 * @exception NoSuchEntityException if Entity passed is empty or does not exist.
@@ -192,7 +192,7 @@ public interface ConfigManagerExtended {
      *  @exception ConfigManagerException if unspecified error
 	 *
 	 */
-    List getAdminDefinedLOVCodesx(Constants.Entity sourceClass, String attrFieldName, String context)
+    List getAdminDefinedLOVCodesx(Constants.Entity entity, String attrFieldName, String context)
 			throws NoSuchEntityException,AccessDeniedException,ConfigManagerException;
 
     /**
@@ -201,7 +201,7 @@ public interface ConfigManagerExtended {
      * name string. The declared exceptions match addCategory, so a category that is already defined
      * is reported with DuplicateCategoryException, and a caller without permission gets AccessDeniedException.
      */
-    void addCategoryx(Constants.Entity sourceClass, CategoryDefinition categoryName, String context)
+    void addCategoryx(Constants.Entity entity, CategoryDefinition categoryName, String context)
 			throws NoSuchEntityException,AccessDeniedException,
 			DuplicateCategoryException, ConfigManagerException;
 
@@ -211,7 +211,7 @@ public interface ConfigManagerExtended {
      * attribute, raises DeleteCategoryException. Attributes in the category have to be deleted or
      * remapped before this call succeeds.
      */
-    void deleteCategoryx(Constants.Entity sourceClass, String categoryName, String context)
+    void deleteCategoryx(Constants.Entity entity, String categoryName, String context)
 			throws NoSuchEntityException,DeleteCategoryException,AccessDeniedException,ConfigManagerException;
 
     /**
@@ -220,7 +220,7 @@ public interface ConfigManagerExtended {
      * not yet defined raises NoSuchCategoryException instead of being created, so new categories go
      * through addCategoryx.
      */
-    void updateCategoryx(Constants.Entity sourceClass, CategoryDefinition deposit, String context)
+    void updateCategoryx(Constants.Entity entity, CategoryDefinition deposit, String context)
 			throws NoSuchEntityException,AccessDeniedException,NoSuchCategoryException,ConfigManagerException;
 
     /**
@@ -228,7 +228,7 @@ public interface ConfigManagerExtended {
      * ConfigManager.getDerivedAttribute plus the wrapped client context. The raw List corresponds
      * to List<String> there.
      */
-    List getDerivedAttributex(Constants.Entity sourceClass, String depositFieldName, String context)
+    List getDerivedAttributex(Constants.Entity entity, String depositFieldName, String context)
             throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
     /**
@@ -236,7 +236,7 @@ public interface ConfigManagerExtended {
      * ConfigManager.getDerivedAttributes plus the wrapped client context. The raw Map corresponds
      * to Map<String, List<String>>, keyed by attribute name, each value the derived attribute names.
      */
-    Map getDerivedAttributesx(Constants.Entity sourceClass, String context)
+    Map getDerivedAttributesx(Constants.Entity entity, String context)
             throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
     /**
@@ -247,7 +247,7 @@ public interface ConfigManagerExtended {
      * checked permission error from this signature. Since the Map is raw, a wrongly typed key or
      * value is not caught at compile time.
      */
-    void addDerivedAttributesx(Constants.Entity depositType, Map derivedAttributes, String context)
+    void addDerivedAttributesx(Constants.Entity entity, Map derivedAttributes, String context)
             throws NoSuchEntityException, ConfigManagerException;
 
     /**
@@ -256,7 +256,7 @@ public interface ConfigManagerExtended {
      * specified Catalog. Set either search results table attributes, simple search attributes,
      * advanced search attributes or all.
      *
-     * @param sourceClass: Entity enum such as Constants.USER for user definition table.
+     * @param entity: Entity enum such as Constants.USER for user definition table.
      * @param searchResultAttrs
      * @param simpleSearchAttrs
      * @param advSearchAttrs
@@ -270,7 +270,7 @@ public interface ConfigManagerExtended {
      * @exception SimpleSearchNotSubsetException if simpleSearchAttrs are not a subset of advSearchAttrs.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    void setSearchAttributesx(Constants.Entity sourceClass, List searchResultAttrs,
+    void setSearchAttributesx(Constants.Entity entity, List searchResultAttrs,
             List simpleSearchAttrs,
             List advSearchAttrs, String context)
 			throws NoSuchEntityException,AccessDeniedException,
@@ -282,64 +282,64 @@ public interface ConfigManagerExtended {
      * Sets the simple search attributes for the specified Catalog.
      * Call this method to reset simple search attributes.
      *
-     * @param sourceClass: Entity enum such as Constants.USER for user definition table.
+     * @param entity: Entity enum such as Constants.USER for user definition table.
      * @param simpleSearchAttrs
      * @param context the wrapped client context
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    void setSimpleSearchAttributesx(Constants.Entity sourceClass, List simpleSearchAttrs, String context)
+    void setSimpleSearchAttributesx(Constants.Entity entity, List simpleSearchAttrs, String context)
 			throws NoSuchEntityException,AccessDeniedException, ConfigManagerException;
 
     /**
      * List the advanced search attributes configured for the specified catalog.
      *
-     * @param sourceClass: Entity enum such as Constants.USER for user definition table.
+     * @param entity: Entity enum such as Constants.USER for user definition table.
      * @param context the wrapped client context
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      */
-    Map getAdvancedSearchAttributesx(Constants.Entity sourceClass, String context)
+    Map getAdvancedSearchAttributesx(Constants.Entity entity, String context)
 			throws NoSuchEntityException, AccessDeniedException;
 
     /**
      * Sets the advanced search attributes for the specified Catalog.
      * Call this method to reset advanced search attributes.
      *
-     * @param sourceClass: Entity enum such as Constants.USER for user definition table.
+     * @param entity: Entity enum such as Constants.USER for user definition table.
      * @param advSearchAttrs
      * @param context the wrapped client context
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    void setAdvancedSearchAttributesx(Constants.Entity sourceClass, List advSearchAttrs, String context)
+    void setAdvancedSearchAttributesx(Constants.Entity entity, List advSearchAttrs, String context)
 			throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
     /**
      * List the search results table attributes configured for the specified catalog.
      *
-     * @param sourceClass: Entity enum such as Constants.USER for user definition table.
+     * @param entity: Entity enum such as Constants.USER for user definition table.
      * @param context the wrapped client context
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      */
-    List getSearchResultsTableAttributesx(Constants.Entity sourceClass, String context)
+    List getSearchResultsTableAttributesx(Constants.Entity entity, String context)
             throws NoSuchEntityException, AccessDeniedException;
 
     /**
      * Sets the search results table attributes for the specified Catalog.
      * Call this method to reset search results table attributes.
      *
-     * @param sourceClass: Entity enum such as Constants#USER or Constants#POLICY.
+     * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
      * @param searchResultAttrs
      * @param context the wrapped client context
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    void setSearchResultsTableAttributesx(Constants.Entity sourceClass, List searchResultAttrs, String context)
+    void setSearchResultsTableAttributesx(Constants.Entity entity, List searchResultAttrs, String context)
             throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
     /**

@@ -64,53 +64,53 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
 
     // ---------------------------------------------------------------- attributes
 
-    public void addAttribute(Constants.Entity sourceClass, AttributeDefinition attr)
+    public void addAttribute(Constants.Entity entity, AttributeDefinition attr)
         throws NoSuchEntityException, InvalidCharacterException, AttributeAlreadyExistsException, CategoryDoesNotExistException,
                AttributeCannotBeRequiredException, ValidationFailedException, AttributeCreateException, ConfigManagerException {
-        checkAdministrator(sourceClass);
-        ConfigurationUtil.validateCreateAttribute(sourceClass, attr);
-        entities().addAttribute(sourceClass, Arrays.asList(attr));
+        checkAdministrator(entity);
+        ConfigurationUtil.validateCreateAttribute(entity, attr);
+        entities().addAttribute(entity, Arrays.asList(attr));
     }
 
     /**
      * The given definition replaces the stored one of the same name.
      */
-    public void updateAttribute(Constants.Entity sourceClass, AttributeDefinition attr)
+    public void updateAttribute(Constants.Entity entity, AttributeDefinition attr)
         throws AccessDeniedException, CannotModifyForSystemAttributeException, CannotModifyAttributePropertyException,
                CannotHideMandatoryWithoutDefaultException, CannotChangeToRequiredYetException, ConfigManagerException {
-        checkAdministrator(sourceClass);
-        ConfigurationUtil.validateUpdate(sourceClass, attr);
-        entities().addAttribute(sourceClass, Arrays.asList(attr));
+        checkAdministrator(entity);
+        ConfigurationUtil.validateUpdate(entity, attr);
+        entities().addAttribute(entity, Arrays.asList(attr));
     }
 
     /**
      * A system-controlled attribute is not deleted.
      */
-    public void deleteAttribute(Constants.Entity sourceClass, String tableCode)
+    public void deleteAttribute(Constants.Entity entity, String tableCode)
         throws NoSuchEntityException, AccessDeniedException, NoSuchAttributeException, DeleteSystemAttributeException,
                ConfigManagerException {
-        checkAdministrator(sourceClass);
-        if (entities().getAttribute(sourceClass, tableCode).isSystemControlled()) {
+        checkAdministrator(entity);
+        if (entities().getAttribute(entity, tableCode).isSystemControlled()) {
             throw new DeleteSystemAttributeException(tableCode);
         }
-        entities().deleteAttribute(sourceClass, tableCode);
+        entities().deleteAttribute(entity, tableCode);
     }
 
-    public AttributeDefinition getAttribute(Constants.Entity sourceClass, String tableCode)
+    public AttributeDefinition getAttribute(Constants.Entity entity, String tableCode)
         throws NoSuchEntityException, NoSuchAttributeException, ConfigManagerException, AccessDeniedException {
-        return entities().getAttribute(sourceClass, tableCode);
+        return entities().getAttribute(entity, tableCode);
     }
 
-    public Map<String, AttributeDefinition> getAttributes(Constants.Entity sourceClass)
+    public Map<String, AttributeDefinition> getAttributes(Constants.Entity entity)
         throws NoSuchEntityException, ConfigManagerException, AccessDeniedException {
-        return entities().getAttributes(sourceClass);
+        return entities().getAttributes(entity);
     }
 
     /**
      * The attributes whose property item has the value; a boolean property matches "1" and
      * "true" alike.
      */
-    public Map<String, AttributeDefinition> getAttributes(Constants.Entity sourceClass, Constants.Properties item, Object value)
+    public Map<String, AttributeDefinition> getAttributes(Constants.Entity entity, Constants.Properties item, Object value)
         throws NoSuchEntityException, ConfigManagerException, AccessDeniedException {
         Map<String, AttributeDefinition> matching = new LinkedHashMap<String, AttributeDefinition>();
         String wanted = String.valueOf(value);
@@ -119,7 +119,7 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
         } else if ("true".equals(wanted) || "false".equals(wanted)) {
             wanted = ("true".equals(wanted) ? "1" : "0") + "|" + wanted;
         }
-        for (AttributeDefinition ad : entities().getAttributes(sourceClass).values()) {
+        for (AttributeDefinition ad : entities().getAttributes(entity).values()) {
             String property = EntityUtil.toProperties(ad).get(item.getValue());
             if (property != null && (property.equals(wanted) || wanted.startsWith(property + "|") || wanted.endsWith("|" + property))) {
                 matching.put(ad.getName(), ad);
@@ -131,9 +131,9 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
     /**
      * The codes of the lookup that the attribute takes its values from.
      */
-    public List<String> getAdminDefinedLOVCodes(Constants.Entity sourceClass, String attrFieldName)
+    public List<String> getAdminDefinedLOVCodes(Constants.Entity entity, String attrFieldName)
         throws NoSuchEntityException, AccessDeniedException, ConfigManagerException {
-        AttributeDefinition ad = entities().getAttribute(sourceClass, attrFieldName);
+        AttributeDefinition ad = entities().getAttribute(entity, attrFieldName);
         if (ad.getLookupCode() == null) {
             return new ArrayList<String>();
         }
@@ -142,51 +142,51 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
 
     // ---------------------------------------------------------------- categories
 
-    public void addCategory(Constants.Entity sourceClass, CategoryDefinition category)
+    public void addCategory(Constants.Entity entity, CategoryDefinition category)
         throws NoSuchEntityException, AccessDeniedException, DuplicateCategoryException, ConfigManagerException {
-        checkAdministrator(sourceClass);
-        Map<String, String> names = entities().getMetadataCategory(sourceClass, CATEGORIES);
+        checkAdministrator(entity);
+        Map<String, String> names = entities().getMetadataCategory(entity, CATEGORIES);
         if (names.containsKey(category.getName())) {
             throw new DuplicateCategoryException(category.getName());
         }
         names.put(category.getName(), category.getName());
-        entities().setMetadataCategory(sourceClass, CATEGORIES, names);
+        entities().setMetadataCategory(entity, CATEGORIES, names);
     }
 
     /**
      * A category that still lists attributes is not deleted.
      */
-    public void deleteCategory(Constants.Entity sourceClass, String deposit)
+    public void deleteCategory(Constants.Entity entity, String deposit)
         throws NoSuchEntityException, DeleteCategoryException, AccessDeniedException, ConfigManagerException {
-        checkAdministrator(sourceClass);
-        Map<String, String> names = entities().getMetadataCategory(sourceClass, CATEGORIES);
-        if (!names.containsKey(deposit) || !entities().getMetadataCategory(sourceClass, CATEGORIES + "." + deposit).isEmpty()) {
+        checkAdministrator(entity);
+        Map<String, String> names = entities().getMetadataCategory(entity, CATEGORIES);
+        if (!names.containsKey(deposit) || !entities().getMetadataCategory(entity, CATEGORIES + "." + deposit).isEmpty()) {
             throw new DeleteCategoryException(deposit);
         }
         names.remove(deposit);
-        entities().setMetadataCategory(sourceClass, CATEGORIES, names);
+        entities().setMetadataCategory(entity, CATEGORIES, names);
     }
 
     /**
      * A category is known by its name, its only property.
      */
-    public void updateCategory(Constants.Entity sourceClass, CategoryDefinition category)
+    public void updateCategory(Constants.Entity entity, CategoryDefinition category)
         throws NoSuchEntityException, AccessDeniedException, NoSuchCategoryException, ConfigManagerException {
-        checkAdministrator(sourceClass);
-        if (!entities().getMetadataCategory(sourceClass, CATEGORIES).containsKey(category.getName())) {
+        checkAdministrator(entity);
+        if (!entities().getMetadataCategory(entity, CATEGORIES).containsKey(category.getName())) {
             throw new NoSuchCategoryException(category.getName());
         }
     }
 
-    public CategoryDefinition getCategory(Constants.Entity sourceClass, String categoryName)
+    public CategoryDefinition getCategory(Constants.Entity entity, String categoryName)
         throws NoSuchEntityException, AccessDeniedException {
-        return getCategories(sourceClass).get(categoryName);
+        return getCategories(entity).get(categoryName);
     }
 
-    public Map<String, CategoryDefinition> getCategories(Constants.Entity sourceClass)
+    public Map<String, CategoryDefinition> getCategories(Constants.Entity entity)
         throws NoSuchEntityException, AccessDeniedException {
         try {
-            return entities().getCategories(sourceClass);
+            return entities().getCategories(entity);
         } catch (ConfigManagerException e) {
             throw new NoSuchEntityException(e.getMessage(), e);
         }
@@ -194,29 +194,29 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
 
     // ---------------------------------------------------------------- derived attributes
 
-    public List<String> getDerivedAttribute(Constants.Entity sourceClass, String depositFieldName)
+    public List<String> getDerivedAttribute(Constants.Entity entity, String depositFieldName)
         throws NoSuchEntityException, AccessDeniedException, ConfigManagerException {
-        List<String> derived = getDerivedAttributes(sourceClass).get(depositFieldName);
+        List<String> derived = getDerivedAttributes(entity).get(depositFieldName);
         return derived == null ? new ArrayList<String>() : derived;
     }
 
-    public Map<String, List<String>> getDerivedAttributes(Constants.Entity sourceClass)
+    public Map<String, List<String>> getDerivedAttributes(Constants.Entity entity)
         throws NoSuchEntityException, AccessDeniedException, ConfigManagerException {
         Map<String, List<String>> derived = new LinkedHashMap<String, List<String>>();
-        for (Map.Entry<String, String> entry : entities().getMetadataCategory(sourceClass, DERIVED).entrySet()) {
+        for (Map.Entry<String, String> entry : entities().getMetadataCategory(entity, DERIVED).entrySet()) {
             derived.put(entry.getKey(), split(entry.getValue()));
         }
         return derived;
     }
 
-    public void addDerivedAttributes(Constants.Entity depositType, Map<String, List<String>> derivedAttributes)
+    public void addDerivedAttributes(Constants.Entity entity, Map<String, List<String>> derivedAttributes)
         throws NoSuchEntityException, ConfigManagerException {
-        checkAdministrator(depositType);
-        Map<String, String> kept = entities().getMetadataCategory(depositType, DERIVED);
+        checkAdministrator(entity);
+        Map<String, String> kept = entities().getMetadataCategory(entity, DERIVED);
         for (Map.Entry<String, List<String>> entry : derivedAttributes.entrySet()) {
             kept.put(entry.getKey(), String.join(",", entry.getValue()));
         }
-        entities().setMetadataCategory(depositType, DERIVED, kept);
+        entities().setMetadataCategory(entity, DERIVED, kept);
     }
 
     // ---------------------------------------------------------------- search attributes
@@ -224,10 +224,10 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
     /**
      * The attributes marked user-searchable.
      */
-    public List<String> getSearchableAttributes(Constants.Entity sourceClass)
+    public List<String> getSearchableAttributes(Constants.Entity entity)
         throws NoSuchEntityException, AccessDeniedException, ConfigManagerException {
         List<String> names = new ArrayList<String>();
-        for (AttributeDefinition ad : entities().getAttributes(sourceClass).values()) {
+        for (AttributeDefinition ad : entities().getAttributes(entity).values()) {
             if (ad.isUserSearchable()) {
                 names.add(ad.getName());
             }
@@ -239,74 +239,74 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
      * The simple and the advanced search attributes must each be among the search results'.
      */
     @Deprecated
-    public void setSearchAttributes(Constants.Entity sourceClass, List<String> searchResultAttributes, List<String> simpleSearchAttributes,
+    public void setSearchAttributes(Constants.Entity entity, List<String> searchResultAttributes, List<String> simpleSearchAttributes,
                                     List<String> advancedSearchAttributes)
         throws NoSuchEntityException, AccessDeniedException, EmptyAdvancedSearchAttributesException, EmptySimpleSearchAttributesException,
                EmptySearchResultsException, SearchResultsNotSubsetException, SimpleSearchNotSubsetException, ConfigManagerException {
         if (searchResultAttributes == null || searchResultAttributes.isEmpty()) {
-            throw new EmptySearchResultsException(sourceClass.getValue());
+            throw new EmptySearchResultsException(entity.getValue());
         }
         if (simpleSearchAttributes == null || simpleSearchAttributes.isEmpty()) {
-            throw new EmptySimpleSearchAttributesException(sourceClass.getValue());
+            throw new EmptySimpleSearchAttributesException(entity.getValue());
         }
         if (advancedSearchAttributes == null || advancedSearchAttributes.isEmpty()) {
-            throw new EmptyAdvancedSearchAttributesException(sourceClass.getValue());
+            throw new EmptyAdvancedSearchAttributesException(entity.getValue());
         }
         if (!searchResultAttributes.containsAll(simpleSearchAttributes)) {
-            throw new SimpleSearchNotSubsetException(sourceClass.getValue());
+            throw new SimpleSearchNotSubsetException(entity.getValue());
         }
         if (!searchResultAttributes.containsAll(advancedSearchAttributes)) {
-            throw new SearchResultsNotSubsetException(sourceClass.getValue());
+            throw new SearchResultsNotSubsetException(entity.getValue());
         }
-        setSearchResultsTableAttributes(sourceClass, searchResultAttributes);
-        setSimpleSearchAttributes(sourceClass, simpleSearchAttributes);
-        setAdvancedSearchAttributes(sourceClass, advancedSearchAttributes);
+        setSearchResultsTableAttributes(entity, searchResultAttributes);
+        setSimpleSearchAttributes(entity, simpleSearchAttributes);
+        setAdvancedSearchAttributes(entity, advancedSearchAttributes);
     }
 
     @Deprecated
-    public List<String> getSimpleSearchAttributes(Constants.Entity sourceClass)
+    public List<String> getSimpleSearchAttributes(Constants.Entity entity)
         throws NoSuchEntityException, AccessDeniedException {
-        return list(sourceClass, SIMPLE_SEARCH);
+        return list(entity, SIMPLE_SEARCH);
     }
 
     @Deprecated
-    public void setSimpleSearchAttributes(Constants.Entity sourceClass, List<String> simpleSearchAttributes)
+    public void setSimpleSearchAttributes(Constants.Entity entity, List<String> simpleSearchAttributes)
         throws NoSuchEntityException, AccessDeniedException, ConfigManagerException {
-        checkAdministrator(sourceClass);
-        setList(sourceClass, SIMPLE_SEARCH, simpleSearchAttributes);
+        checkAdministrator(entity);
+        setList(entity, SIMPLE_SEARCH, simpleSearchAttributes);
     }
 
     /**
      * The advanced search attributes, each with its name.
      */
     @Deprecated
-    public Map<String, String> getAdvancedSearchAttributes(Constants.Entity sourceClass)
+    public Map<String, String> getAdvancedSearchAttributes(Constants.Entity entity)
         throws NoSuchEntityException, AccessDeniedException {
         Map<String, String> names = new LinkedHashMap<String, String>();
-        for (String name : list(sourceClass, ADVANCED_SEARCH)) {
+        for (String name : list(entity, ADVANCED_SEARCH)) {
             names.put(name, name);
         }
         return names;
     }
 
     @Deprecated
-    public void setAdvancedSearchAttributes(Constants.Entity sourceClass, List<String> advancedSearchAttributes)
+    public void setAdvancedSearchAttributes(Constants.Entity entity, List<String> advancedSearchAttributes)
         throws NoSuchEntityException, AccessDeniedException, ConfigManagerException {
-        checkAdministrator(sourceClass);
-        setList(sourceClass, ADVANCED_SEARCH, advancedSearchAttributes);
+        checkAdministrator(entity);
+        setList(entity, ADVANCED_SEARCH, advancedSearchAttributes);
     }
 
     @Deprecated
-    public List<String> getSearchResultsTableAttributes(Constants.Entity sourceClass)
+    public List<String> getSearchResultsTableAttributes(Constants.Entity entity)
         throws NoSuchEntityException, AccessDeniedException {
-        return list(sourceClass, SEARCH_RESULTS);
+        return list(entity, SEARCH_RESULTS);
     }
 
     @Deprecated
-    public void setSearchResultsTableAttributes(Constants.Entity sourceClass, List<String> searchResultAttributes)
+    public void setSearchResultsTableAttributes(Constants.Entity entity, List<String> searchResultAttributes)
         throws NoSuchEntityException, AccessDeniedException, ConfigManagerException {
-        checkAdministrator(sourceClass);
-        setList(sourceClass, SEARCH_RESULTS, searchResultAttributes);
+        checkAdministrator(entity);
+        setList(entity, SEARCH_RESULTS, searchResultAttributes);
     }
 
     // ---------------------------------------------------------------- directory attributes

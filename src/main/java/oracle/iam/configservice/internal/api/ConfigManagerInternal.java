@@ -17,13 +17,13 @@ public interface ConfigManagerInternal {
 	/**
 	 * All attribute definitions of the entity, keyed by attribute name.
 	 */
-	Map<String, AttributeDefinition> getAttributes(Constants.Entity sourceClass)
+	Map<String, AttributeDefinition> getAttributes(Constants.Entity entity)
 			throws NoSuchEntityException, ConfigManagerException, AccessDeniedException;
 
 	/**
 	 * The attribute definitions of the entity whose property item has the given value, keyed by
 	 * attribute name.
 	 */
-	Map<String, AttributeDefinition> getAttributes(Constants.Entity sourceClass, Constants.Properties item, Object value)
+	Map<String, AttributeDefinition> getAttributes(Constants.Entity entity, Constants.Properties item, Object value)
 			throws NoSuchEntityException, ConfigManagerException, AccessDeniedException;
 }
