@@ -81,14 +81,14 @@ public interface ConfigManager {
      * Deletes the specified attribute from a single Entity.
      *
      * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
-     * @param tableCode Code which identifies AttributeDefinition.
+     * @param attributeName Name which identifies the AttributeDefinition.
      * @exception NoSuchEntityException if Entity does not exist in the LookUp table.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      * @exception NoSuchAttributeException if the specified Attribute in the specified table does not exist.
      * @exception DeleteSystemAttributeException if the specified Attribute is a system-defined Attribute that cannot be deleted.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    public void deleteAttribute(Constants.Entity entity, String tableCode) 
+    public void deleteAttribute(Constants.Entity entity, String attributeName) 
 		    throws NoSuchEntityException, AccessDeniedException, NoSuchAttributeException,
 		    DeleteSystemAttributeException, ConfigManagerException;
 
@@ -96,10 +96,10 @@ public interface ConfigManager {
      * Retrieves an AttributeDefinition from the UserDefinition table for a single Entity.
      *
      * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
-     * @param tableCode Code which identifies AttributeDefinition.
+     * @param attributeName Name which identifies the AttributeDefinition.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    public AttributeDefinition getAttribute(Constants.Entity entity, String tableCode) 
+    public AttributeDefinition getAttribute(Constants.Entity entity, String attributeName) 
             throws NoSuchEntityException, NoSuchAttributeException, ConfigManagerException, AccessDeniedException;
 
     /**
@@ -157,13 +157,13 @@ public interface ConfigManager {
      * All attributes related to this categories should be removed first.
      *
      * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
-     * @param deposit value contains the name of the category.
+     * @param categoryName the name of the category.
      * @exception NoSuchEntityException if Entity does not exist in the LookUp table.
      * @exception DeleteCategoryException if trying to delete a system-defined category or the category is mapped to an attribute.
      * @exception AccessDeniedException if caller of the method is not Catalog Administrator.
      * @exception ConfigManagerException if an unspecified error occurs.
      */
-    public void deleteCategory(Constants.Entity entity, String deposit) 
+    public void deleteCategory(Constants.Entity entity, String categoryName) 
             throws NoSuchEntityException, DeleteCategoryException, AccessDeniedException, ConfigManagerException;
 
     /**
@@ -205,10 +205,10 @@ public interface ConfigManager {
      * Retrieves the derived attributes configured for the specified attribute and Catalog.
      *
      * @param entity: Entity enum such as Constants#USER or Constants#POLICY.
-     * @param depositFieldName
+     * @param attributeName
      * @exception NoSuchEntityException if the specified Catalog does not exist in the LookUp table.
      */
-    public List<String> getDerivedAttribute(Constants.Entity entity, String depositFieldName) 
+    public List<String> getDerivedAttribute(Constants.Entity entity, String attributeName) 
 		    throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
     /**

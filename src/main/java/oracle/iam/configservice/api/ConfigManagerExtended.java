@@ -65,13 +65,13 @@ public interface ConfigManagerExtended {
 	 * Retrieves an AttributeDefinition from the UserDefinition table for a single Entity.
 	 *
 	 * @param entity
-	 * @param tableCode
+	 * @param attributeName
 	 * @param context the wrapped client context
 	 * @exception NoSuchEntityException if Entity passed is empty.
 	 * @exception ConfigManagerException if Entity passed is empty.
 	 *
 	 */
-    AttributeDefinition getAttributex(Constants.Entity entity, String tableCode, String context)
+    AttributeDefinition getAttributex(Constants.Entity entity, String attributeName, String context)
             throws NoSuchEntityException, NoSuchAttributeException, ConfigManagerException, AccessDeniedException;
 
 	/**
@@ -111,7 +111,7 @@ public interface ConfigManagerExtended {
 	 * Deletes the specified attribute from a single Entity.
 	 *
 	 * @param entity: Entity enum such as Constants.USER for user definition table.
-	 * @param tableCode identifies AttributeDefinition to delete.
+	 * @param attributeName identifies AttributeDefinition to delete.
 	 * @param context the wrapped client context
 	 * @exception NoSuchEntityException if Entity passed is empty or does not exist.
 	 * @exception AccessDeniedException if not administrator.
@@ -119,7 +119,7 @@ public interface ConfigManagerExtended {
 	 * @exception DeleteSystemAttributeException system defined attributes cannot be deleted.
 	 * @exception ConfigManagerException if table entry cannot be deleted
 	 */
-    void deleteAttributex(Constants.Entity entity, String tableCode, String context)
+    void deleteAttributex(Constants.Entity entity, String attributeName, String context)
 			throws NoSuchEntityException,AccessDeniedException,
 			NoSuchAttributeException,DeleteSystemAttributeException,ConfigManagerException;
 
@@ -197,11 +197,11 @@ public interface ConfigManagerExtended {
 
     /**
      * Adds a category for the entity, matching ConfigManager.addCategory plus the wrapped client
-     * context. The parameter is named categoryName but holds a whole CategoryDefinition, not a
-     * name string. The declared exceptions match addCategory, so a category that is already defined
-     * is reported with DuplicateCategoryException, and a caller without permission gets AccessDeniedException.
+     * context. The category is passed as a whole CategoryDefinition. The declared exceptions match
+     * addCategory, so a category that is already defined is reported with
+     * DuplicateCategoryException, and a caller without permission gets AccessDeniedException.
      */
-    void addCategoryx(Constants.Entity entity, CategoryDefinition categoryName, String context)
+    void addCategoryx(Constants.Entity entity, CategoryDefinition category, String context)
 			throws NoSuchEntityException,AccessDeniedException,
 			DuplicateCategoryException, ConfigManagerException;
 
@@ -216,11 +216,11 @@ public interface ConfigManagerExtended {
 
     /**
      * Updates an existing category, matching ConfigManager.updateCategory plus the wrapped client
-     * context. The parameter named deposit is the CategoryDefinition to store. A category that is
+     * context. The category is the CategoryDefinition to store. A category that is
      * not yet defined raises NoSuchCategoryException instead of being created, so new categories go
      * through addCategoryx.
      */
-    void updateCategoryx(Constants.Entity entity, CategoryDefinition deposit, String context)
+    void updateCategoryx(Constants.Entity entity, CategoryDefinition category, String context)
 			throws NoSuchEntityException,AccessDeniedException,NoSuchCategoryException,ConfigManagerException;
 
     /**
@@ -228,7 +228,7 @@ public interface ConfigManagerExtended {
      * ConfigManager.getDerivedAttribute plus the wrapped client context. The raw List corresponds
      * to List<String> there.
      */
-    List getDerivedAttributex(Constants.Entity entity, String depositFieldName, String context)
+    List getDerivedAttributex(Constants.Entity entity, String attributeName, String context)
             throws NoSuchEntityException, AccessDeniedException, ConfigManagerException;
 
     /**

@@ -86,19 +86,19 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
     /**
      * A system-controlled attribute is not deleted.
      */
-    public void deleteAttribute(Constants.Entity entity, String tableCode)
+    public void deleteAttribute(Constants.Entity entity, String attributeName)
         throws NoSuchEntityException, AccessDeniedException, NoSuchAttributeException, DeleteSystemAttributeException,
                ConfigManagerException {
         checkAdministrator(entity);
-        if (entities().getAttribute(entity, tableCode).isSystemControlled()) {
-            throw new DeleteSystemAttributeException(tableCode);
+        if (entities().getAttribute(entity, attributeName).isSystemControlled()) {
+            throw new DeleteSystemAttributeException(attributeName);
         }
-        entities().deleteAttribute(entity, tableCode);
+        entities().deleteAttribute(entity, attributeName);
     }
 
-    public AttributeDefinition getAttribute(Constants.Entity entity, String tableCode)
+    public AttributeDefinition getAttribute(Constants.Entity entity, String attributeName)
         throws NoSuchEntityException, NoSuchAttributeException, ConfigManagerException, AccessDeniedException {
-        return entities().getAttribute(entity, tableCode);
+        return entities().getAttribute(entity, attributeName);
     }
 
     public Map<String, AttributeDefinition> getAttributes(Constants.Entity entity)
@@ -156,14 +156,14 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
     /**
      * A category that still lists attributes is not deleted.
      */
-    public void deleteCategory(Constants.Entity entity, String deposit)
+    public void deleteCategory(Constants.Entity entity, String categoryName)
         throws NoSuchEntityException, DeleteCategoryException, AccessDeniedException, ConfigManagerException {
         checkAdministrator(entity);
         Map<String, String> names = entities().getMetadataCategory(entity, CATEGORIES);
-        if (!names.containsKey(deposit) || !entities().getMetadataCategory(entity, CATEGORIES + "." + deposit).isEmpty()) {
-            throw new DeleteCategoryException(deposit);
+        if (!names.containsKey(categoryName) || !entities().getMetadataCategory(entity, CATEGORIES + "." + categoryName).isEmpty()) {
+            throw new DeleteCategoryException(categoryName);
         }
-        names.remove(deposit);
+        names.remove(categoryName);
         entities().setMetadataCategory(entity, CATEGORIES, names);
     }
 
@@ -194,9 +194,9 @@ public class ConfigManagerImpl implements ConfigManager, ConfigManagerInternal {
 
     // ---------------------------------------------------------------- derived attributes
 
-    public List<String> getDerivedAttribute(Constants.Entity entity, String depositFieldName)
+    public List<String> getDerivedAttribute(Constants.Entity entity, String attributeName)
         throws NoSuchEntityException, AccessDeniedException, ConfigManagerException {
-        List<String> derived = getDerivedAttributes(entity).get(depositFieldName);
+        List<String> derived = getDerivedAttributes(entity).get(attributeName);
         return derived == null ? new ArrayList<String>() : derived;
     }
 
