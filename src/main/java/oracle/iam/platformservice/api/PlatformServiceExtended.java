@@ -17,23 +17,23 @@ import oracle.iam.platformservice.exception.PlatformServiceAccessDeniedException
  */
 public interface PlatformServiceExtended {
     /**
-     * Resolves a message key against the named bundle, filling placeholders from messageArguments.
+     * Resolves a message key, filling placeholders from messageArguments.
      */
-    public String getLocalizedMessagex(String key, Exception r,
-                                       Object[] messageArguments, String bundle);
+    public String getLocalizedMessagex(String key, Exception e,
+                                       Object[] messageArguments, String context);
 
     /**
      * Same as the single-key form, but takes a list of message entries instead of one key.
      */
     public String getLocalizedMessagex(List msgColl,
-                                       Exception r, Object[] messageArguments,
-                                       String bundle);
+                                       Exception e, Object[] messageArguments,
+                                       String context);
 
     /**
-        setEventResult(long orchId, long eventId, EventResult eventresult, String procID)
+        setEventResult(long orchId, long eventId, EventResult eventresult, String context)
      */
     public void setEventResultx(long orchId, long eventId, EventResult eventresult,
-                                String procID) throws PlatformServiceAccessDeniedException,
+                                String context) throws PlatformServiceAccessDeniedException,
                                                       ProcessNotInPrePostStageException;
 
     /**
@@ -43,84 +43,84 @@ public interface PlatformServiceExtended {
          throws PlatformServiceAccessDeniedException, ProcessNotInPrePostStageException;
 
             /**
-        setEventResult(long orchId, java.lang.String procId, EventFailedException evtFailedException, java.lang.String context)
+        setEventResult(long orchId, java.lang.String eventName, EventFailedException evtFailedException, java.lang.String context)
      */
-    public void setEventResultx(long orchId, java.lang.String  procId, oracle.iam.platform.kernel.EventFailedException evtFailedException, java.lang.String context) throws PlatformServiceAccessDeniedException, ProcessNotInPrePostStageException;
-    /** isSSOEnabled(java.lang.String accountName)
+    public void setEventResultx(long orchId, java.lang.String  eventName, oracle.iam.platform.kernel.EventFailedException evtFailedException, java.lang.String context) throws PlatformServiceAccessDeniedException, ProcessNotInPrePostStageException;
+    /** isSSOEnabled(java.lang.String context)
      *
-     * @param accountName java.lang.String
+     * @param context java.lang.String
      * @return boolean
      */
-    public boolean isSSOEnabledx(java.lang.String accountName);
+    public boolean isSSOEnabledx(java.lang.String context);
 
     /**
      * API to register new plugin.
      *
      * @param pluginByte byte[]
-     * @param pluginName java.lang.String
+     * @param context java.lang.String
      */
     public void registerPluginx(byte pluginByte[],
-                               java.lang.String pluginName) throws PlatformServiceAccessDeniedException,
+                               java.lang.String context) throws PlatformServiceAccessDeniedException,
                                                                    PluginException,
                                                                    IOException;
     /**
      * Same input as registerPluginx, but hands back a Hashtable describing the outcome instead of
      * returning nothing.
      */
-    public java.util.Hashtable registerPluginAndReturnStatusx(byte[] pluginBytes,java.lang.String pluginName) throws PlatformServiceAccessDeniedException, PluginException, IOException;
+    public java.util.Hashtable registerPluginAndReturnStatusx(byte[] pluginBytes,java.lang.String context) throws PlatformServiceAccessDeniedException, PluginException, IOException;
      /**
-     * unRegisterPluginx(java.lang.String name,java.lang.String version)
+     * unRegisterPluginx(java.lang.String pluginId,java.lang.String context)
      *
-     * @param name java.lang.String
-     * @param version java.lang.String
+     * @param pluginId java.lang.String
+     * @param context java.lang.String
      * @return void
      * @throws PlatformServiceAccessDeniedException
      * @throws PluginException
      */
-    public void unRegisterPluginx(java.lang.String name,
-                                java.lang.String version) throws PlatformServiceAccessDeniedException,
+    public void unRegisterPluginx(java.lang.String pluginId,
+                                java.lang.String context) throws PlatformServiceAccessDeniedException,
                                                               PluginException;
 
 
       /**
-       * Adds a context string argument, the same shape the delegate passes as its wrapped context
-       * in the sibling utils service.
+       * Same as the two-argument form, with the plugin version before the wrapped client
+       * context.
        */
-      void unRegisterPluginx(String name, String version, String context) throws PlatformServiceAccessDeniedException, PluginException;
+      void unRegisterPluginx(String pluginId, String version, String context) throws PlatformServiceAccessDeniedException, PluginException;
       /**
        * Status-returning variant of unRegisterPluginx; the result is a Hashtable rather than void.
        */
-      public java.util.Hashtable unRegisterPluginAndReturnStatusx(java.lang.String name,java.lang.String version) throws PlatformServiceAccessDeniedException, PluginException;
+      public java.util.Hashtable unRegisterPluginAndReturnStatusx(java.lang.String pluginId,java.lang.String context) throws PlatformServiceAccessDeniedException, PluginException;
 
     /**
-     * Reads a resource bundle for the given key, locale and type into a Properties object;
+     * Reads a resource bundle for the given key and locale into a Properties object;
      * declares the broad Exception, so callers must handle any failure.
      */
-    public Properties LoadResourceBundleFromDBx(java.lang.String bundleKey,java.lang.String locale,java.lang.String type)
+    public Properties LoadResourceBundleFromDBx(java.lang.String bundleKey,java.lang.String locale,java.lang.String context)
          throws Exception;
     /**
-     * LoadResourceBundleToDBx(Properties loadProp,String bundleKey, String locale, String type)
+     * LoadResourceBundleToDBx(Properties loadProp,String bundleKey, String locale, String context)
      *
      * @param loadProp Properties
      * @param bundleKey String
      * @param locale String
-     * @param type String
+     * @param context String
      * @return void
      * @throws Exception
      */
-    public void LoadResourceBundleToDBx(java.util.Properties loadProp,java.lang.String bundleKey,java.lang.String locale,java.lang.String type)
+    public void LoadResourceBundleToDBx(java.util.Properties loadProp,java.lang.String bundleKey,java.lang.String locale,java.lang.String context)
          throws Exception;
     /**
-     * Returns a profile name for the given name.
+     * Returns the IDS profile name.
      */
-    public java.lang.String getIDSProfileNamex(java.lang.String name);
+    public java.lang.String getIDSProfileNamex(java.lang.String context);
 
     /**
-     * Reloads the configuration of the given entity type.
+     * Reloads the entity configuration.
      * 
-     * @param entityType String
+     * @param context String
      */
-     void reloadEntityConfigx(String entityType)
+     void reloadEntityConfigx(String context)
          throws PlatformServiceAccessDeniedException;
 
 }
