@@ -181,9 +181,9 @@ implements PlatformService, Serializable
   }
 
   /**
-   * Overload that identifies the bean by a numeric type; the ones below use a bean name.
+   * Overload that identifies the event by its id; the ones below use the event name.
    */
-  public void setEventResult(long processId, long beanType, EventResult results)
+  public void setEventResult(long processId, long eventId, EventResult results)
     throws PlatformServiceAccessDeniedException, ProcessNotInPrePostStageException
   {
     if (ContextManager.getContext() == null) {
@@ -201,7 +201,7 @@ implements PlatformService, Serializable
     Logger LOGGER = Logger.getLogger("oracle.iam.clientperf");
     try
     {
-      this.platformService.setEventResultx(processId, beanType, results, wrappedContext);
+      this.platformService.setEventResultx(processId, eventId, results, wrappedContext);
     } catch (EJBException eex) {
       if (eex.getCause() instanceof RuntimeException) {
         throw ((RuntimeException)eex.getCause());
@@ -226,7 +226,7 @@ implements PlatformService, Serializable
     }
   }
 
-  public void setEventResult(long processId, String beanName, EventResult results)
+  public void setEventResult(long processId, String eventName, EventResult results)
     throws PlatformServiceAccessDeniedException, ProcessNotInPrePostStageException
   {
     if (ContextManager.getContext() == null) {
@@ -244,7 +244,7 @@ implements PlatformService, Serializable
     Logger LOGGER = Logger.getLogger("oracle.iam.clientperf");
     try
     {
-      this.platformService.setEventResultx(processId, beanName, results, wrappedContext);
+      this.platformService.setEventResultx(processId, eventName, results, wrappedContext);
     } catch (EJBException eex) {
       if (eex.getCause() instanceof RuntimeException) {
         throw ((RuntimeException)eex.getCause());
@@ -273,7 +273,7 @@ implements PlatformService, Serializable
    * Overload that reports a failure by passing an EventFailedException as the result, rather than
    * an EventResult.
    */
-  public void setEventResult(long processId, String beanName, EventFailedException results)
+  public void setEventResult(long processId, String eventName, EventFailedException results)
     throws PlatformServiceAccessDeniedException, ProcessNotInPrePostStageException
   {
     if (ContextManager.getContext() == null) {
@@ -291,7 +291,7 @@ implements PlatformService, Serializable
     Logger LOGGER = Logger.getLogger("oracle.iam.clientperf");
     try
     {
-      this.platformService.setEventResultx(processId, beanName, results, wrappedContext);
+      this.platformService.setEventResultx(processId, eventName, results, wrappedContext);
     } catch (EJBException eex) {
       if (eex.getCause() instanceof RuntimeException) {
         throw ((RuntimeException)eex.getCause());
@@ -494,9 +494,9 @@ implements PlatformService, Serializable
   }
 
   /**
-   * Forwards both the id and the name to unRegisterPluginx.
+   * Forwards both the id and the version to unRegisterPluginx.
    */
-  public void unRegisterPlugin(String pluginId, String pluginName)
+  public void unRegisterPlugin(String pluginId, String version)
     throws PlatformServiceAccessDeniedException, PluginException
   {
     if (ContextManager.getContext() == null) {
@@ -514,7 +514,7 @@ implements PlatformService, Serializable
     Logger LOGGER = Logger.getLogger("oracle.iam.clientperf");
     try
     {
-      this.platformService.unRegisterPluginx(pluginId, pluginName, wrappedContext);
+      this.platformService.unRegisterPluginx(pluginId, version, wrappedContext);
     } catch (EJBException eex) {
       if (eex.getCause() instanceof RuntimeException) {
         throw ((RuntimeException)eex.getCause());
