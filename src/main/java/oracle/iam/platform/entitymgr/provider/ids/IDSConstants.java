@@ -14,7 +14,7 @@ public class IDSConstants {
 
     /**
      * Maps the logical attribute names of the identity store API to the attribute names of the
-     * entity manager. The entries are not known in this tree, so the map is empty.
+     * entity manager. No entries are defined, so the map is empty.
      */
     public static final Map<String, String> IPF_LOGICAL_PHYSICAL_MAP =
         Collections.unmodifiableMap(new HashMap<String, String>());
