@@ -558,10 +558,10 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
     }
 
     /**
-     * Returns LOV codes for the given front-end data type. The type string is passed through
-     * unchanged.
+     * Returns the admin-defined LOV codes for the given attribute. The attribute name is passed
+     * through unchanged.
      */
-    public List getAdminDefinedLOVCodes(Constants.Entity pEntity, String pFrontEndDataType)
+    public List getAdminDefinedLOVCodes(Constants.Entity pEntity, String pAttributeName)
         throws NoSuchEntityException, AccessDeniedException, ConfigManagerException {
         // Installs a client context when none exists before wrapping.
         if(ContextManager.getContext() == null)
@@ -574,7 +574,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List lovCodes = configManager.getAdminDefinedLOVCodesx(pEntity, pFrontEndDataType, ctx);
+            List lovCodes = configManager.getAdminDefinedLOVCodesx(pEntity, pAttributeName, ctx);
             return lovCodes;
         } catch(EJBException ejbe) {
             if(ejbe.getCause() instanceof RuntimeException)
@@ -728,9 +728,9 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
     }
 
     /**
-     * Returns the list the remote service holds for one derived attribute name.
+     * Returns the derived attribute names the remote service holds for one attribute.
      */
-    public List getDerivedAttribute(Constants.Entity pEntity, String pDerivedAttributeName)
+    public List getDerivedAttribute(Constants.Entity pEntity, String pAttributeName)
         throws NoSuchEntityException, AccessDeniedException, ConfigManagerException {
         // Installs a client context when none exists before wrapping.
         if(ContextManager.getContext() == null)
@@ -743,7 +743,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List derivedAttribute = configManager.getDerivedAttributex(pEntity, pDerivedAttributeName, ctx);
+            List derivedAttribute = configManager.getDerivedAttributex(pEntity, pAttributeName, ctx);
             return derivedAttribute;
         } catch(EJBException ejbe) {
             if(ejbe.getCause() instanceof RuntimeException)
@@ -816,7 +816,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
     /**
      * Sends the whole map of derived attributes in one remote call.
      */
-    public void addDerivedAttributes(Constants.Entity pEntity, Map pList)
+    public void addDerivedAttributes(Constants.Entity pEntity, Map pDerivedAttributes)
         throws NoSuchEntityException, ConfigManagerException {
         // Installs a client context when none exists before wrapping.
         if(ContextManager.getContext() == null)
@@ -829,7 +829,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            configManager.addDerivedAttributesx(pEntity, pList, ctx);
+            configManager.addDerivedAttributesx(pEntity, pDerivedAttributes, ctx);
         } catch(EJBException ejbe) {
             if(ejbe.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ejbe.getCause();
@@ -856,11 +856,11 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
     }
 
     /**
-     * Sets the display names and the simple-search and results-table positions in one remote call.
+     * Sets the search results table, simple-search and advanced-search attributes in one remote call.
      * Checks for empty lists and for subset rules are made remotely and raised as the declared
      * exceptions.
      */
-    public void setSearchAttributes(Constants.Entity pEntity, List pDisplayNames, List pSimpleSearchPositions, List pResultsTablePositions)
+    public void setSearchAttributes(Constants.Entity pEntity, List pSearchResultAttributes, List pSimpleSearchAttributes, List pAdvancedSearchAttributes)
         throws NoSuchEntityException, AccessDeniedException, EmptyAdvancedSearchAttributesException, EmptySimpleSearchAttributesException, EmptySearchResultsException, SearchResultsNotSubsetException, SimpleSearchNotSubsetException, ConfigManagerException {
         // Installs a client context when none exists before wrapping.
         if(ContextManager.getContext() == null)
@@ -873,7 +873,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            configManager.setSearchAttributesx(pEntity, pDisplayNames, pSimpleSearchPositions, pResultsTablePositions, ctx);
+            configManager.setSearchAttributesx(pEntity, pSearchResultAttributes, pSimpleSearchAttributes, pAdvancedSearchAttributes, ctx);
         } catch(EJBException ejbe) {
             // Unwraps only RuntimeException causes, so the declared checked exceptions pass
             // through unchanged.
@@ -1202,10 +1202,10 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
     }
 
     /**
-     * Variant keyed by derived attribute and front-end data type. All arguments are forwarded
+     * Variant filtered by front-end data type. All arguments are forwarded
      * unchanged.
      */
-    public List getLDAPAttributeList(String pDerivedAttribute, Constants.FrontEndDataType pFEDType, boolean pShowAttributesSelectedInEBSAttributeTree)
+    public List getLDAPAttributeList(String pOimObjectClassName, Constants.FrontEndDataType pFEDType, boolean pShowAttributesSelectedInEBSAttributeTree)
         throws NoSuchEntityException, AccessDeniedException, ConfigManagerException {
         // Installs a client context when none exists before wrapping.
         if(ContextManager.getContext() == null)
@@ -1218,7 +1218,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
         }
         long _t1 = System.currentTimeMillis();
         try {
-            List ldapAttributes = configManager.getLDAPAttributeListx(pDerivedAttribute, pFEDType, pShowAttributesSelectedInEBSAttributeTree, ctx);
+            List ldapAttributes = configManager.getLDAPAttributeListx(pOimObjectClassName, pFEDType, pShowAttributesSelectedInEBSAttributeTree, ctx);
             return ldapAttributes;
         } catch(EJBException ejbe) {
             if(ejbe.getCause() instanceof RuntimeException)
