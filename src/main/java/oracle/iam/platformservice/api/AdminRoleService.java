@@ -34,9 +34,9 @@ public interface AdminRoleService {
 
     public AdminRole getAdminRoleForID(String roleId);
 
-    public AdminRoleMembership addAdminRoleMembership(AdminRoleMembership adminRoleMembershipList);
+    public AdminRoleMembership addAdminRoleMembership(AdminRoleMembership adminRoleMembership);
 
-    public boolean removeAdminRoleMembership(AdminRoleMembership adminRoleMembershipList);
+    public boolean removeAdminRoleMembership(AdminRoleMembership adminRoleMembership);
 
     /*
      * Lists AdminRole membership records for a given list of users, AdminRole name and scope.
@@ -64,8 +64,8 @@ public interface AdminRoleService {
     public List<AdminRole> getAdminRolesForUser(String userId, Map<String, Object> options,
                                                 SearchCriteria searchCriteria);
 
-    public List<AdminRoleMembership> listMembershipsForUserByRoleName(String username,
-                                                                      List<String> adminRoleName);
+    public List<AdminRoleMembership> listMembershipsForUserByRoleName(String userId,
+                                                                      List<String> roleNames);
 
     public List<AdminRole> getAdminRoles(String scopeName);
 

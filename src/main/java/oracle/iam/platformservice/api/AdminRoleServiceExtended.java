@@ -62,10 +62,10 @@ public interface AdminRoleServiceExtended
     public AdminRoleMembership addAdminRoleMembershipx(AdminRoleMembership roleMembership,
                                                        String context);
 
-    public boolean removeAdminRoleMembershipx(AdminRoleMembership adminRoleMembershipList,
+    public boolean removeAdminRoleMembershipx(AdminRoleMembership adminRoleMembership,
                                               String context);
 
-    public boolean updateRoleMembershipsx(AdminRoleMembership membershipList,
+    public boolean updateRoleMembershipsx(AdminRoleMembership roleMembership,
                                           String context);
 
     /**
@@ -100,7 +100,7 @@ public interface AdminRoleServiceExtended
                                       SearchCriteria searchCriteria, String context);
 
     public List listMembershipsForUserByRoleNamex(String userId,
-                                                  List adminRoleName,
+                                                  List roleNames,
                                                   String context);
 
     /**
