@@ -144,7 +144,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
                 // of 1042 logs TIME:[42].
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "getAttributes", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "getAttributes", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -193,7 +193,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "getAttributes", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "getAttributes", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -240,7 +240,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "getAttribute", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "getAttribute", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -287,7 +287,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "addAttribute", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "addAttribute", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -332,7 +332,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "getCategory", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "getCategory", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -376,7 +376,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "deleteAttribute", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "deleteAttribute", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -420,7 +420,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "getSimpleSearchAttributes", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "getSimpleSearchAttributes", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -464,7 +464,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "updateAttribute", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "updateAttribute", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -507,7 +507,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "getSearchableAttributes", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "getSearchableAttributes", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -550,7 +550,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "getCategories", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "getCategories", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -594,7 +594,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "getAdminDefinedLOVCodes", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "getAdminDefinedLOVCodes", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -636,7 +636,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "addCategory", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "addCategory", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -678,7 +678,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "deleteCategory", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "deleteCategory", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -720,7 +720,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "updateCategory", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "updateCategory", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -763,7 +763,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "getDerivedAttribute", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "getDerivedAttribute", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -806,7 +806,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "getDerivedAttributes", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "getDerivedAttributes", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -848,7 +848,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "addDerivedAttributes", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "addDerivedAttributes", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -894,7 +894,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "setSearchAttributes", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "setSearchAttributes", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -936,7 +936,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "setSimpleSearchAttributes", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "setSimpleSearchAttributes", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -979,7 +979,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "getAdvancedSearchAttributes", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "getAdvancedSearchAttributes", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -1021,7 +1021,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "setAdvancedSearchAttributes", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "setAdvancedSearchAttributes", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -1064,7 +1064,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "getSearchResultsTableAttributes", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "getSearchResultsTableAttributes", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -1106,7 +1106,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "setSearchResultsTableAttributes", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "setSearchResultsTableAttributes", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -1151,7 +1151,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
                 // indistinguishable in the perf log.
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "getLDAPAttributeList", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "getLDAPAttributeList", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -1194,7 +1194,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "getLDAPAttributeList", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "getLDAPAttributeList", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
@@ -1238,7 +1238,7 @@ public class ConfigManagerDelegate implements ConfigManager, Serializable {
 
                 log.log(Level.FINE, "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]", new Object[] {
 
-                "getLDAPAttributeList", "configManager", stackElement != null ? ((Object) (stackElement.getClassName())) : "NON-UI Class", stackElement != null ? ((Object) (stackElement.getMethodName())) : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
+                "getLDAPAttributeList", "configManager", stackElement != null ? stackElement.getClassName() : "NON-UI Class", stackElement != null ? stackElement.getMethodName() : "NON-UI Method", new Long(System.currentTimeMillis() - _t1)
 
                 });
             }
