@@ -35,17 +35,15 @@ public class EventHandlerProxy implements Comparable<EventHandlerProxy> {
     public int compareTo(EventHandlerProxy obj) {
         if (this.name.equals(obj.name))
             return 0;
-        // This cast is a no-op, since the parameter already has this type.
-        EventHandlerProxy objProxy = obj;
         int returnValue;
-        if (this.stage.ordinal() == objProxy.getStage().ordinal()) {
-            if (this.order < objProxy.getOrder())
+        if (this.stage.ordinal() == obj.getStage().ordinal()) {
+            if (this.order < obj.getOrder())
                 returnValue = -1;
-            else if (this.order > objProxy.getOrder())
+            else if (this.order > obj.getOrder())
                 returnValue = 1;
             else
-                returnValue = this.name.compareTo(objProxy.name);
-        } else if (this.stage.ordinal() < objProxy.getStage().ordinal())
+                returnValue = this.name.compareTo(obj.name);
+        } else if (this.stage.ordinal() < obj.getStage().ordinal())
             returnValue = -1;
         else
             returnValue = 1;
