@@ -589,7 +589,7 @@ implements PlatformService, Serializable
    * Declared to throw Exception, so any checked failure from the remote side reaches the caller
    * unchanged.
    */
-  public Properties LoadResourceBundleFromDB(String pBundleName, String pCountry)
+  public Properties LoadResourceBundleFromDB(String pBundleName, String pLocale)
     throws Exception
   {
     if (ContextManager.getContext() == null) {
@@ -607,7 +607,7 @@ implements PlatformService, Serializable
     Logger LOGGER = Logger.getLogger("oracle.iam.clientperf");
     try
     {
-      return this.platformService.LoadResourceBundleFromDBx(pBundleName, pCountry, wrappedContext);
+      return this.platformService.LoadResourceBundleFromDBx(pBundleName, pLocale, wrappedContext);
     } catch (EJBException eex) {
       if (eex.getCause() instanceof RuntimeException) {
         throw ((RuntimeException)eex.getCause());
@@ -633,9 +633,9 @@ implements PlatformService, Serializable
   }
 
   /**
-   * Sends the given Properties to the server under the bundle name and country.
+   * Sends the given Properties to the server under the bundle name and locale.
    */
-  public void LoadResourceBundleToDB(Properties properties, String pBundleName, String pCountry)
+  public void LoadResourceBundleToDB(Properties properties, String pBundleName, String pLocale)
     throws Exception
   {
     if (ContextManager.getContext() == null) {
@@ -653,7 +653,7 @@ implements PlatformService, Serializable
     Logger LOGGER = Logger.getLogger("oracle.iam.clientperf");
     try
     {
-      this.platformService.LoadResourceBundleToDBx(properties, pBundleName, pCountry, wrappedContext);
+      this.platformService.LoadResourceBundleToDBx(properties, pBundleName, pLocale, wrappedContext);
     } catch (EJBException eex) {
       if (eex.getCause() instanceof RuntimeException) {
         throw ((RuntimeException)eex.getCause());
