@@ -81,19 +81,19 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
      *
      * criteria- Complex object describing how to restrict/refine the search.
      *
-     *  startPageIndex - Index of the first record to be fetched; 0 indicates
-     * that the list should start with the first record.
+     *  startIndex - Position of the first record to return, counting from 1; 0 also
+     * starts with the first record.
      *
-     *  pageSize - Maximum number of items to return from the search.
+     *  endIndex - Position of the last record to return, that record included.
      *
-     *  ogcType - Corresponds to catalog_structure_id/catalog_type field in Catalog object.
+     *  sortedBy - Catalog column to sort the records by; the catalog id when not given.
      *
      *  sortCriteria - Defines if the search has to be performed in an ascending
      * or descending mode
      */
     @Override
-    public CatalogSearchResult search(oracle.iam.catalog.vo.CatalogSearchCriteria criteria, int startPageIndex,
-                                      int pageSize, String ogcType,
+    public CatalogSearchResult search(oracle.iam.catalog.vo.CatalogSearchCriteria criteria, int startIndex,
+                                      int endIndex, String sortedBy,
                                       oracle.iam.catalog.vo.CatalogSearchCriteria.SortCriteria sortCriteria) throws CatalogException {
         // A caller context must exist before ContextManager.wrapContext can serialize it. A
         // client-side one is installed only when none is set, so an existing server or caller
@@ -115,7 +115,7 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
         // The timer starts before this block, so the time logged in finally covers the remote call
         // whether it returns or throws.
         try {
-            return catalogService.searchx(criteria, startPageIndex, pageSize, ogcType, sortCriteria, ctx);
+            return catalogService.searchx(criteria, startIndex, endIndex, sortedBy, sortCriteria, ctx);
         } catch (EJBException ejbex) {
             // The container wraps unchecked exceptions from the bean in EJBException. A
             // RuntimeException cause is unwrapped so callers see the original exception type. Any
@@ -161,7 +161,7 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
      * <br><br> Retrieve the details of the specified catalog item
      */
     @Override
-    public Catalog getCatalogItemDetails(Long catalogKey, String target_Type, OIMType resourceType,
+    public Catalog getCatalogItemDetails(Long catalogKey, String entityKey, OIMType entityType,
                                          oracle.iam.platform.authopss.vo.OperationContext callerContext) throws CatalogException {
         // Same context setup as search: a client context is set only if absent, and must be set
         // before wrapping.
@@ -181,7 +181,7 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
         // Forwards to getCatalogItemDetailsx with the caller's OperationContext and the wrapped
         // context string as separate arguments.
         try {
-            return catalogService.getCatalogItemDetailsx(catalogKey, target_Type, resourceType, callerContext, ctx);
+            return catalogService.getCatalogItemDetailsx(catalogKey, entityKey, entityType, callerContext, ctx);
         } catch (EJBException ejbex) {
             // A runtime cause is unwrapped; otherwise the EJBException itself propagates.
             if (ejbex.getCause() instanceof RuntimeException) {
@@ -218,8 +218,8 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
      * object
      */
     @Override
-    public java.util.List getCatalogDetailsAsMetadata(java.lang.Long catalogKey, java.lang.String target_Type,
-                                                      oracle.iam.platform.utils.vo.OIMType resourceType,
+    public java.util.List getCatalogDetailsAsMetadata(java.lang.Long catalogKey, java.lang.String entityKey,
+                                                      oracle.iam.platform.utils.vo.OIMType entityType,
                                                       oracle.iam.platform.authopss.vo.OperationContext callerContext) throws CatalogException {
         // Installs a client context only when the thread has none, before wrapContext reads it.
         if (ContextManager.getContext() == null) {
@@ -238,7 +238,7 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
         // Returns the list from getCatalogDetailsAsMetadatax as received, with no copying or
         // filtering here.
         try {
-            return catalogService.getCatalogDetailsAsMetadatax(catalogKey, target_Type, resourceType, callerContext,
+            return catalogService.getCatalogDetailsAsMetadatax(catalogKey, entityKey, entityType, callerContext,
                                                                ctx);
         } catch (EJBException ejbex) {
             // Unchecked causes are rethrown unwrapped, so callers catch the bean's own exception
@@ -277,7 +277,7 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
      * <br><br> Get the meta data definition of the specified catalog object
      */
     @Override
-    public java.util.List getMetaDataDefinition(java.lang.String catalogKey) throws CatalogException {
+    public java.util.List getMetaDataDefinition(java.lang.String category) throws CatalogException {
         // Context preparation matches the other delegating methods: set only if missing, then
         // wrap.
         if (ContextManager.getContext() == null) {
@@ -293,9 +293,9 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
         }
         /* log-perf* */
         long stime = System.currentTimeMillis();
-        // The key is passed as a String here, unlike the Long keys in the item detail methods.
+        // The category is passed as a String, with the wrapped context.
         try {
-            return catalogService.getMetaDataDefinitionx(catalogKey, ctx);
+            return catalogService.getMetaDataDefinitionx(category, ctx);
         } catch (EJBException ejbex) {
             // EJBException is unwrapped only for RuntimeException causes.
             if (ejbex.getCause() instanceof RuntimeException) {
@@ -334,19 +334,19 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
      *
      * criteria- Complex object describing how to restrict/refine the search.
      *
-     *  startPageIndex - Index of the first record to be fetched; 0 indicates
-     * that the list should start with the first record.
+     *  startIndex - Position of the first record to return, counting from 1; 0 also
+     * starts with the first record.
      *
-     *  pageSize - Maximum number of items to return from the search.
+     *  endIndex - Position of the last record to return, that record included.
      *
-     *  ogcType - Corresponds to catalog_structure_id/catalog_type field in Catalog object.
+     *  sortedBy - Catalog column to sort the records by; the catalog id when not given.
      *
      *  sortCriteria - Defines if the search has to be performed in an ascending
      * or descending mode
      */
     @Override
-    public java.util.List findCatalog(oracle.iam.platform.entitymgr.vo.SearchCriteria criteria, int startPageIndex,
-                                      int pageSize, java.lang.String ogcType,
+    public java.util.List findCatalog(oracle.iam.platform.entitymgr.vo.SearchCriteria criteria, int startIndex,
+                                      int endIndex, java.lang.String sortedBy,
                                       oracle.iam.catalog.vo.CatalogSearchCriteria.SortCriteria sortCriteria) throws CatalogException {
         // A client context is created only when absent, so wrapping has a context to serialize.
         if (ContextManager.getContext() == null) {
@@ -362,10 +362,10 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
         }
         /* log-perf* */
         long stime = System.currentTimeMillis();
-        // startPageIndex, pageSize and sortCriteria are forwarded unchanged; any checking of their
+        // startIndex, endIndex and sortCriteria are forwarded unchanged; any checking of their
         // ranges is left to the remote side.
         try {
-            return catalogService.findCatalogx(criteria, startPageIndex, pageSize, ogcType, sortCriteria, ctx);
+            return catalogService.findCatalogx(criteria, startIndex, endIndex, sortedBy, sortCriteria, ctx);
         } catch (EJBException ejbex) {
             // The original runtime exception is rethrown instead of the container wrapper.
             if (ejbex.getCause() instanceof RuntimeException) {
@@ -456,14 +456,14 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
      * Method for fetching multiple catalog details of different types
      *
      * @param catalogKeyList catalog keys
-     * @param resourceTypeList resource types
-     * @param attributeNameList attribute names to be fetched
+     * @param entityKeyList entity keys
+     * @param entityTypeList entity types
      * @return list of the fetched details
      * @throws CatalogException
      */
     @Override
-    public List getCatalogItemDetailsInBulk(List catalogKeyList, List resourceTypeList,
-                                            List attributeNameList) throws CatalogException {
+    public List getCatalogItemDetailsInBulk(List catalogKeyList, List entityKeyList,
+                                            List entityTypeList) throws CatalogException {
         // Ensures a context exists before it is wrapped for the bulk call.
         if (ContextManager.getContext() == null) {
             oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -481,7 +481,7 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
         // The three lists are passed through as given; how their entries line up is decided by the
         // remote side.
         try {
-            return catalogService.getCatalogItemDetailsInBulkx(catalogKeyList, resourceTypeList, attributeNameList, ctx);
+            return catalogService.getCatalogItemDetailsInBulkx(catalogKeyList, entityKeyList, entityTypeList, ctx);
         } catch (EJBException ejbex) {
             // Runtime causes are unwrapped for the caller.
             if (ejbex.getCause() instanceof RuntimeException) {
@@ -686,8 +686,8 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
      */
     @Override
     public HierarchicalAttributeDetails getDetailsOfHierarchicalData (java.lang.Long catalogKey,
-                                                                      java.lang.String target_Type,
-                                                                      oracle.iam.platform.utils.vo.OIMType resourceType,
+                                                                      java.lang.String entityKey,
+                                                                      oracle.iam.platform.utils.vo.OIMType entityType,
                                                                       java.lang.String path) throws CatalogException {
 
         // Same context setup: set only when missing, then wrap.
@@ -706,7 +706,7 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
         long stime = System.currentTimeMillis();
         // path is forwarded unchanged to the remote lookup.
         try {
-            return catalogService.getDetailsOfHierarchicalDatax(catalogKey, target_Type, resourceType, path, ctx);
+            return catalogService.getDetailsOfHierarchicalDatax(catalogKey, entityKey, entityType, path, ctx);
         } catch (EJBException ejbex) {
             // Runtime causes are unwrapped; other failures keep the EJBException.
             if (ejbex.getCause() instanceof RuntimeException) {
@@ -743,7 +743,7 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
      * <br><br> Deletes the catalog items corresponding to the specified keys
      */
     @Override
-    public java.util.List deleteCatalogItems(java.util.List catalogKeyAndEventKeyList, boolean isBulkOperation) {
+    public java.util.List deleteCatalogItems(java.util.List catalogKeyAndEventKeyList, boolean hardDelete) {
         // This method declares no checked exception, but context setup and unwrapping match the
         // others.
         if (ContextManager.getContext() == null) {
@@ -759,9 +759,9 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
         }
         /* log-perf* */
         long stime = System.currentTimeMillis();
-        // isBulkOperation is forwarded unchanged; the returned list comes straight from the bean.
+        // hardDelete is forwarded unchanged; the returned list comes straight from the bean.
         try {
-            return catalogService.deleteCatalogItemsx(catalogKeyAndEventKeyList, isBulkOperation, ctx);
+            return catalogService.deleteCatalogItemsx(catalogKeyAndEventKeyList, hardDelete, ctx);
         } catch (EJBException ejbex) {
             // Runtime causes from the bean are rethrown directly.
             if (ejbex.getCause() instanceof RuntimeException) {
@@ -906,8 +906,8 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
      */
     @Override
     public HierarchicalAttributes getHierarchicalData(java.lang.Long catalogKey,
-                                                      java.lang.String target_Type,
-                                                      oracle.iam.platform.utils.vo.OIMType resourceType,
+                                                      java.lang.String entityKey,
+                                                      oracle.iam.platform.utils.vo.OIMType entityType,
                                                       java.lang.String childPath, int offset, int limit) throws CatalogException {
 
         // A client context is set only when absent, before wrapping.
@@ -926,7 +926,7 @@ public class CatalogServiceDelegate implements CatalogService, Serializable {
         long stime = System.currentTimeMillis();
         // offset and limit are forwarded unchanged to page the hierarchical data below childPath.
         try {
-            return catalogService.getHierarchicalDatax(catalogKey, target_Type, resourceType, childPath, offset, limit, ctx);
+            return catalogService.getHierarchicalDatax(catalogKey, entityKey, entityType, childPath, offset, limit, ctx);
         } catch (EJBException ejbex) {
             // Runtime causes are unwrapped; others keep the EJBException.
             if (ejbex.getCause() instanceof RuntimeException) {
