@@ -67,17 +67,17 @@ public interface PolicyViolationManagerExtended {
          void closePolicyViolationx(final String key, final String reason, final String ctxenc) throws IDAEngineException;
         
          /**
-          * Find policy violations of a particular entity type.
+          * Find policy violations of a particular entity.
           *
-          * @param entityName typically the full name of the entity type.
           * @param entityType the type of the entity.
-          * @param entityAttribute the attribute whose value is to be tested.
-          * @param attributeValue the value expected for <code>entityAttribute</code>.
+          * @param entityKey the key of the entity.
+          * @param policyKey the policy the violations belong to, or null for any policy.
+          * @param status the status the violations have, or null for any status.
           * @param ctxenc
           * @return a list of policy violations that meet the criteria.
           * @throws IDAEngineException
           */
-          List findPolicyViolationsForEntityx(final String entityName, final String entityType, final String entityAttribute, final String attributeValue, final String ctxenc) throws IDAEngineException;
+          List findPolicyViolationsForEntityx(final String entityType, final String entityKey, final String policyKey, final String status, final String ctxenc) throws IDAEngineException;
 
           /**
            * Assigns a list of violations to the remediator represented by the key.
