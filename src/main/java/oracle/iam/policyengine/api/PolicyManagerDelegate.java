@@ -1247,9 +1247,9 @@ public class PolicyManagerDelegate implements PolicyManager, Serializable
    /**
     * Will reorder the rules associated with the policy.
     *
-    * @param currentKey           The policy key.
-    * @param rulePositionRequest  Collection of Instance of RulePositionRequest
-    *                             class.
+    * @param policyKey            The policy key.
+    * @param ruleSequences        Map from each rule key to its new sequence
+    *                             number within the policy.
     * @return                     The <code>PolicyManagerResult</code> object,
     *                             which encapsulates the status/result of the
     *                             invoked api call.
@@ -1266,8 +1266,8 @@ public class PolicyManagerDelegate implements PolicyManager, Serializable
     *                                          occured.
     */
    @SuppressWarnings("all")
-   public PolicyManagerResult reorderPolicyRules(String currentKey,
-                                         Map rulePositionRequest)
+   public PolicyManagerResult reorderPolicyRules(String policyKey,
+                                         Map ruleSequences)
                         throws NoSuchEntityException,
                                EntityLockedException,
                                ValidationFailedException,
@@ -1291,9 +1291,8 @@ public class PolicyManagerDelegate implements PolicyManager, Serializable
      // [PERFDEBUG] End
 
      try {
-       // The rulePositionRequest map is passed through unchanged, along with the policy key named
-       // currentKey.
-       return policyManager.reorderPolicyRulesx(currentKey,rulePositionRequest,context);
+       // The ruleSequences map is passed through unchanged, along with the policy key.
+       return policyManager.reorderPolicyRulesx(policyKey,ruleSequences,context);
      } catch(EJBException ejbEx){
        // Unwraps a container-wrapped runtime exception. Any other cause keeps the EJBException.
        if(ejbEx.getCause() instanceof RuntimeException)
@@ -1337,7 +1336,7 @@ public class PolicyManagerDelegate implements PolicyManager, Serializable
     *
     * @param policyKey       The key  for the poicy for which the rules needs
     *                        to be replaced.
-    * @param Rules           Collection of String where each String is the
+    * @param ruleKeyList     Collection of String where each String is the
     *                        key of the rule to be replaced.
     *
     * @return                The <code>PolicyManagerResult</code> object, which
@@ -1346,7 +1345,7 @@ public class PolicyManagerDelegate implements PolicyManager, Serializable
     * @exception PolicyManagerException        Any problems encountered.
     */
    public PolicyManagerResult replacePolicyRules(String policyKey,
-                                                 List Rules)
+                                                 List ruleKeyList)
                                           throws PolicyManagerException {
 
      // [PERFDEBUG] Start
@@ -1366,8 +1365,8 @@ public class PolicyManagerDelegate implements PolicyManager, Serializable
      // [PERFDEBUG] End
 
      try {
-       // The Rules list is passed through as given.
-       return policyManager.replacePolicyRulesx(policyKey,Rules,context);
+       // The rule key list is passed through as given.
+       return policyManager.replacePolicyRulesx(policyKey,ruleKeyList,context);
      } catch(EJBException ejbEx){
        // Unwraps a container-wrapped runtime exception. Any other cause keeps the EJBException.
        if(ejbEx.getCause() instanceof RuntimeException)
