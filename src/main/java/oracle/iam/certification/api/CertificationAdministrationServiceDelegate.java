@@ -1276,15 +1276,15 @@ public class CertificationAdministrationServiceDelegate
 	/**
 	 * This API creates a certification job.
 	 * 
-	 * @param jobName
-	 * @param jobGroupName
+	 * @param triggerId
+	 * @param operation
 	 * @param trigger
 	 * @return boolean
 	 * @throws AlreadyExistsException
 	 * @throws oracle.iam.certification.exception.CertificationEngineException
 	 */
 	@Override
-	public boolean createCertificationJob(String jobName, String jobGroupName,
+	public boolean createCertificationJob(String triggerId, String operation,
 			Trigger trigger)
 			throws AlreadyExistsException, CertificationEngineException {
 
@@ -1302,7 +1302,7 @@ public class CertificationAdministrationServiceDelegate
 		try {
 			// AlreadyExistsException is checked and passes the EJBException handler untouched. The
 			// boolean result comes straight from the remote method.
-			return certificationAdministrationService.createCertificationJobx(jobName, jobGroupName,
+			return certificationAdministrationService.createCertificationJobx(triggerId, operation,
 					trigger, serializedContext);
 		} catch (EJBException ej) {
 			if (ej.getCause() instanceof RuntimeException) {
