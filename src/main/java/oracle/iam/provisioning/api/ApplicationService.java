@@ -61,7 +61,7 @@ public interface ApplicationService
   public Application findApplicationByName(String name)
     throws AuthorizationFailedException, GenericAppConfigException;
 
-  public Application findApplicationByID(String accountID)
+  public Application findApplicationByID(String id)
     throws AuthorizationFailedException, GenericAppConfigException;
 
   public List<Application> findApplication(SearchCriteria criteria, HashMap<String, Object> map)
