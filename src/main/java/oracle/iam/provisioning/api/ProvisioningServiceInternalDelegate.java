@@ -93,7 +93,7 @@ public class ProvisioningServiceInternalDelegate
    * repeated in every other method of this class; only the target method, its arguments and the
    * log label change.
    */
-  public List findApplicationInstances(SearchCriteria proof) throws AccessDeniedException {
+  public List findApplicationInstances(SearchCriteria searchCriteria) throws AccessDeniedException {
     // wrapContext serializes the context bound to the current thread. A client thread that never
     // set one gets a fresh client context here first, so the server always receives a caller
     // identity.
@@ -116,7 +116,7 @@ public class ProvisioningServiceInternalDelegate
     try {
       // The x-suffixed remote variant takes the wrapped context as its last argument. The server
       // uses that string to restore the caller's context.
-      return this.provisioningServiceInternal.findApplicationInstancesx(proof, wrapedContext);
+      return this.provisioningServiceInternal.findApplicationInstancesx(searchCriteria, wrapedContext);
     } catch (EJBException e) {
       // The container wraps runtime failures from the bean in EJBException. Rethrowing the cause
       // lets callers catch the server's own runtime exception types. A checked or null cause
@@ -290,7 +290,7 @@ public class ProvisioningServiceInternalDelegate
   /**
    * Search over application types. Same steps, logged under the label findApplicationTypes.
    */
-  public List findApplicationTypes(SearchCriteria proof) throws AccessDeniedException {
+  public List findApplicationTypes(SearchCriteria searchCriteria) throws AccessDeniedException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -303,7 +303,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.findApplicationTypesx(proof, wrapedContext);
+      return this.provisioningServiceInternal.findApplicationTypesx(searchCriteria, wrapedContext);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -331,7 +331,7 @@ public class ProvisioningServiceInternalDelegate
   /**
    * Search over account attributes. Same steps as the other search delegates.
    */
-  public List findAccountAttributes(SearchCriteria proof) throws AccessDeniedException {
+  public List findAccountAttributes(SearchCriteria searchCriteria) throws AccessDeniedException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -344,7 +344,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.findAccountAttributesx(proof, wrapedContext);
+      return this.provisioningServiceInternal.findAccountAttributesx(searchCriteria, wrapedContext);
     }
     catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
@@ -373,7 +373,7 @@ public class ProvisioningServiceInternalDelegate
   /**
    * Like findAccountAttributes, but also passes the parent attribute name to the service.
    */
-  public List findAccountComplexAttributes(SearchCriteria proof, String parentAttribute) throws AccessDeniedException {
+  public List findAccountComplexAttributes(SearchCriteria searchCriteria, String parentAttribute) throws AccessDeniedException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -386,7 +386,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.findAccountComplexAttributesx(proof, parentAttribute, wrapedContext);
+      return this.provisioningServiceInternal.findAccountComplexAttributesx(searchCriteria, parentAttribute, wrapedContext);
     }
     catch (EJBException e)
     {
@@ -416,7 +416,7 @@ public class ProvisioningServiceInternalDelegate
   /**
    * Search over application instance attributes. Same steps as the other search delegates.
    */
-  public List findApplicationInstanceAttributes(SearchCriteria proof) throws AccessDeniedException {
+  public List findApplicationInstanceAttributes(SearchCriteria searchCriteria) throws AccessDeniedException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -429,7 +429,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.findApplicationInstanceAttributesx(proof, wrapedContext);
+      return this.provisioningServiceInternal.findApplicationInstanceAttributesx(searchCriteria, wrapedContext);
     }
     catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
@@ -546,7 +546,7 @@ public class ProvisioningServiceInternalDelegate
   /**
    * Unlike findAccounts, this returns a map. Both send the same criteria and parameters.
    */
-  public Map searchAccounts(SearchCriteria proof, Map parameters) throws AccessDeniedException {
+  public Map searchAccounts(SearchCriteria searchCriteria, Map parameters) throws AccessDeniedException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -559,7 +559,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.searchAccountsx(proof, parameters, wrapedContext);
+      return this.provisioningServiceInternal.searchAccountsx(searchCriteria, parameters, wrapedContext);
     }
     catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
@@ -589,7 +589,7 @@ public class ProvisioningServiceInternalDelegate
    * Has no result. The explicit return still runs the finally block, so timing is logged for void
    * calls as well.
    */
-  public void propagateEntitlementToTarget(EntitlementInstance proof) throws GenericProvisioningException {
+  public void propagateEntitlementToTarget(EntitlementInstance entInstance) throws GenericProvisioningException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -602,7 +602,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      this.provisioningServiceInternal.propagateEntitlementToTargetx(proof, wrapedContext); return;
+      this.provisioningServiceInternal.propagateEntitlementToTargetx(entInstance, wrapedContext); return;
     }
     catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
@@ -894,7 +894,7 @@ public class ProvisioningServiceInternalDelegate
    * Returns the service's set for the criteria and parameters. Any deduplication is done by the
    * service, not by this delegate.
    */
-  public Set getUniqueUsersBasedOnSearchCriteria(SearchCriteria proof, Map parameters) throws AccessDeniedException {
+  public Set getUniqueUsersBasedOnSearchCriteria(SearchCriteria searchCriteria, Map parameters) throws AccessDeniedException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -907,7 +907,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.getUniqueUsersBasedOnSearchCriteriax(proof, parameters, wrapedContext);
+      return this.provisioningServiceInternal.getUniqueUsersBasedOnSearchCriteriax(searchCriteria, parameters, wrapedContext);
     }
     catch (EJBException e)
     {
@@ -1107,7 +1107,7 @@ public class ProvisioningServiceInternalDelegate
   /**
    * Same inputs as searchAccounts, but returns a list.
    */
-  public List findAccounts(SearchCriteria proof, Map parameters) throws AccessDeniedException {
+  public List findAccounts(SearchCriteria searchCriteria, Map parameters) throws AccessDeniedException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -1120,7 +1120,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.findAccountsx(proof, parameters, wrapedContext);
+      return this.provisioningServiceInternal.findAccountsx(searchCriteria, parameters, wrapedContext);
     }
     catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
