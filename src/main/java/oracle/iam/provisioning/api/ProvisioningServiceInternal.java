@@ -50,13 +50,13 @@ import oracle.iam.request.vo.Request;
    /**
     * This returns a list of provisioned accounts.
     *
-    * @param accountKeys The account keys to search upon.
+    * @param appInstanceKeys The application instance keys whose accounts are returned.
     * @param params Additional search parameters.
     * @return A list of Account objects.
     * @throws GenericProvisioningException When any other error occurs during operation.
     */
 
-   List<Account> findProvisionedAccounts(List<String> accountKeys, HashMap<String, Object> params)
+   List<Account> findProvisionedAccounts(List<String> appInstanceKeys, HashMap<String, Object> params)
          throws GenericProvisioningException;
 
    /**

@@ -760,7 +760,7 @@ public class ProvisioningServiceInternalDelegate
    * Takes a HashMap rather than a Map, matching the interface signature. Both arguments go to the
    * service unchanged.
    */
-  public List findProvisionedAccounts(List userNames, HashMap queryParams) throws GenericProvisioningException {
+  public List findProvisionedAccounts(List appInstanceKeys, HashMap queryParams) throws GenericProvisioningException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -773,7 +773,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.findProvisionedAccountsx(userNames, queryParams, wrapedContext);
+      return this.provisioningServiceInternal.findProvisionedAccountsx(appInstanceKeys, queryParams, wrapedContext);
     }
     catch (EJBException e)
     {

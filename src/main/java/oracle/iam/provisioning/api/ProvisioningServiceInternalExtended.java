@@ -74,7 +74,7 @@ public interface ProvisioningServiceInternalExtended
          List findEntitlementInstancesx(List entitlementInstIds, String userKeyOrLogin)
          throws GenericProvisioningException;
 
-         List findProvisionedAccountsx(List accountKeys, HashMap params, String userKeyOrLogin)
+         List findProvisionedAccountsx(List appInstanceKeys, HashMap params, String userKeyOrLogin)
          throws GenericProvisioningException;
 
          /**

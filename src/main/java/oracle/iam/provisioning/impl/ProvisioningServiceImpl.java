@@ -411,9 +411,9 @@ public class ProvisioningServiceImpl implements ProvisioningService, Provisionin
     /**
      * The live accounts of the application instances, without their form data.
      */
-    public List<Account> findProvisionedAccounts(List<String> accountKeys, HashMap<String, Object> params)
+    public List<Account> findProvisionedAccounts(List<String> appInstanceKeys, HashMap<String, Object> params)
             throws GenericProvisioningException {
-        return DOBProvisioningUtil.findProvisionedAccounts(accountKeys, params, false);
+        return DOBProvisioningUtil.findProvisionedAccounts(appInstanceKeys, params, false);
     }
 
     public Account findProvisionedAccount(long accountId) throws GenericProvisioningException {
