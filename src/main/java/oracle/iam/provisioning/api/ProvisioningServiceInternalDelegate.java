@@ -203,10 +203,10 @@ public class ProvisioningServiceInternalDelegate
   }
 
   /**
-   * Passes the rows and parameter map to the service unchanged and returns its list. Declared to
+   * Passes the policy keys and parameter map to the service unchanged and returns its list. Declared to
    * throw Exception, so callers must handle any checked failure the interface allows.
    */
-  public List getEntitlementsForAccessPolicies(List rows, Map parameters) throws Exception {
+  public List getEntitlementsForAccessPolicies(List policyKeys, Map parameters) throws Exception {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -219,7 +219,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.getEntitlementsForAccessPoliciesx(rows, parameters, wrapedContext);
+      return this.provisioningServiceInternal.getEntitlementsForAccessPoliciesx(policyKeys, parameters, wrapedContext);
     }
     catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
