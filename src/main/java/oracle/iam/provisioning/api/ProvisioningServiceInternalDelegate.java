@@ -848,9 +848,9 @@ public class ProvisioningServiceInternalDelegate
   }
 
   /**
-   * Returns the request object the service gives back for this user and application names.
+   * Returns the request object the service gives back for this user and application instance.
    */
-  public Request getPendingAccountRequest(String userName, String appName) throws GenericProvisioningException {
+  public Request getPendingAccountRequest(String userKeyOrLogin, String applicationInstanceKey) throws GenericProvisioningException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -863,7 +863,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.getPendingAccountRequestx(userName, appName, wrapedContext);
+      return this.provisioningServiceInternal.getPendingAccountRequestx(userKeyOrLogin, applicationInstanceKey, wrapedContext);
     }
     catch (EJBException e)
     {
@@ -976,10 +976,10 @@ public class ProvisioningServiceInternalDelegate
   }
 
   /**
-   * Sends the role key, the add and remove lists, and the transition attributes to the service
+   * Sends the user key or login, the add and remove lists, and the transition attributes to the service
    * unchanged, and returns its map.
    */
-  public Map previewEntitlementChanges(String roleKey, List addList, List removeList, Map transitionAttrs) throws Exception
+  public Map previewEntitlementChanges(String userKeyOrLogin, List addList, List removeList, Map transitionAttrs) throws Exception
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -993,7 +993,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.previewEntitlementChangesx(roleKey, addList, removeList, transitionAttrs, wrapedContext);
+      return this.provisioningServiceInternal.previewEntitlementChangesx(userKeyOrLogin, addList, removeList, transitionAttrs, wrapedContext);
     }
     catch (EJBException e)
     {
