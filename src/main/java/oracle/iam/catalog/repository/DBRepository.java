@@ -28,9 +28,7 @@ public class DBRepository {
 
     /**
      * System property that makes the values of searchable user defined attributes part of an
-     * item's tags ("true" turns it on). Its name is not given anywhere in the tree; this one
-     * follows the method's name and the other catalog properties (XL.CatalogSearchResultCap,
-     * XL.CatalogAuditDataCollection).
+     * item's tags ("true" turns it on).
      */
     private static final String SEARCHABLE_UDF_PART_OF_TAGS = "XL.CatalogSearchableUDFPartOfTags";
 
