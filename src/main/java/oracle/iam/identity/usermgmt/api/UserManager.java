@@ -43,10 +43,10 @@ public interface UserManager
   public UserManagerResult lock(String usr, boolean isUserLogin, boolean sysDetails)
     throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException;
 
-  public UserManagerResult lock(String usr, Object searchKey)
+  public UserManagerResult lock(String attributeName, Object attributeValue)
     throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException, SearchKeyNotUniqueException;
 
-  public UserManagerResult lock(String usr, Object searchKey, boolean sysDetails)
+  public UserManagerResult lock(String attributeName, Object attributeValue, boolean sysDetails)
     throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException, SearchKeyNotUniqueException;
 
   public UserManagerResult lock(ArrayList usrs, boolean isUserLogin)
@@ -58,7 +58,7 @@ public interface UserManager
   public UserManagerResult delete(String usr, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException;
 
-  public UserManagerResult delete(String usr, Object searchKey)
+  public UserManagerResult delete(String attributeName, Object attributeValue)
     throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException, SearchKeyNotUniqueException;
 
   public UserManagerResult delete(ArrayList usrs, boolean isUserLogin)
@@ -76,7 +76,7 @@ public interface UserManager
   public UserManagerResult disable(String usr, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException;
 
-  public UserManagerResult disable(String usr, Object searchKey)
+  public UserManagerResult disable(String attributeName, Object attributeValue)
     throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException, SearchKeyNotUniqueException;
 
   public UserManagerResult disable(ArrayList usrs, boolean isUserLogin)
@@ -85,7 +85,7 @@ public interface UserManager
   public UserManagerResult enable(String usr, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException;
 
-  public UserManagerResult enable(String usr, Object searchKey)
+  public UserManagerResult enable(String attributeName, Object attributeValue)
     throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException, SearchKeyNotUniqueException;
 
   public UserManagerResult enable(ArrayList usrs, boolean isUserLogin)
@@ -94,7 +94,7 @@ public interface UserManager
   public UserManagerResult unlock(String userKey, boolean isUserLogin)
     throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException;
 
-  public UserManagerResult unlock(String userKey, Object searchKey)
+  public UserManagerResult unlock(String attributeName, Object attributeValue)
     throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException, SearchKeyNotUniqueException;
 
   public UserManagerResult unlock(ArrayList userKeys, boolean isUserLogin)
@@ -106,7 +106,7 @@ public interface UserManager
   public User getDetails(String usr, Set attrsToGet, boolean isUserLogin, OperationContext operationContext)
     throws AccessDeniedException, NoSuchUserException, UserLookupException;
 
-  public User getDetails(String usr, Object searchKey, Set attrs)
+  public User getDetails(String attributeName, Object attributeValue, Set attrs)
     throws AccessDeniedException, NoSuchUserException, UserLookupException, SearchKeyNotUniqueException;
 
   public void resetPassword(String usr, boolean isUserLogin)
@@ -118,7 +118,7 @@ public interface UserManager
   public void resetPassword(String usr, boolean isUserLogin, Map resetParams)
     throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
-  public UserManagerResult modify(String modifyBy, Object searchKey, User user)
+  public UserManagerResult modify(String attributeName, Object attributeValue, User user)
     throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException, SearchKeyNotUniqueException;
 
   public UserManagerResult modify(User user)
@@ -166,7 +166,7 @@ public interface UserManager
   public void changePassword(String usr, char[] password, boolean isUserLogin)
     throws NoSuchUserException, AccessDeniedException, UserManagerException;
 
-  public void changePassword(String userKey, Object searchKey, char[] newPassword)
+  public void changePassword(String attributeName, Object attributeValue, char[] newPassword)
     throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException;
 
   public void changePassword(String userKey, char[] password, boolean isUserLogin, boolean sendNotification)
@@ -175,7 +175,7 @@ public interface UserManager
   public void changePassword(String userKey, char[] password, boolean isUserLogin, Locale locale, boolean pwdIsGenerated, boolean skipScreening)
     throws NoSuchUserException, AccessDeniedException, UserManagerException;
 
-  public void changePassword(String userKey, Object searchKey, char[] newPassword, boolean sendNotification)
+  public void changePassword(String attributeName, Object attributeValue, char[] newPassword, boolean sendNotification)
     throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException;
 
   public List getAllProxies(String userKey, boolean isUserLogin)

@@ -102,7 +102,7 @@ public class UserManagerDelegate implements UserManager, Serializable {
     
     /**
      * Forwards to lockx with the two arguments unchanged. The isUserLogin flag goes through as
-     * it is. This overload declares no SearchKeyNotUniqueException, unlike the two searchKey
+     * it is. This overload declares no SearchKeyNotUniqueException, unlike the two attribute
      * overloads.
      */
     public UserManagerResult lock(String usr, boolean isUserLogin) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException {
@@ -241,11 +241,12 @@ try{
 
     
     /**
-     * Looks the user up by usr and searchKey on the remote side. Only the searchKey overloads
-     * declare SearchKeyNotUniqueException; as a checked exception it passes through the try
-     * unchanged. searchKey is forwarded as an Object without any type check here.
+     * Looks the user up by attributeName and attributeValue on the remote side. Only the
+     * attribute overloads declare SearchKeyNotUniqueException; as a checked exception it passes
+     * through the try unchanged. attributeValue is forwarded as an Object without any type check
+     * here.
      */
-    public UserManagerResult lock(String usr, Object searchKey) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException, SearchKeyNotUniqueException {
+    public UserManagerResult lock(String attributeName, Object attributeValue) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException, SearchKeyNotUniqueException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -261,7 +262,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.lockx(usr, searchKey, userContext); }
+    return userManager.lockx(attributeName, attributeValue, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -294,11 +295,11 @@ try{
 
     
     /**
-     * Combines the searchKey lookup with sysDetails, forwarded in that order before the wrapped
-     * context. It declares SearchKeyNotUniqueException like the other searchKey overload. It logs
+     * Combines the attribute lookup with sysDetails, forwarded in that order before the wrapped
+     * context. It declares SearchKeyNotUniqueException like the other attribute overload. It logs
      * as lock.
      */
-    public UserManagerResult lock(String usr, Object searchKey, boolean sysDetails) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException, SearchKeyNotUniqueException {
+    public UserManagerResult lock(String attributeName, Object attributeValue, boolean sysDetails) throws ValidationFailedException, AccessDeniedException, UserLockException, NoSuchUserException, SearchKeyNotUniqueException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -314,7 +315,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.lockx(usr, searchKey, sysDetails, userContext); }
+    return userManager.lockx(attributeName, attributeValue, sysDetails, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -505,10 +506,10 @@ try{
 
     
     /**
-     * searchKey form of delete, forwarded to deletex. It is the only delete overload that declares
+     * Attribute form of delete, forwarded to deletex. It is the only delete overload that declares
      * SearchKeyNotUniqueException.
      */
-    public UserManagerResult delete(String usr, Object searchKey) throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException, SearchKeyNotUniqueException {
+    public UserManagerResult delete(String attributeName, Object attributeValue) throws ValidationFailedException, AccessDeniedException, UserDeleteException, NoSuchUserException, SearchKeyNotUniqueException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -524,7 +525,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.deletex(usr, searchKey, userContext); }
+    return userManager.deletex(attributeName, attributeValue, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -767,7 +768,7 @@ try{
     
     /**
      * Forwards to disablex with usr and isUserLogin unchanged. It declares no
-     * SearchKeyNotUniqueException, unlike the searchKey overload below.
+     * SearchKeyNotUniqueException, unlike the attribute overload below.
      */
     public UserManagerResult disable(String usr, boolean isUserLogin) throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException {
 {
@@ -818,10 +819,10 @@ try{
 
     
     /**
-     * searchKey form of disable. The remote side resolves usr against searchKey, and a non-unique
-     * match arrives as SearchKeyNotUniqueException.
+     * Attribute form of disable. The remote side looks the user up by attributeName and
+     * attributeValue, and a non-unique match arrives as SearchKeyNotUniqueException.
      */
-    public UserManagerResult disable(String usr, Object searchKey) throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException, SearchKeyNotUniqueException {
+    public UserManagerResult disable(String attributeName, Object attributeValue) throws ValidationFailedException, AccessDeniedException, UserDisableException, NoSuchUserException, SearchKeyNotUniqueException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -837,7 +838,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.disablex(usr, searchKey, userContext); }
+    return userManager.disablex(attributeName, attributeValue, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -974,9 +975,9 @@ try{
 
     
     /**
-     * searchKey form of enable. Only this enable overload declares SearchKeyNotUniqueException.
+     * Attribute form of enable. Only this enable overload declares SearchKeyNotUniqueException.
      */
-    public UserManagerResult enable(String usr, Object searchKey) throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException, SearchKeyNotUniqueException {
+    public UserManagerResult enable(String attributeName, Object attributeValue) throws ValidationFailedException, AccessDeniedException, UserEnableException, NoSuchUserException, SearchKeyNotUniqueException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -992,7 +993,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.enablex(usr, searchKey, userContext); }
+    return userManager.enablex(attributeName, attributeValue, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -1129,9 +1130,9 @@ try{
 
     
     /**
-     * searchKey form of unlock. It adds SearchKeyNotUniqueException to the declared exceptions.
+     * Attribute form of unlock. It adds SearchKeyNotUniqueException to the declared exceptions.
      */
-    public UserManagerResult unlock(String userKey, Object searchKey) throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException, SearchKeyNotUniqueException {
+    public UserManagerResult unlock(String attributeName, Object attributeValue) throws ValidationFailedException, AccessDeniedException, UserUnlockException, NoSuchUserException, SearchKeyNotUniqueException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -1147,7 +1148,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.unlockx(userKey, searchKey, userContext); }
+    return userManager.unlockx(attributeName, attributeValue, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -1338,10 +1339,11 @@ try{
 
     
     /**
-     * searchKey form of getDetails. Note the argument order differs from the other overloads: usr,
-     * searchKey, then the attribute set. It declares SearchKeyNotUniqueException.
+     * Attribute form of getDetails. Note the argument order differs from the other overloads:
+     * attributeName, attributeValue, then the attribute set. It declares
+     * SearchKeyNotUniqueException.
      */
-    public User getDetails(String usr, Object searchKey, Set attrs) throws AccessDeniedException, NoSuchUserException, UserLookupException, SearchKeyNotUniqueException {
+    public User getDetails(String attributeName, Object attributeValue, Set attrs) throws AccessDeniedException, NoSuchUserException, UserLookupException, SearchKeyNotUniqueException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -1357,7 +1359,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.getDetailsx(usr, searchKey, attrs, userContext); }
+    return userManager.getDetailsx(attributeName, attributeValue, attrs, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -1551,11 +1553,11 @@ try{
 
     
     /**
-     * Modifies the user found through modifyBy and searchKey, applying the given User. The
-     * argument order is modifyBy, searchKey, user, then the wrapped context. This is the only
-     * modify overload that declares SearchKeyNotUniqueException.
+     * Modifies the user found through attributeName and attributeValue, applying the given User.
+     * The argument order is attributeName, attributeValue, user, then the wrapped context. This is
+     * the only modify overload that declares SearchKeyNotUniqueException.
      */
-    public UserManagerResult modify(String modifyBy, Object searchKey, User user) throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException, SearchKeyNotUniqueException {
+    public UserManagerResult modify(String attributeName, Object attributeValue, User user) throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException, SearchKeyNotUniqueException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -1571,7 +1573,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-    return userManager.modifyx(modifyBy, searchKey, user, userContext); }
+    return userManager.modifyx(attributeName, attributeValue, user, userContext); }
     
     catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) 
@@ -2390,10 +2392,10 @@ try{
 
     
     /**
-     * searchKey form of changePassword. It declares SearchKeyNotUniqueException, which the
-     * non-searchKey forms do not.
+     * Attribute form of changePassword. It declares SearchKeyNotUniqueException, which the
+     * other forms do not.
      */
-    public void changePassword(String userKey, Object searchKey, char[] newPassword) throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException {
+    public void changePassword(String attributeName, Object attributeValue, char[] newPassword) throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -2409,7 +2411,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-     userManager.changePasswordx(userKey, searchKey, newPassword, userContext);
+     userManager.changePasswordx(attributeName, attributeValue, newPassword, userContext);
 }
     
     catch (EJBException ejbe) {
@@ -2550,10 +2552,10 @@ try{
 
     
     /**
-     * searchKey form with sendNotification, forwarded after the new password. It declares
+     * Attribute form with sendNotification, forwarded after the new password. It declares
      * SearchKeyNotUniqueException.
      */
-    public void changePassword(String userKey, Object searchKey, char[] newPassword, boolean sendNotification) throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException {
+    public void changePassword(String attributeName, Object attributeValue, char[] newPassword, boolean sendNotification) throws NoSuchUserException, AccessDeniedException, UserManagerException, SearchKeyNotUniqueException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -2569,7 +2571,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-     userManager.changePasswordx(userKey, searchKey, newPassword, sendNotification, userContext);
+     userManager.changePasswordx(attributeName, attributeValue, newPassword, sendNotification, userContext);
 }
     
     catch (EJBException ejbe) {

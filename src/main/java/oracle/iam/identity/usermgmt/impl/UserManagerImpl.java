@@ -238,10 +238,10 @@ public class UserManagerImpl
     return change(key, "MODIFY", user.getAttributes(), UserModifyException::new);
   }
 
-  public UserManagerResult modify(String modifyBy, Object searchKey, User user)
+  public UserManagerResult modify(String attributeName, Object attributeValue, User user)
     throws ValidationFailedException, AccessDeniedException, UserModifyException, NoSuchUserException, SearchKeyNotUniqueException
   {
-    String key = resolveBy(modifyBy, searchKey, UserModifyException::new);
+    String key = resolveBy(attributeName, attributeValue, UserModifyException::new);
     checkAccess(key, UserActions.MODIFY, "modify");
     checkManager(key, user.getAttributes());
     return change(key, "MODIFY", user.getAttributes(), UserModifyException::new);
