@@ -112,7 +112,7 @@ public interface UserManager
   public void resetPassword(String usr, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
-  public void resetPassword(String usr, boolean isUserLogin, boolean sysReset)
+  public void resetPassword(String usr, boolean isUserLogin, boolean sendNotification)
     throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
   public void resetPassword(String usr, boolean isUserLogin, Map resetParams)

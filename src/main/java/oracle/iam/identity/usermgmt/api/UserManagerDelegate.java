@@ -1447,10 +1447,10 @@ try{
 
     
     /**
-     * Same as the two-argument resetPassword, with sysReset forwarded after isUserLogin. Every
-     * resetPassword overload logs under the same name.
+     * Same as the two-argument resetPassword, with sendNotification forwarded after isUserLogin.
+     * Every resetPassword overload logs under the same name.
      */
-    public void resetPassword(String usr, boolean isUserLogin, boolean sysReset) throws NoSuchUserException, UserManagerException, AccessDeniedException {
+    public void resetPassword(String usr, boolean isUserLogin, boolean sendNotification) throws NoSuchUserException, UserManagerException, AccessDeniedException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -1466,7 +1466,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-     userManager.resetPasswordx(usr, isUserLogin, sysReset, userContext);
+     userManager.resetPasswordx(usr, isUserLogin, sendNotification, userContext);
 }
     
     catch (EJBException ejbe) {
