@@ -148,10 +148,10 @@ public interface UserManager
   public String addProxyForUser(String usr, String proxyusr, Date startDate, Date endDate, boolean isUserLogin)
     throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException;
 
-  public void updateProxyForUser(long proxyUserId, Map proxyInfo)
+  public void updateProxyForUser(long proxyKey, Map proxyInfo)
     throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException;
 
-  public void updateProxyForUser(String userKey, Map proxyAttrMap)
+  public void updateProxyForUser(String proxyKey, Map proxyAttrMap)
     throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException;
 
   public boolean isUserNameValid(String userid, Map user)
@@ -190,7 +190,7 @@ public interface UserManager
   public void removeProxy(String usr, long proxyKey, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
-  public void removeProxy(String usr, String proxy, boolean isUserLogin)
+  public void removeProxy(String usr, String proxyKey, boolean isUserLogin)
     throws NoSuchUserException, UserManagerException, AccessDeniedException;
 
   public String generateUserName(Map userdata)

@@ -2077,7 +2077,7 @@ try{
      * A numeric first argument resolves here: an int such as 42 widens to long, since a String
      * overload cannot take it. The Map goes to updateProxyForUserx unchanged.
      */
-    public void updateProxyForUser(long proxyUserId, Map proxyInfo) throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException {
+    public void updateProxyForUser(long proxyKey, Map proxyInfo) throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -2093,7 +2093,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-     userManager.updateProxyForUserx(proxyUserId, proxyInfo, userContext);
+     userManager.updateProxyForUserx(proxyKey, proxyInfo, userContext);
 }
     
     catch (EJBException ejbe) {
@@ -2130,7 +2130,7 @@ try{
      * A String key resolves to this overload. It declares RecursiveProxyException, as the long
      * form does, and passes it through unchanged.
      */
-    public void updateProxyForUser(String userKey, Map proxyAttrMap) throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException {
+    public void updateProxyForUser(String proxyKey, Map proxyAttrMap) throws NoSuchUserException, RecursiveProxyException, UserManagerException, AccessDeniedException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -2146,7 +2146,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-     userManager.updateProxyForUserx(userKey, proxyAttrMap, userContext);
+     userManager.updateProxyForUserx(proxyKey, proxyAttrMap, userContext);
 }
     
     catch (EJBException ejbe) {
@@ -2815,9 +2815,9 @@ try{
 
     
     /**
-     * A String proxy selects this overload. It declares the same exceptions as the long form.
+     * A String proxyKey selects this overload. It declares the same exceptions as the long form.
      */
-    public void removeProxy(String usr, String proxy, boolean isUserLogin) throws NoSuchUserException, UserManagerException, AccessDeniedException {
+    public void removeProxy(String usr, String proxyKey, boolean isUserLogin) throws NoSuchUserException, UserManagerException, AccessDeniedException {
 {
     
 if (oracle.iam.platform.context.ContextManager.getContext() == null)
@@ -2833,7 +2833,7 @@ try{
     final long _beginPerfDebugTime = System.currentTimeMillis();
     try {
     
-     userManager.removeProxyx(usr, proxy, isUserLogin, userContext);
+     userManager.removeProxyx(usr, proxyKey, isUserLogin, userContext);
 }
     
     catch (EJBException ejbe) {
