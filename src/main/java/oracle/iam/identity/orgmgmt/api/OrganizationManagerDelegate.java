@@ -87,10 +87,10 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
   }
   
   /**
-   * Deletes one organization by key, passing checkPrvSys to the remote call unchanged. The steps
+   * Deletes one organization by key, passing isName to the remote call unchanged. The steps
    * commented here are repeated in every other forwarding method.
    */
-  public void delete(String key, boolean checkPrvSys)
+  public void delete(String key, boolean isName)
     throws OrganizationDeleteException, NoSuchOrganizationException, OrganizationAlreadyDeletedException, OrganizationDeleteSubOrgsExistException, OrganizationDeleteSubOrgsUsersExistException, OrganizationDeleteUsersExistException, OrganizationOrphanedPublishedEntitiesException, AccessDeniedException
   {
     // A client context is set up only when the thread has none, so a context the caller already
@@ -110,7 +110,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
     // Taken after the context is prepared, so the logged time covers the remote call and the stack
     // walk in the finally block, not the context setup.
     long timestamp = System.currentTimeMillis();
-    try { this.organizationManager.deletex(key, checkPrvSys, wrappedContext);
+    try { this.organizationManager.deletex(key, isName, wrappedContext);
     } catch (EJBException e) {
       // The container wraps unchecked exceptions from the bean in EJBException. Rethrowing the
       // cause lets callers catch the original runtime type. Checked exceptions declared by this
@@ -216,7 +216,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
    * Bulk delete. The OrganizationManagerBulkResult built by the remote call is returned unchanged.
    * Only the three exceptions in the signature, plus unchecked ones, can reach the caller.
    */
-  public OrganizationManagerBulkResult delete(Set keys, boolean checkPrvSys) throws OrganizationStatusChangeException, NoSuchOrganizationException, AccessDeniedException {
+  public OrganizationManagerBulkResult delete(Set keys, boolean isName) throws OrganizationStatusChangeException, NoSuchOrganizationException, AccessDeniedException {
     if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
     String wrappedContext = null;
     try {
@@ -226,7 +226,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
       e.printStackTrace();
     }
     long timestamp = System.currentTimeMillis();
-    try { return this.organizationManager.deletex(keys, checkPrvSys, wrappedContext);
+    try { return this.organizationManager.deletex(keys, isName, wrappedContext);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException))
         throw ((RuntimeException)e.getCause());
@@ -247,7 +247,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
   }
 
   /**
-   * Bulk delete driven by a parameters map instead of the checkPrvSys flag. It returns the remote
+   * Bulk delete driven by a parameters map instead of the isName flag. It returns the remote
    * bulk result unchanged.
    */
   public OrganizationManagerBulkResult delete(Set keys, Map parameters) throws OrganizationStatusChangeException, NoSuchOrganizationException, AccessDeniedException {
@@ -348,7 +348,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
    * Disables one organization by key. The declared exceptions distinguish the cases where
    * sub-organizations or users still exist.
    */
-  public void disable(String key, boolean checkPrvSys) throws OrganizationDisableException, NoSuchOrganizationException, OrganizationAlreadyDeletedException, OrganizationDisableSubOrgsExistException, OrganizationDisableSubOrgsUsersExistException, OrganizationDisableUsersExistException, AccessDeniedException {
+  public void disable(String key, boolean isName) throws OrganizationDisableException, NoSuchOrganizationException, OrganizationAlreadyDeletedException, OrganizationDisableSubOrgsExistException, OrganizationDisableSubOrgsUsersExistException, OrganizationDisableUsersExistException, AccessDeniedException {
     if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
     String wrappedContext = null;
     try {
@@ -358,7 +358,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
       e.printStackTrace();
     }
     long timestamp = System.currentTimeMillis();
-    try { this.organizationManager.disablex(key, checkPrvSys, wrappedContext);
+    try { this.organizationManager.disablex(key, isName, wrappedContext);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -417,7 +417,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
   /**
    * Bulk disable. The remote bulk result is returned unchanged.
    */
-  public OrganizationManagerBulkResult disable(Set keys, boolean checkPrvSys) throws OrganizationStatusChangeException, NoSuchOrganizationException, AccessDeniedException {
+  public OrganizationManagerBulkResult disable(Set keys, boolean isName) throws OrganizationStatusChangeException, NoSuchOrganizationException, AccessDeniedException {
     if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
     String wrappedContext = null;
     try {
@@ -427,7 +427,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
       e.printStackTrace();
     }
     long timestamp = System.currentTimeMillis();
-    try { return this.organizationManager.disablex(keys, checkPrvSys, wrappedContext);
+    try { return this.organizationManager.disablex(keys, isName, wrappedContext);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException))
         throw ((RuntimeException)e.getCause());
@@ -448,9 +448,9 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
   }
 
   /**
-   * Enables one organization by key, passing checkPrvSys through.
+   * Enables one organization by key, passing isName through.
    */
-  public void enable(String key, boolean checkPrvSys) throws OrganizationEnableException, OrganizationAlreadyDeletedException, NoSuchOrganizationException, AccessDeniedException {
+  public void enable(String key, boolean isName) throws OrganizationEnableException, OrganizationAlreadyDeletedException, NoSuchOrganizationException, AccessDeniedException {
     if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
     String wrappedContext = null;
     try {
@@ -460,7 +460,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
       e.printStackTrace();
     }
     long timestamp = System.currentTimeMillis();
-    try { this.organizationManager.enablex(key, checkPrvSys, wrappedContext);
+    try { this.organizationManager.enablex(key, isName, wrappedContext);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -519,7 +519,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
   /**
    * Bulk enable. The remote bulk result is returned unchanged.
    */
-  public OrganizationManagerBulkResult enable(Set keys, boolean checkPrvSys) throws OrganizationStatusChangeException, NoSuchOrganizationException, AccessDeniedException {
+  public OrganizationManagerBulkResult enable(Set keys, boolean isName) throws OrganizationStatusChangeException, NoSuchOrganizationException, AccessDeniedException {
     if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
     String wrappedContext = null;
     try {
@@ -529,7 +529,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
       e.printStackTrace();
     }
     long timestamp = System.currentTimeMillis();
-    try { return this.organizationManager.enablex(keys, checkPrvSys, wrappedContext);
+    try { return this.organizationManager.enablex(keys, isName, wrappedContext);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException))
         throw ((RuntimeException)e.getCause());
@@ -552,7 +552,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
   /**
    * Fetches the requested attributes of one organization by key.
    */
-  public Organization getDetails(String orgKey, Set attributes, boolean checkPrvSys) throws OrganizationManagerException, AccessDeniedException {
+  public Organization getDetails(String orgKey, Set attributes, boolean isName) throws OrganizationManagerException, AccessDeniedException {
     if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
     String wrappedContext = null;
     try {
@@ -562,7 +562,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
       e.printStackTrace();
     }
     long timestamp = System.currentTimeMillis();
-    try { return this.organizationManager.getDetailsx(orgKey, attributes, checkPrvSys, wrappedContext);
+    try { return this.organizationManager.getDetailsx(orgKey, attributes, isName, wrappedContext);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException))
         throw ((RuntimeException)e.getCause());
@@ -586,7 +586,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
    * Same as the other getDetails overload, but forwards the caller's OperationContext alongside
    * the wrapped thread context. Both reach the remote call; neither replaces the other.
    */
-  public Organization getDetails(String orgKey, Set attributes, boolean checkPrvSys, OperationContext context) throws OrganizationManagerException, AccessDeniedException {
+  public Organization getDetails(String orgKey, Set attributes, boolean isName, OperationContext context) throws OrganizationManagerException, AccessDeniedException {
     if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
     String wrappedContext = null;
     try {
@@ -596,7 +596,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
       e.printStackTrace();
     }
     long timestamp = System.currentTimeMillis();
-    try { return this.organizationManager.getDetailsx(orgKey, attributes, checkPrvSys, context, wrappedContext);
+    try { return this.organizationManager.getDetailsx(orgKey, attributes, isName, context, wrappedContext);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException))
         throw ((RuntimeException)e.getCause());
