@@ -146,10 +146,10 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
   }
 
   /**
-   * Deletes an organization identified by key together with searchKey. It can also raise
+   * Deletes the organization whose attributeName has the value attributeValue. It can also raise
    * SearchKeyNotUniqueException from the remote call.
    */
-  public void delete(String key, Object searchKey) throws OrganizationDeleteException, NoSuchOrganizationException, OrganizationAlreadyDeletedException, OrganizationDeleteSubOrgsExistException, OrganizationDeleteSubOrgsUsersExistException, OrganizationDeleteUsersExistException, AccessDeniedException, OrganizationOrphanedPublishedEntitiesException, SearchKeyNotUniqueException {
+  public void delete(String attributeName, Object attributeValue) throws OrganizationDeleteException, NoSuchOrganizationException, OrganizationAlreadyDeletedException, OrganizationDeleteSubOrgsExistException, OrganizationDeleteSubOrgsUsersExistException, OrganizationDeleteUsersExistException, AccessDeniedException, OrganizationOrphanedPublishedEntitiesException, SearchKeyNotUniqueException {
     if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
     String wrappedContext = null;
     try {
@@ -159,7 +159,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
       e.printStackTrace();
     }
     long timestamp = System.currentTimeMillis();
-    try { this.organizationManager.deletex(key, searchKey, wrappedContext);
+    try { this.organizationManager.deletex(attributeName, attributeValue, wrappedContext);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -380,10 +380,10 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
   }
 
   /**
-   * Disables an organization identified by key together with searchKey. It can also raise
+   * Disables the organization whose attributeName has the value attributeValue. It can also raise
    * SearchKeyNotUniqueException.
    */
-  public void disable(String key, Object searchKey) throws OrganizationDisableException, NoSuchOrganizationException, OrganizationAlreadyDeletedException, OrganizationDisableSubOrgsExistException, OrganizationDisableSubOrgsUsersExistException, OrganizationDisableUsersExistException, AccessDeniedException, SearchKeyNotUniqueException {
+  public void disable(String attributeName, Object attributeValue) throws OrganizationDisableException, NoSuchOrganizationException, OrganizationAlreadyDeletedException, OrganizationDisableSubOrgsExistException, OrganizationDisableSubOrgsUsersExistException, OrganizationDisableUsersExistException, AccessDeniedException, SearchKeyNotUniqueException {
     if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
     String wrappedContext = null;
     try {
@@ -393,7 +393,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
       e.printStackTrace();
     }
     long timestamp = System.currentTimeMillis();
-    try { this.organizationManager.disablex(key, searchKey, wrappedContext);
+    try { this.organizationManager.disablex(attributeName, attributeValue, wrappedContext);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -482,10 +482,10 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
   }
 
   /**
-   * Enables an organization identified by key together with searchKey. It can also raise
+   * Enables the organization whose attributeName has the value attributeValue. It can also raise
    * SearchKeyNotUniqueException.
    */
-  public void enable(String key, Object searchKey) throws OrganizationEnableException, OrganizationAlreadyDeletedException, NoSuchOrganizationException, AccessDeniedException, SearchKeyNotUniqueException {
+  public void enable(String attributeName, Object attributeValue) throws OrganizationEnableException, OrganizationAlreadyDeletedException, NoSuchOrganizationException, AccessDeniedException, SearchKeyNotUniqueException {
     if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
     String wrappedContext = null;
     try {
@@ -495,7 +495,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
       e.printStackTrace();
     }
     long timestamp = System.currentTimeMillis();
-    try { this.organizationManager.enablex(key, searchKey, wrappedContext);
+    try { this.organizationManager.enablex(attributeName, attributeValue, wrappedContext);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -617,10 +617,10 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
   }
 
   /**
-   * Fetches details of an organization identified by key together with searchKey. It can also
-   * raise SearchKeyNotUniqueException.
+   * Fetches details of the organization whose attributeName has the value attributeValue. It can
+   * also raise SearchKeyNotUniqueException.
    */
-  public Organization getDetails(String key, Object searchKey, Set attributes) throws OrganizationManagerException, AccessDeniedException, SearchKeyNotUniqueException {
+  public Organization getDetails(String attributeName, Object attributeValue, Set attributes) throws OrganizationManagerException, AccessDeniedException, SearchKeyNotUniqueException {
     if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
     String wrappedContext = null;
     try {
@@ -630,7 +630,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
       e.printStackTrace();
     }
     long timestamp = System.currentTimeMillis();
-    try { return this.organizationManager.getDetailsx(key, searchKey, attributes, wrappedContext);
+    try { return this.organizationManager.getDetailsx(attributeName, attributeValue, attributes, wrappedContext);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException))
         throw ((RuntimeException)e.getCause());
@@ -683,10 +683,10 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
   }
 
   /**
-   * Modifies an organization identified by key together with searchKey. The signature requires a
-   * HashMap, not any Map, so callers holding another Map type must copy it first.
+   * Modifies the organization whose attributeName has the value attributeValue. The signature
+   * requires a HashMap, not any Map, so callers holding another Map type must copy it first.
    */
-  public String modify(String key, Object searchKey, HashMap attributes) throws OrganizationManagerException, AccessDeniedException, SearchKeyNotUniqueException {
+  public String modify(String attributeName, Object attributeValue, HashMap attributes) throws OrganizationManagerException, AccessDeniedException, SearchKeyNotUniqueException {
     if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
     String wrappedContext = null;
     try {
@@ -696,7 +696,7 @@ public class OrganizationManagerDelegate implements OrganizationManager, Seriali
       e.printStackTrace();
     }
     long timestamp = System.currentTimeMillis();
-    try { return this.organizationManager.modifyx(key, searchKey, attributes, wrappedContext);
+    try { return this.organizationManager.modifyx(attributeName, attributeValue, attributes, wrappedContext);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException))
         throw ((RuntimeException)e.getCause());
