@@ -746,11 +746,11 @@ public class PasswordMgmtServiceDelegate implements PasswordMgmtService, Seriali
   }
 
   /**
-   * Validation with both a User object and an id string. The bean decides how the two are
+   * Validation with both a User object and a key string. The bean decides how the two are
    * combined.
    */
   @Override
-  public ValidationResult validatePasswordAgainstPolicy(char[] password, User user, String id, Locale locale)
+  public ValidationResult validatePasswordAgainstPolicy(char[] password, User user, String key, Locale locale)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -765,7 +765,7 @@ public class PasswordMgmtServiceDelegate implements PasswordMgmtService, Seriali
 
     long partStart = System.currentTimeMillis();
     try {
-      return this.passwordMgmtService.validatePasswordAgainstPolicyx(password, user, id, locale, xContext);
+      return this.passwordMgmtService.validatePasswordAgainstPolicyx(password, user, key, locale, xContext);
     }
     catch (EJBException e)
     {
