@@ -28,7 +28,7 @@ public interface PasswordMgmtService
 
   public abstract ValidationResult validatePasswordAgainstPolicy(char[] password, String userId, Locale locale);
 
-  public abstract ValidationResult validatePasswordAgainstPolicy(char[] password, String userId, Locale locale, boolean flag);
+  public abstract ValidationResult validatePasswordAgainstPolicy(char[] password, String userId, Locale locale, boolean isUserLogin);
 
   public abstract ValidationResult validatePasswordAgainstPolicy(char[] password, User user, Locale locale);
 
@@ -82,13 +82,14 @@ public interface PasswordMgmtService
   public abstract ValidationResult validatePasswordAgainstPolicyForOrg(String orgId, User user, char[] password, Locale locale);
 
   /**
-   * The flag is passed through unchanged; its meaning is decided by the implementation.
+   * The isUserLogin flag is passed through unchanged; its meaning is decided by the
+   * implementation.
    */
   @ServiceMethod(unauthenticated=true)
   public abstract PasswordPolicyInfo getApplicablePasswordPolicy(String userId);
 
   @ServiceMethod(unauthenticated=true)
-  public abstract PasswordPolicyInfo getApplicablePasswordPolicy(String userId, Boolean flag);
+  public abstract PasswordPolicyInfo getApplicablePasswordPolicy(String userId, Boolean isUserLogin);
 
   @ServiceMethod(unauthenticated=true)
   public abstract PasswordPolicyInfo getApplicablePasswordPolicyForOrg(String orgId);
@@ -97,5 +98,5 @@ public interface PasswordMgmtService
    * Returns the default challenge questions that apply to the user, as a map of strings.
    */
   @ServiceMethod(unauthenticated=true)
-  public abstract Map<String, String> getApplicableDefaultChallengeQuestions(String userId, Boolean flag, Locale locale);
+  public abstract Map<String, String> getApplicableDefaultChallengeQuestions(String userId, Boolean isUserLogin, Locale locale);
 }

@@ -559,11 +559,11 @@ public class PasswordMgmtServiceDelegate implements PasswordMgmtService, Seriali
   }
 
   /**
-   * Same lookup with an extra Boolean flag. Its meaning is defined by the bean, and it is
-   * forwarded as is, including null.
+   * Same lookup with an extra Boolean isUserLogin flag. Its meaning is defined by the bean, and it
+   * is forwarded as is, including null.
    */
   @Override
-  public PasswordPolicyInfo getApplicablePasswordPolicy(String userId, Boolean flag)
+  public PasswordPolicyInfo getApplicablePasswordPolicy(String userId, Boolean isUserLogin)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -578,7 +578,7 @@ public class PasswordMgmtServiceDelegate implements PasswordMgmtService, Seriali
 
     long partStart = System.currentTimeMillis();
     try {
-      return this.passwordMgmtService.getApplicablePasswordPolicyx(userId, flag, xContext);
+      return this.passwordMgmtService.getApplicablePasswordPolicyx(userId, isUserLogin, xContext);
     }
     catch (EJBException e)
     {
@@ -653,10 +653,10 @@ public class PasswordMgmtServiceDelegate implements PasswordMgmtService, Seriali
   }
 
   /**
-   * Validation variant with an extra boolean flag that is forwarded unchanged.
+   * Validation variant with an extra boolean isUserLogin flag that is forwarded unchanged.
    */
   @Override
-  public ValidationResult validatePasswordAgainstPolicy(char[] password, String userId, Locale locale, boolean flag)
+  public ValidationResult validatePasswordAgainstPolicy(char[] password, String userId, Locale locale, boolean isUserLogin)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -671,7 +671,7 @@ public class PasswordMgmtServiceDelegate implements PasswordMgmtService, Seriali
 
     long partStart = System.currentTimeMillis();
     try {
-      return this.passwordMgmtService.validatePasswordAgainstPolicyx(password, userId, locale, flag, xContext);
+      return this.passwordMgmtService.validatePasswordAgainstPolicyx(password, userId, locale, isUserLogin, xContext);
     }
     catch (EJBException e)
     {
@@ -1213,11 +1213,11 @@ public class PasswordMgmtServiceDelegate implements PasswordMgmtService, Seriali
   }
 
   /**
-   * Returns the default challenge questions that apply to a user as a raw Map. The flag and locale
-   * are forwarded unchanged.
+   * Returns the default challenge questions that apply to a user as a raw Map. The isUserLogin flag
+   * and locale are forwarded unchanged.
    */
   @Override
-  public Map getApplicableDefaultChallengeQuestions(String userId, Boolean flag, Locale locale)
+  public Map getApplicableDefaultChallengeQuestions(String userId, Boolean isUserLogin, Locale locale)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -1232,7 +1232,7 @@ public class PasswordMgmtServiceDelegate implements PasswordMgmtService, Seriali
 
     long partStart = System.currentTimeMillis();
     try {
-      return this.passwordMgmtService.getApplicableDefaultChallengeQuestionsx(userId, flag, locale, xContext);
+      return this.passwordMgmtService.getApplicableDefaultChallengeQuestionsx(userId, isUserLogin, locale, xContext);
     }
     catch (EJBException e)
     {

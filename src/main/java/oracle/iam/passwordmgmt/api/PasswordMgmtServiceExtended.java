@@ -41,14 +41,14 @@ public abstract interface PasswordMgmtServiceExtended
 
   public abstract PasswordPolicyInfo getApplicablePasswordPolicyx(String userId, String serContext);
 
-  public abstract PasswordPolicyInfo getApplicablePasswordPolicyx(String userId, Boolean flag, String serContext);
+  public abstract PasswordPolicyInfo getApplicablePasswordPolicyx(String userId, Boolean isUserLogin, String serContext);
 
   /**
    * Passwords are passed as char arrays, as they are in the public interface.
    */
   public abstract ValidationResult validatePasswordAgainstPolicyx(char[] password, String userId, Locale locale, String serContext);
 
-  public abstract ValidationResult validatePasswordAgainstPolicyx(char[] password, String userId, Locale locale, boolean flag, String serContext);
+  public abstract ValidationResult validatePasswordAgainstPolicyx(char[] password, String userId, Locale locale, boolean isUserLogin, String serContext);
 
   public abstract ValidationResult validatePasswordAgainstPolicyx(char[] password, User user, Locale locale, String serContext);
 
@@ -74,5 +74,5 @@ public abstract interface PasswordMgmtServiceExtended
 
   public abstract PasswordPolicyDescription getPasswordPolicyDescriptionForOrgx(String orgId, Locale locale, String serContext);
 
-  public abstract Map getApplicableDefaultChallengeQuestionsx(String userId, Boolean flag, Locale locale, String serContext);
+  public abstract Map getApplicableDefaultChallengeQuestionsx(String userId, Boolean isUserLogin, Locale locale, String serContext);
 }

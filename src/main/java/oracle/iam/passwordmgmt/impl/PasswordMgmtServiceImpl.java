@@ -33,7 +33,7 @@ import oracle.idm.common.ipf.api.vo.UserInfo;
  * The password management service of the server: the policy that applies to a user (through
  * PasswordPolicyDeterminer) checks passwords and describes itself; policies are kept in the
  * database (DBPasswordPolicyRepository). A String user id is the user key, or the login when the
- * flag says so.
+ * isUserLogin flag says so.
  */
 public class PasswordMgmtServiceImpl implements PasswordMgmtService {
 
@@ -53,8 +53,8 @@ public class PasswordMgmtServiceImpl implements PasswordMgmtService {
         return validatePasswordAgainstPolicy(password, userId, locale, false);
     }
 
-    public ValidationResult validatePasswordAgainstPolicy(char[] password, String userId, Locale locale, boolean flag) {
-        return validatePasswordAgainstPolicy(password, getUser(userId, flag), locale);
+    public ValidationResult validatePasswordAgainstPolicy(char[] password, String userId, Locale locale, boolean isUserLogin) {
+        return validatePasswordAgainstPolicy(password, getUser(userId, isUserLogin), locale);
     }
 
     public ValidationResult validatePasswordAgainstPolicy(char[] password, User user, Locale locale) {
@@ -151,8 +151,8 @@ public class PasswordMgmtServiceImpl implements PasswordMgmtService {
         return getApplicablePasswordPolicy(userId, Boolean.FALSE);
     }
 
-    public PasswordPolicyInfo getApplicablePasswordPolicy(String userId, Boolean flag) {
-        OimPasswordPolicy policy = determiner().determine(getAttributes(getUser(userId, Boolean.TRUE.equals(flag))));
+    public PasswordPolicyInfo getApplicablePasswordPolicy(String userId, Boolean isUserLogin) {
+        OimPasswordPolicy policy = determiner().determine(getAttributes(getUser(userId, Boolean.TRUE.equals(isUserLogin))));
         return Utils.getOimPasswordPolicyInfoVO(policy.getPasswordPolicyInfo());
     }
 
@@ -160,8 +160,8 @@ public class PasswordMgmtServiceImpl implements PasswordMgmtService {
         return Utils.getOimPasswordPolicyInfoVO(getOrgPolicy(orgId).getPasswordPolicyInfo());
     }
 
-    public Map<String, String> getApplicableDefaultChallengeQuestions(String userId, Boolean flag, Locale locale) {
-        PasswordPolicyInfo policy = getApplicablePasswordPolicy(userId, flag);
+    public Map<String, String> getApplicableDefaultChallengeQuestions(String userId, Boolean isUserLogin, Locale locale) {
+        PasswordPolicyInfo policy = getApplicablePasswordPolicy(userId, isUserLogin);
         Set<String> questions = policy == null ? new HashSet<String>() : policy.getChDefaultSetOfQuestions();
         return Utils.getLocalizedChallengeQuestions(questions, locale);
     }
