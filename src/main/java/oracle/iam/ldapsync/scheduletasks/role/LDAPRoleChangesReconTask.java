@@ -86,11 +86,11 @@ public class LDAPRoleChangesReconTask extends TaskSupport
 	 * Reads "Last Change Number" and "Batch Size" (a Long, truncated to int) from the job
 	 * parameters and loops until a changelog fetch returns no entries.
 	 */
-	public void execute(HashMap paramHashMap) throws Exception {
-		String lastChangeNumber = (String) paramHashMap.get("Last Change Number");
+	public void execute(HashMap attributes) throws Exception {
+		String lastChangeNumber = (String) attributes.get("Last Change Number");
 		this.roleCategories = LdapSyncReconUtils.getAllRoleCategories();
 		this.lastProcessedChangeLogNumber = lastChangeNumber;
-		int count = ((Long) paramHashMap.get("Batch Size")).intValue();
+		int count = ((Long) attributes.get("Batch Size")).intValue();
 		DeltaDetectable deltaDetector = this.mgr.getEntityCapability("LDAPRole",
 				DeltaDetectable.class);
 

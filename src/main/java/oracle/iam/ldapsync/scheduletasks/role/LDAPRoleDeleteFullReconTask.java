@@ -47,13 +47,13 @@ public class LDAPRoleDeleteFullReconTask extends TaskSupport {
 		this.matchedAccnts = new HashSet();
 	}
 
-	public void execute(HashMap paramHashMap) throws Exception {
-		int count = ((Long) paramHashMap.get("Batch Size")).intValue();
+	public void execute(HashMap attributes) throws Exception {
+		int count = ((Long) attributes.get("Batch Size")).intValue();
 
-		this.reconSearchBase = ((String) paramHashMap.get("Reconciliation Search Base"));
-		this.reconSearchFilter = ((String) paramHashMap.get("Reconciliation Role Search Filter"));
+		this.reconSearchBase = ((String) attributes.get("Reconciliation Search Base"));
+		this.reconSearchFilter = ((String) attributes.get("Reconciliation Role Search Filter"));
 		__.LOGGER.log(
-				Level.FINE, "LDAPRoleFullReconTask invoked with attributes" + paramHashMap);
+				Level.FINE, "LDAPRoleFullReconTask invoked with attributes" + attributes);
 
 		Listable listable = this.mgr.getEntityCapability("LDAPRole", Listable.class);
 
