@@ -15,8 +15,8 @@ import Thor.API.tcResultSet;
 import java.util.Map;
 
 /**
- * Each method takes a String context, last everywhere except in the locale setters at the end,
- * where it comes first. This interface extends nothing.
+ * Each method takes the caller's wrapped context as its last argument, the locale setters at the
+ * end too. This interface extends nothing.
  */
 public interface tcFormInstanceOperationsIntfExtended {
        
@@ -53,31 +53,31 @@ public interface tcFormInstanceOperationsIntfExtended {
                                                                        tcAPIException;
 
     /**
-     * version is an int here, while the child-data overload below takes a long version.
+     * version is an int here; the child-data methods below take no version.
      */
     public tcResultSet getChildFormDefinitionx(long formDefinitionKey, int version,String context) throws tcFormNotFoundException,
                                                                                tcVersionNotDefinedException,
                                                                                tcAPIException,
                                                                                tcAPIException;
 
-    public tcResultSet getProcessFormChildDatax(long processInstanceKey, long fieldKey, String context) throws tcProcessNotFoundException,
+    public tcResultSet getProcessFormChildDatax(long childFormDefinitionKey, long processInstanceKey, String context) throws tcProcessNotFoundException,
                                                                                           tcFormNotFoundException,
                                                                                           tcAPIException,
                                                                                           tcAPIException;
 
     /**
-     * Only the long version distinguishes this overload from the one above. An int argument widens
-     * into it, and omitting the version selects the other overload.
+     * Only the third long, the child row key, distinguishes this overload from the one above. An
+     * int argument widens into it, and omitting the row key selects the other overload.
      */
-    public tcResultSet getProcessFormChildDatax(long processInstanceKey, long fieldKey, long version, String context) throws tcProcessNotFoundException,
+    public tcResultSet getProcessFormChildDatax(long childFormDefinitionKey, long processInstanceKey, long childRowKey, String context) throws tcProcessNotFoundException,
                                                                                           tcFormNotFoundException,
                                                                                           tcAPIException;
     
     /**
-     * formData is a raw Map, so the compiler does not check its keys or values. Missing or invalid
+     * attributes is a raw Map, so the compiler does not check its keys or values. Missing or invalid
      * values are declared as separate checked exceptions.
      */
-    public void setProcessFormDatax(long processInstanceKey, Map formData, String context) throws tcAPIException,
+    public void setProcessFormDatax(long processInstanceKey, Map attributes, String context) throws tcAPIException,
                                                                             tcInvalidValueException,
                                                                             tcNotAtomicProcessException,
                                                                             tcFormNotFoundException,
@@ -86,10 +86,10 @@ public interface tcFormInstanceOperationsIntfExtended {
                                                                             tcAPIException;
 
     /**
-     * validateOnly and appendData are adjacent booleans, and passing them in reverse compiles. The
+     * checkDuplicate and executeSod are adjacent booleans, and passing them in reverse compiles. The
      * four-argument overload below omits both.
      */
-    public long addProcessFormChildDatax(long processInstanceKey, long fieldKey, Map childData, boolean validateOnly, boolean appendData, String context) throws tcProcessNotFoundException,
+    public long addProcessFormChildDatax(long childFormDefinitionKey, long processInstanceKey, Map attributes, boolean checkDuplicate, boolean executeSod, String context) throws tcProcessNotFoundException,
                                                                                                   tcFormNotFoundException,
                                                                                                   tcRequiredDataMissingException,
                                                                                                   tcInvalidValueException,
@@ -97,7 +97,7 @@ public interface tcFormInstanceOperationsIntfExtended {
                                                                                                   tcAPIException,
                                                                                                   tcAPIException;
     
-    public long addProcessFormChildDatax(long processInstanceKey, long fieldKey, Map childData, String context) throws tcProcessNotFoundException,
+    public long addProcessFormChildDatax(long childFormDefinitionKey, long processInstanceKey, Map attributes, String context) throws tcProcessNotFoundException,
                                                                                                        tcFormNotFoundException,
                                                                                                        tcRequiredDataMissingException,
                                                                                                        tcInvalidValueException,
@@ -106,16 +106,16 @@ public interface tcFormInstanceOperationsIntfExtended {
                                                                                                        tcAPIException;
 
     /**
-     * childKey addresses an existing child row. updateProcessFormChildDatax declares
+     * childRowKey addresses an existing child row. updateProcessFormChildDatax declares
      * tcFormEntryNotFoundException where the add methods do not.
      */
-    public void updateProcessFormChildDatax(long processInstanceKey, long childKey, Map childData, String context) throws tcFormNotFoundException,
+    public void updateProcessFormChildDatax(long childFormDefinitionKey, long childRowKey, Map attributes, String context) throws tcFormNotFoundException,
                                                                                             tcFormEntryNotFoundException,
                                                                                             tcInvalidValueException,
                                                                                             tcAPIException,
                                                                                             tcAPIException;
 
-    public void removeProcessFormChildDatax(long processInstanceKey, long childKey, String context) throws tcFormNotFoundException,
+    public void removeProcessFormChildDatax(long childFormDefinitionKey, long childRowKey, String context) throws tcFormNotFoundException,
                                                                                    tcFormEntryNotFoundException,
                                                                                    tcAPIException,
                                                                                    tcAPIException;
@@ -136,19 +136,19 @@ public interface tcFormInstanceOperationsIntfExtended {
 
 
     /**
-     * populateValues is a raw Map, so its entries are not type-checked. The lookupKey and the
-     * process instance key are both longs and can be swapped without a compile error.
+     * attributes is a raw Map, so its entries are not type-checked. The object key and the user
+     * key are both longs and can be swapped without a compile error.
      */
-    public tcResultSet prepopulateObjectFormx(long processInstanceKey, long lookupKey, Map populateValues, String context) throws tcUserNotFoundException,
+    public tcResultSet prepopulateObjectFormx(long objectKey, long userKey, Map attributes, String context) throws tcUserNotFoundException,
                                                                                                                               tcFormNotFoundException,
                                                                                                                               tcAPIException,
                                                                                                                               tcAPIException;
 
     /**
-     * processInstanceKey and objectInstanceKey are adjacent longs, so the compiler cannot catch
+     * processInstanceKey and userKey are adjacent longs, so the compiler cannot catch
      * them in reverse order.
      */
-    public tcResultSet prepopulateProcessFormx(long processInstanceKey, long objectInstanceKey, Map incomingData, String context) throws tcProcessNotFoundException,
+    public tcResultSet prepopulateProcessFormx(long processInstanceKey, long userKey, Map attributes, String context) throws tcProcessNotFoundException,
                                                                                                                  tcFormNotFoundException,
                                                                                                                  tcAPIException,
                                                                                                                  tcAPIException;
