@@ -26,43 +26,43 @@ public interface tcImportOperationsIntfExtended {
      * The collections and maps in this interface are raw types, so element types are not checked
      * at compile time and callers must cast what they read.
      */
-    Collection retrieveChildrenx(Collection sourceSets, String token)
+    Collection retrieveChildrenx(Collection objects, String context)
     throws DDMException, tcAPIException;
 
     /**
-     * The lock methods are keyed by a token or container id rather than a session key.
+     * The lock methods take nothing but the context, besides acquireLockx's force flag.
      */
-    boolean isLockAcquiredx(String token)
+    boolean isLockAcquiredx(String context)
     throws tcAPIException;
 
-    LockOwner getCurrentLockInfox(String strContainerId)
+    LockOwner getCurrentLockInfox(String context)
     throws tcAPIException;
 
-    void acquireLockx(boolean blocking, String strContainerId)
+    void acquireLockx(boolean force, String context)
     throws SQLException, NamingException, DDMException, tcAPIException;
 
     /**
-     * sourceSetID, strXML and sessionId are all Strings, so a call with them in the wrong order
+     * fileName, content and context are all Strings, so a call with them in the wrong order
      * still compiles.
      */
-    Collection addXMLFilex(String sourceSetID, String strXML, String sessionId)
+    Collection addXMLFilex(String fileName, String content, String context)
     throws DDMException, TransformationException,
     tcAPIException;
 
-    Collection removeFilesx(Collection sourceSets, String sessionId)
+    Collection removeFilesx(Collection files, String context)
     throws DDMException, TransformationException,
     tcAPIException;
 
-    FilePreview getFilePreviewx(String packageId, String encoding,
-    String sessionId)
+    FilePreview getFilePreviewx(String fileName, String content,
+    String context)
     throws DDMException, TransformationException,
     tcAPIException;
 
-    Collection getFileListx(String sessionId)
+    Collection getFileListx(String context)
     throws DDMException,
     tcAPIException;
 
-    Collection addLastPreviewedFilex(String sessionId)
+    Collection addLastPreviewedFilex(String context)
     throws DDMException,
     tcAPIException;
 
@@ -70,84 +70,84 @@ public interface tcImportOperationsIntfExtended {
      * The declared return type is HashMap, so an implementation must return a HashMap or a
      * subclass of it, not any other Map.
      */
-    HashMap getImportMessagesx(Collection sourceSets, String sessionId)
+    HashMap getImportMessagesx(Collection objects, String context)
     throws DDMException, tcAPIException;
 
-    ImportView getImportViewx(Collection sourceSets, String sessionId)
+    ImportView getImportViewx(Collection objects, String context)
     throws DDMException, tcAPIException;
 
-    Collection listPossibleSubstitutionsx(Collection sourceSets, String sessionId)
+    Collection listPossibleSubstitutionsx(Collection objects, String context)
     throws DDMException, tcAPIException;
 
-    RootObject findITResourceTypex(RootObject resource, String categoryName)
+    RootObject findITResourceTypex(RootObject rootObject, String context)
     throws SQLException, DDMException, tcAPIException;
 
-    Collection findITResourceTypeParamsx(RootObject parameters,
-    String categoryName)
+    Collection findITResourceTypeParamsx(RootObject rootObject,
+    String context)
     throws SQLException, DDMException, tcAPIException;
 
-    void addSubstitutionx(RootObject category, String substitutionKey,
-    String substitutionValue)
+    void addSubstitutionx(RootObject rootObject, String substitution,
+    String context)
     throws DDMException, SQLException, tcAPIException;
 
-    void removeSubstitutionx(RootObject category, String substitutionKey)
+    void removeSubstitutionx(RootObject rootObject, String context)
     throws DDMException, tcAPIException;
 
-    HashMap getSubstitutionsx(String token)
+    HashMap getSubstitutionsx(String context)
     throws DDMException, tcAPIException;
 
-    void performImportx(Collection sourceSets, String sessionId)
+    void performImportx(Collection objects, String context)
     throws DDMException, NamingException, tcBulkException, tcAPIException;
 
-    Collection getMissingDependenciesx(Collection sourceSets, String options,
-    String sessionId)
+    Collection getMissingDependenciesx(Collection objects, String type,
+    String context)
     throws DDMException, tcAPIException;
 
     /**
      * This method and the next three list UnableToAcquireLock in their throws clauses; checkTasksx
      * and the file methods above do not.
      */
-    Collection addConnectorPreviewedFilex(Collection categories,
-    String sessionId)
+    Collection addConnectorPreviewedFilex(Collection files,
+    String context)
     throws DDMException, UnableToAcquireLock,
     tcAPIException;
 
-    Collection getConnectorRootObjectsx(String categoryName, String sessionId)
+    Collection getConnectorRootObjectsx(String fileName, String context)
     throws DDMException, UnableToAcquireLock, tcAPIException;
 
-    void populateChildrenx(Collection parents, String sessionId)
+    void populateChildrenx(Collection objects, String context)
     throws DDMException, TransformationException,
     UnableToAcquireLock, tcAPIException;
 
-    Collection getProcessTasksx(Collection processes, String sessionId)
+    Collection getProcessTasksx(Collection objects, String context)
     throws DDMException, TransformationException,
     UnableToAcquireLock, tcAPIException;
 
-    void updateTasksx(TaskObject pTask, String sessionId)
+    void updateTasksx(TaskObject task, String context)
     throws DDMException, TransformationException,
     UnableToAcquireLock, tcAPIException;
 
     /**
      * checkTasksx returns a String, while updateTasksx with the same arguments returns nothing.
      */
-    String checkTasksx(TaskObject pTask, String sessionId)
+    String checkTasksx(TaskObject task, String context)
     throws DDMException, TransformationException,
     tcAPIException;
 
 
     /**
-     * These session-keyed methods repeat with the same signatures in the lookup and object
+     * These methods repeat with the same signatures in the lookup and object
      * interfaces. Country, language and variant are set by separate calls, and no signature ties
      * them together.
      */
-    String getNamex(String sessionKey)
+    String getNamex(String context)
     throws tcAPIException;
 
-    void closex(String sessionKey);
+    void closex(String context);
 
-    void setCountryx(String country, String sessionKey);
+    void setCountryx(String country, String context);
 
-    void setLanguagex(String language, String sessionKey);
+    void setLanguagex(String language, String context);
 
-    void setVariantx(String variant, String sessionKey);
+    void setVariantx(String variant, String context);
 }
