@@ -11,49 +11,49 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Each operation carries an "x" suffix and takes the caller's wrapped context ID as its last
+ * Each operation carries an "x" suffix and takes the caller's wrapped context as its last
  * argument, as in the other Extended interfaces.
  */
 public interface GCOperationsIntfExtended {
 
-    public GenericAdapter lookupx(String strResourceObjectName, String contextId) throws tcAPIException, tcAPIException;
+    public GenericAdapter lookupx(String connectorName, String context) throws tcAPIException, tcAPIException;
 
-    public ArrayList getColumnNamesx(String strTableName, String contextId) throws tcAPIException, tcAPIException;
+    public ArrayList getColumnNamesx(String strTableName, String context) throws tcAPIException, tcAPIException;
 
-    public HashMap formValidationResultsx(HashMap connectionInfo, String contextId) throws tcAPIException, tcAPIException;
+    public HashMap formValidationResultsx(HashMap connectionInfo, String context) throws tcAPIException, tcAPIException;
 
-    public void setParentVersionx(HashMap parentRecord, String contextId) throws tcAPIException, tcAPIException;
+    public void setParentVersionx(HashMap parentRecord, String context) throws tcAPIException, tcAPIException;
 
-    public long saveConnectorDefinitionx(GenericAdapter vo, String contextId) throws tcAPIException, tcAPIException;
+    public long saveConnectorDefinitionx(GenericAdapter vo, String context) throws tcAPIException, tcAPIException;
 
-    public boolean connectorLookupx(String strConnectorName, String contextId) throws tcAPIException, tcAPIException;
+    public boolean connectorLookupx(String strConnectorName, String context) throws tcAPIException, tcAPIException;
 
-    public tcResultSet findConnectorDefinitionsx(Map moConnectorInfo, String contextId) throws tcAPIException, tcAPIException;
+    public tcResultSet findConnectorDefinitionsx(Map moConnectorInfo, String context) throws tcAPIException, tcAPIException;
 
-    public String checkResourceObjectx(String strResourceObjectName, String contextId) throws tcAPIException, tcAPIException;
+    public String checkResourceObjectx(String strResourceObjectName, String context) throws tcAPIException, tcAPIException;
 
-    public String getDefaultDateFormatx(String contextId) throws tcAPIException, tcAPIException;
+    public String getDefaultDateFormatx(String context) throws tcAPIException, tcAPIException;
 
-    public HashMap getUserFieldUpdtedTasksx(String contextId) throws tcAPIException, tcAPIException;
+    public HashMap getUserFieldUpdtedTasksx(String context) throws tcAPIException, tcAPIException;
 
     /**
-     * Unlike every other method here, this one has no context ID parameter, so a caller has no
-     * context ID to pass.
+     * fieldName, value and the context are all Strings, so a call with them in the wrong order
+     * still compiles.
      */
-    public boolean isValidFieldPropertyx(String tableName, String fieldName, String strPropertyName) throws tcAPIException, tcAPIException;
+    public boolean isValidFieldPropertyx(String fieldName, String value, String context) throws tcAPIException, tcAPIException;
 
-    public List getFieldValuesx(String strLookupName, String contextId) throws tcAPIException, tcAPIException;
+    public List getFieldValuesx(String strLookupName, String context) throws tcAPIException, tcAPIException;
 
-    public boolean isGTCAutoImportx(String contextId) throws tcAPIException, tcAPIException;
+    public boolean isGTCAutoImportx(String context) throws tcAPIException, tcAPIException;
 
-    public String getNamex(String contextId) throws tcAPIException;
+    public String getNamex(String context) throws tcAPIException;
 
-    public abstract void closex(String contextId);
+    public abstract void closex(String context);
 
-    public void setCountryx(String country, String contextId);
+    public void setCountryx(String country, String context);
 
-    public void setLanguagex(String language, String contextId);
+    public void setLanguagex(String language, String context);
 
-    public void setVariantx(String variant, String contextId);
+    public void setVariantx(String variant, String context);
 
 }
