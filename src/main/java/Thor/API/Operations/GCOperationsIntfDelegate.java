@@ -29,8 +29,8 @@ import org.springframework.jndi.JndiTemplate;
 
 /**
  * Client-side delegate for the remote GC operations bean. Each public method follows the same
- * steps. It makes sure a client context exists, wraps that context into an application name, and
- * forwards the call to the matching "x" method on the remote interface with that name appended. It
+ * steps. It makes sure a client context exists, wraps that context into a string, and forwards
+ * the call to the matching "x" method on the remote interface with that string appended. It
  * unwraps EJB runtime failures and, at FINE level, logs the call time together with the first UI
  * frame on the stack. The remote reference must be set before any method is called: by the JNDI
  * constructor, by setGCOperationsIntf, or by deserialization. Otherwise every call fails with a
@@ -94,12 +94,12 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
             ClientContextSetter.setClientContext();
         }
 
-        String appName = null;
+        String context = null;
         try {
-            // The wrapped context travels to the server as the extra appName argument of every "x"
+            // The wrapped context travels to the server as the extra context argument of every "x"
             // method. If wrapping throws, the trace is printed and the call still goes ahead with
-            // appName left null.
-            appName = ContextManager.wrapContext();
+            // context left null.
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,7 +108,7 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
         long millsStart = System.currentTimeMillis();
 
         try {
-            return GCOperationsIntf.lookupx(connectorName,appName);
+            return GCOperationsIntf.lookupx(connectorName,context);
         }
         catch (EJBException e) {
             // The container wraps bean failures in EJBException. When the cause is a
@@ -160,16 +160,16 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
             ClientContextSetter.setClientContext();
         }
 
-        String appName = null;
+        String context = null;
         try {
-            appName = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long millsStart = System.currentTimeMillis();
 
         try {
-            return GCOperationsIntf.getColumnNamesx(tableName,appName);
+            return GCOperationsIntf.getColumnNamesx(tableName,context);
         }
         catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -204,16 +204,16 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
             ClientContextSetter.setClientContext();
         }
 
-        String appName = null;
+        String context = null;
         try {
-            appName = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long millsStart = System.currentTimeMillis();
 
         try {
-            return GCOperationsIntf.formValidationResultsx(hmParam,appName);
+            return GCOperationsIntf.formValidationResultsx(hmParam,context);
         }
         catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -247,16 +247,16 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
             ClientContextSetter.setClientContext();
         }
 
-        String appName = null;
+        String context = null;
         try {
-            appName = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long millsStart = System.currentTimeMillis();
 
         try {
-            GCOperationsIntf.setParentVersionx(hmParam,appName);
+            GCOperationsIntf.setParentVersionx(hmParam,context);
         }
         catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -290,16 +290,16 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
             ClientContextSetter.setClientContext();
         }
 
-        String appName = null;
+        String context = null;
         try {
-            appName = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long millsStart = System.currentTimeMillis();
 
         try {
-            return GCOperationsIntf.saveConnectorDefinitionx(connectorDef,appName);
+            return GCOperationsIntf.saveConnectorDefinitionx(connectorDef,context);
         }
         catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -332,16 +332,16 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
             ClientContextSetter.setClientContext();
         }
 
-        String appName = null;
+        String context = null;
         try {
-            appName = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long millsStart = System.currentTimeMillis();
 
         try {
-            return GCOperationsIntf.connectorLookupx(connectorName,appName);
+            return GCOperationsIntf.connectorLookupx(connectorName,context);
         }
         catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -375,16 +375,16 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
             ClientContextSetter.setClientContext();
         }
 
-        String appName = null;
+        String context = null;
         try {
-            appName = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long millsStart = System.currentTimeMillis();
 
         try {
-            return GCOperationsIntf.findConnectorDefinitionsx(connectorSearchCriteria,appName);
+            return GCOperationsIntf.findConnectorDefinitionsx(connectorSearchCriteria,context);
         }
         catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -417,16 +417,16 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
             ClientContextSetter.setClientContext();
         }
 
-        String appName = null;
+        String context = null;
         try {
-            appName = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long millsStart = System.currentTimeMillis();
 
         try {
-            return GCOperationsIntf.checkResourceObjectx(name,appName);
+            return GCOperationsIntf.checkResourceObjectx(name,context);
         }
         catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -459,16 +459,16 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
             ClientContextSetter.setClientContext();
         }
 
-        String appName = null;
+        String context = null;
         try {
-            appName = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long millsStart = System.currentTimeMillis();
 
         try {
-            return GCOperationsIntf.getDefaultDateFormatx(appName);
+            return GCOperationsIntf.getDefaultDateFormatx(context);
         }
         catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -502,16 +502,16 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
             ClientContextSetter.setClientContext();
         }
 
-        String appName = null;
+        String context = null;
         try {
-            appName = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long millsStart = System.currentTimeMillis();
 
         try {
-            return GCOperationsIntf.getUserFieldUpdtedTasksx(appName);
+            return GCOperationsIntf.getUserFieldUpdtedTasksx(context);
         }
         catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -544,16 +544,16 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
             ClientContextSetter.setClientContext();
         }
 
-        String appName = null;
+        String context = null;
         try {
-            appName = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long millsStart = System.currentTimeMillis();
 
         try {
-            return GCOperationsIntf.isValidFieldPropertyx(fieldName,value,appName);
+            return GCOperationsIntf.isValidFieldPropertyx(fieldName,value,context);
         }
         catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -586,16 +586,16 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
             ClientContextSetter.setClientContext();
         }
 
-        String appName = null;
+        String context = null;
         try {
-            appName = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long millsStart = System.currentTimeMillis();
 
         try {
-            return GCOperationsIntf.getFieldValuesx(fieldName,appName);
+            return GCOperationsIntf.getFieldValuesx(fieldName,context);
         }
         catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -628,16 +628,16 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
             ClientContextSetter.setClientContext();
         }
 
-        String appName = null;
+        String context = null;
         try {
-            appName = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long millsStart = System.currentTimeMillis();
 
         try {
-            return GCOperationsIntf.isGTCAutoImportx(appName);
+            return GCOperationsIntf.isGTCAutoImportx(context);
         }
         catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -670,16 +670,16 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
             ClientContextSetter.setClientContext();
         }
 
-        String appName = null;
+        String context = null;
         try {
-            appName = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long millsStart = System.currentTimeMillis();
 
         try {
-            return GCOperationsIntf.getNamex(appName);
+            return GCOperationsIntf.getNamex(context);
         }
         catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -713,9 +713,9 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
             ClientContextSetter.setClientContext();
         }
 
-        String appName = null;
+        String context = null;
         try {
-            appName = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -724,7 +724,7 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
         try {
             // Only the server-side state is released. The local reference is kept, so the delegate
             // still points at the same bean after closing.
-            GCOperationsIntf.closex(appName);
+            GCOperationsIntf.closex(context);
         }
         catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -757,16 +757,16 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
             ClientContextSetter.setClientContext();
         }
 
-        String appName = null;
+        String context = null;
         try {
-            appName = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long millsStart = System.currentTimeMillis();
 
         try {
-            GCOperationsIntf.setCountryx(country,appName);
+            GCOperationsIntf.setCountryx(country,context);
         }
         catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -795,16 +795,16 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
             ClientContextSetter.setClientContext();
         }
 
-        String appName = null;
+        String context = null;
         try {
-            appName = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long millsStart = System.currentTimeMillis();
 
         try {
-            GCOperationsIntf.setLanguagex(language,appName);
+            GCOperationsIntf.setLanguagex(language,context);
         }
         catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -833,16 +833,16 @@ public class GCOperationsIntfDelegate implements GCOperationsIntf , Serializable
             ClientContextSetter.setClientContext();
         }
 
-        String appName = null;
+        String context = null;
         try {
-            appName = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long millsStart = System.currentTimeMillis();
 
         try {
-            GCOperationsIntf.setVariantx(variant,appName);
+            GCOperationsIntf.setVariantx(variant,context);
         }
         catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
