@@ -4,20 +4,20 @@ import Thor.API.Exceptions.tcAPIException;
 import Thor.API.tcResultSet;
 
 /**
- * Bean-side form of ErrorOperationsIntf. Each method takes the context ID wrapped by the delegate
+ * Bean-side form of ErrorOperationsIntf. Each method takes the context wrapped by the delegate
  * as its last argument.
  */
 public interface ErrorOperationsIntfExtended {
 
-    public tcResultSet getErrorDetailsx(String errorCode, String contextId) throws tcAPIException, tcAPIException;
+    public tcResultSet getErrorDetailsx(String errorCode, String context) throws tcAPIException, tcAPIException;
 
-    public String getNamex(String contextId) throws tcAPIException;
+    public String getNamex(String context) throws tcAPIException;
 
-    public abstract void closex(String contextId);
+    public abstract void closex(String context);
 
-    public void setCountryx(String country, String contextId);
+    public void setCountryx(String country, String context);
 
-    public void setLanguagex(String language, String contextId);
+    public void setLanguagex(String language, String context);
 
-    public void setVariantx(String variant, String contextId);
+    public void setVariantx(String variant, String context);
 }

@@ -25,45 +25,45 @@ public interface tcLookupOperationsIntfExtended {
      * The getLookupValuesx overloads are told apart only by parameter count and types. pageSize
      * and pageNum are both int, so swapping them compiles.
      */
-    tcResultSet getLookupValuesx(String lookupCode, String token)
+    tcResultSet getLookupValuesx(String lookupCode, String context)
     throws tcAPIException, tcInvalidLookupException,
     tcAPIException;
 
-    tcResultSet getLookupValuesx(String lookupCode, int pageSize, int pageNum, String token)
+    tcResultSet getLookupValuesx(String lookupCode, int pageSize, int pageNum, String context)
     throws tcAPIException, tcInvalidLookupException,
     tcAPIException;
 
-    tcResultSet getLookupValuesx(String lookupCode, Map lookupFilter, String token)
+    tcResultSet getLookupValuesx(String lookupCode, Map lookupFilter, String context)
     throws tcAPIException, tcInvalidLookupException,
     tcAPIException;
 
-    tcResultSet getLookupValuesx(String lookupCode, Map lookupFilter, Locale locale, String token)
+    tcResultSet getLookupValuesx(String lookupCode, Map lookupFilter, Locale locale, String context)
     throws tcAPIException, tcInvalidLookupException,
     tcAPIException;
 
-    tcResultSet getLookupValuesx(String lookupCode, Map lookupFilter, int pageSize, int pageNum, Locale locale, String token)
+    tcResultSet getLookupValuesx(String lookupCode, Map lookupFilter, int pageSize, int pageNum, Locale locale, String context)
     throws tcAPIException, tcInvalidLookupException;
 
-    String getDecodedValueForEncodedValuex(String lookupCode, String encodedValue, String token)
+    String getDecodedValueForEncodedValuex(String lookupCode, String encodedValue, String context)
     throws tcAPIException, tcAPIException;
 
-    tcResultSet getLookupValuesForEncodedx(String lookupCode, String encodedValue, String token)
+    tcResultSet getLookupValuesForEncodedx(String lookupCode, String encodedValue, String context)
     throws tcAPIException, tcInvalidLookupException,
     tcAPIException;
 
-    tcResultSet getLookupValuesForColumnx(String tcColumn_DataTypeAndName, String token)
+    tcResultSet getLookupValuesForColumnx(String tcColumn_DataTypeAndName, String context)
     throws tcAPIException, tcInvalidColumnException,
     tcNoLookupException, tcAPIException;
 
-    tcResultSet getLookupValuesForColumnx(String tcColumn_DataTypeAndName, Map lookupFilter, String token)
+    tcResultSet getLookupValuesForColumnx(String tcColumn_DataTypeAndName, Map lookupFilter, String context)
     throws tcAPIException, tcInvalidColumnException,
     tcNoLookupException, tcAPIException;
 
-    tcResultSet getLookupValuesForColumnx(String tcColumn_DataTypeAndName, Map lookupFilter, long objectKey, ProvisioningData provisioning, String token)
+    tcResultSet getLookupValuesForColumnx(String tcColumn_DataTypeAndName, Map lookupFilter, long objectKey, ProvisioningData provisioning, String context)
     throws tcAPIException, tcInvalidColumnException,
     tcNoLookupException, tcAPIException;
 
-    tcResultSet getLookupValuesForColumnx(String tcColumn_DataTypeAndName, Map lookupFilter, long objectKey, String token)
+    tcResultSet getLookupValuesForColumnx(String tcColumn_DataTypeAndName, Map lookupFilter, long objectKey, String context)
     throws tcAPIException, tcInvalidColumnException,
     tcNoLookupException, tcAPIException;
 
@@ -71,11 +71,11 @@ public interface tcLookupOperationsIntfExtended {
      * A null literal passed for provisioning selects this overload, because the overloads that
      * take a long objectKey cannot accept null in that position.
      */
-    tcResultSet getLookupValuesForColumnx(String tcColumn_DataTypeAndName, Map lookupFilter, ProvisioningData provisioning, String token)
+    tcResultSet getLookupValuesForColumnx(String tcColumn_DataTypeAndName, Map lookupFilter, ProvisioningData provisioning, String context)
     throws tcAPIException, tcInvalidColumnException,
     tcNoLookupException, tcAPIException;
 
-    void addLookupCodex(String code_Name, String token)
+    void addLookupCodex(String code_Name, String context)
     throws tcAPIException, tcDuplicateLookupCodeException,
     tcAPIException;
 
@@ -85,28 +85,28 @@ public interface tcLookupOperationsIntfExtended {
      * must be reordered.
      */
     void addLookupValuex(String lookupCode, String encodedValue, String decodedValue,
-    String locale, String variant, String token)
+    String locale, String variant, String context)
     throws tcAPIException, tcInvalidLookupException,
     tcInvalidValueException, tcAPIException;
 
-    String getLookupCodeForColumnx(String tcColumn_DataTypeAndName, String token)
+    String getLookupCodeForColumnx(String tcColumn_DataTypeAndName, String context)
     throws tcAPIException, tcInvalidColumnException,
     tcNoLookupException, tcAPIException;
 
-    tcResultSet getContextAgnosticLookupValuesForColumnx(String tcColumn_DataTypeAndName, String token)
+    tcResultSet getContextAgnosticLookupValuesForColumnx(String tcColumn_DataTypeAndName, String context)
     throws tcAPIException, tcInvalidColumnException,
     tcNoLookupException, tcAPIException;
 
-    void removeLookupValuex(String lookupCode, String encodedValue, String token)
+    void removeLookupValuex(String lookupCode, String encodedValue, String context)
     throws tcAPIException, tcInvalidLookupException,
     tcInvalidValueException, tcAPIException;
 
     /**
-     * The six value arguments and the token are all Strings, so a misordered call compiles.
+     * The six value arguments and the context are all Strings, so a misordered call compiles.
      * newEncodedValue comes directly after the current encodedValue.
      */
     void updateLookupValuex(String lookupCode, String encodedValue, String newEncodedValue, String localeString,
-    String decodedValue, String variant, String token)
+    String decodedValue, String variant, String context)
     throws tcAPIException, tcInvalidLookupException,
     tcInvalidValueException, tcAPIException;
 
@@ -114,30 +114,30 @@ public interface tcLookupOperationsIntfExtended {
      * Unlike the overload above, this one takes the changes as a map and also lists
      * tcInvalidAttributeException.
      */
-    void updateLookupValuex(String lookupCode, String encodedValue, Map lookupFilter, String token)
+    void updateLookupValuex(String lookupCode, String encodedValue, Map lookupFilter, String context)
     throws tcAPIException, tcInvalidLookupException,
     tcInvalidAttributeException,
     tcInvalidValueException, tcAPIException;
 
-    void removeLookupCodex(String lookupCode, String token)
+    void removeLookupCodex(String lookupCode, String context)
     throws tcInvalidLookupException,
     tcAPIException,
     tcAPIException;
 
-    void updateLookupCodex(String lookupCode, Map attrMap, String token)
+    void updateLookupCodex(String lookupCode, Map attrMap, String context)
     throws tcInvalidLookupException,
     tcInvalidAttributeException,
     tcAPIException, tcAPIException;
 
-    String getDecodedValueForColumnEncodedValuex(String tcColumn_DataTypeAndName, String encodedValue, String token)
+    String getDecodedValueForColumnEncodedValuex(String tcColumn_DataTypeAndName, String encodedValue, String context)
     throws tcAPIException, tcAPIException;
 
-    tcResultSet findAvailableLookupsx(Map lookupFilter, String token)
+    tcResultSet findAvailableLookupsx(Map lookupFilter, String context)
     throws tcInvalidAttributeException,
     tcAPIException,
     tcAPIException;
 
-    tcResultSet findLookupsDetailsx(Map lookupFilter, String token)
+    tcResultSet findLookupsDetailsx(Map lookupFilter, String context)
     throws tcInvalidAttributeException,
     tcAPIException;
 
@@ -146,25 +146,25 @@ public interface tcLookupOperationsIntfExtended {
      * map keys are unique in the same way, and one locale and one variant are passed for the whole
      * map.
      */
-    void removeBulkLookupValuesx(String lookup, Set encodedValues, String token)
+    void removeBulkLookupValuesx(String lookup, Set encodedValues, String context)
     throws tcAPIException, tcInvalidLookupException;
 
-    void addBulkLookupValuesx(String lookup, Map encodedDecodedValueKeyMap, String locale, String variant, String token)
+    void addBulkLookupValuesx(String lookup, Map encodedDecodedValueKeyMap, String locale, String variant, String context)
     throws tcAPIException, tcInvalidLookupException;
 
 
     /**
-     * These session-keyed methods repeat with the same signatures in the import and object
+     * These methods repeat with the same signatures in the import and object
      * interfaces.
      */
-    String getNamex(String sessionKey)
+    String getNamex(String context)
     throws tcAPIException;
 
-    void closex(String sessionKey);
+    void closex(String context);
 
-    void setCountryx(String country, String sessionKey);
+    void setCountryx(String country, String context);
 
-    void setLanguagex(String language, String sessionKey);
+    void setLanguagex(String language, String context);
 
-    void setVariantx(String variant, String sessionKey);
+    void setVariantx(String variant, String context);
 }
