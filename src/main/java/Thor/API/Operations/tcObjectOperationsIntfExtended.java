@@ -20,47 +20,47 @@ import java.util.Map;
  */
 public interface tcObjectOperationsIntfExtended {
     /**
-     * Every method here takes the session key as its last argument, except the userStatus
-     * overloads of getUnassignedAdministratorsx and getUnassignedAuthorizersx.
+     * Every method here takes the caller's wrapped context as its last argument, the searchKey
+     * overloads of getUnassignedAdministratorsx and getUnassignedAuthorizersx too.
      */
-    tcResultSet findObjectsx(Map queryCriteria, String sessionKey)
+    tcResultSet findObjectsx(Map queryCriteria, String context)
             throws tcAPIException, tcAPIException;
 
-    tcResultSet getAuthorizersx(long userKey, String sessionKey)
+    tcResultSet getAuthorizersx(long userKey, String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcAPIException;
 
-    tcResultSet getAuthorizersx(Map queryCriteria, String sessionKey)
+    tcResultSet getAuthorizersx(Map queryCriteria, String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcAPIException;
 
-    tcResultSet getAdministratorsx(long groupKey, String sessionKey)
+    tcResultSet getAdministratorsx(long groupKey, String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcAPIException;
 
-    tcResultSet getAdministratorsx(Map queryCriteria, String sessionKey)
+    tcResultSet getAdministratorsx(Map queryCriteria, String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcAPIException;
 
     tcResultSet getAssociatedUsersx(long organizationKey, Map attributes,
-            String sessionKey)
+            String context)
             throws tcObjectNotFoundException,
             tcAPIException,
             tcAPIException;
 
     tcResultSet getAssociatedUsersx(String requestType, long organizationKey,
-            Map attributes, String sessionKey)
+            Map attributes, String context)
             throws tcObjectNotFoundException,
             tcAPIException,
             tcAPIException;
 
     tcResultSet getAssociatedOrganizationsx(long groupKey, Map map,
-            String sessionKey)
+            String context)
             throws tcObjectNotFoundException,
             tcAPIException,
             tcAPIException;
 
-    tcResultSet getDependenciesx(long objectKey, String sessionKey)
+    tcResultSet getDependenciesx(long objectKey, String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcAPIException;
 
@@ -70,28 +70,28 @@ public interface tcObjectOperationsIntfExtended {
      * variants below.
      */
     void revokeAppsForOrganizationsx(long objKeys[], long orgKeys[],
-            String sessionKey)
+            String context)
             throws tcObjectNotFoundException,
             tcOrganizationNotFoundException, tcAPIException,
             tcBulkException, tcAPIException;
 
     void enableAppsForOrganizationsx(long objKeys[], long orgKeys[],
-            String sessionKey)
+            String context)
             throws tcObjectNotFoundException,
             tcOrganizationNotFoundException, tcAPIException,
             tcBulkException, tcAPIException;
 
     void disableAppsForOrganizationsx(long objKeys[], long orgKeys[],
-            String sessionKey)
+            String context)
             throws tcObjectNotFoundException,
             tcOrganizationNotFoundException, tcAPIException,
             tcBulkException, tcAPIException;
 
-    tcResultSet getAuditObjectivesx(long objectKey, String sessionKey)
+    tcResultSet getAuditObjectivesx(long objectKey, String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcAPIException;
 
-    tcResultSet getProcessesForObjectx(long objectKey, String sessionKey)
+    tcResultSet getProcessesForObjectx(long objectKey, String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcAPIException;
 
@@ -101,7 +101,7 @@ public interface tcObjectOperationsIntfExtended {
      */
     void addAdministratorsx(long objKey, long targetKeys[],
             boolean typeFlags[], boolean publicFlags[],
-            String sessionKey)
+            String context)
             throws tcAdminNotFoundException,
             tcAPIException, tcObjectNotFoundException,
             tcGroupNotFoundException, tcAPIException;
@@ -112,18 +112,18 @@ public interface tcObjectOperationsIntfExtended {
      */
     void addAdministratorx(long objKey, long targetKey,
             boolean typeFlags, boolean publicFlags,
-            String sessionKey)
+            String context)
             throws tcAdminNotFoundException,
             tcAPIException, tcObjectNotFoundException,
             tcGroupNotFoundException, tcAPIException;
 
     void removeAdministratorsx(long objKey, long targetKeys[],
-            String sessionKey)
+            String context)
             throws tcAPIException,
             tcAdminNotFoundException, tcObjectNotFoundException,
             tcGroupNotFoundException, tcAPIException;
 
-    void removeAdministratorx(long objKey, long userKey, String sessionKey)
+    void removeAdministratorx(long objKey, long userKey, String context)
             throws tcAPIException,
             tcAdminNotFoundException, tcObjectNotFoundException,
             tcGroupNotFoundException, tcAPIException;
@@ -134,7 +134,7 @@ public interface tcObjectOperationsIntfExtended {
      */
     void updateAdministratorsx(long objectKey, long targetKey[],
             boolean typeFlags[], boolean publicFlags[],
-            String sessionKey)
+            String context)
             throws tcAdminNotFoundException,
             tcAPIException, tcObjectNotFoundException,
             tcGroupNotFoundException,
@@ -142,18 +142,18 @@ public interface tcObjectOperationsIntfExtended {
 
     void updateAdministratorx(long objectKey, long targetKey,
             boolean typeFlags, boolean publicFlags,
-            String sessionKey)
+            String context)
             throws tcAdminNotFoundException,
             tcAPIException, tcObjectNotFoundException,
             tcGroupNotFoundException, tcAPIException;
 
-    void addAuthorizerx(long userKey, long targetKey, String sessionKey)
+    void addAuthorizerx(long userKey, long targetKey, String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcGroupNotFoundException,
             tcAPIException;
 
     void removeAuthorizerx(long userKey, long targetKey,
-            String sessionKey)
+            String context)
             throws tcAPIException, tcObjectNotFoundException,
             tcGroupNotFoundException,
             tcAPIException;
@@ -161,27 +161,27 @@ public interface tcObjectOperationsIntfExtended {
     /**
      * Only this method in the interface declares tcCycleDetectedException.
      */
-    void addDependencyx(long obcjKey, long targetKey, String sessionKey)
+    void addDependencyx(long obcjKey, long targetKey, String context)
             throws tcAPIException,
             tcCycleDetectedException, tcObjectNotFoundException,
             tcAPIException;
 
-    void removeDependencyx(long objKey, long userKey, String sessionKey)
+    void removeDependencyx(long objKey, long userKey, String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcAPIException;
 
     /**
      * This returns a plain String array rather than a tcResultSet.
      */
-    String[] getObjectTypesx(String sessionKey)
+    String[] getObjectTypesx(String context)
             throws tcAPIException, tcAPIException;
 
     void increaseGroupPriorityx(long objKey, long groupKey,
-            String sessionKey)
+            String context)
             throws tcAPIException, tcAPIException;
 
     void decreaseGroupPriorityx(long objKey, long groupKey,
-            String sessionKey)
+            String context)
             throws tcAPIException, tcAPIException;
 
     /**
@@ -189,13 +189,13 @@ public interface tcObjectOperationsIntfExtended {
      * the method name separates the two.
      */
     tcResultSet getAssociatedUsersForRequestx(String requestType, long organizationKey,
-            Map attributes, String sessionKey)
+            Map attributes, String context)
             throws tcObjectNotFoundException,
             tcAPIException,
             tcAPIException;
 
     tcResultSet findProvisionableObjectsForUserx(long userKey, Map map,
-            String sessionKey)
+            String context)
             throws tcAPIException,
             tcAPIException;
 
@@ -204,7 +204,7 @@ public interface tcObjectOperationsIntfExtended {
      * list tcBulkException alongside tcOrganizationNotFoundException.
      */
     tcResultSet findProvisionableObjectsForOrganizationsx(long orgKeys[],
-            String sessionKey)
+            String context)
             throws tcOrganizationNotFoundException,
             tcBulkException,
             tcAPIException,
@@ -212,100 +212,100 @@ public interface tcObjectOperationsIntfExtended {
 
     tcResultSet findProvisionableObjectsForOrganizationsx(long orgKeys[],
             Map map,
-            String sessionKey)
+            String context)
             throws tcOrganizationNotFoundException,
             tcBulkException,
             tcAPIException,
             tcAPIException;
 
-    void addAuthorizersx(long objKey, long userKeys[], String sessionKey)
+    void addAuthorizersx(long objKey, long userKeys[], String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcGroupNotFoundException,
             tcAPIException;
 
     void addAuditObjectivesx(long objKey, long userKeys[],
-            String sessionKey)
+            String context)
             throws tcAPIException, tcObjectNotFoundException,
             tcAPIException;
 
-    void addAuditObjectivex(long objKey, long userKey, String sessionKey)
+    void addAuditObjectivex(long objKey, long userKey, String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcAPIException;
 
     void removeAuditObjectivesx(long objKey, long userKeys[],
-            String sessionKey)
+            String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcGroupNotFoundException,
             tcAPIException;
 
-    void removeAuditObjectivex(long objKey, long userKey, String sessionKey)
+    void removeAuditObjectivex(long objKey, long userKey, String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcAPIException;
 
     void removeAuthorizersx(long objKey, long userKeys[],
-            String sessionKey)
+            String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcGroupNotFoundException,
             tcAPIException;
 
     tcResultSet getUnassignedAdministratorsx(long objectKey,
-            String sessionKey)
+            String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcAPIException;
 
     /**
-     * sessionKey comes before userStatus here, unlike the rest of the interface. Both are Strings,
+     * searchKey comes before the context here, as in the rest of the interface. Both are Strings,
      * so swapping them compiles.
      */
     tcResultSet getUnassignedAdministratorsx(long objKey,
-            String sessionKey,
-            String userStatus)
+            String searchKey,
+            String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcAPIException;
 
-    tcResultSet getUnassignedAuthorizersx(long objKey, String sessionKey)
+    tcResultSet getUnassignedAuthorizersx(long objKey, String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcAPIException;
 
     /**
-     * As with getUnassignedAdministratorsx, sessionKey precedes userStatus, and a swapped call
+     * As with getUnassignedAdministratorsx, searchKey precedes the context, and a swapped call
      * still compiles.
      */
     tcResultSet getUnassignedAuthorizersx(long objKey,
-            String sessionKey,
-            String userStatus)
+            String searchKey,
+            String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcAPIException;
 
-    tcResultSet getUnassignedAuditObjectivesx(long objKey, String sessionKey)
+    tcResultSet getUnassignedAuditObjectivesx(long objKey, String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcAPIException;
 
     void disableAppsForUsersx(long objKeys[], long userKeys[],
-            String sessionKey)
+            String context)
             throws tcObjectNotFoundException,
             tcUserNotFoundException, tcAPIException,
             tcBulkException, tcAPIException;
 
     void enableAppsForUsersx(long objKeys[], long userKeys[],
-            String sessionKey)
+            String context)
             throws tcObjectNotFoundException,
             tcUserNotFoundException, tcAPIException,
             tcBulkException, tcAPIException;
 
     void revokeAppsForUsersx(long objKeys[], long userKeys[],
-            String sessionKey)
+            String context)
             throws tcObjectNotFoundException,
             tcUserNotFoundException, tcAPIException,
             tcBulkException, tcAPIException;
 
     tcResultSet getServiceAccountListx(long objKey, Map map,
-            String sessionKey)
+            String context)
             throws tcObjectNotFoundException,
             tcAPIException,
             tcAPIException;
 
-    tcResultSet findProvisionableObjectsx(Map map, String sessionKey)
+    tcResultSet findProvisionableObjectsx(Map map, String context)
             throws tcAPIException,
             tcAPIException;
 
@@ -313,11 +313,11 @@ public interface tcObjectOperationsIntfExtended {
      * The result is a primitive boolean, so there is no null to signal "unknown". Any failure has
      * to surface as an exception.
      */
-    boolean getPwdPolicyx(String objectName, String sessionKey)
+    boolean getPwdPolicyx(String objectName, String context)
             throws tcAPIException,
             tcAPIException;
 
-    tcResultSet getReconciliationFieldsx(long objKey, String sessionKey)
+    tcResultSet getReconciliationFieldsx(long objKey, String context)
             throws tcAPIException,
             tcObjectNotFoundException, tcAPIException;
 
@@ -326,23 +326,23 @@ public interface tcObjectOperationsIntfExtended {
      * tcInvalidAttributeException is listed for this method.
      */
     void updateResourceObjectx(long objectKey, Map updateColumns,
-            String sessionKey)
+            String context)
             throws tcObjectNotFoundException,
             tcAPIException,
             tcInvalidAttributeException, tcAPIException;
 
     /**
-     * These session-keyed methods repeat with the same signatures in the import and lookup
+     * These methods repeat with the same signatures in the import and lookup
      * interfaces.
      */
-    String getNamex(String sessionKey)
+    String getNamex(String context)
             throws tcAPIException;
 
-    void closex(String sessionKey);
+    void closex(String context);
 
-    void setCountryx(String country, String sessionKey);
+    void setCountryx(String country, String context);
 
-    void setLanguagex(String language, String sessionKey);
+    void setLanguagex(String language, String context);
 
-    void setVariantx(String variant, String sessionKey);
+    void setVariantx(String variant, String context);
 }
