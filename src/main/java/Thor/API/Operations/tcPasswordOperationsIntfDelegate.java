@@ -91,9 +91,9 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
     }
     // Taken after context setup, so the logged time covers only the remote call.
     long startPerfTime = System.currentTimeMillis();
-    HashMap pmrvar;
+    HashMap policyDescription;
     try {
-      pmrvar = tcPasswordOperationsIntf.getUserPasswordPolicyDescriptionx(userKey, strConsoleContext);
+      policyDescription = tcPasswordOperationsIntf.getUserPasswordPolicyDescriptionx(userKey, strConsoleContext);
     } catch (EJBException e) {
       // The container wraps application runtime exceptions in EJBException. Rethrowing the cause
       // gives callers the original type. An EJBException whose cause is null or checked is
@@ -130,7 +130,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
-    return pmrvar;
+    return policyDescription;
   }
 
   /**
@@ -283,9 +283,9 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       e.printStackTrace();
     }
     long startPerfTime = System.currentTimeMillis();
-    tcResultSet pmrvar;
+    tcResultSet policy;
     try {
-      pmrvar = tcPasswordOperationsIntf.getObjectPasswordPolicyx(objectKey, strConsoleContext);
+      policy = tcPasswordOperationsIntf.getObjectPasswordPolicyx(objectKey, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -310,7 +310,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
-    return pmrvar;
+    return policy;
   }
 
   public tcResultSet getUserPasswordPolicy(long userKey) throws tcAPIException,
@@ -326,9 +326,9 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       e.printStackTrace();
     }
     long startPerfTime = System.currentTimeMillis();
-    tcResultSet pmrvar;
+    tcResultSet policy;
     try {
-      pmrvar = tcPasswordOperationsIntf.getUserPasswordPolicyx(userKey, strConsoleContext);
+      policy = tcPasswordOperationsIntf.getUserPasswordPolicyx(userKey, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -353,7 +353,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
-    return pmrvar;
+    return policy;
   }
 
   public HashMap getObjectInstancePasswordPolicyDescription(long objectInstanceKey) throws tcAPIException,
@@ -369,9 +369,9 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       e.printStackTrace();
     }
     long startPerfTime = System.currentTimeMillis();
-    HashMap pmrvar;
+    HashMap policyDescription;
     try {
-      pmrvar = tcPasswordOperationsIntf.getObjectInstancePasswordPolicyDescriptionx(objectInstanceKey, strConsoleContext);
+      policyDescription = tcPasswordOperationsIntf.getObjectInstancePasswordPolicyDescriptionx(objectInstanceKey, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -397,7 +397,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
-    return pmrvar;
+    return policyDescription;
   }
 
   public HashMap getObjectPasswordPolicyDescription(long objectKey) throws tcAPIException,
@@ -413,9 +413,9 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       e.printStackTrace();
     }
     long startPerfTime = System.currentTimeMillis();
-    HashMap pmrvar;
+    HashMap policyDescription;
     try {
-      pmrvar = tcPasswordOperationsIntf.getObjectPasswordPolicyDescriptionx(objectKey, strConsoleContext);
+      policyDescription = tcPasswordOperationsIntf.getObjectPasswordPolicyDescriptionx(objectKey, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -441,7 +441,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
-    return pmrvar;
+    return policyDescription;
   }
 
   /**
@@ -461,9 +461,9 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       e.printStackTrace();
     }
     long startPerfTime = System.currentTimeMillis();
-    HashMap pmrvar;
+    HashMap policyDescription;
     try {
-      pmrvar = tcPasswordOperationsIntf.getObjectPasswordPolicyDescriptionx(objectKey, userKey, strConsoleContext);
+      policyDescription = tcPasswordOperationsIntf.getObjectPasswordPolicyDescriptionx(objectKey, userKey, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -489,7 +489,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
-    return pmrvar;
+    return policyDescription;
   }
 
   public HashMap getProcessPasswordPolicyDescription(long processInstanceKey) throws tcAPIException,
@@ -505,9 +505,9 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       e.printStackTrace();
     }
     long startPerfTime = System.currentTimeMillis();
-    HashMap pmrvar;
+    HashMap policyDescription;
     try {
-      pmrvar = tcPasswordOperationsIntf.getProcessPasswordPolicyDescriptionx(processInstanceKey, strConsoleContext);
+      policyDescription = tcPasswordOperationsIntf.getProcessPasswordPolicyDescriptionx(processInstanceKey, strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -533,7 +533,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
-    return pmrvar;
+    return policyDescription;
   }
 
   /**
@@ -552,9 +552,9 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
       e.printStackTrace();
     }
     long startPerfTime = System.currentTimeMillis();
-    String pmrvar;
+    String name;
     try {
-      pmrvar = tcPasswordOperationsIntf.getNamex(strConsoleContext);
+      name = tcPasswordOperationsIntf.getNamex(strConsoleContext);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException) e.getCause();
@@ -579,7 +579,7 @@ public class tcPasswordOperationsIntfDelegate implements tcPasswordOperationsInt
                                   new Long(System.currentTimeMillis() - startPerfTime) });
       }
     }
-    return pmrvar;
+    return name;
   }
 
   /**
