@@ -71,11 +71,11 @@ public class tcScheduleTaskOperationsIntfDelegate
         // If no context is bound yet, a client context is set up, so that wrapContext below has
         // something to wrap.
         if (ContextManager.getContext() == null) oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
-        String SingleContext = null;
+        String context = null;
         try {
             // If wrapping fails, the stack trace is printed and the call still goes ahead with a
             // null context string.
-            SingleContext = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception ec) {
             ec.printStackTrace();
         }
@@ -83,7 +83,7 @@ public class tcScheduleTaskOperationsIntfDelegate
         // remote call.
         long startMilli = System.currentTimeMillis();
         try {
-            tcScheduleTaskOperationsIntf.updateITResourceParameterx(parameterKey, value, SingleContext);
+            tcScheduleTaskOperationsIntf.updateITResourceParameterx(parameterKey, value, context);
         } catch (javax.ejb.EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw ((RuntimeException) e.getCause());
@@ -115,9 +115,9 @@ public class tcScheduleTaskOperationsIntfDelegate
 
     public void executeEscalationOnTask(tcDataSet taskData) throws tcAPIException, tcTaskNotFoundException, tcAPIException {
         if (ContextManager.getContext() == null) oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
-        String SingleContext = null;
+        String context = null;
         try {
-            SingleContext = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception ec) {
             ec.printStackTrace();
         }
@@ -125,7 +125,7 @@ public class tcScheduleTaskOperationsIntfDelegate
         // Same pattern as updateITResourceParameter: unwrap EJBException, then log the time in
         // finally.
         try {
-            tcScheduleTaskOperationsIntf.executeEscalationOnTaskx(taskData, SingleContext);
+            tcScheduleTaskOperationsIntf.executeEscalationOnTaskx(taskData, context);
         } catch (javax.ejb.EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw ((RuntimeException) e.getCause());
@@ -150,15 +150,15 @@ public class tcScheduleTaskOperationsIntfDelegate
 
     public void updateScheduleTask(String taskName, Map attributes) throws tcAPIException, tcTaskNotFoundException, tcAPIException {
         if (ContextManager.getContext() == null) oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
-        String SingleContext = null;
+        String context = null;
         try {
-            SingleContext = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception ec) {
             ec.printStackTrace();
         }
         long startMilli = System.currentTimeMillis();
         try {
-            tcScheduleTaskOperationsIntf.updateScheduleTaskx(taskName, attributes, SingleContext);
+            tcScheduleTaskOperationsIntf.updateScheduleTaskx(taskName, attributes, context);
         } catch (javax.ejb.EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw ((RuntimeException) e.getCause());
@@ -183,15 +183,15 @@ public class tcScheduleTaskOperationsIntfDelegate
 
     public void createScheduleItem(String processName, String taskName, Map attributes, long processInstanceKey) throws tcAPIException, tcProcessNotFoundException, tcTaskNotFoundException, tcAPIException {
         if (ContextManager.getContext() == null) oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
-        String SingleContext = null;
+        String context = null;
         try {
-            SingleContext = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception ec) {
             ec.printStackTrace();
         }
         long startMilli = System.currentTimeMillis();
         try {
-            tcScheduleTaskOperationsIntf.createScheduleItemx(processName, taskName, attributes, processInstanceKey, SingleContext);
+            tcScheduleTaskOperationsIntf.createScheduleItemx(processName, taskName, attributes, processInstanceKey, context);
         } catch (javax.ejb.EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw ((RuntimeException) e.getCause());
@@ -216,9 +216,9 @@ public class tcScheduleTaskOperationsIntfDelegate
 
     public String getName() throws tcAPIException {
         if (ContextManager.getContext() == null) oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
-        String SingleContext = null;
+        String context = null;
         try {
-            SingleContext = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception ec) {
             ec.printStackTrace();
         }
@@ -226,7 +226,7 @@ public class tcScheduleTaskOperationsIntfDelegate
         try {
             // The return value passes through the finally block, so timing is logged before the
             // name reaches the caller.
-            return tcScheduleTaskOperationsIntf.getNamex(SingleContext);
+            return tcScheduleTaskOperationsIntf.getNamex(context);
         } catch (javax.ejb.EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw ((RuntimeException) e.getCause());
@@ -251,9 +251,9 @@ public class tcScheduleTaskOperationsIntfDelegate
 
     public void close() {
         if (ContextManager.getContext() == null) oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
-        String SingleContext = null;
+        String context = null;
         try {
-            SingleContext = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception ec) {
             ec.printStackTrace();
         }
@@ -261,7 +261,7 @@ public class tcScheduleTaskOperationsIntfDelegate
         try {
             // close, setCountry, setLanguage and setVariant declare no checked exceptions, so only
             // runtime failures come back from the remote side.
-            tcScheduleTaskOperationsIntf.closex(SingleContext);
+            tcScheduleTaskOperationsIntf.closex(context);
         } catch (javax.ejb.EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw ((RuntimeException) e.getCause());
@@ -287,15 +287,15 @@ public class tcScheduleTaskOperationsIntfDelegate
 
     public void setCountry(String country) {
         if (ContextManager.getContext() == null) oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
-        String SingleContext = null;
+        String context = null;
         try {
-            SingleContext = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception ec) {
             ec.printStackTrace();
         }
         long startMilli = System.currentTimeMillis();
         try {
-            tcScheduleTaskOperationsIntf.setCountryx(country, SingleContext);
+            tcScheduleTaskOperationsIntf.setCountryx(country, context);
         } catch (javax.ejb.EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw ((RuntimeException) e.getCause());
@@ -321,15 +321,15 @@ public class tcScheduleTaskOperationsIntfDelegate
 
     public void setLanguage(String language) {
         if (ContextManager.getContext() == null) oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
-        String SingleContext = null;
+        String context = null;
         try {
-            SingleContext = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception ec) {
             ec.printStackTrace();
         }
         long startMilli = System.currentTimeMillis();
         try {
-            tcScheduleTaskOperationsIntf.setLanguagex(language, SingleContext);
+            tcScheduleTaskOperationsIntf.setLanguagex(language, context);
         } catch (javax.ejb.EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw ((RuntimeException) e.getCause());
@@ -355,15 +355,15 @@ public class tcScheduleTaskOperationsIntfDelegate
 
     public void setVariant(String variant) {
         if (ContextManager.getContext() == null) oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
-        String SingleContext = null;
+        String context = null;
         try {
-            SingleContext = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception ec) {
             ec.printStackTrace();
         }
         long startMilli = System.currentTimeMillis();
         try {
-            tcScheduleTaskOperationsIntf.setVariantx(variant, SingleContext);
+            tcScheduleTaskOperationsIntf.setVariantx(variant, context);
         } catch (javax.ejb.EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw ((RuntimeException) e.getCause());
