@@ -68,10 +68,10 @@ public class ErrorOperationsIntfDelegate implements ErrorOperationsIntf, Seriali
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
-        String sContextID = null;
+        String context = null;
         // A failure to wrap is only printed, and the bean is then called with a null context ID.
         try {
-            sContextID = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -79,7 +79,7 @@ public class ErrorOperationsIntfDelegate implements ErrorOperationsIntf, Seriali
         // call.
         long t1 = System.currentTimeMillis();
         try {
-            return errorOperationsIntf.getErrorDetailsx(strErrorCode, sContextID);
+            return errorOperationsIntf.getErrorDetailsx(strErrorCode, context);
         } catch (EJBException ejbe) {
             // Rethrows the bean's own runtime exception so callers see its real type; any other
             // cause keeps the EJBException wrapper.
@@ -119,15 +119,15 @@ public class ErrorOperationsIntfDelegate implements ErrorOperationsIntf, Seriali
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
-        String sContextID = null;
+        String context = null;
         try {
-            sContextID = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long t1 = System.currentTimeMillis();
         try {
-            return errorOperationsIntf.getNamex(sContextID);
+            return errorOperationsIntf.getNamex(context);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -158,15 +158,15 @@ public class ErrorOperationsIntfDelegate implements ErrorOperationsIntf, Seriali
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
-        String sContextID = null;
+        String context = null;
         try {
-            sContextID = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long t1 = System.currentTimeMillis();
         try {
-            errorOperationsIntf.closex(sContextID);
+            errorOperationsIntf.closex(context);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -196,15 +196,15 @@ public class ErrorOperationsIntfDelegate implements ErrorOperationsIntf, Seriali
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
-        String sContextID = null;
+        String context = null;
         try {
-            sContextID = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long t1 = System.currentTimeMillis();
         try {
-            errorOperationsIntf.setCountryx(country, sContextID);
+            errorOperationsIntf.setCountryx(country, context);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -234,15 +234,15 @@ public class ErrorOperationsIntfDelegate implements ErrorOperationsIntf, Seriali
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
-        String sContextID = null;
+        String context = null;
         try {
-            sContextID = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long t1 = System.currentTimeMillis();
         try {
-            errorOperationsIntf.setLanguagex(language, sContextID);
+            errorOperationsIntf.setLanguagex(language, context);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -272,15 +272,15 @@ public class ErrorOperationsIntfDelegate implements ErrorOperationsIntf, Seriali
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
-        String sContextID = null;
+        String context = null;
         try {
-            sContextID = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long t1 = System.currentTimeMillis();
         try {
-            errorOperationsIntf.setVariantx(variant, sContextID);
+            errorOperationsIntf.setVariantx(variant, context);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();

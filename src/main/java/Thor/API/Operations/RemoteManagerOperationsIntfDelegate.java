@@ -68,10 +68,10 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
-        String sContextID = null;
+        String context = null;
         // A failure to wrap is only printed, and the bean is then called with a null context ID.
         try {
-            sContextID = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -79,7 +79,7 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
         // call.
         long t1 = System.currentTimeMillis();
         try {
-            return remoteManagerOperationsIntf.isRMRunningx(moRMSData, sContextID);
+            return remoteManagerOperationsIntf.isRMRunningx(moRMSData, context);
         } catch (EJBException ejbe) {
             // Rethrows the bean's own runtime exception so callers see its real type; any other
             // cause keeps the EJBException wrapper.
@@ -119,15 +119,15 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
-        String sContextID = null;
+        String context = null;
         try {
-            sContextID = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long t1 = System.currentTimeMillis();
         try {
-            return remoteManagerOperationsIntf.getNamex(sContextID);
+            return remoteManagerOperationsIntf.getNamex(context);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -157,15 +157,15 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
-        String sContextID = null;
+        String context = null;
         try {
-            sContextID = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long t1 = System.currentTimeMillis();
         try {
-            remoteManagerOperationsIntf.closex(sContextID);
+            remoteManagerOperationsIntf.closex(context);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -195,15 +195,15 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
-        String sContextID = null;
+        String context = null;
         try {
-            sContextID = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long t1 = System.currentTimeMillis();
         try {
-            remoteManagerOperationsIntf.setCountryx(country, sContextID);
+            remoteManagerOperationsIntf.setCountryx(country, context);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -233,15 +233,15 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
-        String sContextID = null;
+        String context = null;
         try {
-            sContextID = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long t1 = System.currentTimeMillis();
         try {
-            remoteManagerOperationsIntf.setLanguagex(language, sContextID);
+            remoteManagerOperationsIntf.setLanguagex(language, context);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -271,15 +271,15 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
-        String sContextID = null;
+        String context = null;
         try {
-            sContextID = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long t1 = System.currentTimeMillis();
         try {
-            remoteManagerOperationsIntf.setVariantx(variant, sContextID);
+            remoteManagerOperationsIntf.setVariantx(variant, context);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();

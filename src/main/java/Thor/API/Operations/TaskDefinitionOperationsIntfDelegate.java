@@ -72,11 +72,11 @@ public class TaskDefinitionOperationsIntfDelegate
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
-		String holdsession = null;
+		String context = null;
 		// If wrapping fails, the trace is printed and the call goes ahead with a null context
 		// string.
 		try {
-			holdsession = ContextManager.wrapContext();
+			context = ContextManager.wrapContext();
 		}
 		catch (Exception cue) {
 			cue.printStackTrace();
@@ -86,7 +86,7 @@ public class TaskDefinitionOperationsIntfDelegate
 		{
 			// The remote side receives the context as its last argument; the extended interface
 			// adds that parameter to every method.
-			return taskDefinitionOperationsIntf.getTaskDetailx(lprov, mAttrs, holdsession);
+			return taskDefinitionOperationsIntf.getTaskDetailx(lprov, mAttrs, context);
 		}
 		catch (EJBException e) {
 			// A runtime cause is unwrapped so callers see the server's own exception rather than
@@ -129,9 +129,9 @@ public class TaskDefinitionOperationsIntfDelegate
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
-		String holdsession = null;
+		String context = null;
 		try {
-			holdsession = ContextManager.wrapContext();
+			context = ContextManager.wrapContext();
 		}
 		catch (Exception cue) {
 			cue.printStackTrace();
@@ -139,7 +139,7 @@ public class TaskDefinitionOperationsIntfDelegate
 		long mark = System.currentTimeMillis();
 		try
 		{
-			return taskDefinitionOperationsIntf.getNamex(holdsession);
+			return taskDefinitionOperationsIntf.getNamex(context);
 		}
 		catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
@@ -173,9 +173,9 @@ public class TaskDefinitionOperationsIntfDelegate
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
-		String holdsession = null;
+		String context = null;
 		try {
-			holdsession = ContextManager.wrapContext();
+			context = ContextManager.wrapContext();
 		}
 		catch (Exception cue) {
 			cue.printStackTrace();
@@ -183,7 +183,7 @@ public class TaskDefinitionOperationsIntfDelegate
 		long mark = System.currentTimeMillis();
 		try
 		{
-			taskDefinitionOperationsIntf.closex(holdsession);
+			taskDefinitionOperationsIntf.closex(context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -213,9 +213,9 @@ public class TaskDefinitionOperationsIntfDelegate
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
-		String holdsession = null;
+		String context = null;
 		try {
-			holdsession = ContextManager.wrapContext();
+			context = ContextManager.wrapContext();
 		}
 		catch (Exception cue) {
 			cue.printStackTrace();
@@ -223,7 +223,7 @@ public class TaskDefinitionOperationsIntfDelegate
 		long mark = System.currentTimeMillis();
 		try
 		{
-			taskDefinitionOperationsIntf.setCountryx(country, holdsession);
+			taskDefinitionOperationsIntf.setCountryx(country, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -253,9 +253,9 @@ public class TaskDefinitionOperationsIntfDelegate
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
-		String holdsession = null;
+		String context = null;
 		try {
-			holdsession = ContextManager.wrapContext();
+			context = ContextManager.wrapContext();
 		}
 		catch (Exception cue) {
 			cue.printStackTrace();
@@ -263,7 +263,7 @@ public class TaskDefinitionOperationsIntfDelegate
 		long mark = System.currentTimeMillis();
 		try
 		{
-			taskDefinitionOperationsIntf.setLanguagex(language, holdsession);
+			taskDefinitionOperationsIntf.setLanguagex(language, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -293,9 +293,9 @@ public class TaskDefinitionOperationsIntfDelegate
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
-		String holdsession = null;
+		String context = null;
 		try {
-			holdsession = ContextManager.wrapContext();
+			context = ContextManager.wrapContext();
 		}
 		catch (Exception cue) {
 			cue.printStackTrace();
@@ -303,7 +303,7 @@ public class TaskDefinitionOperationsIntfDelegate
 		long mark = System.currentTimeMillis();
 		try
 		{
-			taskDefinitionOperationsIntf.setVariantx(variant, holdsession);
+			taskDefinitionOperationsIntf.setVariantx(variant, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());

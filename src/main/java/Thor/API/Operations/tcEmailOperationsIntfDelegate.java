@@ -77,9 +77,9 @@ public class tcEmailOperationsIntfDelegate implements tcEmailOperationsIntf, Ser
     }
     // Stays null if wrapping fails; the exception is only printed, and the remote call still goes
     // ahead with a null context string.
-    String strSetThreadAttributes = null;
+    String context = null;
     try {
-      strSetThreadAttributes = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception wrapException) {
       wrapException.printStackTrace();
     }
@@ -87,7 +87,7 @@ public class tcEmailOperationsIntfDelegate implements tcEmailOperationsIntf, Ser
     // trip, including a call that fails.
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcEmailOperationsIntf.findEmailDefinitionx(map, strSetThreadAttributes); } catch (EJBException ejbException) {
+      return this.tcEmailOperationsIntf.findEmailDefinitionx(map, context); } catch (EJBException ejbException) {
       // A runtime exception thrown on the server comes back wrapped in EJBException. Rethrowing
       // the cause gives callers the original exception type. Any other cause leaves the
       // EJBException as it is.
@@ -130,15 +130,15 @@ public class tcEmailOperationsIntfDelegate implements tcEmailOperationsIntf, Ser
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String strSetThreadAttributes = null;
+    String context = null;
     try {
-      strSetThreadAttributes = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception wrapException) {
       wrapException.printStackTrace();
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcEmailOperationsIntf.getProvisioningEmailBodyx(firstKey, secondKey, strSetThreadAttributes); } catch (EJBException ejbException) {
+      return this.tcEmailOperationsIntf.getProvisioningEmailBodyx(firstKey, secondKey, context); } catch (EJBException ejbException) {
       if ((ejbException.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ejbException.getCause());
       }
@@ -172,15 +172,15 @@ public class tcEmailOperationsIntfDelegate implements tcEmailOperationsIntf, Ser
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String strSetThreadAttributes = null;
+    String context = null;
     try {
-      strSetThreadAttributes = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception wrapException) {
       wrapException.printStackTrace();
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcEmailOperationsIntf.getEmailSubjectx(key, strSetThreadAttributes); } catch (EJBException ejbException) {
+      return this.tcEmailOperationsIntf.getEmailSubjectx(key, context); } catch (EJBException ejbException) {
       if ((ejbException.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ejbException.getCause());
       }
@@ -214,15 +214,15 @@ public class tcEmailOperationsIntfDelegate implements tcEmailOperationsIntf, Ser
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String strSetThreadAttributes = null;
+    String context = null;
     try {
-      strSetThreadAttributes = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception wrapException) {
       wrapException.printStackTrace();
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcEmailOperationsIntf.getProvisioningEmailFromx(firstKey, secondKey, strSetThreadAttributes); } catch (EJBException ejbException) {
+      return this.tcEmailOperationsIntf.getProvisioningEmailFromx(firstKey, secondKey, context); } catch (EJBException ejbException) {
       if ((ejbException.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ejbException.getCause());
       }
@@ -257,15 +257,15 @@ public class tcEmailOperationsIntfDelegate implements tcEmailOperationsIntf, Ser
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String strSetThreadAttributes = null;
+    String context = null;
     try {
-      strSetThreadAttributes = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception wrapException) {
       wrapException.printStackTrace();
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcEmailOperationsIntf.getEmailAddressForGroupx(groupKey, strSetThreadAttributes); } catch (EJBException ejbException) {
+      return this.tcEmailOperationsIntf.getEmailAddressForGroupx(groupKey, context); } catch (EJBException ejbException) {
       if ((ejbException.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ejbException.getCause());
       }
@@ -299,15 +299,15 @@ public class tcEmailOperationsIntfDelegate implements tcEmailOperationsIntf, Ser
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String strSetThreadAttributes = null;
+    String context = null;
     try {
-      strSetThreadAttributes = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception wrapException) {
       wrapException.printStackTrace();
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcEmailOperationsIntf.getNamex(strSetThreadAttributes); } catch (EJBException ejbException) {
+      return this.tcEmailOperationsIntf.getNamex(context); } catch (EJBException ejbException) {
       if ((ejbException.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ejbException.getCause());
       }
@@ -342,15 +342,15 @@ public class tcEmailOperationsIntfDelegate implements tcEmailOperationsIntf, Ser
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String strSetThreadAttributes = null;
+    String context = null;
     try {
-      strSetThreadAttributes = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception wrapException) {
       wrapException.printStackTrace();
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcEmailOperationsIntf.closex(strSetThreadAttributes);
+      this.tcEmailOperationsIntf.closex(context);
     } catch (EJBException ejbException) {
       if ((ejbException.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ejbException.getCause());
@@ -383,15 +383,15 @@ public class tcEmailOperationsIntfDelegate implements tcEmailOperationsIntf, Ser
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String strSetThreadAttributes = null;
+    String context = null;
     try {
-      strSetThreadAttributes = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception wrapException) {
       wrapException.printStackTrace();
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcEmailOperationsIntf.setCountryx(country, strSetThreadAttributes);
+      this.tcEmailOperationsIntf.setCountryx(country, context);
     } catch (EJBException ejbException) {
       if ((ejbException.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ejbException.getCause());
@@ -424,15 +424,15 @@ public class tcEmailOperationsIntfDelegate implements tcEmailOperationsIntf, Ser
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String strSetThreadAttributes = null;
+    String context = null;
     try {
-      strSetThreadAttributes = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception wrapException) {
       wrapException.printStackTrace();
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcEmailOperationsIntf.setLanguagex(language, strSetThreadAttributes);
+      this.tcEmailOperationsIntf.setLanguagex(language, context);
     } catch (EJBException ejbException) {
       if ((ejbException.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ejbException.getCause());
@@ -465,15 +465,15 @@ public class tcEmailOperationsIntfDelegate implements tcEmailOperationsIntf, Ser
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String strSetThreadAttributes = null;
+    String context = null;
     try {
-      strSetThreadAttributes = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception wrapException) {
       wrapException.printStackTrace();
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcEmailOperationsIntf.setVariantx(variant, strSetThreadAttributes);
+      this.tcEmailOperationsIntf.setVariantx(variant, context);
     } catch (EJBException ejbException) {
       if ((ejbException.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ejbException.getCause());

@@ -82,9 +82,9 @@ public class tcEntitlementsOperationsIntfDelegate
 
     // If wrapContext throws, the stack trace is printed and the call still goes ahead, passing
     // null as the context.
-    String str = null;
+    String context = null;
     try {
-      str = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -92,7 +92,7 @@ public class tcEntitlementsOperationsIntfDelegate
     // The timer starts after the context work, so the logged time covers only the remote call.
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcEntitlementsOperationsIntf.findEntitlementsx(map, str);
+      return this.tcEntitlementsOperationsIntf.findEntitlementsx(map, context);
     } catch (EJBException ee) {
       // A runtime cause is rethrown unwrapped so callers see the original exception type. Any
       // other EJBException propagates unchanged.
@@ -135,16 +135,16 @@ public class tcEntitlementsOperationsIntfDelegate
       ClientContextSetter.setClientContext();
     }
 
-    String str = null;
+    String context = null;
     try {
-      str = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
 
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcEntitlementsOperationsIntf.createEntitlementListx(list, str);
+      return this.tcEntitlementsOperationsIntf.createEntitlementListx(list, context);
     } catch (EJBException ee) {
       if (ee.getCause() instanceof RuntimeException)
         throw ((RuntimeException)ee.getCause());
@@ -179,16 +179,16 @@ public class tcEntitlementsOperationsIntfDelegate
       ClientContextSetter.setClientContext();
     }
 
-    String str = null;
+    String context = null;
     try {
-      str = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
 
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcEntitlementsOperationsIntf.createEntitlementListx(map, str);
+      return this.tcEntitlementsOperationsIntf.createEntitlementListx(map, context);
     } catch (EJBException ee) {
       if (ee.getCause() instanceof RuntimeException)
         throw ((RuntimeException)ee.getCause());
@@ -224,16 +224,16 @@ public class tcEntitlementsOperationsIntfDelegate
       ClientContextSetter.setClientContext();
     }
 
-    String str = null;
+    String context = null;
     try {
-      str = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcEntitlementsOperationsIntf.modfiyEntitlementlistx(list, dataSet, str);
+      this.tcEntitlementsOperationsIntf.modfiyEntitlementlistx(list, dataSet, context);
     } catch (EJBException ee) {
       if (ee.getCause() instanceof RuntimeException)
         throw ((RuntimeException)ee.getCause());
@@ -265,16 +265,16 @@ public class tcEntitlementsOperationsIntfDelegate
       ClientContextSetter.setClientContext();
     }
 
-    String str = null;
+    String context = null;
     try {
-      str = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
 
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcEntitlementsOperationsIntf.getNamex(str);
+      return this.tcEntitlementsOperationsIntf.getNamex(context);
     } catch (EJBException ee) {
       if (ee.getCause() instanceof RuntimeException)
         throw ((RuntimeException)ee.getCause());
@@ -309,16 +309,16 @@ public class tcEntitlementsOperationsIntfDelegate
       ClientContextSetter.setClientContext();
     }
 
-    String str = null;
+    String context = null;
     try {
-      str = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcEntitlementsOperationsIntf.closex(str);
+      this.tcEntitlementsOperationsIntf.closex(context);
     } catch (EJBException ee) {
       if (ee.getCause() instanceof RuntimeException)
         throw ((RuntimeException)ee.getCause());
@@ -349,16 +349,16 @@ public class tcEntitlementsOperationsIntfDelegate
       ClientContextSetter.setClientContext();
     }
 
-    String str = null;
+    String context = null;
     try {
-      str = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcEntitlementsOperationsIntf.setCountryx(country, str);
+      this.tcEntitlementsOperationsIntf.setCountryx(country, context);
     } catch (EJBException ee) {
       if (ee.getCause() instanceof RuntimeException)
         throw ((RuntimeException)ee.getCause());
@@ -389,16 +389,16 @@ public class tcEntitlementsOperationsIntfDelegate
       ClientContextSetter.setClientContext();
     }
 
-    String str = null;
+    String context = null;
     try {
-      str = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcEntitlementsOperationsIntf.setLanguagex(language, str);
+      this.tcEntitlementsOperationsIntf.setLanguagex(language, context);
     } catch (EJBException ee) {
       if (ee.getCause() instanceof RuntimeException)
         throw ((RuntimeException)ee.getCause());
@@ -429,16 +429,16 @@ public class tcEntitlementsOperationsIntfDelegate
       ClientContextSetter.setClientContext();
     }
 
-    String str = null;
+    String context = null;
     try {
-      str = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcEntitlementsOperationsIntf.setVariantx(variant, str);
+      this.tcEntitlementsOperationsIntf.setVariantx(variant, context);
     } catch (EJBException ee) {
       if (ee.getCause() instanceof RuntimeException)
         throw ((RuntimeException)ee.getCause());

@@ -117,9 +117,9 @@ public class tcProvisioningOperationsIntfDelegate
     }
     // If wrapContext throws, the exception is only printed, and null is sent as the context. The
     // remote call still goes ahead.
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -129,7 +129,7 @@ public class tcProvisioningOperationsIntfDelegate
     try {
       // Checked exceptions declared by the remote method reach the caller untouched, because only
       // EJBException is caught.
-      return tcProvisioningOperationsIntf.findObjectsx(objectType, statuses, searchValue, sortColumns, columns, filter, option, runAsConttext);
+      return tcProvisioningOperationsIntf.findObjectsx(objectType, statuses, searchValue, sortColumns, columns, filter, option, context);
     } catch (EJBException e) {
       // A RuntimeException raised on the server arrives wrapped in EJBException. Rethrowing the
       // cause gives callers the original runtime type instead of the container wrapper.
@@ -187,9 +187,9 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -197,7 +197,7 @@ public class tcProvisioningOperationsIntfDelegate
     try {
       // The arguments go out in the declared order and unchanged. Null arrays or a null filter are
       // not checked here and are left to the remote side.
-      return tcProvisioningOperationsIntf.findObjectsx(objectType, statuses, searchValue, sortColumns, columns, filter, runAsConttext);
+      return tcProvisioningOperationsIntf.findObjectsx(objectType, statuses, searchValue, sortColumns, columns, filter, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -233,15 +233,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.findObjectsx(objectType, statuses, searchValue, filter, runAsConttext);
+      return tcProvisioningOperationsIntf.findObjectsx(objectType, statuses, searchValue, filter, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -278,15 +278,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.getUserProvisioningProcessInformationx(userKey, runAsConttext);
+      return tcProvisioningOperationsIntf.getUserProvisioningProcessInformationx(userKey, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -321,15 +321,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.getProcessInstanceDatax(processInstanceKeys, runAsConttext);
+      return tcProvisioningOperationsIntf.getProcessInstanceDatax(processInstanceKeys, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -367,9 +367,9 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -377,7 +377,7 @@ public class tcProvisioningOperationsIntfDelegate
     try {
       // Nothing is returned. A failure shows up only as one of the declared checked exceptions or
       // as a runtime exception unwrapped from EJBException.
-      tcProvisioningOperationsIntf.updateTaskx(taskInstanceKey, attributes, runAsConttext);
+      tcProvisioningOperationsIntf.updateTaskx(taskInstanceKey, attributes, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -417,15 +417,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      tcProvisioningOperationsIntf.updateTaskx(taskInstanceKey, rowVersion, attributes, runAsConttext);
+      tcProvisioningOperationsIntf.updateTaskx(taskInstanceKey, rowVersion, attributes, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -462,15 +462,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.findAllOpenProvisioningTasksx(filter, statuses, runAsConttext);
+      return tcProvisioningOperationsIntf.findAllOpenProvisioningTasksx(filter, statuses, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -506,15 +506,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.retryTaskx(taskInstanceKey, runAsConttext);
+      return tcProvisioningOperationsIntf.retryTaskx(taskInstanceKey, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -551,15 +551,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.retryTasksx(taskInstanceKeys, runAsConttext);
+      return tcProvisioningOperationsIntf.retryTasksx(taskInstanceKeys, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -598,16 +598,16 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
       return tcProvisioningOperationsIntf.getAssignedOpenProvisioningTasksx(userKey, filter, statuses,
-                                                                            runAsConttext);
+                                                                            context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -644,16 +644,16 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
       return tcProvisioningOperationsIntf.getOrganizationProvisioningProcessInformationx(organizationKey,
-                                                                                         runAsConttext);
+                                                                                         context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -689,15 +689,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.getProcessDetailx(processInstanceKey, runAsConttext);
+      return tcProvisioningOperationsIntf.getProcessDetailx(processInstanceKey, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -733,15 +733,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.getObjectDetailx(objectInstanceKey, runAsConttext);
+      return tcProvisioningOperationsIntf.getObjectDetailx(objectInstanceKey, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -778,15 +778,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.addProcessTaskInstancex(taskKey, processInstanceKey, runAsConttext);
+      return tcProvisioningOperationsIntf.addProcessTaskInstancex(taskKey, processInstanceKey, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -822,15 +822,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.isTaskUpdatablex(processInstanceKey, taskKey, runAsConttext);
+      return tcProvisioningOperationsIntf.isTaskUpdatablex(processInstanceKey, taskKey, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -866,15 +866,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.getProvisioningTaskDetailsx(taskInstanceKey, runAsConttext);
+      return tcProvisioningOperationsIntf.getProvisioningTaskDetailsx(taskInstanceKey, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -913,15 +913,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.getAssignedProvisioningTasksx(userKey, filter, statuses, runAsConttext);
+      return tcProvisioningOperationsIntf.getAssignedProvisioningTasksx(userKey, filter, statuses, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -961,16 +961,16 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
       return tcProvisioningOperationsIntf.getProvisioningTasksAssignedToManagedUsersx(userKey, filter, statuses,
-                                                                                      runAsConttext);
+                                                                                      context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1008,15 +1008,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      tcProvisioningOperationsIntf.reassignTasksToUserx(taskInstanceKeys, userKey, runAsConttext);
+      tcProvisioningOperationsIntf.reassignTasksToUserx(taskInstanceKeys, userKey, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1056,15 +1056,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      tcProvisioningOperationsIntf.reassignTasksToUserx(taskInstanceKeys, rowVersions, userKey, runAsConttext);
+      tcProvisioningOperationsIntf.reassignTasksToUserx(taskInstanceKeys, rowVersions, userKey, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1102,15 +1102,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      tcProvisioningOperationsIntf.reassignTasksToGroupx(taskInstanceKeys, groupKey, runAsConttext);
+      tcProvisioningOperationsIntf.reassignTasksToGroupx(taskInstanceKeys, groupKey, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1149,15 +1149,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      tcProvisioningOperationsIntf.reassignTasksToGroupx(taskInstanceKeys, rowVersions, groupKey, runAsConttext);
+      tcProvisioningOperationsIntf.reassignTasksToGroupx(taskInstanceKeys, rowVersions, groupKey, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1194,16 +1194,16 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
       return tcProvisioningOperationsIntf.getNumberOfProvisioningTasksAssignedToUserx(userKey, statuses,
-                                                                                      runAsConttext);
+                                                                                      context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1239,15 +1239,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      tcProvisioningOperationsIntf.setTasksCompletedManuallyx(taskInstanceKeys, runAsConttext);
+      tcProvisioningOperationsIntf.setTasksCompletedManuallyx(taskInstanceKeys, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1283,15 +1283,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.getResponsesForInstanceTaskx(taskInstanceKey, runAsConttext);
+      return tcProvisioningOperationsIntf.getResponsesForInstanceTaskx(taskInstanceKey, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1327,15 +1327,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.getProvisioingProcessOfflinedDatex(processInstanceKey, runAsConttext);
+      return tcProvisioningOperationsIntf.getProvisioingProcessOfflinedDatex(processInstanceKey, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1373,16 +1373,16 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
       return tcProvisioningOperationsIntf.getProvisioningTasksAssignedToSubgroupsx(userKey, filter, statuses, includeNested,
-                                                                                   runAsConttext);
+                                                                                   context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1416,15 +1416,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.getTaskHistoryx(taskInstanceKey, runAsConttext);
+      return tcProvisioningOperationsIntf.getTaskHistoryx(taskInstanceKey, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1458,15 +1458,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.getTasksAvailableForUpdatex(processInstanceKey, runAsConttext);
+      return tcProvisioningOperationsIntf.getTasksAvailableForUpdatex(processInstanceKey, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1506,9 +1506,9 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -1518,7 +1518,7 @@ public class tcProvisioningOperationsIntfDelegate
       // and booleans sit next to each other, so a transposition still compiles.
       return tcProvisioningOperationsIntf.getAssignedOpenProvisioningTasksPagedx(userKey, filter, statuses, startRow,
                                                                                  endRow, orderBy, ascending, option,
-                                                                                 runAsConttext);
+                                                                                 context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1556,9 +1556,9 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -1566,7 +1566,7 @@ public class tcProvisioningOperationsIntfDelegate
     try {
       return tcProvisioningOperationsIntf.getOpenProvisioningTasksAssignedToManagedUsersx(userKey, filter,
                                                                                           statuses,
-                                                                                          runAsConttext);
+                                                                                          context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1608,9 +1608,9 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -1624,7 +1624,7 @@ public class tcProvisioningOperationsIntfDelegate
                                                                                                orderBy,
                                                                                                ascending,
                                                                                                option,
-                                                                                               runAsConttext);
+                                                                                               context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1661,16 +1661,16 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
       return tcProvisioningOperationsIntf.getNumberOfOpenProvisioningTasksAssignedToUserx(userKey,
-                                                                                          runAsConttext);
+                                                                                          context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1708,9 +1708,9 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -1718,7 +1718,7 @@ public class tcProvisioningOperationsIntfDelegate
     try {
       return tcProvisioningOperationsIntf.getOpenProvisioningTasksAssignedToSubgroupsx(userKey, filter, statuses,
                                                                                        includeNested,
-                                                                                       runAsConttext);
+                                                                                       context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1753,15 +1753,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.getTasksArchivedx(criteria, runAsConttext);
+      return tcProvisioningOperationsIntf.getTasksArchivedx(criteria, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1804,9 +1804,9 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -1817,7 +1817,7 @@ public class tcProvisioningOperationsIntfDelegate
                                                                                             startRow, endRow,
                                                                                             orderBy, ascending,
                                                                                             option,
-                                                                                            runAsConttext);
+                                                                                            context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1852,15 +1852,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.isTaskNoteEncryptedx(taskInstanceKey, runAsConttext);
+      return tcProvisioningOperationsIntf.isTaskNoteEncryptedx(taskInstanceKey, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1898,15 +1898,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      tcProvisioningOperationsIntf.updateProcessDefinitionNamex(processKey, attributes, runAsConttext);
+      tcProvisioningOperationsIntf.updateProcessDefinitionNamex(processKey, attributes, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1942,15 +1942,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      tcProvisioningOperationsIntf.cancelProvisioningTasksx(name, value, runAsConttext);
+      tcProvisioningOperationsIntf.cancelProvisioningTasksx(name, value, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -1989,15 +1989,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      tcProvisioningOperationsIntf.revokeDisconnectedAccountx(userKey, objectInstanceKey, runAsConttext);
+      tcProvisioningOperationsIntf.revokeDisconnectedAccountx(userKey, objectInstanceKey, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -2031,15 +2031,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      return tcProvisioningOperationsIntf.getNamex(runAsConttext);
+      return tcProvisioningOperationsIntf.getNamex(context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -2075,15 +2075,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      tcProvisioningOperationsIntf.closex(runAsConttext);
+      tcProvisioningOperationsIntf.closex(context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -2117,15 +2117,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      tcProvisioningOperationsIntf.setCountryx(country, runAsConttext);
+      tcProvisioningOperationsIntf.setCountryx(country, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -2159,15 +2159,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      tcProvisioningOperationsIntf.setLanguagex(language, runAsConttext);
+      tcProvisioningOperationsIntf.setLanguagex(language, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();
@@ -2201,15 +2201,15 @@ public class tcProvisioningOperationsIntfDelegate
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String runAsConttext = null;
+    String context = null;
     try {
-      runAsConttext = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long start = System.currentTimeMillis();
     try {
-      tcProvisioningOperationsIntf.setVariantx(variant, runAsConttext);
+      tcProvisioningOperationsIntf.setVariantx(variant, context);
     } catch (EJBException e) {
       if (e.getCause() instanceof RuntimeException) {
         throw (RuntimeException)e.getCause();

@@ -93,13 +93,13 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
       // A failure to wrap is printed and not rethrown, and the remote call below then goes ahead
       // with a null context id. The id is a local and is produced afresh on every call; it is
       // never reused across calls.
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -110,7 +110,7 @@ public class tcReconciliationOperationsIntfDelegate implements
     {
       // The wrapped context id is always the last argument of the remote call. The returned key is
       // passed back untouched.
-      return this.tcReconciliationOperationsIntf.createReconciliationEventx(objectName, inputData, finishEvent, contextUID);
+      return this.tcReconciliationOperationsIntf.createReconciliationEventx(objectName, inputData, finishEvent, context);
     }
     catch (EJBException ex)
     {
@@ -162,17 +162,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.createReconciliationEventx(objectName, inputData, finishEvent, dateFormat, contextUID);
+      return this.tcReconciliationOperationsIntf.createReconciliationEventx(objectName, inputData, finishEvent, dateFormat, context);
     }
     catch (EJBException ex)
     {
@@ -209,17 +209,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.createReconciliationEventx(objectName, inputData, finishEvent, actionDate, contextUID);
+      return this.tcReconciliationOperationsIntf.createReconciliationEventx(objectName, inputData, finishEvent, actionDate, context);
     }
     catch (EJBException ex)
     {
@@ -255,17 +255,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.createReconciliationEventx(objectName, inputData, finishEvent, dateFormat, actionDate, contextUID);
+      return this.tcReconciliationOperationsIntf.createReconciliationEventx(objectName, inputData, finishEvent, dateFormat, actionDate, context);
     }
     catch (EJBException ex)
     {
@@ -302,17 +302,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.createDeleteReconciliationEventx(objectName, inputData, contextUID);
+      return this.tcReconciliationOperationsIntf.createDeleteReconciliationEventx(objectName, inputData, context);
     }
     catch (EJBException ex)
     {
@@ -349,17 +349,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.createDeleteReconciliationEventx(objectName, inputData, dateFormat, contextUID);
+      return this.tcReconciliationOperationsIntf.createDeleteReconciliationEventx(objectName, inputData, dateFormat, context);
     }
     catch (EJBException ex)
     {
@@ -395,17 +395,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.getMissingAccountsx(objectName, accountsFound, contextUID);
+      return this.tcReconciliationOperationsIntf.getMissingAccountsx(objectName, accountsFound, context);
     }
     catch (EJBException ex)
     {
@@ -442,17 +442,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.getMissingAccountsx(objectName, accountsFound, attributeMap, contextUID);
+      return this.tcReconciliationOperationsIntf.getMissingAccountsx(objectName, accountsFound, attributeMap, context);
     }
     catch (EJBException ex)
     {
@@ -489,17 +489,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.deleteDetectedAccountsx(accounts, contextUID);
+      return this.tcReconciliationOperationsIntf.deleteDetectedAccountsx(accounts, context);
     }
     catch (EJBException ex)
     {
@@ -535,17 +535,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.provideDeletionDetectionDatax(objectName, accountData, contextUID);
+      return this.tcReconciliationOperationsIntf.provideDeletionDetectionDatax(objectName, accountData, context);
     }
     catch (EJBException ex)
     {
@@ -582,17 +582,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.provideDeletionDetectionDatax(objectName, accountData, attributeMap, contextUID);
+      return this.tcReconciliationOperationsIntf.provideDeletionDetectionDatax(objectName, accountData, attributeMap, context);
     }
     catch (EJBException ex)
     {
@@ -628,17 +628,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.ignoreEventx(objectName, inputData, contextUID);
+      return this.tcReconciliationOperationsIntf.ignoreEventx(objectName, inputData, context);
     }
     catch (EJBException ex)
     {
@@ -674,17 +674,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.ignoreEventx(objectName, inputData, dateFormat, contextUID);
+      return this.tcReconciliationOperationsIntf.ignoreEventx(objectName, inputData, dateFormat, context);
     }
     catch (EJBException ex)
     {
@@ -721,17 +721,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.getDefaultDateFormatx(contextUID);
+      return this.tcReconciliationOperationsIntf.getDefaultDateFormatx(context);
     }
     catch (EJBException ex)
     {
@@ -768,17 +768,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.ignoreEventAttributeDatax(objectName, inputData, childTableName, childData, dateFormat, contextUID);
+      return this.tcReconciliationOperationsIntf.ignoreEventAttributeDatax(objectName, inputData, childTableName, childData, dateFormat, context);
     }
     catch (EJBException ex)
     {
@@ -814,17 +814,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.ignoreEventAttributeDatax(objectName, inputData, childTableName, childData, contextUID);
+      return this.tcReconciliationOperationsIntf.ignoreEventAttributeDatax(objectName, inputData, childTableName, childData, context);
     }
     catch (EJBException ex)
     {
@@ -861,17 +861,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      this.tcReconciliationOperationsIntf.addDirectBulkMultiAttributeDatax(eventKey, attributeName, dataList, dateFormat, contextUID);
+      this.tcReconciliationOperationsIntf.addDirectBulkMultiAttributeDatax(eventKey, attributeName, dataList, dateFormat, context);
     }
     catch (EJBException ex)
     {
@@ -908,17 +908,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      this.tcReconciliationOperationsIntf.addDirectBulkMultiAttributeDatax(eventKey, parentKey, attributeName, dataList, contextUID);
+      this.tcReconciliationOperationsIntf.addDirectBulkMultiAttributeDatax(eventKey, parentKey, attributeName, dataList, context);
     }
     catch (EJBException ex)
     {
@@ -954,17 +954,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      this.tcReconciliationOperationsIntf.addDirectBulkMultiAttributeDatax(eventKey, attributeName, dataList, contextUID);
+      this.tcReconciliationOperationsIntf.addDirectBulkMultiAttributeDatax(eventKey, attributeName, dataList, context);
     }
     catch (EJBException ex)
     {
@@ -1001,17 +1001,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      this.tcReconciliationOperationsIntf.addDirectBulkMultiAttributeDatax(eventKey, parentKey, attributeName, dataList, dateFormat, contextUID);
+      this.tcReconciliationOperationsIntf.addDirectBulkMultiAttributeDatax(eventKey, parentKey, attributeName, dataList, dateFormat, context);
     }
     catch (EJBException ex)
     {
@@ -1047,17 +1047,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      this.tcReconciliationOperationsIntf.providingAllMultiAttributeDatax(eventKey, attributeName, allProvided, contextUID);
+      this.tcReconciliationOperationsIntf.providingAllMultiAttributeDatax(eventKey, attributeName, allProvided, context);
     }
     catch (EJBException ex)
     {
@@ -1093,17 +1093,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      this.tcReconciliationOperationsIntf.providingAllMultiAttributeDatax(eventKey, parentKey, attributeName, allProvided, contextUID);
+      this.tcReconciliationOperationsIntf.providingAllMultiAttributeDatax(eventKey, parentKey, attributeName, allProvided, context);
     }
     catch (EJBException ex)
     {
@@ -1139,17 +1139,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      this.tcReconciliationOperationsIntf.finishReconciliationEventx(eventKey, contextUID);
+      this.tcReconciliationOperationsIntf.finishReconciliationEventx(eventKey, context);
     }
     catch (EJBException ex)
     {
@@ -1185,17 +1185,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      this.tcReconciliationOperationsIntf.processReconciliationEventx(eventKey, contextUID);
+      this.tcReconciliationOperationsIntf.processReconciliationEventx(eventKey, context);
     }
     catch (EJBException ex)
     {
@@ -1232,17 +1232,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.addMultiAttributeDatax(eventKey, attributeName, data, dateFormat, contextUID);
+      return this.tcReconciliationOperationsIntf.addMultiAttributeDatax(eventKey, attributeName, data, dateFormat, context);
     }
     catch (EJBException ex)
     {
@@ -1278,17 +1278,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.addMultiAttributeDatax(eventKey, attributeName, data, contextUID);
+      return this.tcReconciliationOperationsIntf.addMultiAttributeDatax(eventKey, attributeName, data, context);
     }
     catch (EJBException ex)
     {
@@ -1326,17 +1326,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.addMultiAttributeDatax(eventKey, parentKey, attributeName, data, dateFormat, contextUID);
+      return this.tcReconciliationOperationsIntf.addMultiAttributeDatax(eventKey, parentKey, attributeName, data, dateFormat, context);
     }
     catch (EJBException ex)
     {
@@ -1372,17 +1372,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.addMultiAttributeDatax(eventKey, parentKey, attributeName, data, contextUID);
+      return this.tcReconciliationOperationsIntf.addMultiAttributeDatax(eventKey, parentKey, attributeName, data, context);
     }
     catch (EJBException ex)
     {
@@ -1418,17 +1418,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.addDirectMultiAttributeDatax(eventKey, attributeName, data, dateFormat, contextUID);
+      return this.tcReconciliationOperationsIntf.addDirectMultiAttributeDatax(eventKey, attributeName, data, dateFormat, context);
     }
     catch (EJBException ex)
     {
@@ -1465,17 +1465,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.addDirectMultiAttributeDatax(eventKey, parentKey, attributeName, data, dateFormat, contextUID);
+      return this.tcReconciliationOperationsIntf.addDirectMultiAttributeDatax(eventKey, parentKey, attributeName, data, dateFormat, context);
     }
     catch (EJBException ex)
     {
@@ -1511,17 +1511,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.addDirectMultiAttributeDatax(eventKey, parentKey, attributeName, data, contextUID);
+      return this.tcReconciliationOperationsIntf.addDirectMultiAttributeDatax(eventKey, parentKey, attributeName, data, context);
     }
     catch (EJBException ex)
     {
@@ -1557,17 +1557,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.addDirectMultiAttributeDatax(eventKey, attributeName, data, contextUID);
+      return this.tcReconciliationOperationsIntf.addDirectMultiAttributeDatax(eventKey, attributeName, data, context);
     }
     catch (EJBException ex)
     {
@@ -1603,17 +1603,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      this.tcReconciliationOperationsIntf.closeReconciliationEventx(eventKey, contextUID);
+      this.tcReconciliationOperationsIntf.closeReconciliationEventx(eventKey, context);
     }
     catch (EJBException ex)
     {
@@ -1649,17 +1649,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      this.tcReconciliationOperationsIntf.linkEventToResourceInstanceForUserx(eventKey, resourceInstanceKey, contextUID);
+      this.tcReconciliationOperationsIntf.linkEventToResourceInstanceForUserx(eventKey, resourceInstanceKey, context);
     }
     catch (EJBException ex)
     {
@@ -1695,17 +1695,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      this.tcReconciliationOperationsIntf.linkEventToUserx(eventKey, userKey, contextUID);
+      this.tcReconciliationOperationsIntf.linkEventToUserx(eventKey, userKey, context);
     }
     catch (EJBException ex)
     {
@@ -1741,17 +1741,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      this.tcReconciliationOperationsIntf.deleteBulkMultiAttributeDatax(objectName, inputData, attributeName, dataList, contextUID);
+      this.tcReconciliationOperationsIntf.deleteBulkMultiAttributeDatax(objectName, inputData, attributeName, dataList, context);
     }
     catch (EJBException ex)
     {
@@ -1788,17 +1788,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      this.tcReconciliationOperationsIntf.deleteBulkMultiAttributeDatax(objectName, inputData, attributeName, dataList, dateFormat, contextUID);
+      this.tcReconciliationOperationsIntf.deleteBulkMultiAttributeDatax(objectName, inputData, attributeName, dataList, dateFormat, context);
     }
     catch (EJBException ex)
     {
@@ -1834,17 +1834,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      return this.tcReconciliationOperationsIntf.getNamex(contextUID);
+      return this.tcReconciliationOperationsIntf.getNamex(context);
     }
     catch (EJBException ex)
     {
@@ -1881,17 +1881,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      this.tcReconciliationOperationsIntf.closex(contextUID);
+      this.tcReconciliationOperationsIntf.closex(context);
     }
     catch (EJBException ex)
     {
@@ -1928,17 +1928,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      this.tcReconciliationOperationsIntf.setCountryx(country, contextUID);
+      this.tcReconciliationOperationsIntf.setCountryx(country, context);
     }
     catch (EJBException ex)
     {
@@ -1974,17 +1974,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      this.tcReconciliationOperationsIntf.setLanguagex(language, contextUID);
+      this.tcReconciliationOperationsIntf.setLanguagex(language, context);
     }
     catch (EJBException ex)
     {
@@ -2020,17 +2020,17 @@ public class tcReconciliationOperationsIntfDelegate implements
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
-    String contextUID = null;
+    String context = null;
     try
     {
-      contextUID = ContextManager.wrapContext();
+      context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
     }
     long time = System.currentTimeMillis();
     try
     {
-      this.tcReconciliationOperationsIntf.setVariantx(variant, contextUID);
+      this.tcReconciliationOperationsIntf.setVariantx(variant, context);
     }
     catch (EJBException ex)
     {
