@@ -23,7 +23,7 @@ import org.springframework.jndi.JndiTemplate;
 
 /**
  * Serializable client-side delegate for ErrorOperationsIntf. Every call makes sure a client
- * context exists and wraps it into an ID. It then forwards to the matching "x" method of the bean,
+ * context exists and wraps it into a string. It then forwards to the matching "x" method of the bean,
  * unwraps runtime failures, and logs the call time when FINE logging is enabled.
  */
 public class ErrorOperationsIntfDelegate implements ErrorOperationsIntf, Serializable {
@@ -58,7 +58,7 @@ public class ErrorOperationsIntfDelegate implements ErrorOperationsIntf, Seriali
     }
 
     /**
-     * Forwards to getErrorDetailsx with the wrapped context ID; the other operations below follow
+     * Forwards to getErrorDetailsx with the wrapped context; the other operations below follow
      * the same steps.
      */
     public tcResultSet getErrorDetails(String strErrorCode)
@@ -69,7 +69,7 @@ public class ErrorOperationsIntfDelegate implements ErrorOperationsIntf, Seriali
             ClientContextSetter.setClientContext();
         }
         String context = null;
-        // A failure to wrap is only printed, and the bean is then called with a null context ID.
+        // A failure to wrap is only printed, and the bean is then called with a null context.
         try {
             context = ContextManager.wrapContext();
         } catch (Exception e) {

@@ -24,7 +24,7 @@ import org.springframework.jndi.JndiTemplate;
 
 /**
  * Serializable client-side delegate for RemoteManagerOperationsIntf. Every call makes sure a
- * client context exists and wraps it into an ID. It then forwards to the matching "x" method of
+ * client context exists and wraps it into a string. It then forwards to the matching "x" method of
  * the bean, unwraps runtime failures, and logs the call time when FINE logging is enabled.
  */
 public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperationsIntf, Serializable {
@@ -59,7 +59,7 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
     }
 
     /**
-     * Forwards moRMSData and the wrapped context ID to isRMRunningx; the other operations below
+     * Forwards moRMSData and the wrapped context to isRMRunningx; the other operations below
      * follow the same steps.
      */
     public boolean isRMRunning(RMSData moRMSData) throws tcAPIException {
@@ -69,7 +69,7 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
             ClientContextSetter.setClientContext();
         }
         String context = null;
-        // A failure to wrap is only printed, and the bean is then called with a null context ID.
+        // A failure to wrap is only printed, and the bean is then called with a null context.
         try {
             context = ContextManager.wrapContext();
         } catch (Exception e) {
@@ -151,7 +151,7 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
     }
 
     /**
-     * Same steps, forwarding to closex with the wrapped context ID.
+     * Same steps, forwarding to closex with the wrapped context.
      */
     public void close() {
         if (ContextManager.getContext() == null) {

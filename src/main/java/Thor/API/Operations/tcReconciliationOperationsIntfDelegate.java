@@ -36,8 +36,8 @@ import org.springframework.jndi.JndiTemplate;
 
 /**
  * Client-side delegate for the reconciliation operations. Every public operation follows the same
- * steps. It ensures a client context exists and wraps it into an id. It calls the matching "x"
- * method on the remote bean with that id appended. It unwraps an EJBException whose cause is
+ * steps. It ensures a client context exists and wraps it into a string. It calls the matching "x"
+ * method on the remote bean with that string appended. It unwraps an EJBException whose cause is
  * unchecked. It logs the elapsed time at FINE on the "oracle.iam.clientperf" logger.
  */
 public class tcReconciliationOperationsIntfDelegate implements
@@ -83,7 +83,7 @@ public class tcReconciliationOperationsIntfDelegate implements
     }
   }
   /**
-   * Forwards to createReconciliationEventx with finishEvent and the context id, and returns the
+   * Forwards to createReconciliationEventx with finishEvent and the wrapped context, and returns the
    * key the remote side produces.
    */
   public long createReconciliationEvent(String objectName, Map inputData, boolean finishEvent) throws tcObjectNotFoundException, tcAPIException
@@ -97,8 +97,8 @@ public class tcReconciliationOperationsIntfDelegate implements
     try
     {
       // A failure to wrap is printed and not rethrown, and the remote call below then goes ahead
-      // with a null context id. The id is a local and is produced afresh on every call; it is
-      // never reused across calls.
+      // with a null context. The wrapped context is a local and is produced afresh on every call;
+      // it is never reused across calls.
       context = ContextManager.wrapContext();
     } catch (Exception e) {
       e.printStackTrace();
@@ -108,7 +108,7 @@ public class tcReconciliationOperationsIntfDelegate implements
     long time = System.currentTimeMillis();
     try
     {
-      // The wrapped context id is always the last argument of the remote call. The returned key is
+      // The wrapped context is always the last argument of the remote call. The returned key is
       // passed back untouched.
       return this.tcReconciliationOperationsIntf.createReconciliationEventx(objectName, inputData, finishEvent, context);
     }
@@ -155,7 +155,7 @@ public class tcReconciliationOperationsIntfDelegate implements
 
   /**
    * Same as the three-argument overload, with dateFormat forwarded between finishEvent and the
-   * context id.
+   * wrapped context.
    */
   public long createReconciliationEvent(String objectName, Map inputData, boolean finishEvent, String dateFormat) throws tcObjectNotFoundException, tcAPIException
   {
@@ -248,7 +248,7 @@ public class tcReconciliationOperationsIntfDelegate implements
   }
 
   /**
-   * This overload forwards both dateFormat and actionDate, in that order, ahead of the context id.
+   * This overload forwards both dateFormat and actionDate, in that order, ahead of the context.
    */
   public long createReconciliationEvent(String objectName, Map inputData, boolean finishEvent, String dateFormat, Date actionDate) throws tcObjectNotFoundException, tcAPIException
   {
@@ -714,7 +714,7 @@ public class tcReconciliationOperationsIntfDelegate implements
 
   /**
    * Although it takes no input, it still wraps the context, because the remote method is always
-   * given the id.
+   * given the wrapped context.
    */
   public String getDefaultDateFormat() throws tcAPIException
   {
@@ -993,7 +993,7 @@ public class tcReconciliationOperationsIntfDelegate implements
   }
 
   /**
-   * This overload has both parentKey and dateFormat, with dateFormat last before the context id.
+   * This overload has both parentKey and dateFormat, with dateFormat last before the context.
    */
   public void addDirectBulkMultiAttributeData(long eventKey, long parentKey, String attributeName, List dataList, String dateFormat)
     throws tcEventNotFoundException, tcAttributeNotFoundException, tcEventDataReceivedException, tcInvalidAttributeException, tcAPIException
