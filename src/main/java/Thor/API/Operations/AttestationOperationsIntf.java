@@ -38,16 +38,16 @@ public abstract interface AttestationOperationsIntf
   public abstract tcResultSet getAttestationRequestDetails(long requestKey, Map attributes, int beginIndex, int endIndex, String[] groupKeys, boolean countOnly)
     throws tcAPIException, tcAPIException;
 
-  public abstract void initiateAttestationProcess(String requestName)
+  public abstract void initiateAttestationProcess(String processName)
     throws tcAPIException, tcInvalidPermissionsException, AttestationProcessNotFoundException, tcAPIException;
 
-  public abstract void submitReponses(long requestKey, AttestationItemResponse[] response, String submitterRemarks, String submitterResponse)
+  public abstract void submitReponses(long taskKey, AttestationItemResponse[] response, String submitterRemarks, String submitterResponse)
     throws TaskAlreadyAttestedException, tcAPIException, tcInvalidPermissionsException, UnknownAttestationRecordResponse, tcAPIException;
 
-  public abstract void attestTask(long requestKey)
+  public abstract void attestTask(long taskKey)
     throws MissingResponsesException, tcAPIException, tcInvalidPermissionsException, tcAPIException;
 
-  public abstract void attestSpecificTask(String[] requestKeys, long commentKey)
+  public abstract void attestSpecificTask(String[] taskKeys, long userKey)
     throws MissingResponsesException, tcAPIException, tcInvalidPermissionsException, tcAPIException;
 
   public abstract UDFormData getEntitlementRecordDetails(long recordKey)
@@ -59,7 +59,7 @@ public abstract interface AttestationOperationsIntf
   public abstract tcResultSet getRequestDetailsForDashBoard(long certificationKey, Map retAttr, int beginIndex, int endIndex)
     throws tcAPIException, tcAPIException;
 
-  public abstract tcResultSet getAttestationProcessExecutionHistory(long requestKey)
+  public abstract tcResultSet getAttestationProcessExecutionHistory(long processKey)
     throws tcAPIException, AttestationProcessNotFoundException, tcAPIException;
 
   public abstract tcResultSet getAttestationRecordDelegatedPath(long recordKey)

@@ -276,7 +276,7 @@ public class AttestationOperationsIntfDelegate
     }
   }
 
-  public void initiateAttestationProcess(String requestName)
+  public void initiateAttestationProcess(String processName)
     throws tcAPIException, tcInvalidPermissionsException, AttestationProcessNotFoundException, tcAPIException
   {
     long startTime;
@@ -294,7 +294,7 @@ public class AttestationOperationsIntfDelegate
 
     startTime = System.currentTimeMillis();
     try {
-      this.attestationOperationsIntf.initiateAttestationProcessx(requestName, wrapCtx);
+      this.attestationOperationsIntf.initiateAttestationProcessx(processName, wrapCtx);
     } catch (EJBException exException) {
       if (exException.getCause() instanceof RuntimeException) {
         throw ((RuntimeException)exException.getCause());
@@ -321,7 +321,7 @@ public class AttestationOperationsIntfDelegate
    * The method name is spelled "submitReponses" and must stay that way to match the interface and
    * the remote "submitReponsesx" method.
    */
-  public void submitReponses(long requestKey, AttestationItemResponse[] response, String submitterRemarks, String submitterResponse)
+  public void submitReponses(long taskKey, AttestationItemResponse[] response, String submitterRemarks, String submitterResponse)
     throws TaskAlreadyAttestedException, tcAPIException, tcInvalidPermissionsException, UnknownAttestationRecordResponse, tcAPIException
   {
     long startTime;
@@ -339,7 +339,7 @@ public class AttestationOperationsIntfDelegate
 
     startTime = System.currentTimeMillis();
     try {
-      this.attestationOperationsIntf.submitReponsesx(requestKey, response, submitterRemarks, submitterResponse, wrapCtx);
+      this.attestationOperationsIntf.submitReponsesx(taskKey, response, submitterRemarks, submitterResponse, wrapCtx);
     } catch (EJBException exException) {
       if (exException.getCause() instanceof RuntimeException) {
         throw ((RuntimeException)exException.getCause());
@@ -362,7 +362,7 @@ public class AttestationOperationsIntfDelegate
     }
   }
 
-  public void attestTask(long requestKey)
+  public void attestTask(long taskKey)
     throws MissingResponsesException, tcAPIException, tcInvalidPermissionsException, tcAPIException
   {
     long startTime;
@@ -380,7 +380,7 @@ public class AttestationOperationsIntfDelegate
 
     startTime = System.currentTimeMillis();
     try {
-      this.attestationOperationsIntf.attestTaskx(requestKey, wrapCtx);
+      this.attestationOperationsIntf.attestTaskx(taskKey, wrapCtx);
     } catch (EJBException exException) {
       if (exException.getCause() instanceof RuntimeException) {
         throw ((RuntimeException)exException.getCause());
@@ -403,7 +403,7 @@ public class AttestationOperationsIntfDelegate
     }
   }
 
-  public void attestSpecificTask(String[] requestKeys, long commentKey)
+  public void attestSpecificTask(String[] taskKeys, long userKey)
     throws MissingResponsesException, tcAPIException, tcInvalidPermissionsException, tcAPIException
   {
     long startTime;
@@ -421,7 +421,7 @@ public class AttestationOperationsIntfDelegate
 
     startTime = System.currentTimeMillis();
     try {
-      this.attestationOperationsIntf.attestSpecificTaskx(requestKeys, commentKey, wrapCtx);
+      this.attestationOperationsIntf.attestSpecificTaskx(taskKeys, userKey, wrapCtx);
     } catch (EJBException exException) {
       if (exException.getCause() instanceof RuntimeException) {
         throw ((RuntimeException)exException.getCause());
@@ -564,7 +564,7 @@ public class AttestationOperationsIntfDelegate
     }
   }
 
-  public tcResultSet getAttestationProcessExecutionHistory(long requestKey)
+  public tcResultSet getAttestationProcessExecutionHistory(long processKey)
     throws tcAPIException, AttestationProcessNotFoundException, tcAPIException
   {
     long startTime;
@@ -582,7 +582,7 @@ public class AttestationOperationsIntfDelegate
 
     startTime = System.currentTimeMillis();
     try {
-      return this.attestationOperationsIntf.getAttestationProcessExecutionHistoryx(requestKey, wrapCtx); } catch (EJBException exException) {
+      return this.attestationOperationsIntf.getAttestationProcessExecutionHistoryx(processKey, wrapCtx); } catch (EJBException exException) {
       if (exException.getCause() instanceof RuntimeException) {
         throw ((RuntimeException)exException.getCause());
       }
