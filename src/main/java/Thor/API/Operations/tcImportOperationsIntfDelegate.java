@@ -84,10 +84,10 @@ public class tcImportOperationsIntfDelegate
     }
     
     /**
-     * Forwards collection unchanged to the remote counterpart and returns its result as is. The
+     * Forwards objects unchanged to the remote counterpart and returns its result as is. The
      * steps below are the pattern every method in this class repeats.
      */
-    public Collection retrieveChildren(final Collection collection) throws DDMException, tcAPIException {
+    public Collection retrieveChildren(final Collection objects) throws DDMException, tcAPIException {
         // The client context has to exist before wrapContext runs, because wrapping reads the
         // thread's current context. Only an absent context is replaced; an existing one is kept.
         if (ContextManager.getContext() == null) {
@@ -106,7 +106,7 @@ public class tcImportOperationsIntfDelegate
         // the context wrapping.
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            return this.tcImportOperationsIntf.retrieveChildrenx(collection, context);
+            return this.tcImportOperationsIntf.retrieveChildrenx(objects, context);
         }
         catch (EJBException ex) {
             // A runtime cause is rethrown by itself, so callers see the original unchecked
@@ -225,11 +225,11 @@ public class tcImportOperationsIntfDelegate
     }
     
     /**
-     * Same pattern as retrieveChildren, with no return value. b is passed through unchanged.
+     * Same pattern as retrieveChildren, with no return value. force is passed through unchanged.
      * SQLException, NamingException and DDMException from the remote call propagate as declared;
      * only EJBException is unwrapped.
      */
-    public void acquireLock(final boolean b) throws SQLException, NamingException, DDMException, tcAPIException {
+    public void acquireLock(final boolean force) throws SQLException, NamingException, DDMException, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -242,7 +242,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            this.tcImportOperationsIntf.acquireLockx(b, context);
+            this.tcImportOperationsIntf.acquireLockx(force, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -310,7 +310,7 @@ public class tcImportOperationsIntfDelegate
      * Same pattern as retrieveChildren. The collection is forwarded without inspection, so empty
      * or null input is whatever the remote side makes of it.
      */
-    public Collection removeFiles(final Collection collection) throws DDMException, TransformationException, tcAPIException {
+    public Collection removeFiles(final Collection files) throws DDMException, TransformationException, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -323,7 +323,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            return this.tcImportOperationsIntf.removeFilesx(collection, context);
+            return this.tcImportOperationsIntf.removeFilesx(files, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -468,7 +468,7 @@ public class tcImportOperationsIntfDelegate
     /**
      * Same pattern as retrieveChildren. The remote HashMap is returned as received.
      */
-    public HashMap getImportMessages(final Collection collection) throws DDMException, tcAPIException {
+    public HashMap getImportMessages(final Collection objects) throws DDMException, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -481,7 +481,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            return this.tcImportOperationsIntf.getImportMessagesx(collection, context);
+            return this.tcImportOperationsIntf.getImportMessagesx(objects, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -508,7 +508,7 @@ public class tcImportOperationsIntfDelegate
      * Same pattern as retrieveChildren. The collection is forwarded as is and the ImportView is
      * returned as is.
      */
-    public ImportView getImportView(final Collection collection) throws DDMException, tcAPIException {
+    public ImportView getImportView(final Collection objects) throws DDMException, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -521,7 +521,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            return this.tcImportOperationsIntf.getImportViewx(collection, context);
+            return this.tcImportOperationsIntf.getImportViewx(objects, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -547,7 +547,7 @@ public class tcImportOperationsIntfDelegate
     /**
      * Same pattern as retrieveChildren. The collection is forwarded without inspection.
      */
-    public Collection listPossibleSubstitutions(final Collection collection) throws DDMException, tcAPIException {
+    public Collection listPossibleSubstitutions(final Collection objects) throws DDMException, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -560,7 +560,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            return this.tcImportOperationsIntf.listPossibleSubstitutionsx(collection, context);
+            return this.tcImportOperationsIntf.listPossibleSubstitutionsx(objects, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -587,7 +587,7 @@ public class tcImportOperationsIntfDelegate
      * Same pattern as retrieveChildren. The RootObject argument is forwarded and a RootObject
      * returned. SQLException passes through as declared.
      */
-    public RootObject findITResourceType(final RootObject object) throws SQLException, DDMException, tcAPIException {
+    public RootObject findITResourceType(final RootObject rootObject) throws SQLException, DDMException, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -600,7 +600,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            return this.tcImportOperationsIntf.findITResourceTypex(object, context);
+            return this.tcImportOperationsIntf.findITResourceTypex(rootObject, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -627,7 +627,7 @@ public class tcImportOperationsIntfDelegate
      * Same pattern as retrieveChildren. SQLException passes through as declared, alongside
      * DDMException.
      */
-    public Collection findITResourceTypeParams(final RootObject object) throws SQLException, DDMException, tcAPIException {
+    public Collection findITResourceTypeParams(final RootObject rootObject) throws SQLException, DDMException, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -640,7 +640,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            return this.tcImportOperationsIntf.findITResourceTypeParamsx(object, context);
+            return this.tcImportOperationsIntf.findITResourceTypeParamsx(rootObject, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -786,7 +786,7 @@ public class tcImportOperationsIntfDelegate
      * Same pattern as retrieveChildren, with no return value. tcBulkException and NamingException
      * are declared here and propagate unchanged, because only EJBException is caught.
      */
-    public void performImport(final Collection collection) throws DDMException, NamingException, tcBulkException, tcAPIException {
+    public void performImport(final Collection objects) throws DDMException, NamingException, tcBulkException, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -799,7 +799,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            this.tcImportOperationsIntf.performImportx(collection, context);
+            this.tcImportOperationsIntf.performImportx(objects, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -823,9 +823,9 @@ public class tcImportOperationsIntfDelegate
     }
     
     /**
-     * Same pattern as retrieveChildren. The collection and s are forwarded in that order.
+     * Same pattern as retrieveChildren. The objects and type are forwarded in that order.
      */
-    public Collection getMissingDependencies(final Collection collection, final String type) throws DDMException, tcAPIException {
+    public Collection getMissingDependencies(final Collection objects, final String type) throws DDMException, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -838,7 +838,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            return this.tcImportOperationsIntf.getMissingDependenciesx(collection, type, context);
+            return this.tcImportOperationsIntf.getMissingDependenciesx(objects, type, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -865,7 +865,7 @@ public class tcImportOperationsIntfDelegate
      * Same pattern as retrieveChildren. UnableToAcquireLock is a declared checked exception and
      * reaches the caller unchanged.
      */
-    public Collection addConnectorPreviewedFile(final Collection collection) throws DDMException, UnableToAcquireLock, tcAPIException {
+    public Collection addConnectorPreviewedFile(final Collection files) throws DDMException, UnableToAcquireLock, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -878,7 +878,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            return this.tcImportOperationsIntf.addConnectorPreviewedFilex(collection, context);
+            return this.tcImportOperationsIntf.addConnectorPreviewedFilex(files, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -945,7 +945,7 @@ public class tcImportOperationsIntfDelegate
      * Same pattern as retrieveChildren, with no return value. TransformationException and
      * UnableToAcquireLock propagate as declared.
      */
-    public void populateChildren(final Collection collection) throws DDMException, TransformationException, UnableToAcquireLock, tcAPIException {
+    public void populateChildren(final Collection objects) throws DDMException, TransformationException, UnableToAcquireLock, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -958,7 +958,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            this.tcImportOperationsIntf.populateChildrenx(collection, context);
+            this.tcImportOperationsIntf.populateChildrenx(objects, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -985,7 +985,7 @@ public class tcImportOperationsIntfDelegate
      * Same pattern as retrieveChildren. The collection is forwarded without inspection and the
      * result returned as is.
      */
-    public Collection getProcessTasks(final Collection collection) throws DDMException, TransformationException, UnableToAcquireLock, tcAPIException {
+    public Collection getProcessTasks(final Collection objects) throws DDMException, TransformationException, UnableToAcquireLock, tcAPIException {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -998,7 +998,7 @@ public class tcImportOperationsIntfDelegate
         }
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            return this.tcImportOperationsIntf.getProcessTasksx(collection, context);
+            return this.tcImportOperationsIntf.getProcessTasksx(objects, context);
         }
         catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
