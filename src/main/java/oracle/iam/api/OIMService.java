@@ -18,5 +18,5 @@ public interface OIMService {
         DIRECT, REQUEST
     }
 
-    public OperationResult doOperation(RequestData paramRequestData, OIMService.Intent paramIntent) throws OIMServiceException;
+    public OperationResult doOperation(RequestData requestData, OIMService.Intent intent) throws OIMServiceException;
 }

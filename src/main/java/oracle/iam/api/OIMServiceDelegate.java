@@ -53,7 +53,7 @@ public class OIMServiceDelegate implements OIMService, Serializable {
   }
 
   @Override
-  public OperationResult doOperation(RequestData paramRequestData, OIMService.Intent paramIntent) throws OIMServiceException {
+  public OperationResult doOperation(RequestData requestData, OIMService.Intent intent) throws OIMServiceException {
     // Sets up a client context when none exists, so that wrapContext has something to wrap.
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -70,7 +70,7 @@ public class OIMServiceDelegate implements OIMService, Serializable {
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.OIMService.doOperationx(paramRequestData, paramIntent, sessionString);
+      return this.OIMService.doOperationx(requestData, intent, sessionString);
     } catch (EJBException e) {
       // Unwraps EJBException so callers see the original runtime exception. Any other cause is
       // rethrown still wrapped.

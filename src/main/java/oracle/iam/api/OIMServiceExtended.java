@@ -9,5 +9,5 @@ import oracle.iam.vo.OperationResult;
  */
 public interface OIMServiceExtended {
 
-    public OperationResult doOperationx(RequestData paramRequestData, OIMService.Intent paramIntent, String contextId) throws OIMServiceException;
+    public OperationResult doOperationx(RequestData requestData, OIMService.Intent intent, String contextId) throws OIMServiceException;
 }
