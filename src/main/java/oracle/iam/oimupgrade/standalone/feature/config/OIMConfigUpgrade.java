@@ -228,7 +228,7 @@ public class OIMConfigUpgrade implements OIMUpgradable {
         mergeOimConfigHandler.getConfigUtil().marshal(xmlConfig,
                                                       importDir + "/md2/db",
                                                       "oim-config.xml");
-        mergeOimConfigHandler.importMDS("/db/oim-config.xml");
+        mergeOimConfigHandler.importMDS(MergeOIMConfig.OIM_CONFIG_PATH);
 
     }
     /**
@@ -278,7 +278,7 @@ public class OIMConfigUpgrade implements OIMUpgradable {
         mergeOimConfigHandler.getConfigUtil().marshal(xmlConfig,
                                                       importDir + "/md2/db",
                                                       "oim-config.xml");
-        mergeOimConfigHandler.importMDS("/db/oim-config.xml");
+        mergeOimConfigHandler.importMDS(MergeOIMConfig.OIM_CONFIG_PATH);
 
     }
 
@@ -458,7 +458,7 @@ public class OIMConfigUpgrade implements OIMUpgradable {
         mergeOimConfigHandler.getConfigUtil().marshal(xmlConfig,
                                                       importDir + "/md2/db",
                                                       "oim-config.xml");
-        mergeOimConfigHandler.importMDS("/db/oim-config.xml");
+        mergeOimConfigHandler.importMDS(MergeOIMConfig.OIM_CONFIG_PATH);
 
     }
     /**
@@ -517,7 +517,7 @@ public class OIMConfigUpgrade implements OIMUpgradable {
         mergeOimConfigHandler.getConfigUtil().marshal(xmlConfig,
                 importDir + "/md2/db",
                 "oim-config.xml");
-        mergeOimConfigHandler.importMDS("/db/oim-config.xml");
+        mergeOimConfigHandler.importMDS(MergeOIMConfig.OIM_CONFIG_PATH);
 
     }
     /**
