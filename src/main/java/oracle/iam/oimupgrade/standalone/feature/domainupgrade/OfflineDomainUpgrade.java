@@ -50,13 +50,13 @@ public class OfflineDomainUpgrade implements OIMUpgradable
   }
 
   @Override
-  public void doUpgrade(Connection connection, Map<String, String> Map,
+  public void doUpgrade(Connection connection, Map<String, String> map,
                         Logger logger) throws OIMUpgradeException
   {
     // The logger and map must be set before getParamsFromMap, because every later step reads the
     // fields that call fills.
     m_logger = logger;
-    paramMap = Map;
+    paramMap = map;
     getParamsFromMap(paramMap);
     WriteLog.writeMessage(m_logger, ODLLevel.INFO, " START: OfflineDomainUpgrade.doUpgrade()");
     try {
@@ -81,7 +81,7 @@ public class OfflineDomainUpgrade implements OIMUpgradable
     }
     try {
       // versions are compared numerically after turning the dots into zeros
-      if ("WLS".equalsIgnoreCase(Map.get("serverType")) &&
+      if ("WLS".equalsIgnoreCase(map.get("serverType")) &&
           Double.valueOf(sourceVersion.replace('.', '0')) <
           Double.valueOf("11.1.2.0.0".replace('.', '0'))) {
         OfflineUpgradeUtil.oimUpgradeDomainPackages(m_logger,domainDir);
@@ -102,7 +102,7 @@ public class OfflineDomainUpgrade implements OIMUpgradable
           // The setDomainEnv update applies only to WLS. When it is already done, sources
           // 11.1.2.0.0 and 11.1.2.1.0 still get the JVM params template. Adding a template is
           // skipped when it is already applied, so a rerun does not add it twice.
-          if ("WLS".equalsIgnoreCase(Map.get("serverType"))) {
+          if ("WLS".equalsIgnoreCase(map.get("serverType"))) {
               if (OfflineUpgradeUtil.checkSetDomainEnv()) {
                   OfflineUpgradeUtil.updateSetDomainEnv();
                   if (OfflineUpgradeUtil.validateSetDomainEnv()) {
@@ -145,7 +145,7 @@ public class OfflineDomainUpgrade implements OIMUpgradable
           // The work manager template is added only to WLS domains whose source is at or below
           // 11.1.2.2.0 under the same digit encoding. It is checked again after adding, but a
           // missing result is only logged.
-          if ("WLS".equalsIgnoreCase(Map.get("serverType")) &&
+          if ("WLS".equalsIgnoreCase(map.get("serverType")) &&
               Double.valueOf(sourceVersion.replace('.', '0')) <=
               Double.valueOf("11.1.2.2.0".replace('.', '0'))) {
 
@@ -179,7 +179,7 @@ public class OfflineDomainUpgrade implements OIMUpgradable
                   // deployModulesOffline and scimUpgrade each skip themselves unless the source is
                   // at or below 11.1.2.2.0, so later sources pass through these two calls without
                   // deploying anything.
-                  deployModulesOffline(Map);
+                  deployModulesOffline(map);
           }catch(Exception e){
               WriteLog.writeMessage(m_logger, ODLLevel.ERROR,
                               "Deploy SCIM Webapp failed");
@@ -188,7 +188,7 @@ public class OfflineDomainUpgrade implements OIMUpgradable
           }      
         
               try{
-                  scimUpgrade(Map);
+                  scimUpgrade(map);
           }catch(Exception e){
               // The same message is used as for deployModulesOffline, so the stack trace logged
               // next is what tells the two failures apart.
@@ -198,11 +198,11 @@ public class OfflineDomainUpgrade implements OIMUpgradable
               throw new OIMUpgradeException(e); 
           }
         try {
-        if("WLS".equalsIgnoreCase(Map.get("serverType")) && 
+        if("WLS".equalsIgnoreCase(map.get("serverType")) && 
            Double.valueOf(sourceVersion.replace('.'
            , '0')) <= Double.valueOf("11.1.2.2.0".replace('.'
            , '0'))){
-        OfflineUpgradeUtil.enableJsseSsl(Map);
+        OfflineUpgradeUtil.enableJsseSsl(map);
         }
        }
        catch (Exception e)
@@ -225,7 +225,7 @@ public class OfflineDomainUpgrade implements OIMUpgradable
       // This reads the raw "sourceVersion" entry from the map, not the field. An unknown release
       // throws, and that exception is wrapped again by the catch below.
       ReleaseVersionsEnum relVersionEnumVal =
-        ReleaseVersionsEnum.getEnumFromRelString(Map.get("sourceVersion"));
+        ReleaseVersionsEnum.getEnumFromRelString(map.get("sourceVersion"));
       if (null == relVersionEnumVal) {
         throw new OIMUpgradeException("Invalid source version");
       }
@@ -236,32 +236,32 @@ public class OfflineDomainUpgrade implements OIMUpgradable
       case R1:
         WriteLog.writeMessage(m_logger, ODLLevel.INFO,
                               "Entering case for upgrade from R1(11.1.1.3.0)");
-        patchClasspath(connection, Map, logger);
+        patchClasspath(connection, map, logger);
         break;
       case R1PS1:
         WriteLog.writeMessage(m_logger, ODLLevel.INFO,
                               "Entering case for upgrade from R1PS1(11.1.1.5.0)");
-        patchClasspath(connection, Map, logger);
+        patchClasspath(connection, map, logger);
         break;
       case R1PS2:
         WriteLog.writeMessage(m_logger, ODLLevel.INFO,
                               "Entering case for upgrade from R1PS2(11.1.1.7.0)");
-        patchClasspath(connection, Map, logger);
+        patchClasspath(connection, map, logger);
        break;
       case R2:
         WriteLog.writeMessage(m_logger, ODLLevel.INFO,
                               "Entering case for upgrade from R2(11.1.2.0.0)");
-        patchClasspath(connection, Map, logger);
+        patchClasspath(connection, map, logger);
         break;
       case R2PS1:
         WriteLog.writeMessage(m_logger, ODLLevel.INFO,
                               "Entering case for upgrade from R2PS1(11.1.2.1.0)");
-        patchClasspath(connection, Map, logger);
+        patchClasspath(connection, map, logger);
         break;
       case R2PS2:
         WriteLog.writeMessage(m_logger, ODLLevel.INFO,
                               "Entering case for upgrade from R2PS1(11.1.2.2.0)");
-          patchClasspath(connection, Map, logger);
+          patchClasspath(connection, map, logger);
         break;
       default:
         break;
@@ -371,13 +371,13 @@ public class OfflineDomainUpgrade implements OIMUpgradable
                                 moduleType + "successfully");
       }
   }
-  private void patchClasspath(Connection connection, Map<String, String> Map, Logger logger) throws Exception
+  private void patchClasspath(Connection connection, Map<String, String> map, Logger logger) throws Exception
   {
       // The classpath patch runs only when oim.domainextension.classpath.patch parses as "true",
       // ignoring case. A missing entry means false. miscUpgradeChanges runs either way.
-      if (Boolean.parseBoolean(Map.get("oim.domainextension.classpath.patch"))) {
+      if (Boolean.parseBoolean(map.get("oim.domainextension.classpath.patch"))) {
           OIMPatchClasspath oimClassPathUpgHandler =
-            new OIMPatchClasspath((HashMap)Map, logger);
+            new OIMPatchClasspath((HashMap)map, logger);
           oimClassPathUpgHandler.doUpgrade(null, null, null);
           WriteLog.writeMessage(m_logger, ODLLevel.INFO, " IS THREAD INTERRUPTED" +
                                                          Thread.currentThread().isInterrupted());
@@ -403,15 +403,15 @@ public class OfflineDomainUpgrade implements OIMUpgradable
   }
   @Override
   public void preUpgradeReport(Connection connection,
-                               Map<String, String> Map,
+                               Map<String, String> map,
                                Logger logger) {
   }
 
   @Override
-  public boolean examine(Connection connection, Map<String, String> Map,
+  public boolean examine(Connection connection, Map<String, String> map,
                          Logger logger) {
     m_logger = logger;
-    getParamsFromMap(Map);
+    getParamsFromMap(map);
     Boolean ret = true;
       WriteLog.writeMessage(m_logger, ODLLevel.INFO,
                             "Server Type received in examine of Offline UpgradeUpgrade :: "+serverType);
@@ -450,7 +450,7 @@ public class OfflineDomainUpgrade implements OIMUpgradable
 
   @Override
   public void postUpgradeReport(Connection connection,
-                                Map<String, String> Map,
+                                Map<String, String> map,
                                 Logger logger) {
   }
 
