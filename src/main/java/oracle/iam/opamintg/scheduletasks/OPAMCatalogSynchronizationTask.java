@@ -326,7 +326,7 @@ public class OPAMCatalogSynchronizationTask extends TaskSupport {
                 // The base URL is replaced for the rest of the run. Later group requests use the
                 // absolute URLs returned by the server, so this mainly affects error messages.
                 opamServerUrl =
-                        "https://" + opamServerHost + ":" + opamServerPort + "/opam-basic/";
+                        "https://" + opamServerHost + ":" + opamServerPort + WAS_PATH_PREFIX;
                 webResource = client.resource(opamServerUrl);
                 webResource.addFilter(new HTTPBasicAuthFilter(opamUserName,
                                                               opamUserPassword));
