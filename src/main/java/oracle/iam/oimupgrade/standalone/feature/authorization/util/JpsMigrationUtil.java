@@ -175,9 +175,9 @@ public class JpsMigrationUtil {
                 }
             }
         }
-        if (!"default".equals(defaultContextName)) {
-            defaultContext.setName("default");
-            jpsContexts.setDefault("default");
+        if (!DEFAULT_CONTEXT_NAME.equals(defaultContextName)) {
+            defaultContext.setName(DEFAULT_CONTEXT_NAME);
+            jpsContexts.setDefault(DEFAULT_CONTEXT_NAME);
         }
     }
     
