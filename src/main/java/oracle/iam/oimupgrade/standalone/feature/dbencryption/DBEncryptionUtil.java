@@ -131,10 +131,10 @@ public class DBEncryptionUtil {
 		
 		WriteLog.writeMessage(m_logger, ODLLevel.INFO, "selectQuery" + selectQuery);
 
-        Statement updateS = null;
+        Statement selectStmt = null;
         try{
-			updateS = dbConn.createStatement();
-			ResultSet result = updateS.executeQuery(selectQuery);		
+			selectStmt = dbConn.createStatement();
+			ResultSet result = selectStmt.executeQuery(selectQuery);		
 			
 			while(result.next())
 			{
@@ -177,7 +177,7 @@ public class DBEncryptionUtil {
 			throw new OIMUpgradeException(e);
 		}
         finally {
-			closeStatement(updateS);
+			closeStatement(selectStmt);
 		}
 	
 		WriteLog.writeMessage(m_logger, ODLLevel.INFO, "DBEncryptionUtil.encryptTableData end");
