@@ -246,8 +246,8 @@ public class JpsMigrationUtil {
         List<ServiceInstanceRefType> ServiceInstanceRefs = context.getServiceInstanceRef();
         Iterator<ServiceInstanceRefType> it = ServiceInstanceRefs.iterator();
         while (it.hasNext()) {
-            ServiceInstanceRefType serviceInstanceRef1 = it.next();
-            Object o = serviceInstanceRef1.getRef();
+            ServiceInstanceRefType existingServiceInstanceRef = it.next();
+            Object o = existingServiceInstanceRef.getRef();
             if (!(o instanceof ServiceInstanceType)) {
                 continue;
             }
