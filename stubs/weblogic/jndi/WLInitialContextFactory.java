@@ -1,7 +1,7 @@
 // Stand-in for the application server's client naming: the InitialContextFactory that a client
-// names in java.naming.factory.initial (the name the tree gives it). A lookup of
-// "ejb.<kind>.X#<package>.XRemote" gives an object implementing <package>.XRemote (or, where the
-// tree has no such type, <package>.XExtended)
+// names in java.naming.factory.initial (the name the client code gives it). A lookup of
+// "ejb.<kind>.X#<package>.XRemote" gives an object implementing <package>.XRemote (or, where no
+// such type exists, <package>.XExtended)
 // whose calls go to the server, with the signed-in user of the calling Subject and the id of that
 // object, by which the server keeps the bean of a stateful service for it; once the object is
 // unreachable, the server is told to release that bean.

@@ -174,7 +174,7 @@ INSERT INTO PE_RETURN_VALUE (RTV_KEY, RUL_KEY, RTV_NAME, RTV_VALUE)
 INSERT INTO PE_RETURN_VALUE (RTV_KEY, RUL_KEY, RTV_NAME, RTV_VALUE)
     SELECT PE_RETURN_VALUE_SEQ.NEXTVAL, RUL_KEY, 'capability', 'VIEW_SELF_ROLES' FROM PE_RULE WHERE RUL_NAME = 'Self Service Capabilities Rule';
 
--- The policy types the tree names: the request workflow types (policyengine PolicyConstants.WorkflowPolicyType)
+-- The policy types the code names: the request workflow types (policyengine PolicyConstants.WorkflowPolicyType)
 -- and the home organization type (selfservice Constants.HOME_ORG_POLICY_TYPE).
 INSERT INTO PE_POLICY_TYPE (PTY_KEY, PTY_NAME) VALUES
     (1, 'User Modify Workflow'),

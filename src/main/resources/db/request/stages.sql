@@ -1,7 +1,7 @@
 -- The stages a request goes through (RequestRepository reads them by name and key), added once
 -- the server's schema (db/schema.sql, with REQUEST_STAGES) has been created. The keys that
 -- BasicRequest.RequestStages names keep its values (its 25, the provide-information stage,
--- has no name in the tree and is left out).
+-- has no stage name and is left out).
 INSERT INTO REQUEST_STAGES (REQUEST_STAGE_KEY, REQUEST_STAGE_NAME) VALUES (1, 'Request Initialized');
 INSERT INTO REQUEST_STAGES (REQUEST_STAGE_KEY, REQUEST_STAGE_NAME) VALUES (2, 'Request Created');
 INSERT INTO REQUEST_STAGES (REQUEST_STAGE_KEY, REQUEST_STAGE_NAME) VALUES (3, 'Obtaining Request Approval');

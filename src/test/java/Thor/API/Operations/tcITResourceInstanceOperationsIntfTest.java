@@ -20,7 +20,7 @@ public class tcITResourceInstanceOperationsIntfTest {
 
     /**
      * An IT resource of a type with two parameters is created with their values, read back by
-     * name (with both column code forms the tree uses) and by type, and a parameter is updated.
+     * name (with both column code forms in use) and by type, and a parameter is updated.
      */
     @Test
     public void itResourceWithTwoParametersCreatedAndReadBack() throws Exception {

@@ -64,7 +64,7 @@ public class SchedulerServiceImplTest {
     /**
      * From a client, a job of "FormUpdateTask" without its required "Application Instance Name",
      * or with it empty, and a job of "OIM Data Purge Job" without its required parameters are
-     * refused, as the task definitions mark them; every job the tree ships was added at start.
+     * refused, as the task definitions mark them; every job the server ships was added at start.
      */
     @Test
     public void jobsWithoutTheirTasksRequiredParametersAreRefused() throws Exception {
@@ -100,7 +100,7 @@ public class SchedulerServiceImplTest {
         Platform.getService(SchedulerService.class).addJob(job("Unknown Task Test Job", "No Such Task", null));
     }
 
-    /** After start a client finds one definition per scheduled task class of the tree, with its parameters, and the jobs the tree names. */
+    /** After start a client finds one definition per scheduled task class of the server, with its parameters, and the jobs it ships. */
     @Test
     public void definitionsAndNamedJobsAreThereAfterStart() throws Exception {
         SchedulerService scheduler = JobRunner.scheduler();
