@@ -18,10 +18,10 @@ public interface tcAAD extends tcLinkDataObjectIntf {
 	public void setKeyNames(String[] keyNames);
 
 	/**
-	 * Sets the key names and loads the row in one call. The length and order of keyNames are the
+	 * Sets the key names and loads the row in one call. The length and order of keys are the
 	 * ones setKeyNames accepts.
 	 */
-	public void LinkDataObj_initialize(String keyNames[], byte[] data);
+	public void LinkDataObj_initialize(String keys[], byte[] rowVersion);
 
 	public void setTableName(String tableName);
 
@@ -31,7 +31,7 @@ public interface tcAAD extends tcLinkDataObjectIntf {
 
 	public String getKeyName();
 
-	public void initialize(String key, byte data[]);
+	public void initialize(String key, byte rowVersion[]);
 
 	public boolean getBoolean(String columnName) ;
 
@@ -59,7 +59,7 @@ public interface tcAAD extends tcLinkDataObjectIntf {
 
 	public Date getCurrentDate(String columnName) ;
 
-	public void setDate(String columnName, Date date) ;
+	public void setDate(String columnName, Date value) ;
 
 	public double getDouble(String columnName) ;
 
@@ -105,13 +105,13 @@ public interface tcAAD extends tcLinkDataObjectIntf {
 
 	public Time getCurrentTime(String columnName) ;
 
-	public void setTime(String columnName, Time time) ;
+	public void setTime(String columnName, Time value) ;
 
 	public Timestamp getTimestamp(String columnName) ;
 
 	public Timestamp getCurrentTimestamp(String columnName) ;
 
-	public void setTimestamp(String columnName, Timestamp timestamp) ;
+	public void setTimestamp(String columnName, Timestamp value) ;
 
 	public boolean isNull(String columnName) ;
 
@@ -121,7 +121,7 @@ public interface tcAAD extends tcLinkDataObjectIntf {
 	 * Nulls are set and read through a separate flag rather than by passing null. Check isNull
 	 * before using a primitive getter's result.
 	 */
-	public void setNull(String columnName, boolean value) ;
+	public void setNull(String columnName, boolean isNull) ;
 
 	public int getDataType(String columnName);
 
@@ -154,7 +154,7 @@ public interface tcAAD extends tcLinkDataObjectIntf {
 	 */
 	public tcDataSetData extractDataSetData();
 
-	public void setSourceSystem(String newSrcSys);
+	public void setSourceSystem(String sourceSystem);
 
 	public String getSourceSystem();
 

@@ -32,7 +32,7 @@ public interface tcAAP extends tcTableDataObjectIntf {
 
     public String getKeyName();
 
-    public void initialize(String key, byte data[]);
+    public void initialize(String key, byte rowVersion[]);
 
     /**
      * The "Current" getters pair with the plain getters. Every column type has a getter, a
@@ -60,7 +60,7 @@ public interface tcAAP extends tcTableDataObjectIntf {
 
     public Date getCurrentDate(String columnName) ;
 
-    public void setDate(String columnName, Date date) ;
+    public void setDate(String columnName, Date value) ;
 
     public double getDouble(String columnName) ;
 
@@ -106,13 +106,13 @@ public interface tcAAP extends tcTableDataObjectIntf {
 
     public Time getCurrentTime(String columnName) ;
 
-    public void setTime(String columnName, Time time) ;
+    public void setTime(String columnName, Time value) ;
 
     public Timestamp getTimestamp(String columnName) ;
 
     public Timestamp getCurrentTimestamp(String columnName) ;
 
-    public void setTimestamp(String columnName, Timestamp timestamp) ;
+    public void setTimestamp(String columnName, Timestamp value) ;
 
     public boolean isNull(String columnName) ;
 
@@ -122,7 +122,7 @@ public interface tcAAP extends tcTableDataObjectIntf {
      * Nulls are flagged through this call rather than by passing null to a typed setter. Primitive
      * getters cannot express a null column, so check isNull first.
      */
-    public void setNull(String columnName, boolean value) ;
+    public void setNull(String columnName, boolean isNull) ;
 
     public int getDataType(String columnName);
 
@@ -152,7 +152,7 @@ public interface tcAAP extends tcTableDataObjectIntf {
 
     public tcDataSetData extractDataSetData();
 
-    public void setSourceSystem(String newSrcSys);
+    public void setSourceSystem(String sourceSystem);
 
     public String getSourceSystem();
 

@@ -49,20 +49,20 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Resolves the remote reference once, at construction. Any NamingException from the lookup is
 	 * rethrown as NoSuchServiceException, so callers never see the naming exception directly.
 	 */
-	public tcAAPDelegate(JndiTemplate pJNDIUtil)
+	public tcAAPDelegate(JndiTemplate jndiTemplate)
 			throws NoSuchServiceException {
 		try {
 			// On WebSphere the looked-up object is an RMI-IIOP stub. PortableRemoteObject.narrow
 			// is required because a plain cast of such a stub can fail with ClassCastException.
 			if (OIMPlatformFactory.isWebSphere()) {
-				final Object lObj = pJNDIUtil
+				final Object lObj = jndiTemplate
 						.lookup("com.selmedor.xl.ejb.interfaces.tcAAPRemote");
 				tcAAP = (tcAAPExtended) PortableRemoteObject.narrow(lObj,
 						tcAAPExtended.class);
 			} else {
 				// The typed JndiTemplate lookup already checks the result against tcAAPExtended. A
 				// type mismatch therefore surfaces as a NamingException and is converted below.
-				tcAAP = pJNDIUtil.lookup(
+				tcAAP = jndiTemplate.lookup(
 						"ejb.stateful.tcAAP#com.selmedor.xl.ejb.interfaces.tcAAPRemote",
 						tcAAPExtended.class);
 			}
@@ -77,7 +77,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * caller.
 	 */
 	@Override
-	public boolean getBoolean(String str)  {
+	public boolean getBoolean(String columnName)  {
 		// Only creates a client context when the thread has none, so an existing context is never
 		// replaced. This must run before wrapContext, which serializes the current thread context.
 		if (ContextManager.getContext() == null) {
@@ -99,7 +99,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 
 			// The finally block runs after this value is computed but before it reaches the
 			// caller, so the logged time covers the whole remote round trip.
-			return tcAAP.getBooleanx(str, ctx);
+			return tcAAP.getBooleanx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -154,7 +154,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * exceptions. The log label "getByte" must match the method name.
 	 */
 	@Override
-	public byte getByte(String str) {
+	public byte getByte(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -166,7 +166,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getBytex(str, ctx);
+			return tcAAP.getBytex(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -205,7 +205,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * failure is reported only by the thrown exception.
 	 */
 	@Override
-	public short getShort(String str)  {
+	public short getShort(String columnName)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -217,7 +217,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getShortx(str, ctx);
+			return tcAAP.getShortx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -256,7 +256,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * logged under "getInt".
 	 */
 	@Override
-	public int getInt(String str) {
+	public int getInt(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -268,7 +268,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getIntx(str, ctx);
+			return tcAAP.getIntx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -307,7 +307,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * getBoolean.
 	 */
 	@Override
-	public long getLong(String str)  {
+	public long getLong(String columnName)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -319,7 +319,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getLongx(str, ctx);
+			return tcAAP.getLongx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -358,7 +358,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * the method name.
 	 */
 	@Override
-	public float getFloat(String str) {
+	public float getFloat(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -370,7 +370,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getFloatx(str, ctx);
+			return tcAAP.getFloatx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -409,7 +409,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * otherwise the same as getBoolean.
 	 */
 	@Override
-	public double getDouble(String str)  {
+	public double getDouble(String columnName)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -422,7 +422,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		long t1 = System.currentTimeMillis();
 		try {
 
-			return tcAAP.getDoublex(str, ctx);
+			return tcAAP.getDoublex(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -512,7 +512,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * return value, so failure is signalled only by an exception.
 	 */
 	@Override
-	public void setBoolean(String str, boolean flag) {
+	public void setBoolean(String columnName, boolean value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -524,7 +524,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			tcAAP.setBooleanx(str, flag, ctx);
+			tcAAP.setBooleanx(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -563,7 +563,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * signature.
 	 */
 	@Override
-	public void setByte(String str, byte b) {
+	public void setByte(String columnName, byte value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -575,7 +575,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			tcAAP.setBytex(str, b, ctx);
+			tcAAP.setBytex(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -614,7 +614,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * conversion.
 	 */
 	@Override
-	public void setDouble(String str, double d)  {
+	public void setDouble(String columnName, double value)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -626,7 +626,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			tcAAP.setDoublex(str, d, ctx);
+			tcAAP.setDoublex(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -664,7 +664,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to setFloatx as (key, value, context). It is logged under "setFloat".
 	 */
 	@Override
-	public void setFloat(String str, float f)  {
+	public void setFloat(String columnName, float value)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -676,7 +676,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			tcAAP.setFloatx(str, f, ctx);
+			tcAAP.setFloatx(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -715,7 +715,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * methods because of the parameter name.
 	 */
 	@Override
-	public void setInt(String str, int i) {
+	public void setInt(String columnName, int value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -727,7 +727,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			tcAAP.setIntx(str, i, ctx);
+			tcAAP.setIntx(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -766,10 +766,10 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 
 	/**
 	 * Forwards to setLongx as (key, value, context). The loop index i is legal here because the
-	 * parameter is named l.
+	 * parameter is named value.
 	 */
 	@Override
-	public void setLong(String str, long l) {
+	public void setLong(String columnName, long value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -781,7 +781,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			tcAAP.setLongx(str, l, ctx);
+			tcAAP.setLongx(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -819,7 +819,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to setShortx as (key, value, context). It is logged under "setShort".
 	 */
 	@Override
-	public void setShort(String str, short value)  {
+	public void setShort(String columnName, short value)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -831,7 +831,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			tcAAP.setShortx(str, value, ctx);
+			tcAAP.setShortx(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -920,7 +920,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * is handed to the remote call as given.
 	 */
 	@Override
-	public void initialize(String object, byte[] id) {
+	public void initialize(String key, byte[] rowVersion) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -932,7 +932,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			tcAAP.initializex(object, id, ctx);
+			tcAAP.initializex(key, rowVersion, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -971,7 +971,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * without a check here.
 	 */
 	@Override
-	public void setTimestamp(String str, Timestamp ts){
+	public void setTimestamp(String columnName, Timestamp value){
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -983,7 +983,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			tcAAP.setTimestampx(str, ts, ctx);
+			tcAAP.setTimestampx(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1022,7 +1022,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * remote call returns.
 	 */
 	@Override
-	public String getString(String str)  {
+	public String getString(String columnName)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1034,7 +1034,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getStringx(str, ctx);
+			return tcAAP.getStringx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1072,7 +1072,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to getDatex and returns the java.sql.Date as received.
 	 */
 	@Override
-	public Date getDate(String str){
+	public Date getDate(String columnName){
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1084,7 +1084,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getDatex(str, ctx);
+			return tcAAP.getDatex(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1122,7 +1122,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to getTimex and returns the java.sql.Time as received.
 	 */
 	@Override
-	public Time getTime(String str)  {
+	public Time getTime(String columnName)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1134,7 +1134,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getTimex(str, ctx);
+			return tcAAP.getTimex(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1173,7 +1173,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * here.
 	 */
 	@Override
-	public void setTime(String str, Time t) {
+	public void setTime(String columnName, Time value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1185,7 +1185,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			tcAAP.setTimex(str, t, ctx);
+			tcAAP.setTimex(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1223,7 +1223,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to getTimestampx and returns the java.sql.Timestamp as received.
 	 */
 	@Override
-	public Timestamp getTimestamp(String str) {
+	public Timestamp getTimestamp(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1235,7 +1235,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getTimestampx(str, ctx);
+			return tcAAP.getTimestampx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1273,7 +1273,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to setDatex as (key, date, context). It is logged under "setDate".
 	 */
 	@Override
-	public void setDate(String str, Date d) {
+	public void setDate(String columnName, Date value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1285,7 +1285,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			tcAAP.setDatex(str, d, ctx);
+			tcAAP.setDatex(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1375,7 +1375,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * checks.
 	 */
 	@Override
-	public void setString(String str, String str1)  {
+	public void setString(String columnName, String value)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1387,7 +1387,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			tcAAP.setStringx(str, str1, ctx);
+			tcAAP.setStringx(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1425,7 +1425,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to getByteArrayx. The array returned by the remote call is handed straight back.
 	 */
 	@Override
-	public byte[] getByteArray(String str)  {
+	public byte[] getByteArray(String columnName)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1437,7 +1437,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getByteArrayx(str, ctx);
+			return tcAAP.getByteArrayx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1477,7 +1477,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * the remote signature.
 	 */
 	@Override
-	public void setNull(String str, boolean flag)  {
+	public void setNull(String columnName, boolean isNull)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1489,7 +1489,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			tcAAP.setNullx(str, flag, ctx);
+			tcAAP.setNullx(columnName, isNull, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1527,7 +1527,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to isNullx. The boolean result is passed back unchanged.
 	 */
 	@Override
-	public boolean isNull(String str) {
+	public boolean isNull(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1539,7 +1539,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.isNullx(str, ctx);
+			return tcAAP.isNullx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1578,7 +1578,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * defined there.
 	 */
 	@Override
-	public int getDataType(String str)  {
+	public int getDataType(String columnName)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1590,7 +1590,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getDataTypex(str, ctx);
+			return tcAAP.getDataTypex(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1628,7 +1628,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to getCurrentDatex and returns its result as received.
 	 */
 	@Override
-	public Date getCurrentDate(String str) {
+	public Date getCurrentDate(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1640,7 +1640,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getCurrentDatex(str, ctx);
+			return tcAAP.getCurrentDatex(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1678,7 +1678,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to getSqlTextx and returns the string as received.
 	 */
 	@Override
-	public String getSqlText(String str){
+	public String getSqlText(String columnName){
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1690,7 +1690,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getSqlTextx(str, ctx);
+			return tcAAP.getSqlTextx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1779,7 +1779,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to setTableNamex as (name, context). No validation is done here.
 	 */
 	@Override
-	public void setTableName(String str) {
+	public void setTableName(String tableName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1791,7 +1791,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			tcAAP.setTableNamex(str, ctx);
+			tcAAP.setTableNamex(tableName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1979,7 +1979,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to getCurrentStringx and returns its result as received.
 	 */
 	@Override
-	public String getCurrentString(String str){
+	public String getCurrentString(String columnName){
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1991,7 +1991,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getCurrentStringx(str, ctx);
+			return tcAAP.getCurrentStringx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2029,7 +2029,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to getCurrentIntx. A failure reaches the caller only as an exception.
 	 */
 	@Override
-	public int getCurrentInt(String str)  {
+	public int getCurrentInt(String columnName)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2041,7 +2041,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getCurrentIntx(str, ctx);
+			return tcAAP.getCurrentIntx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2180,7 +2180,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to setKeyNamex as (name, context).
 	 */
 	@Override
-	public void setKeyName(String str) {
+	public void setKeyName(String keyName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2193,7 +2193,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		long t1 = System.currentTimeMillis();
 		try {
 
-			tcAAP.setKeyNamex(str, ctx);
+			tcAAP.setKeyNamex(keyName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2485,7 +2485,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to getCurrentByteArrayx and returns the array it gives back.
 	 */
 	@Override
-	public byte[] getCurrentByteArray(String str){
+	public byte[] getCurrentByteArray(String columnName){
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2497,7 +2497,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getCurrentByteArrayx(str, ctx);
+			return tcAAP.getCurrentByteArrayx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2536,7 +2536,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * given.
 	 */
 	@Override
-	public void setByteArray(String str, byte bytes[])  {
+	public void setByteArray(String columnName, byte value[])  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2548,7 +2548,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			tcAAP.setByteArrayx(str, bytes, ctx);
+			tcAAP.setByteArrayx(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2586,7 +2586,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to getCurrentDoublex. Failure is signalled only by an exception.
 	 */
 	@Override
-	public double getCurrentDouble(String str)  {
+	public double getCurrentDouble(String columnName)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2598,7 +2598,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getCurrentDoublex(str, ctx);
+			return tcAAP.getCurrentDoublex(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2636,7 +2636,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to getCurrentLongx. Failure is signalled only by an exception.
 	 */
 	@Override
-	public long getCurrentLong(String str)  {
+	public long getCurrentLong(String columnName)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2649,7 +2649,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		long t1 = System.currentTimeMillis();
 		try {
 
-			return tcAAP.getCurrentLongx(str, ctx);
+			return tcAAP.getCurrentLongx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2687,7 +2687,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to hasColumnx. The boolean result is returned unchanged.
 	 */
 	@Override
-	public boolean hasColumn(String str)  {
+	public boolean hasColumn(String columnName)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2699,7 +2699,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.hasColumnx(str, ctx);
+			return tcAAP.hasColumnx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2737,7 +2737,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to isCurrentlyNullx. The boolean result is returned unchanged.
 	 */
 	@Override
-	public boolean isCurrentlyNull(String str) {
+	public boolean isCurrentlyNull(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2749,7 +2749,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.isCurrentlyNullx(str, ctx);
+			return tcAAP.isCurrentlyNullx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2788,7 +2788,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * here.
 	 */
 	@Override
-	public void loadDataSetData(tcDataSetData tcdatasetdata)  {
+	public void loadDataSetData(tcDataSetData data)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2800,7 +2800,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			tcAAP.loadDataSetDatax(tcdatasetdata, ctx);
+			tcAAP.loadDataSetDatax(data, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2890,7 +2890,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to setSourceSystemx as (name, context).
 	 */
 	@Override
-	public void setSourceSystem(String str)  {
+	public void setSourceSystem(String sourceSystem)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2902,7 +2902,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			tcAAP.setSourceSystemx(str, ctx);
+			tcAAP.setSourceSystemx(sourceSystem, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2990,7 +2990,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to getCurrentBooleanx. It is logged under "getCurrentBoolean".
 	 */
 	@Override
-	public boolean getCurrentBoolean(String str)  {
+	public boolean getCurrentBoolean(String columnName)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -3002,7 +3002,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getCurrentBooleanx(str, ctx);
+			return tcAAP.getCurrentBooleanx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -3040,7 +3040,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to getCurrentBytex. It is logged under "getCurrentByte".
 	 */
 	@Override
-	public byte getCurrentByte(String str)  {
+	public byte getCurrentByte(String columnName)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -3052,7 +3052,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getCurrentBytex(str, ctx);
+			return tcAAP.getCurrentBytex(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -3090,7 +3090,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to getCurrentFloatx. It is logged under "getCurrentFloat".
 	 */
 	@Override
-	public float getCurrentFloat(String str)  {
+	public float getCurrentFloat(String columnName)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -3102,7 +3102,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getCurrentFloatx(str, ctx);
+			return tcAAP.getCurrentFloatx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -3140,7 +3140,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to getCurrentShortx. It is logged under "getCurrentShort".
 	 */
 	@Override
-	public short getCurrentShort(String str){
+	public short getCurrentShort(String columnName){
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -3152,7 +3152,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getCurrentShortx(str, ctx);
+			return tcAAP.getCurrentShortx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -3190,7 +3190,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to getCurrentSqlTextx and returns the string as received.
 	 */
 	@Override
-	public String getCurrentSqlText(String str)  {
+	public String getCurrentSqlText(String columnName)  {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -3202,7 +3202,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getCurrentSqlTextx(str, ctx);
+			return tcAAP.getCurrentSqlTextx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -3240,7 +3240,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to getCurrentTimex and returns the java.sql.Time as received.
 	 */
 	@Override
-	public Time getCurrentTime(String str){
+	public Time getCurrentTime(String columnName){
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -3252,7 +3252,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getCurrentTimex(str, ctx);
+			return tcAAP.getCurrentTimex(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -3290,7 +3290,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * Forwards to getCurrentTimestampx and returns the java.sql.Timestamp as received.
 	 */
 	@Override
-	public Timestamp getCurrentTimestamp(String str){
+	public Timestamp getCurrentTimestamp(String columnName){
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -3302,7 +3302,7 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 		}
 		long t1 = System.currentTimeMillis();
 		try {
-			return tcAAP.getCurrentTimestampx(str, ctx);
+			return tcAAP.getCurrentTimestampx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -3402,11 +3402,11 @@ public class tcAAPDelegate implements tcAAP, Serializable {
 	 * tcAAP is transient, the deserialized delegate uses whatever bean SpringBeanFactory returns
 	 * under "tcAAPEJB", not the reference the sending side held.
 	 */
-	private void readObject(ObjectInputStream stream) throws IOException,
+	private void readObject(ObjectInputStream in) throws IOException,
 			ClassNotFoundException {
 		// Must stay the first read from the stream; reading anything before it would misalign the
 		// default field data.
-		stream.defaultReadObject();
+		in.defaultReadObject();
 		// The remote reference is transient; look it up again after deserialization.
 		tcAAP = SpringBeanFactory.getBean("tcAAPEJB",
 				tcAAPExtended.class);

@@ -17,10 +17,10 @@ public interface tcACP extends tcLinkDataObjectIntf {
 	public void setKeyNames(String[] keyNames);
 
 	/**
-	 * Sets the key names and loads the row in one call. The keyNames order is the one setKeyNames
+	 * Sets the key names and loads the row in one call. The keys order is the one setKeyNames
 	 * accepts.
 	 */
-	public void LinkDataObj_initialize(String keyNames[], byte[] data);
+	public void LinkDataObj_initialize(String keys[], byte[] rowVersion);
 
 	public void setTableName(String tableName);
 
@@ -30,7 +30,7 @@ public interface tcACP extends tcLinkDataObjectIntf {
 
 	public String getKeyName();
 
-	public void initialize(String key, byte data[]) ;
+	public void initialize(String key, byte rowVersion[]) ;
 
 	public boolean getBoolean(String columnName) ;
 
@@ -58,7 +58,7 @@ public interface tcACP extends tcLinkDataObjectIntf {
 
 	public Date getCurrentDate(String columnName) ;
 
-	public void setDate(String columnName, Date date) ;
+	public void setDate(String columnName, Date value) ;
 
 	public double getDouble(String columnName) ;
 
@@ -104,13 +104,13 @@ public interface tcACP extends tcLinkDataObjectIntf {
 
 	public Time getCurrentTime(String columnName) ;
 
-	public void setTime(String columnName, Time time) ;
+	public void setTime(String columnName, Time value) ;
 
 	public Timestamp getTimestamp(String columnName) ;
 
 	public Timestamp getCurrentTimestamp(String columnName) ;
 
-	public void setTimestamp(String columnName, Timestamp timestamp) ;
+	public void setTimestamp(String columnName, Timestamp value) ;
 
 	public boolean isNull(String columnName) ;
 
@@ -120,7 +120,7 @@ public interface tcACP extends tcLinkDataObjectIntf {
 	 * Nulls are set through this flag, not by passing null to a setter. Primitive getters cannot
 	 * report a null column, so check isNull first.
 	 */
-	public void setNull(String columnName, boolean value) ;
+	public void setNull(String columnName, boolean isNull) ;
 
 	public int getDataType(String columnName);
 
@@ -153,7 +153,7 @@ public interface tcACP extends tcLinkDataObjectIntf {
 
 	public tcDataSetData extractDataSetData();
 
-	public void setSourceSystem(String newSrcSys);
+	public void setSourceSystem(String sourceSystem);
 
 	public String getSourceSystem();
 

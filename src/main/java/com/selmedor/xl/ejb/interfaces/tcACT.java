@@ -29,7 +29,7 @@ public interface tcACT extends tcTableDataObjectIntf {
     /**
      * Single-key load. This interface has no multi-key initializer.
      */
-    public void initialize(String key, byte data[]);
+    public void initialize(String key, byte rowVersion[]);
 
     public boolean getBoolean(String columnName) ;
 
@@ -57,7 +57,7 @@ public interface tcACT extends tcTableDataObjectIntf {
 
     public Date getCurrentDate(String columnName) ;
 
-    public void setDate(String columnName, Date date) ;
+    public void setDate(String columnName, Date value) ;
 
     public double getDouble(String columnName) ;
 
@@ -103,13 +103,13 @@ public interface tcACT extends tcTableDataObjectIntf {
 
     public Time getCurrentTime(String columnName) ;
 
-    public void setTime(String columnName, Time time) ;
+    public void setTime(String columnName, Time value) ;
 
     public Timestamp getTimestamp(String columnName) ;
 
     public Timestamp getCurrentTimestamp(String columnName) ;
 
-    public void setTimestamp(String columnName, Timestamp timestamp) ;
+    public void setTimestamp(String columnName, Timestamp value) ;
 
     public boolean isNull(String columnName) ;
 
@@ -119,7 +119,7 @@ public interface tcACT extends tcTableDataObjectIntf {
      * Nulls are flagged through this call rather than by passing null. Check isNull before using a
      * primitive getter's result.
      */
-    public void setNull(String columnName, boolean value) ;
+    public void setNull(String columnName, boolean isNull) ;
 
     public int getDataType(String columnName);
 
@@ -148,7 +148,7 @@ public interface tcACT extends tcTableDataObjectIntf {
 
     public tcDataSetData extractDataSetData();
 
-    public void setSourceSystem(String newSrcSys);
+    public void setSourceSystem(String sourceSystem);
 
     public String getSourceSystem();
 

@@ -57,13 +57,13 @@ public class tcACTDelegate implements tcACT, Serializable {
      * Looks up the remote bean once, at construction. The lookup name and the way the stub is
      * obtained differ by application server.
      */
-    public tcACTDelegate(JndiTemplate lookup) throws NoSuchServiceException {
+    public tcACTDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
     	try {
 			// On WebSphere the remote object comes back from naming as an IIOP stub. A plain cast
 			// can fail on such a stub, so it is narrowed first.
 			if (OIMPlatformFactory.isWebSphere()){
 				// WebSphere binds the remote interface under its fully qualified interface name.
-				Object obj = lookup.lookup("com.selmedor.xl.ejb.interfaces.tcACTRemote");
+				Object obj = jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcACTRemote");
 				// PortableRemoteObject.narrow returns an object that can be cast to tcACTExtended,
 				// or throws ClassCastException if the remote object does not implement it.
 				tcACT = (tcACTExtended) PortableRemoteObject.narrow(obj,tcACTExtended.class);
@@ -71,7 +71,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 				// On other servers the name carries the "ejb.stateful.tcACT#" prefix in front of
 				// the interface name. The typed JndiTemplate lookup throws a NamingException
 				// subclass on a type mismatch, so that case also lands in the catch below.
-				tcACT = lookup.lookup("ejb.stateful.tcACT#com.selmedor.xl.ejb.interfaces.tcACTRemote", tcACTExtended.class);
+				tcACT = jndiTemplate.lookup("ejb.stateful.tcACT#com.selmedor.xl.ejb.interfaces.tcACTRemote", tcACTExtended.class);
 			}
 		} catch (NamingException e) {
 			// Every naming failure, including a type mismatch from the typed lookup, reaches the
@@ -86,7 +86,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	 * bean call with that String as the last argument. Finally log timing in a finally block. Only
 	 * the bean method and the log label change from method to method.
 	 */
-	public boolean getBoolean(String column) {
+	public boolean getBoolean(String columnName) {
 		 // setClientContext is called only when no context is present, so a context already set on
 		 // this thread is never replaced. This check must come before wrapContext, which
 		 // serializes whatever context is current.
@@ -109,7 +109,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	        try {
 	                // Both the return value and any exception come straight from the bean. A
 	                // primitive result such as this boolean cannot be null.
-	                return tcACT.getBooleanx(column, ctx);
+	                return tcACT.getBooleanx(columnName, ctx);
 	        } catch (EJBException e) {
 	                // A runtime exception raised inside the bean reaches the caller as its own
 	                // type, not as an EJBException. Callers can catch, for example, an
@@ -161,7 +161,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	 * Forwards to getBytex with the wrapped context and logs under the label "getByte". The steps
 	 * and exception handling are as in getBoolean.
 	 */
-	public byte getByte(String column) {
+	public byte getByte(String columnName) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -173,7 +173,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         }
         long time = System.currentTimeMillis();
         try {
-                return tcACT.getBytex(column, ctx);
+                return tcACT.getBytex(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -200,7 +200,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards to getShortx. The result passes back unchanged, and the log label is "getShort".
 	 */
-	public short getShort(String column) {
+	public short getShort(String columnName) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -212,7 +212,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         }
         long time = System.currentTimeMillis();
         try {
-                return tcACT.getShortx(column, ctx);
+                return tcACT.getShortx(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -239,7 +239,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards to getIntx. The result passes back unchanged, and the log label is "getInt".
 	 */
-	public int getInt(String column) {
+	public int getInt(String columnName) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -251,7 +251,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         }
         long time = System.currentTimeMillis();
         try {
-                return tcACT.getIntx(column, ctx);
+                return tcACT.getIntx(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -278,7 +278,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards to getLongx. The result passes back unchanged, and the log label is "getLong".
 	 */
-	public long getLong(String column) {
+	public long getLong(String columnName) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -290,7 +290,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         }
         long time = System.currentTimeMillis();
         try {
-                return tcACT.getLongx(column, ctx);
+                return tcACT.getLongx(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -317,7 +317,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards to getFloatx. The result passes back unchanged, and the log label is "getFloat".
 	 */
-	public float getFloat(String column) {
+	public float getFloat(String columnName) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -330,7 +330,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                return tcACT.getFloatx(column, ctx);
+                return tcACT.getFloatx(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -357,7 +357,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards to getDoublex. The result passes back unchanged, and the log label is "getDouble".
 	 */
-	public double getDouble(String column) {
+	public double getDouble(String columnName) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -370,7 +370,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                return tcACT.getDoublex(column, ctx);
+                return tcACT.getDoublex(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -441,7 +441,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	 * Forwards the column and value to setBooleanx. Nothing is returned, and a failure surfaces
 	 * only as an exception.
 	 */
-	public void setBoolean(String column, boolean b) {
+	public void setBoolean(String columnName, boolean value) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -454,7 +454,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                tcACT.setBooleanx(column, b, ctx);
+                tcACT.setBooleanx(columnName, value, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -481,7 +481,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards the column and byte value to setBytex. The log label is "setByte".
 	 */
-	public void setByte(String column, byte b) {
+	public void setByte(String columnName, byte value) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -494,7 +494,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                tcACT.setBytex(column, b, ctx);
+                tcACT.setBytex(columnName, value, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -521,7 +521,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards the column and double value to setDoublex. The log label is "setDouble".
 	 */
-	public void setDouble(String column, double d) {
+	public void setDouble(String columnName, double value) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -534,7 +534,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                tcACT.setDoublex(column, d, ctx);
+                tcACT.setDoublex(columnName, value, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -561,7 +561,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards the column and float value to setFloatx. The log label is "setFloat".
 	 */
-	public void setFloat(String column, float f) {
+	public void setFloat(String columnName, float value) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -574,7 +574,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                tcACT.setFloatx(column, f, ctx);
+                tcACT.setFloatx(columnName, value, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -601,7 +601,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards the column and int value to setIntx. The log label is "setInt".
 	 */
-	public void setInt(String column, int i) {
+	public void setInt(String columnName, int value) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -614,7 +614,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                tcACT.setIntx(column, i, ctx);
+                tcACT.setIntx(columnName, value, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -641,7 +641,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards the column and long value to setLongx. The log label is "setLong".
 	 */
-	public void setLong(String column, long l) {
+	public void setLong(String columnName, long value) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -654,7 +654,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                tcACT.setLongx(column, l, ctx);
+                tcACT.setLongx(columnName, value, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -681,7 +681,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards the column and short value to setShortx. The log label is "setShort".
 	 */
-	public void setShort(String column, short s) {
+	public void setShort(String columnName, short value) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -694,7 +694,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                tcACT.setShortx(column, s, ctx);
+                tcACT.setShortx(columnName, value, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -762,7 +762,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	 * Forwards the column and the signature array to initializex, in that order, followed by the
 	 * context. The log label is "initialize".
 	 */
-	public void initialize(String column, byte[] signature) {
+	public void initialize(String key, byte[] rowVersion) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -775,7 +775,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                tcACT.initializex(column, signature, ctx);
+                tcACT.initializex(key, rowVersion, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -803,7 +803,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	 * Forwards the column and Timestamp to setTimestampx. A null Timestamp is passed on as null,
 	 * since this method does not check it.
 	 */
-	public void setTimestamp(String column, Timestamp timeStamp) {
+	public void setTimestamp(String columnName, Timestamp value) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -816,7 +816,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                tcACT.setTimestampx(column, timeStamp, ctx);
+                tcACT.setTimestampx(columnName, value, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -843,7 +843,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards to getStringx. A null from the bean reaches the caller as null.
 	 */
-	public String getString(String column) {
+	public String getString(String columnName) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -856,7 +856,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                return tcACT.getStringx(column, ctx);
+                return tcACT.getStringx(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -883,7 +883,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards to getDatex. The java.sql.Date result passes back unchanged.
 	 */
-	public Date getDate(String column) {
+	public Date getDate(String columnName) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -896,7 +896,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                return tcACT.getDatex(column, ctx);
+                return tcACT.getDatex(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -923,7 +923,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards to getTimex. The java.sql.Time result passes back unchanged.
 	 */
-	public Time getTime(String column) {
+	public Time getTime(String columnName) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -936,7 +936,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                return tcACT.getTimex(column, ctx);
+                return tcACT.getTimex(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -965,7 +965,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	 * Renaming either one without the other would shadow or clash in the elapsed-time sum in the
 	 * log call.
 	 */
-	public void setTime(String column, Time time) {
+	public void setTime(String columnName, Time value) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -980,7 +980,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         // argument here.
         long timex = System.currentTimeMillis();
         try {
-                tcACT.setTimex(column, time, ctx);
+                tcACT.setTimex(columnName, value, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -1009,7 +1009,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards to getTimestampx. The result passes back unchanged.
 	 */
-	public Timestamp getTimestamp(String column) {
+	public Timestamp getTimestamp(String columnName) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -1022,7 +1022,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                return tcACT.getTimestampx(column, ctx);
+                return tcACT.getTimestampx(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -1050,7 +1050,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	 * Forwards the column and java.sql.Date to setDatex. A null date is passed on, since this
 	 * method does not check it.
 	 */
-	public void setDate(String column, Date date) {
+	public void setDate(String columnName, Date value) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -1063,7 +1063,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                tcACT.setDatex(column, date, ctx);
+                tcACT.setDatex(columnName, value, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -1132,7 +1132,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	 * Forwards the column and String to setStringx. A null value is passed on, since this method
 	 * does not check it.
 	 */
-	public void setString(String column, String value) {
+	public void setString(String columnName, String value) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -1145,7 +1145,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                tcACT.setStringx(column, value, ctx);
+                tcACT.setStringx(columnName, value, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -1172,7 +1172,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards to getByteArrayx. The array comes back as the bean returns it.
 	 */
-	public byte[] getByteArray(String column) {
+	public byte[] getByteArray(String columnName) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -1185,7 +1185,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                return tcACT.getByteArrayx(column, ctx);
+                return tcACT.getByteArrayx(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -1212,7 +1212,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards the column and flag to setNullx. This method does not interpret the flag.
 	 */
-	public void setNull(String column, boolean n) {
+	public void setNull(String columnName, boolean isNull) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -1227,7 +1227,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         try {
                  // The bean call is the only statement in the try, so an exception from it skips
                  // nothing except the normal return. The timing is still logged.
-                 tcACT.setNullx(column, n, ctx);
+                 tcACT.setNullx(columnName, isNull, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -1254,7 +1254,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards to isNullx and returns the bean's answer for the column.
 	 */
-	public boolean isNull(String column) {
+	public boolean isNull(String columnName) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -1267,7 +1267,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                return tcACT.isNullx(column, ctx);
+                return tcACT.isNullx(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -1295,7 +1295,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	 * Forwards to getDataTypex. The int code comes back unchanged, and this method does not
 	 * interpret it.
 	 */
-	public int getDataType(String column) {
+	public int getDataType(String columnName) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -1308,7 +1308,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                return tcACT.getDataTypex(column, ctx);
+                return tcACT.getDataTypex(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -1336,7 +1336,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	 * Forwards the table name to getCurrentDatex with the wrapped context. The log label is
 	 * "getCurrentDate".
 	 */
-	public Date getCurrentDate(String tablename) {
+	public Date getCurrentDate(String columnName) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -1349,7 +1349,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                return tcACT.getCurrentDatex(tablename, ctx);
+                return tcACT.getCurrentDatex(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -1376,7 +1376,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards the table name to getSqlTextx. The String result passes back unchanged.
 	 */
-	public String getSqlText(String tablename) {
+	public String getSqlText(String columnName) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -1389,7 +1389,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                return tcACT.getSqlTextx(tablename, ctx);
+                return tcACT.getSqlTextx(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -1627,7 +1627,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards to getCurrentStringx. The String result passes back unchanged.
 	 */
-	public String getCurrentString(String column) {
+	public String getCurrentString(String columnName) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -1640,7 +1640,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                return tcACT.getCurrentStringx(column, ctx);
+                return tcACT.getCurrentStringx(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -1667,7 +1667,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	/**
 	 * Forwards to getCurrentIntx. The log label is "getCurrentInt".
 	 */
-	public int getCurrentInt(String column) {
+	public int getCurrentInt(String columnName) {
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
         }
@@ -1680,7 +1680,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                return tcACT.getCurrentIntx(column, ctx);
+                return tcACT.getCurrentIntx(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -2040,10 +2040,10 @@ public class tcACTDelegate implements tcACT, Serializable {
 	 * This method returns the current byte array at a specified column in the
 	 * action points record.
 	 *
-	 * @param byteArrayColumn
+	 * @param columnName
 	 * @return byte[]
 	 */
-	public byte[] getCurrentByteArray(String byteArrayColumn) {
+	public byte[] getCurrentByteArray(String columnName) {
 		// Forwards the column name to getCurrentByteArrayx. The array comes back as the bean
 		// returns it.
 		if (ContextManager.getContext() == null) {
@@ -2058,7 +2058,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                return tcACT.getCurrentByteArrayx(byteArrayColumn, ctx);
+                return tcACT.getCurrentByteArrayx(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -2087,9 +2087,9 @@ public class tcACTDelegate implements tcACT, Serializable {
 	 * points.
 	 *
 	 * @param column
-	 * @param b
+	 * @param value
 	 */
-	public void setByteArray(String column, byte[] b) {
+	public void setByteArray(String columnName, byte[] value) {
 		// Forwards the column and array to setByteArrayx. The array reference itself is handed to
 		// the bean call.
 		if (ContextManager.getContext() == null) {
@@ -2104,7 +2104,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                tcACT.setByteArrayx(column, b, ctx);
+                tcACT.setByteArrayx(columnName, value, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();
@@ -2269,7 +2269,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	 * @param column
 	 * @return boolean
 	 */
-	public boolean isCurrentlyNull(String column) {
+	public boolean isCurrentlyNull(String columnName) {
 		// Forwards to isCurrentlyNullx and returns the bean's answer for the column.
 		if (ContextManager.getContext() == null) {
         	ClientContextSetter.setClientContext();
@@ -2283,7 +2283,7 @@ public class tcACTDelegate implements tcACT, Serializable {
         
         long time = System.currentTimeMillis();
         try {
-                return tcACT.isCurrentlyNullx(column, ctx);
+                return tcACT.isCurrentlyNullx(columnName, ctx);
         } catch (EJBException e) {
                 if (e.getCause() instanceof RuntimeException) {
                         throw (RuntimeException) e.getCause();

@@ -13,148 +13,148 @@ import java.sql.Timestamp;
  * four-key initializer.
  */
 public interface tcACTExtended{
-    public void setTableNamex(String tableName, String objectName);
+    public void setTableNamex(String tableName, String context);
     
-    public String getTableNamex(String objectName);
+    public String getTableNamex(String context);
     
-    public boolean okayToUpdatex(String objectName) ;
+    public boolean okayToUpdatex(String context) ;
     
-    public boolean hasErrorx(String objectName) ;
+    public boolean hasErrorx(String context) ;
     
-    public String getCurrentStringx(String columnName, String objectName) ;
+    public String getCurrentStringx(String columnName, String context) ;
     
-    public int getCurrentIntx(String columnName, String objectName) ;
+    public int getCurrentIntx(String columnName, String context) ;
     
-    public boolean isInsertingx(String objectName);
+    public boolean isInsertingx(String context);
     
-    public boolean isUpdatingx(String objectName);
+    public boolean isUpdatingx(String context);
     
-    public void setKeyNamex(String keyName, String objectName);
+    public void setKeyNamex(String keyName, String context);
     
-    public String getKeyNamex(String objectName);
+    public String getKeyNamex(String context);
     
-    public boolean isDeletingx(String objectName) ;
+    public boolean isDeletingx(String context) ;
     
-    public boolean okayToInsertx(String objectName) ;
+    public boolean okayToInsertx(String context) ;
     
-    public boolean okayToDeletex(String objectName) ;
+    public boolean okayToDeletex(String context) ;
     
-    public int getSqlOperationx(String objectName) ;
+    public int getSqlOperationx(String context) ;
     
-    public byte[] getCurrentByteArrayx(String columnName, String objectName) ;
+    public byte[] getCurrentByteArrayx(String columnName, String context) ;
     
-    public void setByteArrayx(String columnName, byte value[], String objectName) ;
+    public void setByteArrayx(String columnName, byte value[], String context) ;
     
-    public double getCurrentDoublex(String columnName, String objectName) ;
+    public double getCurrentDoublex(String columnName, String context) ;
     
-    public long getCurrentLongx(String columnName, String objectName) ;
+    public long getCurrentLongx(String columnName, String context) ;
     
-    public boolean hasColumnx(String columnName, String objectName);
+    public boolean hasColumnx(String columnName, String context);
     
-    public boolean isCurrentlyNullx(String columnName, String objectName) ;
+    public boolean isCurrentlyNullx(String columnName, String context) ;
     
     /**
-     * Moves row state as tcDataSetData for the named object. Use the same objectName for a load
+     * Moves row state as tcDataSetData for the named object. Use the same context for a load
      * and its later extract.
      */
-    public void loadDataSetDatax(tcDataSetData data, String objectName);
+    public void loadDataSetDatax(tcDataSetData data, String context);
     
-    public tcDataSetData extractDataSetDatax(String objectName);
+    public tcDataSetData extractDataSetDatax(String context);
     
-    public void setSourceSystemx(String newSrcSys, String objectName);
+    public void setSourceSystemx(String sourceSystem, String context);
     
-    public String getSourceSystemx(String objectName);
+    public String getSourceSystemx(String context);
     
-    public boolean getCurrentBooleanx(String columnName, String objectName) ;
+    public boolean getCurrentBooleanx(String columnName, String context) ;
     
-    public byte getCurrentBytex(String columnName, String objectName) ;
+    public byte getCurrentBytex(String columnName, String context) ;
     
-    public float getCurrentFloatx(String columnName, String objectName) ;
+    public float getCurrentFloatx(String columnName, String context) ;
     
-    public short getCurrentShortx(String columnName, String objectName) ;
+    public short getCurrentShortx(String columnName, String context) ;
     
-    public String getCurrentSqlTextx(String columnName, String objectName) ;
+    public String getCurrentSqlTextx(String columnName, String context) ;
     
-    public Time getCurrentTimex(String columnName, String objectName) ;
+    public Time getCurrentTimex(String columnName, String context) ;
     
-    public Timestamp getCurrentTimestampx(String columnName, String objectName) ;
+    public Timestamp getCurrentTimestampx(String columnName, String context) ;
 
 
 
-    public boolean getBooleanx(String columnName, String objectName) ;
+    public boolean getBooleanx(String columnName, String context) ;
 
-    public byte getBytex(String columnName, String objectName) ;
+    public byte getBytex(String columnName, String context) ;
 
-    public short getShortx(String columnName, String objectName) ;
+    public short getShortx(String columnName, String context) ;
 
-    public int getIntx(String columnName, String objectName) ;
+    public int getIntx(String columnName, String context) ;
 
-    public long getLongx(String columnName, String objectName) ;
+    public long getLongx(String columnName, String context) ;
 
-    public float getFloatx(String columnName, String objectName) ;
+    public float getFloatx(String columnName, String context) ;
 
-    public double getDoublex(String columnName, String objectName) ;
+    public double getDoublex(String columnName, String context) ;
 
     /**
      * Same contract as save in tcACT, for the named object. On false, read getErrorsx and
-     * getRejectionsx with the same objectName.
+     * getRejectionsx with the same context.
      */
-    public boolean savex(String objectName);
+    public boolean savex(String context);
 
-    public void setBooleanx(String columnName, boolean value, String objectName) ;
+    public void setBooleanx(String columnName, boolean value, String context) ;
 
-    public void setBytex(String columnName, byte value, String objectName) ;
+    public void setBytex(String columnName, byte value, String context) ;
 
-    public void setDoublex(String columnName, double value, String objectName) ;
+    public void setDoublex(String columnName, double value, String context) ;
 
-    public void setFloatx(String columnName, float value, String objectName) ;
+    public void setFloatx(String columnName, float value, String context) ;
 
-    public void setIntx(String columnName, int value, String objectName) ;
+    public void setIntx(String columnName, int value, String context) ;
 
-    public void setLongx(String columnName, long value, String objectName) ;
+    public void setLongx(String columnName, long value, String context) ;
 
-    public void setShortx(String columnName, short value, String objectName) ;
+    public void setShortx(String columnName, short value, String context) ;
 
-    public boolean deletex(String objectName);
+    public boolean deletex(String context);
 
     /**
-     * Single-key load for the named object. objectName is always the last argument.
+     * Single-key load for the named object. context is always the last argument.
      */
-    public void initializex(String key, byte data[], String objectName);
+    public void initializex(String key, byte rowVersion[], String context);
 
-    public void setTimestampx(String columnName, Timestamp timestamp, String objectName) ;
+    public void setTimestampx(String columnName, Timestamp value, String context) ;
 
-    public String getStringx(String columnName, String objectName) ;
+    public String getStringx(String columnName, String context) ;
 
-    public Date getDatex(String columnName, String objectName) ;
+    public Date getDatex(String columnName, String context) ;
 
-    public Time getTimex(String columnName, String objectName) ;
+    public Time getTimex(String columnName, String context) ;
 
-    public void setTimex(String columnName, Time time, String objectName) ;
+    public void setTimex(String columnName, Time value, String context) ;
 
-    public Timestamp getTimestampx(String columnName, String objectName) ;
+    public Timestamp getTimestampx(String columnName, String context) ;
 
-    public void setDatex(String columnName, Date date, String objectName) ;
+    public void setDatex(String columnName, Date value, String context) ;
 
-    public tcError[] getErrorsx(String objectName);
+    public tcError[] getErrorsx(String context);
 
-    public void setStringx(String columnName, String value, String objectName) ;
+    public void setStringx(String columnName, String value, String context) ;
 
-    public byte[] getByteArrayx(String columnName, String objectName) ;
+    public byte[] getByteArrayx(String columnName, String context) ;
 
     /**
      * Nulls are flagged here rather than by passing null to a typed setter. Check isNullx before
      * trusting a primitive getter.
      */
-    public void setNullx(String columnName, boolean value, String objectName) ;
+    public void setNullx(String columnName, boolean isNull, String context) ;
 
-    public boolean isNullx(String columnName, String objectName) ;
+    public boolean isNullx(String columnName, String context) ;
 
-    public int getDataTypex(String columnName, String objectName);
+    public int getDataTypex(String columnName, String context);
 
-    public Date getCurrentDatex(String columnName, String objectName) ;
+    public Date getCurrentDatex(String columnName, String context) ;
 
-    public String getSqlTextx(String columnName, String objectName) ;
+    public String getSqlTextx(String columnName, String context) ;
 
-    public tcError[] getRejectionsx(String objectName);
+    public tcError[] getRejectionsx(String context);
 }

@@ -159,7 +159,7 @@ public abstract interface tcADJ
   /**
    * loadDataSetData and extractDataSetData move the row's values in and out as one tcDataSetData.
    */
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
   
   public abstract tcDataSetData extractDataSetData();
   

@@ -53,19 +53,19 @@ public class tcADJDelegate implements tcADJ, Serializable {
 	 * becomes a NoSuchServiceException. The cause is kept, so the caller never gets a half-built
 	 * object with a null delegate from this constructor.
 	 */
-	public tcADJDelegate(JndiTemplate template) throws NoSuchServiceException {
+	public tcADJDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
 		try {
 			// On WebSphere the lookup yields an RMI-IIOP stub. A plain cast to the interface can
 			// fail there, so the stub is first narrowed with PortableRemoteObject.narrow.
 			if(OIMPlatformFactory.isWebSphere()) {
-				Object javaObject = template.lookup("com.selmedor.xl.ejb.interfaces.tcADJRemote");
+				Object javaObject = jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcADJRemote");
 				delegate = (tcADJExtended) PortableRemoteObject.narrow(javaObject, tcADJExtended.class);
 			}
 			else {
 				// On other containers the name joins a bean name and the remote interface class
 				// name with '#'. The typed lookup makes the template check the result against
 				// tcADJExtended before the cast runs.
-				delegate = template.lookup("ejb.stateful.tcADJ#com.selmedor.xl.ejb.interfaces.tcADJRemote", tcADJExtended.class);
+				delegate = jndiTemplate.lookup("ejb.stateful.tcADJ#com.selmedor.xl.ejb.interfaces.tcADJRemote", tcADJExtended.class);
 			}
 		} catch (NamingException ex) {
 			// NamingException is checked. Wrapping it here lets callers handle a single
@@ -841,11 +841,11 @@ public class tcADJDelegate implements tcADJ, Serializable {
 	}
 
 	/**
-	 * Forwards the condition and keyBytes to initializex as given. Neither is checked here, so
+	 * Forwards the condition and rowVersion to initializex as given. Neither is checked here, so
 	 * null or empty arrays reach the delegate untouched. The log tag is "initialize".
 	 */
 	@Override
-	public void initialize(String condition, byte[] keyBytes) {
+	public void initialize(String key, byte[] rowVersion) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 
@@ -858,7 +858,7 @@ public class tcADJDelegate implements tcADJ, Serializable {
 		long startTime = System.currentTimeMillis();
 
 		try {
-			delegate.initializex(condition, keyBytes, stringifiedContext);
+			delegate.initializex(key, rowVersion, stringifiedContext);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -2572,7 +2572,7 @@ public class tcADJDelegate implements tcADJ, Serializable {
 	 * "loadDataSetData".
 	 */
 	@Override
-	public void loadDataSetData(tcDataSetData dataSetData) {
+	public void loadDataSetData(tcDataSetData data) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 	
@@ -2585,7 +2585,7 @@ public class tcADJDelegate implements tcADJ, Serializable {
 		long startTime = System.currentTimeMillis();
 	
 		try {
-			delegate.loadDataSetDatax(dataSetData, stringifiedContext);
+			delegate.loadDataSetDatax(data, stringifiedContext);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -3154,11 +3154,11 @@ public class tcADJDelegate implements tcADJ, Serializable {
 	 * installs a fresh reference. That reference comes from the bean factory, so it is not the one
 	 * passed to settcADJ or found by the JNDI constructor before serialization.
 	 */
-	private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		// This class declares no non-transient fields, so nothing of its own is restored here. The
 		// call is still needed so the stream is read in the layout that default serialization
 		// wrote.
-		ois.defaultReadObject();
+		in.defaultReadObject();
 		// The remote reference is transient, so it is fetched again after deserialization.
 		delegate = SpringBeanFactory.getBean("tcADJEJB", tcADJExtended.class);
 	}

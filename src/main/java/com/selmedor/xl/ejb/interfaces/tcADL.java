@@ -157,7 +157,7 @@ public abstract interface tcADL
   /**
    * Bulk transfer of the row's values through tcDataSetData, matched by extractDataSetData.
    */
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
   
   public abstract tcDataSetData extractDataSetData();
   

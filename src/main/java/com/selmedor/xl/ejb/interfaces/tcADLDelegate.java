@@ -51,11 +51,11 @@ public class tcADLDelegate implements tcADL, Serializable {
     public  tcADLDelegate() throws NoSuchServiceException {        
     }
     
-    public tcADLDelegate(JndiTemplate propData) throws NoSuchServiceException {
+    public tcADLDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
         
         try {
             if(OIMPlatformFactory.isWebSphere()){
-                    Object objref = propData.lookup("com.selmedor.xl.ejb.interfaces.tcADLRemote");
+                    Object objref = jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcADLRemote");
                     // On WebSphere the lookup returns a remote stub that must go through
                     // PortableRemoteObject.narrow before it can be cast. A plain cast can fail
                     // there. If narrow cannot convert the object, it throws ClassCastException,
@@ -66,7 +66,7 @@ public class tcADLDelegate implements tcADL, Serializable {
                 // Outside WebSphere a different JNDI name is used, and JndiTemplate checks the
                 // type itself. A type mismatch comes back as a NamingException subclass and is
                 // converted below along with lookup failures.
-                this.tcADL = propData.lookup("ejb.stateful.tcADL#com.selmedor.xl.ejb.interfaces.tcADLRemote", tcADLExtended.class);
+                this.tcADL = jndiTemplate.lookup("ejb.stateful.tcADL#com.selmedor.xl.ejb.interfaces.tcADLRemote", tcADLExtended.class);
             }
         } catch(NamingException e) {
             // Every naming failure from either branch is reported as NoSuchServiceException with
@@ -77,7 +77,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
     
     /** {@inheritDoc}  */
-    public boolean getBoolean(String columnNameOrAlias) {
+    public boolean getBoolean(String columnName) {
         // A client context is created only when the thread has none. An existing context is kept
         // as it is and wrapped below. Skipping this check would replace a context the caller
         // already set up.
@@ -97,7 +97,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         // not part of the logged time. The remote call and the logging work inside finally are.
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getBooleanx(columnNameOrAlias, wrappedcontextStr);    
+            return tcADL.getBooleanx(columnName, wrappedcontextStr);    
         }catch(EJBException e){
             // EJBException is unchecked, which is why none of these methods declare a throws
             // clause. When its cause is a RuntimeException, the cause is thrown instead, so
@@ -144,7 +144,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public byte getByte(String columnNameOrAlias) {
+    public byte getByte(String columnName) {
         
         // Forwards to getBytex with the column name or alias unchanged and the wrapped context.
         // Context, exception and timing handling match getBoolean, and the log label is "getByte".
@@ -159,7 +159,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getBytex(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getBytex(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -180,7 +180,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public short getShort(String columnNameOrAlias) {
+    public short getShort(String columnName) {
 
         // Forwards to getShortx with the column name or alias and the wrapped context. An
         // EJBException with a runtime cause surfaces as that cause. The log label is "getShort".
@@ -195,7 +195,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getShortx(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getShortx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -216,7 +216,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public int getInt(String columnNameOrAlias) {
+    public int getInt(String columnName) {
 
         // Forwards to getIntx. The column name or alias is not checked here, so a null name
         // reaches the remote call as is. The log label is "getInt".
@@ -231,7 +231,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getIntx(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getIntx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -252,7 +252,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public long getLong(String columnNameOrAlias) {
+    public long getLong(String columnName) {
 
         // Forwards to getLongx with the wrapped context as the last argument. The log label is
         // "getLong".
@@ -267,7 +267,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getLongx(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getLongx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -288,7 +288,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public float getFloat(String columnNameOrAlias) {
+    public float getFloat(String columnName) {
 
         // Forwards to getFloatx. The returned value is handed back without any conversion in this
         // delegate. The log label is "getFloat".
@@ -303,7 +303,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getFloatx(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getFloatx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -324,7 +324,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public double getDouble(String columnNameOrAlias) {
+    public double getDouble(String columnName) {
 
         // Forwards to getDoublex with the column name or alias and the wrapped context. The log
         // label is "getDouble".
@@ -339,7 +339,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getDoublex(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getDoublex(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -396,7 +396,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public void setBoolean(String columnNameOrAlias,boolean value) {
+    public void setBoolean(String columnName,boolean value) {
         
         // Forwards to setBooleanx with the column name or alias, the value and the wrapped
         // context. Nothing is returned, so failures show up only as exceptions. The log label is
@@ -412,7 +412,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            tcADL.setBooleanx(columnNameOrAlias,value, wrappedcontextStr);
+            tcADL.setBooleanx(columnName,value, wrappedcontextStr);
 
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
@@ -434,7 +434,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public void setByte(String columnNameOrAlias, byte value) {
+    public void setByte(String columnName, byte value) {
         
          // Forwards to setBytex with the value unchanged. The log label is "setByte".
          if(ContextManager.getContext()==null){
@@ -448,7 +448,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            tcADL.setBytex(columnNameOrAlias, value, wrappedcontextStr);
+            tcADL.setBytex(columnName, value, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -469,7 +469,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public void setDouble(String columnNameOrAlias, double value) {
+    public void setDouble(String columnName, double value) {
 
         // Forwards to setDoublex with the value unchanged and the wrapped context last. The log
         // label is "setDouble".
@@ -484,7 +484,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            tcADL.setDoublex(columnNameOrAlias, value, wrappedcontextStr);
+            tcADL.setDoublex(columnName, value, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -505,7 +505,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public void setFloat(String columnNameOrAlias, float value) {
+    public void setFloat(String columnName, float value) {
         // Forwards to setFloatx. No range or NaN check is done in this delegate. The log label is
         // "setFloat".
         if(ContextManager.getContext()==null){
@@ -519,7 +519,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            tcADL.setFloatx(columnNameOrAlias, value, wrappedcontextStr);
+            tcADL.setFloatx(columnName, value, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -540,7 +540,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public void setInt(String columnNameOrAlias, int value) {
+    public void setInt(String columnName, int value) {
         // Forwards to setIntx with the column name or alias and the value as given. The log label
         // is "setInt".
         if(ContextManager.getContext()==null){
@@ -554,7 +554,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            tcADL.setIntx(columnNameOrAlias, value, wrappedcontextStr);
+            tcADL.setIntx(columnName, value, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -575,7 +575,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public void setLong(String columnNameOrAlias, long value) {
+    public void setLong(String columnName, long value) {
         // Forwards to setLongx with the value as given. The log label is "setLong".
         if(ContextManager.getContext()==null){
             ClientContextSetter.setClientContext();
@@ -588,7 +588,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            tcADL.setLongx(columnNameOrAlias, value, wrappedcontextStr);
+            tcADL.setLongx(columnName, value, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -609,7 +609,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public void setShort(String columnNameOrAlias, short value) {
+    public void setShort(String columnName, short value) {
         // Forwards to setShortx with the value as given and the wrapped context. The log label is
         // "setShort".
         if(ContextManager.getContext()==null){
@@ -623,7 +623,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-           tcADL.setShortx(columnNameOrAlias, value, wrappedcontextStr);
+           tcADL.setShortx(columnName, value, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -679,7 +679,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public void initialize(String table_name, byte[] encrypted_data) {
+    public void initialize(String key, byte[] rowVersion) {
          // Forwards to initializex with the table name and the byte array as given. No null or
          // length check is made on either argument here. The log label is "initialize".
          if(ContextManager.getContext()==null){
@@ -696,7 +696,7 @@ public class tcADLDelegate implements tcADL, Serializable {
 
             // The byte array reference is passed exactly as the caller supplied it. This delegate
             // does not read or alter its contents.
-            tcADL.initializex(table_name, encrypted_data, wrappedcontextStr);
+            tcADL.initializex(key, rowVersion, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -717,7 +717,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public void setTimestamp(String columnNameOrAlias, Timestamp value) {
+    public void setTimestamp(String columnName, Timestamp value) {
         // Forwards to setTimestampx. A null Timestamp is not checked here and reaches the remote
         // call as is. The log label is "setTimestamp".
         if(ContextManager.getContext()==null){
@@ -731,7 +731,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            tcADL.setTimestampx(columnNameOrAlias, value, wrappedcontextStr);
+            tcADL.setTimestampx(columnName, value, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -752,7 +752,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public String getString(String columnNameOrAlias) {
+    public String getString(String columnName) {
         // Forwards to getStringx. The returned String, including null, goes back to the caller
         // unchanged. The log label is "getString".
         if(ContextManager.getContext()==null){
@@ -766,7 +766,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getStringx(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getStringx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -787,7 +787,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public java.sql.Date getDate(String columnNameOrAlias) {
+    public java.sql.Date getDate(String columnName) {
         // Forwards to getDatex and returns the java.sql.Date as received. The log label is
         // "getDate".
         if(ContextManager.getContext()==null){
@@ -801,7 +801,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getDatex(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getDatex(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -822,7 +822,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public Time getTime(String columnNameOrAlias) {
+    public Time getTime(String columnName) {
         // Forwards to getTimex and returns the Time as received, with no null check here. The log
         // label is "getTime".
         if(ContextManager.getContext()==null){
@@ -836,7 +836,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getTimex(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getTimex(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -857,7 +857,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public void setTime(String columnNameOrAlias, Time value) {
+    public void setTime(String columnName, Time value) {
         // Forwards to setTimex. A null Time reaches the remote call unchecked. The log label is
         // "setTime".
         if(ContextManager.getContext()==null){
@@ -871,7 +871,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            tcADL.setTimex(columnNameOrAlias, value, wrappedcontextStr);
+            tcADL.setTimex(columnName, value, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -892,7 +892,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public Timestamp getTimestamp(String columnNameOrAlias) {
+    public Timestamp getTimestamp(String columnName) {
         // Forwards to getTimestampx and returns the result as received. The log label is
         // "getTimestamp".
         if(ContextManager.getContext()==null){
@@ -906,7 +906,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getTimestampx(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getTimestampx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -927,7 +927,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public void setDate(String columnNameOrAlias, java.sql.Date value) {
+    public void setDate(String columnName, java.sql.Date value) {
         // Forwards to setDatex with the java.sql.Date as given, null included. The log label is
         // "setDate".
         if(ContextManager.getContext()==null){
@@ -941,7 +941,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            tcADL.setDatex(columnNameOrAlias, value, wrappedcontextStr);
+            tcADL.setDatex(columnName, value, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -997,7 +997,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public void setString(String columnNameOrAlias, String value) {
+    public void setString(String columnName, String value) {
         // Forwards to setStringx. Neither the name nor the value is checked, so null or empty
         // strings reach the remote call as given. The log label is "setString".
         if(ContextManager.getContext()==null){
@@ -1011,7 +1011,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            tcADL.setStringx(columnNameOrAlias, value, wrappedcontextStr);
+            tcADL.setStringx(columnName, value, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -1032,7 +1032,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public byte[] getByteArray(String columnNameOrAlias) {
+    public byte[] getByteArray(String columnName) {
         // Forwards to getByteArrayx. The array is returned as received, and this delegate makes no
         // copy of its own. The log label is "getByteArray".
         if(ContextManager.getContext()==null){
@@ -1046,7 +1046,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getByteArrayx(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getByteArrayx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -1067,7 +1067,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public void setNull(String columnNameOrAlias, boolean value) {
+    public void setNull(String columnName, boolean isNull) {
 
         // Forwards to setNullx with the boolean flag passed through unchanged. Its meaning is
         // decided by the remote side. The log label is "setNull".
@@ -1082,7 +1082,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            tcADL.setNullx(columnNameOrAlias, value, wrappedcontextStr);
+            tcADL.setNullx(columnName, isNull, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -1103,7 +1103,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public boolean isNull(String columnNameOrAlias) {
+    public boolean isNull(String columnName) {
         // Forwards to isNullx and returns its boolean as is. The log label is "isNull".
         if(ContextManager.getContext()==null){
             ClientContextSetter.setClientContext();
@@ -1116,7 +1116,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.isNullx(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.isNullx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -1137,7 +1137,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public int getDataType(String columnNameOrAlias) {
+    public int getDataType(String columnName) {
         // Forwards to getDataTypex and returns the int code unchanged. This delegate does not map
         // it. The log label is "getDataType".
         if(ContextManager.getContext()==null){
@@ -1151,7 +1151,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getDataTypex(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getDataTypex(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -1172,7 +1172,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public java.sql.Date getCurrentDate(String columnNameOrAlias) {
+    public java.sql.Date getCurrentDate(String columnName) {
         // Forwards to getCurrentDatex and returns the result as received. The log label is
         // "getCurrentDate".
         if(ContextManager.getContext()==null){
@@ -1186,7 +1186,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getCurrentDatex(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getCurrentDatex(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -1207,7 +1207,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public String getSqlText(String columnNameOrAlias) {
+    public String getSqlText(String columnName) {
         // Forwards to getSqlTextx with the column name or alias. The returned String is not
         // altered here. The log label is "getSqlText".
         if(ContextManager.getContext()==null){
@@ -1221,7 +1221,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getSqlTextx(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getSqlTextx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -1277,7 +1277,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public void setTableName(String value) {
+    public void setTableName(String tableName) {
         // Forwards to setTableNamex with the name as given, null included. The log label is
         // "setTableName".
         if(ContextManager.getContext()==null){
@@ -1291,7 +1291,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            tcADL.setTableNamex(value, wrappedcontextStr);
+            tcADL.setTableNamex(tableName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -1416,7 +1416,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public String getCurrentString(String columnNameOrAlias) {
+    public String getCurrentString(String columnName) {
         // Forwards to getCurrentStringx with the column name or alias. The log label is
         // "getCurrentString".
         if(ContextManager.getContext()==null){
@@ -1430,7 +1430,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getCurrentStringx(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getCurrentStringx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -1451,7 +1451,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public int getCurrentInt(String columnNameOrAlias) {
+    public int getCurrentInt(String columnName) {
         // Forwards to getCurrentIntx and returns the int unchanged. The log label is
         // "getCurrentInt".
         if(ContextManager.getContext()==null){
@@ -1465,7 +1465,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getCurrentIntx(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getCurrentIntx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -1554,7 +1554,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public void setKeyName(String value) {
+    public void setKeyName(String keyName) {
         // Forwards to setKeyNamex with the value as given, null included. The log label is
         // "setKeyName".
         if(ContextManager.getContext()==null){
@@ -1568,7 +1568,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            tcADL.setKeyNamex(value, wrappedcontextStr);
+            tcADL.setKeyNamex(keyName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -1761,7 +1761,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public byte[] getCurrentByteArray(String columnNameOrAlias) {
+    public byte[] getCurrentByteArray(String columnName) {
         // Forwards to getCurrentByteArrayx. The array is returned as received, with no copy made
         // in this delegate. The log label is "getCurrentByteArray".
         if(ContextManager.getContext()==null){
@@ -1775,7 +1775,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getCurrentByteArrayx(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getCurrentByteArrayx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -1796,7 +1796,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public void setByteArray(String columnNameOrAlias, byte[] value) {
+    public void setByteArray(String columnName, byte[] value) {
         // Forwards to setByteArrayx with the caller's array reference and no null or length check.
         // The log label is "setByteArray".
         if(ContextManager.getContext()==null){
@@ -1810,7 +1810,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            tcADL.setByteArrayx(columnNameOrAlias, value, wrappedcontextStr);
+            tcADL.setByteArrayx(columnName, value, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -1831,7 +1831,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public double getCurrentDouble(String columnNameOrAlias) {
+    public double getCurrentDouble(String columnName) {
         // Forwards to getCurrentDoublex and returns the value unchanged. The log label is
         // "getCurrentDouble".
         if(ContextManager.getContext()==null){
@@ -1845,7 +1845,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getCurrentDoublex(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getCurrentDoublex(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -1866,7 +1866,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public long getCurrentLong(String columnNameOrAlias) {
+    public long getCurrentLong(String columnName) {
         // Forwards to getCurrentLongx and returns the value unchanged. The log label is
         // "getCurrentLong".
         if(ContextManager.getContext()==null){
@@ -1880,7 +1880,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getCurrentLongx(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getCurrentLongx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -1901,7 +1901,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public boolean hasColumn(String columnNameOrAlias) {
+    public boolean hasColumn(String columnName) {
         // Forwards to hasColumnx with the column name or alias. The boolean is returned as
         // received. The log label is "hasColumn".
         if(ContextManager.getContext()==null){
@@ -1915,7 +1915,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.hasColumnx(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.hasColumnx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -1936,7 +1936,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public boolean isCurrentlyNull(String columnNameOrAlias) {
+    public boolean isCurrentlyNull(String columnName) {
         // Forwards to isCurrentlyNullx with the column name or alias. The log label is
         // "isCurrentlyNull".
         if(ContextManager.getContext()==null){
@@ -1950,7 +1950,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.isCurrentlyNullx(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.isCurrentlyNullx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -1971,7 +1971,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public void loadDataSetData(tcDataSetData dSetData) {
+    public void loadDataSetData(tcDataSetData data) {
          // Forwards to loadDataSetDatax with the tcDataSetData reference as given. No null check
          // is made here. The log label is "loadDataSetData".
          if(ContextManager.getContext()==null){
@@ -1985,7 +1985,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            tcADL.loadDataSetDatax(dSetData, wrappedcontextStr);
+            tcADL.loadDataSetDatax(data, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -2111,7 +2111,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public boolean getCurrentBoolean(String columnNameOrAlias) {
+    public boolean getCurrentBoolean(String columnName) {
         // Forwards to getCurrentBooleanx with the column name or alias. The log label is
         // "getCurrentBoolean".
         if(ContextManager.getContext()==null){
@@ -2125,7 +2125,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getCurrentBooleanx(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getCurrentBooleanx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -2146,7 +2146,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public byte getCurrentByte(String columnNameOrAlias) {
+    public byte getCurrentByte(String columnName) {
         // Forwards to getCurrentBytex and returns the byte unchanged. The log label is
         // "getCurrentByte".
         if(ContextManager.getContext()==null){
@@ -2160,7 +2160,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getCurrentBytex(columnNameOrAlias, wrappedcontextStr) ;
+            return tcADL.getCurrentBytex(columnName, wrappedcontextStr) ;
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -2181,7 +2181,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public float getCurrentFloat(String columnNameOrAlias) {
+    public float getCurrentFloat(String columnName) {
         // Forwards to getCurrentFloatx and returns the float unchanged. The log label is
         // "getCurrentFloat".
         if(ContextManager.getContext()==null){
@@ -2195,7 +2195,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getCurrentFloatx(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getCurrentFloatx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -2216,7 +2216,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public short getCurrentShort(String columnNameOrAlias) {
+    public short getCurrentShort(String columnName) {
         // Forwards to getCurrentShortx and returns the short unchanged. The log label is
         // "getCurrentShort".
         if(ContextManager.getContext()==null){
@@ -2230,7 +2230,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-           return tcADL.getCurrentShortx(columnNameOrAlias, wrappedcontextStr);
+           return tcADL.getCurrentShortx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -2251,7 +2251,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public String getCurrentSqlText(String columnNameOrAlias) {
+    public String getCurrentSqlText(String columnName) {
         // Forwards to getCurrentSqlTextx with the column name or alias. The log label is
         // "getCurrentSqlText".
         if(ContextManager.getContext()==null){
@@ -2265,7 +2265,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-           return  tcADL.getCurrentSqlTextx(columnNameOrAlias, wrappedcontextStr);
+           return  tcADL.getCurrentSqlTextx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -2286,7 +2286,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public Time getCurrentTime(String columnNameOrAlias) {
+    public Time getCurrentTime(String columnName) {
         // Forwards to getCurrentTimex and returns the Time as received. The log label is
         // "getCurrentTime".
         if(ContextManager.getContext()==null){
@@ -2300,7 +2300,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getCurrentTimex(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getCurrentTimex(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();
@@ -2321,7 +2321,7 @@ public class tcADLDelegate implements tcADL, Serializable {
     }
 
     /** {@inheritDoc}  */
-    public Timestamp getCurrentTimestamp(String columnNameOrAlias) {
+    public Timestamp getCurrentTimestamp(String columnName) {
          // Forwards to getCurrentTimestampx and returns the Timestamp as received. The log label
          // is "getCurrentTimestamp".
          if(ContextManager.getContext()==null){
@@ -2335,7 +2335,7 @@ public class tcADLDelegate implements tcADL, Serializable {
         }
         long _startTime = System.currentTimeMillis();
         try{
-            return tcADL.getCurrentTimestampx(columnNameOrAlias, wrappedcontextStr);
+            return tcADL.getCurrentTimestampx(columnName, wrappedcontextStr);
         }catch(EJBException e){
             if(e.getCause() instanceof RuntimeException)
                 throw (RuntimeException)e.getCause();

@@ -49,7 +49,7 @@ public class tcADMDelegate
     * Binds the delegate to the remote bean found through the given JNDI template. Only a
     * NamingException is translated. Any other lookup or cast failure reaches the caller unchanged.
     */
-   public tcADMDelegate(JndiTemplate template)
+   public tcADMDelegate(JndiTemplate jndiTemplate)
        throws NoSuchServiceException
    {
        try
@@ -59,7 +59,7 @@ public class tcADMDelegate
            // narrow below.
            if(OIMPlatformFactory.isWebSphere())
            {
-               remote = template.lookup("com.selmedor.xl.ejb.interfaces.tcADMRemote");
+               remote = jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcADMRemote");
                // An RMI-IIOP stub must go through PortableRemoteObject.narrow before it can be
                // treated as tcADMExtended. A plain cast of the looked-up object can fail there.
                tcADM = (tcADMExtended)PortableRemoteObject.narrow((remote), tcADMExtended.class);
@@ -67,7 +67,7 @@ public class tcADMDelegate
            {
                // On other servers the typed lookup returns the bean already as tcADMExtended, so
                // no narrow step is needed.
-               tcADM = template.lookup("ejb.stateful.tcADM#com.selmedor.xl.ejb.interfaces.tcADMRemote", tcADMExtended.class);
+               tcADM = jndiTemplate.lookup("ejb.stateful.tcADM#com.selmedor.xl.ejb.interfaces.tcADMRemote", tcADMExtended.class);
            }
        }
        catch(NamingException namingexception)
@@ -83,7 +83,7 @@ public class tcADMDelegate
     * it, start the clock, call the bean, unwrap EJB failures, then log the elapsed time. Forwards
     * to getBooleanx.
     */
-   public boolean getBoolean(String s)
+   public boolean getBoolean(String columnName)
    {
        // A call made from a thread with no context gets a client context first, so wrapContext has
        // something to serialize for the server side.
@@ -110,7 +110,7 @@ public class tcADMDelegate
        try
        {
            // The wrapped context always goes as the last argument of the "x" method.
-           flag = tcADM.getBooleanx(s, s1);
+           flag = tcADM.getBooleanx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -158,7 +158,7 @@ public class tcADMDelegate
    /**
     * Forwards to getBytex with the same context, exception and timing rules as getBoolean.
     */
-   public byte getByte(String s)
+   public byte getByte(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -175,7 +175,7 @@ public class tcADMDelegate
        byte value;
        try
        {
-           value = tcADM.getBytex(s, s1);
+           value = tcADM.getBytex(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -206,7 +206,7 @@ public class tcADMDelegate
    /**
     * Forwards to getShortx with the same context, exception and timing rules as getBoolean.
     */
-   public short getShort(String s)
+   public short getShort(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -223,7 +223,7 @@ public class tcADMDelegate
        short value;
        try
        {
-           value = tcADM.getShortx(s, s1);
+           value = tcADM.getShortx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -254,7 +254,7 @@ public class tcADMDelegate
    /**
     * Forwards to getIntx with the same context, exception and timing rules as getBoolean.
     */
-   public int getInt(String s)
+   public int getInt(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -272,7 +272,7 @@ public class tcADMDelegate
        int i;
        try
        {
-           i = tcADM.getIntx(s, s1);
+           i = tcADM.getIntx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -303,7 +303,7 @@ public class tcADMDelegate
    /**
     * Forwards to getLongx with the same context, exception and timing rules as getBoolean.
     */
-   public long getLong(String s)
+   public long getLong(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -321,7 +321,7 @@ public class tcADMDelegate
        long l1;
        try
        {
-           l1 = tcADM.getLongx(s, s1);
+           l1 = tcADM.getLongx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -352,7 +352,7 @@ public class tcADMDelegate
    /**
     * Forwards to getFloatx with the same context, exception and timing rules as getBoolean.
     */
-   public float getFloat(String s)
+   public float getFloat(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -369,7 +369,7 @@ public class tcADMDelegate
        float f;
        try
        {
-           f = tcADM.getFloatx(s, s1);
+           f = tcADM.getFloatx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -400,7 +400,7 @@ public class tcADMDelegate
    /**
     * Forwards to getDoublex with the same context, exception and timing rules as getBoolean.
     */
-   public double getDouble(String s)
+   public double getDouble(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -417,7 +417,7 @@ public class tcADMDelegate
        double d;
        try
        {
-           d = tcADM.getDoublex(s, s1);
+           d = tcADM.getDoublex(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -498,7 +498,7 @@ public class tcADMDelegate
     * Forwards the name and flag to setBooleanx. Nothing is validated here, so all checking happens
     * on the bean side.
     */
-   public void setBoolean(String s, boolean flag)
+   public void setBoolean(String columnName, boolean value)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -514,7 +514,7 @@ public class tcADMDelegate
        long l = System.currentTimeMillis();
        try
        {
-           tcADM.setBooleanx(s, flag, s1);
+           tcADM.setBooleanx(columnName, value, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -544,7 +544,7 @@ public class tcADMDelegate
    /**
     * Forwards the name and byte to setBytex. No local validation is done.
     */
-   public void setByte(String s, byte b)
+   public void setByte(String columnName, byte value)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -560,7 +560,7 @@ public class tcADMDelegate
        long l = System.currentTimeMillis();
        try
        {
-           tcADM.setBytex(s, b, s1);
+           tcADM.setBytex(columnName, value, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -590,7 +590,7 @@ public class tcADMDelegate
    /**
     * Forwards the name and value to setDoublex. No local validation is done.
     */
-   public void setDouble(String s, double d)
+   public void setDouble(String columnName, double value)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -606,7 +606,7 @@ public class tcADMDelegate
        long l = System.currentTimeMillis();
        try
        {
-           tcADM.setDoublex(s, d, s1);
+           tcADM.setDoublex(columnName, value, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -636,7 +636,7 @@ public class tcADMDelegate
    /**
     * Forwards the name and value to setFloatx. No local validation is done.
     */
-   public void setFloat(String s, float f)
+   public void setFloat(String columnName, float value)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -652,7 +652,7 @@ public class tcADMDelegate
        long l = System.currentTimeMillis();
        try
        {
-           tcADM.setFloatx(s, f, s1);
+           tcADM.setFloatx(columnName, value, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -683,7 +683,7 @@ public class tcADMDelegate
     * Forwards the name and value to setIntx. The parameter is named i, so the loop below counts
     * with j.
     */
-   public void setInt(String s, int i)
+   public void setInt(String columnName, int value)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -699,7 +699,7 @@ public class tcADMDelegate
        long l = System.currentTimeMillis();
        try
        {
-           tcADM.setIntx(s, i, s1);
+           tcADM.setIntx(columnName, value, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -729,7 +729,7 @@ public class tcADMDelegate
    /**
     * Forwards the name and value to setLongx. No local validation is done.
     */
-   public void setLong(String s, long l)
+   public void setLong(String columnName, long value)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -742,11 +742,11 @@ public class tcADMDelegate
        {
            exception.printStackTrace();
        }
-       // Start time is held in l1 because l is already the parameter being set.
+       // Start time is held in l1 because value is already the parameter being set.
        long l1 = System.currentTimeMillis();
        try
        {
-           tcADM.setLongx(s, l, s1);
+           tcADM.setLongx(columnName, value, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -776,7 +776,7 @@ public class tcADMDelegate
    /**
     * Forwards the name and value to setShortx. No local validation is done.
     */
-   public void setShort(String s, short value)
+   public void setShort(String columnName, short value)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -792,7 +792,7 @@ public class tcADMDelegate
        long l = System.currentTimeMillis();
        try
        {
-           tcADM.setShortx(s, value, s1);
+           tcADM.setShortx(columnName, value, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -871,7 +871,7 @@ public class tcADMDelegate
    /**
     * Passes the string and byte array to initializex as given. A null array is not rejected here.
     */
-   public void initialize(String s, byte bytes[])
+   public void initialize(String key, byte rowVersion[])
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -887,7 +887,7 @@ public class tcADMDelegate
        long l = System.currentTimeMillis();
        try
        {
-           tcADM.initializex(s, bytes, s1);
+           tcADM.initializex(key, rowVersion, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -917,7 +917,7 @@ public class tcADMDelegate
    /**
     * Passes the Timestamp to setTimestampx as given. A null value is not rejected here.
     */
-   public void setTimestamp(String s, Timestamp timestamp)
+   public void setTimestamp(String columnName, Timestamp value)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -933,7 +933,7 @@ public class tcADMDelegate
        long l = System.currentTimeMillis();
        try
        {
-           tcADM.setTimestampx(s, timestamp, s1);
+           tcADM.setTimestampx(columnName, value, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -963,7 +963,7 @@ public class tcADMDelegate
    /**
     * Returns whatever getStringx returns, including null. No default is substituted.
     */
-   public String getString(String s)
+   public String getString(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -980,7 +980,7 @@ public class tcADMDelegate
        String s2;
        try
        {
-           s2 = tcADM.getStringx(s, s1);
+           s2 = tcADM.getStringx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -1011,7 +1011,7 @@ public class tcADMDelegate
    /**
     * Returns whatever getDatex returns, including null.
     */
-   public Date getDate(String s)
+   public Date getDate(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -1028,7 +1028,7 @@ public class tcADMDelegate
        Date date;
        try
        {
-           date = tcADM.getDatex(s, s1);
+           date = tcADM.getDatex(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -1059,7 +1059,7 @@ public class tcADMDelegate
    /**
     * Returns whatever getTimex returns, including null.
     */
-   public Time getTime(String s)
+   public Time getTime(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -1076,7 +1076,7 @@ public class tcADMDelegate
        Time time;
        try
        {
-           time = tcADM.getTimex(s, s1);
+           time = tcADM.getTimex(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -1107,7 +1107,7 @@ public class tcADMDelegate
    /**
     * Passes the Time to setTimex as given. A null value is not rejected here.
     */
-   public void setTime(String s, Time time)
+   public void setTime(String columnName, Time value)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -1123,7 +1123,7 @@ public class tcADMDelegate
        long l = System.currentTimeMillis();
        try
        {
-           tcADM.setTimex(s, time, s1);
+           tcADM.setTimex(columnName, value, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -1153,7 +1153,7 @@ public class tcADMDelegate
    /**
     * Returns whatever getTimestampx returns, including null.
     */
-   public Timestamp getTimestamp(String s)
+   public Timestamp getTimestamp(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -1170,7 +1170,7 @@ public class tcADMDelegate
        Timestamp timestamp;
        try
        {
-           timestamp = tcADM.getTimestampx(s, s1);
+           timestamp = tcADM.getTimestampx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -1201,7 +1201,7 @@ public class tcADMDelegate
    /**
     * Passes the Date to setDatex as given. A null value is not rejected here.
     */
-   public void setDate(String s, Date date)
+   public void setDate(String columnName, Date value)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -1217,7 +1217,7 @@ public class tcADMDelegate
        long l = System.currentTimeMillis();
        try
        {
-           tcADM.setDatex(s, date, s1);
+           tcADM.setDatex(columnName, value, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -1293,9 +1293,9 @@ public class tcADMDelegate
    }
 
    /**
-    * s is the name and s1 the value. The wrapped context therefore goes in s2 and is passed last.
+    * columnName is the name and value the value. The wrapped context therefore goes in s2 and is passed last.
     */
-   public void setString(String s, String s1)
+   public void setString(String columnName, String value)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -1311,7 +1311,7 @@ public class tcADMDelegate
        long l = System.currentTimeMillis();
        try
        {
-           tcADM.setStringx(s, s1, s2);
+           tcADM.setStringx(columnName, value, s2);
        }
        catch(EJBException ejbexception)
        {
@@ -1341,7 +1341,7 @@ public class tcADMDelegate
    /**
     * Returns the array from getByteArrayx as received. It is not copied here.
     */
-   public byte[] getByteArray(String s)
+   public byte[] getByteArray(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -1358,7 +1358,7 @@ public class tcADMDelegate
        byte bytes[];
        try
        {
-           bytes = tcADM.getByteArrayx(s, s1);
+           bytes = tcADM.getByteArrayx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -1389,7 +1389,7 @@ public class tcADMDelegate
    /**
     * Forwards the name and flag to setNullx. No local validation is done.
     */
-   public void setNull(String s, boolean flag)
+   public void setNull(String columnName, boolean isNull)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -1405,7 +1405,7 @@ public class tcADMDelegate
        long l = System.currentTimeMillis();
        try
        {
-           tcADM.setNullx(s, flag, s1);
+           tcADM.setNullx(columnName, isNull, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -1435,7 +1435,7 @@ public class tcADMDelegate
    /**
     * Forwards to isNullx with the same context, exception and timing rules as getBoolean.
     */
-   public boolean isNull(String s)
+   public boolean isNull(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -1452,7 +1452,7 @@ public class tcADMDelegate
        boolean flag;
        try
        {
-           flag = tcADM.isNullx(s, s1);
+           flag = tcADM.isNullx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -1484,7 +1484,7 @@ public class tcADMDelegate
     * Returns the int from getDataTypex unchanged. The result is named i, so the loop below counts
     * with j.
     */
-   public int getDataType(String s)
+   public int getDataType(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -1501,7 +1501,7 @@ public class tcADMDelegate
        int i;
        try
        {
-           i = tcADM.getDataTypex(s, s1);
+           i = tcADM.getDataTypex(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -1532,7 +1532,7 @@ public class tcADMDelegate
    /**
     * Returns whatever getCurrentDatex returns, including null.
     */
-   public Date getCurrentDate(String s)
+   public Date getCurrentDate(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -1549,7 +1549,7 @@ public class tcADMDelegate
        Date date;
        try
        {
-           date = tcADM.getCurrentDatex(s, s1);
+           date = tcADM.getCurrentDatex(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -1580,7 +1580,7 @@ public class tcADMDelegate
    /**
     * Returns whatever getSqlTextx returns, including null.
     */
-   public String getSqlText(String s)
+   public String getSqlText(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -1597,7 +1597,7 @@ public class tcADMDelegate
        String s2;
        try
        {
-           s2 = tcADM.getSqlTextx(s, s1);
+           s2 = tcADM.getSqlTextx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -1676,7 +1676,7 @@ public class tcADMDelegate
    /**
     * Forwards the name to setTableNamex. No local validation is done.
     */
-   public void setTableName(String s)
+   public void setTableName(String tableName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -1692,7 +1692,7 @@ public class tcADMDelegate
        long l = System.currentTimeMillis();
        try
        {
-           tcADM.setTableNamex(s, s1);
+           tcADM.setTableNamex(tableName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -1866,7 +1866,7 @@ public class tcADMDelegate
    /**
     * Returns whatever getCurrentStringx returns, including null.
     */
-   public String getCurrentString(String s)
+   public String getCurrentString(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -1883,7 +1883,7 @@ public class tcADMDelegate
        String s2;
        try
        {
-           s2 = tcADM.getCurrentStringx(s, s1);
+           s2 = tcADM.getCurrentStringx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -1914,7 +1914,7 @@ public class tcADMDelegate
    /**
     * Returns the int from getCurrentIntx. The result is named i, so the loop below counts with j.
     */
-   public int getCurrentInt(String s)
+   public int getCurrentInt(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -1931,7 +1931,7 @@ public class tcADMDelegate
        int i;
        try
        {
-           i = tcADM.getCurrentIntx(s, s1);
+           i = tcADM.getCurrentIntx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -2104,7 +2104,7 @@ public class tcADMDelegate
    /**
     * Forwards the name to setKeyNamex. No local validation is done.
     */
-   public void setKeyName(String s)
+   public void setKeyName(String keyName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -2120,7 +2120,7 @@ public class tcADMDelegate
        long l = System.currentTimeMillis();
        try
        {
-           tcADM.setKeyNamex(s, s1);
+           tcADM.setKeyNamex(keyName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -2391,7 +2391,7 @@ public class tcADMDelegate
    /**
     * Returns the array from getCurrentByteArrayx as received. It is not copied here.
     */
-   public byte[] getCurrentByteArray(String s)
+   public byte[] getCurrentByteArray(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -2408,7 +2408,7 @@ public class tcADMDelegate
        byte bytes[];
        try
        {
-           bytes = tcADM.getCurrentByteArrayx(s, s1);
+           bytes = tcADM.getCurrentByteArrayx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -2439,7 +2439,7 @@ public class tcADMDelegate
    /**
     * Passes the byte array to setByteArrayx as given. A null array is not rejected here.
     */
-   public void setByteArray(String s, byte bytes[])
+   public void setByteArray(String columnName, byte value[])
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -2455,7 +2455,7 @@ public class tcADMDelegate
        long l = System.currentTimeMillis();
        try
        {
-           tcADM.setByteArrayx(s, bytes, s1);
+           tcADM.setByteArrayx(columnName, value, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -2486,7 +2486,7 @@ public class tcADMDelegate
     * Forwards to getCurrentDoublex with the same context, exception and timing rules as
     * getBoolean.
     */
-   public double getCurrentDouble(String s)
+   public double getCurrentDouble(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -2503,7 +2503,7 @@ public class tcADMDelegate
        double d;
        try
        {
-           d = tcADM.getCurrentDoublex(s, s1);
+           d = tcADM.getCurrentDoublex(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -2534,7 +2534,7 @@ public class tcADMDelegate
    /**
     * Forwards to getCurrentLongx. Here l is the start time and l1 the result.
     */
-   public long getCurrentLong(String s)
+   public long getCurrentLong(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -2551,7 +2551,7 @@ public class tcADMDelegate
        long l1;
        try
        {
-           l1 = tcADM.getCurrentLongx(s, s1);
+           l1 = tcADM.getCurrentLongx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -2582,7 +2582,7 @@ public class tcADMDelegate
    /**
     * Forwards to hasColumnx with the same context, exception and timing rules as getBoolean.
     */
-   public boolean hasColumn(String s)
+   public boolean hasColumn(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -2599,7 +2599,7 @@ public class tcADMDelegate
        boolean flag;
        try
        {
-           flag = tcADM.hasColumnx(s, s1);
+           flag = tcADM.hasColumnx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -2630,7 +2630,7 @@ public class tcADMDelegate
    /**
     * Forwards to isCurrentlyNullx with the same context, exception and timing rules as getBoolean.
     */
-   public boolean isCurrentlyNull(String s)
+   public boolean isCurrentlyNull(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -2647,7 +2647,7 @@ public class tcADMDelegate
        boolean flag;
        try
        {
-           flag = tcADM.isCurrentlyNullx(s, s1);
+           flag = tcADM.isCurrentlyNullx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -2772,7 +2772,7 @@ public class tcADMDelegate
    /**
     * Forwards the value to setSourceSystemx. No local validation is done.
     */
-   public void setSourceSystem(String s)
+   public void setSourceSystem(String sourceSystem)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -2788,7 +2788,7 @@ public class tcADMDelegate
        long l = System.currentTimeMillis();
        try
        {
-           tcADM.setSourceSystemx(s, s1);
+           tcADM.setSourceSystemx(sourceSystem, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -2867,7 +2867,7 @@ public class tcADMDelegate
     * Forwards to getCurrentBooleanx with the same context, exception and timing rules as
     * getBoolean.
     */
-   public boolean getCurrentBoolean(String s)
+   public boolean getCurrentBoolean(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -2884,7 +2884,7 @@ public class tcADMDelegate
        boolean flag;
        try
        {
-           flag = tcADM.getCurrentBooleanx(s, s1);
+           flag = tcADM.getCurrentBooleanx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -2915,7 +2915,7 @@ public class tcADMDelegate
    /**
     * Forwards to getCurrentBytex with the same context, exception and timing rules as getBoolean.
     */
-   public byte getCurrentByte(String s)
+   public byte getCurrentByte(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -2932,7 +2932,7 @@ public class tcADMDelegate
        byte value;
        try
        {
-           value = tcADM.getCurrentBytex(s, s1);
+           value = tcADM.getCurrentBytex(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -2963,7 +2963,7 @@ public class tcADMDelegate
    /**
     * Forwards to getCurrentFloatx with the same context, exception and timing rules as getBoolean.
     */
-   public float getCurrentFloat(String s)
+   public float getCurrentFloat(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -2980,7 +2980,7 @@ public class tcADMDelegate
        float f;
        try
        {
-           f = tcADM.getCurrentFloatx(s, s1);
+           f = tcADM.getCurrentFloatx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -3011,7 +3011,7 @@ public class tcADMDelegate
    /**
     * Forwards to getCurrentShortx with the same context, exception and timing rules as getBoolean.
     */
-   public short getCurrentShort(String s)
+   public short getCurrentShort(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -3028,7 +3028,7 @@ public class tcADMDelegate
        short value;
        try
        {
-           value = tcADM.getCurrentShortx(s, s1);
+           value = tcADM.getCurrentShortx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -3059,7 +3059,7 @@ public class tcADMDelegate
    /**
     * Returns whatever getCurrentSqlTextx returns, including null.
     */
-   public String getCurrentSqlText(String s)
+   public String getCurrentSqlText(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -3076,7 +3076,7 @@ public class tcADMDelegate
        String s2;
        try
        {
-           s2 = tcADM.getCurrentSqlTextx(s, s1);
+           s2 = tcADM.getCurrentSqlTextx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -3107,7 +3107,7 @@ public class tcADMDelegate
    /**
     * Returns whatever getCurrentTimex returns, including null.
     */
-   public Time getCurrentTime(String s)
+   public Time getCurrentTime(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -3124,7 +3124,7 @@ public class tcADMDelegate
        Time time;
        try
        {
-           time = tcADM.getCurrentTimex(s, s1);
+           time = tcADM.getCurrentTimex(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -3155,7 +3155,7 @@ public class tcADMDelegate
    /**
     * Returns whatever getCurrentTimestampx returns, including null.
     */
-   public Timestamp getCurrentTimestamp(String s)
+   public Timestamp getCurrentTimestamp(String columnName)
    {
        if(ContextManager.getContext() == null)
            ClientContextSetter.setClientContext();
@@ -3172,7 +3172,7 @@ public class tcADMDelegate
        Timestamp timestamp;
        try
        {
-           timestamp = tcADM.getCurrentTimestampx(s, s1);
+           timestamp = tcADM.getCurrentTimestampx(columnName, s1);
        }
        catch(EJBException ejbexception)
        {
@@ -3256,12 +3256,12 @@ public class tcADMDelegate
        tcADM = adm;
    }
 
-   private void readObject(ObjectInputStream stream)
+   private void readObject(ObjectInputStream in)
        throws IOException, ClassNotFoundException
    {
        // Must run before anything else reads from the stream. It restores no state here, since the
        // only field is transient.
-       stream.defaultReadObject();
+       in.defaultReadObject();
        // the remote reference is transient, so it is looked up again after deserialization
        tcADM = SpringBeanFactory.getBean("tcADMEJB", tcADMExtended.class);
    }

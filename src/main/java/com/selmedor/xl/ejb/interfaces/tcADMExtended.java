@@ -16,152 +16,152 @@ public abstract interface tcADMExtended
   /**
    * The x suffix marks the context-taking version of the tcADM method with the same stem.
    */
-  public abstract boolean getBooleanx(String columnName, String contextId);
+  public abstract boolean getBooleanx(String columnName, String context);
   
-  public abstract byte getBytex(String columnName, String contextId);
+  public abstract byte getBytex(String columnName, String context);
   
-  public abstract short getShortx(String columnName, String contextId);
+  public abstract short getShortx(String columnName, String context);
   
-  public abstract int getIntx(String columnName, String contextId);
+  public abstract int getIntx(String columnName, String context);
   
-  public abstract long getLongx(String columnName, String contextId);
+  public abstract long getLongx(String columnName, String context);
   
-  public abstract float getFloatx(String columnName, String contextId);
+  public abstract float getFloatx(String columnName, String context);
   
-  public abstract double getDoublex(String columnName, String contextId);
-  
-  /**
-   * Failures are read from getErrorsx and getRejectionsx under the same contextId.
-   */
-  public abstract boolean savex(String contextId);
-  
-  public abstract void setBooleanx(String columnName, boolean value, String contextId);
-  
-  public abstract void setBytex(String columnName, byte value, String contextId);
-  
-  public abstract void setDoublex(String columnName, double value, String contextId);
-  
-  public abstract void setFloatx(String columnName, float value, String contextId);
-  
-  public abstract void setIntx(String columnName, int value, String contextId);
-  
-  public abstract void setLongx(String columnName, long value, String contextId);
-  
-  public abstract void setShortx(String columnName, short value, String contextId);
-  
-  public abstract boolean deletex(String contextId);
+  public abstract double getDoublex(String columnName, String context);
   
   /**
-   * Sets up the row for a context; later calls need the same contextId to reach it.
+   * Failures are read from getErrorsx and getRejectionsx under the same context.
    */
-  public abstract void initializex(String key, byte[] rowVersion, String contextId);
+  public abstract boolean savex(String context);
   
-  public abstract void setTimestampx(String columnName, Timestamp value, String contextId);
+  public abstract void setBooleanx(String columnName, boolean value, String context);
   
-  public abstract String getStringx(String columnName, String contextId);
+  public abstract void setBytex(String columnName, byte value, String context);
   
-  public abstract Date getDatex(String columnName, String contextId);
+  public abstract void setDoublex(String columnName, double value, String context);
   
-  public abstract Time getTimex(String columnName, String contextId);
+  public abstract void setFloatx(String columnName, float value, String context);
   
-  public abstract void setTimex(String columnName, Time value, String contextId);
+  public abstract void setIntx(String columnName, int value, String context);
   
-  public abstract Timestamp getTimestampx(String columnName, String contextId);
+  public abstract void setLongx(String columnName, long value, String context);
   
-  public abstract void setDatex(String columnName, Date value, String contextId);
+  public abstract void setShortx(String columnName, short value, String context);
   
-  public abstract tcError[] getErrorsx(String contextId);
+  public abstract boolean deletex(String context);
   
-  public abstract void setStringx(String columnName, String value, String contextId);
+  /**
+   * Sets up the row for a context; later calls need the same context to reach it.
+   */
+  public abstract void initializex(String key, byte[] rowVersion, String context);
   
-  public abstract byte[] getByteArrayx(String columnName, String contextId);
+  public abstract void setTimestampx(String columnName, Timestamp value, String context);
   
-  public abstract void setNullx(String columnName, boolean isNull, String contextId);
+  public abstract String getStringx(String columnName, String context);
   
-  public abstract boolean isNullx(String columnName, String contextId);
+  public abstract Date getDatex(String columnName, String context);
   
-  public abstract int getDataTypex(String columnName, String contextId);
+  public abstract Time getTimex(String columnName, String context);
   
-  public abstract Date getCurrentDatex(String columnName, String contextId);
+  public abstract void setTimex(String columnName, Time value, String context);
   
-  public abstract String getSqlTextx(String columnName, String contextId);
+  public abstract Timestamp getTimestampx(String columnName, String context);
   
-  public abstract tcError[] getRejectionsx(String contextId);
+  public abstract void setDatex(String columnName, Date value, String context);
   
-  public abstract void setTableNamex(String tableName, String contextId);
+  public abstract tcError[] getErrorsx(String context);
   
-  public abstract String getTableNamex(String contextId);
+  public abstract void setStringx(String columnName, String value, String context);
   
-  public abstract boolean okayToUpdatex(String contextId);
+  public abstract byte[] getByteArrayx(String columnName, String context);
   
-  public abstract boolean hasErrorx(String contextId);
+  public abstract void setNullx(String columnName, boolean isNull, String context);
   
-  public abstract String getCurrentStringx(String columnName, String contextId);
+  public abstract boolean isNullx(String columnName, String context);
   
-  public abstract int getCurrentIntx(String columnName, String contextId);
+  public abstract int getDataTypex(String columnName, String context);
   
-  public abstract boolean isInsertingx(String contextId);
+  public abstract Date getCurrentDatex(String columnName, String context);
   
-  public abstract boolean isUpdatingx(String contextId);
+  public abstract String getSqlTextx(String columnName, String context);
+  
+  public abstract tcError[] getRejectionsx(String context);
+  
+  public abstract void setTableNamex(String tableName, String context);
+  
+  public abstract String getTableNamex(String context);
+  
+  public abstract boolean okayToUpdatex(String context);
+  
+  public abstract boolean hasErrorx(String context);
+  
+  public abstract String getCurrentStringx(String columnName, String context);
+  
+  public abstract int getCurrentIntx(String columnName, String context);
+  
+  public abstract boolean isInsertingx(String context);
+  
+  public abstract boolean isUpdatingx(String context);
   
   /**
    * Context form of allowAdpStatusUpdate, the one method here with no match in tcADJExtended or
    * tcADLExtended.
    */
-  public abstract void allowAdpStatusUpdatex(boolean allow, String contextId);
+  public abstract void allowAdpStatusUpdatex(boolean allow, String context);
   
-  public abstract void setKeyNamex(String keyName, String contextId);
+  public abstract void setKeyNamex(String keyName, String context);
   
-  public abstract String getKeyNamex(String contextId);
+  public abstract String getKeyNamex(String context);
   
-  public abstract boolean isDeletingx(String contextId);
+  public abstract boolean isDeletingx(String context);
   
-  public abstract boolean okayToInsertx(String contextId);
+  public abstract boolean okayToInsertx(String context);
   
-  public abstract boolean okayToDeletex(String contextId);
+  public abstract boolean okayToDeletex(String context);
   
-  public abstract int getSqlOperationx(String contextId);
+  public abstract int getSqlOperationx(String context);
   
-  public abstract byte[] getCurrentByteArrayx(String columnName, String contextId);
+  public abstract byte[] getCurrentByteArrayx(String columnName, String context);
   
-  public abstract void setByteArrayx(String columnName, byte[] value, String contextId);
+  public abstract void setByteArrayx(String columnName, byte[] value, String context);
   
-  public abstract double getCurrentDoublex(String columnName, String contextId);
+  public abstract double getCurrentDoublex(String columnName, String context);
   
-  public abstract long getCurrentLongx(String columnName, String contextId);
+  public abstract long getCurrentLongx(String columnName, String context);
   
   /**
    * Checks that a column exists; typed access by name should use names that pass this.
    */
-  public abstract boolean hasColumnx(String columnName, String contextId);
+  public abstract boolean hasColumnx(String columnName, String context);
   
-  public abstract boolean isCurrentlyNullx(String columnName, String contextId);
+  public abstract boolean isCurrentlyNullx(String columnName, String context);
   
-  public abstract void loadDataSetDatax(tcDataSetData dataSetData, String contextId);
+  public abstract void loadDataSetDatax(tcDataSetData data, String context);
   
-  public abstract tcDataSetData extractDataSetDatax(String contextId);
+  public abstract tcDataSetData extractDataSetDatax(String context);
   
-  public abstract void setSourceSystemx(String sourceSystem, String contextId);
+  public abstract void setSourceSystemx(String sourceSystem, String context);
   
-  public abstract String getSourceSystemx(String contextId);
+  public abstract String getSourceSystemx(String context);
   
-  public abstract boolean getCurrentBooleanx(String columnName, String contextId);
+  public abstract boolean getCurrentBooleanx(String columnName, String context);
   
-  public abstract byte getCurrentBytex(String columnName, String contextId);
+  public abstract byte getCurrentBytex(String columnName, String context);
   
-  public abstract float getCurrentFloatx(String columnName, String contextId);
+  public abstract float getCurrentFloatx(String columnName, String context);
   
-  public abstract short getCurrentShortx(String columnName, String contextId);
+  public abstract short getCurrentShortx(String columnName, String context);
   
-  public abstract String getCurrentSqlTextx(String columnName, String contextId);
+  public abstract String getCurrentSqlTextx(String columnName, String context);
   
-  public abstract Time getCurrentTimex(String columnName, String contextId);
+  public abstract Time getCurrentTimex(String columnName, String context);
   
-  public abstract Timestamp getCurrentTimestampx(String columnName, String contextId);
+  public abstract Timestamp getCurrentTimestampx(String columnName, String context);
   
   /**
    * Parent-key form of initializex, pairing with ADM_initialize.
    */
   public abstract void ADM_initializex(String parentKey, String key, byte[] rowVersion,
-      String contextId);
+      String context);
 }

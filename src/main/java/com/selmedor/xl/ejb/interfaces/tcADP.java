@@ -90,7 +90,7 @@ public interface tcADP extends tcTableDataObjectIntf {
    * Binds this instance to one row; the row version lets save detect that another writer changed
    * the row since it was read.
    */
-  public abstract void initialize(String keyValue, byte[] rowVersion);
+  public abstract void initialize(String key, byte[] rowVersion);
   
   public abstract boolean getBoolean(String columnName);
   
@@ -208,7 +208,7 @@ public interface tcADP extends tcTableDataObjectIntf {
    * Replaces the instance's column values with those in the given data set, which
    * extractDataSetData produces in the same shape.
    */
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
   
   public abstract tcDataSetData extractDataSetData();
   

@@ -46,7 +46,7 @@ public class tcADPDelegate implements tcADP, Serializable
 	 * @param The jndiTemplate to use in locating the EJB.
 	 * @throws NoSuchServiceException if the EJB cannot be looked up
 	 */
-	public tcADPDelegate(JndiTemplate template) throws NoSuchServiceException
+	public tcADPDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException
 	{
 		// Only lookup failures are converted here. Any other exception from the platform check or
 		// the lookup propagates unchanged.
@@ -59,12 +59,12 @@ public class tcADPDelegate implements tcADP, Serializable
 				// PortableRemoteObject.narrow instead of a plain cast. Narrow throws
 				// ClassCastException if the object cannot be narrowed. That is not a
 				// NamingException, so it is not wrapped below and reaches the caller as is.
-				tcADP = (tcADPExtended) PortableRemoteObject.narrow(template.lookup("com.selmedor.xl.ejb.interfaces.tcADPRemote"), tcADPExtended.class);
+				tcADP = (tcADPExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcADPRemote"), tcADPExtended.class);
     		} else {
     			// Spring's typed lookup checks the bound object against tcADPExtended and reports
     			// a mismatch as a NamingException subclass. A wrong type therefore ends up as
     			// NoSuchServiceException too, the same as an unbound name.
-    			tcADP = template.lookup("ejb.stateful.tcADP#com.selmedor.xl.ejb.interfaces.tcADPRemote", tcADPExtended.class);
+    			tcADP = jndiTemplate.lookup("ejb.stateful.tcADP#com.selmedor.xl.ejb.interfaces.tcADPRemote", tcADPExtended.class);
     		}
 		} catch (NamingException e)
 		{
@@ -1178,8 +1178,8 @@ public boolean delete() {
 	 * @see com.selmedor.xl.ejb.interfaces.tcADP#initialize(java.lang.String,
 	 *      byte[])
 	 */
-	public void initialize(java.lang.String resourceObjectName,
-										  byte[] data)
+	public void initialize(java.lang.String key,
+										  byte[] rowVersion)
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1196,9 +1196,9 @@ public boolean delete() {
         
 			try
 			{
-				// resourceObjectName and data go to the bean in that order, with the context last.
+				// key and data go to the bean in that order, with the context last.
 				// The delegate does no null check on either.
-				this.tcADP.initializex(resourceObjectName,data,context);
+				this.tcADP.initializex(key,rowVersion,context);
 			}
 			catch (EJBException e) 
 			{
@@ -1966,7 +1966,7 @@ public boolean delete() {
 	 * @see com.selmedor.xl.ejb.interfaces.tcADP#setNull(java.lang.String,
 	 *      boolean)
 	 */
-	public void setNull(java.lang.String columnName, boolean nullValue)
+	public void setNull(java.lang.String columnName, boolean isNull)
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1983,9 +1983,9 @@ public boolean delete() {
         
 			try
 			{
-				// nullValue is forwarded as the second argument. The delegate does not interpret
+				// isNull is forwarded as the second argument. The delegate does not interpret
 				// it.
-				this.tcADP.setNullx(columnName,nullValue,context);
+				this.tcADP.setNullx(columnName,isNull,context);
 			}
 			catch (EJBException e) 
 			{
@@ -2189,7 +2189,7 @@ public boolean delete() {
 	/**
 	 * @see com.selmedor.xl.ejb.interfaces.tcADP#getSqlText(java.lang.String)
 	 */
-	public java.lang.String getSqlText(java.lang.String regularStatement)
+	public java.lang.String getSqlText(java.lang.String columnName)
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2206,9 +2206,9 @@ public boolean delete() {
         
 			try
 			{
-				// regularStatement is forwarded unchanged with the context, and the bean's String
+				// columnName is forwarded unchanged with the context, and the bean's String
 				// is returned as is.
-				return this.tcADP.getSqlTextx(regularStatement,context);
+				return this.tcADP.getSqlTextx(columnName,context);
 			}
 			catch (EJBException e) 
 			{
@@ -2301,7 +2301,7 @@ public boolean delete() {
 	/**
 	 * @see com.selmedor.xl.ejb.interfaces.tcADP#setTableName(java.lang.String)
 	 */
-	public void setTableName(java.lang.String format)
+	public void setTableName(java.lang.String tableName)
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2320,7 +2320,7 @@ public boolean delete() {
 			{
 				// The parameter named format is forwarded as the table name argument, followed by
 				// the context.
-				this.tcADP.setTableNamex(format,context);
+				this.tcADP.setTableNamex(tableName,context);
 			}
 			catch (EJBException e) 
 			{
@@ -2743,7 +2743,7 @@ public boolean delete() {
 	/**
 	 * @see com.selmedor.xl.ejb.interfaces.tcADP#setKeyName(java.lang.String)
 	 */
-	public void setKeyName(java.lang.String name)
+	public void setKeyName(java.lang.String keyName)
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2761,7 +2761,7 @@ public boolean delete() {
 			try
 			{
 				// name is forwarded unchanged with the context, and nothing is stored locally.
-				this.tcADP.setKeyNamex(name,context);
+				this.tcADP.setKeyNamex(keyName,context);
 			}
 			catch (EJBException e) 
 			{
@@ -3509,7 +3509,7 @@ public com.selmedor.xl.orb.dataaccess.tcDataSetData extractDataSetData() {
     /**
      * @see com.selmedor.xl.ejb.interfaces.tcADP#setSourceSystem(java.lang.String)
      */
-    public void setSourceSystem(String name)
+    public void setSourceSystem(String sourceSystem)
     { 
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3528,7 +3528,7 @@ public com.selmedor.xl.orb.dataaccess.tcDataSetData extractDataSetData() {
 			{
 				// name is forwarded unchanged with the context. The timing entry is logged under
 				// "setSourceSystem".
-				this.tcADP.setSourceSystemx(name,context);
+				this.tcADP.setSourceSystemx(sourceSystem,context);
 			}
 			catch (EJBException e) 
 			{

@@ -34,7 +34,7 @@ public interface tcADS extends tcTableDataObjectIntf {
   /**
    * Takes no parent key, so it only suits rows whose parent is already known to the instance.
    */
-  public abstract void initialize(String keyValue, byte[] rowVersion);
+  public abstract void initialize(String key, byte[] rowVersion);
   
   public abstract boolean getBoolean(String columnName);
   
@@ -150,7 +150,7 @@ public interface tcADS extends tcTableDataObjectIntf {
   /**
    * Replaces column values from a data set shaped as extractDataSetData produces.
    */
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
   
   public abstract tcDataSetData extractDataSetData();
   

@@ -74,7 +74,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * of the shared call pattern, and every other delegating method repeats these steps with only
      * the bean method, its arguments and the log label changed.
      */
-    public boolean getBoolean(final java.lang.String name) {
+    public boolean getBoolean(final java.lang.String columnName) {
         // Sets a client context only when none exists, so that an existing context is never
         // overwritten. This check has to come before wrapContext, which needs a context to wrap.
         if (ContextManager.getContext() == null) {
@@ -97,7 +97,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         try {
             // The value is returned from inside try, but the finally block still runs before the
             // caller receives the value. As a result, each call is logged even when it succeeds.
-            return tcADS.getBooleanx(name, wrappedContext);
+            return tcADS.getBooleanx(columnName, wrappedContext);
         } catch (EJBException e) {
             // The container reports bean-side runtime failures wrapped in EJBException. Rethrowing
             // a RuntimeException cause lets callers catch the original type, such as
@@ -148,7 +148,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Returns the byte value for column name by forwarding to getBytex. Its steps are the same as
      * getBoolean, and its log label is "getByte".
      */
-    public byte getByte(final java.lang.String name) {
+    public byte getByte(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -161,7 +161,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getBytex(name, wrappedContext);
+            return tcADS.getBytex(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -189,7 +189,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * the bean throws, no value is returned and the exception is unwrapped as described at
      * getBoolean.
      */
-    public short getShort(final java.lang.String name) {
+    public short getShort(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -202,7 +202,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getShortx(name, wrappedContext);
+            return tcADS.getShortx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -229,7 +229,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Returns the int value for column name through getIntx. Failures propagate as the unwrapped
      * runtime cause or as the EJBException, and the call is timed and logged either way.
      */
-    public int getInt(final java.lang.String name) {
+    public int getInt(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -242,7 +242,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getIntx(name, wrappedContext);
+            return tcADS.getIntx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -269,7 +269,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Returns the long value for column name through getLongx, with the shared context, unwrapping
      * and timing steps. The label "getLong" identifies it in the perf log.
      */
-    public long getLong(final java.lang.String name) {
+    public long getLong(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -282,7 +282,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getLongx(name, wrappedContext);
+            return tcADS.getLongx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -309,7 +309,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Returns the float value for column name through getFloatx. Since the return type is
      * primitive, the delegate itself can never hand back null here.
      */
-    public float getFloat(final java.lang.String name) {
+    public float getFloat(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -322,7 +322,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getFloatx(name, wrappedContext);
+            return tcADS.getFloatx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -349,7 +349,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Returns the double value for column name through getDoublex, following the same sequence as
      * the other getters.
      */
-    public double getDouble(final java.lang.String name) {
+    public double getDouble(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -362,7 +362,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getDoublex(name, wrappedContext);
+            return tcADS.getDoublex(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -431,7 +431,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Forwards the column name and boolean value to setBooleanx. It returns nothing, but the call
      * is still timed and logged under "setBoolean".
      */
-    public void setBoolean(final java.lang.String name,
+    public void setBoolean(final java.lang.String columnName,
                            final boolean value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -447,7 +447,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         try {
              // The void call still goes through the same try and finally, so a failing setter is
              // logged just like a successful one.
-             tcADS.setBooleanx(name, value, wrappedContext);
+             tcADS.setBooleanx(columnName, value, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -473,7 +473,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Forwards column name and byte value to setBytex, following the shared pattern.
      */
-    public void setByte(final java.lang.String name,
+    public void setByte(final java.lang.String columnName,
                         final byte value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -487,7 +487,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-             tcADS.setBytex(name, value, wrappedContext);
+             tcADS.setBytex(columnName, value, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -514,7 +514,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Forwards column name and double value to setDoublex. Exceptions are unwrapped as in
      * getBoolean.
      */
-    public void setDouble(final java.lang.String name,
+    public void setDouble(final java.lang.String columnName,
                           final double value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -528,7 +528,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-             tcADS.setDoublex(name, value, wrappedContext);
+             tcADS.setDoublex(columnName, value, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -554,7 +554,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Forwards column name and float value to setFloatx. The log label is "setFloat".
      */
-    public void setFloat(final java.lang.String name,
+    public void setFloat(final java.lang.String columnName,
                          final float value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -568,7 +568,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-             tcADS.setFloatx(name, value, wrappedContext);
+             tcADS.setFloatx(columnName, value, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -594,7 +594,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Forwards column name and int value to setIntx, following the shared pattern.
      */
-    public void setInt(final java.lang.String name,
+    public void setInt(final java.lang.String columnName,
                        final int value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -608,7 +608,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-             tcADS.setIntx(name, value, wrappedContext);
+             tcADS.setIntx(columnName, value, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -635,7 +635,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Forwards column name and long value to setLongx. Failures propagate after the timing entry
      * is written.
      */
-    public void setLong(final java.lang.String name,
+    public void setLong(final java.lang.String columnName,
                         final long value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -649,7 +649,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-             tcADS.setLongx(name, value, wrappedContext);
+             tcADS.setLongx(columnName, value, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -676,7 +676,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Forwards column name and short value to setShortx, following the same four steps as every
      * delegating method.
      */
-    public void setShort(final java.lang.String name,
+    public void setShort(final java.lang.String columnName,
                          final short value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -690,7 +690,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-             tcADS.setShortx(name, value, wrappedContext);
+             tcADS.setShortx(columnName, value, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -756,8 +756,8 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Passes the table name and key bytes to initializex in that order. The array is handed on as
      * given, with no check here for null or empty input.
      */
-    public void initialize(final java.lang.String tableName,
-                           final byte[] keyValue) {
+    public void initialize(final java.lang.String key,
+                           final byte[] rowVersion) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -772,7 +772,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         try {
              // Argument order matters: the table name comes first, the key bytes second, and the
              // wrapped context is always last.
-             tcADS.initializex(tableName, keyValue, wrappedContext);
+             tcADS.initializex(key, rowVersion, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -799,7 +799,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Forwards column name and Timestamp to setTimestampx. A null value is passed on without a
      * check here.
      */
-    public void setTimestamp(final java.lang.String name,
+    public void setTimestamp(final java.lang.String columnName,
                              final java.sql.Timestamp value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -813,7 +813,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-             tcADS.setTimestampx(name, value, wrappedContext);
+             tcADS.setTimestampx(columnName, value, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -840,7 +840,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Returns the String from getStringx as received, so a null from the bean reaches the caller
      * unchanged.
      */
-    public java.lang.String getString(final java.lang.String name) {
+    public java.lang.String getString(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -853,7 +853,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getStringx(name, wrappedContext);
+            return tcADS.getStringx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -880,7 +880,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Returns the java.sql.Date from getDatex as received, with the shared context and timing
      * steps.
      */
-    public java.sql.Date getDate(final java.lang.String name) {
+    public java.sql.Date getDate(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -893,7 +893,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getDatex(name, wrappedContext);
+            return tcADS.getDatex(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -919,7 +919,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Returns the java.sql.Time from getTimex, following the shared pattern.
      */
-    public java.sql.Time getTime(final java.lang.String name) {
+    public java.sql.Time getTime(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -932,7 +932,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getTimex(name, wrappedContext);
+            return tcADS.getTimex(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -958,7 +958,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Forwards column name and Time to setTimex. A null value is passed on without a check here.
      */
-    public void setTime(final java.lang.String name,
+    public void setTime(final java.lang.String columnName,
                         final java.sql.Time value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -972,7 +972,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-             tcADS.setTimex(name, value, wrappedContext);
+             tcADS.setTimex(columnName, value, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -998,7 +998,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Returns the Timestamp from getTimestampx as received.
      */
-    public java.sql.Timestamp getTimestamp(final java.lang.String name) {
+    public java.sql.Timestamp getTimestamp(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1011,7 +1011,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getTimestampx(name, wrappedContext);
+            return tcADS.getTimestampx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1038,8 +1038,8 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Forwards column name and Date to setDatex. The parameter is named date, unlike the value
      * parameter of the other setters.
      */
-    public void setDate(final java.lang.String name,
-                        final java.sql.Date date) {
+    public void setDate(final java.lang.String columnName,
+                        final java.sql.Date value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1052,7 +1052,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-             tcADS.setDatex(name, date, wrappedContext);
+             tcADS.setDatex(columnName, value, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1118,7 +1118,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Forwards column name and String value to setStringx. Null values are not checked here.
      */
-    public void setString(final java.lang.String name,
+    public void setString(final java.lang.String columnName,
                           final java.lang.String value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1132,7 +1132,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-             tcADS.setStringx(name, value, wrappedContext);
+             tcADS.setStringx(columnName, value, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1158,7 +1158,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Returns the byte array from getByteArrayx as received from the bean.
      */
-    public byte[] getByteArray(final java.lang.String name) {
+    public byte[] getByteArray(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1171,7 +1171,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getByteArrayx(name, wrappedContext);
+            return tcADS.getByteArrayx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1197,8 +1197,8 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Forwards column name and the boolean flag to setNullx. The flag is passed as given.
      */
-    public void setNull(final java.lang.String name,
-                        final boolean value) {
+    public void setNull(final java.lang.String columnName,
+                        final boolean isNull) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1211,7 +1211,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-             tcADS.setNullx(name, value, wrappedContext);
+             tcADS.setNullx(columnName, isNull, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1237,7 +1237,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Returns the boolean from isNullx for column name, following the shared pattern.
      */
-    public boolean isNull(final java.lang.String name) {
+    public boolean isNull(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1250,7 +1250,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.isNullx(name, wrappedContext);
+            return tcADS.isNullx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1276,7 +1276,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Returns the int from getDataTypex unchanged. This delegate attaches no meaning to the value.
      */
-    public int getDataType(final java.lang.String name) {
+    public int getDataType(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1289,7 +1289,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getDataTypex(name, wrappedContext);
+            return tcADS.getDataTypex(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1316,7 +1316,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Returns the Date from getCurrentDatex for column name. This is a separate remote method from
      * getDatex.
      */
-    public java.sql.Date getCurrentDate(final java.lang.String name) {
+    public java.sql.Date getCurrentDate(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1329,7 +1329,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getCurrentDatex(name, wrappedContext);
+            return tcADS.getCurrentDatex(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1355,7 +1355,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Returns the String from getSqlTextx for column name, following the shared pattern.
      */
-    public java.lang.String getSqlText(final java.lang.String name) {
+    public java.lang.String getSqlText(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1368,7 +1368,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getSqlTextx(name, wrappedContext);
+            return tcADS.getSqlTextx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1434,7 +1434,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Forwards the table name to setTableNamex. The log label is "setTableName".
      */
-    public void setTableName(final java.lang.String name) {
+    public void setTableName(final java.lang.String tableName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1447,7 +1447,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-             tcADS.setTableNamex(name, wrappedContext);
+             tcADS.setTableNamex(tableName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1591,7 +1591,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Returns the String from getCurrentStringx for column name.
      */
-    public java.lang.String getCurrentString(final java.lang.String name) {
+    public java.lang.String getCurrentString(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1604,7 +1604,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getCurrentStringx(name, wrappedContext);
+            return tcADS.getCurrentStringx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1631,7 +1631,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Returns the int from getCurrentIntx for column name. Since the return type is primitive, it
      * is never null.
      */
-    public int getCurrentInt(final java.lang.String name) {
+    public int getCurrentInt(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1644,7 +1644,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getCurrentIntx(name, wrappedContext);
+            return tcADS.getCurrentIntx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1983,7 +1983,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Returns the byte array from getCurrentByteArrayx for column name, as received.
      */
-    public byte[] getCurrentByteArray(final java.lang.String name) {
+    public byte[] getCurrentByteArray(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1996,7 +1996,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getCurrentByteArrayx(name, wrappedContext);
+            return tcADS.getCurrentByteArrayx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2023,7 +2023,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Forwards column name and byte array to setByteArrayx. A null or empty array is passed on
      * without a check here.
      */
-    public void setByteArray(final java.lang.String name,
+    public void setByteArray(final java.lang.String columnName,
                              final byte[] value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2037,7 +2037,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-             tcADS.setByteArrayx(name, value, wrappedContext);
+             tcADS.setByteArrayx(columnName, value, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2063,7 +2063,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Returns the double from getCurrentDoublex for column name.
      */
-    public double getCurrentDouble(final java.lang.String name) {
+    public double getCurrentDouble(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2076,7 +2076,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getCurrentDoublex(name, wrappedContext);
+            return tcADS.getCurrentDoublex(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2102,7 +2102,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Returns the long from getCurrentLongx for column name.
      */
-    public long getCurrentLong(final java.lang.String name) {
+    public long getCurrentLong(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2115,7 +2115,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getCurrentLongx(name, wrappedContext);
+            return tcADS.getCurrentLongx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2142,7 +2142,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Returns the boolean from hasColumnx for column name. The check happens remotely, not against
      * any local state.
      */
-    public boolean hasColumn(final java.lang.String name) {
+    public boolean hasColumn(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2155,7 +2155,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.hasColumnx(name, wrappedContext);
+            return tcADS.hasColumnx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2182,7 +2182,7 @@ public class tcADSDelegate implements tcADS, Serializable {
      * Returns the boolean from isCurrentlyNullx for column name. This is a separate remote method
      * from isNull.
      */
-    public boolean isCurrentlyNull(final java.lang.String name) {
+    public boolean isCurrentlyNull(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2195,7 +2195,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.isCurrentlyNullx(name, wrappedContext);
+            return tcADS.isCurrentlyNullx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2300,7 +2300,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Forwards the system string to setSourceSystemx, following the shared pattern.
      */
-    public void setSourceSystem(final java.lang.String system) {
+    public void setSourceSystem(final java.lang.String sourceSystem) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2313,7 +2313,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-             tcADS.setSourceSystemx(system, wrappedContext);
+             tcADS.setSourceSystemx(sourceSystem, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2378,7 +2378,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Returns the boolean from getCurrentBooleanx for column name.
      */
-    public boolean getCurrentBoolean(final java.lang.String name) {
+    public boolean getCurrentBoolean(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2391,7 +2391,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getCurrentBooleanx(name, wrappedContext);
+            return tcADS.getCurrentBooleanx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2417,7 +2417,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Returns the byte from getCurrentBytex for column name.
      */
-    public byte getCurrentByte(final java.lang.String name) {
+    public byte getCurrentByte(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2430,7 +2430,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getCurrentBytex(name, wrappedContext);
+            return tcADS.getCurrentBytex(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2456,7 +2456,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Returns the float from getCurrentFloatx for column name.
      */
-    public float getCurrentFloat(final java.lang.String name) {
+    public float getCurrentFloat(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2469,7 +2469,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getCurrentFloatx(name, wrappedContext);
+            return tcADS.getCurrentFloatx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2495,7 +2495,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Returns the short from getCurrentShortx for column name.
      */
-    public short getCurrentShort(final java.lang.String name) {
+    public short getCurrentShort(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2508,7 +2508,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getCurrentShortx(name, wrappedContext);
+            return tcADS.getCurrentShortx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2534,7 +2534,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Returns the String from getCurrentSqlTextx for column name.
      */
-    public java.lang.String getCurrentSqlText(final java.lang.String name) {
+    public java.lang.String getCurrentSqlText(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2547,7 +2547,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getCurrentSqlTextx(name, wrappedContext);
+            return tcADS.getCurrentSqlTextx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2573,7 +2573,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Returns the Time from getCurrentTimex for column name.
      */
-    public java.sql.Time getCurrentTime(final java.lang.String name) {
+    public java.sql.Time getCurrentTime(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2586,7 +2586,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getCurrentTimex(name, wrappedContext);
+            return tcADS.getCurrentTimex(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2612,7 +2612,7 @@ public class tcADSDelegate implements tcADS, Serializable {
     /**
      * Returns the Timestamp from getCurrentTimestampx for column name.
      */
-    public java.sql.Timestamp getCurrentTimestamp(final java.lang.String name) {
+    public java.sql.Timestamp getCurrentTimestamp(final java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2625,7 +2625,7 @@ public class tcADSDelegate implements tcADS, Serializable {
         long startTime = System.currentTimeMillis();
 
         try {
-            return tcADS.getCurrentTimestampx(name, wrappedContext);
+            return tcADS.getCurrentTimestampx(columnName, wrappedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();

@@ -38,7 +38,7 @@ public interface tcADT extends tcTableDataObjectIntf {
   /**
    * Carries no parent key, so use ADT_initialize for rows that need one.
    */
-  public abstract void initialize(String keyValue, byte[] rowVersion);
+  public abstract void initialize(String key, byte[] rowVersion);
   
   public abstract boolean getBoolean(String columnName);
   
@@ -154,7 +154,7 @@ public interface tcADT extends tcTableDataObjectIntf {
   /**
    * The data set must be shaped like the output of extractDataSetData.
    */
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
   
   public abstract tcDataSetData extractDataSetData();
   

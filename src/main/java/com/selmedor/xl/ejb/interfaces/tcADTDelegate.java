@@ -90,7 +90,7 @@ implements tcADT, Serializable
      * written to the log.
      */
     @Override
-    public boolean getBoolean(String s)
+    public boolean getBoolean(String columnName)
     {
         
         // wrapContext needs a context to wrap. When the calling thread has none, a client context
@@ -112,7 +112,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getBooleanx(s, token);
+        return tcADT.getBooleanx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -174,7 +174,7 @@ implements tcADT, Serializable
      * log names it "getByte".
      */
     @Override
-    public byte getByte(String s)
+    public byte getByte(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -188,7 +188,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getBytex(s, token);
+        return tcADT.getBytex(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -229,7 +229,7 @@ implements tcADT, Serializable
      * Forwards to getShortx; the steps are as in getBoolean.
      */
     @Override
-    public short getShort(String s)
+    public short getShort(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -243,7 +243,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getShortx(s, token);
+        return tcADT.getShortx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -284,7 +284,7 @@ implements tcADT, Serializable
      * Forwards to getIntx; the steps are as in getBoolean.
      */
     @Override
-    public int getInt(String s)
+    public int getInt(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -298,7 +298,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getIntx(s, token);
+        return tcADT.getIntx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -339,7 +339,7 @@ implements tcADT, Serializable
      * Forwards to getLongx; the steps are as in getBoolean.
      */
     @Override
-    public long getLong(String s)
+    public long getLong(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -353,7 +353,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getLongx(s, token);
+        return tcADT.getLongx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -395,7 +395,7 @@ implements tcADT, Serializable
      * same steps as getBoolean.
      */
     @Override
-    public float getFloat(String s)
+    public float getFloat(String columnName)
     {
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -408,7 +408,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-            return tcADT.getFloatx(s, token);
+            return tcADT.getFloatx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -453,7 +453,7 @@ implements tcADT, Serializable
      * Forwards to getDoublex; the steps are as in getBoolean.
      */
     @Override
-    public double getDouble(String s)
+    public double getDouble(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -467,7 +467,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getDoublex(s, token);
+        return tcADT.getDoublex(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -565,7 +565,7 @@ implements tcADT, Serializable
      * failure shows only as a thrown exception; the timing line is logged either way.
      */
     @Override
-    public void setBoolean(String s, boolean flag)
+    public void setBoolean(String columnName, boolean value)
     {
         
         if (ContextManager.getContext() == null)
@@ -579,7 +579,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        tcADT.setBooleanx(s, flag, token);
+        tcADT.setBooleanx(columnName, value, token);
         }
         catch (EJBException ex)
         {
@@ -620,7 +620,7 @@ implements tcADT, Serializable
      * Forwards the name and value to setBytex; the steps are as in getBoolean.
      */
     @Override
-    public void setByte(String s, byte value)
+    public void setByte(String columnName, byte value)
     {
         
         if (ContextManager.getContext() == null)
@@ -634,7 +634,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        tcADT.setBytex(s, value, token);
+        tcADT.setBytex(columnName, value, token);
         }
         catch (EJBException ex)
         {
@@ -675,7 +675,7 @@ implements tcADT, Serializable
      * Forwards the name and value to setDoublex; the steps are as in getBoolean.
      */
     @Override
-    public void setDouble(String s, double d)
+    public void setDouble(String columnName, double value)
     {
         
         if (ContextManager.getContext() == null)
@@ -689,7 +689,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        tcADT.setDoublex(s, d, token);
+        tcADT.setDoublex(columnName, value, token);
         }
         catch (EJBException ex)
         {
@@ -730,7 +730,7 @@ implements tcADT, Serializable
      * Forwards the name and value to setFloatx; the steps are as in getBoolean.
      */
     @Override
-    public void setFloat(String s, float f)
+    public void setFloat(String columnName, float value)
     {
         
         if (ContextManager.getContext() == null)
@@ -744,7 +744,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        tcADT.setFloatx(s, f, token);
+        tcADT.setFloatx(columnName, value, token);
         }
         catch (EJBException ex)
         {
@@ -785,7 +785,7 @@ implements tcADT, Serializable
      * Forwards the name and value to setIntx; the steps are as in getBoolean.
      */
     @Override
-    public void setInt(String s, int i)
+    public void setInt(String columnName, int value)
     {
         
         if (ContextManager.getContext() == null)
@@ -799,7 +799,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        tcADT.setIntx(s, i, token);
+        tcADT.setIntx(columnName, value, token);
         }
         catch (EJBException ex)
         {
@@ -840,7 +840,7 @@ implements tcADT, Serializable
      * Forwards the name and value to setLongx. Only the layout differs from getBoolean.
      */
     @Override
-    public void setLong(String s, long l)
+    public void setLong(String columnName, long value)
     {
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -853,7 +853,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-            tcADT.setLongx(s, l, token);
+            tcADT.setLongx(columnName, value, token);
         }
         catch (EJBException ex)
         {
@@ -898,7 +898,7 @@ implements tcADT, Serializable
      * Forwards the name and value to setShortx; the steps are as in getBoolean.
      */
     @Override
-    public void setShort(String s, short value)
+    public void setShort(String columnName, short value)
     {
         
         if (ContextManager.getContext() == null)
@@ -912,7 +912,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        tcADT.setShortx(s, value, token);
+        tcADT.setShortx(columnName, value, token);
         }
         catch (EJBException ex)
         {
@@ -1010,7 +1010,7 @@ implements tcADT, Serializable
      * empty arrays reach the bean unchanged.
      */
     @Override
-    public void initialize(String s, byte bytes[])
+    public void initialize(String key, byte rowVersion[])
     {
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1023,7 +1023,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-            tcADT.initializex(s, bytes, token);
+            tcADT.initializex(key, rowVersion, token);
         }
         catch (EJBException ex)
         {
@@ -1068,7 +1068,7 @@ implements tcADT, Serializable
      * Forwards to setTimestampx; a null Timestamp is passed through unchanged.
      */
     @Override
-    public void setTimestamp(String s, Timestamp timestamp)
+    public void setTimestamp(String columnName, Timestamp value)
     {
         
         if (ContextManager.getContext() == null)
@@ -1082,7 +1082,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        tcADT.setTimestampx(s, timestamp, token);
+        tcADT.setTimestampx(columnName, value, token);
         }
         catch (EJBException ex)
         {
@@ -1123,7 +1123,7 @@ implements tcADT, Serializable
      * Forwards to getStringx and returns its result, null included.
      */
     @Override
-    public String getString(String s)
+    public String getString(String columnName)
     {
        
         if (ContextManager.getContext() == null)
@@ -1137,7 +1137,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getStringx(s, token);
+        return tcADT.getStringx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -1178,7 +1178,7 @@ implements tcADT, Serializable
      * Forwards to getDatex and returns the java.sql.Date as received.
      */
     @Override
-    public java.sql.Date getDate(String s)
+    public java.sql.Date getDate(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -1192,7 +1192,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getDatex(s, token);
+        return tcADT.getDatex(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -1233,7 +1233,7 @@ implements tcADT, Serializable
      * Forwards to getTimex; the steps are as in getBoolean.
      */
     @Override
-    public Time getTime(String s)
+    public Time getTime(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -1247,7 +1247,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getTimex(s, token);
+        return tcADT.getTimex(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -1288,7 +1288,7 @@ implements tcADT, Serializable
      * Forwards to setTimex; a null Time is passed through unchanged.
      */
     @Override
-    public void setTime(String s, Time time)
+    public void setTime(String columnName, Time value)
     {
         
         if (ContextManager.getContext() == null)
@@ -1302,7 +1302,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        tcADT.setTimex(s, time, token);
+        tcADT.setTimex(columnName, value, token);
         }
         catch (EJBException ex)
         {
@@ -1343,7 +1343,7 @@ implements tcADT, Serializable
      * Forwards to getTimestampx; the steps are as in getBoolean.
      */
     @Override
-    public Timestamp getTimestamp(String s)
+    public Timestamp getTimestamp(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -1357,7 +1357,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getTimestampx(s, token);
+        return tcADT.getTimestampx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -1398,7 +1398,7 @@ implements tcADT, Serializable
      * Forwards to setDatex; a null date is passed through unchanged.
      */
     @Override
-    public void setDate(String s, java.sql.Date date)
+    public void setDate(String columnName, java.sql.Date value)
     {
         
         if (ContextManager.getContext() == null)
@@ -1412,7 +1412,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        tcADT.setDatex(s, date, token);
+        tcADT.setDatex(columnName, value, token);
         }
         catch (EJBException ex)
         {
@@ -1509,7 +1509,7 @@ implements tcADT, Serializable
      * Forwards both strings to setStringx unchecked; null or empty values reach the bean as given.
      */
     @Override
-    public void setString(String s, String s1)
+    public void setString(String columnName, String value)
     {
         
         if (ContextManager.getContext() == null)
@@ -1523,7 +1523,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        tcADT.setStringx(s, s1, token);
+        tcADT.setStringx(columnName, value, token);
         }
         catch (EJBException ex)
         {
@@ -1564,7 +1564,7 @@ implements tcADT, Serializable
      * Forwards to getByteArrayx; the steps are as in getBoolean.
      */
     @Override
-    public byte[] getByteArray(String s)
+    public byte[] getByteArray(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -1578,7 +1578,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getByteArrayx(s, token);
+        return tcADT.getByteArrayx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -1619,7 +1619,7 @@ implements tcADT, Serializable
      * Forwards the name and flag to setNullx; the steps are as in getBoolean.
      */
     @Override
-    public void setNull(String s, boolean flag)
+    public void setNull(String columnName, boolean isNull)
     {
         
         if (ContextManager.getContext() == null)
@@ -1633,7 +1633,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        tcADT.setNullx(s, flag, token);
+        tcADT.setNullx(columnName, isNull, token);
         }
         catch (EJBException ex)
         {
@@ -1674,7 +1674,7 @@ implements tcADT, Serializable
      * Forwards to isNullx; the steps are as in getBoolean.
      */
     @Override
-    public boolean isNull(String s)
+    public boolean isNull(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -1688,7 +1688,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.isNullx(s, token);
+        return tcADT.isNullx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -1729,7 +1729,7 @@ implements tcADT, Serializable
      * Forwards to getDataTypex and returns its int code without interpreting it.
      */
     @Override
-    public int getDataType(String s)
+    public int getDataType(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -1743,7 +1743,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getDataTypex(s, token);
+        return tcADT.getDataTypex(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -1784,7 +1784,7 @@ implements tcADT, Serializable
      * Forwards to getCurrentDatex, a separate bean method from getDatex.
      */
     @Override
-    public java.sql.Date getCurrentDate(String s)
+    public java.sql.Date getCurrentDate(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -1798,7 +1798,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getCurrentDatex(s, token);
+        return tcADT.getCurrentDatex(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -1839,7 +1839,7 @@ implements tcADT, Serializable
      * Forwards to getSqlTextx; the steps are as in getBoolean.
      */
     @Override
-    public String getSqlText(String s)
+    public String getSqlText(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -1853,7 +1853,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getSqlTextx(s, token);
+        return tcADT.getSqlTextx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -1949,7 +1949,7 @@ implements tcADT, Serializable
      * Forwards to setTableNamex; the name is not checked here.
      */
     @Override
-    public void setTableName(String s)
+    public void setTableName(String tableName)
     {
         
         if (ContextManager.getContext() == null)
@@ -1963,7 +1963,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        tcADT.setTableNamex(s, token);
+        tcADT.setTableNamex(tableName, token);
         }
         catch (EJBException ex)
         {
@@ -2168,7 +2168,7 @@ implements tcADT, Serializable
      * Forwards to getCurrentStringx, a separate bean method from getStringx.
      */
     @Override
-    public String getCurrentString(String s)
+    public String getCurrentString(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -2182,7 +2182,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getCurrentStringx(s, token);
+        return tcADT.getCurrentStringx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -2223,7 +2223,7 @@ implements tcADT, Serializable
      * Forwards to getCurrentIntx; the steps are as in getBoolean.
      */
     @Override
-    public int getCurrentInt(String s)
+    public int getCurrentInt(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -2237,7 +2237,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getCurrentIntx(s, token);
+        return tcADT.getCurrentIntx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -2388,7 +2388,7 @@ implements tcADT, Serializable
      * Forwards to setKeyNamex; the name is not checked here.
      */
     @Override
-    public void setKeyName(String s)
+    public void setKeyName(String keyName)
     {
         
         if (ContextManager.getContext() == null)
@@ -2402,7 +2402,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        tcADT.setKeyNamex(s, token);
+        tcADT.setKeyNamex(keyName, token);
         }
         catch (EJBException ex)
         {
@@ -2718,7 +2718,7 @@ implements tcADT, Serializable
      * Forwards to getCurrentByteArrayx; the steps are as in getBoolean.
      */
     @Override
-    public byte[] getCurrentByteArray(String s)
+    public byte[] getCurrentByteArray(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -2732,7 +2732,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getCurrentByteArrayx(s, token);
+        return tcADT.getCurrentByteArrayx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -2773,7 +2773,7 @@ implements tcADT, Serializable
      * Forwards the name and array to setByteArrayx without inspecting the array.
      */
     @Override
-    public void setByteArray(String s, byte bytes[])
+    public void setByteArray(String columnName, byte value[])
     {
         
         if (ContextManager.getContext() == null)
@@ -2787,7 +2787,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        tcADT.setByteArrayx(s, bytes, token);
+        tcADT.setByteArrayx(columnName, value, token);
         }
         catch (EJBException ex)
         {
@@ -2828,7 +2828,7 @@ implements tcADT, Serializable
      * Forwards to getCurrentDoublex; the steps are as in getBoolean.
      */
     @Override
-    public double getCurrentDouble(String s)
+    public double getCurrentDouble(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -2842,7 +2842,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getCurrentDoublex(s, token);
+        return tcADT.getCurrentDoublex(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -2883,7 +2883,7 @@ implements tcADT, Serializable
      * Forwards to getCurrentLongx; the steps are as in getBoolean.
      */
     @Override
-    public long getCurrentLong(String s)
+    public long getCurrentLong(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -2897,7 +2897,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getCurrentLongx(s, token);
+        return tcADT.getCurrentLongx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -2938,7 +2938,7 @@ implements tcADT, Serializable
      * Forwards to hasColumnx. Only the layout differs from getBoolean.
      */
     @Override
-    public boolean hasColumn(String s)
+    public boolean hasColumn(String columnName)
     {
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2951,7 +2951,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-            return tcADT.hasColumnx(s, token);
+            return tcADT.hasColumnx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -2996,7 +2996,7 @@ implements tcADT, Serializable
      * Forwards to isCurrentlyNullx, a separate bean method from isNullx.
      */
     @Override
-    public boolean isCurrentlyNull(String s)
+    public boolean isCurrentlyNull(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -3010,7 +3010,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.isCurrentlyNullx(s, token);
+        return tcADT.isCurrentlyNullx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -3052,7 +3052,7 @@ implements tcADT, Serializable
      * bean as null.
      */
     @Override
-    public void loadDataSetData(tcDataSetData tcdatasetdata)
+    public void loadDataSetData(tcDataSetData data)
     {
         
         if (ContextManager.getContext() == null)
@@ -3066,7 +3066,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        tcADT.loadDataSetDatax(tcdatasetdata, token);
+        tcADT.loadDataSetDatax(data, token);
         }
         catch (EJBException ex)
         {
@@ -3162,7 +3162,7 @@ implements tcADT, Serializable
      * Forwards to setSourceSystemx; the value is not checked here.
      */
     @Override
-    public void setSourceSystem(String s)
+    public void setSourceSystem(String sourceSystem)
     {
         
         if (ContextManager.getContext() == null)
@@ -3176,7 +3176,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        tcADT.setSourceSystemx(s, token);
+        tcADT.setSourceSystemx(sourceSystem, token);
         }
         catch (EJBException ex)
         {
@@ -3272,7 +3272,7 @@ implements tcADT, Serializable
      * Forwards to getCurrentBooleanx; the steps are as in getBoolean.
      */
     @Override
-    public boolean getCurrentBoolean(String s)
+    public boolean getCurrentBoolean(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -3286,7 +3286,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getCurrentBooleanx(s, token);
+        return tcADT.getCurrentBooleanx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -3327,7 +3327,7 @@ implements tcADT, Serializable
      * Forwards to getCurrentBytex; the steps are as in getBoolean.
      */
     @Override
-    public byte getCurrentByte(String s)
+    public byte getCurrentByte(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -3341,7 +3341,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getCurrentBytex(s, token);
+        return tcADT.getCurrentBytex(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -3382,7 +3382,7 @@ implements tcADT, Serializable
      * Forwards to getCurrentFloatx; the steps are as in getBoolean.
      */
     @Override
-    public float getCurrentFloat(String s)
+    public float getCurrentFloat(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -3396,7 +3396,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getCurrentFloatx(s, token);
+        return tcADT.getCurrentFloatx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -3437,7 +3437,7 @@ implements tcADT, Serializable
      * Forwards to getCurrentShortx; the steps are as in getBoolean.
      */
     @Override
-    public short getCurrentShort(String s)
+    public short getCurrentShort(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -3451,7 +3451,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getCurrentShortx(s, token);
+        return tcADT.getCurrentShortx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -3492,7 +3492,7 @@ implements tcADT, Serializable
      * Forwards to getCurrentSqlTextx; the steps are as in getBoolean.
      */
     @Override
-    public String getCurrentSqlText(String s)
+    public String getCurrentSqlText(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -3506,7 +3506,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getCurrentSqlTextx(s, token);
+        return tcADT.getCurrentSqlTextx(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -3547,7 +3547,7 @@ implements tcADT, Serializable
      * Forwards to getCurrentTimex; the steps are as in getBoolean.
      */
     @Override
-    public Time getCurrentTime(String s)
+    public Time getCurrentTime(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -3561,7 +3561,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getCurrentTimex(s, token);
+        return tcADT.getCurrentTimex(columnName, token);
         }
         catch (EJBException ex)
         {
@@ -3602,7 +3602,7 @@ implements tcADT, Serializable
      * Forwards to getCurrentTimestampx; the steps are as in getBoolean.
      */
     @Override
-    public Timestamp getCurrentTimestamp(String s)
+    public Timestamp getCurrentTimestamp(String columnName)
     {
         
         if (ContextManager.getContext() == null)
@@ -3616,7 +3616,7 @@ implements tcADT, Serializable
         long startTime = System.currentTimeMillis();
         try
         {
-        return tcADT.getCurrentTimestampx(s, token);
+        return tcADT.getCurrentTimestampx(columnName, token);
         }
         catch (EJBException ex)
         {

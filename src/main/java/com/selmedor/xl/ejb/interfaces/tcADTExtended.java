@@ -13,157 +13,157 @@ import java.sql.Timestamp;
  */
 public abstract interface tcADTExtended {
 	/**
-	 * In every method here, dataObjectName picks the target object; other parameters match the
+	 * In every method here, context picks the target object; other parameters match the
 	 * tcADT method of the same name minus the x.
 	 */
-	public abstract boolean getBooleanx(String columnName, String dataObjectName);
+	public abstract boolean getBooleanx(String columnName, String context);
 
-	public abstract byte getBytex(String columnName, String dataObjectName);
+	public abstract byte getBytex(String columnName, String context);
 
-	public abstract short getShortx(String columnName, String dataObjectName);
+	public abstract short getShortx(String columnName, String context);
 
-	public abstract int getIntx(String columnName, String dataObjectName);
+	public abstract int getIntx(String columnName, String context);
 
-	public abstract long getLongx(String columnName, String dataObjectName);
+	public abstract long getLongx(String columnName, String context);
 
-	public abstract float getFloatx(String columnName, String dataObjectName);
+	public abstract float getFloatx(String columnName, String context);
 
-	public abstract double getDoublex(String columnName, String dataObjectName);
+	public abstract double getDoublex(String columnName, String context);
 
 	/**
 	 * Commits only the named data object, leaving the pending edits of other objects untouched.
 	 */
-	public abstract boolean savex(String dataObjectName);
+	public abstract boolean savex(String context);
 
-	public abstract void setBooleanx(String columnName, boolean value, String dataObjectName);
+	public abstract void setBooleanx(String columnName, boolean value, String context);
 
-	public abstract void setBytex(String columnName, byte value, String dataObjectName);
+	public abstract void setBytex(String columnName, byte value, String context);
 
-	public abstract void setDoublex(String columnName, double value, String dataObjectName);
+	public abstract void setDoublex(String columnName, double value, String context);
 
-	public abstract void setFloatx(String columnName, float value, String dataObjectName);
+	public abstract void setFloatx(String columnName, float value, String context);
 
-	public abstract void setIntx(String columnName, int value, String dataObjectName);
+	public abstract void setIntx(String columnName, int value, String context);
 
-	public abstract void setLongx(String columnName, long value, String dataObjectName);
+	public abstract void setLongx(String columnName, long value, String context);
 
-	public abstract void setShortx(String columnName, short value, String dataObjectName);
+	public abstract void setShortx(String columnName, short value, String context);
 
-	public abstract boolean deletex(String dataObjectName);
+	public abstract boolean deletex(String context);
 
 	/**
 	 * Carries no parent key; ADT_initializex covers rows that need one.
 	 */
-	public abstract void initializex(String keyValue, byte[] rowVersion, String dataObjectName);
+	public abstract void initializex(String key, byte[] rowVersion, String context);
 
-	public abstract void setTimestampx(String columnName, Timestamp value, String dataObjectName);
+	public abstract void setTimestampx(String columnName, Timestamp value, String context);
 
-	public abstract String getStringx(String columnName, String dataObjectName);
+	public abstract String getStringx(String columnName, String context);
 
-	public abstract Date getDatex(String columnName, String dataObjectName);
+	public abstract Date getDatex(String columnName, String context);
 
-	public abstract Time getTimex(String columnName, String dataObjectName);
+	public abstract Time getTimex(String columnName, String context);
 
-	public abstract void setTimex(String columnName, Time value, String dataObjectName);
+	public abstract void setTimex(String columnName, Time value, String context);
 
-	public abstract Timestamp getTimestampx(String columnName, String dataObjectName);
+	public abstract Timestamp getTimestampx(String columnName, String context);
 
-	public abstract void setDatex(String columnName, Date value, String dataObjectName);
+	public abstract void setDatex(String columnName, Date value, String context);
 
-	public abstract tcError[] getErrorsx(String dataObjectName);
+	public abstract tcError[] getErrorsx(String context);
 
-	public abstract void setStringx(String columnName, String value, String dataObjectName);
+	public abstract void setStringx(String columnName, String value, String context);
 
-	public abstract byte[] getByteArrayx(String columnName, String dataObjectName);
+	public abstract byte[] getByteArrayx(String columnName, String context);
 
-	public abstract void setNullx(String columnName, boolean isNull, String dataObjectName);
+	public abstract void setNullx(String columnName, boolean isNull, String context);
 
-	public abstract boolean isNullx(String columnName, String dataObjectName);
+	public abstract boolean isNullx(String columnName, String context);
 
-	public abstract int getDataTypex(String columnName, String dataObjectName);
+	public abstract int getDataTypex(String columnName, String context);
 
 	/**
 	 * Returns the stored value from before pending edits to the named object.
 	 */
-	public abstract Date getCurrentDatex(String columnName, String dataObjectName);
+	public abstract Date getCurrentDatex(String columnName, String context);
 
-	public abstract String getSqlTextx(String columnName, String dataObjectName);
+	public abstract String getSqlTextx(String columnName, String context);
 
-	public abstract tcError[] getRejectionsx(String dataObjectName);
+	public abstract tcError[] getRejectionsx(String context);
 
-	public abstract void setTableNamex(String tableName, String dataObjectName);
+	public abstract void setTableNamex(String tableName, String context);
 
-	public abstract String getTableNamex(String dataObjectName);
+	public abstract String getTableNamex(String context);
 	
-	public abstract boolean okayToUpdatex(String dataObjectName);
+	public abstract boolean okayToUpdatex(String context);
 
-	public abstract boolean hasErrorx(String dataObjectName);
+	public abstract boolean hasErrorx(String context);
 
-	public abstract String getCurrentStringx(String columnName, String dataObjectName);
+	public abstract String getCurrentStringx(String columnName, String context);
 
-	public abstract int getCurrentIntx(String columnName, String dataObjectName);
+	public abstract int getCurrentIntx(String columnName, String context);
 
-	public abstract boolean isInsertingx(String dataObjectName);
+	public abstract boolean isInsertingx(String context);
 
-	public abstract boolean isUpdatingx(String dataObjectName);
+	public abstract boolean isUpdatingx(String context);
 
-	public abstract void setKeyNamex(String keyName, String dataObjectName);
+	public abstract void setKeyNamex(String keyName, String context);
 
-	public abstract String getKeyNamex(String dataObjectName);
+	public abstract String getKeyNamex(String context);
 
-	public abstract boolean isDeletingx(String dataObjectName);
+	public abstract boolean isDeletingx(String context);
 
-	public abstract boolean okayToInsertx(String dataObjectName);
+	public abstract boolean okayToInsertx(String context);
 	
-	public abstract boolean okayToDeletex(String dataObjectName);
+	public abstract boolean okayToDeletex(String context);
 
-	public abstract int getSqlOperationx(String dataObjectName);
+	public abstract int getSqlOperationx(String context);
 
-	public abstract byte[] getCurrentByteArrayx(String columnName, String dataObjectName);
+	public abstract byte[] getCurrentByteArrayx(String columnName, String context);
 
-	public abstract void setByteArrayx(String columnName, byte[] value, String dataObjectName);
+	public abstract void setByteArrayx(String columnName, byte[] value, String context);
 
-	public abstract double getCurrentDoublex(String columnName, String dataObjectName);
+	public abstract double getCurrentDoublex(String columnName, String context);
 
-	public abstract long getCurrentLongx(String columnName, String dataObjectName);
+	public abstract long getCurrentLongx(String columnName, String context);
 
-	public abstract boolean hasColumnx(String columnName, String dataObjectName);
+	public abstract boolean hasColumnx(String columnName, String context);
 
-	public abstract boolean isCurrentlyNullx(String columnName, String dataObjectName);
+	public abstract boolean isCurrentlyNullx(String columnName, String context);
 
 	/**
 	 * Expects the layout that extractDataSetDatax produces for the same object.
 	 */
-	public abstract void loadDataSetDatax(tcDataSetData dataSetData, String dataObjectName);
+	public abstract void loadDataSetDatax(tcDataSetData data, String context);
 
-	public abstract tcDataSetData extractDataSetDatax(String dataObjectName);
+	public abstract tcDataSetData extractDataSetDatax(String context);
 
-	public abstract void setSourceSystemx(String sourceSystem, String dataObjectName);
+	public abstract void setSourceSystemx(String sourceSystem, String context);
 
-	public abstract String getSourceSystemx(String dataObjectName);
+	public abstract String getSourceSystemx(String context);
 
-	public abstract boolean getCurrentBooleanx(String columnName, String dataObjectName);
+	public abstract boolean getCurrentBooleanx(String columnName, String context);
 
-	public abstract byte getCurrentBytex(String columnName, String dataObjectName);
+	public abstract byte getCurrentBytex(String columnName, String context);
 
-	public abstract float getCurrentFloatx(String columnName, String dataObjectName);
+	public abstract float getCurrentFloatx(String columnName, String context);
 
-	public abstract short getCurrentShortx(String columnName, String dataObjectName);
+	public abstract short getCurrentShortx(String columnName, String context);
 
-	public abstract String getCurrentSqlTextx(String columnName, String dataObjectName);
+	public abstract String getCurrentSqlTextx(String columnName, String context);
 
-	public abstract Time getCurrentTimex(String columnName, String dataObjectName);
+	public abstract Time getCurrentTimex(String columnName, String context);
 
-	public abstract Timestamp getCurrentTimestampx(String columnName, String dataObjectName);
+	public abstract Timestamp getCurrentTimestampx(String columnName, String context);
 
 	/**
 	 * The parent key ties the row to its parent; the row version lets a later savex detect a
 	 * concurrent change.
 	 */
-	public abstract void ADT_initializex(String parentKey, String keyValue, byte[] rowVersion, String dataObjectName);
+	public abstract void ADT_initializex(String parentKey, String keyValue, byte[] rowVersion, String context);
 
 	/**
 	 * Clears the ATP entries for the key within the named data object, separately from deletex.
 	 */
-	public abstract void ADT_deleteATPEntriesx(String keyValue, String dataObjectName);
+	public abstract void ADT_deleteATPEntriesx(String keyValue, String context);
 }

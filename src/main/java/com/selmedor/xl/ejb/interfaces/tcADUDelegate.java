@@ -85,7 +85,7 @@ public class tcADUDelegate
    * Forwards to getBooleanx. The steps are commented in full here; every method below repeats them
    * unchanged except for the remote method called and the API label logged.
    */
-  public boolean getBoolean(String fieldName)
+  public boolean getBoolean(String columnName)
   {
     // A client context is set only when ContextManager reports none, so a context the caller
     // already set is kept and passed on rather than replaced.
@@ -108,7 +108,7 @@ public class tcADUDelegate
     long st = System.currentTimeMillis();
     // The return value is fixed before the finally block runs, so the logging below cannot change
     // what the caller receives.
-    try { return this.tcADU.getBooleanx(fieldName, context); }
+    try { return this.tcADU.getBooleanx(columnName, context); }
     catch (EJBException ex) {
       // A runtime exception thrown by the bean arrives wrapped in EJBException. Rethrowing the
       // cause lets callers catch the bean's own exception type. An EJBException whose cause is
@@ -145,7 +145,7 @@ public class tcADUDelegate
    * Forwards to getBytex with the context, timing, unwrapping and logging steps of getBoolean; the
    * label is "getByte".
    */
-  public byte getByte(String fieldName)
+  public byte getByte(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -160,7 +160,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getBytex(fieldName, context); }
+    try { return this.tcADU.getBytex(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -179,7 +179,7 @@ public class tcADUDelegate
   /**
    * Forwards to getShortx; same steps as getBoolean, label "getShort".
    */
-  public short getShort(String fieldName)
+  public short getShort(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -194,7 +194,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getShortx(fieldName, context); }
+    try { return this.tcADU.getShortx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -213,7 +213,7 @@ public class tcADUDelegate
   /**
    * Forwards to getIntx; same steps as getBoolean, label "getInt".
    */
-  public int getInt(String fieldName)
+  public int getInt(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -228,7 +228,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getIntx(fieldName, context); }
+    try { return this.tcADU.getIntx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -247,7 +247,7 @@ public class tcADUDelegate
   /**
    * Forwards to getLongx; same steps as getBoolean, label "getLong".
    */
-  public long getLong(String fieldName)
+  public long getLong(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -262,7 +262,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getLongx(fieldName, context); }
+    try { return this.tcADU.getLongx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -281,7 +281,7 @@ public class tcADUDelegate
   /**
    * Forwards to getFloatx; same steps as getBoolean, label "getFloat".
    */
-  public float getFloat(String fieldName)
+  public float getFloat(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -296,7 +296,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getFloatx(fieldName, context); }
+    try { return this.tcADU.getFloatx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -315,7 +315,7 @@ public class tcADUDelegate
   /**
    * Forwards to getDoublex; same steps as getBoolean, label "getDouble".
    */
-  public double getDouble(String fieldName)
+  public double getDouble(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -330,7 +330,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getDoublex(fieldName, context); }
+    try { return this.tcADU.getDoublex(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -386,7 +386,7 @@ public class tcADUDelegate
    * remote call throws, the timing line written in finally is the only record this delegate
    * leaves.
    */
-  public void setBoolean(String fieldName, boolean value)
+  public void setBoolean(String columnName, boolean value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -402,7 +402,7 @@ public class tcADUDelegate
 
     long st = System.currentTimeMillis();
     try {
-      this.tcADU.setBooleanx(fieldName, value, context); } catch (EJBException ex) {
+      this.tcADU.setBooleanx(columnName, value, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
       Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -420,7 +420,7 @@ public class tcADUDelegate
   /**
    * Forwards to setBytex; same steps as setBoolean, label "setByte".
    */
-  public void setByte(String fieldName, byte value)
+  public void setByte(String columnName, byte value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -436,7 +436,7 @@ public class tcADUDelegate
 
     long st = System.currentTimeMillis();
     try {
-      this.tcADU.setBytex(fieldName, value, context); } catch (EJBException ex) {
+      this.tcADU.setBytex(columnName, value, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
       Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -454,7 +454,7 @@ public class tcADUDelegate
   /**
    * Forwards to setDoublex; same steps as setBoolean, label "setDouble".
    */
-  public void setDouble(String fieldName, double value)
+  public void setDouble(String columnName, double value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -470,7 +470,7 @@ public class tcADUDelegate
 
     long st = System.currentTimeMillis();
     try {
-      this.tcADU.setDoublex(fieldName, value, context); } catch (EJBException ex) {
+      this.tcADU.setDoublex(columnName, value, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
       Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -488,7 +488,7 @@ public class tcADUDelegate
   /**
    * Forwards to setFloatx; same steps as setBoolean, label "setFloat".
    */
-  public void setFloat(String fieldName, float value)
+  public void setFloat(String columnName, float value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -504,7 +504,7 @@ public class tcADUDelegate
 
     long st = System.currentTimeMillis();
     try {
-      this.tcADU.setFloatx(fieldName, value, context); } catch (EJBException ex) {
+      this.tcADU.setFloatx(columnName, value, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
       Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -522,7 +522,7 @@ public class tcADUDelegate
   /**
    * Forwards to setIntx; same steps as setBoolean, label "setInt".
    */
-  public void setInt(String fieldName, int value)
+  public void setInt(String columnName, int value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -538,7 +538,7 @@ public class tcADUDelegate
 
     long st = System.currentTimeMillis();
     try {
-      this.tcADU.setIntx(fieldName, value, context); } catch (EJBException ex) {
+      this.tcADU.setIntx(columnName, value, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
       Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -556,7 +556,7 @@ public class tcADUDelegate
   /**
    * Forwards to setLongx; same steps as setBoolean, label "setLong".
    */
-  public void setLong(String fieldName, long value)
+  public void setLong(String columnName, long value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -572,7 +572,7 @@ public class tcADUDelegate
 
     long st = System.currentTimeMillis();
     try {
-      this.tcADU.setLongx(fieldName, value, context); } catch (EJBException ex) {
+      this.tcADU.setLongx(columnName, value, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
       Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -590,7 +590,7 @@ public class tcADUDelegate
   /**
    * Forwards to setShortx; same steps as setBoolean, label "setShort".
    */
-  public void setShort(String fieldName, short value)
+  public void setShort(String columnName, short value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -606,7 +606,7 @@ public class tcADUDelegate
 
     long st = System.currentTimeMillis();
     try {
-      this.tcADU.setShortx(fieldName, value, context); } catch (EJBException ex) {
+      this.tcADU.setShortx(columnName, value, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
       Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -657,10 +657,10 @@ public class tcADUDelegate
   }
 
   /**
-   * Forwards tableName and bytes to initializex exactly as given. Null or empty arguments are not
+   * Forwards key and bytes to initializex exactly as given. Null or empty arguments are not
    * checked here and reach the remote side unchanged.
    */
-  public void initialize(String tableName, byte[] bytes)
+  public void initialize(String key, byte[] rowVersion)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -676,7 +676,7 @@ public class tcADUDelegate
 
     long st = System.currentTimeMillis();
     try {
-      this.tcADU.initializex(tableName, bytes, context); } catch (EJBException ex) {
+      this.tcADU.initializex(key, rowVersion, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
       Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -695,7 +695,7 @@ public class tcADUDelegate
    * Forwards to setTimestampx. The value is passed as given, with no null check here; label
    * "setTimestamp".
    */
-  public void setTimestamp(String fieldName, Timestamp value)
+  public void setTimestamp(String columnName, Timestamp value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -711,7 +711,7 @@ public class tcADUDelegate
 
     long st = System.currentTimeMillis();
     try {
-      this.tcADU.setTimestampx(fieldName, value, context); } catch (EJBException ex) {
+      this.tcADU.setTimestampx(columnName, value, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
       Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -729,7 +729,7 @@ public class tcADUDelegate
   /**
    * Forwards to getStringx; same steps as getBoolean, label "getString".
    */
-  public String getString(String fieldName)
+  public String getString(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -744,7 +744,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getStringx(fieldName, context); }
+    try { return this.tcADU.getStringx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -764,7 +764,7 @@ public class tcADUDelegate
    * Forwards to getDatex; the result is a java.sql.Date, as the import shows, not java.util.Date.
    * Label "getDate".
    */
-  public Date getDate(String fieldName)
+  public Date getDate(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -779,7 +779,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getDatex(fieldName, context); }
+    try { return this.tcADU.getDatex(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -798,7 +798,7 @@ public class tcADUDelegate
   /**
    * Forwards to getTimex; same steps as getBoolean, label "getTime".
    */
-  public Time getTime(String fieldName)
+  public Time getTime(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -813,7 +813,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getTimex(fieldName, context); }
+    try { return this.tcADU.getTimex(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -832,7 +832,7 @@ public class tcADUDelegate
   /**
    * Forwards to setTimex. The value is passed as given, with no null check here; label "setTime".
    */
-  public void setTime(String fieldName, Time value)
+  public void setTime(String columnName, Time value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -848,7 +848,7 @@ public class tcADUDelegate
 
     long st = System.currentTimeMillis();
     try {
-      this.tcADU.setTimex(fieldName, value, context); } catch (EJBException ex) {
+      this.tcADU.setTimex(columnName, value, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
       Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -866,7 +866,7 @@ public class tcADUDelegate
   /**
    * Forwards to getTimestampx; same steps as getBoolean, label "getTimestamp".
    */
-  public Timestamp getTimestamp(String fieldName)
+  public Timestamp getTimestamp(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -881,7 +881,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getTimestampx(fieldName, context); }
+    try { return this.tcADU.getTimestampx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -900,7 +900,7 @@ public class tcADUDelegate
   /**
    * Forwards to setDatex with a java.sql.Date. The value is passed as given; label "setDate".
    */
-  public void setDate(String fieldName, Date value)
+  public void setDate(String columnName, Date value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -916,7 +916,7 @@ public class tcADUDelegate
 
     long st = System.currentTimeMillis();
     try {
-      this.tcADU.setDatex(fieldName, value, context); } catch (EJBException ex) {
+      this.tcADU.setDatex(columnName, value, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
       Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -970,7 +970,7 @@ public class tcADUDelegate
    * Forwards to setStringx. The value is passed as given, with no null check here; label
    * "setString".
    */
-  public void setString(String fieldName, String value)
+  public void setString(String columnName, String value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -986,7 +986,7 @@ public class tcADUDelegate
 
     long st = System.currentTimeMillis();
     try {
-      this.tcADU.setStringx(fieldName, value, context); } catch (EJBException ex) {
+      this.tcADU.setStringx(columnName, value, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
       Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1004,7 +1004,7 @@ public class tcADUDelegate
   /**
    * Forwards to getByteArrayx and returns its array as received; label "getByteArray".
    */
-  public byte[] getByteArray(String fieldName)
+  public byte[] getByteArray(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1019,7 +1019,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getByteArrayx(fieldName, context); }
+    try { return this.tcADU.getByteArrayx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -1036,9 +1036,9 @@ public class tcADUDelegate
   }
 
   /**
-   * Forwards fieldName and flag to setNullx unchanged; same steps as setBoolean, label "setNull".
+   * Forwards columnName and flag to setNullx unchanged; same steps as setBoolean, label "setNull".
    */
-  public void setNull(String fieldName, boolean flag)
+  public void setNull(String columnName, boolean isNull)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1054,7 +1054,7 @@ public class tcADUDelegate
 
     long st = System.currentTimeMillis();
     try {
-      this.tcADU.setNullx(fieldName, flag, context); } catch (EJBException ex) {
+      this.tcADU.setNullx(columnName, isNull, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
       Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1072,7 +1072,7 @@ public class tcADUDelegate
   /**
    * Forwards to isNullx; same steps as getBoolean, label "isNull".
    */
-  public boolean isNull(String fieldName)
+  public boolean isNull(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1087,7 +1087,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.isNullx(fieldName, context); }
+    try { return this.tcADU.isNullx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -1107,7 +1107,7 @@ public class tcADUDelegate
    * Forwards to getDataTypex and returns its int unchanged; this class gives the value no meaning.
    * Label "getDataType".
    */
-  public int getDataType(String fieldName)
+  public int getDataType(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1122,7 +1122,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getDataTypex(fieldName, context); }
+    try { return this.tcADU.getDataTypex(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -1141,7 +1141,7 @@ public class tcADUDelegate
   /**
    * Forwards to getCurrentDatex; same steps as getBoolean, label "getCurrentDate".
    */
-  public Date getCurrentDate(String fieldName)
+  public Date getCurrentDate(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1156,7 +1156,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getCurrentDatex(fieldName, context); }
+    try { return this.tcADU.getCurrentDatex(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -1175,7 +1175,7 @@ public class tcADUDelegate
   /**
    * Forwards to getSqlTextx; same steps as getBoolean, label "getSqlText".
    */
-  public String getSqlText(String fieldName)
+  public String getSqlText(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1190,7 +1190,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getSqlTextx(fieldName, context); }
+    try { return this.tcADU.getSqlTextx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -1379,7 +1379,7 @@ public class tcADUDelegate
   /**
    * Forwards to getCurrentStringx; same steps as getBoolean, label "getCurrentString".
    */
-  public String getCurrentString(String fieldName)
+  public String getCurrentString(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1394,7 +1394,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getCurrentStringx(fieldName, context); }
+    try { return this.tcADU.getCurrentStringx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -1413,7 +1413,7 @@ public class tcADUDelegate
   /**
    * Forwards to getCurrentIntx; same steps as getBoolean, label "getCurrentInt".
    */
-  public int getCurrentInt(String fieldName)
+  public int getCurrentInt(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1428,7 +1428,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getCurrentIntx(fieldName, context); }
+    try { return this.tcADU.getCurrentIntx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -1720,7 +1720,7 @@ public class tcADUDelegate
    * Forwards to getCurrentByteArrayx and returns its array as received; label
    * "getCurrentByteArray".
    */
-  public byte[] getCurrentByteArray(String fieldName)
+  public byte[] getCurrentByteArray(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1735,7 +1735,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getCurrentByteArrayx(fieldName, context); }
+    try { return this.tcADU.getCurrentByteArrayx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -1755,7 +1755,7 @@ public class tcADUDelegate
    * Forwards the array to setByteArrayx as given, with no null or length check here; label
    * "setByteArray".
    */
-  public void setByteArray(String fieldName, byte[] value)
+  public void setByteArray(String columnName, byte[] value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1771,7 +1771,7 @@ public class tcADUDelegate
 
     long st = System.currentTimeMillis();
     try {
-      this.tcADU.setByteArrayx(fieldName, value, context); } catch (EJBException ex) {
+      this.tcADU.setByteArrayx(columnName, value, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
       Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1789,7 +1789,7 @@ public class tcADUDelegate
   /**
    * Forwards to getCurrentDoublex; same steps as getBoolean, label "getCurrentDouble".
    */
-  public double getCurrentDouble(String fieldName)
+  public double getCurrentDouble(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1804,7 +1804,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getCurrentDoublex(fieldName, context); }
+    try { return this.tcADU.getCurrentDoublex(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -1823,7 +1823,7 @@ public class tcADUDelegate
   /**
    * Forwards to getCurrentLongx; same steps as getBoolean, label "getCurrentLong".
    */
-  public long getCurrentLong(String fieldName)
+  public long getCurrentLong(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1838,7 +1838,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getCurrentLongx(fieldName, context); }
+    try { return this.tcADU.getCurrentLongx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -1857,7 +1857,7 @@ public class tcADUDelegate
   /**
    * Forwards to hasColumnx; same steps as getBoolean, label "hasColumn".
    */
-  public boolean hasColumn(String fieldName)
+  public boolean hasColumn(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1872,7 +1872,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.hasColumnx(fieldName, context); }
+    try { return this.tcADU.hasColumnx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -1891,7 +1891,7 @@ public class tcADUDelegate
   /**
    * Forwards to isCurrentlyNullx; same steps as getBoolean, label "isCurrentlyNull".
    */
-  public boolean isCurrentlyNull(String fieldName)
+  public boolean isCurrentlyNull(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1906,7 +1906,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.isCurrentlyNullx(fieldName, context); }
+    try { return this.tcADU.isCurrentlyNullx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -1923,10 +1923,10 @@ public class tcADUDelegate
   }
 
   /**
-   * Forwards dataSetData to loadDataSetDatax as given; same steps as setBoolean, label
+   * Forwards data to loadDataSetDatax as given; same steps as setBoolean, label
    * "loadDataSetData".
    */
-  public void loadDataSetData(tcDataSetData dataSetData)
+  public void loadDataSetData(tcDataSetData data)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1942,7 +1942,7 @@ public class tcADUDelegate
 
     long st = System.currentTimeMillis();
     try {
-      this.tcADU.loadDataSetDatax(dataSetData, context); } catch (EJBException ex) {
+      this.tcADU.loadDataSetDatax(data, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
       Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2063,7 +2063,7 @@ public class tcADUDelegate
   /**
    * Forwards to getCurrentBooleanx; same steps as getBoolean, label "getCurrentBoolean".
    */
-  public boolean getCurrentBoolean(String fieldName)
+  public boolean getCurrentBoolean(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2078,7 +2078,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getCurrentBooleanx(fieldName, context); }
+    try { return this.tcADU.getCurrentBooleanx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -2097,7 +2097,7 @@ public class tcADUDelegate
   /**
    * Forwards to getCurrentBytex; same steps as getBoolean, label "getCurrentByte".
    */
-  public byte getCurrentByte(String fieldName)
+  public byte getCurrentByte(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2112,7 +2112,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getCurrentBytex(fieldName, context); }
+    try { return this.tcADU.getCurrentBytex(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -2131,7 +2131,7 @@ public class tcADUDelegate
   /**
    * Forwards to getCurrentFloatx; same steps as getBoolean, label "getCurrentFloat".
    */
-  public float getCurrentFloat(String fieldName)
+  public float getCurrentFloat(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2146,7 +2146,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getCurrentFloatx(fieldName, context); }
+    try { return this.tcADU.getCurrentFloatx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -2165,7 +2165,7 @@ public class tcADUDelegate
   /**
    * Forwards to getCurrentShortx; same steps as getBoolean, label "getCurrentShort".
    */
-  public short getCurrentShort(String fieldName)
+  public short getCurrentShort(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2180,7 +2180,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getCurrentShortx(fieldName, context); }
+    try { return this.tcADU.getCurrentShortx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -2199,7 +2199,7 @@ public class tcADUDelegate
   /**
    * Forwards to getCurrentSqlTextx; same steps as getBoolean, label "getCurrentSqlText".
    */
-  public String getCurrentSqlText(String fieldName)
+  public String getCurrentSqlText(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2214,7 +2214,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getCurrentSqlTextx(fieldName, context); }
+    try { return this.tcADU.getCurrentSqlTextx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -2233,7 +2233,7 @@ public class tcADUDelegate
   /**
    * Forwards to getCurrentTimex; same steps as getBoolean, label "getCurrentTime".
    */
-  public Time getCurrentTime(String fieldName)
+  public Time getCurrentTime(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2248,7 +2248,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getCurrentTimex(fieldName, context); }
+    try { return this.tcADU.getCurrentTimex(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -2267,7 +2267,7 @@ public class tcADUDelegate
   /**
    * Forwards to getCurrentTimestampx; same steps as getBoolean, label "getCurrentTimestamp".
    */
-  public Timestamp getCurrentTimestamp(String fieldName)
+  public Timestamp getCurrentTimestamp(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2282,7 +2282,7 @@ public class tcADUDelegate
     }
 
     long st = System.currentTimeMillis();
-    try { return this.tcADU.getCurrentTimestampx(fieldName, context); }
+    try { return this.tcADU.getCurrentTimestampx(columnName, context); }
     catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) throw ((RuntimeException)ex.getCause());
       throw ex; } finally {
@@ -2348,12 +2348,12 @@ public class tcADUDelegate
    * "tcADUEJB", not from the JNDI names the constructor uses, so a deserialized delegate may hold
    * a reference obtained differently from the one it was built with.
    */
-  private void readObject(ObjectInputStream ois)
+  private void readObject(ObjectInputStream in)
     throws IOException, ClassNotFoundException
   {
     // Reads the non-transient state first, as the serialization protocol expects before anything
     // else happens in readObject.
-    ois.defaultReadObject();
+    in.defaultReadObject();
 
     // Runs after the default read, so nothing read from the stream can overwrite the reference set
     // here.

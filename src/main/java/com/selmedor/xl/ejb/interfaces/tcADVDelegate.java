@@ -85,7 +85,7 @@ public class tcADVDelegate
    * the remote method and the logged name changed; the comments in this method describe them once
    * for all.
    */
-  public boolean getBoolean(String u)
+  public boolean getBoolean(String columnName)
   {
     // A thread without a platform context gets the client context set first, so the wrap below
     // always has a context to work from. A thread that already has a context keeps it unchanged.
@@ -110,7 +110,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getBooleanx(u, sessionId);
+      return this.tcADV.getBooleanx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -156,10 +156,10 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getBytex and returns its byte as received; logged as "getByte". A primitive
+   * Forwards columnName to getBytex and returns its byte as received; logged as "getByte". A primitive
    * return means there is no null result to handle here.
    */
-  public byte getByte(String u)
+  public byte getByte(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -176,7 +176,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getBytex(u, sessionId);
+      return this.tcADV.getBytex(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -203,9 +203,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getShortx and returns its short unchanged; logged as "getShort".
+   * Forwards columnName to getShortx and returns its short unchanged; logged as "getShort".
    */
-  public short getShort(String u)
+  public short getShort(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -222,7 +222,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getShortx(u, sessionId);
+      return this.tcADV.getShortx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -249,9 +249,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getIntx and returns its int unchanged; logged as "getInt".
+   * Forwards columnName to getIntx and returns its int unchanged; logged as "getInt".
    */
-  public int getInt(String u)
+  public int getInt(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -268,7 +268,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getIntx(u, sessionId);
+      return this.tcADV.getIntx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -295,9 +295,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getLongx and returns its long unchanged; logged as "getLong".
+   * Forwards columnName to getLongx and returns its long unchanged; logged as "getLong".
    */
-  public long getLong(String u)
+  public long getLong(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -314,7 +314,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getLongx(u, sessionId);
+      return this.tcADV.getLongx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -341,9 +341,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getFloatx and returns its float unchanged; logged as "getFloat".
+   * Forwards columnName to getFloatx and returns its float unchanged; logged as "getFloat".
    */
-  public float getFloat(String u)
+  public float getFloat(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -360,7 +360,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getFloatx(u, sessionId);
+      return this.tcADV.getFloatx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -387,9 +387,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getDoublex and returns its double unchanged; logged as "getDouble".
+   * Forwards columnName to getDoublex and returns its double unchanged; logged as "getDouble".
    */
-  public double getDouble(String u)
+  public double getDouble(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -406,7 +406,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getDoublex(u, sessionId);
+      return this.tcADV.getDoublex(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -480,10 +480,10 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u and b to setBooleanx. Nothing is returned, so after the remote call only the
+   * Forwards columnName and value to setBooleanx. Nothing is returned, so after the remote call only the
    * finally logging runs; logged as "setBoolean".
    */
-  public void setBoolean(String u, boolean b)
+  public void setBoolean(String columnName, boolean value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -500,7 +500,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      this.tcADV.setBooleanx(u, b, sessionId);
+      this.tcADV.setBooleanx(columnName, value, sessionId);
     }
     catch (EJBException ex)
     {
@@ -527,9 +527,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u and b to setBytex; logged as "setByte".
+   * Forwards columnName and value to setBytex; logged as "setByte".
    */
-  public void setByte(String u, byte b)
+  public void setByte(String columnName, byte value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -546,7 +546,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      this.tcADV.setBytex(u, b, sessionId);
+      this.tcADV.setBytex(columnName, value, sessionId);
     }
     catch (EJBException ex)
     {
@@ -573,9 +573,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u and d to setDoublex; logged as "setDouble".
+   * Forwards columnName and value to setDoublex; logged as "setDouble".
    */
-  public void setDouble(String u, double d)
+  public void setDouble(String columnName, double value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -592,7 +592,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      this.tcADV.setDoublex(u, d, sessionId);
+      this.tcADV.setDoublex(columnName, value, sessionId);
     }
     catch (EJBException ex)
     {
@@ -619,9 +619,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u and f to setFloatx; logged as "setFloat".
+   * Forwards columnName and value to setFloatx; logged as "setFloat".
    */
-  public void setFloat(String u, float f)
+  public void setFloat(String columnName, float value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -638,7 +638,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      this.tcADV.setFloatx(u, f, sessionId);
+      this.tcADV.setFloatx(columnName, value, sessionId);
     }
     catch (EJBException ex)
     {
@@ -665,10 +665,10 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u and the int i to setIntx; logged as "setInt". The parameter name i is why the log
+   * Forwards columnName and the int i to setIntx; logged as "setInt". The parameter name i is why the log
    * loop below uses j.
    */
-  public void setInt(String u, int i)
+  public void setInt(String columnName, int value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -685,7 +685,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      this.tcADV.setIntx(u, i, sessionId);
+      this.tcADV.setIntx(columnName, value, sessionId);
     }
     catch (EJBException ex)
     {
@@ -715,9 +715,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u and ll to setLongx; logged as "setLong".
+   * Forwards columnName and value to setLongx; logged as "setLong".
    */
-  public void setLong(String u, long ll)
+  public void setLong(String columnName, long value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -734,7 +734,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      this.tcADV.setLongx(u, ll, sessionId);
+      this.tcADV.setLongx(columnName, value, sessionId);
     }
     catch (EJBException ex)
     {
@@ -761,9 +761,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u and s to setShortx; logged as "setShort".
+   * Forwards columnName and value to setShortx; logged as "setShort".
    */
-  public void setShort(String u, short s)
+  public void setShort(String columnName, short value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -780,7 +780,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      this.tcADV.setShortx(u, s, sessionId);
+      this.tcADV.setShortx(columnName, value, sessionId);
     }
     catch (EJBException ex)
     {
@@ -854,10 +854,10 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u and the array b to initializex. The delegate neither reads nor changes b. Logged as
+   * Forwards key and the array rowVersion to initializex. The delegate neither reads nor changes rowVersion. Logged as
    * "initialize", which is distinct from "ADV_initialize" further down.
    */
-  public void initialize(String u, byte[] b)
+  public void initialize(String key, byte[] rowVersion)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -874,7 +874,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      this.tcADV.initializex(u, b, sessionId);
+      this.tcADV.initializex(key, rowVersion, sessionId);
     }
     catch (EJBException ex)
     {
@@ -901,9 +901,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u and ts to setTimestampx; a null ts is passed on as null. Logged as "setTimestamp".
+   * Forwards columnName and value to setTimestampx; a null value is passed on as null. Logged as "setTimestamp".
    */
-  public void setTimestamp(String u, Timestamp ts)
+  public void setTimestamp(String columnName, Timestamp value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -920,7 +920,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      this.tcADV.setTimestampx(u, ts, sessionId);
+      this.tcADV.setTimestampx(columnName, value, sessionId);
     }
     catch (EJBException ex)
     {
@@ -947,10 +947,10 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getStringx and returns the String as received, null included; logged as
+   * Forwards columnName to getStringx and returns the String as received, null included; logged as
    * "getString".
    */
-  public String getString(String u)
+  public String getString(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -967,7 +967,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getStringx(u, sessionId);
+      return this.tcADV.getStringx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -994,9 +994,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getDatex; the java.sql.Date is returned as received. Logged as "getDate".
+   * Forwards columnName to getDatex; the java.sql.Date is returned as received. Logged as "getDate".
    */
-  public Date getDate(String u)
+  public Date getDate(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1013,7 +1013,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getDatex(u, sessionId);
+      return this.tcADV.getDatex(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -1040,9 +1040,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getTimex; the java.sql.Time is returned as received. Logged as "getTime".
+   * Forwards columnName to getTimex; the java.sql.Time is returned as received. Logged as "getTime".
    */
-  public Time getTime(String u)
+  public Time getTime(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1059,7 +1059,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getTimex(u, sessionId);
+      return this.tcADV.getTimex(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -1086,9 +1086,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u and t to setTimex; logged as "setTime".
+   * Forwards columnName and value to setTimex; logged as "setTime".
    */
-  public void setTime(String u, Time t)
+  public void setTime(String columnName, Time value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1105,7 +1105,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      this.tcADV.setTimex(u, t, sessionId);
+      this.tcADV.setTimex(columnName, value, sessionId);
     }
     catch (EJBException ex)
     {
@@ -1132,9 +1132,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getTimestampx and returns the Timestamp as received; logged as "getTimestamp".
+   * Forwards columnName to getTimestampx and returns the Timestamp as received; logged as "getTimestamp".
    */
-  public Timestamp getTimestamp(String u)
+  public Timestamp getTimestamp(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1151,7 +1151,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getTimestampx(u, sessionId);
+      return this.tcADV.getTimestampx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -1178,9 +1178,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u and the java.sql.Date d to setDatex; logged as "setDate".
+   * Forwards columnName and the java.sql.Date value to setDatex; logged as "setDate".
    */
-  public void setDate(String u, Date d)
+  public void setDate(String columnName, Date value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1197,7 +1197,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      this.tcADV.setDatex(u, d, sessionId);
+      this.tcADV.setDatex(columnName, value, sessionId);
     }
     catch (EJBException ex)
     {
@@ -1271,9 +1271,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u and s to setStringx; a null s is passed on as null. Logged as "setString".
+   * Forwards columnName and value to setStringx; a null value is passed on as null. Logged as "setString".
    */
-  public void setString(String u, String s)
+  public void setString(String columnName, String value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1290,7 +1290,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      this.tcADV.setStringx(u, s, sessionId);
+      this.tcADV.setStringx(columnName, value, sessionId);
     }
     catch (EJBException ex)
     {
@@ -1317,9 +1317,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getByteArrayx and returns the array as received; logged as "getByteArray".
+   * Forwards columnName to getByteArrayx and returns the array as received; logged as "getByteArray".
    */
-  public byte[] getByteArray(String u)
+  public byte[] getByteArray(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1336,7 +1336,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getByteArrayx(u, sessionId);
+      return this.tcADV.getByteArrayx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -1363,9 +1363,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u and the flag b to setNullx; logged as "setNull".
+   * Forwards columnName and the flag isNull to setNullx; logged as "setNull".
    */
-  public void setNull(String u, boolean b)
+  public void setNull(String columnName, boolean isNull)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1382,7 +1382,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      this.tcADV.setNullx(u, b, sessionId);
+      this.tcADV.setNullx(columnName, isNull, sessionId);
     }
     catch (EJBException ex)
     {
@@ -1409,10 +1409,10 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to isNullx and returns its boolean; logged as "isNull". The similar isCurrentlyNull
+   * Forwards columnName to isNullx and returns its boolean; logged as "isNull". The similar isCurrentlyNull
    * goes to a different remote method.
    */
-  public boolean isNull(String u)
+  public boolean isNull(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1429,7 +1429,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.isNullx(u, sessionId);
+      return this.tcADV.isNullx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -1456,9 +1456,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getDataTypex and returns its int unchanged; logged as "getDataType".
+   * Forwards columnName to getDataTypex and returns its int unchanged; logged as "getDataType".
    */
-  public int getDataType(String u)
+  public int getDataType(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1475,7 +1475,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getDataTypex(u, sessionId);
+      return this.tcADV.getDataTypex(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -1502,10 +1502,10 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getCurrentDatex. This is a separate remote method from getDatex, not a variant
+   * Forwards columnName to getCurrentDatex. This is a separate remote method from getDatex, not a variant
    * of it on this side. Logged as "getCurrentDate".
    */
-  public Date getCurrentDate(String u)
+  public Date getCurrentDate(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1522,7 +1522,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getCurrentDatex(u, sessionId);
+      return this.tcADV.getCurrentDatex(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -1549,9 +1549,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getSqlTextx and returns the String as received; logged as "getSqlText".
+   * Forwards columnName to getSqlTextx and returns the String as received; logged as "getSqlText".
    */
-  public String getSqlText(String u)
+  public String getSqlText(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1568,7 +1568,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getSqlTextx(u, sessionId);
+      return this.tcADV.getSqlTextx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -1642,10 +1642,10 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to setTableNamex; logged as "setTableName". The value is not held by the delegate,
+   * Forwards tableName to setTableNamex; logged as "setTableName". The value is not held by the delegate,
    * so getTableName always asks the remote side again.
    */
-  public void setTableName(String u)
+  public void setTableName(String tableName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1662,7 +1662,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      this.tcADV.setTableNamex(u, sessionId);
+      this.tcADV.setTableNamex(tableName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -1828,9 +1828,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getCurrentStringx; logged as "getCurrentString".
+   * Forwards columnName to getCurrentStringx; logged as "getCurrentString".
    */
-  public String getCurrentString(String u)
+  public String getCurrentString(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1847,7 +1847,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getCurrentStringx(u, sessionId);
+      return this.tcADV.getCurrentStringx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -1874,9 +1874,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getCurrentIntx and returns its int unchanged; logged as "getCurrentInt".
+   * Forwards columnName to getCurrentIntx and returns its int unchanged; logged as "getCurrentInt".
    */
-  public int getCurrentInt(String u)
+  public int getCurrentInt(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1893,7 +1893,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getCurrentIntx(u, sessionId);
+      return this.tcADV.getCurrentIntx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -2012,10 +2012,10 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to setKeyNamex; logged as "setKeyName". The delegate keeps no copy, so getKeyName
+   * Forwards keyName to setKeyNamex; logged as "setKeyName". The delegate keeps no copy, so getKeyName
    * goes back to the remote side.
    */
-  public void setKeyName(String u)
+  public void setKeyName(String keyName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2032,7 +2032,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      this.tcADV.setKeyNamex(u, sessionId);
+      this.tcADV.setKeyNamex(keyName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -2290,10 +2290,10 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getCurrentByteArrayx and returns the array as received; logged as
+   * Forwards columnName to getCurrentByteArrayx and returns the array as received; logged as
    * "getCurrentByteArray".
    */
-  public byte[] getCurrentByteArray(String u)
+  public byte[] getCurrentByteArray(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2310,7 +2310,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getCurrentByteArrayx(u, sessionId);
+      return this.tcADV.getCurrentByteArrayx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -2337,9 +2337,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u and the array b to setByteArrayx; logged as "setByteArray".
+   * Forwards columnName and the array value to setByteArrayx; logged as "setByteArray".
    */
-  public void setByteArray(String u, byte[] b)
+  public void setByteArray(String columnName, byte[] value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2356,7 +2356,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      this.tcADV.setByteArrayx(u, b, sessionId);
+      this.tcADV.setByteArrayx(columnName, value, sessionId);
     }
     catch (EJBException ex)
     {
@@ -2383,9 +2383,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getCurrentDoublex; logged as "getCurrentDouble".
+   * Forwards columnName to getCurrentDoublex; logged as "getCurrentDouble".
    */
-  public double getCurrentDouble(String u)
+  public double getCurrentDouble(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2402,7 +2402,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getCurrentDoublex(u, sessionId);
+      return this.tcADV.getCurrentDoublex(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -2429,9 +2429,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getCurrentLongx; logged as "getCurrentLong".
+   * Forwards columnName to getCurrentLongx; logged as "getCurrentLong".
    */
-  public long getCurrentLong(String u)
+  public long getCurrentLong(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2448,7 +2448,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getCurrentLongx(u, sessionId);
+      return this.tcADV.getCurrentLongx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -2475,9 +2475,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to hasColumnx and returns its boolean; logged as "hasColumn".
+   * Forwards columnName to hasColumnx and returns its boolean; logged as "hasColumn".
    */
-  public boolean hasColumn(String u)
+  public boolean hasColumn(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2494,7 +2494,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.hasColumnx(u, sessionId);
+      return this.tcADV.hasColumnx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -2521,9 +2521,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to isCurrentlyNullx; logged as "isCurrentlyNull".
+   * Forwards columnName to isCurrentlyNullx; logged as "isCurrentlyNull".
    */
-  public boolean isCurrentlyNull(String u)
+  public boolean isCurrentlyNull(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2540,7 +2540,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.isCurrentlyNullx(u, sessionId);
+      return this.tcADV.isCurrentlyNullx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -2570,7 +2570,7 @@ public class tcADVDelegate
    * Forwards the whole tcDataSetData to loadDataSetDatax in one remote call. The delegate does not
    * inspect it, so a null is passed on as null. Logged as "loadDataSetData".
    */
-  public void loadDataSetData(tcDataSetData dataSetData)
+  public void loadDataSetData(tcDataSetData data)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2587,7 +2587,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      this.tcADV.loadDataSetDatax(dataSetData, sessionId);
+      this.tcADV.loadDataSetDatax(data, sessionId);
     }
     catch (EJBException ex)
     {
@@ -2661,9 +2661,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to setSourceSystemx; logged as "setSourceSystem".
+   * Forwards sourceSystem to setSourceSystemx; logged as "setSourceSystem".
    */
-  public void setSourceSystem(String u)
+  public void setSourceSystem(String sourceSystem)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2680,7 +2680,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      this.tcADV.setSourceSystemx(u, sessionId);
+      this.tcADV.setSourceSystemx(sourceSystem, sessionId);
     }
     catch (EJBException ex)
     {
@@ -2753,9 +2753,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getCurrentBooleanx; logged as "getCurrentBoolean".
+   * Forwards columnName to getCurrentBooleanx; logged as "getCurrentBoolean".
    */
-  public boolean getCurrentBoolean(String u)
+  public boolean getCurrentBoolean(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2772,7 +2772,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getCurrentBooleanx(u, sessionId);
+      return this.tcADV.getCurrentBooleanx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -2799,9 +2799,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getCurrentBytex; logged as "getCurrentByte".
+   * Forwards columnName to getCurrentBytex; logged as "getCurrentByte".
    */
-  public byte getCurrentByte(String u)
+  public byte getCurrentByte(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2818,7 +2818,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getCurrentBytex(u, sessionId);
+      return this.tcADV.getCurrentBytex(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -2845,9 +2845,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getCurrentFloatx; logged as "getCurrentFloat".
+   * Forwards columnName to getCurrentFloatx; logged as "getCurrentFloat".
    */
-  public float getCurrentFloat(String u)
+  public float getCurrentFloat(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2864,7 +2864,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getCurrentFloatx(u, sessionId);
+      return this.tcADV.getCurrentFloatx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -2891,9 +2891,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getCurrentShortx; logged as "getCurrentShort".
+   * Forwards columnName to getCurrentShortx; logged as "getCurrentShort".
    */
-  public short getCurrentShort(String u)
+  public short getCurrentShort(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2910,7 +2910,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getCurrentShortx(u, sessionId);
+      return this.tcADV.getCurrentShortx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -2937,9 +2937,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getCurrentSqlTextx; logged as "getCurrentSqlText".
+   * Forwards columnName to getCurrentSqlTextx; logged as "getCurrentSqlText".
    */
-  public String getCurrentSqlText(String u)
+  public String getCurrentSqlText(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2956,7 +2956,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getCurrentSqlTextx(u, sessionId);
+      return this.tcADV.getCurrentSqlTextx(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -2983,9 +2983,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getCurrentTimex; logged as "getCurrentTime".
+   * Forwards columnName to getCurrentTimex; logged as "getCurrentTime".
    */
-  public Time getCurrentTime(String u)
+  public Time getCurrentTime(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -3002,7 +3002,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getCurrentTimex(u, sessionId);
+      return this.tcADV.getCurrentTimex(columnName, sessionId);
     }
     catch (EJBException ex)
     {
@@ -3029,9 +3029,9 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u to getCurrentTimestampx; logged as "getCurrentTimestamp".
+   * Forwards columnName to getCurrentTimestampx; logged as "getCurrentTimestamp".
    */
-  public Timestamp getCurrentTimestamp(String u)
+  public Timestamp getCurrentTimestamp(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -3048,7 +3048,7 @@ public class tcADVDelegate
     long tmStart = System.currentTimeMillis();
     try
     {
-      return this.tcADV.getCurrentTimestampx(u, sessionId);
+      return this.tcADV.getCurrentTimestampx(columnName, sessionId);
     }
     catch (EJBException ex)
     {

@@ -860,7 +860,7 @@ public class tcARSDelegate
      * Forwards the name and byte array to initializex. Both are passed as given, null included;
      * nothing here checks them.
      */
-    public void initialize(String name, byte[] data) {
+    public void initialize(String key, byte[] rowVersion) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String jCTX = null;
         try {
@@ -872,7 +872,7 @@ public class tcARSDelegate
         final long startTime = System.currentTimeMillis();
 
         try {
-            tcARS.initializex(name, data, jCTX);
+            tcARS.initializex(key, rowVersion, jCTX);
         } catch (javax.ejb.EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1359,7 +1359,7 @@ public class tcARSDelegate
      * Forwards the column name and boolean flag to setNullx. This delegate gives the flag no
      * meaning of its own.
      */
-    public void setNull(String columnName, boolean value) {
+    public void setNull(String columnName, boolean isNull) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String jCTX = null;
         try {
@@ -1371,7 +1371,7 @@ public class tcARSDelegate
         final long startTime = System.currentTimeMillis();
 
         try {
-            tcARS.setNullx(columnName, value, jCTX);
+            tcARS.setNullx(columnName, isNull, jCTX);
         } catch (javax.ejb.EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();

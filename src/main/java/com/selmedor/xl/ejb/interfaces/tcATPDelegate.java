@@ -85,7 +85,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * container exceptions, and log the timing at FINE. A change to these steps has to be copied
     * into every method.
     */
-   public boolean getBoolean(String name)
+   public boolean getBoolean(String columnName)
    {
       // wrapContext needs a context on the current thread, so one is set from the client side only
       // when none is present. An existing context is used as it is.
@@ -110,7 +110,7 @@ public class tcATPDelegate implements tcATP, Serializable
          // The return value is fixed before the finally block runs, and the finally block does not
          // return. The remote result, or the exception, therefore reaches the caller unaltered by
          // the logging.
-         return tcATP.getBooleanx(name,context);
+         return tcATP.getBooleanx(columnName,context);
       } catch ( EJBException e ) {
          // The container wraps runtime exceptions from the bean in EJBException; rethrowing the
          // cause lets callers catch the original runtime type. A null or checked cause fails the
@@ -156,7 +156,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a byte by name through getBytex. It uses the same context, unwrapping and timing steps
     * as getBoolean, and the log entry is labelled "getByte".
     */
-   public byte getByte(String name)
+   public byte getByte(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -169,7 +169,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getBytex(name,context);
+         return tcATP.getBytex(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -198,7 +198,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a short by name through getShortx. The steps match getBoolean; the timing is logged
     * under "getShort".
     */
-   public short getShort(String name)
+   public short getShort(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -211,7 +211,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getShortx(name,context);
+         return tcATP.getShortx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -240,7 +240,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads an int by name through getIntx. The steps match getBoolean; the timing is logged under
     * "getInt".
     */
-   public int getInt(String name)
+   public int getInt(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -253,7 +253,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getIntx(name,context);
+         return tcATP.getIntx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -282,7 +282,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a long by name through getLongx. The steps match getBoolean; the timing is logged under
     * "getLong".
     */
-   public long getLong(String name)
+   public long getLong(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -295,7 +295,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getLongx(name,context);
+         return tcATP.getLongx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -324,7 +324,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a float by name through getFloatx. The steps match getBoolean; the timing is logged
     * under "getFloat".
     */
-   public float getFloat(String name)
+   public float getFloat(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -337,7 +337,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getFloatx(name,context);
+         return tcATP.getFloatx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -366,7 +366,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a double by name through getDoublex. The steps match getBoolean; the timing is logged
     * under "getDouble".
     */
-   public double getDouble(String name)
+   public double getDouble(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -379,7 +379,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getDoublex(name,context);
+         return tcATP.getDoublex(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -452,7 +452,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Writes a boolean by name through setBooleanx. The context, unwrapping and timing steps match
     * getBoolean; the log label is "setBoolean".
     */
-   public void setBoolean(String name, boolean value)
+   public void setBoolean(String columnName, boolean value)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -467,7 +467,7 @@ public class tcATPDelegate implements tcATP, Serializable
       try{
        // There is no result to hand back. A remote failure shows up only as the rethrown
        // exception, and the finally block still logs the timing.
-       tcATP.setBooleanx(name,value,context);
+       tcATP.setBooleanx(columnName,value,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -496,7 +496,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Writes a byte by name through setBytex. The steps match getBoolean; the timing is logged
     * under "setByte".
     */
-   public void setByte(String name, byte value)
+   public void setByte(String columnName, byte value)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -509,7 +509,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-       tcATP.setBytex(name,value,context);
+       tcATP.setBytex(columnName,value,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -538,7 +538,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Writes a double by name through setDoublex. The steps match getBoolean; the timing is logged
     * under "setDouble".
     */
-   public void setDouble(String name, double value)
+   public void setDouble(String columnName, double value)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -551,7 +551,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-       tcATP.setDoublex(name,value,context);
+       tcATP.setDoublex(columnName,value,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -580,7 +580,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Writes a float by name through setFloatx. The steps match getBoolean; the timing is logged
     * under "setFloat".
     */
-   public void setFloat(String name, float value)
+   public void setFloat(String columnName, float value)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -593,7 +593,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-       tcATP.setFloatx(name,value,context);
+       tcATP.setFloatx(columnName,value,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -622,7 +622,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Writes an int by name through setIntx. The steps match getBoolean; the timing is logged under
     * "setInt".
     */
-   public void setInt(String name, int value)
+   public void setInt(String columnName, int value)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -635,7 +635,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-       tcATP.setIntx(name,value,context);
+       tcATP.setIntx(columnName,value,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -664,7 +664,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Writes a long by name through setLongx. The steps match getBoolean; the timing is logged
     * under "setLong".
     */
-   public void setLong(String name, long value)
+   public void setLong(String columnName, long value)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -677,7 +677,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-       tcATP.setLongx(name,value,context);
+       tcATP.setLongx(columnName,value,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -706,7 +706,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Writes a short by name through setShortx. The steps match getBoolean; the timing is logged
     * under "setShort".
     */
-   public void setShort(String name, short value)
+   public void setShort(String columnName, short value)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -719,7 +719,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-       tcATP.setShortx(name,value,context);
+       tcATP.setShortx(columnName,value,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -790,7 +790,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Passes a name and a byte array to initializex along with the context. The array reference is
     * handed on as given. The timing is logged under "initialize".
     */
-   public void initialize(String name, byte asbyte[])
+   public void initialize(String key, byte rowVersion[])
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -803,7 +803,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-       tcATP.initializex(name,asbyte,context);
+       tcATP.initializex(key,rowVersion,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -832,7 +832,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Writes a Timestamp by name through setTimestampx. The steps match getBoolean; the timing is
     * logged under "setTimestamp".
     */
-   public void setTimestamp(String name, Timestamp timestamp)
+   public void setTimestamp(String columnName, Timestamp value)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -845,7 +845,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-       tcATP.setTimestampx(name,timestamp,context);
+       tcATP.setTimestampx(columnName,value,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -874,7 +874,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a String by name through getStringx and returns it as received, null included. The
     * steps match getBoolean; the log label is "getString".
     */
-   public String getString(String name)
+   public String getString(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -887,7 +887,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getStringx(name,context);
+         return tcATP.getStringx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -916,7 +916,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a java.sql.Date by name through getDatex. The steps match getBoolean; the timing is
     * logged under "getDate".
     */
-   public Date getDate(String name)
+   public Date getDate(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -929,7 +929,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getDatex(name,context);
+         return tcATP.getDatex(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -958,7 +958,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a java.sql.Time by name through getTimex. The steps match getBoolean; the timing is
     * logged under "getTime".
     */
-   public Time getTime(String name)
+   public Time getTime(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -971,7 +971,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getTimex(name,context);
+         return tcATP.getTimex(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -1000,7 +1000,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Writes a java.sql.Time by name through setTimex. The steps match getBoolean; the timing is
     * logged under "setTime".
     */
-   public void setTime(String name, Time time)
+   public void setTime(String columnName, Time value)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -1013,7 +1013,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-       tcATP.setTimex(name,time,context);
+       tcATP.setTimex(columnName,value,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -1042,7 +1042,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a Timestamp by name through getTimestampx. The steps match getBoolean; the timing is
     * logged under "getTimestamp".
     */
-   public Timestamp getTimestamp(String name)
+   public Timestamp getTimestamp(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -1055,7 +1055,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getTimestampx(name,context);
+         return tcATP.getTimestampx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -1084,7 +1084,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Writes a java.sql.Date by name through setDatex. The steps match getBoolean; the timing is
     * logged under "setDate".
     */
-   public void setDate(String name, Date date)
+   public void setDate(String columnName, Date value)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -1097,7 +1097,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-       tcATP.setDatex(name,date,context);
+       tcATP.setDatex(columnName,value,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -1168,7 +1168,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Writes a String by name through setStringx. The value is passed on as given. The steps match
     * getBoolean; the log label is "setString".
     */
-   public void setString(String name, String string)
+   public void setString(String columnName, String value)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -1181,7 +1181,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-       tcATP.setStringx(name,string,context);
+       tcATP.setStringx(columnName,value,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -1210,7 +1210,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a byte array by name through getByteArrayx. The steps match getBoolean; the timing is
     * logged under "getByteArray".
     */
-   public byte[] getByteArray(String name)
+   public byte[] getByteArray(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -1223,7 +1223,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getByteArrayx(name,context);
+         return tcATP.getByteArrayx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -1249,10 +1249,10 @@ public class tcATPDelegate implements tcATP, Serializable
    }
 
    /**
-    * Forwards the name and the valueIsNull flag to setNullx; both are passed through untouched.
+    * Forwards the name and the isNull flag to setNullx; both are passed through untouched.
     * The steps match getBoolean; the log label is "setNull".
     */
-   public void setNull(String name, boolean valueIsNull)
+   public void setNull(String columnName, boolean isNull)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -1265,7 +1265,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-       tcATP.setNullx(name,valueIsNull,context);
+       tcATP.setNullx(columnName,isNull,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -1294,7 +1294,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Asks isNullx about the named value and returns its answer. The steps match getBoolean; the
     * timing is logged under "isNull".
     */
-   public boolean isNull(String name)
+   public boolean isNull(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -1307,7 +1307,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.isNullx(name,context);
+         return tcATP.isNullx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -1336,7 +1336,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Returns the int from getDataTypex for the given name, unchanged. The steps match getBoolean;
     * the timing is logged under "getDataType".
     */
-   public int getDataType(String name)
+   public int getDataType(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -1349,7 +1349,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getDataTypex(name,context);
+         return tcATP.getDataTypex(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -1378,7 +1378,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a java.sql.Date by name through getCurrentDatex, a separate remote method from
     * getDatex. The steps match getBoolean; the log label is "getCurrentDate".
     */
-   public Date getCurrentDate(String name)
+   public Date getCurrentDate(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -1391,7 +1391,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getCurrentDatex(name,context);
+         return tcATP.getCurrentDatex(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -1420,7 +1420,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Returns the String from getSqlTextx for the given name. The steps match getBoolean; the
     * timing is logged under "getSqlText".
     */
-   public String getSqlText(String name)
+   public String getSqlText(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -1433,7 +1433,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getSqlTextx(name,context);
+         return tcATP.getSqlTextx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -1504,7 +1504,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Forwards the name to setTableNamex. The steps match getBoolean; the timing is logged under
     * "setTableName".
     */
-   public void setTableName(String name)
+   public void setTableName(String tableName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -1517,7 +1517,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-       tcATP.setTableNamex(name,context);
+       tcATP.setTableNamex(tableName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -1672,7 +1672,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a String by name through getCurrentStringx, a separate remote method from getStringx.
     * The steps match getBoolean; the log label is "getCurrentString".
     */
-   public String getCurrentString(String name)
+   public String getCurrentString(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -1685,7 +1685,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getCurrentStringx(name,context);
+         return tcATP.getCurrentStringx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -1714,7 +1714,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads an int by name through getCurrentIntx. The steps match getBoolean; the timing is logged
     * under "getCurrentInt".
     */
-   public int getCurrentInt(String name)
+   public int getCurrentInt(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -1727,7 +1727,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getCurrentIntx(name,context);
+         return tcATP.getCurrentIntx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -1840,7 +1840,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Forwards the name to setKeyNamex. The steps match getBoolean; the timing is logged under
     * "setKeyName".
     */
-   public void setKeyName(String name)
+   public void setKeyName(String keyName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -1853,7 +1853,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-       tcATP.setKeyNamex(name,context);
+       tcATP.setKeyNamex(keyName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -2092,7 +2092,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a byte array by name through getCurrentByteArrayx. The steps match getBoolean; the
     * timing is logged under "getCurrentByteArray".
     */
-   public byte[] getCurrentByteArray(String name)
+   public byte[] getCurrentByteArray(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -2105,7 +2105,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getCurrentByteArrayx(name,context);
+         return tcATP.getCurrentByteArrayx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -2134,7 +2134,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Passes a name and a byte array to setByteArrayx; the array reference is handed on as given.
     * The steps match getBoolean; the log label is "setByteArray".
     */
-   public void setByteArray(String name, byte blob[])
+   public void setByteArray(String columnName, byte value[])
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -2147,7 +2147,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-       tcATP.setByteArrayx(name,blob,context);
+       tcATP.setByteArrayx(columnName,value,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -2176,7 +2176,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a double by name through getCurrentDoublex. The steps match getBoolean; the timing is
     * logged under "getCurrentDouble".
     */
-   public double getCurrentDouble(String name)
+   public double getCurrentDouble(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -2189,7 +2189,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getCurrentDoublex(name,context);
+         return tcATP.getCurrentDoublex(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -2218,7 +2218,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a long by name through getCurrentLongx. The steps match getBoolean; the timing is
     * logged under "getCurrentLong".
     */
-   public long getCurrentLong(String name)
+   public long getCurrentLong(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -2231,7 +2231,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getCurrentLongx(name,context);
+         return tcATP.getCurrentLongx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -2260,7 +2260,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Returns the boolean from hasColumnx for the given name. The steps match getBoolean; the
     * timing is logged under "hasColumn".
     */
-   public boolean hasColumn(String name)
+   public boolean hasColumn(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -2273,7 +2273,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.hasColumnx(name,context);
+         return tcATP.hasColumnx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -2302,7 +2302,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Returns the boolean from isCurrentlyNullx, a separate remote method from isNullx. The steps
     * match getBoolean; the log label is "isCurrentlyNull".
     */
-   public boolean isCurrentlyNull(String name)
+   public boolean isCurrentlyNull(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -2315,7 +2315,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.isCurrentlyNullx(name,context);
+         return tcATP.isCurrentlyNullx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -2512,7 +2512,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a boolean by name through getCurrentBooleanx. The steps match getBoolean; the timing is
     * logged under "getCurrentBoolean".
     */
-   public boolean getCurrentBoolean(String name)
+   public boolean getCurrentBoolean(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -2525,7 +2525,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getCurrentBooleanx(name,context);
+         return tcATP.getCurrentBooleanx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -2554,7 +2554,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a byte by name through getCurrentBytex. The steps match getBoolean; the timing is
     * logged under "getCurrentByte".
     */
-   public byte getCurrentByte(String name)
+   public byte getCurrentByte(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -2567,7 +2567,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getCurrentBytex(name,context);
+         return tcATP.getCurrentBytex(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -2596,7 +2596,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a float by name through getCurrentFloatx. The steps match getBoolean; the timing is
     * logged under "getCurrentFloat".
     */
-   public float getCurrentFloat(String name)
+   public float getCurrentFloat(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -2609,7 +2609,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getCurrentFloatx(name,context);
+         return tcATP.getCurrentFloatx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -2638,7 +2638,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a short by name through getCurrentShortx. The steps match getBoolean; the timing is
     * logged under "getCurrentShort".
     */
-   public short getCurrentShort(String name)
+   public short getCurrentShort(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -2651,7 +2651,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getCurrentShortx(name,context);
+         return tcATP.getCurrentShortx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -2680,7 +2680,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Returns the String from getCurrentSqlTextx for the given name. The steps match getBoolean;
     * the timing is logged under "getCurrentSqlText".
     */
-   public String getCurrentSqlText(String name)
+   public String getCurrentSqlText(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -2693,7 +2693,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getCurrentSqlTextx(name,context);
+         return tcATP.getCurrentSqlTextx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -2722,7 +2722,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a java.sql.Time by name through getCurrentTimex. The steps match getBoolean; the timing
     * is logged under "getCurrentTime".
     */
-   public Time getCurrentTime(String name)
+   public Time getCurrentTime(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -2735,7 +2735,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getCurrentTimex(name,context);
+         return tcATP.getCurrentTimex(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -2764,7 +2764,7 @@ public class tcATPDelegate implements tcATP, Serializable
     * Reads a Timestamp by name through getCurrentTimestampx. The steps match getBoolean; the
     * timing is logged under "getCurrentTimestamp".
     */
-   public Timestamp getCurrentTimestamp(String name)
+   public Timestamp getCurrentTimestamp(String columnName)
    {
       if (ContextManager.getContext()==null)
         ClientContextSetter.setClientContext();
@@ -2777,7 +2777,7 @@ public class tcATPDelegate implements tcATP, Serializable
    
       long millis = System.currentTimeMillis();
       try{
-         return tcATP.getCurrentTimestampx(name,context);
+         return tcATP.getCurrentTimestampx(columnName,context);
       } catch ( EJBException e ) {
          if ( e.getCause() instanceof RuntimeException ) {
             throw (RuntimeException) e.getCause();
@@ -2859,8 +2859,8 @@ public class tcATPDelegate implements tcATP, Serializable
     * is consumed in the order it was written. It restores nothing for tcATP because that field is
     * transient.
     */
-   private void readObject(ObjectInputStream s) throws IOException, ClassNotFoundException {
-      s.defaultReadObject();
+   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+      in.defaultReadObject();
       // Binds to the bean registered as "tcATPEJB" in the Spring bean factory, whichever
       // constructor built the serialized delegate. No remote reference crosses serialization, so
       // deserializing needs that factory to be available in the receiving JVM.

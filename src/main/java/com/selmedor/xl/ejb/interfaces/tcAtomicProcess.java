@@ -111,7 +111,7 @@ public interface tcAtomicProcess extends tcBusinessObjectIntf {
    public abstract boolean hasError();
 
    @Override
-   public abstract void loadDataSetData(tcDataSetData oData);
+   public abstract void loadDataSetData(tcDataSetData data);
 
    @Override
    public abstract tcDataSetData extractDataSetData();

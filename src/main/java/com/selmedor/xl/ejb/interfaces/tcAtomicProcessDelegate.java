@@ -54,7 +54,7 @@ public class tcAtomicProcessDelegate
    * Resolves the remote interface through the given JNDI template. Either the reference is set or
    * the constructor throws; it never leaves the field null.
    */
-  public tcAtomicProcessDelegate(JndiTemplate jndi)
+  public tcAtomicProcessDelegate(JndiTemplate jndiTemplate)
     throws NoSuchServiceException
   {
     try
@@ -63,9 +63,9 @@ public class tcAtomicProcessDelegate
       // cast, as RMI-IIOP stubs require. Other servers use the typed lookup under the
       // stateful-bean name, which returns the interface directly.
       if (OIMPlatformFactory.isWebSphere())
-        this.tcAtomicProcess = ((tcAtomicProcessExtended)PortableRemoteObject.narrow(jndi.lookup("com.selmedor.xl.ejb.interfaces.tcAtomicProcessRemote"), tcAtomicProcessExtended.class));
+        this.tcAtomicProcess = ((tcAtomicProcessExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcAtomicProcessRemote"), tcAtomicProcessExtended.class));
       else
-        this.tcAtomicProcess = jndi.lookup("ejb.stateful.tcAtomicProcess#com.selmedor.xl.ejb.interfaces.tcAtomicProcessRemote", tcAtomicProcessExtended.class);
+        this.tcAtomicProcess = jndiTemplate.lookup("ejb.stateful.tcAtomicProcess#com.selmedor.xl.ejb.interfaces.tcAtomicProcessRemote", tcAtomicProcessExtended.class);
     }
     catch (NamingException e)
     {
@@ -79,7 +79,7 @@ public class tcAtomicProcessDelegate
    * Returns the remote getBooleanx result. The steps commented here are repeated unchanged in
    * every forwarding method below; only the remote call and the log label differ.
    */
-  public boolean getBoolean(String sColumnName)
+  public boolean getBoolean(String columnName)
   {
     // A context that already exists is kept. A client one is installed only when none is present,
     // so wrapContext below has something to wrap.
@@ -101,7 +101,7 @@ public class tcAtomicProcessDelegate
     // and its exception handling.
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getBooleanx(sColumnName, ctx);
+      return this.tcAtomicProcess.getBooleanx(columnName, ctx);
     } catch (EJBException e) {
       // A remote RuntimeException arrives wrapped in EJBException. Rethrowing the cause gives
       // callers the same exception type they would see locally. instanceof is false for a null
@@ -158,7 +158,7 @@ public class tcAtomicProcessDelegate
    * Forwards to getBytex. A primitive result can never be null. Failures arrive only as
    * exceptions.
    */
-  public byte getByte(String sColumnName)
+  public byte getByte(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -172,7 +172,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getBytex(sColumnName, ctx);
+      return this.tcAtomicProcess.getBytex(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -206,7 +206,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getShortx. The log label "getShort" must stay in step with the method name.
    */
-  public short getShort(String sColumnName)
+  public short getShort(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -220,7 +220,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getShortx(sColumnName, ctx);
+      return this.tcAtomicProcess.getShortx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -255,7 +255,7 @@ public class tcAtomicProcessDelegate
    * Forwards to getIntx. Like every getter here it sends only the column name and the context; no
    * value is checked locally.
    */
-  public int getInt(String sColumnName)
+  public int getInt(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -269,7 +269,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getIntx(sColumnName, ctx);
+      return this.tcAtomicProcess.getIntx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -304,7 +304,7 @@ public class tcAtomicProcessDelegate
    * Forwards to getLongx. A remote RuntimeException surfaces unwrapped, and any other remote
    * failure surfaces as EJBException.
    */
-  public long getLong(String sColumnName)
+  public long getLong(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -318,7 +318,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getLongx(sColumnName, ctx);
+      return this.tcAtomicProcess.getLongx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -352,7 +352,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getFloatx. The value is returned as received, with no conversion in this class.
    */
-  public float getFloat(String sColumnName)
+  public float getFloat(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -366,7 +366,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getFloatx(sColumnName, ctx);
+      return this.tcAtomicProcess.getFloatx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -400,7 +400,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getDoublex. Timing is logged even when the remote call throws.
    */
-  public double getDouble(String sColumnName)
+  public double getDouble(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -414,7 +414,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getDoublex(sColumnName, ctx);
+      return this.tcAtomicProcess.getDoublex(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -497,7 +497,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to setBooleanx. There is nothing to return, so only an exception signals failure.
    */
-  public void setBoolean(String sColumnName, boolean value)
+  public void setBoolean(String columnName, boolean value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -511,7 +511,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      this.tcAtomicProcess.setBooleanx(sColumnName, value, ctx);
+      this.tcAtomicProcess.setBooleanx(columnName, value, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -545,7 +545,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to setBytex with the value and the context appended after the column name.
    */
-  public void setByte(String sColumnName, byte value)
+  public void setByte(String columnName, byte value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -559,7 +559,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      this.tcAtomicProcess.setBytex(sColumnName, value, ctx);
+      this.tcAtomicProcess.setBytex(columnName, value, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -594,7 +594,7 @@ public class tcAtomicProcessDelegate
    * Forwards to setDoublex. The argument order is column, value, context, the same as every setter
    * here.
    */
-  public void setDouble(String sColumnName, double value)
+  public void setDouble(String columnName, double value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -608,7 +608,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      this.tcAtomicProcess.setDoublex(sColumnName, value, ctx);
+      this.tcAtomicProcess.setDoublex(columnName, value, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -642,7 +642,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to setFloatx. The value goes through as given, with no range check.
    */
-  public void setFloat(String sColumnName, float value)
+  public void setFloat(String columnName, float value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -656,7 +656,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      this.tcAtomicProcess.setFloatx(sColumnName, value, ctx);
+      this.tcAtomicProcess.setFloatx(columnName, value, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -690,7 +690,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to setIntx. The log label "setInt" must stay in step with the method name.
    */
-  public void setInt(String sColumnName, int value)
+  public void setInt(String columnName, int value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -704,7 +704,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      this.tcAtomicProcess.setIntx(sColumnName, value, ctx);
+      this.tcAtomicProcess.setIntx(columnName, value, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -738,7 +738,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to setLongx. A failed context wrap still sends the value, with a null context.
    */
-  public void setLong(String sColumnName, long value)
+  public void setLong(String columnName, long value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -752,7 +752,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      this.tcAtomicProcess.setLongx(sColumnName, value, ctx);
+      this.tcAtomicProcess.setLongx(columnName, value, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -786,7 +786,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to setShortx. Exceptions propagate after the timing block has run.
    */
-  public void setShort(String sColumnName, short value)
+  public void setShort(String columnName, short value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -800,7 +800,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      this.tcAtomicProcess.setShortx(sColumnName, value, ctx);
+      this.tcAtomicProcess.setShortx(columnName, value, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -882,7 +882,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to setTimestampx. A null timestamp is passed through; this class does not check it.
    */
-  public void setTimestamp(String sColumnName, Timestamp timestp)
+  public void setTimestamp(String columnName, Timestamp value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -896,7 +896,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      this.tcAtomicProcess.setTimestampx(sColumnName, timestp, ctx);
+      this.tcAtomicProcess.setTimestampx(columnName, value, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -931,7 +931,7 @@ public class tcAtomicProcessDelegate
    * Forwards to getStringx. Whatever the remote side returns, null included, reaches the caller
    * unchanged.
    */
-  public String getString(String sColumnName)
+  public String getString(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -945,7 +945,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getStringx(sColumnName, ctx);
+      return this.tcAtomicProcess.getStringx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -979,7 +979,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getDatex and returns the java.sql.Date it receives.
    */
-  public Date getDate(String sColumnName)
+  public Date getDate(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -993,7 +993,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getDatex(sColumnName, ctx);
+      return this.tcAtomicProcess.getDatex(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -1027,7 +1027,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getTimex and returns the java.sql.Time it receives.
    */
-  public Time getTime(String sColumnName)
+  public Time getTime(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1041,7 +1041,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getTimex(sColumnName, ctx);
+      return this.tcAtomicProcess.getTimex(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -1075,7 +1075,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to setTimex. A null time is passed through unchecked.
    */
-  public void setTime(String sColumnName, Time time)
+  public void setTime(String columnName, Time value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1089,7 +1089,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      this.tcAtomicProcess.setTimex(sColumnName, time, ctx);
+      this.tcAtomicProcess.setTimex(columnName, value, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -1123,7 +1123,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getTimestampx and returns the java.sql.Timestamp it receives.
    */
-  public Timestamp getTimestamp(String sColumnName)
+  public Timestamp getTimestamp(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1137,7 +1137,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getTimestampx(sColumnName, ctx);
+      return this.tcAtomicProcess.getTimestampx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -1171,7 +1171,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to setDatex. A null date is passed through unchecked.
    */
-  public void setDate(String sColumnName, Date date)
+  public void setDate(String columnName, Date value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1185,7 +1185,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      this.tcAtomicProcess.setDatex(sColumnName, date, ctx);
+      this.tcAtomicProcess.setDatex(columnName, value, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -1267,7 +1267,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to setStringx. Null and empty strings both go through as given.
    */
-  public void setString(String sColumnName, String value)
+  public void setString(String columnName, String value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1281,7 +1281,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      this.tcAtomicProcess.setStringx(sColumnName, value, ctx);
+      this.tcAtomicProcess.setStringx(columnName, value, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -1315,7 +1315,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getByteArrayx and returns the array it receives, null included.
    */
-  public byte[] getByteArray(String sColumnName)
+  public byte[] getByteArray(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1329,7 +1329,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getByteArrayx(sColumnName, ctx);
+      return this.tcAtomicProcess.getByteArrayx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -1364,7 +1364,7 @@ public class tcAtomicProcessDelegate
    * Forwards to setNullx with the boolean flag exactly as given. This class gives the flag no
    * meaning of its own.
    */
-  public void setNull(String sColumnName, boolean value)
+  public void setNull(String columnName, boolean isNull)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1378,7 +1378,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      this.tcAtomicProcess.setNullx(sColumnName, value, ctx);
+      this.tcAtomicProcess.setNullx(columnName, isNull, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -1412,7 +1412,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to isNullx and returns its boolean unchanged.
    */
-  public boolean isNull(String sColumnName)
+  public boolean isNull(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1426,7 +1426,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.isNullx(sColumnName, ctx);
+      return this.tcAtomicProcess.isNullx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -1460,7 +1460,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getDataTypex. The int code is returned uninterpreted.
    */
-  public int getDataType(String sColumnName)
+  public int getDataType(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1474,7 +1474,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getDataTypex(sColumnName, ctx);
+      return this.tcAtomicProcess.getDataTypex(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -1508,7 +1508,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getCurrentDatex, a separate remote method from getDatex.
    */
-  public Date getCurrentDate(String sColumnName)
+  public Date getCurrentDate(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1522,7 +1522,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getCurrentDatex(sColumnName, ctx);
+      return this.tcAtomicProcess.getCurrentDatex(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -1556,7 +1556,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getSqlTextx with the column name and returns the string it receives.
    */
-  public String getSqlText(String sColumnName)
+  public String getSqlText(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1570,7 +1570,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getSqlTextx(sColumnName, ctx);
+      return this.tcAtomicProcess.getSqlTextx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -1749,7 +1749,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getCurrentStringx, a separate remote method from getStringx.
    */
-  public String getCurrentString(String sColumnName)
+  public String getCurrentString(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1763,7 +1763,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getCurrentStringx(sColumnName, ctx);
+      return this.tcAtomicProcess.getCurrentStringx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -1797,7 +1797,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getCurrentIntx, a separate remote method from getIntx.
    */
-  public int getCurrentInt(String sColumnName)
+  public int getCurrentInt(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1811,7 +1811,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getCurrentIntx(sColumnName, ctx);
+      return this.tcAtomicProcess.getCurrentIntx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -2133,7 +2133,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getCurrentByteArrayx and returns the array it receives.
    */
-  public byte[] getCurrentByteArray(String sColumnName)
+  public byte[] getCurrentByteArray(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2147,7 +2147,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getCurrentByteArrayx(sColumnName, ctx);
+      return this.tcAtomicProcess.getCurrentByteArrayx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -2181,7 +2181,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to setByteArrayx. The array reference goes through as given, null included.
    */
-  public void setByteArray(String sColumnName, byte[] value)
+  public void setByteArray(String columnName, byte[] value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2195,7 +2195,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      this.tcAtomicProcess.setByteArrayx(sColumnName, value, ctx);
+      this.tcAtomicProcess.setByteArrayx(columnName, value, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -2229,7 +2229,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getCurrentDoublex, a separate remote method from getDoublex.
    */
-  public double getCurrentDouble(String sColumnName)
+  public double getCurrentDouble(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2243,7 +2243,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getCurrentDoublex(sColumnName, ctx);
+      return this.tcAtomicProcess.getCurrentDoublex(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -2277,7 +2277,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getCurrentLongx, a separate remote method from getLongx.
    */
-  public long getCurrentLong(String sColumnName)
+  public long getCurrentLong(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2291,7 +2291,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getCurrentLongx(sColumnName, ctx);
+      return this.tcAtomicProcess.getCurrentLongx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -2326,7 +2326,7 @@ public class tcAtomicProcessDelegate
    * Forwards to hasColumnx. The column name goes through unchecked, so null handling is left to
    * the remote side.
    */
-  public boolean hasColumn(String sColumnName)
+  public boolean hasColumn(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2340,7 +2340,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.hasColumnx(sColumnName, ctx);
+      return this.tcAtomicProcess.hasColumnx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -2374,7 +2374,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to isCurrentlyNullx, a separate remote method from isNullx.
    */
-  public boolean isCurrentlyNull(String sColumnName)
+  public boolean isCurrentlyNull(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2388,7 +2388,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.isCurrentlyNullx(sColumnName, ctx);
+      return this.tcAtomicProcess.isCurrentlyNullx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -2615,7 +2615,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getCurrentBooleanx, a separate remote method from getBooleanx.
    */
-  public boolean getCurrentBoolean(String sColumnName)
+  public boolean getCurrentBoolean(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2629,7 +2629,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getCurrentBooleanx(sColumnName, ctx);
+      return this.tcAtomicProcess.getCurrentBooleanx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -2663,7 +2663,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getCurrentBytex, a separate remote method from getBytex.
    */
-  public byte getCurrentByte(String sColumnName)
+  public byte getCurrentByte(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2677,7 +2677,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getCurrentBytex(sColumnName, ctx);
+      return this.tcAtomicProcess.getCurrentBytex(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -2711,7 +2711,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getCurrentFloatx, a separate remote method from getFloatx.
    */
-  public float getCurrentFloat(String sColumnName)
+  public float getCurrentFloat(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2725,7 +2725,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getCurrentFloatx(sColumnName, ctx);
+      return this.tcAtomicProcess.getCurrentFloatx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -2759,7 +2759,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getCurrentShortx, a separate remote method from getShortx.
    */
-  public short getCurrentShort(String sColumnName)
+  public short getCurrentShort(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2773,7 +2773,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getCurrentShortx(sColumnName, ctx);
+      return this.tcAtomicProcess.getCurrentShortx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -2807,7 +2807,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getCurrentSqlTextx, a separate remote method from getSqlTextx.
    */
-  public String getCurrentSqlText(String sColumnName)
+  public String getCurrentSqlText(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2821,7 +2821,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getCurrentSqlTextx(sColumnName, ctx);
+      return this.tcAtomicProcess.getCurrentSqlTextx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -2855,7 +2855,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getCurrentTimex, a separate remote method from getTimex.
    */
-  public Time getCurrentTime(String sColumnName)
+  public Time getCurrentTime(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2869,7 +2869,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getCurrentTimex(sColumnName, ctx);
+      return this.tcAtomicProcess.getCurrentTimex(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -2903,7 +2903,7 @@ public class tcAtomicProcessDelegate
   /**
    * Forwards to getCurrentTimestampx, a separate remote method from getTimestampx.
    */
-  public Timestamp getCurrentTimestamp(String sColumnName)
+  public Timestamp getCurrentTimestamp(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2917,7 +2917,7 @@ public class tcAtomicProcessDelegate
     }
     long st = System.currentTimeMillis();
     try {
-      return this.tcAtomicProcess.getCurrentTimestampx(sColumnName, ctx);
+      return this.tcAtomicProcess.getCurrentTimestampx(columnName, ctx);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
