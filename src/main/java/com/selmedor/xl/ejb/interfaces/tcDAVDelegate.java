@@ -34,7 +34,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public boolean getBoolean(String string) {
+    public boolean getBoolean(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -51,7 +51,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getBooleanx(string, context);
+            return obj.getBooleanx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -84,7 +84,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public byte getByte(String string) {
+    public byte getByte(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -101,7 +101,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getBytex(string, context);
+            return obj.getBytex(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -134,7 +134,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public short getShort(String string) {
+    public short getShort(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -151,7 +151,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getShortx(string, context);
+            return obj.getShortx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -184,7 +184,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public int getInt(String string) {
+    public int getInt(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -201,7 +201,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getIntx(string, context);
+            return obj.getIntx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -234,7 +234,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public long getLong(String string) {
+    public long getLong(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -251,7 +251,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getLongx(string, context);
+            return obj.getLongx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -284,7 +284,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public float getFloat(String string) {
+    public float getFloat(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -301,7 +301,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getFloatx(string, context);
+            return obj.getFloatx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -334,7 +334,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public double getDouble(String string) {
+    public double getDouble(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -351,7 +351,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getDoublex(string, context);
+            return obj.getDoublex(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -434,7 +434,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void setBoolean(String string, boolean b) {
+    public void setBoolean(String columnName, boolean value) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -451,7 +451,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.setBooleanx(string, b, context);
+            obj.setBooleanx(columnName, value, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -484,7 +484,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void setByte(String string, byte b) {
+    public void setByte(String columnName, byte value) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -501,7 +501,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.setBytex(string, b, context);
+            obj.setBytex(columnName, value, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -534,7 +534,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void setDouble(String string, double d) {
+    public void setDouble(String columnName, double value) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -551,7 +551,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.setDoublex(string, d, context);
+            obj.setDoublex(columnName, value, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -584,7 +584,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void setFloat(String string, float f) {
+    public void setFloat(String columnName, float value) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -601,7 +601,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.setFloatx(string, f, context);
+            obj.setFloatx(columnName, value, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -634,7 +634,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void setInt(String string, int i) {
+    public void setInt(String columnName, int value) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -651,7 +651,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.setIntx(string, i, context);
+            obj.setIntx(columnName, value, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -684,7 +684,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void setLong(String string, long l) {
+    public void setLong(String columnName, long value) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -701,7 +701,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.setLongx(string, l, context);
+            obj.setLongx(columnName, value, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -734,7 +734,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void setShort(String string, short s) {
+    public void setShort(String columnName, short value) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -751,7 +751,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.setShortx(string, s, context);
+            obj.setShortx(columnName, value, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -834,7 +834,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void initialize(String string, byte abyte0[]) {
+    public void initialize(String key, byte rowVersion[]) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -851,7 +851,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.initializex(string, abyte0, context);
+            obj.initializex(key, rowVersion, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -884,7 +884,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void setTimestamp(String string, Timestamp timestamp) {
+    public void setTimestamp(String columnName, Timestamp value) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -901,7 +901,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.setTimestampx(string, timestamp, context);
+            obj.setTimestampx(columnName, value, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -934,7 +934,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public String getString(String string) {
+    public String getString(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -951,7 +951,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getStringx(string, context);
+            return obj.getStringx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -984,7 +984,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public Date getDate(String string) {
+    public Date getDate(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -1001,7 +1001,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getDatex(string, context);
+            return obj.getDatex(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1034,7 +1034,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public Time getTime(String string) {
+    public Time getTime(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -1051,7 +1051,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getTimex(string, context);
+            return obj.getTimex(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1084,7 +1084,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void setTime(String string, Time time) {
+    public void setTime(String columnName, Time value) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -1101,7 +1101,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.setTimex(string, time, context);
+            obj.setTimex(columnName, value, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1134,7 +1134,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public Timestamp getTimestamp(String string) {
+    public Timestamp getTimestamp(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -1151,7 +1151,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getTimestampx(string, context);
+            return obj.getTimestampx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1184,7 +1184,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void setDate(String string, Date date) {
+    public void setDate(String columnName, Date value) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -1201,7 +1201,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.setDatex(string, date, context);
+            obj.setDatex(columnName, value, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1284,7 +1284,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void setString(String string, String string1) {
+    public void setString(String columnName, String value) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -1301,7 +1301,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.setStringx(string, string1, context);
+            obj.setStringx(columnName, value, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1334,7 +1334,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public byte[] getByteArray(String string) {
+    public byte[] getByteArray(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -1351,7 +1351,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getByteArrayx(string, context);
+            return obj.getByteArrayx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1384,7 +1384,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void setNull(String string, boolean flag) {
+    public void setNull(String columnName, boolean isNull) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -1401,7 +1401,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.setNullx(string, flag, context);
+            obj.setNullx(columnName, isNull, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1434,7 +1434,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public boolean isNull(String string) {
+    public boolean isNull(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -1451,7 +1451,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.isNullx(string, context);
+            return obj.isNullx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1484,7 +1484,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public int getDataType(String string) {
+    public int getDataType(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -1501,7 +1501,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getDataTypex(string, context);
+            return obj.getDataTypex(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1534,7 +1534,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public Date getCurrentDate(String string) {
+    public Date getCurrentDate(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -1551,7 +1551,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getCurrentDatex(string, context);
+            return obj.getCurrentDatex(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1584,7 +1584,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public String getSqlText(String string) {
+    public String getSqlText(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -1601,7 +1601,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getSqlTextx(string, context);
+            return obj.getSqlTextx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1684,7 +1684,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void setTableName(String string) {
+    public void setTableName(String tableName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -1701,7 +1701,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.setTableNamex(string, context);
+            obj.setTableNamex(tableName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1884,7 +1884,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public String getCurrentString(String string) {
+    public String getCurrentString(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -1901,7 +1901,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getCurrentStringx(string, context);
+            return obj.getCurrentStringx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -1934,7 +1934,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public int getCurrentInt(String string) {
+    public int getCurrentInt(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -1951,7 +1951,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getCurrentIntx(string, context);
+            return obj.getCurrentIntx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -2084,7 +2084,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void setKeyName(String string) {
+    public void setKeyName(String keyName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -2101,7 +2101,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.setKeyNamex(string, context);
+            obj.setKeyNamex(keyName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -2384,7 +2384,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public byte[] getCurrentByteArray(String string) {
+    public byte[] getCurrentByteArray(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -2401,7 +2401,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getCurrentByteArrayx(string, context);
+            return obj.getCurrentByteArrayx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -2434,7 +2434,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void setByteArray(String string, byte abyte0[]) {
+    public void setByteArray(String columnName, byte value[]) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -2451,7 +2451,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.setByteArrayx(string, abyte0, context);
+            obj.setByteArrayx(columnName, value, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -2484,7 +2484,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public double getCurrentDouble(String string) {
+    public double getCurrentDouble(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -2501,7 +2501,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getCurrentDoublex(string, context);
+            return obj.getCurrentDoublex(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -2534,7 +2534,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public long getCurrentLong(String string) {
+    public long getCurrentLong(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -2551,7 +2551,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getCurrentLongx(string, context);
+            return obj.getCurrentLongx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -2584,7 +2584,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public boolean hasColumn(String string) {
+    public boolean hasColumn(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -2601,7 +2601,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.hasColumnx(string, context);
+            return obj.hasColumnx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -2635,7 +2635,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
     }
 
-    public boolean isCurrentlyNull(String string) {
+    public boolean isCurrentlyNull(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -2652,7 +2652,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.isCurrentlyNullx(string, context);
+            return obj.isCurrentlyNullx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -2686,7 +2686,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
     }
 
-    public void loadDataSetData(tcDataSetData tcdatasetdata) {
+    public void loadDataSetData(tcDataSetData data) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -2703,7 +2703,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.loadDataSetDatax(tcdatasetdata, context);
+            obj.loadDataSetDatax(data, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -2786,7 +2786,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void setSourceSystem(String string) {
+    public void setSourceSystem(String sourceSystem) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -2803,7 +2803,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.setSourceSystemx(string, context);
+            obj.setSourceSystemx(sourceSystem, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -2886,7 +2886,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public boolean getCurrentBoolean(String string) {
+    public boolean getCurrentBoolean(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -2903,7 +2903,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getCurrentBooleanx(string, context);
+            return obj.getCurrentBooleanx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -2936,7 +2936,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public byte getCurrentByte(String s) {
+    public byte getCurrentByte(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -2953,7 +2953,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getCurrentBytex(s, context);
+            return obj.getCurrentBytex(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -2986,7 +2986,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public float getCurrentFloat(String s) {
+    public float getCurrentFloat(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -3003,7 +3003,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getCurrentFloatx(s, context);
+            return obj.getCurrentFloatx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -3036,7 +3036,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public short getCurrentShort(String s) {
+    public short getCurrentShort(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -3053,7 +3053,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getCurrentShortx(s, context);
+            return obj.getCurrentShortx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -3086,7 +3086,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public String getCurrentSqlText(String string) {
+    public String getCurrentSqlText(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -3103,7 +3103,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getCurrentSqlTextx(string, context);
+            return obj.getCurrentSqlTextx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -3136,7 +3136,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public Time getCurrentTime(String s) {
+    public Time getCurrentTime(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -3153,7 +3153,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getCurrentTimex(s, context);
+            return obj.getCurrentTimex(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -3186,7 +3186,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public Timestamp getCurrentTimestamp(String s) {
+    public Timestamp getCurrentTimestamp(String columnName) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -3203,7 +3203,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            return obj.getCurrentTimestampx(s, context);
+            return obj.getCurrentTimestampx(columnName, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -3236,7 +3236,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void setKeyNames(String s[]) {
+    public void setKeyNames(String keyNames[]) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -3253,7 +3253,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.setKeyNamesx(s, context);
+            obj.setKeyNamesx(keyNames, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -3286,7 +3286,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
         }
     }
 
-    public void LinkDataObj_initialize(String s[], byte abyte0[]) {
+    public void LinkDataObj_initialize(String keys[], byte rowVersion[]) {
 
         // set client context (if not already set)
         if (oracle.iam.platform.context.ContextManager.getContext() == null) {
@@ -3303,7 +3303,7 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
         long start = System.currentTimeMillis();
         try {
-            obj.LinkDataObj_initializex(s, abyte0, context);
+            obj.LinkDataObj_initializex(keys, rowVersion, context);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException) {
@@ -3343,8 +3343,8 @@ public class tcDAVDelegate implements tcDAV, Serializable {
 
     private transient tcDAVExtended obj;
 
-    private void readObject(ObjectInputStream is) throws IOException, ClassNotFoundException {
-        is.defaultReadObject();
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
         obj = oracle.iam.platform.utils.SpringBeanFactory.getBean("tcDAVEJB", tcDAVExtended.class);
     }
 }

@@ -22,8 +22,8 @@ public interface tcDEP extends tcLinkDataObjectIntf {
 	public abstract void setKeyNames(String[] keyNames);
 
 	@Override
-	public abstract void LinkDataObj_initialize(String[] keyNames,
-			byte[] connection);
+	public abstract void LinkDataObj_initialize(String[] keys,
+			byte[] rowVersion);
 
 	@Override
 	public abstract void setTableName(String tableName);
@@ -32,13 +32,13 @@ public interface tcDEP extends tcLinkDataObjectIntf {
 	public abstract String getTableName();
 
 	@Override
-	public abstract void setKeyName(String keyNames);
+	public abstract void setKeyName(String keyName);
 
 	@Override
 	public abstract String getKeyName();
 
 	@Override
-	public abstract void initialize(String key, byte[] connection);
+	public abstract void initialize(String key, byte[] rowVersion);
 
 	/**
 	 * Each type comes as a get, getCurrent and set trio for one column name; keep the trios
@@ -126,7 +126,7 @@ public interface tcDEP extends tcLinkDataObjectIntf {
 	public abstract boolean hasError();
 
 	@Override
-	public abstract void loadDataSetData(tcDataSetData oData);
+	public abstract void loadDataSetData(tcDataSetData data);
 
 	@Override
 	public abstract tcDataSetData extractDataSetData();

@@ -81,7 +81,7 @@ public class tcDEPDelegate
      * Forwards to getBooleanx and logs the call as "getBoolean". The comments in this method cover
      * the steps that every forwarding method below repeats.
      */
-    public boolean getBoolean(String columnname)
+    public boolean getBoolean(String columnName)
     {
         // The remote side receives the context only as a wrapped string. This thread's context
         // therefore has to exist before wrapContext is called, and when none is set a client
@@ -108,7 +108,7 @@ public class tcDEPDelegate
         {
             // result is assigned only when the remote call returns normally. Every catch path
             // throws, so the return below never sees an unassigned value.
-            result = tcDEP.getBooleanx(columnname, wrappedContext);
+            result = tcDEP.getBooleanx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -164,7 +164,7 @@ public class tcDEPDelegate
      * Forwards to getBytex, logged as "getByte". Context, timing, exception and logging handling
      * are the same as in getBoolean.
      */
-    public byte getByte(String columnname)
+    public byte getByte(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -181,7 +181,7 @@ public class tcDEPDelegate
         byte result;
         try
         {
-            result = tcDEP.getBytex(columnname, wrappedContext);
+            result = tcDEP.getBytex(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -216,7 +216,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getShortx, logged as "getShort".
      */
-    public short getShort(String columnname)
+    public short getShort(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -233,7 +233,7 @@ public class tcDEPDelegate
         short result;
         try
         {
-            result = tcDEP.getShortx(columnname, wrappedContext);
+            result = tcDEP.getShortx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -268,7 +268,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getIntx, logged as "getInt".
      */
-    public int getInt(String columnname)
+    public int getInt(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -285,7 +285,7 @@ public class tcDEPDelegate
         int result;
         try
         {
-            result = tcDEP.getIntx(columnname, wrappedContext);
+            result = tcDEP.getIntx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -320,7 +320,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getLongx, logged as "getLong".
      */
-    public long getLong(String columnname)
+    public long getLong(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -337,7 +337,7 @@ public class tcDEPDelegate
         long result;
         try
         {
-            result = tcDEP.getLongx(columnname, wrappedContext);
+            result = tcDEP.getLongx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -372,7 +372,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getFloatx, logged as "getFloat".
      */
-    public float getFloat(String columnname)
+    public float getFloat(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -389,7 +389,7 @@ public class tcDEPDelegate
         float result;
         try
         {
-            result = tcDEP.getFloatx(columnname, wrappedContext);
+            result = tcDEP.getFloatx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -424,7 +424,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getDoublex, logged as "getDouble".
      */
-    public double getDouble(String columnname)
+    public double getDouble(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -441,7 +441,7 @@ public class tcDEPDelegate
         double result;
         try
         {
-            result = tcDEP.getDoublex(columnname, wrappedContext);
+            result = tcDEP.getDoublex(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -530,7 +530,7 @@ public class tcDEPDelegate
      * Forwards to setBooleanx, logged as "setBoolean". Nothing is returned, so a failure shows
      * only as an exception.
      */
-    public void setBoolean(String columnname, boolean value)
+    public void setBoolean(String columnName, boolean value)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -546,7 +546,7 @@ public class tcDEPDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcDEP.setBooleanx(columnname, value, wrappedContext);
+            tcDEP.setBooleanx(columnName, value, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -580,7 +580,7 @@ public class tcDEPDelegate
     /**
      * Forwards to setBytex, logged as "setByte".
      */
-    public void setByte(String columnname, byte value)
+    public void setByte(String columnName, byte value)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -596,7 +596,7 @@ public class tcDEPDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcDEP.setBytex(columnname, value, wrappedContext);
+            tcDEP.setBytex(columnName, value, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -630,7 +630,7 @@ public class tcDEPDelegate
     /**
      * Forwards to setDoublex, logged as "setDouble".
      */
-    public void setDouble(String columnname, double value)
+    public void setDouble(String columnName, double value)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -646,7 +646,7 @@ public class tcDEPDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcDEP.setDoublex(columnname, value, wrappedContext);
+            tcDEP.setDoublex(columnName, value, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -680,7 +680,7 @@ public class tcDEPDelegate
     /**
      * Forwards to setFloatx, logged as "setFloat".
      */
-    public void setFloat(String columnname, float value)
+    public void setFloat(String columnName, float value)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -696,7 +696,7 @@ public class tcDEPDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcDEP.setFloatx(columnname, value, wrappedContext);
+            tcDEP.setFloatx(columnName, value, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -730,7 +730,7 @@ public class tcDEPDelegate
     /**
      * Forwards to setIntx, logged as "setInt".
      */
-    public void setInt(String columnname, int value)
+    public void setInt(String columnName, int value)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -746,7 +746,7 @@ public class tcDEPDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcDEP.setIntx(columnname, value, wrappedContext);
+            tcDEP.setIntx(columnName, value, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -780,7 +780,7 @@ public class tcDEPDelegate
     /**
      * Forwards to setLongx, logged as "setLong".
      */
-    public void setLong(String columnname, long value)
+    public void setLong(String columnName, long value)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -796,7 +796,7 @@ public class tcDEPDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcDEP.setLongx(columnname, value, wrappedContext);
+            tcDEP.setLongx(columnName, value, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -830,7 +830,7 @@ public class tcDEPDelegate
     /**
      * Forwards to setShortx, logged as "setShort".
      */
-    public void setShort(String columnname, short value)
+    public void setShort(String columnName, short value)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -846,7 +846,7 @@ public class tcDEPDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcDEP.setShortx(columnname, value, wrappedContext);
+            tcDEP.setShortx(columnName, value, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -934,7 +934,7 @@ public class tcDEPDelegate
      * Forwards the table name and byte array to initializex, logged as "initialize". Neither
      * argument is checked here, so null or empty input reaches the bean as given.
      */
-    public void initialize(String tablename, byte data[])
+    public void initialize(String key, byte rowVersion[])
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -950,7 +950,7 @@ public class tcDEPDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcDEP.initializex(tablename, data, wrappedContext);
+            tcDEP.initializex(key, rowVersion, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -985,7 +985,7 @@ public class tcDEPDelegate
      * Forwards to setTimestampx, logged as "setTimestamp". The Timestamp goes to the bean exactly
      * as passed, including null.
      */
-    public void setTimestamp(String columnname, Timestamp timestamp)
+    public void setTimestamp(String columnName, Timestamp value)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1001,7 +1001,7 @@ public class tcDEPDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcDEP.setTimestampx(columnname, timestamp, wrappedContext);
+            tcDEP.setTimestampx(columnName, value, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -1036,7 +1036,7 @@ public class tcDEPDelegate
      * Forwards to getStringx, logged as "getString". A null result from the bean is returned
      * unchanged.
      */
-    public String getString(String columnname)
+    public String getString(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1053,7 +1053,7 @@ public class tcDEPDelegate
         String result;
         try
         {
-            result = tcDEP.getStringx(columnname, wrappedContext);
+            result = tcDEP.getStringx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -1089,7 +1089,7 @@ public class tcDEPDelegate
      * Forwards to getDatex, logged as "getDate". The result is a java.sql.Date, not
      * java.util.Date, matching the import.
      */
-    public Date getDate(String columnname)
+    public Date getDate(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1106,7 +1106,7 @@ public class tcDEPDelegate
         Date date;
         try
         {
-            date = tcDEP.getDatex(columnname, wrappedContext);
+            date = tcDEP.getDatex(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -1141,7 +1141,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getTimex, logged as "getTime".
      */
-    public Time getTime(String columnname)
+    public Time getTime(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1158,7 +1158,7 @@ public class tcDEPDelegate
         Time time;
         try
         {
-            time = tcDEP.getTimex(columnname, wrappedContext);
+            time = tcDEP.getTimex(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -1193,7 +1193,7 @@ public class tcDEPDelegate
     /**
      * Forwards to setTimex, logged as "setTime". A null Time is passed through without a check.
      */
-    public void setTime(String columnname, Time time)
+    public void setTime(String columnName, Time value)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1209,7 +1209,7 @@ public class tcDEPDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcDEP.setTimex(columnname, time, wrappedContext);
+            tcDEP.setTimex(columnName, value, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -1243,7 +1243,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getTimestampx, logged as "getTimestamp".
      */
-    public Timestamp getTimestamp(String columnname)
+    public Timestamp getTimestamp(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1260,7 +1260,7 @@ public class tcDEPDelegate
         Timestamp timestamp;
         try
         {
-            timestamp = tcDEP.getTimestampx(columnname, wrappedContext);
+            timestamp = tcDEP.getTimestampx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -1295,7 +1295,7 @@ public class tcDEPDelegate
     /**
      * Forwards to setDatex, logged as "setDate". A null Date is passed through without a check.
      */
-    public void setDate(String columnname, Date date)
+    public void setDate(String columnName, Date value)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1311,7 +1311,7 @@ public class tcDEPDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcDEP.setDatex(columnname, date, wrappedContext);
+            tcDEP.setDatex(columnName, value, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -1399,7 +1399,7 @@ public class tcDEPDelegate
      * Forwards to setStringx, logged as "setString". Null and empty strings both reach the bean as
      * given.
      */
-    public void setString(String columnname, String value)
+    public void setString(String columnName, String value)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1415,7 +1415,7 @@ public class tcDEPDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcDEP.setStringx(columnname, value, wrappedContext);
+            tcDEP.setStringx(columnName, value, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -1450,7 +1450,7 @@ public class tcDEPDelegate
      * Forwards to getByteArrayx, logged as "getByteArray". The array is returned as received, with
      * no length or null check here.
      */
-    public byte[] getByteArray(String columnname)
+    public byte[] getByteArray(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1467,7 +1467,7 @@ public class tcDEPDelegate
         byte result[];
         try
         {
-            result = tcDEP.getByteArrayx(columnname, wrappedContext);
+            result = tcDEP.getByteArrayx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -1503,7 +1503,7 @@ public class tcDEPDelegate
      * Forwards the column name and flag to setNullx, logged as "setNull". The flag is passed
      * through unchanged.
      */
-    public void setNull(String columnname, boolean value)
+    public void setNull(String columnName, boolean isNull)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1519,7 +1519,7 @@ public class tcDEPDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcDEP.setNullx(columnname, value, wrappedContext);
+            tcDEP.setNullx(columnName, isNull, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -1553,7 +1553,7 @@ public class tcDEPDelegate
     /**
      * Forwards to isNullx, logged as "isNull".
      */
-    public boolean isNull(String columnname)
+    public boolean isNull(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1570,7 +1570,7 @@ public class tcDEPDelegate
         boolean result;
         try
         {
-            result = tcDEP.isNullx(columnname, wrappedContext);
+            result = tcDEP.isNullx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -1606,7 +1606,7 @@ public class tcDEPDelegate
      * Forwards to getDataTypex, logged as "getDataType". The int code is returned as received and
      * is not mapped here.
      */
-    public int getDataType(String columnname)
+    public int getDataType(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1623,7 +1623,7 @@ public class tcDEPDelegate
         int result;
         try
         {
-            result = tcDEP.getDataTypex(columnname, wrappedContext);
+            result = tcDEP.getDataTypex(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -1658,7 +1658,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getCurrentDatex, logged as "getCurrentDate".
      */
-    public Date getCurrentDate(String columnname)
+    public Date getCurrentDate(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1675,7 +1675,7 @@ public class tcDEPDelegate
         Date date;
         try
         {
-            date = tcDEP.getCurrentDatex(columnname, wrappedContext);
+            date = tcDEP.getCurrentDatex(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -1710,7 +1710,7 @@ public class tcDEPDelegate
     /**
      * Forwards the table name to getSqlTextx, logged as "getSqlText".
      */
-    public String getSqlText(String tableName)
+    public String getSqlText(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1727,7 +1727,7 @@ public class tcDEPDelegate
         String result;
         try
         {
-            result = tcDEP.getSqlTextx(tableName, wrappedContext);
+            result = tcDEP.getSqlTextx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -1815,7 +1815,7 @@ public class tcDEPDelegate
     /**
      * Forwards to setTableNamex, logged as "setTableName".
      */
-    public void setTableName(String tablename)
+    public void setTableName(String tableName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1831,7 +1831,7 @@ public class tcDEPDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcDEP.setTableNamex(tablename, wrappedContext);
+            tcDEP.setTableNamex(tableName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -2022,7 +2022,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getCurrentStringx, logged as "getCurrentString".
      */
-    public String getCurrentString(String columnname)
+    public String getCurrentString(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2039,7 +2039,7 @@ public class tcDEPDelegate
         String result;
         try
         {
-            result = tcDEP.getCurrentStringx(columnname, wrappedContext);
+            result = tcDEP.getCurrentStringx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -2074,7 +2074,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getCurrentIntx, logged as "getCurrentInt".
      */
-    public int getCurrentInt(String columnname)
+    public int getCurrentInt(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2091,7 +2091,7 @@ public class tcDEPDelegate
         int result;
         try
         {
-            result = tcDEP.getCurrentIntx(columnname, wrappedContext);
+            result = tcDEP.getCurrentIntx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -2542,7 +2542,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getCurrentByteArrayx, logged as "getCurrentByteArray".
      */
-    public byte[] getCurrentByteArray(String columnname)
+    public byte[] getCurrentByteArray(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2559,7 +2559,7 @@ public class tcDEPDelegate
         byte result[];
         try
         {
-            result = tcDEP.getCurrentByteArrayx(columnname, wrappedContext);
+            result = tcDEP.getCurrentByteArrayx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -2595,7 +2595,7 @@ public class tcDEPDelegate
      * Forwards to setByteArrayx, logged as "setByteArray". A null or empty array reaches the bean
      * as given.
      */
-    public void setByteArray(String columnname, byte value[])
+    public void setByteArray(String columnName, byte value[])
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2611,7 +2611,7 @@ public class tcDEPDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcDEP.setByteArrayx(columnname, value, wrappedContext);
+            tcDEP.setByteArrayx(columnName, value, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -2645,7 +2645,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getCurrentDoublex, logged as "getCurrentDouble".
      */
-    public double getCurrentDouble(String columnname)
+    public double getCurrentDouble(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2662,7 +2662,7 @@ public class tcDEPDelegate
         double result;
         try
         {
-            result = tcDEP.getCurrentDoublex(columnname, wrappedContext);
+            result = tcDEP.getCurrentDoublex(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -2697,7 +2697,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getCurrentLongx, logged as "getCurrentLong".
      */
-    public long getCurrentLong(String columnname)
+    public long getCurrentLong(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2714,7 +2714,7 @@ public class tcDEPDelegate
         long result;
         try
         {
-            result = tcDEP.getCurrentLongx(columnname, wrappedContext);
+            result = tcDEP.getCurrentLongx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -2750,7 +2750,7 @@ public class tcDEPDelegate
      * Forwards to hasColumnx, logged as "hasColumn". Each call reaches the bean, and no column
      * list is cached here.
      */
-    public boolean hasColumn(String columnname)
+    public boolean hasColumn(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2767,7 +2767,7 @@ public class tcDEPDelegate
         boolean result;
         try
         {
-            result = tcDEP.hasColumnx(columnname, wrappedContext);
+            result = tcDEP.hasColumnx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -2802,7 +2802,7 @@ public class tcDEPDelegate
     /**
      * Forwards to isCurrentlyNullx, logged as "isCurrentlyNull".
      */
-    public boolean isCurrentlyNull(String columnname)
+    public boolean isCurrentlyNull(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2819,7 +2819,7 @@ public class tcDEPDelegate
         boolean result;
         try
         {
-            result = tcDEP.isCurrentlyNullx(columnname, wrappedContext);
+            result = tcDEP.isCurrentlyNullx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -2855,7 +2855,7 @@ public class tcDEPDelegate
      * Forwards the tcDataSetData to loadDataSetDatax, logged as "loadDataSetData". Nothing is
      * returned, so only an exception signals failure.
      */
-    public void loadDataSetData(tcDataSetData dataSetData)
+    public void loadDataSetData(tcDataSetData data)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2871,7 +2871,7 @@ public class tcDEPDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcDEP.loadDataSetDatax(dataSetData, wrappedContext);
+            tcDEP.loadDataSetDatax(data, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -3060,7 +3060,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getCurrentBooleanx, logged as "getCurrentBoolean".
      */
-    public boolean getCurrentBoolean(String columnname)
+    public boolean getCurrentBoolean(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -3077,7 +3077,7 @@ public class tcDEPDelegate
         boolean result;
         try
         {
-            result = tcDEP.getCurrentBooleanx(columnname, wrappedContext);
+            result = tcDEP.getCurrentBooleanx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -3112,7 +3112,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getCurrentBytex, logged as "getCurrentByte".
      */
-    public byte getCurrentByte(String columnname)
+    public byte getCurrentByte(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -3129,7 +3129,7 @@ public class tcDEPDelegate
         byte result;
         try
         {
-            result = tcDEP.getCurrentBytex(columnname, wrappedContext);
+            result = tcDEP.getCurrentBytex(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -3164,7 +3164,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getCurrentFloatx, logged as "getCurrentFloat".
      */
-    public float getCurrentFloat(String columnname)
+    public float getCurrentFloat(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -3181,7 +3181,7 @@ public class tcDEPDelegate
         float result;
         try
         {
-            result = tcDEP.getCurrentFloatx(columnname, wrappedContext);
+            result = tcDEP.getCurrentFloatx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -3216,7 +3216,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getCurrentShortx, logged as "getCurrentShort".
      */
-    public short getCurrentShort(String columnname)
+    public short getCurrentShort(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -3233,7 +3233,7 @@ public class tcDEPDelegate
         short result;
         try
         {
-            result = tcDEP.getCurrentShortx(columnname, wrappedContext);
+            result = tcDEP.getCurrentShortx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -3268,7 +3268,7 @@ public class tcDEPDelegate
     /**
      * Forwards the column name to getCurrentSqlTextx, logged as "getCurrentSqlText".
      */
-    public String getCurrentSqlText(String columnname)
+    public String getCurrentSqlText(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -3285,7 +3285,7 @@ public class tcDEPDelegate
         String result;
         try
         {
-            result = tcDEP.getCurrentSqlTextx(columnname, wrappedContext);
+            result = tcDEP.getCurrentSqlTextx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -3320,7 +3320,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getCurrentTimex, logged as "getCurrentTime".
      */
-    public Time getCurrentTime(String columnname)
+    public Time getCurrentTime(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -3337,7 +3337,7 @@ public class tcDEPDelegate
         Time time;
         try
         {
-            time = tcDEP.getCurrentTimex(columnname, wrappedContext);
+            time = tcDEP.getCurrentTimex(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -3372,7 +3372,7 @@ public class tcDEPDelegate
     /**
      * Forwards to getCurrentTimestampx, logged as "getCurrentTimestamp".
      */
-    public Timestamp getCurrentTimestamp(String columnname)
+    public Timestamp getCurrentTimestamp(String columnName)
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -3389,7 +3389,7 @@ public class tcDEPDelegate
         Timestamp timestamp;
         try
         {
-            timestamp = tcDEP.getCurrentTimestampx(columnname, wrappedContext);
+            timestamp = tcDEP.getCurrentTimestampx(columnName, wrappedContext);
         }
         catch(EJBException ejbException)
         {
@@ -3476,7 +3476,7 @@ public class tcDEPDelegate
      * Forwards the names array and byte array to LinkDataObj_initializex, logged as
      * "LinkDataObj_initialize". Neither argument is checked here.
      */
-    public void LinkDataObj_initialize(String names[], byte data[])
+    public void LinkDataObj_initialize(String keys[], byte rowVersion[])
     {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -3492,7 +3492,7 @@ public class tcDEPDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcDEP.LinkDataObj_initializex(names, data, wrappedContext);
+            tcDEP.LinkDataObj_initializex(keys, rowVersion, wrappedContext);
         }
         catch(EJBException ejbException)
         {

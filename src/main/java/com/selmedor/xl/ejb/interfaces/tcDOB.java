@@ -49,11 +49,11 @@ public interface tcDOB extends tcTableDataObjectIntf {
     /**
      * Initializes the current data object instance with a new set of values.
      * 
-     * @param tableName The name of the table that will be accessed by this data object instance.
-     * @param serializedData The serialized values used to initialize this data object.
+     * @param key The name of the table that will be accessed by this data object instance.
+     * @param rowVersion The serialized values used to initialize this data object.
      */
     @Override
-    public void initialize(String tableName, byte[] serializedData);
+    public void initialize(String key, byte[] rowVersion);
 
     /**
      * Retrieves data for the column in the current data object.
@@ -252,7 +252,7 @@ public interface tcDOB extends tcTableDataObjectIntf {
     public boolean hasError();
 
     @Override
-    public void loadDataSetData(tcDataSetData dataSet);
+    public void loadDataSetData(tcDataSetData data);
 
     /**
      * Returns the object's data as a dataset, in the same form loadDataSetData accepts.

@@ -71,7 +71,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * string appended as the last argument. It then unwraps EJBException and logs the elapsed time
      * at FINE. A change to the sequence has to be repeated in each method.
      */
-    public  boolean getBoolean(java.lang.String fieldName) {
+    public  boolean getBoolean(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -92,7 +92,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		// handling but not the context wrapping.
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getBooleanx(fieldName, OIMContext);		
+			return tcDOB.getBooleanx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	// The container wraps an unchecked exception thrown by the bean in EJBException.
         	// Rethrowing the cause gives callers the original RuntimeException type, so an
@@ -142,7 +142,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards to getBytex with the wrapped context. A remote failure reaches the caller as an
      * exception, never as a default byte value.
      */
-    public  byte getByte(java.lang.String fieldName) {
+    public  byte getByte(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -156,7 +156,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getBytex(fieldName, OIMContext);		
+			return tcDOB.getBytex(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -185,7 +185,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards to getShortx. The timing entry is logged under the literal "getShort", which has to
      * match the method name.
      */
-    public  short getShort(java.lang.String fieldName) {
+    public  short getShort(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -199,7 +199,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getShortx(fieldName, OIMContext);		
+			return tcDOB.getShortx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -228,7 +228,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards to getIntx. Context handling, exception unwrapping and timing are the same as in
      * getBoolean.
      */
-    public  int getInt(java.lang.String fieldName) {
+    public  int getInt(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -242,7 +242,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getIntx(fieldName, OIMContext);		
+			return tcDOB.getIntx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -271,7 +271,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards to getLongx. The returned value is passed back unchanged, with no conversion in
      * this delegate.
      */
-    public  long getLong(java.lang.String fieldName) {
+    public  long getLong(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -285,7 +285,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getLongx(fieldName, OIMContext);		
+			return tcDOB.getLongx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -314,7 +314,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards to getFloatx. A RuntimeException raised by the bean surfaces here as itself, not
      * wrapped in EJBException.
      */
-    public  float getFloat(java.lang.String fieldName) {
+    public  float getFloat(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -328,7 +328,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getFloatx(fieldName, OIMContext);		
+			return tcDOB.getFloatx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -356,7 +356,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to getDoublex. The elapsed time is logged even when the remote call throws.
      */
-    public  double getDouble(java.lang.String fieldName) {
+    public  double getDouble(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -370,7 +370,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getDoublex(fieldName, OIMContext);		
+			return tcDOB.getDoublex(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -442,7 +442,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards the field name and value to setBooleanx. Nothing is returned; failures show up only
      * as thrown exceptions.
      */
-    public  void setBoolean(java.lang.String fieldName,boolean value) {
+    public  void setBoolean(java.lang.String columnName,boolean value) {
     	
 		String OIMContext=null;
 		
@@ -456,7 +456,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			tcDOB.setBooleanx(fieldName,value, OIMContext);		
+			tcDOB.setBooleanx(columnName,value, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -484,7 +484,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to setBytex. The value is passed as a primitive, so there is no null case here.
      */
-    public  void setByte(java.lang.String fieldName,byte value) {
+    public  void setByte(java.lang.String columnName,byte value) {
     	
 		String OIMContext=null;
 		
@@ -498,7 +498,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			tcDOB.setBytex(fieldName,value, OIMContext);		
+			tcDOB.setBytex(columnName,value, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -527,7 +527,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards to setDoublex. NaN and infinities are passed on unchanged; no range check is done
      * in this delegate.
      */
-    public  void setDouble(java.lang.String fieldName,double value) {
+    public  void setDouble(java.lang.String columnName,double value) {
     	
 		String OIMContext=null;
 		
@@ -541,7 +541,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			tcDOB.setDoublex(fieldName,value, OIMContext);		
+			tcDOB.setDoublex(columnName,value, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -570,7 +570,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards to setFloatx. Like the other setters, it returns only after the remote call has
      * completed or thrown.
      */
-    public  void setFloat(java.lang.String fieldName,float value) {
+    public  void setFloat(java.lang.String columnName,float value) {
     	
 		String OIMContext=null;
 		
@@ -584,7 +584,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			tcDOB.setFloatx(fieldName,value, OIMContext);		
+			tcDOB.setFloatx(columnName,value, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -613,7 +613,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards to setIntx. The field name is not checked here, so a null or unknown name is left
      * to the remote bean.
      */
-    public  void setInt(java.lang.String fieldName,int value) {
+    public  void setInt(java.lang.String columnName,int value) {
     	
 		String OIMContext=null;
 		
@@ -627,7 +627,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			tcDOB.setIntx(fieldName,value, OIMContext);		
+			tcDOB.setIntx(columnName,value, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -655,7 +655,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to setLongx. The timing entry is logged under "setLong".
      */
-    public  void setLong(java.lang.String fieldName,long value) {
+    public  void setLong(java.lang.String columnName,long value) {
     	
 		String OIMContext=null;
 		
@@ -669,7 +669,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			tcDOB.setLongx(fieldName,value, OIMContext);		
+			tcDOB.setLongx(columnName,value, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -697,7 +697,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to setShortx. An EJBException with a checked cause is rethrown as is.
      */
-    public  void setShort(java.lang.String fieldName,short value) {
+    public  void setShort(java.lang.String columnName,short value) {
     	
 		String OIMContext=null;
 		
@@ -711,7 +711,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			tcDOB.setShortx(fieldName,value, OIMContext);		
+			tcDOB.setShortx(columnName,value, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -780,10 +780,10 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 	}
 
     /**
-     * Passes sqlText and the sqlOperation array to initializex as given. Neither is checked or
+     * Passes key and the rowVersion array to initializex as given. Neither is checked or
      * copied here, so null or empty values are left to the remote bean.
      */
-    public  void initialize(java.lang.String sqlText,byte sqlOperation[]) {
+    public  void initialize(java.lang.String key,byte rowVersion[]) {
     	
 		String OIMContext=null;
 		
@@ -797,7 +797,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			tcDOB.initializex(sqlText,sqlOperation, OIMContext);		
+			tcDOB.initializex(key,rowVersion, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -826,7 +826,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards to setTimestampx. A null Timestamp is passed through unchanged, as this method does
      * not check it.
      */
-    public  void setTimestamp(java.lang.String fieldName,java.sql.Timestamp value) {
+    public  void setTimestamp(java.lang.String columnName,java.sql.Timestamp value) {
     	
 		String OIMContext=null;
 		
@@ -840,7 +840,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			tcDOB.setTimestampx(fieldName,value, OIMContext);		
+			tcDOB.setTimestampx(columnName,value, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -869,7 +869,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards to getStringx. The string is returned as received, and a null result is not
      * replaced.
      */
-    public  java.lang.String getString(java.lang.String fieldName) {
+    public  java.lang.String getString(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -883,7 +883,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getStringx(fieldName, OIMContext);		
+			return tcDOB.getStringx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -911,7 +911,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to getDatex and returns the java.sql.Date as received.
      */
-    public  java.sql.Date getDate(java.lang.String fieldName) {
+    public  java.sql.Date getDate(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -925,7 +925,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getDatex(fieldName, OIMContext);		
+			return tcDOB.getDatex(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -953,7 +953,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to getTimex and returns the java.sql.Time as received.
      */
-    public  java.sql.Time getTime(java.lang.String fieldName) {
+    public  java.sql.Time getTime(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -967,7 +967,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getTimex(fieldName, OIMContext);		
+			return tcDOB.getTimex(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -995,7 +995,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to setTimex. A null time is passed on, not rejected.
      */
-    public  void setTime(java.lang.String fieldName,java.sql.Time time) {
+    public  void setTime(java.lang.String columnName,java.sql.Time value) {
     	
 		String OIMContext=null;
 		
@@ -1009,7 +1009,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			tcDOB.setTimex(fieldName,time, OIMContext);		
+			tcDOB.setTimex(columnName,value, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -1037,7 +1037,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to getTimestampx. The timing entry is logged under "getTimestamp".
      */
-    public  java.sql.Timestamp getTimestamp(java.lang.String fieldName) {
+    public  java.sql.Timestamp getTimestamp(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -1051,7 +1051,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getTimestampx(fieldName, OIMContext);		
+			return tcDOB.getTimestampx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -1079,7 +1079,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to setDatex. A null date is passed on, not rejected.
      */
-    public  void setDate(java.lang.String fieldName,java.sql.Date date) {
+    public  void setDate(java.lang.String columnName,java.sql.Date value) {
     	
 		String OIMContext=null;
 		
@@ -1093,7 +1093,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			tcDOB.setDatex(fieldName,date, OIMContext);		
+			tcDOB.setDatex(columnName,value, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -1164,7 +1164,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to setStringx. Null and empty strings are passed through without any change here.
      */
-    public  void setString(java.lang.String fieldName,java.lang.String value) {
+    public  void setString(java.lang.String columnName,java.lang.String value) {
     	
 		String OIMContext=null;
 		
@@ -1178,7 +1178,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			tcDOB.setStringx(fieldName,value, OIMContext);		
+			tcDOB.setStringx(columnName,value, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -1206,7 +1206,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to getByteArrayx. The array is handed back as received from the remote call.
      */
-    public  byte[] getByteArray(java.lang.String fieldName) {
+    public  byte[] getByteArray(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -1220,7 +1220,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getByteArrayx(fieldName, OIMContext);		
+			return tcDOB.getByteArrayx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -1248,7 +1248,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards the field name and the isNull flag to setNullx unchanged.
      */
-    public  void setNull(java.lang.String fieldName,boolean isNull) {
+    public  void setNull(java.lang.String columnName,boolean isNull) {
     	
 		String OIMContext=null;
 		
@@ -1262,7 +1262,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			tcDOB.setNullx(fieldName,isNull, OIMContext);		
+			tcDOB.setNullx(columnName,isNull, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -1290,7 +1290,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to isNullx and returns its answer unchanged.
      */
-    public  boolean isNull(java.lang.String fieldName) {
+    public  boolean isNull(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -1304,7 +1304,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.isNullx(fieldName, OIMContext);		
+			return tcDOB.isNullx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -1332,7 +1332,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to getDataTypex. The int code is returned without being mapped or checked here.
      */
-    public  int getDataType(java.lang.String fieldName) {
+    public  int getDataType(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -1346,7 +1346,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getDataTypex(fieldName, OIMContext);		
+			return tcDOB.getDataTypex(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -1375,7 +1375,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards to getCurrentDatex. It is a separate remote method from getDatex, and each call
      * makes its own round trip.
      */
-    public  java.sql.Date getCurrentDate(java.lang.String fieldName) {
+    public  java.sql.Date getCurrentDate(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -1389,7 +1389,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getCurrentDatex(fieldName, OIMContext);		
+			return tcDOB.getCurrentDatex(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -1417,7 +1417,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to getSqlTextx for the named field and returns the string as received.
      */
-    public  java.lang.String getSqlText(java.lang.String fieldName) {
+    public  java.lang.String getSqlText(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -1431,7 +1431,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getSqlTextx(fieldName, OIMContext);		
+			return tcDOB.getSqlTextx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -1672,7 +1672,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to getCurrentStringx. The timing entry is logged under "getCurrentString".
      */
-    public  java.lang.String getCurrentString(java.lang.String fieldName) {
+    public  java.lang.String getCurrentString(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -1686,7 +1686,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getCurrentStringx(fieldName, OIMContext);		
+			return tcDOB.getCurrentStringx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -1715,7 +1715,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards to getCurrentIntx. A remote failure arrives as an exception, never as a default
      * int.
      */
-    public  int getCurrentInt(java.lang.String fieldName) {
+    public  int getCurrentInt(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -1729,7 +1729,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getCurrentIntx(fieldName, OIMContext);		
+			return tcDOB.getCurrentIntx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -2093,7 +2093,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to getCurrentByteArrayx and hands back the array as received.
      */
-    public  byte[] getCurrentByteArray(java.lang.String fieldName) {
+    public  byte[] getCurrentByteArray(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -2107,7 +2107,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getCurrentByteArrayx(fieldName, OIMContext);		
+			return tcDOB.getCurrentByteArrayx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -2136,7 +2136,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards the field name and the byte array to setByteArrayx. A null or empty array is passed
      * on unchecked.
      */
-    public  void setByteArray(java.lang.String fieldName,byte value[]) {
+    public  void setByteArray(java.lang.String columnName,byte value[]) {
     	
 		String OIMContext=null;
 		
@@ -2150,7 +2150,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			tcDOB.setByteArrayx(fieldName,value, OIMContext);		
+			tcDOB.setByteArrayx(columnName,value, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -2178,7 +2178,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to getCurrentDoublex. The timing entry is logged under "getCurrentDouble".
      */
-    public  double getCurrentDouble(java.lang.String fieldName) {
+    public  double getCurrentDouble(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -2192,7 +2192,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getCurrentDoublex(fieldName, OIMContext);		
+			return tcDOB.getCurrentDoublex(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -2220,7 +2220,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to getCurrentLongx. The value is returned without conversion.
      */
-    public  long getCurrentLong(java.lang.String fieldName) {
+    public  long getCurrentLong(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -2234,7 +2234,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getCurrentLongx(fieldName, OIMContext);		
+			return tcDOB.getCurrentLongx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -2263,7 +2263,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards to hasColumnx. The field name is not checked here, so any string, including null,
      * reaches the remote bean.
      */
-    public  boolean hasColumn(java.lang.String fieldName) {
+    public  boolean hasColumn(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -2277,7 +2277,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.hasColumnx(fieldName, OIMContext);		
+			return tcDOB.hasColumnx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -2306,7 +2306,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards to isCurrentlyNullx. It is a separate remote method from isNull, and each call
      * makes its own round trip.
      */
-    public  boolean isCurrentlyNull(java.lang.String fieldName) {
+    public  boolean isCurrentlyNull(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -2320,7 +2320,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.isCurrentlyNullx(fieldName, OIMContext);		
+			return tcDOB.isCurrentlyNullx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -2349,7 +2349,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards the tcDataSetData to loadDataSetDatax as given. Nothing is checked or copied in
      * this delegate.
      */
-    public  void loadDataSetData(tcDataSetData dataSetData) {
+    public  void loadDataSetData(tcDataSetData data) {
     	
 		String OIMContext=null;
 		
@@ -2363,7 +2363,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			tcDOB.loadDataSetDatax(dataSetData, OIMContext);		
+			tcDOB.loadDataSetDatax(data, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -2433,7 +2433,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to setSourceSystemx. The name is passed through unchecked.
      */
-    public  void setSourceSystem(java.lang.String name) {
+    public  void setSourceSystem(java.lang.String sourceSystem) {
     	
 		String OIMContext=null;
 		
@@ -2447,7 +2447,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			tcDOB.setSourceSystemx(name, OIMContext);		
+			tcDOB.setSourceSystemx(sourceSystem, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -2518,7 +2518,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards to getCurrentBooleanx. The parameter is called name here, but it is used exactly
      * like fieldName in the other getters.
      */
-    public  boolean getCurrentBoolean(java.lang.String name) {
+    public  boolean getCurrentBoolean(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -2532,7 +2532,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getCurrentBooleanx(name, OIMContext);		
+			return tcDOB.getCurrentBooleanx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -2561,7 +2561,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards to getCurrentBytex. A remote failure arrives as an exception, never as a default
      * byte.
      */
-    public  byte getCurrentByte(java.lang.String name) {
+    public  byte getCurrentByte(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -2575,7 +2575,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getCurrentBytex(name, OIMContext);		
+			return tcDOB.getCurrentBytex(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -2603,7 +2603,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to getCurrentFloatx. Context handling and timing are the same as in getBoolean.
      */
-    public  float getCurrentFloat(java.lang.String name) {
+    public  float getCurrentFloat(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -2617,7 +2617,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getCurrentFloatx(name, OIMContext);		
+			return tcDOB.getCurrentFloatx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -2645,7 +2645,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to getCurrentShortx. The timing entry is logged under "getCurrentShort".
      */
-    public  short getCurrentShort(java.lang.String name) {
+    public  short getCurrentShort(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -2659,7 +2659,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getCurrentShortx(name, OIMContext);		
+			return tcDOB.getCurrentShortx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -2687,7 +2687,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to getCurrentSqlTextx and returns the string as received.
      */
-    public  java.lang.String getCurrentSqlText(java.lang.String name) {
+    public  java.lang.String getCurrentSqlText(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -2701,7 +2701,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getCurrentSqlTextx(name, OIMContext);		
+			return tcDOB.getCurrentSqlTextx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -2729,7 +2729,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
     /**
      * Forwards to getCurrentTimex and returns the java.sql.Time as received.
      */
-    public  java.sql.Time getCurrentTime(java.lang.String name) {
+    public  java.sql.Time getCurrentTime(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -2743,7 +2743,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getCurrentTimex(name, OIMContext);		
+			return tcDOB.getCurrentTimex(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -2772,7 +2772,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Forwards to getCurrentTimestampx. The elapsed time is logged even when the remote call
      * throws.
      */
-    public  java.sql.Timestamp getCurrentTimestamp(java.lang.String name) {
+    public  java.sql.Timestamp getCurrentTimestamp(java.lang.String columnName) {
     	
 		String OIMContext=null;
 		
@@ -2786,7 +2786,7 @@ public class tcDOBDelegate implements tcDOB, Serializable {
 		}
 		long startTimeStamp = System.currentTimeMillis();
 		try {
-			return tcDOB.getCurrentTimestampx(name, OIMContext);		
+			return tcDOB.getCurrentTimestampx(columnName, OIMContext);		
 		} catch (EJBException e) {
         	if (e.getCause() instanceof RuntimeException) {
         		throw (RuntimeException) e.getCause();
@@ -2823,8 +2823,8 @@ public class tcDOBDelegate implements tcDOB, Serializable {
      * Custom deserialization hook. defaultReadObject has to run first so the non-transient state
      * is read in stream order; only then is the transient reference restored.
      */
-    private void readObject(java.io.ObjectInputStream ois) throws IOException, ClassNotFoundException {
-        ois.defaultReadObject();
+    private void readObject(java.io.ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
         // After deserialization the transient remote reference is gone, so it is fetched again
         // from the Spring bean "tcDOBEJB" and not through the constructor's JNDI lookup. This
         // class carries no state of the reference used before serialization over to the new one.

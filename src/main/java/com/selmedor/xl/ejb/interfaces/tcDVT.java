@@ -29,11 +29,11 @@ public interface tcDVT extends tcLinkDataObjectIntf {
     /**
      * Initializes this link data object for the given tables from the serialized data.
      * 
-     * @param tableNames The names of the linked tables.
-     * @param serializedData The serialized values used to initialize this data object.
+     * @param keys The names of the linked tables.
+     * @param rowVersion The serialized values used to initialize this data object.
      */
     @Override
-    public void LinkDataObj_initialize(String[] tableNames, byte[] serializedData);
+    public void LinkDataObj_initialize(String[] keys, byte[] rowVersion);
 
     /**
      * The single-table methods below come from the table data object contract and sit alongside
@@ -58,7 +58,7 @@ public interface tcDVT extends tcLinkDataObjectIntf {
      * Use LinkDataObj_initialize to set up several linked tables together.
      */
     @Override
-    public void initialize(String tableName, byte[] serializedData);
+    public void initialize(String key, byte[] rowVersion);
 
     /**
      * getX returns the loaded value; getCurrentX also reflects changes made with setX.
@@ -211,7 +211,7 @@ public interface tcDVT extends tcLinkDataObjectIntf {
     public boolean hasError();
 
     @Override
-    public void loadDataSetData(tcDataSetData dataSet);
+    public void loadDataSetData(tcDataSetData data);
 
     /**
      * Produces a dataset in the form loadDataSetData accepts.

@@ -53,7 +53,7 @@ implements tcDVT, Serializable {
    * Looks up the remote bean once, at construction; every later call goes through the reference
    * stored here.
    */
-  public tcDVTDelegate(JndiTemplate jndi) throws NoSuchServiceException{
+  public tcDVTDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException{
 
     try {
 
@@ -65,7 +65,7 @@ implements tcDVT, Serializable {
           // This lookup returns an untyped object; narrow below converts it, and throws
           // ClassCastException, which is not caught here, if the object cannot be narrowed to
           // tcDVTExtended.
-          Object eJBObject = jndi.lookup("com.selmedor.xl.ejb.interfaces.tcDVTRemote");
+          Object eJBObject = jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcDVTRemote");
           // A plain cast is not enough for RMI-IIOP stubs, which is why the result of the lookup
           // goes through PortableRemoteObject.narrow first.
           this.tcDVT = (tcDVTExtended) PortableRemoteObject.narrow(eJBObject, tcDVTExtended.class);
@@ -74,7 +74,7 @@ implements tcDVT, Serializable {
           // The name joins the bean name and the remote interface with '#'. Passing the required
           // type makes JndiTemplate report a wrong type as a NamingException, so that case also
           // ends in the catch below.
-          this.tcDVT = jndi.lookup("ejb.stateful.tcDVT#com.selmedor.xl.ejb.interfaces.tcDVTRemote", tcDVTExtended.class);
+          this.tcDVT = jndiTemplate.lookup("ejb.stateful.tcDVT#com.selmedor.xl.ejb.interfaces.tcDVTRemote", tcDVTExtended.class);
         }
 
 
@@ -92,7 +92,7 @@ implements tcDVT, Serializable {
 	 * Passes the column name and the byte array to initializex without checking either for null.
 	 */
 	@Override
-	public void initialize(String columnName, byte[] value) {
+	public void initialize(String key, byte[] rowVersion) {
 		  // The context is created only when none is present, and it must exist before wrapContext
 		  // runs below, so these two steps cannot be swapped.
 		  if(ContextManager.getContext() == null)
@@ -118,7 +118,7 @@ implements tcDVT, Serializable {
 	            // The remote method takes the same arguments plus the wrapped context string as
 	            // its last parameter; every method in this class calls the x-suffixed twin of its
 	            // own name in this way.
-	            tcDVT.initializex(columnName, value, ctx);
+	            tcDVT.initializex(key, rowVersion, ctx);
 	        }
 	        catch(EJBException e)
 	        {
@@ -278,7 +278,7 @@ implements tcDVT, Serializable {
 	 * Hands the whole tcDataSetData to the remote side in one call along with the wrapped context.
 	 */
 	@Override
-	public void loadDataSetData(tcDataSetData dsdData) {
+	public void loadDataSetData(tcDataSetData data) {
 		  if(ContextManager.getContext() == null)
 	        {
 	            ClientContextSetter.setClientContext();
@@ -296,7 +296,7 @@ implements tcDVT, Serializable {
 	        try
 	        {
 	            // No result is returned; failure is reported only by the exception rethrown below.
-	            tcDVT.loadDataSetDatax(dsdData, ctx);
+	            tcDVT.loadDataSetDatax(data, ctx);
 	        }
 	        catch(EJBException e)
 	        {
@@ -866,7 +866,7 @@ implements tcDVT, Serializable {
 	 * The whole array is sent in one call; its length and contents are not checked here.
 	 */
 	@Override
-	public void setKeyNames(String columnNames[]) {
+	public void setKeyNames(String keyNames[]) {
 		 if(ContextManager.getContext() == null)
         {
             ClientContextSetter.setClientContext();
@@ -884,7 +884,7 @@ implements tcDVT, Serializable {
         try
         {
             // An empty or null array is forwarded like any other value.
-            tcDVT.setKeyNamesx(columnNames, ctx);
+            tcDVT.setKeyNamesx(keyNames, ctx);
         }
         catch(EJBException e)
         {
@@ -919,7 +919,7 @@ implements tcDVT, Serializable {
 	 * matches the method.
 	 */
 	@Override
-	public void LinkDataObj_initialize(String columnNames[], byte value[]) {
+	public void LinkDataObj_initialize(String keys[], byte rowVersion[]) {
 		  if(ContextManager.getContext() == null)
         {
             ClientContextSetter.setClientContext();
@@ -938,7 +938,7 @@ implements tcDVT, Serializable {
         {
             // Sends both arrays and the context in one remote call; they are not checked against
             // each other here.
-            tcDVT.LinkDataObj_initializex(columnNames, value, ctx);
+            tcDVT.LinkDataObj_initializex(keys, rowVersion, ctx);
         }
         catch(EJBException e)
         {
@@ -972,7 +972,7 @@ implements tcDVT, Serializable {
 	 * The primitive value is forwarded as is; no conversion happens in this class.
 	 */
 	@Override
-	public void setBoolean(String columnName, boolean boolValue) {
+	public void setBoolean(String columnName, boolean value) {
 		    if(ContextManager.getContext() == null)
 	        {
 	            ClientContextSetter.setClientContext();
@@ -989,7 +989,7 @@ implements tcDVT, Serializable {
 	        long start = System.currentTimeMillis();
 	        try
 	        {
-	            tcDVT.setBooleanx(columnName, boolValue, ctx);
+	            tcDVT.setBooleanx(columnName, value, ctx);
 	        }
 	        catch(EJBException e)
 	        {
@@ -1023,7 +1023,7 @@ implements tcDVT, Serializable {
 	 * Forwards the byte value unchanged with the column name.
 	 */
 	@Override
-	public void setByte(String columnName, byte byteValue) {
+	public void setByte(String columnName, byte value) {
 		 if(ContextManager.getContext() == null)
 	        {
 	            ClientContextSetter.setClientContext();
@@ -1040,7 +1040,7 @@ implements tcDVT, Serializable {
 	        long start = System.currentTimeMillis();
 	        try
 	        {
-	            tcDVT.setBytex(columnName, byteValue, ctx);
+	            tcDVT.setBytex(columnName, value, ctx);
 	        }
 	        catch(EJBException e)
 	        {
@@ -1074,7 +1074,7 @@ implements tcDVT, Serializable {
 	 * Forwards the double value unchanged with the column name.
 	 */
 	@Override
-	public void setDouble(String columnName, double doubleValue) {
+	public void setDouble(String columnName, double value) {
 		 if(ContextManager.getContext() == null)
 	        {
 	            ClientContextSetter.setClientContext();
@@ -1091,7 +1091,7 @@ implements tcDVT, Serializable {
 	        long start = System.currentTimeMillis();
 	        try
 	        {
-	        tcDVT.setDoublex(columnName, doubleValue, ctx);
+	        tcDVT.setDoublex(columnName, value, ctx);
 	        }
 	        catch(EJBException e)
 	        {
@@ -1125,7 +1125,7 @@ implements tcDVT, Serializable {
 	 * Forwards the float value unchanged with the column name.
 	 */
 	@Override
-	public void setFloat(String columnName, float floatValue) {
+	public void setFloat(String columnName, float value) {
 	        if(ContextManager.getContext() == null)
       {
           ClientContextSetter.setClientContext();
@@ -1142,7 +1142,7 @@ implements tcDVT, Serializable {
       long start = System.currentTimeMillis();
       try
       {
-      tcDVT.setFloatx(columnName, floatValue, ctx);
+      tcDVT.setFloatx(columnName, value, ctx);
       }
       catch(EJBException e)
       {
@@ -1177,7 +1177,7 @@ implements tcDVT, Serializable {
 	 * Forwards the int value unchanged with the column name.
 	 */
 	@Override
-	public void setInt(String columnName, int intValue) {
+	public void setInt(String columnName, int value) {
 		   if(ContextManager.getContext() == null)
 	        {
 	            ClientContextSetter.setClientContext();
@@ -1194,7 +1194,7 @@ implements tcDVT, Serializable {
 	        long start = System.currentTimeMillis();
 	        try
 	        {
-	        tcDVT.setIntx(columnName, intValue, ctx);
+	        tcDVT.setIntx(columnName, value, ctx);
 	        }
 	        catch(EJBException e)
 	        {
@@ -1228,7 +1228,7 @@ implements tcDVT, Serializable {
 	 * Forwards the long value unchanged with the column name.
 	 */
 	@Override
-	public void setLong(String columnName, long longValue) {
+	public void setLong(String columnName, long value) {
 		 if(ContextManager.getContext() == null)
 	        {
 	            ClientContextSetter.setClientContext();
@@ -1245,7 +1245,7 @@ implements tcDVT, Serializable {
 	        long start = System.currentTimeMillis();
 	        try
 	        {
-	        tcDVT.setLongx(columnName, longValue, ctx);
+	        tcDVT.setLongx(columnName, value, ctx);
 	        }
 	        catch(EJBException e)
 	        {
@@ -1279,7 +1279,7 @@ implements tcDVT, Serializable {
 	 * Forwards the short value unchanged with the column name.
 	 */
 	@Override
-	public void setShort(String columnName, short shortValue) {
+	public void setShort(String columnName, short value) {
 		 if(ContextManager.getContext() == null)
 	        {
 	            ClientContextSetter.setClientContext();
@@ -1296,7 +1296,7 @@ implements tcDVT, Serializable {
 	        long start = System.currentTimeMillis();
 	        try
 	        {
-	        tcDVT.setShortx(columnName, shortValue, ctx);
+	        tcDVT.setShortx(columnName, value, ctx);
 	        }
 	        catch(EJBException e)
 	        {
@@ -2397,7 +2397,7 @@ implements tcDVT, Serializable {
 	 * here.
 	 */
 	@Override
-	 public void setByteArray(String columnName, byte byteArray[])
+	 public void setByteArray(String columnName, byte value[])
 	    {
 	        if(ContextManager.getContext() == null)
 	        {
@@ -2415,7 +2415,7 @@ implements tcDVT, Serializable {
 	        long start = System.currentTimeMillis();
 	        try
 	        {
-        	tcDVT.setByteArrayx(columnName, byteArray, ctx);
+        	tcDVT.setByteArrayx(columnName, value, ctx);
 	        }
 	        catch(EJBException e)
 	        {
@@ -3026,7 +3026,7 @@ implements tcDVT, Serializable {
 	 * The Timestamp is forwarded unchanged, including null.
 	 */
 	@Override
-	 public void setTimestamp(String columnName, Timestamp timestampValue)
+	 public void setTimestamp(String columnName, Timestamp value)
 	    {
 	        if(ContextManager.getContext() == null)
 	        {
@@ -3044,7 +3044,7 @@ implements tcDVT, Serializable {
 	        long start = System.currentTimeMillis();
 	        try
 	        {
-	            tcDVT.setTimestampx(columnName, timestampValue, ctx);
+	            tcDVT.setTimestampx(columnName, value, ctx);
 	        }
 	        catch(EJBException e)
 	        {
@@ -3234,7 +3234,7 @@ implements tcDVT, Serializable {
 	 * The Time value is forwarded unchanged, including null.
 	 */
 	@Override
-	 public void setTime(String columnName, Time timeValue)
+	 public void setTime(String columnName, Time value)
 	    {
 	        if(ContextManager.getContext() == null)
 	        {
@@ -3252,7 +3252,7 @@ implements tcDVT, Serializable {
 	        long start = System.currentTimeMillis();
 	        try
 	        {
-	            tcDVT.setTimex(columnName, timeValue, ctx);
+	            tcDVT.setTimex(columnName, value, ctx);
 	        }
 	        catch(EJBException e)
 	        {
@@ -3338,7 +3338,7 @@ implements tcDVT, Serializable {
 	 * The Date value is forwarded unchanged, including null.
 	 */
 	@Override
-	 public void setDate(String columnName, Date dateValue)
+	 public void setDate(String columnName, Date value)
 	    {
 	        if(ContextManager.getContext() == null)
 	        {
@@ -3356,7 +3356,7 @@ implements tcDVT, Serializable {
 	        long start = System.currentTimeMillis();
 	        try
 	        {
-	            tcDVT.setDatex(columnName, dateValue, ctx);
+	            tcDVT.setDatex(columnName, value, ctx);
 	        }
 	        catch(EJBException e)
 	        {
@@ -3442,7 +3442,7 @@ implements tcDVT, Serializable {
 	 * The string is forwarded unchanged, including null or empty.
 	 */
 	@Override
-	 public void setString(String columnName, String stringValue)
+	 public void setString(String columnName, String value)
 	    {
 	        if(ContextManager.getContext() == null)
 	        {
@@ -3460,7 +3460,7 @@ implements tcDVT, Serializable {
 	        long start = System.currentTimeMillis();
 	        try
 	        {
-	            tcDVT.setStringx(columnName, stringValue, ctx);
+	            tcDVT.setStringx(columnName, value, ctx);
 	        }
 	        catch(EJBException e)
 	        {
@@ -3546,7 +3546,7 @@ implements tcDVT, Serializable {
 	 * The boolean flag goes to setNullx as given; this class does not act on it.
 	 */
 	@Override
-	 public void setNull(String columnName, boolean nullValue)
+	 public void setNull(String columnName, boolean isNull)
 	    {
 	        if(ContextManager.getContext() == null)
 	        {
@@ -3564,7 +3564,7 @@ implements tcDVT, Serializable {
 	        long start = System.currentTimeMillis();
 	        try
 	        {
-	            tcDVT.setNullx(columnName, nullValue, ctx);
+	            tcDVT.setNullx(columnName, isNull, ctx);
 	        }
 	        catch(EJBException e)
 	        {
@@ -3598,11 +3598,11 @@ implements tcDVT, Serializable {
  * Java serialization calls this private method by its exact signature; renaming it or changing its
  * parameters would stop the reference from being restored.
  */
-private void readObject( ObjectInputStream stream ) throws IOException,
+private void readObject( ObjectInputStream in ) throws IOException,
 		ClassNotFoundException {
 		// Reads the non-transient state first, as the stream format expects, before the transient
 		// EJB reference is set again.
-		stream.defaultReadObject();
+		in.defaultReadObject();
 		// the EJB reference is transient, so look it up again after deserialization
 		tcDVT = SpringBeanFactory.getBean("tcDVTEJB", tcDVTExtended.class);
 		

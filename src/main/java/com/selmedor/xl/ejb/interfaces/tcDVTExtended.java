@@ -20,34 +20,34 @@ public interface tcDVTExtended {
      * @return The value stored in the column.
      */
 
-    boolean getBooleanx(String columnName, String user);
+    boolean getBooleanx(String columnName, String context);
 
     /**
      * Each getX here matches the tcDVT getter of the same type.
      */
-    byte getBytex(String columnName, String user);
+    byte getBytex(String columnName, String context);
 
     /**
      * A primitive result cannot represent null; check isNullx first.
      */
-    short getShortx(String columnName, String user);
+    short getShortx(String columnName, String context);
 
-    int getIntx(String columnName, String user);
+    int getIntx(String columnName, String context);
 
-    long getLongx(String columnName, String user);
+    long getLongx(String columnName, String context);
 
     /**
      * Reading a column through a narrower type than its stored type can lose precision.
      */
-    float getFloatx(String columnName, String user);
+    float getFloatx(String columnName, String context);
 
-    double getDoublex(String columnName, String user);
+    double getDoublex(String columnName, String context);
 
     /**
      * Saves the current data object to the database.
      */
 
-    boolean savex(String user);
+    boolean savex(String context);
 
     /**
      * Sets the value for the column in the current data object.
@@ -56,28 +56,28 @@ public interface tcDVTExtended {
      * @param value      The new value for the column of the data object.
      */
 
-    void setBooleanx(String columnName, boolean value, String user);
+    void setBooleanx(String columnName, boolean value, String context);
 
     /**
      * Each setter records a pending value; savex writes it.
      */
-    void setBytex(String columnName, byte value, String user);
+    void setBytex(String columnName, byte value, String context);
 
-    void setDoublex(String columnName, double value, String user);
+    void setDoublex(String columnName, double value, String context);
 
-    void setFloatx(String columnName, float value, String user);
+    void setFloatx(String columnName, float value, String context);
 
-    void setIntx(String columnName, int value, String user);
+    void setIntx(String columnName, int value, String context);
 
-    void setLongx(String columnName, long value, String user);
+    void setLongx(String columnName, long value, String context);
 
-    void setShortx(String columnName, short value, String user);
+    void setShortx(String columnName, short value, String context);
 
     /**
      * Deletes the records specified in the object.
      */
 
-    boolean deletex(String user);
+    boolean deletex(String context);
 
     /**
      * Initializes the current data object instance with a new set of values.
@@ -86,60 +86,60 @@ public interface tcDVTExtended {
      * @param serializedData The serialized values used to initialize this data object.
      */
 
-    void initializex(String tableName, byte[] serializedData, String user);
+    void initializex(String key, byte[] rowVersion, String context);
 
     /**
      * Timestamp, Date and Time have separate setters; choose the one that matches the column type.
      */
-    void setTimestampx(String columnName, Timestamp value, String user);
+    void setTimestampx(String columnName, Timestamp value, String context);
 
     /**
      * Returns the loaded value; getCurrentStringx also reflects changes made with setStringx.
      */
-    String getStringx(String columnName, String user);
+    String getStringx(String columnName, String context);
 
-    Date getDatex(String columnName, String user);
+    Date getDatex(String columnName, String context);
 
-    Time getTimex(String columnName, String user);
+    Time getTimex(String columnName, String context);
 
-    void setTimex(String columnName, Time value, String user);
+    void setTimex(String columnName, Time value, String context);
 
-    Timestamp getTimestampx(String columnName, String user);
+    Timestamp getTimestampx(String columnName, String context);
 
-    void setDatex(String columnName, Date value, String user);
+    void setDatex(String columnName, Date value, String context);
 
     /**
      * Holds the errors from the last savex or deletex.
      */
-    tcError[] getErrorsx(String user);
+    tcError[] getErrorsx(String context);
 
-    void setStringx(String columnName, String value, String user);
+    void setStringx(String columnName, String value, String context);
 
-    byte[] getByteArrayx(String columnName, String user);
+    byte[] getByteArrayx(String columnName, String context);
 
     /**
      * Passing false clears the null mark; set the actual value with a typed setter.
      */
-    void setNullx(String columnName, boolean isNull, String user);
+    void setNullx(String columnName, boolean isNull, String context);
 
-    boolean isNullx(String columnName, String user);
+    boolean isNullx(String columnName, String context);
 
     /**
      * Returns the stored type code.
      */
-    int getDataTypex(String columnName, String user);
+    int getDataTypex(String columnName, String context);
 
-    Date getCurrentDatex(String columnName, String user);
+    Date getCurrentDatex(String columnName, String context);
 
     /**
      * Returns the value formatted as SQL text.
      */
-    String getSqlTextx(String columnName, String user);
+    String getSqlTextx(String columnName, String context);
 
     /**
      * Holds the rejections from the last savex.
      */
-    tcError[] getRejectionsx(String user);
+    tcError[] getRejectionsx(String context);
 
     /**
      * Sets the value of the table name.
@@ -147,24 +147,24 @@ public interface tcDVTExtended {
      * @param tableName The name of the table that is acted upon by this data object instance.
      */
 
-    void setTableNamex(String tableName, String user);
+    void setTableNamex(String tableName, String context);
 
     /**
      * Returns the name set through setTableNamex or initializex.
      */
-    String getTableNamex(String user);
+    String getTableNamex(String context);
 
     /**
      * Returns true if the data can be updated.
      */
 
-    boolean okayToUpdatex(String user);
+    boolean okayToUpdatex(String context);
 
     /**
      * Returns true if there have been any errors or rejections during the last save() call.
      */
 
-    boolean hasErrorx(String user);
+    boolean hasErrorx(String context);
 
     /**
      * Retrieves the current data for the column, including values changed with the set functions.
@@ -173,24 +173,24 @@ public interface tcDVTExtended {
      * @return The value stored in the column.
      */
 
-    String getCurrentStringx(String columnName, String user);
+    String getCurrentStringx(String columnName, String context);
 
     /**
      * Includes changes made with setIntx since loading.
      */
-    int getCurrentIntx(String columnName, String user);
+    int getCurrentIntx(String columnName, String context);
 
     /**
      * Returns true if the data object is currently inserting a new row.
      */
 
-    boolean isInsertingx(String user);
+    boolean isInsertingx(String context);
 
     /**
      * Returns true if the data object is currently updating an existing row.
      */
 
-    boolean isUpdatingx(String user);
+    boolean isUpdatingx(String context);
 
     /**
      * Sets the value of the key name.
@@ -198,87 +198,87 @@ public interface tcDVTExtended {
      * @param keyName The key name used for this data object instance.
      */
 
-    void setKeyNamex(String keyName, String user);
+    void setKeyNamex(String keyName, String context);
 
     /**
      * Returns the single key name; setKeyNamesx sets the key for each linked table.
      */
-    String getKeyNamex(String user);
+    String getKeyNamex(String context);
 
     /**
      * isDeletingx, okayToInsertx and okayToDeletex follow the tcDVT methods of the same name.
      */
-    boolean isDeletingx(String user);
+    boolean isDeletingx(String context);
 
-    boolean okayToInsertx(String user);
+    boolean okayToInsertx(String context);
 
-    boolean okayToDeletex(String user);
+    boolean okayToDeletex(String context);
 
     /**
      * Returns a code for the operation that is pending.
      */
-    int getSqlOperationx(String user);
+    int getSqlOperationx(String context);
 
     /**
      * Includes changes made with setByteArrayx since loading.
      */
-    byte[] getCurrentByteArrayx(String columnName, String user);
+    byte[] getCurrentByteArrayx(String columnName, String context);
 
-    void setByteArrayx(String columnName, byte[] value, String user);
+    void setByteArrayx(String columnName, byte[] value, String context);
 
-    double getCurrentDoublex(String columnName, String user);
+    double getCurrentDoublex(String columnName, String context);
 
-    long getCurrentLongx(String columnName, String user);
+    long getCurrentLongx(String columnName, String context);
 
     /**
      * Use this before passing an unfamiliar column name to the other accessors.
      */
-    boolean hasColumnx(String columnName, String user);
+    boolean hasColumnx(String columnName, String context);
 
-    boolean isCurrentlyNullx(String columnName, String user);
+    boolean isCurrentlyNullx(String columnName, String context);
 
     /**
      * Takes a dataset in the form returned by extractDataSetDatax.
      */
-    void loadDataSetDatax(tcDataSetData dataSet, String user);
+    void loadDataSetDatax(tcDataSetData data, String context);
 
     /**
      * Extracts all data from the data object.
      */
 
-    tcDataSetData extractDataSetDatax(String user);
+    tcDataSetData extractDataSetDatax(String context);
 
     /**
      * setSourceSystemx and getSourceSystemx record where a change comes from.
      */
-    void setSourceSystemx(String sourceSystem, String user);
+    void setSourceSystemx(String sourceSystem, String context);
 
-    String getSourceSystemx(String user);
+    String getSourceSystemx(String context);
 
     /**
      * Each getCurrentX reflects changes made with the matching setter.
      */
-    boolean getCurrentBooleanx(String columnName, String user);
+    boolean getCurrentBooleanx(String columnName, String context);
 
-    byte getCurrentBytex(String columnName, String user);
+    byte getCurrentBytex(String columnName, String context);
 
-    float getCurrentFloatx(String columnName, String user);
+    float getCurrentFloatx(String columnName, String context);
 
-    short getCurrentShortx(String columnName, String user);
+    short getCurrentShortx(String columnName, String context);
 
-    String getCurrentSqlTextx(String columnName, String user);
+    String getCurrentSqlTextx(String columnName, String context);
 
-    Time getCurrentTimex(String columnName, String user);
+    Time getCurrentTimex(String columnName, String context);
 
-    Timestamp getCurrentTimestampx(String columnName, String user);
+    Timestamp getCurrentTimestampx(String columnName, String context);
 
     /**
      * Takes one key name for each linked table.
      */
-    void setKeyNamesx(String keyNames[], String user);
+    void setKeyNamesx(String keyNames[], String context);
 
     /**
      * The link form of initializex, which takes all linked table names at once.
      */
-    void LinkDataObj_initializex(String tableNames[], byte[] serializedData, String user);
+    void LinkDataObj_initializex(String keys[], byte[] rowVersion, String context);
 }

@@ -51,7 +51,7 @@ public class tcDataBaseDelegate implements tcDataBase, Serializable {
      * every later call reuses one reference. A failed lookup leaves no half-built delegate behind,
      * because the constructor throws instead.
      */
-    public tcDataBaseDelegate(JndiTemplate jndiService) throws NoSuchServiceException {
+    public tcDataBaseDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
 
 
 
@@ -60,7 +60,7 @@ public class tcDataBaseDelegate implements tcDataBase, Serializable {
             // reference. Such a reference has to be narrowed to the interface before it can be
             // cast.
             if (OIMPlatformFactory.isWebSphere()) {
-                Object result = jndiService.lookup("com.selmedor.xl.ejb.interfaces.tcDataBaseRemote");
+                Object result = jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcDataBaseRemote");
                 // A plain cast is not enough for an RMI-IIOP reference.
                 // PortableRemoteObject.narrow yields an object of the requested type or throws
                 // ClassCastException.
@@ -73,7 +73,7 @@ public class tcDataBaseDelegate implements tcDataBase, Serializable {
                 // itself. A mismatch raises a NamingException subtype, which the catch below
                 // converts like any other naming failure.
                 tcDataBase =
-                        jndiService
+                        jndiTemplate
                         .lookup("ejb.stateful.tcDataBase#com.selmedor.xl.ejb.interfaces.tcDataBaseRemote",
                                 tcDataBaseExtended.class);
 
@@ -3190,12 +3190,12 @@ public class tcDataBaseDelegate implements tcDataBase, Serializable {
      * tcDataBaseEJB. A reference supplied earlier through settcDataBase or the JNDI constructor is
      * not carried over; the restored copy always forwards to whatever the factory returns here.
      */
-    private void readObject(ObjectInputStream aInputStream) throws ClassNotFoundException,
+    private void readObject(ObjectInputStream in) throws ClassNotFoundException,
             IOException {
         // Reads the default serialized state before anything else. The stream must be consumed in
         // the order it was written, and the bean reference is assigned only after this read has
         // finished.
-        aInputStream.defaultReadObject();
+        in.defaultReadObject();
         //Initialize the tcDataBase
         tcDataBase =
                 SpringBeanFactory.getBean("tcDataBaseEJB", tcDataBaseExtended.class);

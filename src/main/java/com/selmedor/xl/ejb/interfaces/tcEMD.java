@@ -34,10 +34,10 @@ public interface tcEMD extends tcTableDataObjectIntf {
     public String getKeyName();
 
     /**
-     * Sets the table and loads its values from serializedData.
+     * Sets the table and loads its values from rowVersion.
      */
     @Override
-    public void initialize(String tableName, byte[] serializedData);
+    public void initialize(String key, byte[] rowVersion);
 
     /**
      * getX returns the loaded value; getCurrentX also reflects changes made with setX.
@@ -196,7 +196,7 @@ public interface tcEMD extends tcTableDataObjectIntf {
     public boolean hasError();
 
     @Override
-    public void loadDataSetData(tcDataSetData dataSet);
+    public void loadDataSetData(tcDataSetData data);
 
     /**
      * Produces a dataset in the form loadDataSetData accepts.

@@ -52,7 +52,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
 	 * Looks up the remote interface at construction time. A bean that is not bound therefore fails
 	 * here rather than on the first forwarded call.
 	 */
-	public tcEMDDelegate (JndiTemplate emdJndiTemplate) throws NoSuchServiceException
+	public tcEMDDelegate (JndiTemplate jndiTemplate) throws NoSuchServiceException
 	{
 	
 		try 
@@ -62,9 +62,9 @@ public class tcEMDDelegate implements tcEMD, Serializable
             // typed lookup under a different JNDI name. Both names must match how the bean is
             // bound on each server.
             if (OIMPlatformFactory.isWebSphere())
-                tcEMD = (tcEMDExtended) PortableRemoteObject.narrow(emdJndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcEMDRemote"), tcEMDExtended.class);
+                tcEMD = (tcEMDExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcEMDRemote"), tcEMDExtended.class);
 			else
-				tcEMD = emdJndiTemplate.lookup("ejb.stateful.tcEMD#com.selmedor.xl.ejb.interfaces.tcEMDRemote", tcEMDExtended.class);
+				tcEMD = jndiTemplate.lookup("ejb.stateful.tcEMD#com.selmedor.xl.ejb.interfaces.tcEMDRemote", tcEMDExtended.class);
 
 		} 
 		catch (NamingException e) 
@@ -81,7 +81,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * unchanged, null included. The steps below repeat verbatim in every method, so a change to
      * the unwrapping rule, the logger name or the log format has to be made in all of them.
      */
-    public boolean getBoolean(String paramString) {
+    public boolean getBoolean(String columnName) {
 
         // wrapContext works on the context bound to the current thread. When none is bound, a
         // client context is set first, so a call from a fresh thread still carries one.
@@ -105,7 +105,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         // includes that walk.
         long start=System.currentTimeMillis();
         try {
-            return  tcEMD.getBooleanx(paramString, ctx)    ;
+            return  tcEMD.getBooleanx(columnName, ctx)    ;
 
         } catch (EJBException e) {
             // A runtime cause is thrown in place of its EJBException so callers can catch the
@@ -159,7 +159,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Forwards to getBytex with the wrapped context. A failure surfaces only as an exception,
      * never as a default byte; the log label is getByte.
      */
-    public byte getByte(String paramString) {
+    public byte getByte(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -173,7 +173,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return  tcEMD.getBytex(paramString, ctx)    ;
+            return  tcEMD.getBytex(columnName, ctx)    ;
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -207,7 +207,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Forwards to getShortx; the short comes back exactly as the remote side returns it. Same
      * context, unwrapping and timing steps as getBoolean, logged as getShort.
      */
-    public short getShort(String paramString) {
+    public short getShort(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -221,7 +221,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return  tcEMD.getShortx(paramString, ctx);
+            return  tcEMD.getShortx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -255,7 +255,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Forwards to getIntx with the wrapped context. As a primitive result it cannot signal "no
      * value"; use isNull to tell a stored null apart. Logged as getInt.
      */
-    public int getInt(String paramString) {
+    public int getInt(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -269,7 +269,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.getIntx(paramString, ctx);
+            return tcEMD.getIntx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -302,7 +302,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Forwards to getLongx; a remote failure throws rather than returning zero. Logged as getLong.
      */
-    public long getLong(String paramString) {
+    public long getLong(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -316,7 +316,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.getLongx(paramString, ctx);
+            return tcEMD.getLongx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -350,7 +350,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Forwards to getFloatx with the wrapped context; no rounding or conversion happens in this
      * delegate. Logged as getFloat.
      */
-    public float getFloat(String paramString) {
+    public float getFloat(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -364,7 +364,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.getFloatx(paramString, ctx);
+            return tcEMD.getFloatx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -398,7 +398,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Forwards to getDoublex; the value is returned unchanged, including NaN or infinity if the
      * remote side returns them. Logged as getDouble.
      */
-    public double getDouble(String paramString) {
+    public double getDouble(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -412,7 +412,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.getDoublex(paramString, ctx);
+            return tcEMD.getDoublex(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -494,7 +494,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Sends the name and boolean value to setBooleanx. Being void, it reports failure only by
      * throwing; the finally block still logs the attempt as setBoolean.
      */
-    public void setBoolean(String paramString, boolean paramBoolean) {
+    public void setBoolean(String columnName, boolean value) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -508,7 +508,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            tcEMD.setBooleanx(paramString, paramBoolean, ctx);
+            tcEMD.setBooleanx(columnName, value, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -542,7 +542,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Forwards the name and byte to setBytex with the wrapped context; nothing is checked locally.
      * Logged as setByte.
      */
-    public void setByte(String paramString, byte paramByte) {
+    public void setByte(String columnName, byte value) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -556,7 +556,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            tcEMD.setBytex(paramString, paramByte, ctx);
+            tcEMD.setBytex(columnName, value, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -590,7 +590,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Forwards the name and double to setDoublex; no local range checks, so NaN and infinities
      * pass through as they are. Logged as setDouble.
      */
-    public void setDouble(String paramString, double paramDouble) {
+    public void setDouble(String columnName, double value) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -604,7 +604,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            tcEMD.setDoublex(paramString, paramDouble, ctx);
+            tcEMD.setDoublex(columnName, value, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -637,7 +637,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Forwards the name and float to setFloatx unchanged. Logged as setFloat.
      */
-    public void setFloat(String paramString, float paramFloat) {
+    public void setFloat(String columnName, float value) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -651,7 +651,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            tcEMD.setFloatx(paramString, paramFloat, ctx);
+            tcEMD.setFloatx(columnName, value, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -685,7 +685,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Forwards the name and int to setIntx with the wrapped context; a runtime cause of an
      * EJBException is rethrown as itself. Logged as setInt.
      */
-    public void setInt(String paramString, int paramInt) {
+    public void setInt(String columnName, int value) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -699,7 +699,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            tcEMD.setIntx(paramString, paramInt, ctx);
+            tcEMD.setIntx(columnName, value, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -732,7 +732,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Forwards the name and long to setLongx unchanged. Logged as setLong.
      */
-    public void setLong(String paramString, long paramLong) {
+    public void setLong(String columnName, long value) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -746,7 +746,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            tcEMD.setLongx(paramString, paramLong, ctx);
+            tcEMD.setLongx(columnName, value, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -779,7 +779,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Forwards the name and short to setShortx unchanged. Logged as setShort.
      */
-    public void setShort(String paramString, short paramShort) {
+    public void setShort(String columnName, short value) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -793,7 +793,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            tcEMD.setShortx(paramString, paramShort, ctx);
+            tcEMD.setShortx(columnName, value, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -875,7 +875,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Passes the name and the byte array reference to initializex together with the wrapped
      * context; a null array is forwarded as null. Logged as initialize.
      */
-    public void initialize(String paramString, byte[] paramArrayOfByte) {
+    public void initialize(String key, byte[] rowVersion) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -889,7 +889,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            tcEMD.initializex(paramString, paramArrayOfByte, ctx);
+            tcEMD.initializex(key, rowVersion, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -923,7 +923,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Forwards the name and Timestamp to setTimestampx; null is passed on as null, with no local
      * conversion. Logged as setTimestamp.
      */
-    public void setTimestamp(String paramString, Timestamp paramTimestamp) {
+    public void setTimestamp(String columnName, Timestamp value) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -937,7 +937,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            tcEMD.setTimestampx(paramString, paramTimestamp, ctx);
+            tcEMD.setTimestampx(columnName, value, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -970,7 +970,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Returns the String from getStringx as is, which may be null. Logged as getString.
      */
-    public String getString(String paramString) {
+    public String getString(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -984,7 +984,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return  tcEMD.getStringx(paramString, ctx);
+            return  tcEMD.getStringx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -1017,7 +1017,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Returns the java.sql.Date from getDatex unchanged, null included. Logged as getDate.
      */
-    public Date getDate(String paramString) {
+    public Date getDate(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -1031,7 +1031,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return  tcEMD.getDatex(paramString, ctx);
+            return  tcEMD.getDatex(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -1064,7 +1064,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Returns the java.sql.Time from getTimex unchanged. Logged as getTime.
      */
-    public Time getTime(String paramString) {
+    public Time getTime(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -1078,7 +1078,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return  tcEMD.getTimex(paramString, ctx);
+            return  tcEMD.getTimex(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -1111,7 +1111,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Forwards the name and Time to setTimex; no local validation. Logged as setTime.
      */
-    public void setTime(String paramString, Time paramTime) {
+    public void setTime(String columnName, Time value) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -1125,7 +1125,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            tcEMD.setTimex(paramString, paramTime, ctx);
+            tcEMD.setTimex(columnName, value, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -1159,7 +1159,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Returns the Timestamp from getTimestampx as the remote side gives it. Logged as
      * getTimestamp.
      */
-    public Timestamp getTimestamp(String paramString) {
+    public Timestamp getTimestamp(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -1173,7 +1173,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.getTimestampx(paramString, ctx);
+            return tcEMD.getTimestampx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -1206,7 +1206,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Forwards the name and java.sql.Date to setDatex unchanged. Logged as setDate.
      */
-    public void setDate(String paramString, Date paramDate) {
+    public void setDate(String columnName, Date value) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -1220,7 +1220,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            tcEMD.setDatex(paramString, paramDate, ctx);
+            tcEMD.setDatex(columnName, value, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -1302,7 +1302,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Forwards the column name and the String value to setStringx; both may be null and are not
      * trimmed or checked here. Logged as setString.
      */
-    public void setString(String paramString1, String paramString2) {
+    public void setString(String columnName, String value) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -1316,7 +1316,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            tcEMD.setStringx(paramString1, paramString2, ctx);
+            tcEMD.setStringx(columnName, value, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -1350,7 +1350,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Returns the byte array from getByteArrayx as the remote side returns it. Logged as
      * getByteArray.
      */
-    public byte[] getByteArray(String paramString) {
+    public byte[] getByteArray(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -1364,7 +1364,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.getByteArrayx(paramString, ctx);
+            return tcEMD.getByteArrayx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -1398,7 +1398,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Forwards the name and the boolean flag to setNullx; the delegate does not interpret the
      * flag. Logged as setNull.
      */
-    public void setNull(String paramString, boolean paramBoolean) {
+    public void setNull(String columnName, boolean isNull) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -1412,7 +1412,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            tcEMD.setNullx(paramString, paramBoolean, ctx);
+            tcEMD.setNullx(columnName, isNull, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -1446,7 +1446,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Returns the remote isNullx result. The primitive getters cannot signal null themselves, so
      * this is the check to make before trusting them. Logged as isNull.
      */
-    public boolean isNull(String paramString) {
+    public boolean isNull(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -1460,7 +1460,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.isNullx(paramString, ctx);
+            return tcEMD.isNullx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -1494,7 +1494,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Returns the int from getDataTypex unchanged; this delegate gives the code no meaning of its
      * own. Logged as getDataType.
      */
-    public int getDataType(String paramString) {
+    public int getDataType(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -1508,7 +1508,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return  tcEMD.getDataTypex(paramString, ctx);
+            return  tcEMD.getDataTypex(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -1541,7 +1541,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Returns the Date from getCurrentDatex as is. Logged as getCurrentDate.
      */
-    public Date getCurrentDate(String paramString) {
+    public Date getCurrentDate(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -1555,7 +1555,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return  tcEMD.getCurrentDatex(paramString, ctx);
+            return  tcEMD.getCurrentDatex(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -1588,7 +1588,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Returns the String from getSqlTextx, which may be null. Logged as getSqlText.
      */
-    public String getSqlText(String paramString) {
+    public String getSqlText(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -1602,7 +1602,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return  tcEMD.getSqlTextx(paramString, ctx);
+            return  tcEMD.getSqlTextx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -1683,7 +1683,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Forwards the table name to setTableNamex unchanged. Logged as setTableName.
      */
-    public void setTableName(String paramString) {
+    public void setTableName(String tableName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -1697,7 +1697,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            tcEMD.setTableNamex(paramString, ctx);
+            tcEMD.setTableNamex(tableName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -1872,7 +1872,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Returns the String from getCurrentStringx, which may be null. Logged as getCurrentString.
      */
-    public String getCurrentString(String paramString) {
+    public String getCurrentString(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -1886,7 +1886,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return  tcEMD.getCurrentStringx(paramString, ctx);
+            return  tcEMD.getCurrentStringx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -1920,7 +1920,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Returns the int from getCurrentIntx; a failure throws rather than returning zero. Logged as
      * getCurrentInt.
      */
-    public int getCurrentInt(String paramString) {
+    public int getCurrentInt(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -1934,7 +1934,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.getCurrentIntx(paramString, ctx);
+            return tcEMD.getCurrentIntx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -2061,7 +2061,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Forwards the key name to setKeyNamex unchanged. Logged as setKeyName.
      */
-    public void setKeyName(String paramString) {
+    public void setKeyName(String keyName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -2075,7 +2075,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            tcEMD.setKeyNamex(paramString, ctx);
+            tcEMD.setKeyNamex(keyName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -2345,7 +2345,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Returns the byte array from getCurrentByteArrayx as the remote side gives it. Logged as
      * getCurrentByteArray.
      */
-    public byte[] getCurrentByteArray(String paramString) {
+    public byte[] getCurrentByteArray(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -2359,7 +2359,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.getCurrentByteArrayx(paramString, ctx);
+            return tcEMD.getCurrentByteArrayx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -2393,7 +2393,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Forwards the name and the array reference to setByteArrayx; a null array goes through as
      * null. Logged as setByteArray.
      */
-    public void setByteArray(String paramString, byte[] paramArrayOfByte) {
+    public void setByteArray(String columnName, byte[] value) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -2407,7 +2407,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            tcEMD.setByteArrayx(paramString, paramArrayOfByte, ctx);
+            tcEMD.setByteArrayx(columnName, value, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -2440,7 +2440,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Returns the double from getCurrentDoublex unchanged. Logged as getCurrentDouble.
      */
-    public double getCurrentDouble(String paramString) {
+    public double getCurrentDouble(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -2454,7 +2454,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.getCurrentDoublex(paramString, ctx);
+            return tcEMD.getCurrentDoublex(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -2488,7 +2488,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Returns the long from getCurrentLongx; a failure throws rather than returning zero. Logged
      * as getCurrentLong.
      */
-    public long getCurrentLong(String paramString) {
+    public long getCurrentLong(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -2502,7 +2502,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.getCurrentLongx(paramString, ctx);
+            return tcEMD.getCurrentLongx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -2537,7 +2537,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Returns whether the remote side reports the named column; the name is not normalised here.
      * Logged as hasColumn.
      */
-    public boolean hasColumn(String paramString) {
+    public boolean hasColumn(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -2551,7 +2551,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.hasColumnx(paramString, ctx);
+            return tcEMD.hasColumnx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -2584,7 +2584,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Returns the remote isCurrentlyNullx flag for the name. Logged as isCurrentlyNull.
      */
-    public boolean isCurrentlyNull(String paramString) {
+    public boolean isCurrentlyNull(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -2598,7 +2598,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.isCurrentlyNullx(paramString, ctx);
+            return tcEMD.isCurrentlyNullx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -2632,7 +2632,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Hands the tcDataSetData object to loadDataSetDatax along with the wrapped context; null is
      * forwarded unchanged. Logged as loadDataSetData.
      */
-    public void loadDataSetData(tcDataSetData paramtcDataSetData) {
+    public void loadDataSetData(tcDataSetData data) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -2646,7 +2646,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            tcEMD.loadDataSetDatax(paramtcDataSetData, ctx);
+            tcEMD.loadDataSetDatax(data, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -2727,7 +2727,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Forwards the source system string to setSourceSystemx unchanged. Logged as setSourceSystem.
      */
-    public void setSourceSystem(String paramString) {
+    public void setSourceSystem(String sourceSystem) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -2741,7 +2741,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            tcEMD.setSourceSystemx(paramString, ctx);
+            tcEMD.setSourceSystemx(sourceSystem, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -2822,7 +2822,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
      * Returns the boolean from getCurrentBooleanx; a failure throws rather than returning false.
      * Logged as getCurrentBoolean.
      */
-    public boolean getCurrentBoolean(String paramString) {
+    public boolean getCurrentBoolean(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -2836,7 +2836,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return  tcEMD.getCurrentBooleanx(paramString, ctx);
+            return  tcEMD.getCurrentBooleanx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -2869,7 +2869,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Returns the byte from getCurrentBytex unchanged. Logged as getCurrentByte.
      */
-    public byte getCurrentByte(String paramString) {
+    public byte getCurrentByte(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -2883,7 +2883,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.getCurrentBytex(paramString, ctx);
+            return tcEMD.getCurrentBytex(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -2916,7 +2916,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Returns the float from getCurrentFloatx unchanged. Logged as getCurrentFloat.
      */
-    public float getCurrentFloat(String paramString) {
+    public float getCurrentFloat(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -2930,7 +2930,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.getCurrentFloatx(paramString, ctx);
+            return tcEMD.getCurrentFloatx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -2963,7 +2963,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Returns the short from getCurrentShortx unchanged. Logged as getCurrentShort.
      */
-    public short getCurrentShort(String paramString) {
+    public short getCurrentShort(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -2977,7 +2977,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.getCurrentShortx(paramString, ctx);
+            return tcEMD.getCurrentShortx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -3010,7 +3010,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Returns the String from getCurrentSqlTextx, which may be null. Logged as getCurrentSqlText.
      */
-    public String getCurrentSqlText(String paramString) {
+    public String getCurrentSqlText(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -3024,7 +3024,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.getCurrentSqlTextx(paramString, ctx);
+            return tcEMD.getCurrentSqlTextx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -3057,7 +3057,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Returns the Time from getCurrentTimex as is. Logged as getCurrentTime.
      */
-    public Time getCurrentTime(String paramString) {
+    public Time getCurrentTime(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -3071,7 +3071,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.getCurrentTimex(paramString, ctx);
+            return tcEMD.getCurrentTimex(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)
@@ -3104,7 +3104,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
     /**
      * Returns the Timestamp from getCurrentTimestampx as is. Logged as getCurrentTimestamp.
      */
-    public Timestamp getCurrentTimestamp(String paramString) {
+    public Timestamp getCurrentTimestamp(String columnName) {
         if(ContextManager.getContext()==null)
             ClientContextSetter.setClientContext();
 
@@ -3118,7 +3118,7 @@ public class tcEMDDelegate implements tcEMD, Serializable
         }
         long start=System.currentTimeMillis();
         try {
-            return tcEMD.getCurrentTimestampx(paramString, ctx);
+            return tcEMD.getCurrentTimestampx(columnName, ctx);
 
         } catch (EJBException e) {
             if(e.getCause() instanceof RuntimeException)

@@ -32,25 +32,25 @@ public interface tcERR extends tcTableDataObjectIntf{
 	 * Sets up the row state from the table name and serialized row bytes. Call it before any
 	 * column getter or setter.
 	 */
-	public void initialize(String tableName, byte rowData[]);
+	public void initialize(String key, byte rowVersion[]);
 
 	public boolean getBoolean(String columnName);
 
 	public boolean getCurrentBoolean(String columnName);
 
-	public void setBoolean(String columnName, boolean bValue);
+	public void setBoolean(String columnName, boolean value);
 
 	public byte getByte(String columnName);
 
 	public byte getCurrentByte(String columnName);
 
-	public void setByte(String columnName, byte byte1);
+	public void setByte(String columnName, byte value);
 
 	public byte[] getByteArray(String columnName);
 
 	public byte[] getCurrentByteArray(String columnName);
 
-	public void setByteArray(String columnName, byte val[]);
+	public void setByteArray(String columnName, byte value[]);
 
 	public Date getDate(String columnName);
 
@@ -60,43 +60,43 @@ public interface tcERR extends tcTableDataObjectIntf{
 	 */
 	public Date getCurrentDate(String columnName);
 
-	public void setDate(String columnName, Date dtValue);
+	public void setDate(String columnName, Date value);
 
 	public double getDouble(String columnName);
 
 	public double getCurrentDouble(String columnName);
 
-	public void setDouble(String columnName, double dValue);
+	public void setDouble(String columnName, double value);
 
 	public float getFloat(String columnName);
 
 	public float getCurrentFloat(String columnName);
 
-	public void setFloat(String columnName, float flValue);
+	public void setFloat(String columnName, float value);
 
 	public int getInt(String columnName);
 
 	public int getCurrentInt(String columnName);
 
-	public void setInt(String columnName, int iVal);
+	public void setInt(String columnName, int value);
 
 	public long getLong(String columnName);
 
 	public long getCurrentLong(String columnName);
 
-	public void setLong(String columnName, long lValue);
+	public void setLong(String columnName, long value);
 
 	public short getShort(String columnName);
 
 	public short getCurrentShort(String columnName);
 
-	public void setShort(String columnName, short sValue);
+	public void setShort(String columnName, short value);
 
 	public String getString(String columnName);
 
 	public String getCurrentString(String columnName);
 
-	public void setString(String columnName, String colValue);
+	public void setString(String columnName, String value);
 
 	public String getSqlText(String columnName);
 
@@ -106,13 +106,13 @@ public interface tcERR extends tcTableDataObjectIntf{
 
 	public Time getCurrentTime(String columnName);
 
-	public void setTime(String columnName, Time timeVal);
+	public void setTime(String columnName, Time value);
 
 	public Timestamp getTimestamp(String columnName);
 
 	public Timestamp getCurrentTimestamp(String columnName);
 
-	public void setTimestamp(String columnName, Timestamp tsVar);
+	public void setTimestamp(String columnName, Timestamp value);
 
 	public boolean isNull(String columnName);
 
@@ -122,7 +122,7 @@ public interface tcERR extends tcTableDataObjectIntf{
 	 * Nullness is controlled separately from the typed setters. A primitive setter cannot express
 	 * a null column.
 	 */
-	public void setNull(String columnName, boolean nullValue);
+	public void setNull(String columnName, boolean isNull);
 
 	public int getDataType(String columnName);
 

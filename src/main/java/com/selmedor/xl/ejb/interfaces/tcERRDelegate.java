@@ -46,7 +46,7 @@ public class tcERRDelegate
    * Resolves the bean once, at construction, so a missing binding shows up here rather than on the
    * first forwarded call. Every call made later reuses this one reference.
    */
-  public tcERRDelegate(JndiTemplate template)
+  public tcERRDelegate(JndiTemplate jndiTemplate)
     throws NoSuchServiceException
   {
     try
@@ -57,9 +57,9 @@ public class tcERRDelegate
       // "jndiName#interfaceName". JndiTemplate then checks the type itself, and a mismatch raises
       // a NamingException subclass, so it also ends in NoSuchServiceException.
       if (OIMPlatformFactory.isWebSphere()) {
-        tcERR = ((tcERRExtended)PortableRemoteObject.narrow(template.lookup("com.selmedor.xl.ejb.interfaces.tcERRRemote"), tcERRExtended.class));
+        tcERR = ((tcERRExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcERRRemote"), tcERRExtended.class));
       } else {
-        tcERR = template.lookup("ejb.stateful.tcERR#com.selmedor.xl.ejb.interfaces.tcERRRemote", tcERRExtended.class);
+        tcERR = jndiTemplate.lookup("ejb.stateful.tcERR#com.selmedor.xl.ejb.interfaces.tcERRRemote", tcERRExtended.class);
       }
       return;
     }
@@ -852,7 +852,7 @@ public class tcERRDelegate
    * Forwards to initializex, passing the name and byte array as given with no null or length
    * check. It logs under "initialize".
    */
-  public void initialize(String name, byte[] data)
+  public void initialize(String key, byte[] rowVersion)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -869,7 +869,7 @@ public class tcERRDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      tcERR.initializex(name, data, context);
+      tcERR.initializex(key, rowVersion, context);
     }
     catch (EJBException e)
     {
@@ -1366,7 +1366,7 @@ public class tcERRDelegate
    * Forwards to setNullx with the boolean flag unchanged and logs under "setNull". This class
    * gives the flag no meaning of its own.
    */
-  public void setNull(String columnName, boolean value)
+  public void setNull(String columnName, boolean isNull)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1383,7 +1383,7 @@ public class tcERRDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      tcERR.setNullx(columnName, value, context);
+      tcERR.setNullx(columnName, isNull, context);
     }
     catch (EJBException e)
     {
@@ -3103,12 +3103,12 @@ public class tcERRDelegate
    * "tcERREJB", not from the JNDI names the constructor uses. A deserialized delegate therefore
    * holds whatever that factory hands out, not the reference it held before it was written.
    */
-  private void readObject(ObjectInputStream stream)
+  private void readObject(ObjectInputStream in)
     throws IOException, ClassNotFoundException
   {
     // Restores the non-transient state first, as the serialization protocol requires. This class
     // has no such state besides the transient reference, which the next statement replaces.
-    stream.defaultReadObject();
+    in.defaultReadObject();
     // The EJB reference is transient, so it is looked up again after deserialization.
     tcERR = SpringBeanFactory.getBean("tcERREJB", tcERRExtended.class);
   }

@@ -55,14 +55,14 @@ public class tcEVTDelegate
      * re-resolved per call. A stale reference therefore surfaces as an exception from the bean
      * call, not as a new lookup.
      */
-    public tcEVTDelegate(JndiTemplate template)
+    public tcEVTDelegate(JndiTemplate jndiTemplate)
             throws NoSuchServiceException {
         try {
             // The two branches use different JNDI names and different narrowing, so a change to
             // the bean's binding must be made in both. WebSphere hands back a remote stub that a
             // plain Java cast cannot convert, which is why that branch narrows.
             if (OIMPlatformFactory.isWebSphere()) {
-                Object remote = template.lookup("com.selmedor.xl.ejb.interfaces.tcEVTRemote");
+                Object remote = jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcEVTRemote");
                 // PortableRemoteObject.narrow is the RMI-IIOP way to turn the looked-up stub into
                 // tcEVTExtended. A direct cast here could throw ClassCastException even when the
                 // bean is bound correctly.
@@ -70,7 +70,7 @@ public class tcEVTDelegate
             } else {
                 // The "name#interface" form together with the typed lookup lets the container
                 // return the remote business interface directly, with no narrow step.
-                tcEVT = template.lookup("ejb.stateful.tcEVT#com.selmedor.xl.ejb.interfaces.tcEVTRemote", tcEVTExtended.class);
+                tcEVT = jndiTemplate.lookup("ejb.stateful.tcEVT#com.selmedor.xl.ejb.interfaces.tcEVTRemote", tcEVTExtended.class);
             }
         } catch (NamingException e) {
             // Every naming failure from either branch surfaces as NoSuchServiceException, so
@@ -81,10 +81,10 @@ public class tcEVTDelegate
 
 
     /**
-     * Forwards to getBooleanx with s and the wrapped context, and returns its result unchanged.
+     * Forwards to getBooleanx with columnName and the wrapped context, and returns its result unchanged.
      * The steps below are shared by every method in this class.
      */
-    public boolean getBoolean(String s) {
+    public boolean getBoolean(String columnName) {
         // Left unassigned on purpose. It is definitely assigned at the return only because every
         // path through the catch ends in a throw. If the catch is changed to fall through, the
         // method stops compiling until a default is given.
@@ -112,7 +112,7 @@ public class tcEVTDelegate
             // then see the same unchecked exception type they would get from a local call. A
             // checked cause, or none at all, leaves the EJBException itself to propagate. Other
             // exception types pass through untouched.
-            flag = tcEVT.getBooleanx(s, srlzdcntxt);
+            flag = tcEVT.getBooleanx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             // Only the direct cause is inspected. An EJBException wrapping another EJBException
             // that wraps a RuntimeException is rethrown as the outer EJBException, not unwrapped
@@ -167,7 +167,7 @@ public class tcEVTDelegate
      * Forwards to getBytex. The result is the bean's byte as returned; nothing is converted or
      * range-checked here.
      */
-    public byte getByte(String s) {
+    public byte getByte(String columnName) {
         byte value;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -178,7 +178,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            value = tcEVT.getBytex(s, srlzdcntxt);
+            value = tcEVT.getBytex(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -210,7 +210,7 @@ public class tcEVTDelegate
      * Forwards to getShortx and returns its value unchanged. The context, unwrapping and logging
      * rules are those of getBoolean.
      */
-    public short getShort(String s) {
+    public short getShort(String columnName) {
         short value;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -221,7 +221,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            value = tcEVT.getShortx(s, srlzdcntxt);
+            value = tcEVT.getShortx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -252,7 +252,7 @@ public class tcEVTDelegate
     /**
      * Forwards to getIntx. The result is held in i, which forces the renamed loop counter below.
      */
-    public int getInt(String s) {
+    public int getInt(String columnName) {
         int i;
 
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
@@ -264,7 +264,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            i = tcEVT.getIntx(s, srlzdcntxt);
+            i = tcEVT.getIntx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -297,7 +297,7 @@ public class tcEVTDelegate
     /**
      * Forwards to getLongx and returns its value unchanged. It is timed and logged as "getLong".
      */
-    public long getLong(String s) {
+    public long getLong(String columnName) {
         long l;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -308,7 +308,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            l = tcEVT.getLongx(s, srlzdcntxt);
+            l = tcEVT.getLongx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -339,7 +339,7 @@ public class tcEVTDelegate
      * Forwards to getFloatx. The value comes back as the bean returned it, with no rounding or
      * conversion here.
      */
-    public float getFloat(String s) {
+    public float getFloat(String columnName) {
         float f;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -350,7 +350,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            f = tcEVT.getFloatx(s, srlzdcntxt);
+            f = tcEVT.getFloatx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -380,7 +380,7 @@ public class tcEVTDelegate
     /**
      * Forwards to getDoublex and returns its value unchanged. It is logged under "getDouble".
      */
-    public double getDouble(String s) {
+    public double getDouble(String columnName) {
         double d;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -391,7 +391,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            d = tcEVT.getDoublex(s, srlzdcntxt);
+            d = tcEVT.getDoublex(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -464,10 +464,10 @@ public class tcEVTDelegate
     }
 
     /**
-     * Forwards s and flag to setBooleanx unchanged. There is no return value, so success is known
+     * Forwards columnName and flag to setBooleanx unchanged. There is no return value, so success is known
      * only by the absence of an exception.
      */
-    public void setBoolean(String s, boolean flag) {
+    public void setBoolean(String columnName, boolean value) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
         try {
@@ -477,7 +477,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            tcEVT.setBooleanx(s, flag, srlzdcntxt);
+            tcEVT.setBooleanx(columnName, value, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -504,9 +504,9 @@ public class tcEVTDelegate
     }
 
     /**
-     * Forwards s and value to setBytex unchanged. It is logged as "setByte".
+     * Forwards columnName and value to setBytex unchanged. It is logged as "setByte".
      */
-    public void setByte(String s, byte value) {
+    public void setByte(String columnName, byte value) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
         try {
@@ -516,7 +516,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            tcEVT.setBytex(s, value, srlzdcntxt);
+            tcEVT.setBytex(columnName, value, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -543,9 +543,9 @@ public class tcEVTDelegate
     }
 
     /**
-     * Forwards s and d to setDoublex unchanged. Exceptions are unwrapped as in getBoolean.
+     * Forwards columnName and value to setDoublex unchanged. Exceptions are unwrapped as in getBoolean.
      */
-    public void setDouble(String s, double d) {
+    public void setDouble(String columnName, double value) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
         try {
@@ -555,7 +555,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            tcEVT.setDoublex(s, d, srlzdcntxt);
+            tcEVT.setDoublex(columnName, value, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -582,9 +582,9 @@ public class tcEVTDelegate
     }
 
     /**
-     * Forwards s and f to setFloatx unchanged. The parameter f is handed to the bean as given.
+     * Forwards columnName and value to setFloatx unchanged. The parameter value is handed to the bean as given.
      */
-    public void setFloat(String s, float f) {
+    public void setFloat(String columnName, float value) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
         try {
@@ -594,7 +594,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            tcEVT.setFloatx(s, f, srlzdcntxt);
+            tcEVT.setFloatx(columnName, value, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -621,9 +621,9 @@ public class tcEVTDelegate
     }
 
     /**
-     * Forwards s and i to setIntx. The parameter name i is why the loop below counts with i1.
+     * Forwards columnName and i to setIntx. The parameter name i is why the loop below counts with i1.
      */
-    public void setInt(String s, int i) {
+    public void setInt(String columnName, int value) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
         try {
@@ -633,7 +633,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            tcEVT.setIntx(s, i, srlzdcntxt);
+            tcEVT.setIntx(columnName, value, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -661,9 +661,9 @@ public class tcEVTDelegate
     }
 
     /**
-     * Forwards s and l to setLongx unchanged. It is logged as "setLong".
+     * Forwards columnName and value to setLongx unchanged. It is logged as "setLong".
      */
-    public void setLong(String s, long l) {
+    public void setLong(String columnName, long value) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
         try {
@@ -673,7 +673,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            tcEVT.setLongx(s, l, srlzdcntxt);
+            tcEVT.setLongx(columnName, value, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -700,10 +700,10 @@ public class tcEVTDelegate
     }
 
     /**
-     * Forwards s and value to setShortx unchanged. The unwrap, rethrow and log steps match the
+     * Forwards columnName and value to setShortx unchanged. The unwrap, rethrow and log steps match the
      * other setters.
      */
-    public void setShort(String s, short value) {
+    public void setShort(String columnName, short value) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
         try {
@@ -713,7 +713,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            tcEVT.setShortx(s, value, srlzdcntxt);
+            tcEVT.setShortx(columnName, value, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -783,10 +783,10 @@ public class tcEVTDelegate
     }
 
     /**
-     * Forwards s and the byte array to initializex. The array reference is passed as given; this
+     * Forwards key and the byte array to initializex. The array reference is passed as given; this
      * method neither checks it for null nor inspects its length.
      */
-    public void initialize(String s, byte bytes[]) {
+    public void initialize(String key, byte rowVersion[]) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
         try {
@@ -796,7 +796,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            tcEVT.initializex(s, bytes, srlzdcntxt);
+            tcEVT.initializex(key, rowVersion, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -823,9 +823,9 @@ public class tcEVTDelegate
     }
 
     /**
-     * Forwards s and timestamp to setTimestampx, with no null check on timestamp in this class.
+     * Forwards columnName and timestamp to setTimestampx, with no null check on timestamp in this class.
      */
-    public void setTimestamp(String s, Timestamp timestamp) {
+    public void setTimestamp(String columnName, Timestamp value) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
         try {
@@ -835,7 +835,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            tcEVT.setTimestampx(s, timestamp, srlzdcntxt);
+            tcEVT.setTimestampx(columnName, value, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -865,7 +865,7 @@ public class tcEVTDelegate
      * Forwards to getStringx. A null from the bean is returned as null; there is no defaulting
      * here.
      */
-    public String getString(String s) {
+    public String getString(String columnName) {
         String s1;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -876,7 +876,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            s1 = tcEVT.getStringx(s, srlzdcntxt);
+            s1 = tcEVT.getStringx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -908,7 +908,7 @@ public class tcEVTDelegate
      * Forwards to getDatex. The java.sql.Date reference is returned as received from the bean
      * call.
      */
-    public Date getDate(String s) {
+    public Date getDate(String columnName) {
         Date date;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -919,7 +919,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            date = tcEVT.getDatex(s, srlzdcntxt);
+            date = tcEVT.getDatex(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -950,7 +950,7 @@ public class tcEVTDelegate
     /**
      * Forwards to getTimex and returns the java.sql.Time it yields. It is logged as "getTime".
      */
-    public Time getTime(String s) {
+    public Time getTime(String columnName) {
         Time time;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -961,7 +961,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            time = tcEVT.getTimex(s, srlzdcntxt);
+            time = tcEVT.getTimex(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -990,9 +990,9 @@ public class tcEVTDelegate
     }
 
     /**
-     * Forwards s and time to setTimex. A null time is passed through without checking.
+     * Forwards columnName and time to setTimex. A null time is passed through without checking.
      */
-    public void setTime(String s, Time time) {
+    public void setTime(String columnName, Time value) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
         try {
@@ -1002,7 +1002,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            tcEVT.setTimex(s, time, srlzdcntxt);
+            tcEVT.setTimex(columnName, value, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -1031,7 +1031,7 @@ public class tcEVTDelegate
     /**
      * Forwards to getTimestampx and returns the result unchanged. It is logged as "getTimestamp".
      */
-    public Timestamp getTimestamp(String s) {
+    public Timestamp getTimestamp(String columnName) {
         Timestamp timestamp;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -1042,7 +1042,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            timestamp = tcEVT.getTimestampx(s, srlzdcntxt);
+            timestamp = tcEVT.getTimestampx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -1071,10 +1071,10 @@ public class tcEVTDelegate
     }
 
     /**
-     * Forwards s and date to setDatex. Like every setter here, it performs no validation of its
+     * Forwards columnName and date to setDatex. Like every setter here, it performs no validation of its
      * own.
      */
-    public void setDate(String s, Date date) {
+    public void setDate(String columnName, Date value) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
         try {
@@ -1084,7 +1084,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            tcEVT.setDatex(s, date, srlzdcntxt);
+            tcEVT.setDatex(columnName, value, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -1154,10 +1154,10 @@ public class tcEVTDelegate
     }
 
     /**
-     * Forwards s and s1 to setStringx unchanged; either argument may be null as far as this class
+     * Forwards columnName and value to setStringx unchanged; either argument may be null as far as this class
      * is concerned.
      */
-    public void setString(String s, String s1) {
+    public void setString(String columnName, String value) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
         try {
@@ -1167,7 +1167,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            tcEVT.setStringx(s, s1, srlzdcntxt);
+            tcEVT.setStringx(columnName, value, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -1196,7 +1196,7 @@ public class tcEVTDelegate
     /**
      * Forwards to getByteArrayx. The returned array is handed to the caller as received.
      */
-    public byte[] getByteArray(String s) {
+    public byte[] getByteArray(String columnName) {
         byte bytes[];
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -1207,7 +1207,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            bytes = tcEVT.getByteArrayx(s, srlzdcntxt);
+            bytes = tcEVT.getByteArrayx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -1236,9 +1236,9 @@ public class tcEVTDelegate
     }
 
     /**
-     * Forwards s and flag to setNullx. What flag means is decided by the bean, not here.
+     * Forwards columnName and flag to setNullx. What flag means is decided by the bean, not here.
      */
-    public void setNull(String s, boolean flag) {
+    public void setNull(String columnName, boolean isNull) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
         try {
@@ -1248,7 +1248,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            tcEVT.setNullx(s, flag, srlzdcntxt);
+            tcEVT.setNullx(columnName, isNull, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -1277,7 +1277,7 @@ public class tcEVTDelegate
     /**
      * Forwards to isNullx and returns its boolean unchanged. It is logged as "isNull".
      */
-    public boolean isNull(String s) {
+    public boolean isNull(String columnName) {
         boolean flag;
 
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
@@ -1289,7 +1289,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            flag = tcEVT.isNullx(s, srlzdcntxt);
+            flag = tcEVT.isNullx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -1320,7 +1320,7 @@ public class tcEVTDelegate
     /**
      * Forwards to getDataTypex. The int is the bean's code, returned without mapping.
      */
-    public int getDataType(String s) {
+    public int getDataType(String columnName) {
         int i;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -1331,7 +1331,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            i = tcEVT.getDataTypex(s, srlzdcntxt);
+            i = tcEVT.getDataTypex(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -1364,7 +1364,7 @@ public class tcEVTDelegate
      * Forwards to getCurrentDatex and returns the Date unchanged. It is logged as
      * "getCurrentDate".
      */
-    public Date getCurrentDate(String s) {
+    public Date getCurrentDate(String columnName) {
         Date date;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -1375,7 +1375,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            date = tcEVT.getCurrentDatex(s, srlzdcntxt);
+            date = tcEVT.getCurrentDatex(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -1407,7 +1407,7 @@ public class tcEVTDelegate
      * Forwards to getSqlTextx. The String is returned unchanged, and a null from the bean stays
      * null.
      */
-    public String getSqlText(String s) {
+    public String getSqlText(String columnName) {
         String s1;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -1418,7 +1418,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            s1 = tcEVT.getSqlTextx(s, srlzdcntxt);
+            s1 = tcEVT.getSqlTextx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -1489,9 +1489,9 @@ public class tcEVTDelegate
     }
 
     /**
-     * Forwards s to setTableNamex with no null or blank check here.
+     * Forwards tableName to setTableNamex with no null or blank check here.
      */
-    public void setTableName(String s) {
+    public void setTableName(String tableName) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
         try {
@@ -1501,7 +1501,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            tcEVT.setTableNamex(s, srlzdcntxt);
+            tcEVT.setTableNamex(tableName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -1661,7 +1661,7 @@ public class tcEVTDelegate
      * Forwards to getCurrentStringx. This is a separate bean method from getStringx, and each has
      * its own log label.
      */
-    public String getCurrentString(String s) {
+    public String getCurrentString(String columnName) {
         String s1;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -1672,7 +1672,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            s1 = tcEVT.getCurrentStringx(s, srlzdcntxt);
+            s1 = tcEVT.getCurrentStringx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -1702,7 +1702,7 @@ public class tcEVTDelegate
     /**
      * Forwards to getCurrentIntx. The result is held in i, hence the loop counter i1.
      */
-    public int getCurrentInt(String s) {
+    public int getCurrentInt(String columnName) {
         int i;
 
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
@@ -1714,7 +1714,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            i = tcEVT.getCurrentIntx(s, srlzdcntxt);
+            i = tcEVT.getCurrentIntx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -1830,10 +1830,10 @@ public class tcEVTDelegate
     }
 
     /**
-     * Forwards s to setKeyNamex unchanged. It returns nothing, so failure shows only as an
+     * Forwards keyName to setKeyNamex unchanged. It returns nothing, so failure shows only as an
      * exception.
      */
-    public void setKeyName(String s) {
+    public void setKeyName(String keyName) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
         try {
@@ -1843,7 +1843,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            tcEVT.setKeyNamex(s, srlzdcntxt);
+            tcEVT.setKeyNamex(keyName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -2089,7 +2089,7 @@ public class tcEVTDelegate
      * Forwards to getCurrentByteArrayx and returns from inside try, unlike getByteArray, which
      * goes through a local.
      */
-    public byte[] getCurrentByteArray(String s) {
+    public byte[] getCurrentByteArray(String columnName) {
 
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -2102,7 +2102,7 @@ public class tcEVTDelegate
         try {
             // Returns straight from inside try, so there is no local to assign. The finally block
             // still logs timing before the array is returned.
-            return tcEVT.getCurrentByteArrayx(s, srlzdcntxt);
+            return tcEVT.getCurrentByteArrayx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -2130,10 +2130,10 @@ public class tcEVTDelegate
     }
 
     /**
-     * Forwards s and the array to setByteArrayx. The array reference is passed as given, with no
+     * Forwards columnName and the array to setByteArrayx. The array reference is passed as given, with no
      * length or null check.
      */
-    public void setByteArray(String s, byte bytes[]) {
+    public void setByteArray(String columnName, byte value[]) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
         try {
@@ -2143,7 +2143,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            tcEVT.setByteArrayx(s, bytes, srlzdcntxt);
+            tcEVT.setByteArrayx(columnName, value, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -2173,7 +2173,7 @@ public class tcEVTDelegate
      * Forwards to getCurrentDoublex and returns the double unchanged. It is logged as
      * "getCurrentDouble".
      */
-    public double getCurrentDouble(String s) {
+    public double getCurrentDouble(String columnName) {
         double d;
 
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
@@ -2185,7 +2185,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            d = tcEVT.getCurrentDoublex(s, srlzdcntxt);
+            d = tcEVT.getCurrentDoublex(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -2217,7 +2217,7 @@ public class tcEVTDelegate
      * Forwards to getCurrentLongx and returns the long unchanged. It is logged as
      * "getCurrentLong".
      */
-    public long getCurrentLong(String s) {
+    public long getCurrentLong(String columnName) {
         long l;
 
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
@@ -2229,7 +2229,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            l = tcEVT.getCurrentLongx(s, srlzdcntxt);
+            l = tcEVT.getCurrentLongx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -2260,7 +2260,7 @@ public class tcEVTDelegate
     /**
      * Forwards to hasColumnx. Each query is a separate bean call with its own timing line.
      */
-    public boolean hasColumn(String s) {
+    public boolean hasColumn(String columnName) {
         boolean flag;
 
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
@@ -2272,7 +2272,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            flag = tcEVT.hasColumnx(s, srlzdcntxt);
+            flag = tcEVT.hasColumnx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -2303,7 +2303,7 @@ public class tcEVTDelegate
     /**
      * Forwards to isCurrentlyNullx. This is separate from isNullx, and each has its own log label.
      */
-    public boolean isCurrentlyNull(String s) {
+    public boolean isCurrentlyNull(String columnName) {
         boolean flag;
 
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
@@ -2315,7 +2315,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            flag = tcEVT.isCurrentlyNullx(s, srlzdcntxt);
+            flag = tcEVT.isCurrentlyNullx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -2425,9 +2425,9 @@ public class tcEVTDelegate
     }
 
     /**
-     * Forwards s to setSourceSystemx unchanged. It is logged as "setSourceSystem".
+     * Forwards sourceSystem to setSourceSystemx unchanged. It is logged as "setSourceSystem".
      */
-    public void setSourceSystem(String s) {
+    public void setSourceSystem(String sourceSystem) {
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
         try {
@@ -2437,7 +2437,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            tcEVT.setSourceSystemx(s, srlzdcntxt);
+            tcEVT.setSourceSystemx(sourceSystem, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -2510,7 +2510,7 @@ public class tcEVTDelegate
      * Forwards to getCurrentBooleanx and returns the flag unchanged. It is logged as
      * "getCurrentBoolean".
      */
-    public boolean getCurrentBoolean(String s) {
+    public boolean getCurrentBoolean(String columnName) {
         boolean flag;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -2521,7 +2521,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            flag = tcEVT.getCurrentBooleanx(s, srlzdcntxt);
+            flag = tcEVT.getCurrentBooleanx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -2553,7 +2553,7 @@ public class tcEVTDelegate
      * Forwards to getCurrentBytex and returns the byte unchanged. It is logged as
      * "getCurrentByte".
      */
-    public byte getCurrentByte(String s) {
+    public byte getCurrentByte(String columnName) {
         byte value;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -2564,7 +2564,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            value = tcEVT.getCurrentBytex(s, srlzdcntxt);
+            value = tcEVT.getCurrentBytex(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -2596,7 +2596,7 @@ public class tcEVTDelegate
      * Forwards to getCurrentFloatx and returns the float unchanged. It is logged as
      * "getCurrentFloat".
      */
-    public float getCurrentFloat(String s) {
+    public float getCurrentFloat(String columnName) {
         float f;
 
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
@@ -2608,7 +2608,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            f = tcEVT.getCurrentFloatx(s, srlzdcntxt);
+            f = tcEVT.getCurrentFloatx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -2640,7 +2640,7 @@ public class tcEVTDelegate
      * Forwards to getCurrentShortx and returns the short unchanged. It is logged as
      * "getCurrentShort".
      */
-    public short getCurrentShort(String s) {
+    public short getCurrentShort(String columnName) {
         short value;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -2651,7 +2651,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            value = tcEVT.getCurrentShortx(s, srlzdcntxt);
+            value = tcEVT.getCurrentShortx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -2682,7 +2682,7 @@ public class tcEVTDelegate
     /**
      * Forwards to getCurrentSqlTextx. A null from the bean is returned as null.
      */
-    public String getCurrentSqlText(String s) {
+    public String getCurrentSqlText(String columnName) {
         String s1;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -2693,7 +2693,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            s1 = tcEVT.getCurrentSqlTextx(s, srlzdcntxt);
+            s1 = tcEVT.getCurrentSqlTextx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -2725,7 +2725,7 @@ public class tcEVTDelegate
      * Forwards to getCurrentTimex and returns the Time unchanged. It is logged as
      * "getCurrentTime".
      */
-    public Time getCurrentTime(String s) {
+    public Time getCurrentTime(String columnName) {
         Time time;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -2736,7 +2736,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            time = tcEVT.getCurrentTimex(s, srlzdcntxt);
+            time = tcEVT.getCurrentTimex(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -2768,7 +2768,7 @@ public class tcEVTDelegate
      * Forwards to getCurrentTimestampx and returns the Timestamp unchanged. It is logged as
      * "getCurrentTimestamp".
      */
-    public Timestamp getCurrentTimestamp(String s) {
+    public Timestamp getCurrentTimestamp(String columnName) {
         Timestamp timestamp;
         if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
         String srlzdcntxt = null;
@@ -2779,7 +2779,7 @@ public class tcEVTDelegate
         }
         long sttm = System.currentTimeMillis();
         try {
-            timestamp = tcEVT.getCurrentTimestampx(s, srlzdcntxt);
+            timestamp = tcEVT.getCurrentTimestampx(columnName, srlzdcntxt);
         } catch (EJBException e2) {
             if (e2.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e2.getCause();
@@ -2819,12 +2819,12 @@ public class tcEVTDelegate
 
 
     // The bean reference is transient, so it is looked up again after deserialization.
-    private void readObject(ObjectInputStream stream)
+    private void readObject(ObjectInputStream in)
             throws IOException,
             ClassNotFoundException {
         // This must run first, because it reads the stream's non-transient state in the declared
         // layout; the bean field is then filled in afterwards.
-        stream.defaultReadObject();
+        in.defaultReadObject();
         // Because tcEVT is transient, it is null after defaultReadObject. It is set again from the
         // Spring bean named "tcEVTEJB", whatever constructor or settcEVT call first filled it. If
         // that name is renamed or unregistered, deserialization fails and no usable delegate

@@ -43,7 +43,7 @@ public class tcFUGDelegate implements tcFUG, java.io.Serializable
 	 * Obtains the remote reference through the given JndiTemplate. The lookup name and the way the
 	 * result is turned into tcFUGExtended depend on the application server.
 	 */
-	public tcFUGDelegate(JndiTemplate template) throws NoSuchServiceException
+	public tcFUGDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException
 	{
 		try {
 			// WebSphere hands back an RMI-IIOP stub, so the object must be narrowed rather than
@@ -51,7 +51,7 @@ public class tcFUGDelegate implements tcFUG, java.io.Serializable
 			if(OIMPlatformFactory.isWebSphere()) {
 				// On WebSphere, the lookup name is the fully qualified remote interface name
 				// alone.
-				Object ref = template.lookup("com.selmedor.xl.ejb.interfaces.tcFUGRemote");
+				Object ref = jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcFUGRemote");
 				// PortableRemoteObject.narrow converts the IIOP stub to the interface type. A
 				// plain cast of the raw reference can fail with ClassCastException.
 				this.tcFUG = (tcFUGExtended) PortableRemoteObject.narrow(ref,tcFUGExtended.class);
@@ -59,7 +59,7 @@ public class tcFUGDelegate implements tcFUG, java.io.Serializable
 				// Uses a "bean#interface" lookup name and Spring's typed lookup. If the bound
 				// object is not a tcFUGExtended, Spring throws a TypeMismatchNamingException,
 				// which the NamingException handler below also catches.
-				this.tcFUG = template.lookup("ejb.stateful.tcFUG#com.selmedor.xl.ejb.interfaces.tcFUGRemote",tcFUGExtended.class); 
+				this.tcFUG = jndiTemplate.lookup("ejb.stateful.tcFUG#com.selmedor.xl.ejb.interfaces.tcFUGRemote",tcFUGExtended.class); 
 			}
 		} catch (NamingException e) {
 			// Any naming failure, including a missing binding or a type mismatch, reaches callers
@@ -930,7 +930,7 @@ public boolean delete() {
  * Forwards the name and byte array to initializex exactly as given. There is no null or length
  * check here. It logs under "initialize".
  */
-public void initialize( java.lang.String name,  byte [ ] data) {
+public void initialize( java.lang.String key,  byte [ ] rowVersion) {
 
 		if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
 
@@ -944,7 +944,7 @@ public void initialize( java.lang.String name,  byte [ ] data) {
 
 		long startTime = System.currentTimeMillis();
 		try {
-			tcFUG.initializex(name,data, wrappedContext );
+			tcFUG.initializex(key,rowVersion, wrappedContext );
 		}
 		catch (javax.ejb.EJBException e) {
 				Throwable throwable = e.getCause();
@@ -1489,7 +1489,7 @@ public byte[ ] getByteArray(java.lang.String columnName) {
  * Forwards the column name and the boolean flag to setNullx. Both true and false are sent, so this
  * can both set and clear the flag. It logs under "setNull".
  */
-public void setNull( java.lang.String columnName,  boolean value) {
+public void setNull( java.lang.String columnName,  boolean isNull) {
 
 		if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
 
@@ -1503,7 +1503,7 @@ public void setNull( java.lang.String columnName,  boolean value) {
 
 		long startTime = System.currentTimeMillis();
 		try {
-			tcFUG.setNullx(columnName,value, wrappedContext );
+			tcFUG.setNullx(columnName,isNull, wrappedContext );
 		}
 		catch (javax.ejb.EJBException e) {
 				Throwable throwable = e.getCause();
@@ -2802,7 +2802,7 @@ public boolean isCurrentlyNull(java.lang.String columnName) {
  * Forwards the tcDataSetData object to loadDataSetDatax as given, with no null check. It logs
  * under "loadDataSetData".
  */
-public void loadDataSetData( com.selmedor.xl.orb.dataaccess.tcDataSetData dataSetData) {
+public void loadDataSetData( com.selmedor.xl.orb.dataaccess.tcDataSetData data) {
 
 		if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
 
@@ -2816,7 +2816,7 @@ public void loadDataSetData( com.selmedor.xl.orb.dataaccess.tcDataSetData dataSe
 
 		long startTime = System.currentTimeMillis();
 		try {
-			tcFUG.loadDataSetDatax(dataSetData, wrappedContext );
+			tcFUG.loadDataSetDatax(data, wrappedContext );
 		}
 		catch (javax.ejb.EJBException e) {
 				Throwable throwable = e.getCause();
@@ -3409,7 +3409,7 @@ public void setKeyNames( java.lang.String [ ] keyNames) {
  * null checks. It logs under "LinkDataObj_initialize", with the same unwrapping and timing steps
  * as the other methods.
  */
-public void LinkDataObj_initialize(java.lang.String[] names, byte[] data) {
+public void LinkDataObj_initialize(java.lang.String[] keys, byte[] rowVersion) {
 		if (ContextManager.getContext() == null) ClientContextSetter.setClientContext();
 
 		String wrappedContext = null;
@@ -3423,7 +3423,7 @@ public void LinkDataObj_initialize(java.lang.String[] names, byte[] data) {
 		long startTime = System.currentTimeMillis();
 		try {
 
-				tcFUG.LinkDataObj_initializex (names, data, wrappedContext );
+				tcFUG.LinkDataObj_initializex (keys, rowVersion, wrappedContext );
 		}
 		catch (javax.ejb.EJBException e) {
 				Throwable throwable = e.getCause();

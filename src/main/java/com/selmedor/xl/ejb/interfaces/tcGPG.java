@@ -169,7 +169,7 @@ public interface tcGPG extends tcLinkDataObjectIntf
 
     boolean hasError();
 
-    void loadDataSetData(tcDataSetData dataSetData);
+    void loadDataSetData(tcDataSetData data);
 
     tcDataSetData extractDataSetData();
 

@@ -151,7 +151,7 @@ public interface tcGPP extends tcLinkDataObjectIntf
      * Bulk load and extract of column data through tcDataSetData, as an alternative to per-column
      * setters.
      */
-    void loadDataSetData(tcDataSetData dataSetData);
+    void loadDataSetData(tcDataSetData data);
 
     tcDataSetData extractDataSetData();
 
