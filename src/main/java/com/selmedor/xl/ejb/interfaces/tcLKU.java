@@ -159,7 +159,7 @@ public abstract interface tcLKU
   
   public abstract boolean hasError();
   
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
   
   public abstract tcDataSetData extractDataSetData();
   

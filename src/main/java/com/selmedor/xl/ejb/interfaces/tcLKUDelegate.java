@@ -41,7 +41,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
         // the delegate is not looked up here; it is set through settcLKU or on deserialization
     }
 
-    public tcLKUDelegate(JndiTemplate template) throws NoSuchServiceException {
+    public tcLKUDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
         Object obj = null;
         try {
         	// The two branches use different JNDI names and different ways to get a typed
@@ -49,11 +49,11 @@ public class tcLKUDelegate implements tcLKU, Serializable {
         	if(OIMPlatformFactory.isWebSphere()) {
 				// On this platform the looked-up object is passed through narrow before the cast
 				// below. A plain cast is not guaranteed to work on an RMI-IIOP stub.
-				obj = PortableRemoteObject.narrow(template.lookup("com.selmedor.xl.ejb.interfaces.tcLKURemote"), tcLKUExtended.class);	
+				obj = PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcLKURemote"), tcLKUExtended.class);	
 			} else {
 				// The lookup names the required type itself, so no narrow step is applied on this
 				// branch.
-				obj = template.lookup("ejb.stateful.tcLKU#com.selmedor.xl.ejb.interfaces.tcLKURemote", tcLKUExtended.class);
+				obj = jndiTemplate.lookup("ejb.stateful.tcLKU#com.selmedor.xl.ejb.interfaces.tcLKURemote", tcLKUExtended.class);
 			}
            	// Both branches leave a tcLKUExtended in obj, so this cast is the single point where
            	// the reference is stored.
@@ -768,12 +768,12 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 	}
 
 	/**
-	 * Forwards tableName and the entityName array to initializex, in that order. Neither is
+	 * Forwards key and the rowVersion array to initializex, in that order. Neither is
 	 * checked, so nulls reach the remote side as nulls. LKU_initialize calls LKU_initializex, a
 	 * different remote method.
 	 */
 	@Override
-	public void initialize(String tableName, byte[] entityName) {
+	public void initialize(String key, byte[] rowVersion) {
 		if (ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
 		}
@@ -785,7 +785,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 		}
 		final long startTimeLogging = System.currentTimeMillis();
 		try	{
-			tcLKU.initializex(tableName, entityName, logicContext);
+			tcLKU.initializex(key, rowVersion, logicContext);
 		}catch(EJBException e)	{
 			// Exposing the RuntimeException cause
 			Throwable cause = e.getCause();
@@ -1232,7 +1232,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 	 * null state is left to the remote side.
 	 */
 	@Override
-	public void setNull(String columnName, boolean isnull) {
+	public void setNull(String columnName, boolean isNull) {
 		if (ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
 		}
@@ -1244,7 +1244,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 		}
 		final long startTimeLogging = System.currentTimeMillis();
 		try	{
-			tcLKU.setNullx(columnName, isnull, logicContext);
+			tcLKU.setNullx(columnName, isNull, logicContext);
 		}catch(EJBException e)	{
 			// Exposing the RuntimeException cause
 			Throwable cause = e.getCause();
@@ -2111,7 +2111,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 	 * given.
 	 */
 	@Override
-	public void setByteArray(String columnName, byte[] bytes) {
+	public void setByteArray(String columnName, byte[] value) {
 		if (ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
 		}
@@ -2123,7 +2123,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 		}
 		final long startTimeLogging = System.currentTimeMillis();
 		try	{
-			tcLKU.setByteArrayx(columnName, bytes, logicContext);
+			tcLKU.setByteArrayx(columnName, value, logicContext);
 		}catch(EJBException e)	{
 			// Exposing the RuntimeException cause
 			Throwable cause = e.getCause();
@@ -2320,7 +2320,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 	 * Forwards the tcDataSetData to loadDataSetDatax. A null dataset is not checked here.
 	 */
 	@Override
-	public void loadDataSetData(tcDataSetData dataset) {
+	public void loadDataSetData(tcDataSetData data) {
 		if (ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
 		}
@@ -2332,7 +2332,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 		}
 		final long startTimeLogging = System.currentTimeMillis();
 		try	{
-			tcLKU.loadDataSetDatax(dataset, logicContext);
+			tcLKU.loadDataSetDatax(data, logicContext);
 		}catch(EJBException e)	{
 			// Exposing the RuntimeException cause
 			Throwable cause = e.getCause();
@@ -2400,11 +2400,11 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 	}
 	
 	/**
-	 * Forwards parmSourceSystem to setSourceSystemx, logged under setSourceSystem. A null value is
+	 * Forwards sourceSystem to setSourceSystemx, logged under setSourceSystem. A null value is
 	 * passed on unchanged.
 	 */
 	@Override
-	public void setSourceSystem(String parmSourceSystem) 
+	public void setSourceSystem(String sourceSystem) 
 	{
 		if (ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -2417,7 +2417,7 @@ public class tcLKUDelegate implements tcLKU, Serializable {
 		}
 		final long startTimeLogging = System.currentTimeMillis();
 		try	{
-			tcLKU.setSourceSystemx(parmSourceSystem, logicContext);
+			tcLKU.setSourceSystemx(sourceSystem, logicContext);
 		}catch(EJBException e)	{
 			// Exposing the RuntimeException cause
 			Throwable cause = e.getCause();
@@ -2828,10 +2828,10 @@ public class tcLKUDelegate implements tcLKU, Serializable {
     }
 
     // the transient delegate is fetched again from the Spring context after deserialization
-    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         // This must run before anything else reads from the stream, because it consumes the
         // default-serialized fields in order.
-        stream.defaultReadObject();
+        in.defaultReadObject();
         // The restored copy always gets the bean named tcLKUEJB, whichever constructor or settcLKU
         // call supplied the reference to the instance that was written out.
         this.tcLKU = SpringBeanFactory.getBean("tcLKUEJB",tcLKUExtended.class);

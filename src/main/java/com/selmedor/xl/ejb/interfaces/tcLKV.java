@@ -154,7 +154,7 @@ public abstract interface tcLKV extends tcTableDataObjectIntf
   
   public abstract boolean hasError();
   
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
   
   public abstract tcDataSetData extractDataSetData();
   

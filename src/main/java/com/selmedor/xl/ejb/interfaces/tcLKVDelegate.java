@@ -52,7 +52,7 @@ public class tcLKVDelegate implements tcLKV, Serializable {
 	}
 
 	//the constructor for fetching the target bean 
-	public tcLKVDelegate (JndiTemplate jt) throws NoSuchServiceException{
+	public tcLKVDelegate (JndiTemplate jndiTemplate) throws NoSuchServiceException{
 		// The JNDI name and the lookup style both depend on the server platform. The two branches
 		// use different names, so renaming the binding on one platform does not carry over to the
 		// other. A NamingException from either branch is rethrown as NoSuchServiceException, so
@@ -62,13 +62,13 @@ public class tcLKVDelegate implements tcLKV, Serializable {
 			// before the cast. A plain cast of an RMI-IIOP stub to the interface can fail with
 			// ClassCastException, while narrow returns an object of the requested type.
 			if( OIMPlatformFactory.isWebSphere() == true) {
-				tcLKV = ((tcLKVExtended )PortableRemoteObject.narrow(jt.lookup("com.selmedor.xl.ejb.interfaces.tcLKVRemote"), tcLKVExtended.class));
+				tcLKV = ((tcLKVExtended )PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcLKVRemote"), tcLKVExtended.class));
 			}
 			else {
 				// The typed lookup of JndiTemplate checks the bound object against tcLKVExtended.
 				// A mismatch is reported as a NamingException subtype, so it also ends up wrapped
 				// below.
-				tcLKV = jt.lookup("ejb.stateful.tcLKV#com.selmedor.xl.ejb.interfaces.tcLKVRemote", tcLKVExtended.class);
+				tcLKV = jndiTemplate.lookup("ejb.stateful.tcLKV#com.selmedor.xl.ejb.interfaces.tcLKVRemote", tcLKVExtended.class);
 			}
 		} catch (NamingException ne) {
 			// The naming failure is kept as the cause, so the original reason stays visible in the
@@ -926,7 +926,7 @@ public class tcLKVDelegate implements tcLKV, Serializable {
 	 * length.
 	 */
 	@Override
-	public void initialize(String key, byte[] data)
+	public void initialize(String key, byte[] rowVersion)
 			 {
 		if(ContextManager.getContext() == null)
  			ClientContextSetter.setClientContext();
@@ -939,7 +939,7 @@ public class tcLKVDelegate implements tcLKV, Serializable {
 		            }
 		        	long startTime = System.currentTimeMillis();
 		try{
-				tcLKV.initializex(key, data, contextID);
+				tcLKV.initializex(key, rowVersion, contextID);
         } catch (EJBException ejbException){
             if(ejbException.getCause() instanceof RuntimeException){
                 throw (RuntimeException) ejbException.getCause();
@@ -1476,7 +1476,7 @@ public class tcLKVDelegate implements tcLKV, Serializable {
 	 * unchanged; this class does not act on its value.
 	 */
 	@Override
-	public void setNull(String columnName, boolean value)
+	public void setNull(String columnName, boolean isNull)
 			 {
 		if(ContextManager.getContext() == null)
  			ClientContextSetter.setClientContext();
@@ -1489,7 +1489,7 @@ public class tcLKVDelegate implements tcLKV, Serializable {
 		            }
 		        	long startTime = System.currentTimeMillis();
 		try{
-				tcLKV.setNullx(columnName, value, contextID);
+				tcLKV.setNullx(columnName, isNull, contextID);
         } catch (EJBException ejbException){
             if(ejbException.getCause() instanceof RuntimeException){
                 throw (RuntimeException) ejbException.getCause();
@@ -2774,7 +2774,7 @@ public class tcLKVDelegate implements tcLKV, Serializable {
 	 * check and no copy in this class.
 	 */
 	@Override
-	public void loadDataSetData(tcDataSetData dataSetData)
+	public void loadDataSetData(tcDataSetData data)
 			 {
 		if(ContextManager.getContext() == null)
  			ClientContextSetter.setClientContext();
@@ -2787,7 +2787,7 @@ public class tcLKVDelegate implements tcLKV, Serializable {
 		            }
 		        	long startTime = System.currentTimeMillis();
 		try{
-				tcLKV.loadDataSetDatax(dataSetData, contextID);
+				tcLKV.loadDataSetDatax(data, contextID);
         } catch (EJBException ejbException){
             if(ejbException.getCause() instanceof RuntimeException){
                 throw (RuntimeException) ejbException.getCause();
@@ -3380,11 +3380,11 @@ public class tcLKVDelegate implements tcLKV, Serializable {
 	/**
 	 * Reacquire the target bean after deserialization
 	 */
-	private void readObject(ObjectInputStream ois)throws IOException, ClassNotFoundException{
+	private void readObject(ObjectInputStream in)throws IOException, ClassNotFoundException{
 		// Must run before the transient field is reassigned, because it consumes this class's
 		// default section of the stream. All shown fields are transient, so it restores nothing
 		// visible today, but it keeps any non-transient field added later readable.
-		ois.defaultReadObject();
+		in.defaultReadObject();
 		// The target is fetched from Spring by the bean name "tcLKVEJB", not through the
 		// platform-dependent JNDI lookup of the constructor, so the WebSphere narrow step does not
 		// run on this path. readObject declares only IOException and ClassNotFoundException, so

@@ -146,7 +146,7 @@ public interface tcMAP extends tcTableDataObjectIntf
 
     boolean hasError();
 
-    void loadDataSetData(tcDataSetData dataSetData);
+    void loadDataSetData(tcDataSetData data);
 
     tcDataSetData extractDataSetData();
 

@@ -104,7 +104,7 @@ public interface tcMAV extends tcLinkDataObjectIntf {
      * Takes a flag rather than always clearing, so one call can mark a column null or not null.
      */
     @Override
-    void setNull(String columnName, boolean nullValue);
+    void setNull(String columnName, boolean isNull);
     /**
      * Declared here only; the parent interface does not declare a data type lookup.
      */
@@ -132,7 +132,7 @@ public interface tcMAV extends tcLinkDataObjectIntf {
     @Override
     boolean hasError() ;
     @Override
-    void loadDataSetData(tcDataSetData dataSetData) ;
+    void loadDataSetData(tcDataSetData data) ;
     @Override
     tcDataSetData extractDataSetData() ;
     @Override

@@ -54,7 +54,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * lookup path, including a missing binding, becomes NoSuchServiceException, so callers see one
      * exception type on every server.
      */
-    public tcMAVDelegate(JndiTemplate template) throws NoSuchServiceException {
+    public tcMAVDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
         try {
             // WebSphere uses a different JNDI name and an explicit narrow.
             // PortableRemoteObject.narrow is the portable way to turn an RMI-IIOP lookup result
@@ -62,12 +62,12 @@ public class tcMAVDelegate implements tcMAV, Serializable {
             if (OIMPlatformFactory.isWebSphere()) {
                 // narrow throws ClassCastException, which is not caught here, if the bound object
                 // cannot be narrowed to tcMAVExtended.
-                tcMAV = (tcMAVExtended) PortableRemoteObject.narrow(template.lookup("com.selmedor.xl.ejb.interfaces.tcMAVRemote"), tcMAVExtended.class);
+                tcMAV = (tcMAVExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcMAVRemote"), tcMAVExtended.class);
             } else {
                 // The two-argument JndiTemplate lookup checks the bound object against
                 // tcMAVExtended. On a mismatch it throws a NamingException subtype, which the
                 // catch below turns into NoSuchServiceException.
-                tcMAV = template.lookup("ejb.stateful.tcMAV#com.selmedor.xl.ejb.interfaces.tcMAVRemote", tcMAVExtended.class);
+                tcMAV = jndiTemplate.lookup("ejb.stateful.tcMAV#com.selmedor.xl.ejb.interfaces.tcMAVRemote", tcMAVExtended.class);
             }
         } catch (NamingException ne) {
             throw new NoSuchServiceException(ne);
@@ -79,7 +79,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * that every other forwarding method below repeats line for line.
      */
     @Override
-    public boolean getBoolean(String str) {
+    public boolean getBoolean(String columnName) {
     	// Runs before wrapContext so that a thread with no platform context yet gets a client
     	// context set first. Threads that already carry a context keep theirs untouched.
     	if (ContextManager.getContext() == null) {
@@ -104,7 +104,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		try {
             // The result is returned as the target produced it; this delegate adds no checks or
             // conversion of its own.
-            return this.tcMAV.getBooleanx(str, ctx);
+            return this.tcMAV.getBooleanx(columnName, ctx);
         } catch (EJBException ejbEx) {
             // An EJB container reports a bean's runtime failure as an EJBException with the
             // original exception as its cause. Rethrowing that cause lets callers catch the same
@@ -158,7 +158,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * line is logged.
      */
     @Override
-    public byte getByte(String str) {
+    public byte getByte(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -171,7 +171,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getBytex(str, ctx);
+	        return this.tcMAV.getBytex(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -198,7 +198,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * value comes back or an exception leaves the method.
      */
     @Override
-    public short getShort(String str) {
+    public short getShort(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -211,7 +211,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getShortx(str, ctx);
+	        return this.tcMAV.getShortx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -238,7 +238,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * last.
      */
     @Override
-    public int getInt(String str) {
+    public int getInt(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -251,7 +251,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getIntx(str, ctx);
+	        return this.tcMAV.getIntx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -278,7 +278,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * and it is forwarded as it is.
      */
     @Override
-    public long getLong(String str) {
+    public long getLong(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -291,7 +291,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getLongx(str, ctx);
+	        return this.tcMAV.getLongx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -318,7 +318,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * unwrapping and FINE timing as every other forwarding method.
      */
     @Override
-    public float getFloat(String str) {
+    public float getFloat(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -331,7 +331,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getFloatx(str, ctx);
+	        return this.tcMAV.getFloatx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -358,7 +358,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * EJBException reaches the caller directly, not wrapped.
      */
     @Override
-    public double getDouble(String str) {
+    public double getDouble(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -371,7 +371,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getDoublex(str, ctx);
+	        return this.tcMAV.getDoublex(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -438,7 +438,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * order, followed by the context string.
      */
     @Override
-    public void setBoolean(String str, boolean b) {
+    public void setBoolean(String columnName, boolean value) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -451,7 +451,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.setBooleanx(str, b, ctx);
+	        this.tcMAV.setBooleanx(columnName, value, ctx);
 	        // The explicit return inside try does not skip the finally block; the timing line is
 	        // still logged before the method exits.
 	        return;
@@ -481,7 +481,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * scan, not the context setup.
      */
     @Override
-    public void setByte(String str, byte b) {
+    public void setByte(String columnName, byte value) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -494,7 +494,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.setBytex(str, b, ctx);
+	        this.tcMAV.setBytex(columnName, value, ctx);
 	        return;
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
@@ -522,7 +522,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * reads.
      */
     @Override
-    public void setDouble(String str, double d) {
+    public void setDouble(String columnName, double value) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -535,7 +535,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.setDoublex(str, d, ctx);
+	        this.tcMAV.setDoublex(columnName, value, ctx);
 	        return;
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
@@ -562,7 +562,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Writes a float by name through setFloatx, following the steps noted in getBoolean.
      */
     @Override
-    public void setFloat(String str, float f) {
+    public void setFloat(String columnName, float value) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -575,7 +575,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.setFloatx(str, f, ctx);
+	        this.tcMAV.setFloatx(columnName, value, ctx);
 	        return;
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
@@ -602,7 +602,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Writes an int by name through setIntx, following the steps noted in getBoolean.
      */
     @Override
-    public void setInt(String str, int i) {
+    public void setInt(String columnName, int value) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -615,7 +615,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.setIntx(str, i, ctx);
+	        this.tcMAV.setIntx(columnName, value, ctx);
 	        return;
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
@@ -642,7 +642,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Writes a long by name through setLongx, following the steps noted in getBoolean.
      */
     @Override
-    public void setLong(String str, long l) {
+    public void setLong(String columnName, long value) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -655,7 +655,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.setLongx(str, l, ctx);
+	        this.tcMAV.setLongx(columnName, value, ctx);
 	        return;
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
@@ -682,7 +682,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Writes a short by name through setShortx, following the steps noted in getBoolean.
      */
     @Override
-    public void setShort(String str, short s) {
+    public void setShort(String columnName, short value) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -695,7 +695,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.setShortx(str, s, ctx);
+	        this.tcMAV.setShortx(columnName, value, ctx);
 	        return;
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
@@ -763,7 +763,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * does no length or null check on the array.
      */
     @Override
-    public void initialize(String str, byte[] aBytes) {
+    public void initialize(String key, byte[] rowVersion) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -776,7 +776,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.initializex(str, aBytes, ctx);
+	        this.tcMAV.initializex(key, rowVersion, ctx);
 	        return;
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
@@ -804,7 +804,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * rejected here.
      */
     @Override
-    public void setTimestamp(String str, Timestamp t) {
+    public void setTimestamp(String columnName, Timestamp value) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -817,7 +817,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.setTimestampx(str, t, ctx);
+	        this.tcMAV.setTimestampx(columnName, value, ctx);
 	        return;
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
@@ -845,7 +845,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * reaches the caller.
      */
     @Override
-    public String getString(String str) {
+    public String getString(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -858,7 +858,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getStringx(str, ctx);
+	        return this.tcMAV.getStringx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -884,7 +884,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Reads a java.sql.Date by name through getDatex, following the steps noted in getBoolean.
      */
     @Override
-    public Date getDate(String str) {
+    public Date getDate(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -897,7 +897,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getDatex(str, ctx);
+	        return this.tcMAV.getDatex(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -923,7 +923,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Reads a java.sql.Time by name through getTimex, following the steps noted in getBoolean.
      */
     @Override
-    public Time getTime(String str) {
+    public Time getTime(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -936,7 +936,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getTimex(str, ctx);
+	        return this.tcMAV.getTimex(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -962,7 +962,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Writes a java.sql.Time by name through setTimex. A null value is passed along unchanged.
      */
     @Override
-    public void setTime(String str, Time t) {
+    public void setTime(String columnName, Time value) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -975,7 +975,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.setTimex(str, t, ctx);
+	        this.tcMAV.setTimex(columnName, value, ctx);
 	        return;
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
@@ -1002,7 +1002,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Reads a Timestamp by name through getTimestampx, following the steps noted in getBoolean.
      */
     @Override
-    public Timestamp getTimestamp(String str) {
+    public Timestamp getTimestamp(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -1015,7 +1015,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getTimestampx(str, ctx);
+	        return this.tcMAV.getTimestampx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -1041,7 +1041,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Writes a java.sql.Date by name through setDatex. A null value is passed along unchanged.
      */
     @Override
-    public void setDate(String str, Date d) {
+    public void setDate(String columnName, Date value) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -1054,7 +1054,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.setDatex(str, d, ctx);
+	        this.tcMAV.setDatex(columnName, value, ctx);
 	        return;
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
@@ -1120,7 +1120,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Passes both strings, in the order given, to setStringx, with the context string last.
      */
     @Override
-    public void setString(String str1, String str2) {
+    public void setString(String columnName, String value) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -1133,7 +1133,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.setStringx(str1, str2, ctx);
+	        this.tcMAV.setStringx(columnName, value, ctx);
 	        return;
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
@@ -1160,7 +1160,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Reads a byte array by name through getByteArrayx, following the steps noted in getBoolean.
      */
     @Override
-    public byte[] getByteArray(String str) {
+    public byte[] getByteArray(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -1173,7 +1173,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getByteArrayx(str, ctx);
+	        return this.tcMAV.getByteArrayx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -1199,7 +1199,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Passes the name and the boolean flag to setNullx. The flag is forwarded unchanged.
      */
     @Override
-    public void setNull(String str, boolean b) {
+    public void setNull(String columnName, boolean isNull) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -1212,7 +1212,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.setNullx(str, b, ctx);
+	        this.tcMAV.setNullx(columnName, isNull, ctx);
 	        return;
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
@@ -1239,7 +1239,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Returns the answer isNullx gives for the named value; no local test is made.
      */
     @Override
-    public boolean isNull(String str) {
+    public boolean isNull(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -1252,7 +1252,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.isNullx(str, ctx);
+	        return this.tcMAV.isNullx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -1279,7 +1279,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * defined by the target, not here.
      */
     @Override
-    public int getDataType(String str) {
+    public int getDataType(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -1292,7 +1292,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getDataTypex(str, ctx);
+	        return this.tcMAV.getDataTypex(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -1318,7 +1318,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Reads a Date for the name through getCurrentDatex, following the steps noted in getBoolean.
      */
     @Override
-    public Date getCurrentDate(String str) {
+    public Date getCurrentDate(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -1331,7 +1331,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getCurrentDatex(str, ctx);
+	        return this.tcMAV.getCurrentDatex(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -1357,7 +1357,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Returns the string that getSqlTextx produces for the given name.
      */
     @Override
-    public String getSqlText(String str) {
+    public String getSqlText(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -1370,7 +1370,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getSqlTextx(str, ctx);
+	        return this.tcMAV.getSqlTextx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -1436,7 +1436,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * here.
      */
     @Override
-    public void setTableName(String str) {
+    public void setTableName(String tableName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -1449,7 +1449,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.setTableNamex(str, ctx);
+	        this.tcMAV.setTableNamex(tableName, ctx);
 	        return;
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
@@ -1594,7 +1594,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * getBoolean.
      */
     @Override
-    public String getCurrentString(String str) {
+    public String getCurrentString(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -1607,7 +1607,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getCurrentStringx(str, ctx);
+	        return this.tcMAV.getCurrentStringx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -1633,7 +1633,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Reads an int for the name through getCurrentIntx, following the steps noted in getBoolean.
      */
     @Override
-    public int getCurrentInt(String str) {
+    public int getCurrentInt(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -1646,7 +1646,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getCurrentIntx(str, ctx);
+	        return this.tcMAV.getCurrentIntx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -1750,7 +1750,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Passes a single key name to setKeyNamex.
      */
     @Override
-    public void setKeyName(String str) {
+    public void setKeyName(String keyName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -1763,7 +1763,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.setKeyNamex(str, ctx);
+	        this.tcMAV.setKeyNamex(keyName, ctx);
 	        return;
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
@@ -1986,7 +1986,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * getBoolean.
      */
     @Override
-    public byte[] getCurrentByteArray(String str) {
+    public byte[] getCurrentByteArray(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -1999,7 +1999,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getCurrentByteArrayx(str, ctx);
+	        return this.tcMAV.getCurrentByteArrayx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -2026,7 +2026,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * null check here.
      */
     @Override
-    public void setByteArray(String str, byte[] aBytes) {
+    public void setByteArray(String columnName, byte[] value) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -2039,7 +2039,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.setByteArrayx(str, aBytes, ctx);
+	        this.tcMAV.setByteArrayx(columnName, value, ctx);
 	        return;
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
@@ -2067,7 +2067,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * getBoolean.
      */
     @Override
-    public double getCurrentDouble(String str) {
+    public double getCurrentDouble(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -2080,7 +2080,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getCurrentDoublex(str, ctx);
+	        return this.tcMAV.getCurrentDoublex(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -2106,7 +2106,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Reads a long for the name through getCurrentLongx, following the steps noted in getBoolean.
      */
     @Override
-    public long getCurrentLong(String str) {
+    public long getCurrentLong(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -2119,7 +2119,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getCurrentLongx(str, ctx);
+	        return this.tcMAV.getCurrentLongx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -2145,7 +2145,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Returns the answer from hasColumnx for the given name.
      */
     @Override
-    public boolean hasColumn(String str) {
+    public boolean hasColumn(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -2158,7 +2158,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.hasColumnx(str, ctx);
+	        return this.tcMAV.hasColumnx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -2184,7 +2184,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Returns the answer from isCurrentlyNullx for the given name.
      */
     @Override
-    public boolean isCurrentlyNull(String str) {
+    public boolean isCurrentlyNull(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -2197,7 +2197,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.isCurrentlyNullx(str, ctx);
+	        return this.tcMAV.isCurrentlyNullx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -2220,11 +2220,11 @@ public class tcMAVDelegate implements tcMAV, Serializable {
     }
 
     /**
-     * Hands the tcDataSetData to loadDataSetDatax. A null argument is forwarded without a check
+     * Hands the data to loadDataSetDatax. A null argument is forwarded without a check
      * here.
      */
     @Override
-    public void loadDataSetData(tcDataSetData tcDataSetData) {
+    public void loadDataSetData(tcDataSetData data) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -2239,7 +2239,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		try {
 	        // Unlike the other void methods there is no explicit return here. Falling off the end
 	        // of the try block behaves the same, and finally still logs the timing.
-	        this.tcMAV.loadDataSetDatax(tcDataSetData, ctx);
+	        this.tcMAV.loadDataSetDatax(data, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -2304,7 +2304,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Passes the source system string to setSourceSystemx.
      */
     @Override
-    public void setSourceSystem(String str) {
+    public void setSourceSystem(String sourceSystem) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -2317,7 +2317,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.setSourceSystemx(str, ctx);
+	        this.tcMAV.setSourceSystemx(sourceSystem, ctx);
 	        return;
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
@@ -2384,7 +2384,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * getBoolean.
      */
     @Override
-    public boolean getCurrentBoolean(String str) {
+    public boolean getCurrentBoolean(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -2397,7 +2397,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getCurrentBooleanx(str, ctx);
+	        return this.tcMAV.getCurrentBooleanx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -2423,7 +2423,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Reads a byte for the name through getCurrentBytex, following the steps noted in getBoolean.
      */
     @Override
-    public byte getCurrentByte(String str) {
+    public byte getCurrentByte(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -2436,7 +2436,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getCurrentBytex(str, ctx);
+	        return this.tcMAV.getCurrentBytex(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -2463,7 +2463,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * getBoolean.
      */
     @Override
-    public float getCurrentFloat(String str) {
+    public float getCurrentFloat(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -2476,7 +2476,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getCurrentFloatx(str, ctx);
+	        return this.tcMAV.getCurrentFloatx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -2503,7 +2503,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * getBoolean.
      */
     @Override
-    public short getCurrentShort(String str) {
+    public short getCurrentShort(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -2516,7 +2516,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getCurrentShortx(str, ctx);
+	        return this.tcMAV.getCurrentShortx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -2542,7 +2542,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * Returns the string that getCurrentSqlTextx produces for the given name.
      */
     @Override
-    public String getCurrentSqlText(String str) {
+    public String getCurrentSqlText(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -2555,7 +2555,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getCurrentSqlTextx(str, ctx);
+	        return this.tcMAV.getCurrentSqlTextx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -2582,7 +2582,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * getBoolean.
      */
     @Override
-    public Time getCurrentTime(String str) {
+    public Time getCurrentTime(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -2595,7 +2595,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getCurrentTimex(str, ctx);
+	        return this.tcMAV.getCurrentTimex(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -2622,7 +2622,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * getBoolean.
      */
     @Override
-    public Timestamp getCurrentTimestamp(String str) {
+    public Timestamp getCurrentTimestamp(String columnName) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -2635,7 +2635,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        return this.tcMAV.getCurrentTimestampx(str, ctx);
+	        return this.tcMAV.getCurrentTimestampx(columnName, ctx);
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
 	            throw (RuntimeException) ejbEx.getCause();
@@ -2662,7 +2662,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * a check here.
      */
     @Override
-    public void setKeyNames(String[] strings) {
+    public void setKeyNames(String[] keyNames) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -2675,7 +2675,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.setKeyNamesx(strings, ctx);
+	        this.tcMAV.setKeyNamesx(keyNames, ctx);
 	        return;
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
@@ -2703,7 +2703,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * the context string last.
      */
     @Override
-    public void LinkDataObj_initialize(String[] strings, byte[] aBytes) {
+    public void LinkDataObj_initialize(String[] keys, byte[] rowVersion) {
     	if (ContextManager.getContext() == null) {
     		ClientContextSetter.setClientContext();
     	}
@@ -2716,7 +2716,7 @@ public class tcMAVDelegate implements tcMAV, Serializable {
 		}
 		long ts = System.currentTimeMillis();
 		try {
-	        this.tcMAV.LinkDataObj_initializex(strings, aBytes, ctx);
+	        this.tcMAV.LinkDataObj_initializex(keys, rowVersion, ctx);
 	        return;
 	    } catch (EJBException ejbEx) {
 	        if (ejbEx.getCause() instanceof RuntimeException) {
@@ -2754,8 +2754,8 @@ public class tcMAVDelegate implements tcMAV, Serializable {
      * uses. A restored delegate therefore talks to whatever that bean lookup returns, not to the
      * reference it held before it was serialized.
      */
-    private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
-        ois.defaultReadObject();
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
         // Without this assignment the field would be null after deserialization, because transient
         // fields are skipped by default serialization, and the first forwarding call would fail.
         tcMAV = SpringBeanFactory.getBean("tcMAVEJB", tcMAVExtended.class);

@@ -15,156 +15,156 @@ import java.sql.Timestamp;
 public interface tcMAVExtended
 {
   /**
-   * Every method takes instanceKey last, after the same arguments as its tcMAV counterpart. The
+   * Every method takes context last, after the same arguments as its tcMAV counterpart. The
    * key selects which instance the call acts on.
    */
-  public boolean getBooleanx(String columnName, String instanceKey);
+  public boolean getBooleanx(String columnName, String context);
 
-  public byte getBytex(String columnName, String instanceKey);
+  public byte getBytex(String columnName, String context);
 
-  public short getShortx(String columnName, String instanceKey);
+  public short getShortx(String columnName, String context);
 
-  public int getIntx(String columnName, String instanceKey);
+  public int getIntx(String columnName, String context);
 
-  public long getLongx(String columnName, String instanceKey);
+  public long getLongx(String columnName, String context);
 
-  public float getFloatx(String columnName, String instanceKey);
+  public float getFloatx(String columnName, String context);
 
-  public double getDoublex(String columnName, String instanceKey);
+  public double getDoublex(String columnName, String context);
 
   /**
-   * Counterpart of save for the instance named by instanceKey. It returns the same kind of boolean
+   * Counterpart of save for the instance named by context. It returns the same kind of boolean
    * result.
    */
-  public boolean savex(String instanceKey);
+  public boolean savex(String context);
 
-  public void setBooleanx(String columnName, boolean value, String instanceKey);
+  public void setBooleanx(String columnName, boolean value, String context);
 
-  public void setBytex(String columnName, byte value, String instanceKey);
+  public void setBytex(String columnName, byte value, String context);
 
-  public void setDoublex(String columnName, double value, String instanceKey);
+  public void setDoublex(String columnName, double value, String context);
 
-  public void setFloatx(String columnName, float value, String instanceKey);
+  public void setFloatx(String columnName, float value, String context);
 
-  public void setIntx(String columnName, int value, String instanceKey);
+  public void setIntx(String columnName, int value, String context);
 
-  public void setLongx(String columnName, long value, String instanceKey);
+  public void setLongx(String columnName, long value, String context);
 
-  public void setShortx(String columnName, short value, String instanceKey);
+  public void setShortx(String columnName, short value, String context);
 
-  public boolean deletex(String instanceKey);
+  public boolean deletex(String context);
 
   /**
-   * Counterpart of the single-key initialize. The row version comes before instanceKey.
+   * Counterpart of the single-key initialize. The row version comes before context.
    */
-  public void initializex(String key, byte[] rowVersion, String instanceKey);
+  public void initializex(String key, byte[] rowVersion, String context);
 
-  public void setTimestampx(String columnName, Timestamp value, String instanceKey);
+  public void setTimestampx(String columnName, Timestamp value, String context);
 
-  public String getStringx(String columnName, String instanceKey);
+  public String getStringx(String columnName, String context);
 
-  public Date getDatex(String columnName, String instanceKey);
+  public Date getDatex(String columnName, String context);
 
-  public Time getTimex(String columnName, String instanceKey);
+  public Time getTimex(String columnName, String context);
 
-  public void setTimex(String columnName, Time value, String instanceKey);
+  public void setTimex(String columnName, Time value, String context);
 
-  public Timestamp getTimestampx(String columnName, String instanceKey);
+  public Timestamp getTimestampx(String columnName, String context);
 
-  public void setDatex(String columnName, Date value, String instanceKey);
+  public void setDatex(String columnName, Date value, String context);
 
-  public tcError[] getErrorsx(String instanceKey);
+  public tcError[] getErrorsx(String context);
 
-  public void setStringx(String columnName, String value, String instanceKey);
+  public void setStringx(String columnName, String value, String context);
 
-  public byte[] getByteArrayx(String columnName, String instanceKey);
+  public byte[] getByteArrayx(String columnName, String context);
 
-  public void setNullx(String columnName, boolean nullValue, String instanceKey);
+  public void setNullx(String columnName, boolean isNull, String context);
 
-  public boolean isNullx(String columnName, String instanceKey);
+  public boolean isNullx(String columnName, String context);
 
-  public int getDataTypex(String columnName, String instanceKey);
+  public int getDataTypex(String columnName, String context);
 
   /**
    * Only some current-value getters appear here, in no fixed order relative to the plain getters.
    * Check for the x method before relying on it.
    */
-  public Date getCurrentDatex(String columnName, String instanceKey);
+  public Date getCurrentDatex(String columnName, String context);
 
-  public String getSqlTextx(String columnName, String instanceKey);
+  public String getSqlTextx(String columnName, String context);
 
-  public tcError[] getRejectionsx(String instanceKey);
+  public tcError[] getRejectionsx(String context);
 
-  public void setTableNamex(String tableName, String instanceKey);
+  public void setTableNamex(String tableName, String context);
 
-  public String getTableNamex(String instanceKey);
+  public String getTableNamex(String context);
 
-  public boolean okayToUpdatex(String instanceKey);
+  public boolean okayToUpdatex(String context);
 
-  public boolean hasErrorx(String instanceKey);
+  public boolean hasErrorx(String context);
 
-  public String getCurrentStringx(String columnName, String instanceKey);
+  public String getCurrentStringx(String columnName, String context);
 
-  public int getCurrentIntx(String columnName, String instanceKey);
+  public int getCurrentIntx(String columnName, String context);
 
-  public boolean isInsertingx(String instanceKey);
+  public boolean isInsertingx(String context);
 
-  public boolean isUpdatingx(String instanceKey);
+  public boolean isUpdatingx(String context);
 
-  public void setKeyNamex(String keyName, String instanceKey);
+  public void setKeyNamex(String keyName, String context);
 
-  public String getKeyNamex(String instanceKey);
+  public String getKeyNamex(String context);
 
-  public boolean isDeletingx(String instanceKey);
+  public boolean isDeletingx(String context);
 
-  public boolean okayToInsertx(String instanceKey);
+  public boolean okayToInsertx(String context);
 
-  public boolean okayToDeletex(String instanceKey);
+  public boolean okayToDeletex(String context);
 
-  public int getSqlOperationx(String instanceKey);
+  public int getSqlOperationx(String context);
 
-  public byte[] getCurrentByteArrayx(String columnName, String instanceKey);
+  public byte[] getCurrentByteArrayx(String columnName, String context);
 
-  public void setByteArrayx(String columnName, byte[] value, String instanceKey);
+  public void setByteArrayx(String columnName, byte[] value, String context);
 
-  public double getCurrentDoublex(String columnName, String instanceKey);
+  public double getCurrentDoublex(String columnName, String context);
 
-  public long getCurrentLongx(String columnName, String instanceKey);
+  public long getCurrentLongx(String columnName, String context);
 
-  public boolean hasColumnx(String columnName, String instanceKey);
+  public boolean hasColumnx(String columnName, String context);
 
-  public boolean isCurrentlyNullx(String columnName, String instanceKey);
+  public boolean isCurrentlyNullx(String columnName, String context);
 
-  public void loadDataSetDatax(tcDataSetData dataSetData, String instanceKey);
+  public void loadDataSetDatax(tcDataSetData data, String context);
 
-  public tcDataSetData extractDataSetDatax(String instanceKey);
+  public tcDataSetData extractDataSetDatax(String context);
 
-  public void setSourceSystemx(String sourceSystem, String instanceKey);
+  public void setSourceSystemx(String sourceSystem, String context);
 
-  public String getSourceSystemx(String instanceKey);
+  public String getSourceSystemx(String context);
 
-  public boolean getCurrentBooleanx(String columnName, String instanceKey);
+  public boolean getCurrentBooleanx(String columnName, String context);
 
-  public byte getCurrentBytex(String columnName, String instanceKey);
+  public byte getCurrentBytex(String columnName, String context);
 
-  public float getCurrentFloatx(String columnName, String instanceKey);
+  public float getCurrentFloatx(String columnName, String context);
 
-  public short getCurrentShortx(String columnName, String instanceKey);
+  public short getCurrentShortx(String columnName, String context);
 
-  public String getCurrentSqlTextx(String columnName, String instanceKey);
+  public String getCurrentSqlTextx(String columnName, String context);
 
-  public Time getCurrentTimex(String columnName, String instanceKey);
+  public Time getCurrentTimex(String columnName, String context);
 
-  public Timestamp getCurrentTimestampx(String columnName, String instanceKey);
+  public Timestamp getCurrentTimestampx(String columnName, String context);
 
   /**
-   * Multi-key counterparts come last. The keys array and the row version precede instanceKey, as
+   * Multi-key counterparts come last. The keys array and the row version precede context, as
    * in all other methods.
    */
-  public void setKeyNamesx(String[] keyNames, String instanceKey);
+  public void setKeyNamesx(String[] keyNames, String context);
 
   /**
    * Keeps the LinkDataObj_ prefix of the tcMAV method, with x added at the end of the name.
    */
-  public void LinkDataObj_initializex(String[] keys, byte[] rowVersion, String instanceKey);
+  public void LinkDataObj_initializex(String[] keys, byte[] rowVersion, String context);
 }

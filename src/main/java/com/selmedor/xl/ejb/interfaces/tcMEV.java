@@ -149,7 +149,7 @@ public abstract interface tcMEV extends tcTableDataObjectIntf {
 	boolean isCurrentlyNull(String columnName);
 
 	@Override
-	void setNull(String columnName, boolean nullValue);
+	void setNull(String columnName, boolean isNull);
 
 	/**
 	 * Declared here only, not inherited from the parent interface.
@@ -188,7 +188,7 @@ public abstract interface tcMEV extends tcTableDataObjectIntf {
 	boolean hasError();
 
 	@Override
-	void loadDataSetData(tcDataSetData dataSetData);
+	void loadDataSetData(tcDataSetData data);
 
 	@Override
 	tcDataSetData extractDataSetData();

@@ -87,7 +87,7 @@ public class tcMEVDelegate
    * "getBoolean".
    */
   @Override
-  public boolean getBoolean(String value)
+  public boolean getBoolean(String columnName)
   {
     // wrapContext needs a context on the current thread; a thread that has none, such as a plain
     // client thread, gets the default client context installed first. An existing context is left
@@ -110,7 +110,7 @@ public class tcMEVDelegate
     // exception unwrapping only, not context setup.
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getBooleanx(value, context);
+      return this.tcMEV.getBooleanx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -171,7 +171,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getBytex and logged under "getByte".
    */
   @Override
-  public byte getByte(String value)
+  public byte getByte(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -184,7 +184,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getBytex(value, context);
+      return this.tcMEV.getBytex(columnName, context);
     }
     catch (EJBException e)
     {
@@ -220,7 +220,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getShortx and logged under "getShort".
    */
   @Override
-  public short getShort(String value)
+  public short getShort(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -233,7 +233,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getShortx(value, context);
+      return this.tcMEV.getShortx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -269,7 +269,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getIntx and logged under "getInt".
    */
   @Override
-  public int getInt(String value)
+  public int getInt(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -282,7 +282,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getIntx(value, context);
+      return this.tcMEV.getIntx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -318,7 +318,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getLongx and logged under "getLong".
    */
   @Override
-  public long getLong(String value)
+  public long getLong(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -331,7 +331,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getLongx(value, context);
+      return this.tcMEV.getLongx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -367,7 +367,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getFloatx and logged under "getFloat".
    */
   @Override
-  public float getFloat(String value)
+  public float getFloat(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -380,7 +380,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getFloatx(value, context);
+      return this.tcMEV.getFloatx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -416,7 +416,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getDoublex and logged under "getDouble".
    */
   @Override
-  public double getDouble(String value)
+  public double getDouble(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -429,7 +429,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getDoublex(value, context);
+      return this.tcMEV.getDoublex(columnName, context);
     }
     catch (EJBException e)
     {
@@ -517,7 +517,7 @@ public class tcMEVDelegate
    * under "setBoolean".
    */
   @Override
-  public void setBoolean(String value1, boolean value2)
+  public void setBoolean(String columnName, boolean value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -530,7 +530,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      this.tcMEV.setBooleanx(value1, value2, context);
+      this.tcMEV.setBooleanx(columnName, value, context);
     }
     catch (EJBException e)
     {
@@ -566,7 +566,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to setBytex and logged under "setByte".
    */
   @Override
-  public void setByte(String value1, byte value2)
+  public void setByte(String columnName, byte value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -579,7 +579,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      this.tcMEV.setBytex(value1, value2, context);
+      this.tcMEV.setBytex(columnName, value, context);
     }
     catch (EJBException e)
     {
@@ -615,7 +615,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to setDoublex and logged under "setDouble".
    */
   @Override
-  public void setDouble(String value1, double value2)
+  public void setDouble(String columnName, double value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -628,7 +628,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      this.tcMEV.setDoublex(value1, value2, context);
+      this.tcMEV.setDoublex(columnName, value, context);
     }
     catch (EJBException e)
     {
@@ -664,7 +664,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to setFloatx and logged under "setFloat".
    */
   @Override
-  public void setFloat(String value1, float value2)
+  public void setFloat(String columnName, float value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -677,7 +677,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      this.tcMEV.setFloatx(value1, value2, context);
+      this.tcMEV.setFloatx(columnName, value, context);
     }
     catch (EJBException e)
     {
@@ -713,7 +713,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to setIntx and logged under "setInt".
    */
   @Override
-  public void setInt(String value1, int value2)
+  public void setInt(String columnName, int value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -726,7 +726,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      this.tcMEV.setIntx(value1, value2, context);
+      this.tcMEV.setIntx(columnName, value, context);
     }
     catch (EJBException e)
     {
@@ -762,7 +762,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to setLongx and logged under "setLong".
    */
   @Override
-  public void setLong(String value1, long value2)
+  public void setLong(String columnName, long value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -775,7 +775,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      this.tcMEV.setLongx(value1, value2, context);
+      this.tcMEV.setLongx(columnName, value, context);
     }
     catch (EJBException e)
     {
@@ -811,7 +811,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to setShortx and logged under "setShort".
    */
   @Override
-  public void setShort(String value1, short value2)
+  public void setShort(String columnName, short value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -824,7 +824,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      this.tcMEV.setShortx(value1, value2, context);
+      this.tcMEV.setShortx(columnName, value, context);
     }
     catch (EJBException e)
     {
@@ -911,7 +911,7 @@ public class tcMEVDelegate
    * and logged under "initialize".
    */
   @Override
-  public void initialize(String value1, byte[] value2)
+  public void initialize(String key, byte[] rowVersion)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -924,7 +924,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      this.tcMEV.initializex(value1, value2, context);
+      this.tcMEV.initializex(key, rowVersion, context);
     }
     catch (EJBException e)
     {
@@ -961,7 +961,7 @@ public class tcMEVDelegate
    * Timestamp is passed on as null.
    */
   @Override
-  public void setTimestamp(String value1, Timestamp value2)
+  public void setTimestamp(String columnName, Timestamp value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -974,7 +974,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      this.tcMEV.setTimestampx(value1, value2, context);
+      this.tcMEV.setTimestampx(columnName, value, context);
     }
     catch (EJBException e)
     {
@@ -1010,7 +1010,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getStringx and logged under "getString".
    */
   @Override
-  public String getString(String value)
+  public String getString(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1023,7 +1023,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getStringx(value, context);
+      return this.tcMEV.getStringx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -1060,7 +1060,7 @@ public class tcMEVDelegate
    * java.sql.Date, written out in full because no Date type is imported.
    */
   @Override
-  public java.sql.Date getDate(String value1)
+  public java.sql.Date getDate(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1073,7 +1073,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getDatex(value1, context);
+      return this.tcMEV.getDatex(columnName, context);
     }
     catch (EJBException e)
     {
@@ -1109,7 +1109,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getTimex and logged under "getTime".
    */
   @Override
-  public Time getTime(String value)
+  public Time getTime(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1122,7 +1122,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getTimex(value, context);
+      return this.tcMEV.getTimex(columnName, context);
     }
     catch (EJBException e)
     {
@@ -1158,7 +1158,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to setTimex and logged under "setTime".
    */
   @Override
-  public void setTime(String value1, Time value2)
+  public void setTime(String columnName, Time value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1171,7 +1171,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      this.tcMEV.setTimex(value1, value2, context);
+      this.tcMEV.setTimex(columnName, value, context);
     }
     catch (EJBException e)
     {
@@ -1207,7 +1207,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getTimestampx and logged under "getTimestamp".
    */
   @Override
-  public Timestamp getTimestamp(String value1)
+  public Timestamp getTimestamp(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1220,7 +1220,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getTimestampx(value1, context);
+      return this.tcMEV.getTimestampx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -1256,7 +1256,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to setDatex and logged under "setDate".
    */
   @Override
-  public void setDate(String value1, java.sql.Date value2)
+  public void setDate(String columnName, java.sql.Date value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1269,7 +1269,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      this.tcMEV.setDatex(value1, value2, context);
+      this.tcMEV.setDatex(columnName, value, context);
     }
     catch (EJBException e)
     {
@@ -1355,7 +1355,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to setStringx and logged under "setString".
    */
   @Override
-  public void setString(String value1, String value2)
+  public void setString(String columnName, String value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1368,7 +1368,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      this.tcMEV.setStringx(value1, value2, context);
+      this.tcMEV.setStringx(columnName, value, context);
     }
     catch (EJBException e)
     {
@@ -1404,7 +1404,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getByteArrayx and logged under "getByteArray".
    */
   @Override
-  public byte[] getByteArray(String value)
+  public byte[] getByteArray(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1417,7 +1417,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getByteArrayx(value, context);
+      return this.tcMEV.getByteArrayx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -1454,7 +1454,7 @@ public class tcMEVDelegate
    * "setNull".
    */
   @Override
-  public void setNull(String value1, boolean value2)
+  public void setNull(String columnName, boolean isNull)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1467,7 +1467,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      this.tcMEV.setNullx(value1, value2, context);
+      this.tcMEV.setNullx(columnName, isNull, context);
     }
     catch (EJBException e)
     {
@@ -1503,7 +1503,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to isNullx and logged under "isNull".
    */
   @Override
-  public boolean isNull(String value)
+  public boolean isNull(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1516,7 +1516,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.isNullx(value, context);
+      return this.tcMEV.isNullx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -1553,7 +1553,7 @@ public class tcMEVDelegate
    * returned without any mapping here.
    */
   @Override
-  public int getDataType(String value)
+  public int getDataType(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1566,7 +1566,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getDataTypex(value, context);
+      return this.tcMEV.getDataTypex(columnName, context);
     }
     catch (EJBException e)
     {
@@ -1602,7 +1602,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getCurrentDatex and logged under "getCurrentDate".
    */
   @Override
-  public java.sql.Date getCurrentDate(String value)
+  public java.sql.Date getCurrentDate(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1615,7 +1615,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getCurrentDatex(value, context);
+      return this.tcMEV.getCurrentDatex(columnName, context);
     }
     catch (EJBException e)
     {
@@ -1651,7 +1651,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getSqlTextx and logged under "getSqlText".
    */
   @Override
-  public String getSqlText(String value)
+  public String getSqlText(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1664,7 +1664,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getSqlTextx(value, context);
+      return this.tcMEV.getSqlTextx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -1750,7 +1750,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to setTableNamex and logged under "setTableName".
    */
   @Override
-  public void setTableName(String value)
+  public void setTableName(String tableName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1763,7 +1763,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      this.tcMEV.setTableNamex(value, context);
+      this.tcMEV.setTableNamex(tableName, context);
     }
     catch (EJBException e)
     {
@@ -1946,7 +1946,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getCurrentStringx and logged under "getCurrentString".
    */
   @Override
-  public String getCurrentString(String value)
+  public String getCurrentString(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1959,7 +1959,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getCurrentStringx(value, context);
+      return this.tcMEV.getCurrentStringx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -1995,7 +1995,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getCurrentIntx and logged under "getCurrentInt".
    */
   @Override
-  public int getCurrentInt(String value)
+  public int getCurrentInt(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2008,7 +2008,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getCurrentIntx(value, context);
+      return this.tcMEV.getCurrentIntx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -2142,7 +2142,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to setKeyNamex and logged under "setKeyName".
    */
   @Override
-  public void setKeyName(String value)
+  public void setKeyName(String keyName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2155,7 +2155,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      this.tcMEV.setKeyNamex(value, context);
+      this.tcMEV.setKeyNamex(keyName, context);
     }
     catch (EJBException e)
     {
@@ -2438,7 +2438,7 @@ public class tcMEVDelegate
    * "getCurrentByteArray".
    */
   @Override
-  public byte[] getCurrentByteArray(String value)
+  public byte[] getCurrentByteArray(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2451,7 +2451,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getCurrentByteArrayx(value, context);
+      return this.tcMEV.getCurrentByteArrayx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -2487,7 +2487,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to setByteArrayx and logged under "setByteArray".
    */
   @Override
-  public void setByteArray(String value1, byte[] value2)
+  public void setByteArray(String columnName, byte[] value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2500,7 +2500,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      this.tcMEV.setByteArrayx(value1, value2, context);
+      this.tcMEV.setByteArrayx(columnName, value, context);
     }
     catch (EJBException e)
     {
@@ -2536,7 +2536,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getCurrentDoublex and logged under "getCurrentDouble".
    */
   @Override
-  public double getCurrentDouble(String value)
+  public double getCurrentDouble(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2549,7 +2549,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getCurrentDoublex(value, context);
+      return this.tcMEV.getCurrentDoublex(columnName, context);
     }
     catch (EJBException e)
     {
@@ -2585,7 +2585,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getCurrentLongx and logged under "getCurrentLong".
    */
   @Override
-  public long getCurrentLong(String value)
+  public long getCurrentLong(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2598,7 +2598,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getCurrentLongx(value, context);
+      return this.tcMEV.getCurrentLongx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -2634,7 +2634,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to hasColumnx and logged under "hasColumn".
    */
   @Override
-  public boolean hasColumn(String value)
+  public boolean hasColumn(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2647,7 +2647,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.hasColumnx(value, context);
+      return this.tcMEV.hasColumnx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -2683,7 +2683,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to isCurrentlyNullx and logged under "isCurrentlyNull".
    */
   @Override
-  public boolean isCurrentlyNull(String value)
+  public boolean isCurrentlyNull(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2696,7 +2696,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.isCurrentlyNullx(value, context);
+      return this.tcMEV.isCurrentlyNullx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -2733,7 +2733,7 @@ public class tcMEVDelegate
    * under "loadDataSetData".
    */
   @Override
-  public void loadDataSetData(tcDataSetData value)
+  public void loadDataSetData(tcDataSetData data)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2746,7 +2746,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      this.tcMEV.loadDataSetDatax(value, context);
+      this.tcMEV.loadDataSetDatax(data, context);
     }
     catch (EJBException e)
     {
@@ -2832,7 +2832,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to setSourceSystemx and logged under "setSourceSystem".
    */
   @Override
-  public void setSourceSystem(String value)
+  public void setSourceSystem(String sourceSystem)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2845,7 +2845,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      this.tcMEV.setSourceSystemx(value, context);
+      this.tcMEV.setSourceSystemx(sourceSystem, context);
     }
     catch (EJBException e)
     {
@@ -2931,7 +2931,7 @@ public class tcMEVDelegate
    * "getCurrentBoolean".
    */
   @Override
-  public boolean getCurrentBoolean(String value)
+  public boolean getCurrentBoolean(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2944,7 +2944,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getCurrentBooleanx(value, context);
+      return this.tcMEV.getCurrentBooleanx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -2980,7 +2980,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getCurrentBytex and logged under "getCurrentByte".
    */
   @Override
-  public byte getCurrentByte(String value)
+  public byte getCurrentByte(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2993,7 +2993,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getCurrentBytex(value, context);
+      return this.tcMEV.getCurrentBytex(columnName, context);
     }
     catch (EJBException e)
     {
@@ -3029,7 +3029,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getCurrentFloatx and logged under "getCurrentFloat".
    */
   @Override
-  public float getCurrentFloat(String value)
+  public float getCurrentFloat(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -3042,7 +3042,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getCurrentFloatx(value, context);
+      return this.tcMEV.getCurrentFloatx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -3078,7 +3078,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getCurrentShortx and logged under "getCurrentShort".
    */
   @Override
-  public short getCurrentShort(String value)
+  public short getCurrentShort(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -3091,7 +3091,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getCurrentShortx(value, context);
+      return this.tcMEV.getCurrentShortx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -3128,7 +3128,7 @@ public class tcMEVDelegate
    * "getCurrentSqlText".
    */
   @Override
-  public String getCurrentSqlText(String value)
+  public String getCurrentSqlText(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -3141,7 +3141,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getCurrentSqlTextx(value, context);
+      return this.tcMEV.getCurrentSqlTextx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -3177,7 +3177,7 @@ public class tcMEVDelegate
    * Same steps as getBoolean, forwarded to getCurrentTimex and logged under "getCurrentTime".
    */
   @Override
-  public Time getCurrentTime(String value)
+  public Time getCurrentTime(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -3190,7 +3190,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getCurrentTimex(value, context);
+      return this.tcMEV.getCurrentTimex(columnName, context);
     }
     catch (EJBException e)
     {
@@ -3227,7 +3227,7 @@ public class tcMEVDelegate
    * "getCurrentTimestamp".
    */
   @Override
-  public Timestamp getCurrentTimestamp(String value)
+  public Timestamp getCurrentTimestamp(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -3240,7 +3240,7 @@ public class tcMEVDelegate
     }
     long callStartedAt = System.currentTimeMillis();
     try {
-      return this.tcMEV.getCurrentTimestampx(value, context);
+      return this.tcMEV.getCurrentTimestampx(columnName, context);
     }
     catch (EJBException e)
     {
@@ -3335,10 +3335,10 @@ public class tcMEVDelegate
    * Called by Java serialization in place of the default read. It must stay private with exactly
    * this signature, or the runtime skips it and tcMEV stays null after deserialization.
    */
-  private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
     // Reads the non-transient fields first, as the serialization protocol requires before any
     // custom reads; tcMEV is not among them.
-    ois.defaultReadObject();
+    in.defaultReadObject();
     // The restored delegate uses whatever bean the Spring factory returns under "tcMEVEJB", not
     // the reference held before serialization, which was never written.
     this.tcMEV = SpringBeanFactory.getBean("tcMEVEJB", tcMEVExtended.class);

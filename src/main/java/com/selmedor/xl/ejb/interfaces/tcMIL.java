@@ -160,7 +160,7 @@ public abstract interface tcMIL extends tcTableDataObjectIntf {
 	   public boolean isCurrentlyNull(String columnName);
 
 	   @Override
-	   public void setNull(String columnName, boolean nullValue);
+	   public void setNull(String columnName, boolean isNull);
 
 	   /**
 	    * Declared only on this interface.
@@ -199,7 +199,7 @@ public abstract interface tcMIL extends tcTableDataObjectIntf {
 	   public boolean hasError();
 
 	   @Override
-	   public void loadDataSetData(tcDataSetData dataSetData);
+	   public void loadDataSetData(tcDataSetData data);
 
 	   @Override
 	   public tcDataSetData extractDataSetData();

@@ -45,7 +45,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		 * Looks up the remote bean through the given JNDI template. Two naming schemes are used,
 		 * depending on whether the platform is WebSphere.
 		 */
-		public tcMILDelegate(JndiTemplate template1) throws NoSuchServiceException {
+		public tcMILDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
 			// Any lookup failure, including a wrong bean type, arrives here as NamingException and
 			// leaves the constructor as NoSuchServiceException. The object is then never built, so
 			// no half-set delegate escapes.
@@ -57,12 +57,12 @@ public class tcMILDelegate implements tcMIL,Serializable{
 					// On WebSphere the lookup uses the bare remote interface name. Under RMI-IIOP
 					// the result must go through PortableRemoteObject.narrow before the cast; a
 					// plain cast of an IIOP stub can fail.
-					tcMIL = (tcMILExtended) PortableRemoteObject.narrow(template1.lookup("com.selmedor.xl.ejb.interfaces.tcMILRemote"), tcMILExtended.class);
+					tcMIL = (tcMILExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcMILRemote"), tcMILExtended.class);
 				} else {
 					// Other servers are looked up by a name of the form "jndiName#interface".
 					// Passing the required type lets JndiTemplate check the class, and a mismatch
 					// surfaces as a NamingException.
-					tcMIL = template1.lookup(
+					tcMIL = jndiTemplate.lookup(
 							"ejb.stateful.tcMIL#com.selmedor.xl.ejb.interfaces.tcMILRemote", tcMILExtended.class);
 				}
 			} catch (NamingException ex) {
@@ -77,7 +77,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		 * ensure a context, wrap it, time the remote call, unwrap EJB exceptions, and log timing
 		 * in finally.
 		 */
-		public boolean getBoolean(String fieldName) {
+		public boolean getBoolean(String columnName) {
 			
 			// The client context is set only when the thread has none, so an existing context is
 			// never replaced. This must run before wrapContext so that the wrap sees a context on
@@ -103,7 +103,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			// The result comes back as the bean returned it. No default value is substituted, so
 			// an exception is the only failure signal to the caller.
 			try {
-				return tcMIL.getBooleanx(fieldName,wrappedContext);
+				return tcMIL.getBooleanx(columnName,wrappedContext);
 			}
 			catch (EJBException ex) {
 				// Container-wrapped runtime exceptions are unwrapped, so callers catch the same
@@ -161,7 +161,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		 * Forwards to getBytex with the steps described at getBoolean. The byte is returned
 		 * exactly as the bean produced it.
 		 */
-		public byte getByte(String fieldName) {
+		public byte getByte(String columnName) {
 			
 			if(ContextManager.getContext()==null)
 				ClientContextSetter.setClientContext();
@@ -176,7 +176,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			
 			long timeStamp = System.currentTimeMillis();
 			try {
-			return tcMIL.getBytex(fieldName,wrappedContext);
+			return tcMIL.getBytex(columnName,wrappedContext);
 			}
 			catch (EJBException ex) {
 				if (ex.getCause() instanceof RuntimeException) {
@@ -211,7 +211,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		  * Forwards to getShortx. Context handling, exception unwrapping and FINE timing follow
 		  * getBoolean.
 		  */
-		 public short getShort(String fieldName) {
+		 public short getShort(String columnName) {
 			 
 			 if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -226,7 +226,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				
 				long timeStamp = System.currentTimeMillis();
 				try {
-					return tcMIL.getShortx(fieldName,wrappedContext);
+					return tcMIL.getShortx(columnName,wrappedContext);
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {
@@ -259,7 +259,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		 /**
 		  * Forwards to getIntx. The int is passed through without any conversion or default.
 		  */
-		 public int getInt(String fieldName) {
+		 public int getInt(String columnName) {
 			 
 			if(ContextManager.getContext()==null)
 				ClientContextSetter.setClientContext();
@@ -274,7 +274,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			
 			long timeStamp = System.currentTimeMillis();
 			try {
-				return tcMIL.getIntx(fieldName,wrappedContext);
+				return tcMIL.getIntx(columnName,wrappedContext);
 			}
 			catch (EJBException ex) {
 				if (ex.getCause() instanceof RuntimeException) {
@@ -308,7 +308,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		  * Forwards to getLongx. The local timeStamp here is a long holding milliseconds; it is
 		  * unrelated to the field value.
 		  */
-		 public long getLong(String fieldName) {
+		 public long getLong(String columnName) {
 			 
 			if(ContextManager.getContext()==null)
 				ClientContextSetter.setClientContext();
@@ -323,7 +323,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			
 			long timeStamp = System.currentTimeMillis();
 			try {
-				return tcMIL.getLongx(fieldName,wrappedContext);
+				return tcMIL.getLongx(columnName,wrappedContext);
 			}
 			catch (EJBException ex) {
 				if (ex.getCause() instanceof RuntimeException) {
@@ -356,7 +356,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		 /**
 		  * Forwards to getFloatx. Failures surface only as exceptions, never as a sentinel value.
 		  */
-		 public float getFloat(String fieldName) {
+		 public float getFloat(String columnName) {
 			 
 			if(ContextManager.getContext()==null)
 				ClientContextSetter.setClientContext();
@@ -371,7 +371,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			
 			long timeStamp = System.currentTimeMillis();
 			try {
-				return tcMIL.getFloatx(fieldName,wrappedContext);
+				return tcMIL.getFloatx(columnName,wrappedContext);
 			}
 			catch (EJBException ex) {
 				if (ex.getCause() instanceof RuntimeException) {
@@ -404,7 +404,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		 /**
 		  * Forwards to getDoublex. The steps and the logging are the same as getBoolean.
 		  */
-		 public double getDouble(String fieldName) {
+		 public double getDouble(String columnName) {
 			 
 			if(ContextManager.getContext()==null)
 				ClientContextSetter.setClientContext();
@@ -419,7 +419,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			
 			long timeStamp = System.currentTimeMillis();
 			try {
-				return tcMIL.getDoublex(fieldName,wrappedContext);
+				return tcMIL.getDoublex(columnName,wrappedContext);
 			}
 			catch (EJBException ex) {
 				if (ex.getCause() instanceof RuntimeException) {
@@ -501,7 +501,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		  * Forwards to setBooleanx. Nothing is returned; on success the finally logging is the
 		  * last step. If the call fails, the exception still propagates after logging.
 		  */
-		 public void setBoolean(String fieldName,boolean value) {
+		 public void setBoolean(String columnName,boolean value) {
 			 
 			if(ContextManager.getContext()==null)
 				ClientContextSetter.setClientContext();
@@ -516,7 +516,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			
 			long timeStamp = System.currentTimeMillis();
 			try {
-				tcMIL.setBooleanx(fieldName, value,wrappedContext);
+				tcMIL.setBooleanx(columnName, value,wrappedContext);
 			}
 			catch (EJBException ex) {
 				if (ex.getCause() instanceof RuntimeException) {
@@ -550,7 +550,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		  * Forwards to setBytex with the field name and value, in that order, before the wrapped
 		  * context.
 		  */
-		 public void setByte(String fieldName,byte value) {
+		 public void setByte(String columnName,byte value) {
 			 
 			if(ContextManager.getContext()==null)
 				ClientContextSetter.setClientContext();
@@ -565,7 +565,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			
 			long timeStamp = System.currentTimeMillis();
 			try {
-				tcMIL.setBytex(fieldName, value,wrappedContext);
+				tcMIL.setBytex(columnName, value,wrappedContext);
 			}
 			catch (EJBException ex) {
 				if (ex.getCause() instanceof RuntimeException) {
@@ -599,7 +599,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		  * Forwards to setDoublex. The value is passed as given; this class does no range
 		  * checking.
 		  */
-		 public void setDouble(String fieldName,double fieldValue) {
+		 public void setDouble(String columnName,double value) {
 			 
 			if(ContextManager.getContext()==null)
 				ClientContextSetter.setClientContext();
@@ -614,7 +614,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			
 			long timeStamp = System.currentTimeMillis();
 			try {
-				tcMIL.setDoublex(fieldName, fieldValue,wrappedContext);
+				tcMIL.setDoublex(columnName, value,wrappedContext);
 			}
 			catch (EJBException ex) {
 				if (ex.getCause() instanceof RuntimeException) {
@@ -648,7 +648,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		  * Forwards to setFloatx. The void forwarders keep the same context and exception rules as
 		  * the getters.
 		  */
-		 public void setFloat(String fieldName,float fieldValue) {
+		 public void setFloat(String columnName,float value) {
 			 
 		    	if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -663,7 +663,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				
 				long timeStamp = System.currentTimeMillis();
 				try {
-					tcMIL.setFloatx(fieldName, fieldValue,wrappedContext);
+					tcMIL.setFloatx(columnName, value,wrappedContext);
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {
@@ -695,7 +695,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		 /**
 		  * Forwards to setIntx. The value reaches the bean without any check by this class.
 		  */
-		 public void setInt(String fieldName,int value) {
+		 public void setInt(String columnName,int value) {
 			 
 			if(ContextManager.getContext()==null)
 				ClientContextSetter.setClientContext();
@@ -710,7 +710,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			
 			long timeStamp = System.currentTimeMillis();
 			try {
-				tcMIL.setIntx(fieldName, value,wrappedContext);
+				tcMIL.setIntx(columnName, value,wrappedContext);
 			}
 			catch (EJBException ex) {
 				if (ex.getCause() instanceof RuntimeException) {
@@ -743,7 +743,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		 /**
 		  * Forwards to setLongx. The argument order is field name, value, wrapped context.
 		  */
-		 public void setLong(String fieldName,long fieldValue) {
+		 public void setLong(String columnName,long value) {
 			 
 			 if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -758,7 +758,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				
 				long timeStamp = System.currentTimeMillis();
 				try {
-					tcMIL.setLongx(fieldName, fieldValue,wrappedContext);
+					tcMIL.setLongx(columnName, value,wrappedContext);
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {
@@ -791,7 +791,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		 /**
 		  * Forwards to setShortx. The steps are the same as the other setters.
 		  */
-		 public void setShort(String fieldName,short fieldValue) {
+		 public void setShort(String columnName,short value) {
 			 
 			 if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -806,7 +806,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				
 				long timeStamp = System.currentTimeMillis();
 				try {
-					tcMIL.setShortx(fieldName, fieldValue,wrappedContext);
+					tcMIL.setShortx(columnName, value,wrappedContext);
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {
@@ -890,7 +890,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		  * Forwards to initializex with the field name and the byte array. The array is handed on
 		  * as received, and null is not checked here.
 		  */
-		 public void initialize(String fieldName,byte[] values) {
+		 public void initialize(String key,byte[] rowVersion) {
     	
 		    	if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -905,7 +905,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				
 				long timeStamp = System.currentTimeMillis();
 				try {
-					tcMIL.initializex(fieldName, values,wrappedContext);
+					tcMIL.initializex(key, rowVersion,wrappedContext);
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {
@@ -941,7 +941,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			  * Forwards to setTimestampx. Here Timestamp is java.sql.Timestamp. The local long
 			  * timeStamp below is only the start of the timing clock, not the value being set.
 			  */
-			 public void setTimestamp(String fieldName,Timestamp value) {
+			 public void setTimestamp(String columnName,Timestamp value) {
 				 
 					if(ContextManager.getContext()==null)
 						ClientContextSetter.setClientContext();
@@ -956,7 +956,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 					
 					long timeStamp = System.currentTimeMillis();
 					try {
-						tcMIL.setTimestampx(fieldName, value,wrappedContext);
+						tcMIL.setTimestampx(columnName, value,wrappedContext);
 					}
 					catch (EJBException ex) {
 						if (ex.getCause() instanceof RuntimeException) {
@@ -989,7 +989,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			 /**
 			  * Forwards to getStringx. A null result from the bean is returned as null.
 			  */
-			 public String getString(String fieldName) {
+			 public String getString(String columnName) {
 				 
 			    	if(ContextManager.getContext()==null)
 						ClientContextSetter.setClientContext();
@@ -1004,7 +1004,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 					
 					long timeStamp = System.currentTimeMillis();
 					try {
-						return tcMIL.getStringx(fieldName,wrappedContext);
+						return tcMIL.getStringx(columnName,wrappedContext);
 					}
 					catch (EJBException ex) {
 						if (ex.getCause() instanceof RuntimeException) {
@@ -1039,7 +1039,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			  * Forwards to getDatex. Date here is java.sql.Date from the imports, not
 			  * java.util.Date.
 			  */
-			 public Date getDate(String fieldName) { 
+			 public Date getDate(String columnName) { 
 				
 				 if(ContextManager.getContext()==null)
 						ClientContextSetter.setClientContext();
@@ -1054,7 +1054,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 					
 					long timeStamp = System.currentTimeMillis();
 					try {
-						return tcMIL.getDatex(fieldName,wrappedContext);
+						return tcMIL.getDatex(columnName,wrappedContext);
 					}
 					catch (EJBException ex) {
 						if (ex.getCause() instanceof RuntimeException) {
@@ -1088,7 +1088,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			  * Forwards to getTimex and returns a java.sql.Time. The steps are the same as
 			  * getBoolean.
 			  */
-			 public Time getTime(String fieldName) {
+			 public Time getTime(String columnName) {
 				 
 				 if(ContextManager.getContext()==null)
 						ClientContextSetter.setClientContext();
@@ -1103,7 +1103,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 					
 					long timeStamp = System.currentTimeMillis();
 					try {
-						return tcMIL.getTimex(fieldName,wrappedContext);
+						return tcMIL.getTimex(columnName,wrappedContext);
 					}
 					catch (EJBException ex) {
 						if (ex.getCause() instanceof RuntimeException) {
@@ -1137,7 +1137,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			  * Forwards to setTimex with the field name, the java.sql.Time value and the wrapped
 			  * context.
 			  */
-			 public void setTime(String fieldName, Time value) {
+			 public void setTime(String columnName, Time value) {
 				
 		    	 if(ContextManager.getContext()==null)
 						ClientContextSetter.setClientContext();
@@ -1152,7 +1152,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 					
 					long timeStamp = System.currentTimeMillis();
 					try {
-						tcMIL.setTimex(fieldName, value,wrappedContext);
+						tcMIL.setTimex(columnName, value,wrappedContext);
 					}
 					catch (EJBException ex) {
 						if (ex.getCause() instanceof RuntimeException) {
@@ -1187,7 +1187,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			  * Forwards to getTimestampx. The returned java.sql.Timestamp is separate from the
 			  * local timing variable named timeStamp.
 			  */
-			 public Timestamp getTimestamp(String fieldName) {
+			 public Timestamp getTimestamp(String columnName) {
 				 
 					 if(ContextManager.getContext()==null)
 							ClientContextSetter.setClientContext();
@@ -1202,7 +1202,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 						
 						long timeStamp = System.currentTimeMillis();
 						try {
-							return tcMIL.getTimestampx(fieldName,wrappedContext);
+							return tcMIL.getTimestampx(columnName,wrappedContext);
 						}
 						catch (EJBException ex) {
 							if (ex.getCause() instanceof RuntimeException) {
@@ -1236,7 +1236,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			  * Forwards to setDatex. The parameter is java.sql.Date, as imported at the top of the
 			  * file.
 			  */
-			 public void setDate(String fieldName,Date value) {
+			 public void setDate(String columnName,Date value) {
 				 
 					 if(ContextManager.getContext()==null)
 							ClientContextSetter.setClientContext();
@@ -1251,7 +1251,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 						
 						long timeStamp = System.currentTimeMillis();
 						try {
-							tcMIL.setDatex(fieldName,value,wrappedContext);
+							tcMIL.setDatex(columnName,value,wrappedContext);
 						}
 						catch (EJBException ex) {
 							if (ex.getCause() instanceof RuntimeException) {
@@ -1335,7 +1335,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			  * Forwards to setStringx. A null value is passed on as null; this class does not
 			  * check it.
 			  */
-			 public void setString(String fieldName,String value) {
+			 public void setString(String columnName,String value) {
 				
 				 
 			    	if(ContextManager.getContext()==null)
@@ -1351,7 +1351,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 					
 					long timeStamp = System.currentTimeMillis();
 					try {
-						tcMIL.setStringx(fieldName,value,wrappedContext);
+						tcMIL.setStringx(columnName,value,wrappedContext);
 					}
 					catch (EJBException ex) {
 						if (ex.getCause() instanceof RuntimeException) {
@@ -1386,7 +1386,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			  * Forwards to getByteArrayx. The array from the bean is returned directly to the
 			  * caller.
 			  */
-			 public byte[] getByteArray(String fieldName){
+			 public byte[] getByteArray(String columnName){
 				 
 				if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -1401,7 +1401,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				
 				long timeStamp = System.currentTimeMillis();
 				try {
-					return tcMIL.getByteArrayx(fieldName,wrappedContext);
+					return tcMIL.getByteArrayx(columnName,wrappedContext);
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {
@@ -1435,7 +1435,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			  * Forwards to setNullx. The boolean flag is passed through exactly as given, with no
 			  * interpretation in this class.
 			  */
-			 public void setNull(String fieldName,boolean value) {
+			 public void setNull(String columnName,boolean isNull) {
 				 
 				if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -1450,7 +1450,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				
 				long timeStamp = System.currentTimeMillis();
 				try {
-					tcMIL.setNullx(fieldName, value,wrappedContext);
+					tcMIL.setNullx(columnName, isNull,wrappedContext);
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {
@@ -1484,7 +1484,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			  * Forwards to isNullx. The extra parentheses around the call have no effect on the
 			  * result.
 			  */
-			 public boolean isNull(String fieldName) {
+			 public boolean isNull(String columnName) {
 				 
 				if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -1499,7 +1499,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				
 				long timeStamp = System.currentTimeMillis();
 				try {
-					return (tcMIL.isNullx(fieldName,wrappedContext));
+					return (tcMIL.isNullx(columnName,wrappedContext));
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {
@@ -1533,7 +1533,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			  * Forwards to getDataTypex. The int code is returned without mapping or
 			  * interpretation.
 			  */
-			 public int getDataType(String fieldName) {
+			 public int getDataType(String columnName) {
 					 
 					if(ContextManager.getContext()==null)
 						ClientContextSetter.setClientContext();
@@ -1548,7 +1548,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 					
 					long timeStamp = System.currentTimeMillis();
 					try {
-						return tcMIL.getDataTypex(fieldName,wrappedContext);
+						return tcMIL.getDataTypex(columnName,wrappedContext);
 					}
 					catch (EJBException ex) {
 						if (ex.getCause() instanceof RuntimeException) {
@@ -1582,7 +1582,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			  * Forwards to getCurrentDatex. This is a separate remote method from the one getDate
 			  * calls.
 			  */
-			 public Date getCurrentDate(String fieldName) {
+			 public Date getCurrentDate(String columnName) {
 				 
 				if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -1597,7 +1597,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				
 				long timeStamp = System.currentTimeMillis();
 				try {
-					return tcMIL.getCurrentDatex(fieldName,wrappedContext);
+					return tcMIL.getCurrentDatex(columnName,wrappedContext);
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {
@@ -1631,7 +1631,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			  * Forwards to getSqlTextx for the named field. The string comes from the bean
 			  * unchanged.
 			  */
-			 public String getSqlText(String fieldName) {
+			 public String getSqlText(String columnName) {
 			 
 				if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -1646,7 +1646,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				
 				long timeStamp = System.currentTimeMillis();
 				try {
-					return tcMIL.getSqlTextx(fieldName,wrappedContext);
+					return tcMIL.getSqlTextx(columnName,wrappedContext);
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {
@@ -1928,7 +1928,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			  * Forwards to getCurrentStringx. This is a different remote method from the one
 			  * getString uses.
 			  */
-			 public String getCurrentString(String fieldName) {
+			 public String getCurrentString(String columnName) {
 					
 					if(ContextManager.getContext()==null)
 						ClientContextSetter.setClientContext();
@@ -1943,7 +1943,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 					
 					long timeStamp = System.currentTimeMillis();
 					try {
-						return tcMIL.getCurrentStringx(fieldName,wrappedContext);
+						return tcMIL.getCurrentStringx(columnName,wrappedContext);
 					}
 					catch (EJBException ex) {
 						if (ex.getCause() instanceof RuntimeException) {
@@ -1976,7 +1976,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			  * Forwards to getCurrentIntx. This is a different remote method from getIntx, which
 			  * getInt calls.
 			  */
-			 public int getCurrentInt(String fieldName) {
+			 public int getCurrentInt(String columnName) {
 					
 					if(ContextManager.getContext()==null)
 						ClientContextSetter.setClientContext();
@@ -1991,7 +1991,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 					
 					long timeStamp = System.currentTimeMillis();
 					try {
-						return tcMIL.getCurrentIntx(fieldName,wrappedContext);
+						return tcMIL.getCurrentIntx(columnName,wrappedContext);
 					}
 					catch (EJBException ex) {
 						if (ex.getCause() instanceof RuntimeException) {
@@ -2415,7 +2415,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			  * Forwards to getCurrentByteArrayx. This is distinct from getByteArray, which calls
 			  * getByteArrayx.
 			  */
-			 public byte[] getCurrentByteArray(String fieldName){
+			 public byte[] getCurrentByteArray(String columnName){
 					
 					if(ContextManager.getContext()==null)
 						ClientContextSetter.setClientContext();
@@ -2430,7 +2430,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 					
 					long timeStamp = System.currentTimeMillis();
 					try {
-						return tcMIL.getCurrentByteArrayx(fieldName,wrappedContext);
+						return tcMIL.getCurrentByteArrayx(columnName,wrappedContext);
 					}
 					catch (EJBException ex) {
 						if (ex.getCause() instanceof RuntimeException) {
@@ -2463,7 +2463,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			 /**
 			  * Forwards to setByteArrayx. The array reference is passed on as received.
 			  */
-			 public void setByteArray(String fieldName,byte[] value){
+			 public void setByteArray(String columnName,byte[] value){
 				 
 	    	    	if(ContextManager.getContext()==null)
 						ClientContextSetter.setClientContext();
@@ -2478,7 +2478,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 					
 					long timeStamp = System.currentTimeMillis();
 					try {
-						  tcMIL.setByteArrayx(fieldName,value,wrappedContext);
+						  tcMIL.setByteArrayx(columnName,value,wrappedContext);
 					}
 					catch (EJBException ex) {
 						if (ex.getCause() instanceof RuntimeException) {
@@ -2512,7 +2512,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 			  * Forwards to getCurrentDoublex. This is distinct from getDouble, which calls
 			  * getDoublex.
 			  */
-			 public double getCurrentDouble(String fieldName){
+			 public double getCurrentDouble(String columnName){
 					
 			    	if(ContextManager.getContext()==null)
 						ClientContextSetter.setClientContext();
@@ -2527,7 +2527,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 					
 					long timeStamp = System.currentTimeMillis();
 					try {
-						return tcMIL.getCurrentDoublex(fieldName,wrappedContext);
+						return tcMIL.getCurrentDoublex(columnName,wrappedContext);
 					}
 					catch (EJBException ex) {
 						if (ex.getCause() instanceof RuntimeException) {
@@ -2560,7 +2560,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		 /**
 		  * Forwards to getCurrentLongx. This is distinct from getLong, which calls getLongx.
 		  */
-		 public long getCurrentLong(String fieldName) {
+		 public long getCurrentLong(String columnName) {
 			 
 			 if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -2575,7 +2575,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				
 				long timeStamp = System.currentTimeMillis();
 				try {
-					return tcMIL.getCurrentLongx(fieldName,wrappedContext);
+					return tcMIL.getCurrentLongx(columnName,wrappedContext);
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {
@@ -2658,7 +2658,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		  * Forwards to isCurrentlyNullx. This is a separate remote method from the one isNull
 		  * uses.
 		  */
-		 public boolean isCurrentlyNull(String fieldName) {
+		 public boolean isCurrentlyNull(String columnName) {
 			 
 			 if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -2673,7 +2673,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				
 				long timeStamp = System.currentTimeMillis();
 				try {
-					return tcMIL.isCurrentlyNullx(fieldName,wrappedContext);
+					return tcMIL.isCurrentlyNullx(columnName,wrappedContext);
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {
@@ -2901,7 +2901,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		  * Forwards to getCurrentBooleanx. This is distinct from getBoolean, which calls
 		  * getBooleanx.
 		  */
-		 public boolean getCurrentBoolean(String fieldName) {
+		 public boolean getCurrentBoolean(String columnName) {
 			 
 				if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -2916,7 +2916,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				
 				long timeStamp = System.currentTimeMillis();
 				try {
-					return tcMIL.getCurrentBooleanx(fieldName,wrappedContext);
+					return tcMIL.getCurrentBooleanx(columnName,wrappedContext);
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {
@@ -2949,7 +2949,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		 /**
 		  * Forwards to getCurrentBytex. The steps are the same as getBoolean.
 		  */
-		 public byte getCurrentByte(String fieldName) {
+		 public byte getCurrentByte(String columnName) {
 			 
 				if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -2965,7 +2965,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				long timeStamp = System.currentTimeMillis();
 				try {
 					
-					return tcMIL.getCurrentBytex(fieldName,wrappedContext);
+					return tcMIL.getCurrentBytex(columnName,wrappedContext);
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {
@@ -2998,7 +2998,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		 /**
 		  * Forwards to getCurrentFloatx. This is distinct from getFloat, which calls getFloatx.
 		  */
-		 public float getCurrentFloat(String fieldName) {
+		 public float getCurrentFloat(String columnName) {
 			 
 				if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -3013,7 +3013,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				
 				long timeStamp = System.currentTimeMillis();
 				try {
-					return tcMIL.getCurrentFloatx(fieldName,wrappedContext);
+					return tcMIL.getCurrentFloatx(columnName,wrappedContext);
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {
@@ -3046,7 +3046,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		 /**
 		  * Forwards to getCurrentShortx. This is distinct from getShort, which calls getShortx.
 		  */
-		 public short getCurrentShort(String fieldName) {
+		 public short getCurrentShort(String columnName) {
 			 
 				if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -3061,7 +3061,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				
 				long timeStamp = System.currentTimeMillis();
 				try {
-					return tcMIL.getCurrentShortx(fieldName,wrappedContext);
+					return tcMIL.getCurrentShortx(columnName,wrappedContext);
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {
@@ -3095,7 +3095,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		  * Forwards to getCurrentSqlTextx. This is distinct from getSqlText, which calls
 		  * getSqlTextx.
 		  */
-		 public String getCurrentSqlText(String fieldName) {
+		 public String getCurrentSqlText(String columnName) {
 			 
 				if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -3110,7 +3110,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				
 				long timeStamp = System.currentTimeMillis();
 				try {
-					return tcMIL.getCurrentSqlTextx(fieldName,wrappedContext);
+					return tcMIL.getCurrentSqlTextx(columnName,wrappedContext);
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {
@@ -3143,7 +3143,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		 /**
 		  * Forwards to getCurrentTimex and returns a java.sql.Time.
 		  */
-		 public Time getCurrentTime(String fieldName) {
+		 public Time getCurrentTime(String columnName) {
 			 
 				if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -3158,7 +3158,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				
 				long timeStamp = System.currentTimeMillis();
 				try {
-					return tcMIL.getCurrentTimex(fieldName,wrappedContext);
+					return tcMIL.getCurrentTimex(columnName,wrappedContext);
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {
@@ -3192,7 +3192,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 		  * Forwards to getCurrentTimestampx. The result is a java.sql.Timestamp, unrelated to the
 		  * long timing variable.
 		  */
-		 public Timestamp getCurrentTimestamp(String fieldName) {
+		 public Timestamp getCurrentTimestamp(String columnName) {
 			 
 				if(ContextManager.getContext()==null)
 					ClientContextSetter.setClientContext();
@@ -3207,7 +3207,7 @@ public class tcMILDelegate implements tcMIL,Serializable{
 				
 				long timeStamp = System.currentTimeMillis();
 				try {
-					return tcMIL.getCurrentTimestampx(fieldName,wrappedContext);
+					return tcMIL.getCurrentTimestampx(columnName,wrappedContext);
 				}
 				catch (EJBException ex) {
 					if (ex.getCause() instanceof RuntimeException) {

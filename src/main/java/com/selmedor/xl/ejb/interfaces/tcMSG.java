@@ -31,7 +31,7 @@ public interface tcMSG
    * This takes several key values plus a row version, unlike initialize, which takes a single key
    * value. Choose the one that matches how the keys were set.
    */
-  public abstract void LinkDataObj_initialize(String[] keyValues, byte[] rowVersion);
+  public abstract void LinkDataObj_initialize(String[] keys, byte[] rowVersion);
   
   public abstract void setTableName(String tableName);
   
@@ -45,7 +45,7 @@ public interface tcMSG
    * The row version is passed in together with the key, so the instance carries it into later save
    * and delete calls.
    */
-  public abstract void initialize(String keyValue, byte[] rowVersion);
+  public abstract void initialize(String key, byte[] rowVersion);
   
   public abstract boolean getBoolean(String columnName);
   
@@ -139,7 +139,7 @@ public interface tcMSG
    * Nullness is set with a flag instead of a null value, which lets primitive columns be marked
    * null as well.
    */
-  public abstract void setNull(String columnName, boolean nullFlag);
+  public abstract void setNull(String columnName, boolean isNull);
   
   public abstract int getDataType(String columnName);
   
@@ -165,7 +165,7 @@ public interface tcMSG
   
   public abstract boolean hasError();
   
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
   
   public abstract tcDataSetData extractDataSetData();
   

@@ -88,7 +88,7 @@ public class tcMSGDelegate implements tcMSG, Serializable {
       * every method below repeats, with only the remote method, the arguments and the log label
       * changed. A primitive return has no null case, so a failure shows up only as an exception.
       */
-     public  boolean getBoolean(String arg0)  {
+     public  boolean getBoolean(String columnName)  {
          // The token below is built from the thread's current context, so a client context is
          // installed first when the thread has none. A context that is already present is left
          // untouched.
@@ -113,7 +113,7 @@ public class tcMSGDelegate implements tcMSG, Serializable {
         	
             // The remote call is the only statement in this try block, so only an EJBException
             // from the bean is unwrapped below. Exceptions from the steps above are not.
-            return tcMSG.getBooleanx( arg0,secToken);
+            return tcMSG.getBooleanx( columnName,secToken);
         }catch (EJBException ejbe) {
 	        // When the EJBException carries a RuntimeException as its cause, that cause is
 	        // rethrown in its place. Callers then see the bean's own unchecked type; an
@@ -180,7 +180,7 @@ public class tcMSGDelegate implements tcMSG, Serializable {
   * Reads a byte for the given name through getBytex. The value is returned exactly as received,
   * and any failure reaches the caller only as an exception. Log label "getByte".
   */
- public  byte getByte(String arg0)  {
+ public  byte getByte(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -192,7 +192,7 @@ public class tcMSGDelegate implements tcMSG, Serializable {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        return tcMSG.getBytex( arg0,secToken);
+        return tcMSG.getBytex( columnName,secToken);
      }catch (EJBException ejbe) {
     if (ejbe.getCause() instanceof RuntimeException) {
         throw (RuntimeException) ejbe.getCause();
@@ -228,7 +228,7 @@ public class tcMSGDelegate implements tcMSG, Serializable {
  * Reads a short through getShortx under the same context, token, unwrap and timing steps as
  * getBoolean. Log label "getShort".
  */
-public  short getShort(String arg0)  {
+public  short getShort(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -240,7 +240,7 @@ public  short getShort(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        return tcMSG.getShortx( arg0,secToken);
+        return tcMSG.getShortx( columnName,secToken);
      }catch (EJBException ejbe) {
  if (ejbe.getCause() instanceof RuntimeException) {
      throw (RuntimeException) ejbe.getCause();
@@ -275,7 +275,7 @@ public  short getShort(String arg0)  {
  * Reads an int through getIntx. Like the other primitive getters, it cannot report a missing value
  * by returning null: the caller gets a number or an exception. Log label "getInt".
  */
-public  int getInt(String arg0)  {
+public  int getInt(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -287,7 +287,7 @@ public  int getInt(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         return tcMSG.getIntx( arg0,secToken);
+         return tcMSG.getIntx( columnName,secToken);
      }catch (EJBException ejbe) {
  if (ejbe.getCause() instanceof RuntimeException) {
      throw (RuntimeException) ejbe.getCause();
@@ -322,7 +322,7 @@ public  int getInt(String arg0)  {
  * Reads a long through getLongx. The value is passed on with no narrowing or range check. Log
  * label "getLong".
  */
-public  long getLong(String arg0)  {
+public  long getLong(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -334,7 +334,7 @@ public  long getLong(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         return tcMSG.getLongx( arg0,secToken);
+         return tcMSG.getLongx( columnName,secToken);
      }catch (EJBException ejbe) {
  if (ejbe.getCause() instanceof RuntimeException) {
      throw (RuntimeException) ejbe.getCause();
@@ -369,7 +369,7 @@ public  long getLong(String arg0)  {
  * Reads a float through getFloatx and returns it with no rounding or conversion. Log label
  * "getFloat".
  */
-public  float getFloat(String arg0)  {
+public  float getFloat(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -381,7 +381,7 @@ public  float getFloat(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        return tcMSG.getFloatx( arg0,secToken);
+        return tcMSG.getFloatx( columnName,secToken);
      }catch (EJBException ejbe) {
  if (ejbe.getCause() instanceof RuntimeException) {
      throw (RuntimeException) ejbe.getCause();
@@ -415,7 +415,7 @@ public  float getFloat(String arg0)  {
 /**
  * Reads a double through getDoublex and returns it unchanged. Log label "getDouble".
  */
-public  double getDouble(String arg0)  {
+public  double getDouble(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -427,7 +427,7 @@ public  double getDouble(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         return tcMSG.getDoublex( arg0,secToken);
+         return tcMSG.getDoublex( columnName,secToken);
      }catch (EJBException ejbe) {
 if (ejbe.getCause() instanceof RuntimeException) {
     throw (RuntimeException) ejbe.getCause();
@@ -509,7 +509,7 @@ throw ejbe;
  * Passes the name and the boolean to setBooleanx. Nothing is returned, so a failed write reaches
  * the caller only as an exception. Log label "setBoolean".
  */
-public  void setBoolean(String arg0, boolean arg1)  {
+public  void setBoolean(String columnName, boolean value)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -521,7 +521,7 @@ public  void setBoolean(String arg0, boolean arg1)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        tcMSG.setBooleanx( arg0,arg1,secToken);
+        tcMSG.setBooleanx( columnName,value,secToken);
      }catch (EJBException ejbe) {
  if (ejbe.getCause() instanceof RuntimeException) {
      throw (RuntimeException) ejbe.getCause();
@@ -556,7 +556,7 @@ public  void setBoolean(String arg0, boolean arg1)  {
  * Passes the name and the byte to setBytex. It has the same void contract as setBoolean: success
  * is silent and failure is an exception. Log label "setByte".
  */
-public  void setByte(String arg0, byte arg1)  {
+public  void setByte(String columnName, byte value)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -568,7 +568,7 @@ public  void setByte(String arg0, byte arg1)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         tcMSG.setBytex( arg0,arg1,secToken);
+         tcMSG.setBytex( columnName,value,secToken);
      }catch (EJBException ejbe) {
  if (ejbe.getCause() instanceof RuntimeException) {
      throw (RuntimeException) ejbe.getCause();
@@ -602,7 +602,7 @@ public  void setByte(String arg0, byte arg1)  {
 /**
  * Passes the name and the double to setDoublex without conversion. Log label "setDouble".
  */
-public  void setDouble(String arg0, double arg1)  {
+public  void setDouble(String columnName, double value)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -614,7 +614,7 @@ public  void setDouble(String arg0, double arg1)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         tcMSG.setDoublex( arg0,arg1,secToken);
+         tcMSG.setDoublex( columnName,value,secToken);
      }catch (EJBException ejbe) {
  if (ejbe.getCause() instanceof RuntimeException) {
      throw (RuntimeException) ejbe.getCause();
@@ -649,7 +649,7 @@ public  void setDouble(String arg0, double arg1)  {
  * Passes the name and the float to setFloatx. The float is not widened here; the bean receives the
  * float type. Log label "setFloat".
  */
-public  void setFloat(String arg0, float arg1)  {
+public  void setFloat(String columnName, float value)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -661,7 +661,7 @@ public  void setFloat(String arg0, float arg1)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         tcMSG.setFloatx( arg0,arg1,secToken);
+         tcMSG.setFloatx( columnName,value,secToken);
      }catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) {
            throw (RuntimeException) ejbe.getCause();
@@ -695,7 +695,7 @@ public  void setFloat(String arg0, float arg1)  {
 /**
  * Passes the name and the int to setIntx. Log label "setInt".
  */
-public  void setInt(String arg0, int arg1)  {
+public  void setInt(String columnName, int value)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -707,7 +707,7 @@ public  void setInt(String arg0, int arg1)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         tcMSG.setIntx( arg0,arg1,secToken);
+         tcMSG.setIntx( columnName,value,secToken);
      }catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) {
            throw (RuntimeException) ejbe.getCause();
@@ -741,7 +741,7 @@ public  void setInt(String arg0, int arg1)  {
 /**
  * Passes the name and the long to setLongx. Log label "setLong".
  */
-public  void setLong(String arg0, long arg1)  {
+public  void setLong(String columnName, long value)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -753,7 +753,7 @@ public  void setLong(String arg0, long arg1)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         tcMSG.setLongx( arg0,arg1,secToken);
+         tcMSG.setLongx( columnName,value,secToken);
      }catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) {
            throw (RuntimeException) ejbe.getCause();
@@ -787,7 +787,7 @@ public  void setLong(String arg0, long arg1)  {
 /**
  * Passes the name and the short to setShortx. Log label "setShort".
  */
-public  void setShort(String arg0, short arg1)  {
+public  void setShort(String columnName, short value)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -799,7 +799,7 @@ public  void setShort(String arg0, short arg1)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         tcMSG.setShortx( arg0,arg1,secToken);
+         tcMSG.setShortx( columnName,value,secToken);
      }catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) {
            throw (RuntimeException) ejbe.getCause();
@@ -881,7 +881,7 @@ public  boolean delete()  {
  * Forwards a name and a byte array to initializex. The array reference is handed over as given; a
  * null or empty array is not checked here. Log label "initialize".
  */
-public  void initialize(String arg0, byte[] arg1)  {
+public  void initialize(String key, byte[] rowVersion)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -893,7 +893,7 @@ public  void initialize(String arg0, byte[] arg1)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         tcMSG.initializex( arg0,arg1,secToken);
+         tcMSG.initializex( key,rowVersion,secToken);
      }catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) {
            throw (RuntimeException) ejbe.getCause();
@@ -928,7 +928,7 @@ public  void initialize(String arg0, byte[] arg1)  {
  * Passes the name and the Timestamp reference to setTimestampx as given; a null value is not
  * filtered here. Log label "setTimestamp".
  */
-public  void setTimestamp(String arg0, Timestamp arg1)  {
+public  void setTimestamp(String columnName, Timestamp value)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -940,7 +940,7 @@ public  void setTimestamp(String arg0, Timestamp arg1)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         tcMSG.setTimestampx( arg0,arg1,secToken);
+         tcMSG.setTimestampx( columnName,value,secToken);
      }catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) {
            throw (RuntimeException) ejbe.getCause();
@@ -975,7 +975,7 @@ public  void setTimestamp(String arg0, Timestamp arg1)  {
  * Reads a String through getStringx. Whatever the bean returns, null included, reaches the caller
  * unchanged. Log label "getString".
  */
-public  String getString(String arg0)  {
+public  String getString(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -987,7 +987,7 @@ public  String getString(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         return tcMSG.getStringx( arg0,secToken);
+         return tcMSG.getStringx( columnName,secToken);
      }catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                throw (RuntimeException) ejbe.getCause();
@@ -1022,7 +1022,7 @@ public  String getString(String arg0)  {
  * Reads a value through getDatex. The return type is java.sql.Date, not java.util.Date, which is
  * what the import declares. A null result passes through unchanged. Log label "getDate".
  */
-public  Date getDate(String arg0)  {
+public  Date getDate(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -1034,7 +1034,7 @@ public  Date getDate(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         return tcMSG.getDatex( arg0,secToken);
+         return tcMSG.getDatex( columnName,secToken);
      }catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                throw (RuntimeException) ejbe.getCause();
@@ -1069,7 +1069,7 @@ public  Date getDate(String arg0)  {
  * Reads a java.sql.Time through getTimex; the value, null included, is returned as received. Log
  * label "getTime".
  */
-public  Time getTime(String arg0)  {
+public  Time getTime(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -1081,7 +1081,7 @@ public  Time getTime(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         return tcMSG.getTimex( arg0,secToken);
+         return tcMSG.getTimex( columnName,secToken);
      }catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                throw (RuntimeException) ejbe.getCause();
@@ -1116,7 +1116,7 @@ public  Time getTime(String arg0)  {
  * Passes the name and the java.sql.Time to setTimex. A null Time is not checked here. Log label
  * "setTime".
  */
-public  void setTime(String arg0, Time arg1)  {
+public  void setTime(String columnName, Time value)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -1128,7 +1128,7 @@ public  void setTime(String arg0, Time arg1)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         tcMSG.setTimex( arg0,arg1,secToken);
+         tcMSG.setTimex( columnName,value,secToken);
      }catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) {
            throw (RuntimeException) ejbe.getCause();
@@ -1163,7 +1163,7 @@ public  void setTime(String arg0, Time arg1)  {
  * Reads a java.sql.Timestamp through getTimestampx and returns it unchanged. Log label
  * "getTimestamp".
  */
-public  Timestamp getTimestamp(String arg0)  {
+public  Timestamp getTimestamp(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -1175,7 +1175,7 @@ public  Timestamp getTimestamp(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         return tcMSG.getTimestampx( arg0,secToken);
+         return tcMSG.getTimestampx( columnName,secToken);
      }catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                throw (RuntimeException) ejbe.getCause();
@@ -1210,7 +1210,7 @@ public  Timestamp getTimestamp(String arg0)  {
  * Passes the name and a java.sql.Date to setDatex. Because the parameter is the SQL type, a caller
  * holding a java.util.Date has to convert it first. Log label "setDate".
  */
-public  void setDate(String arg0, Date arg1)  {
+public  void setDate(String columnName, Date value)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -1222,7 +1222,7 @@ public  void setDate(String arg0, Date arg1)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         tcMSG.setDatex( arg0,arg1,secToken);
+         tcMSG.setDatex( columnName,value,secToken);
      }catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) {
            throw (RuntimeException) ejbe.getCause();
@@ -1304,7 +1304,7 @@ public  tcError[] getErrors()  {
  * Passes the name and the value to setStringx unmodified, with no trimming or null check. Log
  * label "setString".
  */
-public  void setString(String arg0, String arg1)  {
+public  void setString(String columnName, String value)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -1316,7 +1316,7 @@ public  void setString(String arg0, String arg1)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         tcMSG.setStringx( arg0,arg1,secToken);
+         tcMSG.setStringx( columnName,value,secToken);
      }catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) {
            throw (RuntimeException) ejbe.getCause();
@@ -1351,7 +1351,7 @@ public  void setString(String arg0, String arg1)  {
  * Reads a byte array through getByteArrayx. The array the bean returns is handed to the caller as
  * is. Log label "getByteArray".
  */
-public  byte[] getByteArray(String arg0)  {
+public  byte[] getByteArray(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -1363,7 +1363,7 @@ public  byte[] getByteArray(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        return tcMSG.getByteArrayx( arg0,secToken);
+        return tcMSG.getByteArrayx( columnName,secToken);
      }catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) {
            throw (RuntimeException) ejbe.getCause();
@@ -1398,7 +1398,7 @@ public  byte[] getByteArray(String arg0)  {
  * Passes the name and the boolean flag to setNullx. The flag is not interpreted here. Log label
  * "setNull".
  */
-public  void setNull(String arg0, boolean arg1)  {
+public  void setNull(String columnName, boolean isNull)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -1410,7 +1410,7 @@ public  void setNull(String arg0, boolean arg1)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         tcMSG.setNullx( arg0,arg1,secToken);
+         tcMSG.setNullx( columnName,isNull,secToken);
      }catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                throw (RuntimeException) ejbe.getCause();
@@ -1445,7 +1445,7 @@ public  void setNull(String arg0, boolean arg1)  {
  * Asks the bean through isNullx whether the named value is null. The answer is the bean's,
  * returned unchanged. Log label "isNull".
  */
-public  boolean isNull(String arg0)  {
+public  boolean isNull(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -1457,7 +1457,7 @@ public  boolean isNull(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        return tcMSG.isNullx( arg0,secToken);
+        return tcMSG.isNullx( columnName,secToken);
      }catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                throw (RuntimeException) ejbe.getCause();
@@ -1492,7 +1492,7 @@ public  boolean isNull(String arg0)  {
  * Reads a data type code through getDataTypex. This class defines no mapping for the codes; the
  * int is returned exactly as the bean reports it. Log label "getDataType".
  */
-public  int getDataType(String arg0)  {
+public  int getDataType(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -1504,7 +1504,7 @@ public  int getDataType(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        return tcMSG.getDataTypex( arg0,secToken);
+        return tcMSG.getDataTypex( columnName,secToken);
      }catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                throw (RuntimeException) ejbe.getCause();
@@ -1539,7 +1539,7 @@ public  int getDataType(String arg0)  {
  * Reads through getCurrentDatex. Each getCurrent method maps to its own remote method and never
  * falls back to the matching plain getter. Log label "getCurrentDate".
  */
-public  Date getCurrentDate(String arg0)  {
+public  Date getCurrentDate(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -1551,7 +1551,7 @@ public  Date getCurrentDate(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        return tcMSG.getCurrentDatex( arg0,secToken);
+        return tcMSG.getCurrentDatex( columnName,secToken);
      }catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                throw (RuntimeException) ejbe.getCause();
@@ -1586,7 +1586,7 @@ public  Date getCurrentDate(String arg0)  {
  * Reads a String through getSqlTextx and returns it unchanged, null included. Log label
  * "getSqlText".
  */
-public  String getSqlText(String arg0)  {
+public  String getSqlText(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -1598,7 +1598,7 @@ public  String getSqlText(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        return tcMSG.getSqlTextx( arg0,secToken);
+        return tcMSG.getSqlTextx( columnName,secToken);
      }catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                throw (RuntimeException) ejbe.getCause();
@@ -1679,7 +1679,7 @@ public  tcError[] getRejections()  {
 /**
  * Passes the table name to setTableNamex unmodified. Log label "setTableName".
  */
-public  void setTableName(String arg0)  {
+public  void setTableName(String tableName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -1691,7 +1691,7 @@ public  void setTableName(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         tcMSG.setTableNamex( arg0,secToken);
+         tcMSG.setTableNamex( tableName,secToken);
      }catch (EJBException ejbe) {
  if (ejbe.getCause() instanceof RuntimeException) {
      throw (RuntimeException) ejbe.getCause();
@@ -1866,7 +1866,7 @@ public  boolean hasError()  {
  * Reads a String through getCurrentStringx and returns it as received. Log label
  * "getCurrentString".
  */
-public  String getCurrentString(String arg0)  {
+public  String getCurrentString(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -1878,7 +1878,7 @@ public  String getCurrentString(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        return tcMSG.getCurrentStringx( arg0,secToken);
+        return tcMSG.getCurrentStringx( columnName,secToken);
      }catch (EJBException ejbe) {
  if (ejbe.getCause() instanceof RuntimeException) {
      throw (RuntimeException) ejbe.getCause();
@@ -1913,7 +1913,7 @@ public  String getCurrentString(String arg0)  {
  * Reads an int through getCurrentIntx. As with getInt, there is no null case, only a number or an
  * exception. Log label "getCurrentInt".
  */
-public  int getCurrentInt(String arg0)  {
+public  int getCurrentInt(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -1925,7 +1925,7 @@ public  int getCurrentInt(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        return tcMSG.getCurrentIntx( arg0,secToken);
+        return tcMSG.getCurrentIntx( columnName,secToken);
      }catch (EJBException ejbe) {
  if (ejbe.getCause() instanceof RuntimeException) {
      throw (RuntimeException) ejbe.getCause();
@@ -2052,7 +2052,7 @@ public  boolean isUpdating()  {
  * Passes a single key name to setKeyNamex. The array form setKeyNames goes to its own remote
  * method, setKeyNamesx. Log label "setKeyName".
  */
-public  void setKeyName(String arg0)  {
+public  void setKeyName(String keyName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -2064,7 +2064,7 @@ public  void setKeyName(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         tcMSG.setKeyNamex( arg0,secToken);
+         tcMSG.setKeyNamex( keyName,secToken);
      }catch (EJBException ejbe) {
         if (ejbe.getCause() instanceof RuntimeException) {
            throw (RuntimeException) ejbe.getCause();
@@ -2332,7 +2332,7 @@ public  int getSqlOperation()  {
  * Reads a byte array through getCurrentByteArrayx and returns it as received. Log label
  * "getCurrentByteArray".
  */
-public  byte[] getCurrentByteArray(String arg0)  {
+public  byte[] getCurrentByteArray(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -2344,7 +2344,7 @@ public  byte[] getCurrentByteArray(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        return tcMSG.getCurrentByteArrayx( arg0,secToken);
+        return tcMSG.getCurrentByteArrayx( columnName,secToken);
      }catch (EJBException ejbe) {
 	 if (ejbe.getCause() instanceof RuntimeException) {
 	        throw (RuntimeException) ejbe.getCause();
@@ -2379,7 +2379,7 @@ public  byte[] getCurrentByteArray(String arg0)  {
  * Passes the name and the byte array reference to setByteArrayx. A null or empty array is not
  * checked here. Log label "setByteArray".
  */
-public  void setByteArray(String arg0, byte[] arg1)  {
+public  void setByteArray(String columnName, byte[] value)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -2391,7 +2391,7 @@ public  void setByteArray(String arg0, byte[] arg1)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         tcMSG.setByteArrayx( arg0,arg1,secToken);
+         tcMSG.setByteArrayx( columnName,value,secToken);
      }catch (EJBException ejbe) {
  if (ejbe.getCause() instanceof RuntimeException) {
         throw (RuntimeException) ejbe.getCause();
@@ -2425,7 +2425,7 @@ public  void setByteArray(String arg0, byte[] arg1)  {
 /**
  * Reads a double through getCurrentDoublex. Log label "getCurrentDouble".
  */
-public  double getCurrentDouble(String arg0)  {
+public  double getCurrentDouble(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -2437,7 +2437,7 @@ public  double getCurrentDouble(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         return tcMSG.getCurrentDoublex( arg0,secToken);
+         return tcMSG.getCurrentDoublex( columnName,secToken);
      }catch (EJBException ejbe) {
 	 if (ejbe.getCause() instanceof RuntimeException) {
 	        throw (RuntimeException) ejbe.getCause();
@@ -2471,7 +2471,7 @@ public  double getCurrentDouble(String arg0)  {
 /**
  * Reads a long through getCurrentLongx. Log label "getCurrentLong".
  */
-public  long getCurrentLong(String arg0)  {
+public  long getCurrentLong(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -2483,7 +2483,7 @@ public  long getCurrentLong(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-  return tcMSG.getCurrentLongx( arg0,secToken);
+  return tcMSG.getCurrentLongx( columnName,secToken);
 }catch (EJBException ejbe) {
 	 if (ejbe.getCause() instanceof RuntimeException) {
 	        throw (RuntimeException) ejbe.getCause();
@@ -2518,7 +2518,7 @@ public  long getCurrentLong(String arg0)  {
  * Asks the bean through hasColumnx whether the named column exists. The name is passed as given,
  * with no case folding here. Log label "hasColumn".
  */
-public  boolean hasColumn(String arg0)  {
+public  boolean hasColumn(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -2530,7 +2530,7 @@ public  boolean hasColumn(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         return tcMSG.hasColumnx( arg0,secToken);
+         return tcMSG.hasColumnx( columnName,secToken);
      }catch (EJBException ejbe) {
 	 if (ejbe.getCause() instanceof RuntimeException) {
 	        throw (RuntimeException) ejbe.getCause();
@@ -2565,7 +2565,7 @@ public  boolean hasColumn(String arg0)  {
  * Asks the bean through isCurrentlyNullx. This is a different remote method from isNull. Log label
  * "isCurrentlyNull".
  */
-public  boolean isCurrentlyNull(String arg0)  {
+public  boolean isCurrentlyNull(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -2577,7 +2577,7 @@ public  boolean isCurrentlyNull(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         return tcMSG.isCurrentlyNullx( arg0,secToken);
+         return tcMSG.isCurrentlyNullx( columnName,secToken);
      }catch (EJBException ejbe) {
 	 if (ejbe.getCause() instanceof RuntimeException) {
 	        throw (RuntimeException) ejbe.getCause();
@@ -2612,7 +2612,7 @@ public  boolean isCurrentlyNull(String arg0)  {
  * Passes a tcDataSetData object to loadDataSetDatax as given; a null argument is not checked here.
  * Log label "loadDataSetData".
  */
-public  void loadDataSetData(tcDataSetData arg0)  {
+public  void loadDataSetData(tcDataSetData data)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -2624,7 +2624,7 @@ public  void loadDataSetData(tcDataSetData arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        	tcMSG.loadDataSetDatax( arg0,secToken);
+        	tcMSG.loadDataSetDatax( data,secToken);
         	}catch (EJBException ejbe) {
 		 if (ejbe.getCause() instanceof RuntimeException) {
 		        throw (RuntimeException) ejbe.getCause();
@@ -2705,7 +2705,7 @@ public  tcDataSetData extractDataSetData()  {
 /**
  * Passes the value to setSourceSystemx unmodified. Log label "setSourceSystem".
  */
-public  void setSourceSystem(String arg0)  {
+public  void setSourceSystem(String sourceSystem)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -2717,7 +2717,7 @@ public  void setSourceSystem(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        	tcMSG.setSourceSystemx( arg0,secToken);
+        	tcMSG.setSourceSystemx( sourceSystem,secToken);
         	}catch (EJBException ejbe) {
 		 if (ejbe.getCause() instanceof RuntimeException) {
 		        throw (RuntimeException) ejbe.getCause();
@@ -2797,7 +2797,7 @@ public  String getSourceSystem()  {
 /**
  * Reads a boolean through getCurrentBooleanx. Log label "getCurrentBoolean".
  */
-public  boolean getCurrentBoolean(String arg0)  {
+public  boolean getCurrentBoolean(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -2809,7 +2809,7 @@ public  boolean getCurrentBoolean(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         return tcMSG.getCurrentBooleanx( arg0,secToken);
+         return tcMSG.getCurrentBooleanx( columnName,secToken);
      }catch (EJBException ejbe) {
 	 if (ejbe.getCause() instanceof RuntimeException) {
 	        throw (RuntimeException) ejbe.getCause();
@@ -2843,7 +2843,7 @@ public  boolean getCurrentBoolean(String arg0)  {
 /**
  * Reads a byte through getCurrentBytex. Log label "getCurrentByte".
  */
-public  byte getCurrentByte(String arg0)  {
+public  byte getCurrentByte(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -2855,7 +2855,7 @@ public  byte getCurrentByte(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        return tcMSG.getCurrentBytex( arg0,secToken);
+        return tcMSG.getCurrentBytex( columnName,secToken);
      }catch (EJBException ejbe) {
 	 if (ejbe.getCause() instanceof RuntimeException) {
 	        throw (RuntimeException) ejbe.getCause();
@@ -2889,7 +2889,7 @@ public  byte getCurrentByte(String arg0)  {
 /**
  * Reads a float through getCurrentFloatx. Log label "getCurrentFloat".
  */
-public  float getCurrentFloat(String arg0)  {
+public  float getCurrentFloat(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -2901,7 +2901,7 @@ public  float getCurrentFloat(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         return tcMSG.getCurrentFloatx( arg0,secToken);
+         return tcMSG.getCurrentFloatx( columnName,secToken);
      }catch (EJBException ejbe) {
 	 if (ejbe.getCause() instanceof RuntimeException) {
 	        throw (RuntimeException) ejbe.getCause();
@@ -2935,7 +2935,7 @@ public  float getCurrentFloat(String arg0)  {
 /**
  * Reads a short through getCurrentShortx. Log label "getCurrentShort".
  */
-public  short getCurrentShort(String arg0)  {
+public  short getCurrentShort(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -2947,7 +2947,7 @@ public  short getCurrentShort(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        return tcMSG.getCurrentShortx( arg0,secToken);
+        return tcMSG.getCurrentShortx( columnName,secToken);
      }catch (EJBException ejbe) {
 	 if (ejbe.getCause() instanceof RuntimeException) {
 	        throw (RuntimeException) ejbe.getCause();
@@ -2982,7 +2982,7 @@ public  short getCurrentShort(String arg0)  {
  * Reads a String through getCurrentSqlTextx. This is a separate remote method from getSqlText. Log
  * label "getCurrentSqlText".
  */
-public  String getCurrentSqlText(String arg0)  {
+public  String getCurrentSqlText(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -2994,7 +2994,7 @@ public  String getCurrentSqlText(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        return tcMSG.getCurrentSqlTextx( arg0,secToken);
+        return tcMSG.getCurrentSqlTextx( columnName,secToken);
      }catch (EJBException ejbe) {
 	 if (ejbe.getCause() instanceof RuntimeException) {
 	        throw (RuntimeException) ejbe.getCause();
@@ -3028,7 +3028,7 @@ public  String getCurrentSqlText(String arg0)  {
 /**
  * Reads a java.sql.Time through getCurrentTimex. Log label "getCurrentTime".
  */
-public  Time getCurrentTime(String arg0)  {
+public  Time getCurrentTime(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -3040,7 +3040,7 @@ public  Time getCurrentTime(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        return tcMSG.getCurrentTimex( arg0,secToken);
+        return tcMSG.getCurrentTimex( columnName,secToken);
      }catch (EJBException ejbe) {
 	 if (ejbe.getCause() instanceof RuntimeException) {
 	        throw (RuntimeException) ejbe.getCause();
@@ -3074,7 +3074,7 @@ public  Time getCurrentTime(String arg0)  {
 /**
  * Reads a java.sql.Timestamp through getCurrentTimestampx. Log label "getCurrentTimestamp".
  */
-public  Timestamp getCurrentTimestamp(String arg0)  {
+public  Timestamp getCurrentTimestamp(String columnName)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -3086,7 +3086,7 @@ public  Timestamp getCurrentTimestamp(String arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-        return tcMSG.getCurrentTimestampx( arg0,secToken);
+        return tcMSG.getCurrentTimestampx( columnName,secToken);
      }catch (EJBException ejbe) {
 	 if (ejbe.getCause() instanceof RuntimeException) {
 	        throw (RuntimeException) ejbe.getCause();
@@ -3122,7 +3122,7 @@ public  Timestamp getCurrentTimestamp(String arg0)  {
  * Passes an array of key names to setKeyNamesx. The array reference is handed over as given, with
  * no copying and no check for null, empty or duplicate entries. Log label "setKeyNames".
  */
-public  void setKeyNames(String[] arg0)  {
+public  void setKeyNames(String[] keyNames)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -3134,7 +3134,7 @@ public  void setKeyNames(String[] arg0)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         tcMSG.setKeyNamesx( arg0,secToken);
+         tcMSG.setKeyNamesx( keyNames,secToken);
      }catch (EJBException ejbe) {
 	 if (ejbe.getCause() instanceof RuntimeException) {
 	        throw (RuntimeException) ejbe.getCause();
@@ -3170,7 +3170,7 @@ public  void setKeyNames(String[] arg0)  {
  * interface's underscore name, and the remote name adds the usual "x". Neither array is checked
  * here. Log label "LinkDataObj_initialize".
  */
-public  void LinkDataObj_initialize(String[] arg0, byte[] arg1)  {
+public  void LinkDataObj_initialize(String[] keys, byte[] rowVersion)  {
      if (ContextManager.getContext() == null) {
 	ClientContextSetter.setClientContext();
 	}
@@ -3182,7 +3182,7 @@ public  void LinkDataObj_initialize(String[] arg0, byte[] arg1)  {
 	};
 	long startTime = System.currentTimeMillis();
      try {
-         tcMSG.LinkDataObj_initializex( arg0,arg1,secToken);
+         tcMSG.LinkDataObj_initializex( keys,rowVersion,secToken);
      }catch (EJBException ejbe) {
 	 if (ejbe.getCause() instanceof RuntimeException) {
 	        throw (RuntimeException) ejbe.getCause();
@@ -3228,10 +3228,10 @@ public  void LinkDataObj_initialize(String[] arg0, byte[] arg1)  {
      * built with the JNDI constructor is therefore left holding the factory bean after a round
      * trip through serialization, not the object found by JNDI.
      */
-    private void readObject(ObjectInputStream is) throws IOException, ClassNotFoundException {
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         // This has to run first so that the stream is read in its default form before the custom
         // step below.
-        is.defaultReadObject();
+        in.defaultReadObject();
         // Without this the field would be null after deserialization, and every forwarding method
         // would throw NullPointerException on its first call.
         tcMSG = SpringBeanFactory.getBean("tcMSGEJB", tcMSGExtended.class);

@@ -28,7 +28,7 @@ public interface tcMST
   /**
    * This is the multi-key initializer. The single-key form is initialize, further down.
    */
-  public abstract void LinkDataObj_initialize(String[] keyValues, byte[] rowVersion);
+  public abstract void LinkDataObj_initialize(String[] keys, byte[] rowVersion);
   
   public abstract void setTableName(String tableName);
   
@@ -42,7 +42,7 @@ public interface tcMST
    * The row version travels with the key, so later save and delete calls act on the version that
    * was loaded.
    */
-  public abstract void initialize(String keyValue, byte[] rowVersion);
+  public abstract void initialize(String key, byte[] rowVersion);
   
   public abstract boolean getBoolean(String columnName);
   
@@ -134,7 +134,7 @@ public interface tcMST
   /**
    * This takes a null flag rather than a null value, so primitive columns can be nulled too.
    */
-  public abstract void setNull(String columnName, boolean nullFlag);
+  public abstract void setNull(String columnName, boolean isNull);
   
   public abstract int getDataType(String columnName);
   
@@ -159,7 +159,7 @@ public interface tcMST
   
   public abstract boolean hasError();
   
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
   
   public abstract tcDataSetData extractDataSetData();
   

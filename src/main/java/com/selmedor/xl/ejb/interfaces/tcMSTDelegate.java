@@ -717,8 +717,8 @@ public class tcMSTDelegate implements tcMST, Serializable {
      * along as null.
      */
     @Override
-    public void initialize(java.lang.String name, 
-                           byte[] data) {
+    public void initialize(java.lang.String key, 
+                           byte[] rowVersion) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -728,7 +728,7 @@ public class tcMSTDelegate implements tcMST, Serializable {
         } catch (Exception e) { e.printStackTrace();}
         long begin_98 = System.currentTimeMillis();
         try {
-            tcMST.initializex(name,data,oimReq);
+            tcMST.initializex(key,rowVersion,oimReq);
             return;
         } catch (EJBException e) { if (e.getCause() instanceof RuntimeException) { throw (RuntimeException)e.getCause(); } else { throw e; } } finally {
             Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -1129,7 +1129,7 @@ public class tcMSTDelegate implements tcMST, Serializable {
      */
     @Override
     public void setNull(java.lang.String columnName, 
-                        boolean value) {
+                        boolean isNull) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1139,7 +1139,7 @@ public class tcMSTDelegate implements tcMST, Serializable {
         } catch (Exception e) { e.printStackTrace();}
         long begin_109 = System.currentTimeMillis();
         try {
-            tcMST.setNullx(columnName,value,oimReq);
+            tcMST.setNullx(columnName,isNull,oimReq);
             return;
         } catch (EJBException e) { if (e.getCause() instanceof RuntimeException) { throw (RuntimeException)e.getCause(); } else { throw e; } } finally {
             Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2062,7 +2062,7 @@ public class tcMSTDelegate implements tcMST, Serializable {
      * along as given, null included.
      */
     @Override
-    public void loadDataSetData(com.selmedor.xl.orb.dataaccess.tcDataSetData dataSetData) {
+    public void loadDataSetData(com.selmedor.xl.orb.dataaccess.tcDataSetData data) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2072,7 +2072,7 @@ public class tcMSTDelegate implements tcMST, Serializable {
         } catch (Exception e) { e.printStackTrace();}
         long begin_135 = System.currentTimeMillis();
         try {
-            tcMST.loadDataSetDatax(dataSetData,oimReq);
+            tcMST.loadDataSetDatax(data,oimReq);
             return;
         } catch (EJBException e) { if (e.getCause() instanceof RuntimeException) { throw (RuntimeException)e.getCause(); } else { throw e; } } finally {
             Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2458,7 +2458,7 @@ public class tcMSTDelegate implements tcMST, Serializable {
      * along as given and is neither copied nor checked for null or empty.
      */
     @Override
-    public void setKeyNames(String[] inputKeyNames) {
+    public void setKeyNames(String[] keyNames) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2468,7 +2468,7 @@ public class tcMSTDelegate implements tcMST, Serializable {
         } catch (Exception e) { e.printStackTrace();}
         long begin_146 = System.currentTimeMillis();
         try {
-            tcMST.setKeyNamesx(inputKeyNames,oimReq);
+            tcMST.setKeyNamesx(keyNames,oimReq);
             return;
         } catch (EJBException e) { if (e.getCause() instanceof RuntimeException) { throw (RuntimeException)e.getCause(); } else { throw e; } } finally {
             Logger logger = Logger.getLogger("oracle.iam.clientperf");
@@ -2497,8 +2497,8 @@ public class tcMSTDelegate implements tcMST, Serializable {
      * underscore included.
      */
     @Override
-    public void LinkDataObj_initialize(java.lang.String[] names, 
-                                       byte[] data) {
+    public void LinkDataObj_initialize(java.lang.String[] keys, 
+                                       byte[] rowVersion) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2508,7 +2508,7 @@ public class tcMSTDelegate implements tcMST, Serializable {
         } catch (Exception e) { e.printStackTrace();}
         long begin_147 = System.currentTimeMillis();
         try {
-            tcMST.LinkDataObj_initializex(names,data,oimReq);
+            tcMST.LinkDataObj_initializex(keys,rowVersion,oimReq);
             return;
         } catch (EJBException e) { if (e.getCause() instanceof RuntimeException) { throw (RuntimeException)e.getCause(); } else { throw e; } } finally {
             Logger logger = Logger.getLogger("oracle.iam.clientperf");
