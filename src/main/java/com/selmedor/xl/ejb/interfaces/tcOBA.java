@@ -40,7 +40,7 @@ public interface tcOBA
   /**
    * This is the multi-key initializer. initialize takes a single key value.
    */
-  public abstract void LinkDataObj_initialize(String[] keyValues, byte[] rowVersion);
+  public abstract void LinkDataObj_initialize(String[] keys, byte[] rowVersion);
   
   public abstract void setTableName(String tableName);
   
@@ -53,7 +53,7 @@ public interface tcOBA
   /**
    * The row version passed here is held for the save and delete calls that follow.
    */
-  public abstract void initialize(String keyValue, byte[] rowVersion);
+  public abstract void initialize(String key, byte[] rowVersion);
   
   public abstract boolean getBoolean(String columnName);
   
@@ -145,7 +145,7 @@ public interface tcOBA
   /**
    * Nullness is set by flag, which also covers primitive columns.
    */
-  public abstract void setNull(String columnName, boolean nullFlag);
+  public abstract void setNull(String columnName, boolean isNull);
   
   public abstract int getDataType(String columnName);
   
@@ -170,7 +170,7 @@ public interface tcOBA
   
   public abstract boolean hasError();
   
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
   
   public abstract tcDataSetData extractDataSetData();
   

@@ -52,12 +52,12 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	 * NamingException from either lookup path is wrapped in NoSuchServiceException, so callers see
 	 * one exception type whatever the platform.
 	 */
-	public tcOBADelegate(JndiTemplate template) throws NoSuchServiceException {
+	public tcOBADelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
 		try {
 			// The two platforms expose the bean under different JNDI names, and on WebSphere the
 			// result is an RMI-IIOP stub.
 			if (OIMPlatformFactory.isWebSphere()) {
-				Object portableObj = template
+				Object portableObj = jndiTemplate
 						.lookup("com.selmedor.xl.ejb.interfaces.tcOBARemote");
 				// A stub obtained over RMI-IIOP cannot simply be cast to the interface;
 				// PortableRemoteObject.narrow performs the portable conversion, and a plain cast
@@ -71,7 +71,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 				String jndiName = "ejb.stateful.tcOBA#com.selmedor.xl.ejb.interfaces.tcOBARemote";
 				// This typed lookup checks the bound object against tcOBAExtended, so a wrong
 				// binding fails here rather than at the first call.
-				manager = template.lookup(jndiName, tcOBAExtended.class);
+				manager = jndiTemplate.lookup(jndiName, tcOBAExtended.class);
 			}
 		} catch (NamingException e) {
 			throw new NoSuchServiceException(e);
@@ -82,7 +82,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	 * Forwards to getBooleanx. The steps are commented here once; every other method in this class
 	 * repeats them and differs only in the remote method it calls and in the name it logs.
 	 */
-	public boolean getBoolean(String s) {
+	public boolean getBoolean(String columnName) {
 		long start;
 		// wrapContext needs a current context, so one is set up for callers that reach this
 		// delegate without having established one.
@@ -107,7 +107,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		try {
 
 			// The result of the remote call is returned unchanged.
-			return manager.getBooleanx(s, contextId);
+			return manager.getBooleanx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			// Container-wrapped runtime failures are rethrown as the original RuntimeException, so
 			// callers see the server's exception type. A cause that is null or checked leaves the
@@ -160,7 +160,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getBytex and returns its byte.
 	 */
-	public byte getByte(String s) {
+	public byte getByte(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -175,7 +175,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getBytex(s, contextId);
+			return manager.getBytex(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -212,7 +212,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getShortx and returns its short.
 	 */
-	public short getShort(String s) {
+	public short getShort(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -227,7 +227,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getShortx(s, contextId);
+			return manager.getShortx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -264,7 +264,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getIntx and returns its int.
 	 */
-	public int getInt(String s) {
+	public int getInt(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -279,7 +279,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getIntx(s, contextId);
+			return manager.getIntx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -316,7 +316,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getLongx and returns its long.
 	 */
-	public long getLong(String s) {
+	public long getLong(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -331,7 +331,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getLongx(s, contextId);
+			return manager.getLongx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -368,7 +368,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getFloatx and returns its float.
 	 */
-	public float getFloat(String s) {
+	public float getFloat(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -383,7 +383,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getFloatx(s, contextId);
+			return manager.getFloatx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -420,7 +420,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getDoublex and returns its double.
 	 */
-	public double getDouble(String s) {
+	public double getDouble(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -435,7 +435,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getDoublex(s, contextId);
+			return manager.getDoublex(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -580,7 +580,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards the name and flag to setBooleanx.
 	 */
-	public void setBoolean(String s, boolean flag) {
+	public void setBoolean(String columnName, boolean value) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -595,7 +595,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.setBooleanx(s, flag, contextId);
+			manager.setBooleanx(columnName, value, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -632,7 +632,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards the name and byte to setBytex.
 	 */
-	public void setByte(String s, byte value) {
+	public void setByte(String columnName, byte value) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -647,7 +647,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.setBytex(s, value, contextId);
+			manager.setBytex(columnName, value, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -684,7 +684,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards the name and double to setDoublex.
 	 */
-	public void setDouble(String s, double d) {
+	public void setDouble(String columnName, double value) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -699,7 +699,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.setDoublex(s, d, contextId);
+			manager.setDoublex(columnName, value, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -736,7 +736,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards the name and float to setFloatx.
 	 */
-	public void setFloat(String s, float f) {
+	public void setFloat(String columnName, float value) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -751,7 +751,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.setFloatx(s, f, contextId);
+			manager.setFloatx(columnName, value, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -788,7 +788,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards the name and int to setIntx.
 	 */
-	public void setInt(String s, int i) {
+	public void setInt(String columnName, int value) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -803,7 +803,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.setIntx(s, i, contextId);
+			manager.setIntx(columnName, value, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -843,7 +843,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards the name and long to setLongx.
 	 */
-	public void setLong(String s, long l) {
+	public void setLong(String columnName, long value) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -858,7 +858,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.setLongx(s, l, contextId);
+			manager.setLongx(columnName, value, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -895,7 +895,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards the name and short to setShortx.
 	 */
-	public void setShort(String s, short value) {
+	public void setShort(String columnName, short value) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -910,7 +910,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.setShortx(s, value, contextId);
+			manager.setShortx(columnName, value, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -1000,7 +1000,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	 * Passes the string and byte array to initializex as given; nothing is checked here, null
 	 * included.
 	 */
-	public void initialize(String s, byte bytes[]) {
+	public void initialize(String key, byte rowVersion[]) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1015,7 +1015,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.initializex(s, bytes, contextId);
+			manager.initializex(key, rowVersion, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -1052,7 +1052,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Passes the Timestamp to setTimestampx as given; null is not checked here.
 	 */
-	public void setTimestamp(String s, Timestamp timestamp) {
+	public void setTimestamp(String columnName, Timestamp value) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1067,7 +1067,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.setTimestampx(s, timestamp, contextId);
+			manager.setTimestampx(columnName, value, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -1104,7 +1104,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getStringx and returns its result, null included.
 	 */
-	public String getString(String s) {
+	public String getString(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1119,7 +1119,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getStringx(s, contextId);
+			return manager.getStringx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -1156,7 +1156,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getDatex and returns the java.sql.Date it yields.
 	 */
-	public Date getDate(String s) {
+	public Date getDate(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1171,7 +1171,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getDatex(s, contextId);
+			return manager.getDatex(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -1208,7 +1208,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getTimex and returns the java.sql.Time it yields.
 	 */
-	public Time getTime(String s) {
+	public Time getTime(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1223,7 +1223,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getTimex(s, contextId);
+			return manager.getTimex(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -1260,7 +1260,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Passes the Time to setTimex as given.
 	 */
-	public void setTime(String s, Time time) {
+	public void setTime(String columnName, Time value) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1275,7 +1275,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.setTimex(s, time, contextId);
+			manager.setTimex(columnName, value, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -1312,7 +1312,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getTimestampx and returns the Timestamp it yields.
 	 */
-	public Timestamp getTimestamp(String s) {
+	public Timestamp getTimestamp(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1327,7 +1327,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getTimestampx(s, contextId);
+			return manager.getTimestampx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -1364,7 +1364,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Passes the java.sql.Date to setDatex as given.
 	 */
-	public void setDate(String s, Date date) {
+	public void setDate(String columnName, Date value) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1379,7 +1379,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.setDatex(s, date, contextId);
+			manager.setDatex(columnName, value, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -1469,7 +1469,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Passes both strings to setStringx in the same order.
 	 */
-	public void setString(String s, String s1) {
+	public void setString(String columnName, String value) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1484,7 +1484,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.setStringx(s, s1, contextId);
+			manager.setStringx(columnName, value, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -1521,7 +1521,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Returns the byte array from getByteArrayx unchanged.
 	 */
-	public byte[] getByteArray(String s) {
+	public byte[] getByteArray(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1536,7 +1536,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getByteArrayx(s, contextId);
+			return manager.getByteArrayx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -1573,7 +1573,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Passes the name and flag to setNullx.
 	 */
-	public void setNull(String s, boolean flag) {
+	public void setNull(String columnName, boolean isNull) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1588,7 +1588,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.setNullx(s, flag, contextId);
+			manager.setNullx(columnName, isNull, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -1625,7 +1625,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to isNullx and returns its answer.
 	 */
-	public boolean isNull(String s) {
+	public boolean isNull(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1640,7 +1640,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.isNullx(s, contextId);
+			return manager.isNullx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -1677,7 +1677,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Returns the int from getDataTypex without mapping it.
 	 */
-	public int getDataType(String s) {
+	public int getDataType(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1692,7 +1692,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getDataTypex(s, contextId);
+			return manager.getDataTypex(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -1729,7 +1729,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getCurrentDatex and returns its Date.
 	 */
-	public Date getCurrentDate(String s) {
+	public Date getCurrentDate(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1744,7 +1744,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getCurrentDatex(s, contextId);
+			return manager.getCurrentDatex(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -1781,7 +1781,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getSqlTextx and returns its string.
 	 */
-	public String getSqlText(String str) {
+	public String getSqlText(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1796,7 +1796,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getSqlTextx(str, contextId);
+			return manager.getSqlTextx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -1885,7 +1885,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards the name to setTableNamex.
 	 */
-	public void setTableName(String s) {
+	public void setTableName(String tableName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1900,7 +1900,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.setTableNamex(s, contextId);
+			manager.setTableNamex(tableName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -2093,7 +2093,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getCurrentStringx and returns its string.
 	 */
-	public String getCurrentString(String str) {
+	public String getCurrentString(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2108,7 +2108,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getCurrentStringx(str, contextId);
+			return manager.getCurrentStringx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -2145,7 +2145,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getCurrentIntx and returns its int.
 	 */
-	public int getCurrentInt(String s) {
+	public int getCurrentInt(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2160,7 +2160,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getCurrentIntx(s, contextId);
+			return manager.getCurrentIntx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -2301,7 +2301,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards a single name to setKeyNamex; setKeyNames takes an array instead.
 	 */
-	public void setKeyName(String s) {
+	public void setKeyName(String keyName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2316,7 +2316,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.setKeyNamex(s, contextId);
+			manager.setKeyNamex(keyName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -2613,7 +2613,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Returns the byte array from getCurrentByteArrayx unchanged.
 	 */
-	public byte[] getCurrentByteArray(String s) {
+	public byte[] getCurrentByteArray(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2628,7 +2628,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getCurrentByteArrayx(s, contextId);
+			return manager.getCurrentByteArrayx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -2665,7 +2665,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Passes the byte array to setByteArrayx as given.
 	 */
-	public void setByteArray(String s, byte bytes[]) {
+	public void setByteArray(String columnName, byte value[]) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2680,7 +2680,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.setByteArrayx(s, bytes, contextId);
+			manager.setByteArrayx(columnName, value, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -2717,7 +2717,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getCurrentDoublex and returns its double.
 	 */
-	public double getCurrentDouble(String s) {
+	public double getCurrentDouble(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2732,7 +2732,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getCurrentDoublex(s, contextId);
+			return manager.getCurrentDoublex(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -2769,7 +2769,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getCurrentLongx and returns its long.
 	 */
-	public long getCurrentLong(String s) {
+	public long getCurrentLong(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2784,7 +2784,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getCurrentLongx(s, contextId);
+			return manager.getCurrentLongx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -2821,7 +2821,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to hasColumnx and returns its answer.
 	 */
-	public boolean hasColumn(String str) {
+	public boolean hasColumn(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2836,7 +2836,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.hasColumnx(str, contextId);
+			return manager.hasColumnx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -2873,7 +2873,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to isCurrentlyNullx and returns its answer.
 	 */
-	public boolean isCurrentlyNull(String str) {
+	public boolean isCurrentlyNull(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2888,7 +2888,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.isCurrentlyNullx(str, contextId);
+			return manager.isCurrentlyNullx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -2925,7 +2925,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Passes the tcDataSetData to loadDataSetDatax as given.
 	 */
-	public void loadDataSetData(tcDataSetData dataSetData) {
+	public void loadDataSetData(tcDataSetData data) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2940,7 +2940,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.loadDataSetDatax(dataSetData, contextId);
+			manager.loadDataSetDatax(data, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -3029,7 +3029,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards the string to setSourceSystemx.
 	 */
-	public void setSourceSystem(String s) {
+	public void setSourceSystem(String sourceSystem) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3044,7 +3044,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.setSourceSystemx(s, contextId);
+			manager.setSourceSystemx(sourceSystem, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -3133,7 +3133,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getCurrentBooleanx and returns its answer.
 	 */
-	public boolean getCurrentBoolean(String str) {
+	public boolean getCurrentBoolean(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3148,7 +3148,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getCurrentBooleanx(str, contextId);
+			return manager.getCurrentBooleanx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -3185,7 +3185,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getCurrentBytex and returns its byte.
 	 */
-	public byte getCurrentByte(String s) {
+	public byte getCurrentByte(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3200,7 +3200,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getCurrentBytex(s, contextId);
+			return manager.getCurrentBytex(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -3237,7 +3237,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getCurrentFloatx and returns its float.
 	 */
-	public float getCurrentFloat(String s) {
+	public float getCurrentFloat(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3252,7 +3252,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getCurrentFloatx(s, contextId);
+			return manager.getCurrentFloatx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -3289,7 +3289,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getCurrentShortx and returns its short.
 	 */
-	public short getCurrentShort(String s) {
+	public short getCurrentShort(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3304,7 +3304,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getCurrentShortx(s, contextId);
+			return manager.getCurrentShortx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -3341,7 +3341,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getCurrentSqlTextx and returns its string.
 	 */
-	public String getCurrentSqlText(String str) {
+	public String getCurrentSqlText(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3356,7 +3356,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getCurrentSqlTextx(str, contextId);
+			return manager.getCurrentSqlTextx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -3393,7 +3393,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getCurrentTimex and returns its Time.
 	 */
-	public Time getCurrentTime(String s) {
+	public Time getCurrentTime(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3408,7 +3408,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getCurrentTimex(s, contextId);
+			return manager.getCurrentTimex(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -3445,7 +3445,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Forwards to getCurrentTimestampx and returns its Timestamp.
 	 */
-	public Timestamp getCurrentTimestamp(String s) {
+	public Timestamp getCurrentTimestamp(String columnName) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3460,7 +3460,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			return manager.getCurrentTimestampx(s, contextId);
+			return manager.getCurrentTimestampx(columnName, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -3497,7 +3497,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	/**
 	 * Passes the whole name array to setKeyNamesx as given, with no check for null or empty.
 	 */
-	public void setKeyNames(String names[]) {
+	public void setKeyNames(String keyNames[]) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3512,7 +3512,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.setKeyNamesx(names, contextId);
+			manager.setKeyNamesx(keyNames, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -3550,7 +3550,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	 * Passes both arrays to LinkDataObj_initializex in the same order. The logged API name keeps
 	 * the method's exact spelling.
 	 */
-	public void LinkDataObj_initialize(String names[], byte bytes[]) {
+	public void LinkDataObj_initialize(String keys[], byte rowVersion[]) {
 		long start;
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3565,7 +3565,7 @@ public class tcOBADelegate implements tcOBA, Serializable {
 		start = System.currentTimeMillis();
 		try {
 
-			manager.LinkDataObj_initializex(names, bytes, contextId);
+			manager.LinkDataObj_initializex(keys, rowVersion, contextId);
 		} catch (EJBException ejbE) {
 			if (ejbE.getCause() instanceof RuntimeException)
 				throw (RuntimeException) ejbE.getCause();
@@ -3716,11 +3716,11 @@ public class tcOBADelegate implements tcOBA, Serializable {
 	 * Custom deserialization hook. Java serialization calls it privately, and it must keep exactly
 	 * this signature to be picked up.
 	 */
-	private void readObject(ObjectInputStream s)
+	private void readObject(ObjectInputStream in)
 	    throws IOException, ClassNotFoundException {
 	    // The default fields must be read first so the stream stays in step with what writeObject
 	    // produced; manager is transient, so nothing for it is in the stream.
-	    s.defaultReadObject();
+	    in.defaultReadObject();
 	    // Deserialization never restores manager, so it is looked up again by the bean name
 	    // "tcOBAEJB". This is the instance the bean factory hands out, not the one the delegate
 	    // held before it was serialized. If the lookup fails, that failure surfaces from

@@ -19,7 +19,7 @@ public interface tcOBD extends tcLinkDataObjectIntf {
      * Takes an array of key names, unlike initialize, which takes a table name; the link object is
      * keyed by several columns.
      */
-    void LinkDataObj_initialize(String[] keyNames, byte[] dataObjectData);
+    void LinkDataObj_initialize(String[] keys, byte[] rowVersion);
 
     void setTableName(String tableName);
 
@@ -29,7 +29,7 @@ public interface tcOBD extends tcLinkDataObjectIntf {
 
     String getKeyName();
 
-    void initialize(String tableName, byte[] dataObjectData);
+    void initialize(String key, byte[] rowVersion);
 
     /**
      * Plain getters return the value as pending for save; the getCurrent variants return the value
@@ -39,61 +39,61 @@ public interface tcOBD extends tcLinkDataObjectIntf {
 
     boolean getCurrentBoolean(String columnName);
 
-    void setBoolean(String columnName, boolean columnValue);
+    void setBoolean(String columnName, boolean value);
 
     byte getByte(String columnName);
 
     byte getCurrentByte(String columnName);
 
-    void setByte(String columnName, byte columnValue);
+    void setByte(String columnName, byte value);
 
     byte[] getByteArray(String columnName);
 
     byte[] getCurrentByteArray(String columnName);
 
-    void setByteArray(String columnName, byte[] columnValue);
+    void setByteArray(String columnName, byte[] value);
 
     java.sql.Date getDate(String columnName);
 
     java.sql.Date getCurrentDate(String columnName);
 
-    void setDate(String columnName, java.sql.Date columnValue);
+    void setDate(String columnName, java.sql.Date value);
 
     double getDouble(String columnName);
 
     double getCurrentDouble(String columnName);
 
-    void setDouble(String columnName, double columnValue);
+    void setDouble(String columnName, double value);
 
     float getFloat(String columnName);
 
     float getCurrentFloat(String columnName);
 
-    void setFloat(String columnName, float columnValue);
+    void setFloat(String columnName, float value);
 
     int getInt(String columnName);
 
     int getCurrentInt(String columnName);
 
-    void setInt(String columnName, int columnValue);
+    void setInt(String columnName, int value);
 
     long getLong(String columnName);
 
     long getCurrentLong(String columnName);
 
-    void setLong(String columnName, long columnValue);
+    void setLong(String columnName, long value);
 
     short getShort(String columnName);
 
     short getCurrentShort(String columnName);
 
-    void setShort(String columnName, short columnValue);
+    void setShort(String columnName, short value);
 
     String getString(String columnName);
 
     String getCurrentString(String columnName);
 
-    void setString(String columnName, String columnValue);
+    void setString(String columnName, String value);
 
     String getSqlText(String columnName);
 
@@ -103,13 +103,13 @@ public interface tcOBD extends tcLinkDataObjectIntf {
 
     java.sql.Time getCurrentTime(String columnName);
 
-    void setTime(String columnName, java.sql.Time columnValue);
+    void setTime(String columnName, java.sql.Time value);
 
     java.sql.Timestamp getTimestamp(String columnName);
 
     java.sql.Timestamp getCurrentTimestamp(String columnName);
 
-    void setTimestamp(String columnName, java.sql.Timestamp columnValue);
+    void setTimestamp(String columnName, java.sql.Timestamp value);
 
     boolean isNull(String columnName);
 
@@ -145,7 +145,7 @@ public interface tcOBD extends tcLinkDataObjectIntf {
 
     boolean hasError();
 
-    void loadDataSetData(tcDataSetData dataSetData);
+    void loadDataSetData(tcDataSetData data);
 
     tcDataSetData extractDataSetData();
 

@@ -57,7 +57,7 @@ public class tcOBDDelegate
 	     * Performs one JNDI lookup per construction. The result is held only in the transient
 	     * field and is not written out with the delegate.
 	     */
-	    public tcOBDDelegate(JndiTemplate template)
+	    public tcOBDDelegate(JndiTemplate jndiTemplate)
         throws NoSuchServiceException
     {
         try
@@ -68,9 +68,9 @@ public class tcOBDDelegate
             // "ejb.stateful.tcOBD#..." name, and the required type is passed to JndiTemplate,
             // which checks it during the lookup.
             if (OIMPlatformFactory.isWebSphere())
-                tcOBD = (tcOBDExtended)PortableRemoteObject.narrow(template.lookup("com.selmedor.xl.ejb.interfaces.tcOBDRemote"), com.selmedor.xl.ejb.interfaces.tcOBDExtended.class);
+                tcOBD = (tcOBDExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcOBDRemote"), com.selmedor.xl.ejb.interfaces.tcOBDExtended.class);
             else
-                tcOBD = template.lookup("ejb.stateful.tcOBD#com.selmedor.xl.ejb.interfaces.tcOBDRemote", com.selmedor.xl.ejb.interfaces.tcOBDExtended.class);
+                tcOBD = jndiTemplate.lookup("ejb.stateful.tcOBD#com.selmedor.xl.ejb.interfaces.tcOBDRemote", com.selmedor.xl.ejb.interfaces.tcOBDExtended.class);
         }
         catch(NamingException x)
         {
@@ -1151,7 +1151,7 @@ public class tcOBDDelegate
 		 * the remote side as given.
 		 */
 		@Override
-		public void initialize(String name, byte[] data) {
+		public void initialize(String key, byte[] rowVersion) {
 			if(ContextManager.getContext()==null){
 				ClientContextSetter.setClientContext();
 			}
@@ -1164,7 +1164,7 @@ public class tcOBDDelegate
 			}
 			long actionStartTime=System.currentTimeMillis();
 			try {
-				 tcOBD.initializex(name,data,wrappedContext);
+				 tcOBD.initializex(key,rowVersion,wrappedContext);
 				
 				
 			} catch (EJBException x) {
@@ -1849,7 +1849,7 @@ public class tcOBDDelegate
 		 * meaning of its own to the flag.
 		 */
 		@Override
-		public void setNull(String columnName, boolean value) {
+		public void setNull(String columnName, boolean isNull) {
 			if(ContextManager.getContext()==null){
 				ClientContextSetter.setClientContext();
 			}
@@ -1862,7 +1862,7 @@ public class tcOBDDelegate
 			}
 			long actionStartTime=System.currentTimeMillis();
 			try {
-				 tcOBD.setNullx(columnName,value,wrappedContext);
+				 tcOBD.setNullx(columnName,isNull,wrappedContext);
 				
 				
 			} catch (EJBException x) {
@@ -3507,7 +3507,7 @@ public class tcOBDDelegate
 		 * check it for null or inspect its contents.
 		 */
 		@Override
-		public void loadDataSetData(tcDataSetData dataSetData) {
+		public void loadDataSetData(tcDataSetData data) {
 			if(ContextManager.getContext()==null){
 				ClientContextSetter.setClientContext();
 			}
@@ -3520,7 +3520,7 @@ public class tcOBDDelegate
 			}
 			long actionStartTime=System.currentTimeMillis();
 			try {
-				 tcOBD.loadDataSetDatax(dataSetData,wrappedContext);
+				 tcOBD.loadDataSetDatax(data,wrappedContext);
 				
 				
 			} catch (EJBException x) {
@@ -4271,7 +4271,7 @@ public class tcOBDDelegate
 		 * underscore, and the FINE log label must match it exactly.
 		 */
 		@Override
-		public void LinkDataObj_initialize(String[] names, byte[] data) {
+		public void LinkDataObj_initialize(String[] keys, byte[] rowVersion) {
 			if(ContextManager.getContext()==null){
 				ClientContextSetter.setClientContext();
 			}
@@ -4284,7 +4284,7 @@ public class tcOBDDelegate
 			}
 			long actionStartTime=System.currentTimeMillis();
 			try {
-				 tcOBD.LinkDataObj_initializex(names,data,wrappedContext);
+				 tcOBD.LinkDataObj_initializex(keys,rowVersion,wrappedContext);
 				
 				
 			} catch (EJBException x) {
@@ -4349,10 +4349,10 @@ public class tcOBDDelegate
 	     * bean "tcOBDEJB" rather than from JNDI as in the constructor, so it need not be the
 	     * instance held before serialization.
 	     */
-	    private void readObject(ObjectInputStream objectinputstream)
+	    private void readObject(ObjectInputStream in)
 	        throws IOException, ClassNotFoundException
 	    {
-	        objectinputstream.defaultReadObject();
+	        in.defaultReadObject();
 	        // the EJB reference is transient, so look it up again after deserialization
 	        tcOBD = SpringBeanFactory.getBean("tcOBDEJB", tcOBDExtended.class);
 	    }

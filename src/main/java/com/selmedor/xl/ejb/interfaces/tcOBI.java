@@ -22,7 +22,7 @@ public interface tcOBI extends tcTableDataObjectIntf {
 
     String getKeyName();
 
-    void initialize(String tableName, byte[] dataObjectData);
+    void initialize(String key, byte[] rowVersion);
 
     /**
      * Plain getters give the pending value; getCurrent variants give the value as loaded, and they
@@ -32,61 +32,61 @@ public interface tcOBI extends tcTableDataObjectIntf {
 
     boolean getCurrentBoolean(String columnName);
 
-    void setBoolean(String columnName, boolean columnValue);
+    void setBoolean(String columnName, boolean value);
 
     byte getByte(String columnName);
 
     byte getCurrentByte(String columnName);
 
-    void setByte(String columnName, byte columnValue);
+    void setByte(String columnName, byte value);
 
     byte[] getByteArray(String columnName);
 
     byte[] getCurrentByteArray(String columnName);
 
-    void setByteArray(String columnName, byte[] columnValue);
+    void setByteArray(String columnName, byte[] value);
 
     java.sql.Date getDate(String columnName);
 
     java.sql.Date getCurrentDate(String columnName);
 
-    void setDate(String columnName, java.sql.Date columnValue);
+    void setDate(String columnName, java.sql.Date value);
 
     double getDouble(String columnName);
 
     double getCurrentDouble(String columnName);
 
-    void setDouble(String columnName, double columnValue);
+    void setDouble(String columnName, double value);
 
     float getFloat(String columnName);
 
     float getCurrentFloat(String columnName);
 
-    void setFloat(String columnName, float columnValue);
+    void setFloat(String columnName, float value);
 
     int getInt(String columnName);
 
     int getCurrentInt(String columnName);
 
-    void setInt(String columnName, int columnValue);
+    void setInt(String columnName, int value);
 
     long getLong(String columnName);
 
     long getCurrentLong(String columnName);
 
-    void setLong(String columnName, long columnValue);
+    void setLong(String columnName, long value);
 
     short getShort(String columnName);
 
     short getCurrentShort(String columnName);
 
-    void setShort(String columnName, short columnValue);
+    void setShort(String columnName, short value);
 
     String getString(String columnName);
 
     String getCurrentString(String columnName);
 
-    void setString(String columnName, String columnValue);
+    void setString(String columnName, String value);
 
     String getSqlText(String columnName);
 
@@ -96,13 +96,13 @@ public interface tcOBI extends tcTableDataObjectIntf {
 
     java.sql.Time getCurrentTime(String columnName);
 
-    void setTime(String columnName, java.sql.Time columnValue);
+    void setTime(String columnName, java.sql.Time value);
 
     java.sql.Timestamp getTimestamp(String columnName);
 
     java.sql.Timestamp getCurrentTimestamp(String columnName);
 
-    void setTimestamp(String columnName, java.sql.Timestamp columnValue);
+    void setTimestamp(String columnName, java.sql.Timestamp value);
 
     boolean isNull(String columnName);
 
@@ -133,7 +133,7 @@ public interface tcOBI extends tcTableDataObjectIntf {
 
     boolean hasError();
 
-    void loadDataSetData(com.selmedor.xl.orb.dataaccess.tcDataSetData dataSetData);
+    void loadDataSetData(com.selmedor.xl.orb.dataaccess.tcDataSetData data);
 
     com.selmedor.xl.orb.dataaccess.tcDataSetData extractDataSetData();
 

@@ -74,7 +74,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	 * the matching "x" method with the wrapped string, unwraps container exceptions, and writes a
 	 * timing line when the perf logger is at FINE.
 	 */
-	public boolean getBoolean(String name) {
+	public boolean getBoolean(String columnName) {
 		// get the current context or create a new context instance
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -93,7 +93,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		try {
 			// The context travels as an extra argument because the remote side cannot see this
 			// thread's context. Each public method maps to the same name with an "x" suffix.
-			return tcOBJ.getBooleanx(name, wrappedContext);
+			return tcOBJ.getBooleanx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			// EJBException is itself unchecked. When the container wrapped an unchecked cause, the
 			// cause is rethrown so callers see the same exception type they would get locally. A
@@ -144,7 +144,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	 * Forwards to getBytex. It follows the same context, unwrapping and timing steps as getBoolean
 	 * and logs as "getByte".
 	 */
-	public byte getByte(String name) {
+	public byte getByte(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -155,7 +155,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getBytex(name, wrappedContext);
+			return tcOBJ.getBytex(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -189,7 +189,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	 * Forwards to getShortx. On failure no value is returned, and the unwrapped exception
 	 * propagates after the timing line.
 	 */
-	public short getShort(String name) {
+	public short getShort(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -200,7 +200,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getShortx(name, wrappedContext);
+			return tcOBJ.getShortx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -233,7 +233,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getIntx. The int is passed back from the remote call as received.
 	 */
-	public int getInt(String name) {
+	public int getInt(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -244,7 +244,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getIntx(name, wrappedContext);
+			return tcOBJ.getIntx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -278,7 +278,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	 * Forwards to getLongx and logs as "getLong". The context is established before wrapping so
 	 * the wrapped string reflects it.
 	 */
-	public long getLong(String name) {
+	public long getLong(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -289,7 +289,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getLongx(name, wrappedContext);
+			return tcOBJ.getLongx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -322,7 +322,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getFloatx. The finally block logs even when the remote call throws.
 	 */
-	public float getFloat(String name) {
+	public float getFloat(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -333,7 +333,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getFloatx(name, wrappedContext);
+			return tcOBJ.getFloatx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -366,7 +366,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getDoublex and logs as "getDouble".
 	 */
-	public double getDouble(String name) {
+	public double getDouble(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -377,7 +377,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getDoublex(name, wrappedContext);
+			return tcOBJ.getDoublex(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -456,7 +456,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	 * Forwards to setBooleanx. Being void, it returns normally or throws the unwrapped exception,
 	 * and it is timed either way.
 	 */
-	public void setBoolean(String name, boolean value) {
+	public void setBoolean(String columnName, boolean value) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -467,7 +467,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			tcOBJ.setBooleanx(name, value, wrappedContext);
+			tcOBJ.setBooleanx(columnName, value, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -500,7 +500,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to setBytex with the name and value in the same order as the parameters.
 	 */
-	public void setByte(String name, byte value) {
+	public void setByte(String columnName, byte value) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -511,7 +511,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			tcOBJ.setBytex(name, value, wrappedContext);
+			tcOBJ.setBytex(columnName, value, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -544,7 +544,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to setDoublex and logs as "setDouble".
 	 */
-	public void setDouble(String name, double value) {
+	public void setDouble(String columnName, double value) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -555,7 +555,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			tcOBJ.setDoublex(name, value, wrappedContext);
+			tcOBJ.setDoublex(columnName, value, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -588,7 +588,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to setFloatx and logs as "setFloat".
 	 */
-	public void setFloat(String name, float value) {
+	public void setFloat(String columnName, float value) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -599,7 +599,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			tcOBJ.setFloatx(name, value, wrappedContext);
+			tcOBJ.setFloatx(columnName, value, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -633,7 +633,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	 * Forwards to setIntx. The literal "setInt" in the log arguments must track this method's
 	 * name.
 	 */
-	public void setInt(String name, int value) {
+	public void setInt(String columnName, int value) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -644,7 +644,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			tcOBJ.setIntx(name, value, wrappedContext);
+			tcOBJ.setIntx(columnName, value, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -677,7 +677,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to setLongx and logs as "setLong".
 	 */
-	public void setLong(String name, long value) {
+	public void setLong(String columnName, long value) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -688,7 +688,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			tcOBJ.setLongx(name, value, wrappedContext);
+			tcOBJ.setLongx(columnName, value, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -721,7 +721,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to setShortx and logs as "setShort".
 	 */
-	public void setShort(String name, short value) {
+	public void setShort(String columnName, short value) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -732,7 +732,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			tcOBJ.setShortx(name, value, wrappedContext);
+			tcOBJ.setShortx(columnName, value, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -811,7 +811,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	 * Forwards to initializex. It is distinct from OBJ_initialize, which takes the same parameters
 	 * but calls OBJ_initializex, so the two must not be merged.
 	 */
-	public void initialize(String tableName, byte[] pk) {
+	public void initialize(String key, byte[] rowVersion) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -822,7 +822,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			tcOBJ.initializex(tableName, pk, wrappedContext);
+			tcOBJ.initializex(key, rowVersion, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -855,7 +855,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to setTimestampx with the Timestamp passed as given.
 	 */
-	public void setTimestamp(String name, Timestamp value) {
+	public void setTimestamp(String columnName, Timestamp value) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -866,7 +866,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			tcOBJ.setTimestampx(name, value, wrappedContext);
+			tcOBJ.setTimestampx(columnName, value, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -900,7 +900,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	 * Forwards to getStringx. The returned reference is whatever the remote call yields, including
 	 * null.
 	 */
-	public String getString(String name) {
+	public String getString(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -911,7 +911,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getStringx(name, wrappedContext);
+			return tcOBJ.getStringx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -944,7 +944,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getDatex and logs as "getDate".
 	 */
-	public java.sql.Date getDate(String name) {
+	public java.sql.Date getDate(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -955,7 +955,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getDatex(name, wrappedContext);
+			return tcOBJ.getDatex(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -988,7 +988,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getTimex and logs as "getTime".
 	 */
-	public java.sql.Time getTime(String name) {
+	public java.sql.Time getTime(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -999,7 +999,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getTimex(name, wrappedContext);
+			return tcOBJ.getTimex(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -1032,7 +1032,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to setTimex and logs as "setTime".
 	 */
-	public void setTime(String name, java.sql.Time value) {
+	public void setTime(String columnName, java.sql.Time value) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -1043,7 +1043,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			tcOBJ.setTimex(name, value, wrappedContext);
+			tcOBJ.setTimex(columnName, value, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -1076,7 +1076,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getTimestampx and logs as "getTimestamp".
 	 */
-	public java.sql.Timestamp getTimestamp(String name) {
+	public java.sql.Timestamp getTimestamp(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -1087,7 +1087,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getTimestampx(name, wrappedContext);
+			return tcOBJ.getTimestampx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -1120,7 +1120,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to setDatex and logs as "setDate".
 	 */
-	public void setDate(String name, java.sql.Date value) {
+	public void setDate(String columnName, java.sql.Date value) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -1131,7 +1131,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			tcOBJ.setDatex(name, value, wrappedContext);
+			tcOBJ.setDatex(columnName, value, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -1208,7 +1208,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to setStringx with the name and value in parameter order.
 	 */
-	public void setString(String name, String value) {
+	public void setString(String columnName, String value) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -1219,7 +1219,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			tcOBJ.setStringx(name, value, wrappedContext);
+			tcOBJ.setStringx(columnName, value, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -1252,7 +1252,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getByteArrayx and returns the array the remote call yields.
 	 */
-	public byte[] getByteArray(String name) {
+	public byte[] getByteArray(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -1263,7 +1263,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getByteArrayx(name, wrappedContext);
+			return tcOBJ.getByteArrayx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -1296,7 +1296,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to setNullx. The boolean argument is passed through unchanged.
 	 */
-	public void setNull(String name, boolean value) {
+	public void setNull(String columnName, boolean isNull) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -1307,7 +1307,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			tcOBJ.setNullx(name, value, wrappedContext);
+			tcOBJ.setNullx(columnName, isNull, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -1340,7 +1340,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to isNullx and logs as "isNull".
 	 */
-	public boolean isNull(String name) {
+	public boolean isNull(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -1351,7 +1351,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.isNullx(name, wrappedContext);
+			return tcOBJ.isNullx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -1384,7 +1384,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Return the data type of the column
 	 */
-	public int getDataType(String name) {
+	public int getDataType(String columnName) {
 		// Same steps as getBoolean. It forwards to getDataTypex and returns its int unchanged.
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -1396,7 +1396,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getDataTypex(name, wrappedContext);
+			return tcOBJ.getDataTypex(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -1430,7 +1430,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	 * Forwards to getCurrentDatex. Its log name "getCurrentDate" keeps it apart from getDate in
 	 * timing output.
 	 */
-	public java.sql.Date getCurrentDate(String name) {
+	public java.sql.Date getCurrentDate(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -1441,7 +1441,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getCurrentDatex(name, wrappedContext);
+			return tcOBJ.getCurrentDatex(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -1474,7 +1474,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getSqlTextx and logs as "getSqlText".
 	 */
-	public String getSqlText(String name) {
+	public String getSqlText(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -1485,7 +1485,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getSqlTextx(name, wrappedContext);
+			return tcOBJ.getSqlTextx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -1562,7 +1562,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to setTableNamex and logs as "setTableName".
 	 */
-	public void setTableName(String name) {
+	public void setTableName(String tableName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -1573,7 +1573,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			tcOBJ.setTableNamex(name, wrappedContext);
+			tcOBJ.setTableNamex(tableName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -1738,7 +1738,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getCurrentStringx. Its log name keeps it distinct from getString.
 	 */
-	public String getCurrentString(String name) {
+	public String getCurrentString(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -1749,7 +1749,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getCurrentStringx(name, wrappedContext);
+			return tcOBJ.getCurrentStringx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -1782,7 +1782,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getCurrentIntx and logs as "getCurrentInt".
 	 */
-	public int getCurrentInt(String name) {
+	public int getCurrentInt(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -1793,7 +1793,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getCurrentIntx(name, wrappedContext);
+			return tcOBJ.getCurrentIntx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -1914,7 +1914,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to setKeyNamex and logs as "setKeyName".
 	 */
-	public void setKeyName(String name) {
+	public void setKeyName(String keyName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -1925,7 +1925,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			tcOBJ.setKeyNamex(name, wrappedContext);
+			tcOBJ.setKeyNamex(keyName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -2178,7 +2178,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getCurrentByteArrayx and logs as "getCurrentByteArray".
 	 */
-	public byte[] getCurrentByteArray(String name) {
+	public byte[] getCurrentByteArray(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -2189,7 +2189,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getCurrentByteArrayx(name, wrappedContext);
+			return tcOBJ.getCurrentByteArrayx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -2222,7 +2222,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to setByteArrayx with the array reference as given.
 	 */
-	public void setByteArray(String name, byte[] value) {
+	public void setByteArray(String columnName, byte[] value) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -2233,7 +2233,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			tcOBJ.setByteArrayx(name, value, wrappedContext);
+			tcOBJ.setByteArrayx(columnName, value, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -2266,7 +2266,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getCurrentDoublex and logs as "getCurrentDouble".
 	 */
-	public double getCurrentDouble(String name) {
+	public double getCurrentDouble(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -2277,7 +2277,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getCurrentDoublex(name, wrappedContext);
+			return tcOBJ.getCurrentDoublex(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -2310,7 +2310,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getCurrentLongx and logs as "getCurrentLong".
 	 */
-	public long getCurrentLong(String name) {
+	public long getCurrentLong(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -2321,7 +2321,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getCurrentLongx(name, wrappedContext);
+			return tcOBJ.getCurrentLongx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -2354,7 +2354,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to hasColumnx and logs as "hasColumn".
 	 */
-	public boolean hasColumn(String name) {
+	public boolean hasColumn(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -2365,7 +2365,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.hasColumnx(name, wrappedContext);
+			return tcOBJ.hasColumnx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -2398,7 +2398,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to isCurrentlyNullx. It is kept separate from isNull, which calls isNullx.
 	 */
-	public boolean isCurrentlyNull(String name) {
+	public boolean isCurrentlyNull(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -2409,7 +2409,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.isCurrentlyNullx(name, wrappedContext);
+			return tcOBJ.isCurrentlyNullx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -2618,7 +2618,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getCurrentBooleanx and logs as "getCurrentBoolean".
 	 */
-	public boolean getCurrentBoolean(String name) {
+	public boolean getCurrentBoolean(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -2629,7 +2629,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getCurrentBooleanx(name, wrappedContext);
+			return tcOBJ.getCurrentBooleanx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -2662,7 +2662,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getCurrentBytex and logs as "getCurrentByte".
 	 */
-	public byte getCurrentByte(String name) {
+	public byte getCurrentByte(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -2673,7 +2673,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getCurrentBytex(name, wrappedContext);
+			return tcOBJ.getCurrentBytex(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -2706,7 +2706,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getCurrentFloatx and logs as "getCurrentFloat".
 	 */
-	public float getCurrentFloat(String name) {
+	public float getCurrentFloat(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -2717,7 +2717,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getCurrentFloatx(name, wrappedContext);
+			return tcOBJ.getCurrentFloatx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -2750,7 +2750,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getCurrentShortx and logs as "getCurrentShort".
 	 */
-	public short getCurrentShort(String name) {
+	public short getCurrentShort(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -2761,7 +2761,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getCurrentShortx(name, wrappedContext);
+			return tcOBJ.getCurrentShortx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -2794,7 +2794,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getCurrentSqlTextx and logs as "getCurrentSqlText".
 	 */
-	public String getCurrentSqlText(String name) {
+	public String getCurrentSqlText(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -2805,7 +2805,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getCurrentSqlTextx(name, wrappedContext);
+			return tcOBJ.getCurrentSqlTextx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -2838,7 +2838,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getCurrentTimex and logs as "getCurrentTime".
 	 */
-	public java.sql.Time getCurrentTime(String name) {
+	public java.sql.Time getCurrentTime(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -2849,7 +2849,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getCurrentTimex(name, wrappedContext);
+			return tcOBJ.getCurrentTimex(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
@@ -2882,7 +2882,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	/**
 	 * Forwards to getCurrentTimestampx and logs as "getCurrentTimestamp".
 	 */
-	public java.sql.Timestamp getCurrentTimestamp(String name) {
+	public java.sql.Timestamp getCurrentTimestamp(String columnName) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -2893,7 +2893,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			return tcOBJ.getCurrentTimestampx(name, wrappedContext);
+			return tcOBJ.getCurrentTimestampx(columnName, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();

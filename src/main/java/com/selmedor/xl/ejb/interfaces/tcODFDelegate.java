@@ -76,10 +76,10 @@ public class tcODFDelegate implements tcODF, Serializable {
 
 	}
 	/**
-	 * Returns the remote getBooleanx result for arg0. This method shows the sequence every
+	 * Returns the remote getBooleanx result for columnName. This method shows the sequence every
 	 * forwarding method below repeats:
 	 */
-	public boolean getBoolean(String arg0) {
+	public boolean getBoolean(String columnName) {
 		// Stays 0 only until just before the remote call. The finally block belongs to the try
 		// that follows the assignment, so it can only run after start has been set. An exception
 		// from the context steps leaves the method before the try and writes no log line.
@@ -114,7 +114,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 			// A return inside try still runs the finally block before the value reaches the
 			// caller. The finally block has no return statement, so the caller gets the remote
 			// result unless the logging itself throws.
-			return tcODF.getBooleanx(arg0, ctx);
+			return tcODF.getBooleanx(columnName, ctx);
 		} catch (EJBException e) {
 			// Unwraps a runtime cause so callers see the exception type the bean threw instead of
 			// the EJBException around it. instanceof is false for a null cause, so an EJBException
@@ -168,10 +168,10 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the remote getBytex result for arg0, following the getBoolean sequence. A primitive
+	 * Returns the remote getBytex result for columnName, following the getBoolean sequence. A primitive
 	 * return means there is no fallback value: the caller gets the remote value or an exception.
 	 */
-	public byte getByte(String arg0) {
+	public byte getByte(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -191,7 +191,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getBytex(arg0, ctx);
+			return tcODF.getBytex(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -223,10 +223,10 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the remote getShortx result for arg0, following the getBoolean sequence. A failure
+	 * Returns the remote getShortx result for columnName, following the getBoolean sequence. A failure
 	 * surfaces as an exception, never as a default of 0.
 	 */
-	public short getShort(String arg0) {
+	public short getShort(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -246,7 +246,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getShortx(arg0, ctx);
+			return tcODF.getShortx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -278,10 +278,10 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the remote getIntx result for arg0, following the getBoolean sequence. The log line
+	 * Returns the remote getIntx result for columnName, following the getBoolean sequence. The log line
 	 * names getInt, so the timing can be told apart from getCurrentInt.
 	 */
-	public int getInt(String arg0) {
+	public int getInt(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -301,7 +301,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getIntx(arg0, ctx);
+			return tcODF.getIntx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -333,9 +333,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the remote getLongx result for arg0, following the getBoolean sequence.
+	 * Returns the remote getLongx result for columnName, following the getBoolean sequence.
 	 */
-	public long getLong(String arg0) {
+	public long getLong(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -355,7 +355,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getLongx(arg0, ctx);
+			return tcODF.getLongx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -387,9 +387,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the remote getFloatx result for arg0, following the getBoolean sequence.
+	 * Returns the remote getFloatx result for columnName, following the getBoolean sequence.
 	 */
-	public float getFloat(String arg0) {
+	public float getFloat(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -409,7 +409,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getFloatx(arg0, ctx);
+			return tcODF.getFloatx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -441,9 +441,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the remote getDoublex result for arg0, following the getBoolean sequence.
+	 * Returns the remote getDoublex result for columnName, following the getBoolean sequence.
 	 */
-	public double getDouble(String arg0) {
+	public double getDouble(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -463,7 +463,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getDoublex(arg0, ctx);
+			return tcODF.getDoublex(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -551,10 +551,10 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Forwards arg0 and arg1 to setBooleanx as one remote call. Nothing is returned, but the
+	 * Forwards columnName and value to setBooleanx as one remote call. Nothing is returned, but the
 	 * timing line is still written in finally, including when the call throws.
 	 */
-	public void setBoolean(String arg0, boolean arg1) {
+	public void setBoolean(String columnName, boolean value) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -574,7 +574,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			tcODF.setBooleanx(arg0, arg1, ctx);
+			tcODF.setBooleanx(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -606,9 +606,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Forwards arg0 and arg1 to setBytex as one remote call, following the getBoolean sequence.
+	 * Forwards columnName and value to setBytex as one remote call, following the getBoolean sequence.
 	 */
-	public void setByte(String arg0, byte arg1) {
+	public void setByte(String columnName, byte value) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -628,7 +628,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			tcODF.setBytex(arg0, arg1, ctx);
+			tcODF.setBytex(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -660,9 +660,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Forwards arg0 and arg1 to setDoublex as one remote call, following the getBoolean sequence.
+	 * Forwards columnName and value to setDoublex as one remote call, following the getBoolean sequence.
 	 */
-	public void setDouble(String arg0, double arg1) {
+	public void setDouble(String columnName, double value) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -682,7 +682,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			tcODF.setDoublex(arg0, arg1, ctx);
+			tcODF.setDoublex(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -714,9 +714,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Forwards arg0 and arg1 to setFloatx as one remote call, following the getBoolean sequence.
+	 * Forwards columnName and value to setFloatx as one remote call, following the getBoolean sequence.
 	 */
-	public void setFloat(String arg0, float arg1) {
+	public void setFloat(String columnName, float value) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -736,7 +736,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			tcODF.setFloatx(arg0, arg1, ctx);
+			tcODF.setFloatx(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -768,9 +768,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Forwards arg0 and arg1 to setIntx as one remote call, following the getBoolean sequence.
+	 * Forwards columnName and value to setIntx as one remote call, following the getBoolean sequence.
 	 */
-	public void setInt(String arg0, int arg1) {
+	public void setInt(String columnName, int value) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -790,7 +790,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			tcODF.setIntx(arg0, arg1, ctx);
+			tcODF.setIntx(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -822,9 +822,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Forwards arg0 and arg1 to setLongx as one remote call, following the getBoolean sequence.
+	 * Forwards columnName and value to setLongx as one remote call, following the getBoolean sequence.
 	 */
-	public void setLong(String arg0, long arg1) {
+	public void setLong(String columnName, long value) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -844,7 +844,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			tcODF.setLongx(arg0, arg1, ctx);
+			tcODF.setLongx(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -876,9 +876,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Forwards arg0 and arg1 to setShortx as one remote call, following the getBoolean sequence.
+	 * Forwards columnName and value to setShortx as one remote call, following the getBoolean sequence.
 	 */
-	public void setShort(String arg0, short arg1) {
+	public void setShort(String columnName, short value) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -898,7 +898,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			tcODF.setShortx(arg0, arg1, ctx);
+			tcODF.setShortx(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -985,10 +985,10 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Forwards arg0 and the byte array arg1 to initializex unchanged. A null array is passed
+	 * Forwards key and the byte array rowVersion to initializex unchanged. A null array is passed
 	 * through as null, and no length check is made here.
 	 */
-	public void initialize(String arg0, byte[] arg1) {
+	public void initialize(String key, byte[] rowVersion) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -1008,7 +1008,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			tcODF.initializex(arg0, arg1, ctx);
+			tcODF.initializex(key, rowVersion, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -1040,10 +1040,10 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Forwards arg0 and the Timestamp arg1 to setTimestampx unchanged. A null Timestamp is passed
+	 * Forwards columnName and the Timestamp value to setTimestampx unchanged. A null Timestamp is passed
 	 * through as null.
 	 */
-	public void setTimestamp(String arg0, Timestamp arg1) {
+	public void setTimestamp(String columnName, Timestamp value) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -1063,7 +1063,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			tcODF.setTimestampx(arg0, arg1, ctx);
+			tcODF.setTimestampx(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -1095,9 +1095,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the remote getStringx result for arg0 as received, which may be null.
+	 * Returns the remote getStringx result for columnName as received, which may be null.
 	 */
-	public String getString(String arg0) {
+	public String getString(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -1117,7 +1117,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getStringx(arg0, ctx);
+			return tcODF.getStringx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -1149,9 +1149,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the java.sql.Date from getDatex for arg0 as received.
+	 * Returns the java.sql.Date from getDatex for columnName as received.
 	 */
-	public Date getDate(String arg0) {
+	public Date getDate(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -1171,7 +1171,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getDatex(arg0, ctx);
+			return tcODF.getDatex(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -1203,9 +1203,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the java.sql.Time from getTimex for arg0 as received.
+	 * Returns the java.sql.Time from getTimex for columnName as received.
 	 */
-	public Time getTime(String arg0) {
+	public Time getTime(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -1225,7 +1225,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getTimex(arg0, ctx);
+			return tcODF.getTimex(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -1257,9 +1257,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Forwards arg0 and the Time arg1 to setTimex unchanged, following the getBoolean sequence.
+	 * Forwards columnName and the Time value to setTimex unchanged, following the getBoolean sequence.
 	 */
-	public void setTime(String arg0, Time arg1) {
+	public void setTime(String columnName, Time value) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -1279,7 +1279,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			tcODF.setTimex(arg0, arg1, ctx);
+			tcODF.setTimex(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -1311,9 +1311,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the Timestamp from getTimestampx for arg0 as received.
+	 * Returns the Timestamp from getTimestampx for columnName as received.
 	 */
-	public Timestamp getTimestamp(String arg0) {
+	public Timestamp getTimestamp(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -1333,7 +1333,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getTimestampx(arg0, ctx);
+			return tcODF.getTimestampx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -1365,10 +1365,10 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Forwards arg0 and the java.sql.Date arg1 to setDatex unchanged, following the getBoolean
+	 * Forwards columnName and the java.sql.Date value to setDatex unchanged, following the getBoolean
 	 * sequence.
 	 */
-	public void setDate(String arg0, Date arg1) {
+	public void setDate(String columnName, Date value) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -1388,7 +1388,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			tcODF.setDatex(arg0, arg1, ctx);
+			tcODF.setDatex(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -1475,9 +1475,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Forwards arg0 and arg1 to setStringx unchanged. A null arg1 is sent as null, not converted.
+	 * Forwards columnName and value to setStringx unchanged. A null value is sent as null, not converted.
 	 */
-	public void setString(String arg0, String arg1) {
+	public void setString(String columnName, String value) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -1497,7 +1497,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			tcODF.setStringx(arg0, arg1, ctx);
+			tcODF.setStringx(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -1529,9 +1529,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the byte array from getByteArrayx for arg0 as received.
+	 * Returns the byte array from getByteArrayx for columnName as received.
 	 */
-	public byte[] getByteArray(String arg0) {
+	public byte[] getByteArray(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -1551,7 +1551,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getByteArrayx(arg0, ctx);
+			return tcODF.getByteArrayx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -1583,10 +1583,10 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Forwards arg0 and the boolean flag to setNullx. The flag is passed as given, and its meaning
+	 * Forwards columnName and the boolean flag to setNullx. The flag is passed as given, and its meaning
 	 * is left to the remote side.
 	 */
-	public void setNull(String arg0, boolean arg1) {
+	public void setNull(String columnName, boolean isNull) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -1606,7 +1606,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			tcODF.setNullx(arg0, arg1, ctx);
+			tcODF.setNullx(columnName, isNull, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -1638,9 +1638,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the remote isNullx result for arg0, following the getBoolean sequence.
+	 * Returns the remote isNullx result for columnName, following the getBoolean sequence.
 	 */
-	public boolean isNull(String arg0) {
+	public boolean isNull(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -1660,7 +1660,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.isNullx(arg0, ctx);
+			return tcODF.isNullx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -1692,10 +1692,10 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the int from getDataTypex for arg0 unchanged. No mapping to a Java type happens
+	 * Returns the int from getDataTypex for columnName unchanged. No mapping to a Java type happens
 	 * here.
 	 */
-	public int getDataType(String arg0) {
+	public int getDataType(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -1715,7 +1715,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getDataTypex(arg0, ctx);
+			return tcODF.getDataTypex(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -1747,10 +1747,10 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the java.sql.Date from getCurrentDatex for arg0. It is a separate remote call from
+	 * Returns the java.sql.Date from getCurrentDatex for columnName. It is a separate remote call from
 	 * getDate and logged under its own name.
 	 */
-	public Date getCurrentDate(String arg0) {
+	public Date getCurrentDate(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -1770,7 +1770,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getCurrentDatex(arg0, ctx);
+			return tcODF.getCurrentDatex(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -1802,9 +1802,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the string from getSqlTextx for arg0 as received.
+	 * Returns the string from getSqlTextx for columnName as received.
 	 */
-	public String getSqlText(String arg0) {
+	public String getSqlText(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -1824,7 +1824,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getSqlTextx(arg0, ctx);
+			return tcODF.getSqlTextx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -1911,9 +1911,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Forwards arg0 to setTableNamex, following the getBoolean sequence.
+	 * Forwards tableName to setTableNamex, following the getBoolean sequence.
 	 */
-	public void setTableName(String arg0) {
+	public void setTableName(String tableName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -1933,7 +1933,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			tcODF.setTableNamex(arg0, ctx);
+			tcODF.setTableNamex(tableName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -2128,10 +2128,10 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the remote getCurrentStringx result for arg0. It is logged under getCurrentString,
+	 * Returns the remote getCurrentStringx result for columnName. It is logged under getCurrentString,
 	 * separately from getString.
 	 */
-	public String getCurrentString(String arg0) {
+	public String getCurrentString(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -2151,7 +2151,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getCurrentStringx(arg0, ctx);
+			return tcODF.getCurrentStringx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -2183,9 +2183,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the remote getCurrentIntx result for arg0, following the getBoolean sequence.
+	 * Returns the remote getCurrentIntx result for columnName, following the getBoolean sequence.
 	 */
-	public int getCurrentInt(String arg0) {
+	public int getCurrentInt(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -2205,7 +2205,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getCurrentIntx(arg0, ctx);
+			return tcODF.getCurrentIntx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -2345,9 +2345,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Forwards arg0 to setKeyNamex, following the getBoolean sequence.
+	 * Forwards keyName to setKeyNamex, following the getBoolean sequence.
 	 */
-	public void setKeyName(String arg0) {
+	public void setKeyName(String keyName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -2367,7 +2367,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			tcODF.setKeyNamex(arg0, ctx);
+			tcODF.setKeyNamex(keyName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -2669,9 +2669,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the byte array from getCurrentByteArrayx for arg0 as received.
+	 * Returns the byte array from getCurrentByteArrayx for columnName as received.
 	 */
-	public byte[] getCurrentByteArray(String arg0) {
+	public byte[] getCurrentByteArray(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -2691,7 +2691,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getCurrentByteArrayx(arg0, ctx);
+			return tcODF.getCurrentByteArrayx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -2723,10 +2723,10 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Forwards arg0 and the byte array arg1 to setByteArrayx unchanged. A null array is sent as
+	 * Forwards columnName and the byte array value to setByteArrayx unchanged. A null array is sent as
 	 * null.
 	 */
-	public void setByteArray(String arg0, byte[] arg1) {
+	public void setByteArray(String columnName, byte[] value) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -2746,7 +2746,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			tcODF.setByteArrayx(arg0, arg1, ctx);
+			tcODF.setByteArrayx(columnName, value, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -2778,9 +2778,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the remote getCurrentDoublex result for arg0, following the getBoolean sequence.
+	 * Returns the remote getCurrentDoublex result for columnName, following the getBoolean sequence.
 	 */
-	public double getCurrentDouble(String arg0) {
+	public double getCurrentDouble(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -2800,7 +2800,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getCurrentDoublex(arg0, ctx);
+			return tcODF.getCurrentDoublex(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -2832,9 +2832,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the remote getCurrentLongx result for arg0, following the getBoolean sequence.
+	 * Returns the remote getCurrentLongx result for columnName, following the getBoolean sequence.
 	 */
-	public long getCurrentLong(String arg0) {
+	public long getCurrentLong(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -2854,7 +2854,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getCurrentLongx(arg0, ctx);
+			return tcODF.getCurrentLongx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -2886,9 +2886,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the remote hasColumnx result for arg0. Each check is its own remote call.
+	 * Returns the remote hasColumnx result for columnName. Each check is its own remote call.
 	 */
-	public boolean hasColumn(String arg0) {
+	public boolean hasColumn(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -2908,7 +2908,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.hasColumnx(arg0, ctx);
+			return tcODF.hasColumnx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -2940,9 +2940,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the remote isCurrentlyNullx result for arg0. It is logged separately from isNull.
+	 * Returns the remote isCurrentlyNullx result for columnName. It is logged separately from isNull.
 	 */
-	public boolean isCurrentlyNull(String arg0) {
+	public boolean isCurrentlyNull(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -2962,7 +2962,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.isCurrentlyNullx(arg0, ctx);
+			return tcODF.isCurrentlyNullx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -2996,7 +2996,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 	/**
 	 * Forwards the tcDataSetData object to loadDataSetDatax. A null argument is sent as null.
 	 */
-	public void loadDataSetData(tcDataSetData arg0) {
+	public void loadDataSetData(tcDataSetData data) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -3016,7 +3016,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			tcODF.loadDataSetDatax(arg0, ctx);
+			tcODF.loadDataSetDatax(data, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -3103,9 +3103,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Forwards arg0 to setSourceSystemx, following the getBoolean sequence.
+	 * Forwards sourceSystem to setSourceSystemx, following the getBoolean sequence.
 	 */
-	public void setSourceSystem(String arg0) {
+	public void setSourceSystem(String sourceSystem) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -3125,7 +3125,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			tcODF.setSourceSystemx(arg0, ctx);
+			tcODF.setSourceSystemx(sourceSystem, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -3211,9 +3211,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the remote getCurrentBooleanx result for arg0, following the getBoolean sequence.
+	 * Returns the remote getCurrentBooleanx result for columnName, following the getBoolean sequence.
 	 */
-	public boolean getCurrentBoolean(String arg0) {
+	public boolean getCurrentBoolean(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -3233,7 +3233,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getCurrentBooleanx(arg0, ctx);
+			return tcODF.getCurrentBooleanx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -3265,9 +3265,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the remote getCurrentBytex result for arg0, following the getBoolean sequence.
+	 * Returns the remote getCurrentBytex result for columnName, following the getBoolean sequence.
 	 */
-	public byte getCurrentByte(String arg0) {
+	public byte getCurrentByte(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -3287,7 +3287,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getCurrentBytex(arg0, ctx);
+			return tcODF.getCurrentBytex(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -3319,9 +3319,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the remote getCurrentFloatx result for arg0, following the getBoolean sequence.
+	 * Returns the remote getCurrentFloatx result for columnName, following the getBoolean sequence.
 	 */
-	public float getCurrentFloat(String arg0) {
+	public float getCurrentFloat(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -3341,7 +3341,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getCurrentFloatx(arg0, ctx);
+			return tcODF.getCurrentFloatx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -3373,9 +3373,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the remote getCurrentShortx result for arg0, following the getBoolean sequence.
+	 * Returns the remote getCurrentShortx result for columnName, following the getBoolean sequence.
 	 */
-	public short getCurrentShort(String arg0) {
+	public short getCurrentShort(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -3395,7 +3395,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getCurrentShortx(arg0, ctx);
+			return tcODF.getCurrentShortx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -3427,9 +3427,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the string from getCurrentSqlTextx for arg0 as received.
+	 * Returns the string from getCurrentSqlTextx for columnName as received.
 	 */
-	public String getCurrentSqlText(String arg0) {
+	public String getCurrentSqlText(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -3449,7 +3449,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getCurrentSqlTextx(arg0, ctx);
+			return tcODF.getCurrentSqlTextx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -3481,9 +3481,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the Time from getCurrentTimex for arg0 as received.
+	 * Returns the Time from getCurrentTimex for columnName as received.
 	 */
-	public Time getCurrentTime(String arg0) {
+	public Time getCurrentTime(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -3503,7 +3503,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getCurrentTimex(arg0, ctx);
+			return tcODF.getCurrentTimex(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -3535,9 +3535,9 @@ public class tcODFDelegate implements tcODF, Serializable {
 	}
 	
 	/**
-	 * Returns the Timestamp from getCurrentTimestampx for arg0 as received.
+	 * Returns the Timestamp from getCurrentTimestampx for columnName as received.
 	 */
-	public Timestamp getCurrentTimestamp(String arg0) {
+	public Timestamp getCurrentTimestamp(String columnName) {
 		long start = 0L;
 		java.util.logging.Logger logger = null;
 		StackTraceElement classmethod[] = null;
@@ -3557,7 +3557,7 @@ public class tcODFDelegate implements tcODF, Serializable {
 		start = System.currentTimeMillis();
 
 		try {
-			return tcODF.getCurrentTimestampx(arg0, ctx);
+			return tcODF.getCurrentTimestampx(columnName, ctx);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -3602,10 +3602,10 @@ public class tcODFDelegate implements tcODF, Serializable {
 	 * reference comes from the Spring bean named tcODFEJB, not from the JndiTemplate lookup used
 	 * by the constructor, so the WebSphere narrow step is not part of this path.
 	 */
-	private void readObject(ObjectInputStream aInputStream) throws java.io.IOException, java.lang.ClassNotFoundException {
+	private void readObject(ObjectInputStream in) throws java.io.IOException, java.lang.ClassNotFoundException {
 		// defaultReadObject has to come first so the stream is consumed in the default field order
 		// before anything else is done. The transient reference is filled in only after that.
-		aInputStream.defaultReadObject();
+		in.defaultReadObject();
 		// the remote reference is transient, so it is looked up again after deserialization
 		tcODF = SpringBeanFactory.getBean("tcODFEJB", tcODFExtended.class);
 	}

@@ -15,141 +15,141 @@ public interface tcODFExtended {
     /**
      * Object name is the last argument on every method, including setters.
      */
-    boolean getBooleanx(String columnName, String assignedDataObjectName);
+    boolean getBooleanx(String columnName, String context);
 
-    byte getBytex(String columnName, String assignedDataObjectName);
+    byte getBytex(String columnName, String context);
 
-    short getShortx(String columnName, String assignedDataObjectName);
+    short getShortx(String columnName, String context);
 
-    int getIntx(String columnName, String assignedDataObjectName);
+    int getIntx(String columnName, String context);
 
-    long getLongx(String columnName, String assignedDataObjectName);
+    long getLongx(String columnName, String context);
 
-    float getFloatx(String columnName, String assignedDataObjectName);
+    float getFloatx(String columnName, String context);
 
-    double getDoublex(String columnName, String assignedDataObjectName);
+    double getDoublex(String columnName, String context);
 
     /**
      * Saves just the named object; returns false on failure.
      */
-    boolean savex(String assignedDataObjectName);
+    boolean savex(String context);
 
-    void setBooleanx(String columnName, boolean columnValue, String assignedDataObjectName);
+    void setBooleanx(String columnName, boolean value, String context);
 
-    void setBytex(String columnName, byte columnValue, String assignedDataObjectName);
+    void setBytex(String columnName, byte value, String context);
 
-    void setDoublex(String columnName, double columnValue, String assignedDataObjectName);
+    void setDoublex(String columnName, double value, String context);
 
-    void setFloatx(String columnName, float columnValue, String assignedDataObjectName);
+    void setFloatx(String columnName, float value, String context);
 
-    void setIntx(String columnName, int columnValue, String assignedDataObjectName);
+    void setIntx(String columnName, int value, String context);
 
-    void setLongx(String columnName, long columnValue, String assignedDataObjectName);
+    void setLongx(String columnName, long value, String context);
 
-    void setShortx(String columnName, short columnValue, String assignedDataObjectName);
+    void setShortx(String columnName, short value, String context);
 
-    boolean deletex(String assignedDataObjectName);
+    boolean deletex(String context);
 
     /**
      * Initialize each name first, since every other method looks up its state by that name.
      */
-    void initializex(String tableName, byte[] dataObjectData, String assignedDataObjectName);
+    void initializex(String key, byte[] rowVersion, String context);
 
-    void setTimestampx(String columnName, Timestamp columnValue, String assignedDataObjectName);
+    void setTimestampx(String columnName, Timestamp value, String context);
 
-    String getStringx(String columnName, String assignedDataObjectName);
+    String getStringx(String columnName, String context);
 
-    Date getDatex(String columnName, String assignedDataObjectName);
+    Date getDatex(String columnName, String context);
 
-    Time getTimex(String columnName, String assignedDataObjectName);
+    Time getTimex(String columnName, String context);
 
-    void setTimex(String columnName, Time columnValue, String assignedDataObjectName);
+    void setTimex(String columnName, Time value, String context);
 
-    Timestamp getTimestampx(String columnName, String assignedDataObjectName);
+    Timestamp getTimestampx(String columnName, String context);
 
-    void setDatex(String columnName, Date columnValue, String assignedDataObjectName);
+    void setDatex(String columnName, Date value, String context);
 
-    tcError[] getErrorsx(String assignedDataObjectName);
+    tcError[] getErrorsx(String context);
 
-    void setStringx(String columnName, String columnValue, String assignedDataObjectName);
+    void setStringx(String columnName, String value, String context);
 
-    byte[] getByteArrayx(String columnName, String assignedDataObjectName);
+    byte[] getByteArrayx(String columnName, String context);
 
-    void setNullx(String columnName, boolean isNull, String assignedDataObjectName);
+    void setNullx(String columnName, boolean isNull, String context);
 
-    boolean isNullx(String columnName, String assignedDataObjectName);
+    boolean isNullx(String columnName, String context);
 
-    int getDataTypex(String columnName, String assignedDataObjectName);
+    int getDataTypex(String columnName, String context);
 
-    Date getCurrentDatex(String columnName, String assignedDataObjectName);
+    Date getCurrentDatex(String columnName, String context);
 
-    String getSqlTextx(String columnName, String assignedDataObjectName);
+    String getSqlTextx(String columnName, String context);
 
-    tcError[] getRejectionsx(String assignedDataObjectName);
+    tcError[] getRejectionsx(String context);
 
-    void setTableNamex(String tableName, String assignedDataObjectName);
+    void setTableNamex(String tableName, String context);
 
-    String getTableNamex(String assignedDataObjectName);
+    String getTableNamex(String context);
 
-    boolean okayToUpdatex(String assignedDataObjectName);
+    boolean okayToUpdatex(String context);
 
-    boolean hasErrorx(String assignedDataObjectName);
+    boolean hasErrorx(String context);
 
-    String getCurrentStringx(String columnName, String assignedDataObjectName);
+    String getCurrentStringx(String columnName, String context);
 
-    int getCurrentIntx(String columnName, String assignedDataObjectName);
+    int getCurrentIntx(String columnName, String context);
 
-    boolean isInsertingx(String assignedDataObjectName);
+    boolean isInsertingx(String context);
 
-    boolean isUpdatingx(String assignedDataObjectName);
+    boolean isUpdatingx(String context);
 
     /**
      * Takes one key name string despite the plural parameter name; this interface has no array
      * form.
      */
-    void setKeyNamex(String keyNames, String assignedDataObjectName);
+    void setKeyNamex(String keyName, String context);
 
-    String getKeyNamex(String assignedDataObjectName);
+    String getKeyNamex(String context);
 
-    boolean isDeletingx(String assignedDataObjectName);
+    boolean isDeletingx(String context);
 
-    boolean okayToInsertx(String assignedDataObjectName);
+    boolean okayToInsertx(String context);
 
-    boolean okayToDeletex(String assignedDataObjectName);
+    boolean okayToDeletex(String context);
 
-    int getSqlOperationx(String assignedDataObjectName);
+    int getSqlOperationx(String context);
 
-    byte[] getCurrentByteArrayx(String columnName, String assignedDataObjectName);
+    byte[] getCurrentByteArrayx(String columnName, String context);
 
-    void setByteArrayx(String columnName, byte[] columnValue, String assignedDataObjectName);
+    void setByteArrayx(String columnName, byte[] value, String context);
 
-    double getCurrentDoublex(String columnName, String assignedDataObjectName);
+    double getCurrentDoublex(String columnName, String context);
 
-    long getCurrentLongx(String columnName, String assignedDataObjectName);
+    long getCurrentLongx(String columnName, String context);
 
-    boolean hasColumnx(String columnName, String assignedDataObjectName);
+    boolean hasColumnx(String columnName, String context);
 
-    boolean isCurrentlyNullx(String columnName, String assignedDataObjectName);
+    boolean isCurrentlyNullx(String columnName, String context);
 
-    void loadDataSetDatax(tcDataSetData dsd, String assignedDataObjectName);
+    void loadDataSetDatax(tcDataSetData data, String context);
 
-    tcDataSetData extractDataSetDatax(String assignedDataObjectName);
+    tcDataSetData extractDataSetDatax(String context);
 
-    void setSourceSystemx(String sourcesystem, String assignedDataObjectName);
+    void setSourceSystemx(String sourceSystem, String context);
 
-    String getSourceSystemx(String assignedDataObjectName);
+    String getSourceSystemx(String context);
 
-    boolean getCurrentBooleanx(String columnName, String assignedDataObjectName);
+    boolean getCurrentBooleanx(String columnName, String context);
 
-    byte getCurrentBytex(String columnName, String assignedDataObjectName);
+    byte getCurrentBytex(String columnName, String context);
 
-    float getCurrentFloatx(String columnName, String assignedDataObjectName);
+    float getCurrentFloatx(String columnName, String context);
 
-    short getCurrentShortx(String columnName, String assignedDataObjectName);
+    short getCurrentShortx(String columnName, String context);
 
-    String getCurrentSqlTextx(String columnName, String assignedDataObjectName);
+    String getCurrentSqlTextx(String columnName, String context);
 
-    Time getCurrentTimex(String columnName, String assignedDataObjectName);
+    Time getCurrentTimex(String columnName, String context);
 
-    Timestamp getCurrentTimestampx(String columnName, String assignedDataObjectName);
+    Timestamp getCurrentTimestampx(String columnName, String context);
 }

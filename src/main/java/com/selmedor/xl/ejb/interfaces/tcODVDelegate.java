@@ -75,7 +75,7 @@ public class tcODVDelegate
    * Forwards to getBooleanx with filepath and the session id, and returns the bean's result
    * unchanged. The other forwarding methods follow the same sequence of steps.
    */
-  public boolean getBoolean(String filepath)
+  public boolean getBoolean(String columnName)
   {
     // The context is installed only when none is present, and it must happen before wrapContext so
     // the wrap step runs with a context in place. An existing context on the thread is left
@@ -105,7 +105,7 @@ public class tcODVDelegate
       // If tcODV is still null, for example after the no-arg constructor without settcODV, this
       // throws NullPointerException. That is not an EJBException, so it passes straight through,
       // and the finally still logs.
-      return tcODV.getBooleanx(filepath,sessionid);
+      return tcODV.getBooleanx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -153,7 +153,7 @@ public class tcODVDelegate
   /**
    * Forwards to getBytex; the byte comes back from the bean as is, with no conversion here.
    */
-  public byte getByte(String filepath)
+  public byte getByte(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -171,7 +171,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getBytex(filepath,sessionid);
+      return tcODV.getBytex(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -202,7 +202,7 @@ public class tcODVDelegate
    * Forwards to getShortx with filepath and the session id, following the same context, unwrap and
    * timing steps as getBoolean.
    */
-  public short getShort(String filepath)
+  public short getShort(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -220,7 +220,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getShortx(filepath,sessionid);
+      return tcODV.getShortx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -250,7 +250,7 @@ public class tcODVDelegate
   /**
    * Forwards to getIntx; any runtime exception from the bean reaches the caller unwrapped.
    */
-  public int getInt(String filepath)
+  public int getInt(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -268,7 +268,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getIntx(filepath,sessionid);
+      return tcODV.getIntx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -298,7 +298,7 @@ public class tcODVDelegate
   /**
    * Forwards to getLongx with filepath and the session id and returns its long unchanged.
    */
-  public long getLong(String filepath)
+  public long getLong(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -316,7 +316,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getLongx(filepath,sessionid);
+      return tcODV.getLongx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -346,7 +346,7 @@ public class tcODVDelegate
   /**
    * Forwards to getFloatx; the float result is returned without rounding or conversion.
    */
-  public float getFloat(String filepath)
+  public float getFloat(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -364,7 +364,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getFloatx(filepath,sessionid);
+      return tcODV.getFloatx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -394,7 +394,7 @@ public class tcODVDelegate
   /**
    * Forwards to getDoublex with filepath and the session id.
    */
-  public double getDouble(String filepath)
+  public double getDouble(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -412,7 +412,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getDoublex(filepath,sessionid);
+      return tcODV.getDoublex(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -489,9 +489,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to setBooleanx; parm1, parm2 and the session id are passed through in that order.
+   * Forwards to setBooleanx; columnName, value and the session id are passed through in that order.
    */
-  public void setBoolean(String parm1,boolean parm2)
+  public void setBoolean(String columnName,boolean value)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -509,7 +509,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.setBooleanx(parm1,parm2,sessionid);
+      tcODV.setBooleanx(columnName,value,sessionid);
     }
     catch(EJBException e)
     {
@@ -537,9 +537,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to setBytex with parm1, parm2 and the session id; nothing is returned.
+   * Forwards to setBytex with columnName, value and the session id; nothing is returned.
    */
-  public void setByte(String parm1,byte parm2)
+  public void setByte(String columnName,byte value)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -557,7 +557,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.setBytex(parm1,parm2,sessionid);
+      tcODV.setBytex(columnName,value,sessionid);
     }
     catch(EJBException e)
     {
@@ -588,7 +588,7 @@ public class tcODVDelegate
    * Forwards to setDoublex. Failures surface as the bean's runtime exception or as the
    * EJBException.
    */
-  public void setDouble(String parm1,double parm2)
+  public void setDouble(String columnName,double value)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -606,7 +606,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.setDoublex(parm1,parm2,sessionid);
+      tcODV.setDoublex(columnName,value,sessionid);
     }
     catch(EJBException e)
     {
@@ -634,9 +634,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to setFloatx with parm1, parm2 and the session id.
+   * Forwards to setFloatx with columnName, value and the session id.
    */
-  public void setFloat(String parm1,float parm2)
+  public void setFloat(String columnName,float value)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -654,7 +654,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.setFloatx(parm1,parm2,sessionid);
+      tcODV.setFloatx(columnName,value,sessionid);
     }
     catch(EJBException e)
     {
@@ -684,7 +684,7 @@ public class tcODVDelegate
   /**
    * Forwards to setIntx; the finally block logs timing even when the call fails.
    */
-  public void setInt(String parm1,int parm2)
+  public void setInt(String columnName,int value)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -702,7 +702,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.setIntx(parm1,parm2,sessionid);
+      tcODV.setIntx(columnName,value,sessionid);
     }
     catch(EJBException e)
     {
@@ -730,9 +730,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to setLongx with parm1, parm2 and the session id.
+   * Forwards to setLongx with columnName, value and the session id.
    */
-  public void setLong(String parm1,long parm2)
+  public void setLong(String columnName,long value)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -750,7 +750,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.setLongx(parm1,parm2,sessionid);
+      tcODV.setLongx(columnName,value,sessionid);
     }
     catch(EJBException e)
     {
@@ -780,7 +780,7 @@ public class tcODVDelegate
   /**
    * Forwards to setShortx; argument order matches the bean method, with the session id last.
    */
-  public void setShort(String parm1,short parm2)
+  public void setShort(String columnName,short value)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -798,7 +798,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.setShortx(parm1,parm2,sessionid);
+      tcODV.setShortx(columnName,value,sessionid);
     }
     catch(EJBException e)
     {
@@ -874,10 +874,10 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to initializex with parm1, the byte array parm2 and the session id; the array is
+   * Forwards to initializex with key, the byte array rowVersion and the session id; the array is
    * handed over as received, without a local check.
    */
-  public void initialize(String parm1,byte[] parm2)
+  public void initialize(String key,byte[] rowVersion)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -895,7 +895,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.initializex(parm1,parm2,sessionid);
+      tcODV.initializex(key,rowVersion,sessionid);
     }
     catch(EJBException e)
     {
@@ -923,9 +923,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to setTimestampx; a null parm2 is passed on without a check here.
+   * Forwards to setTimestampx; a null value is passed on without a check here.
    */
-  public void setTimestamp(String parm1,Timestamp parm2)
+  public void setTimestamp(String columnName,Timestamp value)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -943,7 +943,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.setTimestampx(parm1,parm2,sessionid);
+      tcODV.setTimestampx(columnName,value,sessionid);
     }
     catch(EJBException e)
     {
@@ -974,7 +974,7 @@ public class tcODVDelegate
    * Forwards to getStringx with fld and the session id. A null result from the bean is returned as
    * null.
    */
-  public String getString(String fld)
+  public String getString(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -992,7 +992,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getStringx(fld,sessionid);
+      return tcODV.getStringx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -1022,7 +1022,7 @@ public class tcODVDelegate
   /**
    * Forwards to getDatex and returns the java.sql.Date it yields.
    */
-  public Date getDate(String parm1)
+  public Date getDate(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -1040,7 +1040,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getDatex(parm1,sessionid);
+      return tcODV.getDatex(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -1068,9 +1068,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getTimex with parm1 and the session id.
+   * Forwards to getTimex with columnName and the session id.
    */
-  public Time getTime(String parm1)
+  public Time getTime(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -1088,7 +1088,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getTimex(parm1,sessionid);
+      return tcODV.getTimex(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -1116,9 +1116,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to setTimex; parm2 goes to the bean as received.
+   * Forwards to setTimex; value goes to the bean as received.
    */
-  public void setTime(String parm1,Time parm2)
+  public void setTime(String columnName,Time value)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -1136,7 +1136,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.setTimex(parm1,parm2,sessionid);
+      tcODV.setTimex(columnName,value,sessionid);
     }
     catch(EJBException e)
     {
@@ -1166,7 +1166,7 @@ public class tcODVDelegate
   /**
    * Forwards to getTimestampx and returns the bean's Timestamp.
    */
-  public Timestamp getTimestamp(String parm1)
+  public Timestamp getTimestamp(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -1184,7 +1184,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getTimestampx(parm1,sessionid);
+      return tcODV.getTimestampx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -1212,9 +1212,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to setDatex with parm1, parm2 and the session id.
+   * Forwards to setDatex with columnName, value and the session id.
    */
-  public void setDate(String parm1,Date parm2)
+  public void setDate(String columnName,Date value)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -1232,7 +1232,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.setDatex(parm1,parm2,sessionid);
+      tcODV.setDatex(columnName,value,sessionid);
     }
     catch(EJBException e)
     {
@@ -1311,7 +1311,7 @@ public class tcODVDelegate
   /**
    * Forwards to setStringx; both strings are passed through without local checks.
    */
-  public void setString(String parm1,String parm2)
+  public void setString(String columnName,String value)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -1329,7 +1329,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.setStringx(parm1,parm2,sessionid);
+      tcODV.setStringx(columnName,value,sessionid);
     }
     catch(EJBException e)
     {
@@ -1357,9 +1357,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getByteArrayx with parm1 and the session id and returns the array it yields.
+   * Forwards to getByteArrayx with columnName and the session id and returns the array it yields.
    */
-  public byte[] getByteArray(String parm1)
+  public byte[] getByteArray(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -1377,7 +1377,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getByteArrayx(parm1,sessionid);
+      return tcODV.getByteArrayx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -1407,7 +1407,7 @@ public class tcODVDelegate
   /**
    * Forwards to setNullx with the name, the flag and the session id.
    */
-  public void setNull(String parm1,boolean parm2)
+  public void setNull(String columnName,boolean isNull)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -1425,7 +1425,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.setNullx(parm1,parm2,sessionid);
+      tcODV.setNullx(columnName,isNull,sessionid);
     }
     catch(EJBException e)
     {
@@ -1455,7 +1455,7 @@ public class tcODVDelegate
   /**
    * Forwards to isNullx and returns its boolean.
    */
-  public boolean isNull(String parm1)
+  public boolean isNull(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -1473,7 +1473,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.isNullx(parm1,sessionid);
+      return tcODV.isNullx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -1504,7 +1504,7 @@ public class tcODVDelegate
    * Forwards to getDataTypex. The int is whatever the bean returns; this class attaches no meaning
    * to it.
    */
-  public int getDataType(String parm1)
+  public int getDataType(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -1522,7 +1522,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getDataTypex(parm1,sessionid);
+      return tcODV.getDataTypex(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -1550,10 +1550,10 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getCurrentDatex with parm1 and the session id. It calls a different bean method
+   * Forwards to getCurrentDatex with columnName and the session id. It calls a different bean method
    * from getDate.
    */
-  public Date getCurrentDate(String parm1)
+  public Date getCurrentDate(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -1571,7 +1571,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getCurrentDatex(parm1,sessionid);
+      return tcODV.getCurrentDatex(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -1599,9 +1599,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getSqlTextx with parm1 and the session id.
+   * Forwards to getSqlTextx with columnName and the session id.
    */
-  public String getSqlText(String parm1)
+  public String getSqlText(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -1619,7 +1619,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getSqlTextx(parm1,sessionid);
+      return tcODV.getSqlTextx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -1696,9 +1696,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to setTableNamex with parm1 and the session id.
+   * Forwards to setTableNamex with tableName and the session id.
    */
-  public void setTableName(String parm1)
+  public void setTableName(String tableName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -1716,7 +1716,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.setTableNamex(parm1,sessionid);
+      tcODV.setTableNamex(tableName,sessionid);
     }
     catch(EJBException e)
     {
@@ -1889,9 +1889,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getCurrentStringx with parm1 and the session id.
+   * Forwards to getCurrentStringx with columnName and the session id.
    */
-  public String getCurrentString(String parm1)
+  public String getCurrentString(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -1909,7 +1909,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getCurrentStringx(parm1,sessionid);
+      return tcODV.getCurrentStringx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -1939,7 +1939,7 @@ public class tcODVDelegate
   /**
    * Forwards to getCurrentIntx and returns the int unchanged.
    */
-  public int getCurrentInt(String parm1)
+  public int getCurrentInt(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -1957,7 +1957,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getCurrentIntx(parm1,sessionid);
+      return tcODV.getCurrentIntx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -2084,7 +2084,7 @@ public class tcODVDelegate
    * Forwards to setKeyNamex with the single name; setKeyNames is a separate call that takes an
    * array.
    */
-  public void setKeyName(String parm1)
+  public void setKeyName(String keyName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -2102,7 +2102,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.setKeyNamex(parm1,sessionid);
+      tcODV.setKeyNamex(keyName,sessionid);
     }
     catch(EJBException e)
     {
@@ -2370,9 +2370,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getCurrentByteArrayx with parm1 and the session id.
+   * Forwards to getCurrentByteArrayx with columnName and the session id.
    */
-  public byte[] getCurrentByteArray(String parm1)
+  public byte[] getCurrentByteArray(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -2390,7 +2390,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getCurrentByteArrayx(parm1,sessionid);
+      return tcODV.getCurrentByteArrayx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -2420,7 +2420,7 @@ public class tcODVDelegate
   /**
    * Forwards to setByteArrayx; the array reference is handed over as received.
    */
-  public void setByteArray(String parm1,byte[] parm2)
+  public void setByteArray(String columnName,byte[] value)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -2438,7 +2438,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.setByteArrayx(parm1,parm2,sessionid);
+      tcODV.setByteArrayx(columnName,value,sessionid);
     }
     catch(EJBException e)
     {
@@ -2466,9 +2466,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getCurrentDoublex with parm1 and the session id.
+   * Forwards to getCurrentDoublex with columnName and the session id.
    */
-  public double getCurrentDouble(String parm1)
+  public double getCurrentDouble(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -2486,7 +2486,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getCurrentDoublex(parm1,sessionid);
+      return tcODV.getCurrentDoublex(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -2516,7 +2516,7 @@ public class tcODVDelegate
   /**
    * Forwards to getCurrentLongx and returns the long unchanged.
    */
-  public long getCurrentLong(String parm1)
+  public long getCurrentLong(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -2534,7 +2534,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getCurrentLongx(parm1,sessionid);
+      return tcODV.getCurrentLongx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -2562,9 +2562,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to hasColumnx with parm1 and the session id.
+   * Forwards to hasColumnx with columnName and the session id.
    */
-  public boolean hasColumn(String parm1)
+  public boolean hasColumn(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -2582,7 +2582,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.hasColumnx(parm1,sessionid);
+      return tcODV.hasColumnx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -2612,7 +2612,7 @@ public class tcODVDelegate
   /**
    * Forwards to isCurrentlyNullx; this is a separate bean call from isNull.
    */
-  public boolean isCurrentlyNull(String parm1)
+  public boolean isCurrentlyNull(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -2630,7 +2630,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.isCurrentlyNullx(parm1,sessionid);
+      return tcODV.isCurrentlyNullx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -2660,7 +2660,7 @@ public class tcODVDelegate
   /**
    * Forwards to loadDataSetDatax with the tcDataSetData object and the session id.
    */
-  public void loadDataSetData(tcDataSetData parm1)
+  public void loadDataSetData(tcDataSetData data)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -2678,7 +2678,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.loadDataSetDatax(parm1,sessionid);
+      tcODV.loadDataSetDatax(data,sessionid);
     }
     catch(EJBException e)
     {
@@ -2754,9 +2754,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to setSourceSystemx with parm1 and the session id.
+   * Forwards to setSourceSystemx with sourceSystem and the session id.
    */
-  public void setSourceSystem(String parm1)
+  public void setSourceSystem(String sourceSystem)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -2774,7 +2774,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.setSourceSystemx(parm1,sessionid);
+      tcODV.setSourceSystemx(sourceSystem,sessionid);
     }
     catch(EJBException e)
     {
@@ -2850,9 +2850,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getCurrentBooleanx with parm1 and the session id.
+   * Forwards to getCurrentBooleanx with columnName and the session id.
    */
-  public boolean getCurrentBoolean(String parm1)
+  public boolean getCurrentBoolean(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -2870,7 +2870,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getCurrentBooleanx(parm1,sessionid);
+      return tcODV.getCurrentBooleanx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -2900,7 +2900,7 @@ public class tcODVDelegate
   /**
    * Forwards to getCurrentBytex and returns the byte unchanged.
    */
-  public byte getCurrentByte(String parm1)
+  public byte getCurrentByte(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -2918,7 +2918,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getCurrentBytex(parm1,sessionid);
+      return tcODV.getCurrentBytex(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -2946,9 +2946,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getCurrentFloatx with parm1 and the session id.
+   * Forwards to getCurrentFloatx with columnName and the session id.
    */
-  public float getCurrentFloat(String parm1)
+  public float getCurrentFloat(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -2966,7 +2966,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getCurrentFloatx(parm1,sessionid);
+      return tcODV.getCurrentFloatx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -2994,9 +2994,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getCurrentShortx with parm1 and the session id.
+   * Forwards to getCurrentShortx with columnName and the session id.
    */
-  public short getCurrentShort(String parm1)
+  public short getCurrentShort(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -3014,7 +3014,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getCurrentShortx(parm1,sessionid);
+      return tcODV.getCurrentShortx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -3042,9 +3042,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getCurrentSqlTextx with parm1 and the session id.
+   * Forwards to getCurrentSqlTextx with columnName and the session id.
    */
-  public String getCurrentSqlText(String parm1)
+  public String getCurrentSqlText(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -3062,7 +3062,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getCurrentSqlTextx(parm1,sessionid);
+      return tcODV.getCurrentSqlTextx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -3092,7 +3092,7 @@ public class tcODVDelegate
   /**
    * Forwards to getCurrentTimex and returns the java.sql.Time it yields.
    */
-  public Time getCurrentTime(String parm1)
+  public Time getCurrentTime(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -3110,7 +3110,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getCurrentTimex(parm1,sessionid);
+      return tcODV.getCurrentTimex(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -3138,9 +3138,9 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getCurrentTimestampx with parm1 and the session id.
+   * Forwards to getCurrentTimestampx with columnName and the session id.
    */
-  public Timestamp getCurrentTimestamp(String parm1)
+  public Timestamp getCurrentTimestamp(String columnName)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -3158,7 +3158,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      return tcODV.getCurrentTimestampx(parm1,sessionid);
+      return tcODV.getCurrentTimestampx(columnName,sessionid);
     }
     catch(EJBException e)
     {
@@ -3189,7 +3189,7 @@ public class tcODVDelegate
    * Forwards to setKeyNamesx; the array, including a null or empty one, goes to the bean without a
    * local check.
    */
-  public void setKeyNames(String[] names)
+  public void setKeyNames(String[] keyNames)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -3207,7 +3207,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.setKeyNamesx(names,sessionid);
+      tcODV.setKeyNamesx(keyNames,sessionid);
     }
     catch(EJBException e)
     {
@@ -3238,7 +3238,7 @@ public class tcODVDelegate
    * Forwards to LinkDataObj_initializex with path, org and the session id, in that order. Like the
    * other methods, it logs under its own literal name.
    */
-  public void LinkDataObj_initialize(String[] path,byte[] org)
+  public void LinkDataObj_initialize(String[] keys,byte[] rowVersion)
   {
     if(oracle.iam.platform.context.ContextManager.getContext() == null)
     oracle.iam.platform.auth.util.ClientContextSetter.setClientContext();
@@ -3256,7 +3256,7 @@ public class tcODVDelegate
     long b4 = System.currentTimeMillis();
     try
     {
-      tcODV.LinkDataObj_initializex(path,org,sessionid);
+      tcODV.LinkDataObj_initializex(keys,rowVersion,sessionid);
     }
     catch(EJBException e)
     {
@@ -3296,11 +3296,11 @@ public class tcODVDelegate
    * Java serialization finds this hook by its exact private signature, so its name, parameter and
    * access must not change. It runs in place of the default field restore for this class.
    */
-  private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
   {
     // The default state must be read first, in stream order, before the reference is fetched
     // again; this class has no other non-transient fields to restore.
-    ois.defaultReadObject();
+    in.defaultReadObject();
     // The remote reference is transient; look the bean up again after deserialization.
     tcODV = SpringBeanFactory.getBean("tcODVEJB", com.selmedor.xl.ejb.interfaces.tcODVExtended.class);
   }

@@ -88,7 +88,7 @@ public class tcOQEDelegate
    * forwarding method below. The step comments here apply to all of them, and each copy differs
    * only in the remote method it calls and the method name it logs.
    */
-  public boolean getBoolean(String name)
+  public boolean getBoolean(String columnName)
   {
     // A context has to exist before wrapContext runs, because the wrapped string is what carries
     // the caller's context to the remote call. When none is present, the client context is
@@ -114,7 +114,7 @@ public class tcOQEDelegate
     {
       // Returning from inside try still runs the finally block, so the timing line is written
       // before the value reaches the caller.
-      return this.tcOQE.getBooleanx(name, contextString);
+      return this.tcOQE.getBooleanx(columnName, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -163,7 +163,7 @@ public class tcOQEDelegate
    * remote call has no fallback here: it always ends in an exception, and the log line still names
    * getByte.
    */
-  public byte getByte(String name)
+  public byte getByte(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -180,7 +180,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      return this.tcOQE.getBytex(name, contextString);
+      return this.tcOQE.getBytex(columnName, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -210,7 +210,7 @@ public class tcOQEDelegate
    * Forwards to getShortx. As with the other primitive getters, there is no default value on
    * failure; the caller gets either the remote result or an exception.
    */
-  public short getShort(String name)
+  public short getShort(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -227,7 +227,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      return this.tcOQE.getShortx(name, contextString);
+      return this.tcOQE.getShortx(columnName, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -257,7 +257,7 @@ public class tcOQEDelegate
    * Forwards to getIntx. Its log line is named "getInt", which keeps it apart from getCurrentInt
    * and getDataType, both of which also return int.
    */
-  public int getInt(String name)
+  public int getInt(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -274,7 +274,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      return this.tcOQE.getIntx(name, contextString);
+      return this.tcOQE.getIntx(columnName, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -304,7 +304,7 @@ public class tcOQEDelegate
    * Forwards to getLongx; the return value is passed through without conversion, and failures
    * surface only as exceptions.
    */
-  public long getLong(String name)
+  public long getLong(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -321,7 +321,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      return this.tcOQE.getLongx(name, contextString);
+      return this.tcOQE.getLongx(columnName, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -351,7 +351,7 @@ public class tcOQEDelegate
    * Forwards to getFloatx. The float comes back exactly as the remote call returned it; this
    * delegate does no rounding or range check.
    */
-  public float getFloat(String name)
+  public float getFloat(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -368,7 +368,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      return this.tcOQE.getFloatx(name, contextString);
+      return this.tcOQE.getFloatx(columnName, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -398,7 +398,7 @@ public class tcOQEDelegate
    * Forwards to getDoublex. The result is passed through unchanged; failures surface only as
    * exceptions, which get the same unwrapping as getBoolean.
    */
-  public double getDouble(String name)
+  public double getDouble(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -415,7 +415,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      return this.tcOQE.getDoublex(name, contextString);
+      return this.tcOQE.getDoublex(columnName, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -493,7 +493,7 @@ public class tcOQEDelegate
    * Forwards name and value to setBooleanx. This side validates neither, so an unknown name can
    * only be rejected by the remote call. Being void, an exception is the only failure signal.
    */
-  public void setBoolean(String name, boolean value)
+  public void setBoolean(String columnName, boolean value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -510,7 +510,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.tcOQE.setBooleanx(name, value, contextString);
+      this.tcOQE.setBooleanx(columnName, value, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -540,7 +540,7 @@ public class tcOQEDelegate
    * Forwards to setBytex with name and value as given. No result comes back, so a remote failure
    * shows up only as an exception.
    */
-  public void setByte(String name, byte value)
+  public void setByte(String columnName, byte value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -557,7 +557,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.tcOQE.setBytex(name, value, contextString);
+      this.tcOQE.setBytex(columnName, value, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -587,7 +587,7 @@ public class tcOQEDelegate
    * Forwards to setDoublex. The value is passed on without a range or NaN check; any rejection
    * comes from the remote side.
    */
-  public void setDouble(String name, double value)
+  public void setDouble(String columnName, double value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -604,7 +604,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.tcOQE.setDoublex(name, value, contextString);
+      this.tcOQE.setDoublex(columnName, value, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -633,7 +633,7 @@ public class tcOQEDelegate
   /**
    * Forwards to setFloatx with the arguments unchanged; this delegate adds no checks of its own.
    */
-  public void setFloat(String name, float value)
+  public void setFloat(String columnName, float value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -650,7 +650,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.tcOQE.setFloatx(name, value, contextString);
+      this.tcOQE.setFloatx(columnName, value, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -680,7 +680,7 @@ public class tcOQEDelegate
    * Forwards to setIntx. Like the other setters, it adds only the wrapped context and the timing
    * line around the call.
    */
-  public void setInt(String name, int value)
+  public void setInt(String columnName, int value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -697,7 +697,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.tcOQE.setIntx(name, value, contextString);
+      this.tcOQE.setIntx(columnName, value, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -727,7 +727,7 @@ public class tcOQEDelegate
    * Forwards to setLongx. Nothing is returned, so the only failure signal is an exception,
    * unwrapped as in getBoolean.
    */
-  public void setLong(String name, long value)
+  public void setLong(String columnName, long value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -744,7 +744,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.tcOQE.setLongx(name, value, contextString);
+      this.tcOQE.setLongx(columnName, value, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -774,7 +774,7 @@ public class tcOQEDelegate
    * Forwards to setShortx with the given name and value; no conversion or validation happens on
    * this side.
    */
-  public void setShort(String name, short value)
+  public void setShort(String columnName, short value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -791,7 +791,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.tcOQE.setShortx(name, value, contextString);
+      this.tcOQE.setShortx(columnName, value, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -865,10 +865,10 @@ public class tcOQEDelegate
   }
   
   /**
-   * Sends tableName and the byte array to initializex as they are. The bytes are neither read nor
+   * Sends key and the byte array to initializex as they are. The bytes are neither read nor
    * checked here, and a null array is passed on as null.
    */
-  public void initialize(String tableName, byte[] tcDataBulk1DBytes)
+  public void initialize(String key, byte[] rowVersion)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -885,7 +885,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.tcOQE.initializex(tableName, tcDataBulk1DBytes, contextString);
+      this.tcOQE.initializex(key, rowVersion, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -915,7 +915,7 @@ public class tcOQEDelegate
    * Forwards to setTimestampx. The Timestamp reference is passed as given, including null; this
    * delegate does not adjust its value.
    */
-  public void setTimestamp(String name, Timestamp value)
+  public void setTimestamp(String columnName, Timestamp value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -932,7 +932,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.tcOQE.setTimestampx(name, value, contextString);
+      this.tcOQE.setTimestampx(columnName, value, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -962,7 +962,7 @@ public class tcOQEDelegate
    * Forwards to getStringx. The remote result is returned as received; this delegate puts nothing
    * in place of null.
    */
-  public String getString(String name)
+  public String getString(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -979,7 +979,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      return this.tcOQE.getStringx(name, contextString);
+      return this.tcOQE.getStringx(columnName, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -1009,7 +1009,7 @@ public class tcOQEDelegate
    * Forwards to getDatex and returns the java.sql.Date as received, or null if the remote call
    * returns null.
    */
-  public Date getDate(String name)
+  public Date getDate(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1026,7 +1026,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      return this.tcOQE.getDatex(name, contextString);
+      return this.tcOQE.getDatex(columnName, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -1055,7 +1055,7 @@ public class tcOQEDelegate
   /**
    * Forwards to getTimex. The java.sql.Time result is returned without any change here.
    */
-  public Time getTime(String name)
+  public Time getTime(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1072,7 +1072,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      return this.tcOQE.getTimex(name, contextString);
+      return this.tcOQE.getTimex(columnName, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -1102,7 +1102,7 @@ public class tcOQEDelegate
    * Forwards to setTimex. The parameter is named time, not value, but it is passed in the same
    * position as the other setters' values.
    */
-  public void setTime(String name, Time time)
+  public void setTime(String columnName, Time value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1119,7 +1119,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.tcOQE.setTimex(name, time, contextString);
+      this.tcOQE.setTimex(columnName, value, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -1149,7 +1149,7 @@ public class tcOQEDelegate
    * Forwards to getTimestampx and returns the result unchanged; only exceptions, not null, are
    * handled here.
    */
-  public Timestamp getTimestamp(String name)
+  public Timestamp getTimestamp(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1166,7 +1166,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      return this.tcOQE.getTimestampx(name, contextString);
+      return this.tcOQE.getTimestampx(columnName, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -1290,7 +1290,7 @@ public class tcOQEDelegate
    * Forwards to setStringx. Neither name nor value is trimmed or checked on this side, and a null
    * value is passed on as null.
    */
-  public void setString(String name, String value)
+  public void setString(String columnName, String value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1307,7 +1307,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.tcOQE.setStringx(name, value, contextString);
+      this.tcOQE.setStringx(columnName, value, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -1336,7 +1336,7 @@ public class tcOQEDelegate
   /**
    * Forwards to getByteArrayx and returns the array reference as received.
    */
-  public byte[] getByteArray(String name)
+  public byte[] getByteArray(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1353,7 +1353,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      return this.tcOQE.getByteArrayx(name, contextString);
+      return this.tcOQE.getByteArrayx(columnName, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -1380,10 +1380,10 @@ public class tcOQEDelegate
   }
   
   /**
-   * Forwards to setNullx. overWriteAccessor0Management is passed through exactly as given; this
+   * Forwards to setNullx. isNull is passed through exactly as given; this
    * delegate does not interpret it.
    */
-  public void setNull(String name, boolean overWriteAccessor0Management)
+  public void setNull(String columnName, boolean isNull)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1400,7 +1400,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.tcOQE.setNullx(name, overWriteAccessor0Management, contextString);
+      this.tcOQE.setNullx(columnName, isNull, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -2040,7 +2040,7 @@ public class tcOQEDelegate
    * Forwards the single key column name to setKeyNamex. setKeyNames is a separate remote operation
    * for an array of names.
    */
-  public void setKeyName(String keyColumnName)
+  public void setKeyName(String keyName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2057,7 +2057,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.tcOQE.setKeyNamex(keyColumnName, contextString);
+      this.tcOQE.setKeyNamex(keyName, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -2362,10 +2362,10 @@ public class tcOQEDelegate
   }
   
   /**
-   * Forwards to setByteArrayx. objectBytes is passed on without being inspected, and null stays
+   * Forwards to setByteArrayx. value is passed on without being inspected, and null stays
    * null.
    */
-  public void setByteArray(String columnName, byte[] objectBytes)
+  public void setByteArray(String columnName, byte[] value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2382,7 +2382,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.tcOQE.setByteArrayx(columnName, objectBytes, contextString);
+      this.tcOQE.setByteArrayx(columnName, value, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -2596,10 +2596,10 @@ public class tcOQEDelegate
   }
   
   /**
-   * Hands dsData to loadDataSetDatax unchanged. This delegate does not read or validate the data
+   * Hands data to loadDataSetDatax unchanged. This delegate does not read or validate the data
    * set.
    */
-  public void loadDataSetData(tcDataSetData dsData)
+  public void loadDataSetData(tcDataSetData data)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2616,7 +2616,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.tcOQE.loadDataSetDatax(dsData, contextString);
+      this.tcOQE.loadDataSetDatax(data, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -3109,7 +3109,7 @@ public class tcOQEDelegate
    * Forwards the whole names array to setKeyNamesx in one call. The array is neither checked nor
    * reordered here, and a null array is passed on as null.
    */
-  public void setKeyNames(String[] names)
+  public void setKeyNames(String[] keyNames)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -3126,7 +3126,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.tcOQE.setKeyNamesx(names, contextString);
+      this.tcOQE.setKeyNamesx(keyNames, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -3156,7 +3156,7 @@ public class tcOQEDelegate
    * Sends links and bytes to LinkDataObj_initializex as given. Neither argument is inspected here,
    * and the log line keeps the method's underscore name.
    */
-  public void LinkDataObj_initialize(String[] links, byte[] bytes)
+  public void LinkDataObj_initialize(String[] keys, byte[] rowVersion)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -3173,7 +3173,7 @@ public class tcOQEDelegate
     long start = System.currentTimeMillis();
     try
     {
-      this.tcOQE.LinkDataObj_initializex(links, bytes, contextString);
+      this.tcOQE.LinkDataObj_initializex(keys, rowVersion, contextString);
     }
     catch (javax.ejb.EJBException ex)
     {
@@ -3213,12 +3213,12 @@ public class tcOQEDelegate
    * Java serialization calls this hook instead of the default read. The remote reference is
    * transient, so it has to be rebuilt here.
    */
-  private void readObject(ObjectInputStream ois)
+  private void readObject(ObjectInputStream in)
     throws IOException, ClassNotFoundException
   {
     // Must run first: the stream's default field data has to be consumed before the object sets
     // any other state.
-    ois.defaultReadObject();
+    in.defaultReadObject();
     // The restored target comes from the Spring bean "tcOQEEJB", not from the JNDI names the
     // constructor uses. A target given through settcOQE before serialization is not carried over.
     // If getBean throws, deserialization fails with that exception.

@@ -49,7 +49,7 @@ public abstract interface tcORC
    * This is the generic initializer taking a table name. The ORC_initialize overload takes row
    * keys instead, so the two are not interchangeable.
    */
-  public abstract void initialize(String locTableName, byte[] dataSetData);
+  public abstract void initialize(String key, byte[] rowVersion);
   
   public abstract boolean getBoolean(String columnName);
   
@@ -134,7 +134,7 @@ public abstract interface tcORC
   
   public abstract boolean isCurrentlyNull(String columnName);
   
-  public abstract void setNull(String columnName, boolean value);
+  public abstract void setNull(String columnName, boolean isNull);
   
   public abstract int getDataType(String columnName);
   
@@ -156,7 +156,7 @@ public abstract interface tcORC
   
   public abstract boolean hasError();
   
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
   
   public abstract tcDataSetData extractDataSetData();
   

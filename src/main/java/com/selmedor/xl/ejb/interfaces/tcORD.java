@@ -28,7 +28,7 @@ public abstract interface tcORD
   
   public abstract String getKeyName();
   
-  public abstract void initialize(String locTableName, byte[] dataSetData);
+  public abstract void initialize(String key, byte[] rowVersion);
   
   public abstract boolean getBoolean(String columnName);
   
@@ -113,7 +113,7 @@ public abstract interface tcORD
   
   public abstract boolean isCurrentlyNull(String columnName);
   
-  public abstract void setNull(String columnName, boolean value);
+  public abstract void setNull(String columnName, boolean isNull);
   
   public abstract int getDataType(String columnName);
   
@@ -135,7 +135,7 @@ public abstract interface tcORD
   
   public abstract boolean hasError();
   
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
   
   public abstract tcDataSetData extractDataSetData();
   

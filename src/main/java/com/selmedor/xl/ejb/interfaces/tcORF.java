@@ -31,7 +31,7 @@ public abstract interface tcORF
   
   public abstract String getKeyName();
   
-  public abstract void initialize(String locTableName, byte[] dataSetData);
+  public abstract void initialize(String key, byte[] rowVersion);
   
   public abstract boolean getBoolean(String columnName);
   
@@ -116,7 +116,7 @@ public abstract interface tcORF
   
   public abstract boolean isCurrentlyNull(String columnName);
   
-  public abstract void setNull(String columnName, boolean value);
+  public abstract void setNull(String columnName, boolean isNull);
   
   public abstract int getDataType(String columnName);
   
@@ -138,7 +138,7 @@ public abstract interface tcORF
   
   public abstract boolean hasError();
   
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
   
   public abstract tcDataSetData extractDataSetData();
   

@@ -54,7 +54,7 @@ public class tcORFDelegate
    * Resolves the remote bean through the given JNDI template. Lookup failure surfaces only as
    * NoSuchServiceException, never as NamingException.
    */
-  public tcORFDelegate(JndiTemplate pObjtemplate)
+  public tcORFDelegate(JndiTemplate jndiTemplate)
     throws NoSuchServiceException
   {
     try
@@ -64,11 +64,11 @@ public class tcORFDelegate
       // "ejb.stateful.tcORF#" name with a typed lookup and no narrowing. Keep the two names paired
       // with their branches.
       if (OIMPlatformFactory.isWebSphere()) {
-        tcORF = ((tcORFExtended)PortableRemoteObject.narrow(pObjtemplate.lookup("com.selmedor.xl.ejb.interfaces.tcORFRemote"), tcORFExtended.class));
+        tcORF = ((tcORFExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcORFRemote"), tcORFExtended.class));
       } else {
         tcORF =
         
-          pObjtemplate.lookup("ejb.stateful.tcORF#com.selmedor.xl.ejb.interfaces.tcORFRemote", tcORFExtended.class);
+          jndiTemplate.lookup("ejb.stateful.tcORF#com.selmedor.xl.ejb.interfaces.tcORFRemote", tcORFExtended.class);
       }
     }
     catch (NamingException localNamingException)
@@ -84,7 +84,7 @@ public class tcORFDelegate
    * shared pattern; the comments inside it apply to every forwarding method below.
    */
   @Override
-  public boolean getBoolean(String pStrColumnName) {
+  public boolean getBoolean(String columnName) {
     // A client context is created only when none is present on this thread, so an existing context
     // is never replaced. It has to exist before wrapContext, because the wrapped string is what
     // the server receives.
@@ -105,7 +105,7 @@ public class tcORFDelegate
     long startTime = System.currentTimeMillis();
     try {
       // The boolean comes straight from the remote call; no default value is substituted here.
-      return this.tcORF.getBooleanx(pStrColumnName, contextStr);
+      return this.tcORF.getBooleanx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -163,7 +163,7 @@ public class tcORFDelegate
    * timing steps as getBoolean.
    */
   @Override
-  public byte getByte(String pStrColumnName) { if (ContextManager.getContext() == null) {
+  public byte getByte(String columnName) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -176,7 +176,7 @@ public class tcORFDelegate
     try {
       // The byte is returned as the remote call gives it; no narrowing or conversion happens on
       // this side.
-      return this.tcORF.getBytex(pStrColumnName, contextStr);
+      return this.tcORF.getBytex(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -213,7 +213,7 @@ public class tcORFDelegate
    * getBoolean.
    */
   @Override
-  public short getShort(String pStrColumnName) { if (ContextManager.getContext() == null) {
+  public short getShort(String columnName) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -224,7 +224,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getShortx(pStrColumnName, contextStr);
+      return this.tcORF.getShortx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -261,7 +261,7 @@ public class tcORFDelegate
    * getBoolean.
    */
   @Override
-  public int getInt(String pStrColumnName) { if (ContextManager.getContext() == null) {
+  public int getInt(String columnName) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -272,7 +272,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getIntx(pStrColumnName, contextStr);
+      return this.tcORF.getIntx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -309,7 +309,7 @@ public class tcORFDelegate
    * getBoolean.
    */
   @Override
-  public long getLong(String pStrColumnName) { if (ContextManager.getContext() == null) {
+  public long getLong(String columnName) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -320,7 +320,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getLongx(pStrColumnName, contextStr);
+      return this.tcORF.getLongx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -357,7 +357,7 @@ public class tcORFDelegate
    * getBoolean.
    */
   @Override
-  public float getFloat(String pStrColumnName) { if (ContextManager.getContext() == null) {
+  public float getFloat(String columnName) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -368,7 +368,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getFloatx(pStrColumnName, contextStr);
+      return this.tcORF.getFloatx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -405,7 +405,7 @@ public class tcORFDelegate
    * getBoolean.
    */
   @Override
-  public double getDouble(String pStrColumnName) { if (ContextManager.getContext() == null) {
+  public double getDouble(String columnName) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -416,7 +416,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getDoublex(pStrColumnName, contextStr);
+      return this.tcORF.getDoublex(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -505,7 +505,7 @@ public class tcORFDelegate
    * exception is the only failure signal the caller receives.
    */
   @Override
-  public void setBoolean(String pStrColumnName, boolean pBooleanValue) { if (ContextManager.getContext() == null) {
+  public void setBoolean(String columnName, boolean value) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -518,7 +518,7 @@ public class tcORFDelegate
     try {
       // No result to return. If the call completes without an exception, the method ends normally
       // after the finally block logs.
-      this.tcORF.setBooleanx(pStrColumnName, pBooleanValue, contextStr);
+      this.tcORF.setBooleanx(columnName, value, contextStr);
     }
     catch (EJBException e)
     {
@@ -554,7 +554,7 @@ public class tcORFDelegate
    * caller receives.
    */
   @Override
-  public void setByte(String pStrColumnName, byte pByteValue) { if (ContextManager.getContext() == null) {
+  public void setByte(String columnName, byte value) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -565,7 +565,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcORF.setBytex(pStrColumnName, pByteValue, contextStr);
+      this.tcORF.setBytex(columnName, value, contextStr);
     }
     catch (EJBException e)
     {
@@ -601,7 +601,7 @@ public class tcORFDelegate
    * the caller receives.
    */
   @Override
-  public void setDouble(String pStrColumnName, double pDoubleValue) { if (ContextManager.getContext() == null) {
+  public void setDouble(String columnName, double value) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -612,7 +612,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcORF.setDoublex(pStrColumnName, pDoubleValue, contextStr);
+      this.tcORF.setDoublex(columnName, value, contextStr);
     }
     catch (EJBException e)
     {
@@ -648,7 +648,7 @@ public class tcORFDelegate
    * the caller receives.
    */
   @Override
-  public void setFloat(String pStrColumnName, float pFloatValue) { if (ContextManager.getContext() == null) {
+  public void setFloat(String columnName, float value) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -659,7 +659,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcORF.setFloatx(pStrColumnName, pFloatValue, contextStr);
+      this.tcORF.setFloatx(columnName, value, contextStr);
     }
     catch (EJBException e)
     {
@@ -695,7 +695,7 @@ public class tcORFDelegate
    * caller receives.
    */
   @Override
-  public void setInt(String pStrColumnName, int pIntValue) { if (ContextManager.getContext() == null) {
+  public void setInt(String columnName, int value) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -706,7 +706,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcORF.setIntx(pStrColumnName, pIntValue, contextStr);
+      this.tcORF.setIntx(columnName, value, contextStr);
     }
     catch (EJBException e)
     {
@@ -742,7 +742,7 @@ public class tcORFDelegate
    * caller receives.
    */
   @Override
-  public void setLong(String pStrColumnName, long pLongValue) { if (ContextManager.getContext() == null) {
+  public void setLong(String columnName, long value) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -753,7 +753,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcORF.setLongx(pStrColumnName, pLongValue, contextStr);
+      this.tcORF.setLongx(columnName, value, contextStr);
     }
     catch (EJBException e)
     {
@@ -789,7 +789,7 @@ public class tcORFDelegate
    * the caller receives.
    */
   @Override
-  public void setShort(String pStrColumnName, short pShortValue) { if (ContextManager.getContext() == null) {
+  public void setShort(String columnName, short value) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -800,7 +800,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcORF.setShortx(pStrColumnName, pShortValue, contextStr);
+      this.tcORF.setShortx(columnName, value, contextStr);
     }
     catch (EJBException e)
     {
@@ -885,7 +885,7 @@ public class tcORFDelegate
    * Neither is checked for null or emptiness on this side.
    */
   @Override
-  public void initialize(String pStrTableName, byte[] pByteSqlArray) { if (ContextManager.getContext() == null) {
+  public void initialize(String key, byte[] rowVersion) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -898,7 +898,7 @@ public class tcORFDelegate
     try {
       // The array is passed as the same reference the caller supplied. This code makes no copy
       // before the remote call.
-      this.tcORF.initializex(pStrTableName, pByteSqlArray, contextStr);
+      this.tcORF.initializex(key, rowVersion, contextStr);
     }
     catch (EJBException e)
     {
@@ -935,7 +935,7 @@ public class tcORFDelegate
    * check here.
    */
   @Override
-  public void setTimestamp(String pStrColumnName, Timestamp pTimestampValue) { if (ContextManager.getContext() == null) {
+  public void setTimestamp(String columnName, Timestamp value) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -946,7 +946,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcORF.setTimestampx(pStrColumnName, pTimestampValue, contextStr);
+      this.tcORF.setTimestampx(columnName, value, contextStr);
     }
     catch (EJBException e)
     {
@@ -982,7 +982,7 @@ public class tcORFDelegate
    * returns null; it is not replaced here.
    */
   @Override
-  public String getString(String pStrColumnName) { if (ContextManager.getContext() == null) {
+  public String getString(String columnName) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -993,7 +993,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getStringx(pStrColumnName, contextStr);
+      return this.tcORF.getStringx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -1029,7 +1029,7 @@ public class tcORFDelegate
    * Reads a java.sql.Date column value through the remote bean, returned as given.
    */
   @Override
-  public Date getDate(String pStrColumnName) { if (ContextManager.getContext() == null) {
+  public Date getDate(String columnName) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -1040,7 +1040,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getDatex(pStrColumnName, contextStr);
+      return this.tcORF.getDatex(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -1076,7 +1076,7 @@ public class tcORFDelegate
    * Reads a java.sql.Time column value through the remote bean, returned as given.
    */
   @Override
-  public Time getTime(String pStrColumnName) { if (ContextManager.getContext() == null) {
+  public Time getTime(String columnName) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -1087,7 +1087,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getTimex(pStrColumnName, contextStr);
+      return this.tcORF.getTimex(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -1124,7 +1124,7 @@ public class tcORFDelegate
    * null check here.
    */
   @Override
-  public void setTime(String pStrColumnName, Time pTimeValue) { if (ContextManager.getContext() == null) {
+  public void setTime(String columnName, Time value) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -1135,7 +1135,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcORF.setTimex(pStrColumnName, pTimeValue, contextStr);
+      this.tcORF.setTimex(columnName, value, contextStr);
     }
     catch (EJBException e)
     {
@@ -1170,7 +1170,7 @@ public class tcORFDelegate
    * Reads a Timestamp column value through the remote bean, returned as given.
    */
   @Override
-  public Timestamp getTimestamp(String pStrColumnName) { if (ContextManager.getContext() == null) {
+  public Timestamp getTimestamp(String columnName) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -1181,7 +1181,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getTimestampx(pStrColumnName, contextStr);
+      return this.tcORF.getTimestampx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -1218,7 +1218,7 @@ public class tcORFDelegate
    * null check here.
    */
   @Override
-  public void setDate(String pStrColumnName, Date pDateValue) { if (ContextManager.getContext() == null) {
+  public void setDate(String columnName, Date value) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -1229,7 +1229,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcORF.setDatex(pStrColumnName, pDateValue, contextStr);
+      this.tcORF.setDatex(columnName, value, contextStr);
     }
     catch (EJBException e)
     {
@@ -1314,7 +1314,7 @@ public class tcORFDelegate
    * Sets a String column value on the remote bean. A null value is forwarded unchanged.
    */
   @Override
-  public void setString(String pStrColumnName, String pStrValue) { if (ContextManager.getContext() == null) {
+  public void setString(String columnName, String value) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -1325,7 +1325,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcORF.setStringx(pStrColumnName, pStrValue, contextStr);
+      this.tcORF.setStringx(columnName, value, contextStr);
     }
     catch (EJBException e)
     {
@@ -1361,7 +1361,7 @@ public class tcORFDelegate
    * without a copy made here.
    */
   @Override
-  public byte[] getByteArray(String pStrColumnName) { if (ContextManager.getContext() == null) {
+  public byte[] getByteArray(String columnName) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -1372,7 +1372,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getByteArrayx(pStrColumnName, contextStr);
+      return this.tcORF.getByteArrayx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -1409,7 +1409,7 @@ public class tcORFDelegate
    * through unchanged.
    */
   @Override
-  public void setNull(String pStrColumnName, boolean pIsNull) { if (ContextManager.getContext() == null) {
+  public void setNull(String columnName, boolean isNull) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -1420,7 +1420,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcORF.setNullx(pStrColumnName, pIsNull, contextStr);
+      this.tcORF.setNullx(columnName, isNull, contextStr);
     }
     catch (EJBException e)
     {
@@ -1455,7 +1455,7 @@ public class tcORFDelegate
    * Asks the remote bean whether the named column is null and returns its answer as given.
    */
   @Override
-  public boolean isNull(String pStrColumnName) { if (ContextManager.getContext() == null) {
+  public boolean isNull(String columnName) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -1466,7 +1466,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.isNullx(pStrColumnName, contextStr);
+      return this.tcORF.isNullx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -1503,7 +1503,7 @@ public class tcORFDelegate
    * defined remotely, not in this class.
    */
   @Override
-  public int getDataType(String pStrColumnName) { if (ContextManager.getContext() == null) {
+  public int getDataType(String columnName) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -1514,7 +1514,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getDataTypex(pStrColumnName, contextStr);
+      return this.tcORF.getDataTypex(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -1551,7 +1551,7 @@ public class tcORFDelegate
    * method from getDate, so it is a separate round trip.
    */
   @Override
-  public Date getCurrentDate(String pStrColumnName) { if (ContextManager.getContext() == null) {
+  public Date getCurrentDate(String columnName) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -1562,7 +1562,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getCurrentDatex(pStrColumnName, contextStr);
+      return this.tcORF.getCurrentDatex(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -1598,7 +1598,7 @@ public class tcORFDelegate
    * Returns the SQL text the remote bean reports for the column, as given.
    */
   @Override
-  public String getSqlText(String pStrColumnName) { if (ContextManager.getContext() == null) {
+  public String getSqlText(String columnName) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -1609,7 +1609,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getSqlTextx(pStrColumnName, contextStr);
+      return this.tcORF.getSqlTextx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -1694,7 +1694,7 @@ public class tcORFDelegate
    * names are handled, or not, remotely.
    */
   @Override
-  public void setTableName(String pStrTableName) { if (ContextManager.getContext() == null) {
+  public void setTableName(String tableName) { if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
     String contextStr = null;
@@ -1705,7 +1705,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcORF.setTableNamex(pStrTableName, contextStr);
+      this.tcORF.setTableNamex(tableName, contextStr);
     }
     catch (EJBException e)
     {
@@ -1885,7 +1885,7 @@ public class tcORFDelegate
    * Reads the current-value String for the column through the remote bean, returned as given.
    */
   @Override
-  public String getCurrentString(String pStrColumnName) {
+  public String getCurrentString(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -1897,7 +1897,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getCurrentStringx(pStrColumnName, contextStr);
+      return this.tcORF.getCurrentStringx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -1933,7 +1933,7 @@ public class tcORFDelegate
    * Reads the current-value int for the column through the remote bean, returned as given.
    */
   @Override
-  public int getCurrentInt(String pStrColumnName) {
+  public int getCurrentInt(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -1945,7 +1945,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getCurrentIntx(pStrColumnName, contextStr);
+      return this.tcORF.getCurrentIntx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -2077,7 +2077,7 @@ public class tcORFDelegate
    * Sets the key column name on the remote bean. The name is forwarded unchecked.
    */
   @Override
-  public void setKeyName(String pStrColumnName) {
+  public void setKeyName(String keyName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2089,7 +2089,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcORF.setKeyNamex(pStrColumnName, contextStr);
+      this.tcORF.setKeyNamex(keyName, contextStr);
     }
     catch (EJBException e)
     {
@@ -2367,7 +2367,7 @@ public class tcORFDelegate
    * received.
    */
   @Override
-  public byte[] getCurrentByteArray(String pStrColumnName) {
+  public byte[] getCurrentByteArray(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2379,7 +2379,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getCurrentByteArrayx(pStrColumnName, contextStr);
+      return this.tcORF.getCurrentByteArrayx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -2416,7 +2416,7 @@ public class tcORFDelegate
    * given, with no copy made here.
    */
   @Override
-  public void setByteArray(String pStrColumnName, byte[] pByteArrayValue) {
+  public void setByteArray(String columnName, byte[] value) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2428,7 +2428,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcORF.setByteArrayx(pStrColumnName, pByteArrayValue, contextStr);
+      this.tcORF.setByteArrayx(columnName, value, contextStr);
     }
     catch (EJBException e)
     {
@@ -2464,7 +2464,7 @@ public class tcORFDelegate
    * Reads the current-value double for the column through the remote bean, returned as given.
    */
   @Override
-  public double getCurrentDouble(String pStrColumnName) {
+  public double getCurrentDouble(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2476,7 +2476,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getCurrentDoublex(pStrColumnName, contextStr);
+      return this.tcORF.getCurrentDoublex(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -2512,7 +2512,7 @@ public class tcORFDelegate
    * Reads the current-value long for the column through the remote bean, returned as given.
    */
   @Override
-  public long getCurrentLong(String pStrColumnName) {
+  public long getCurrentLong(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2524,7 +2524,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getCurrentLongx(pStrColumnName, contextStr);
+      return this.tcORF.getCurrentLongx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -2561,7 +2561,7 @@ public class tcORFDelegate
    * remote side returns; no exception is raised here for it.
    */
   @Override
-  public boolean hasColumn(String pStrColumnName) {
+  public boolean hasColumn(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2573,7 +2573,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.hasColumnx(pStrColumnName, contextStr);
+      return this.tcORF.hasColumnx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -2609,7 +2609,7 @@ public class tcORFDelegate
    * Asks the remote bean whether the current value of the column is null, returned as given.
    */
   @Override
-  public boolean isCurrentlyNull(String pStrColumnName) {
+  public boolean isCurrentlyNull(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2621,7 +2621,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.isCurrentlyNullx(pStrColumnName, contextStr);
+      return this.tcORF.isCurrentlyNullx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -2658,7 +2658,7 @@ public class tcORFDelegate
    * here.
    */
   @Override
-  public void loadDataSetData(tcDataSetData pData) {
+  public void loadDataSetData(tcDataSetData data) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2670,7 +2670,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcORF.loadDataSetDatax(pData, contextStr);
+      this.tcORF.loadDataSetDatax(data, contextStr);
     }
     catch (EJBException e)
     {
@@ -2754,7 +2754,7 @@ public class tcORFDelegate
    * Sets the source system string on the remote bean. The value is forwarded unchecked.
    */
   @Override
-  public void setSourceSystem(String pStrSourceSystem) {
+  public void setSourceSystem(String sourceSystem) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2766,7 +2766,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      this.tcORF.setSourceSystemx(pStrSourceSystem, contextStr);
+      this.tcORF.setSourceSystemx(sourceSystem, contextStr);
     }
     catch (EJBException e)
     {
@@ -2850,7 +2850,7 @@ public class tcORFDelegate
    * Reads the current-value boolean for the column through the remote bean, returned as given.
    */
   @Override
-  public boolean getCurrentBoolean(String pStrColumnName) {
+  public boolean getCurrentBoolean(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2862,7 +2862,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getCurrentBooleanx(pStrColumnName, contextStr);
+      return this.tcORF.getCurrentBooleanx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -2898,7 +2898,7 @@ public class tcORFDelegate
    * Reads the current-value byte for the column through the remote bean, returned as given.
    */
   @Override
-  public byte getCurrentByte(String pStrColumnName) {
+  public byte getCurrentByte(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2910,7 +2910,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getCurrentBytex(pStrColumnName, contextStr);
+      return this.tcORF.getCurrentBytex(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -2946,7 +2946,7 @@ public class tcORFDelegate
    * Reads the current-value float for the column through the remote bean, returned as given.
    */
   @Override
-  public float getCurrentFloat(String pStrColumnName) {
+  public float getCurrentFloat(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2958,7 +2958,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getCurrentFloatx(pStrColumnName, contextStr);
+      return this.tcORF.getCurrentFloatx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -2994,7 +2994,7 @@ public class tcORFDelegate
    * Reads the current-value short for the column through the remote bean, returned as given.
    */
   @Override
-  public short getCurrentShort(String pStrColumnName) {
+  public short getCurrentShort(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -3006,7 +3006,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getCurrentShortx(pStrColumnName, contextStr);
+      return this.tcORF.getCurrentShortx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -3042,7 +3042,7 @@ public class tcORFDelegate
    * Reads the current SQL text for the column through the remote bean, returned as given.
    */
   @Override
-  public String getCurrentSqlText(String pStrColumnName) {
+  public String getCurrentSqlText(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -3054,7 +3054,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getCurrentSqlTextx(pStrColumnName, contextStr);
+      return this.tcORF.getCurrentSqlTextx(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -3090,7 +3090,7 @@ public class tcORFDelegate
    * Reads the current-value Time for the column through the remote bean, returned as given.
    */
   @Override
-  public Time getCurrentTime(String pStrColumnName) {
+  public Time getCurrentTime(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -3102,7 +3102,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getCurrentTimex(pStrColumnName, contextStr);
+      return this.tcORF.getCurrentTimex(columnName, contextStr);
     }
     catch (EJBException e)
     {
@@ -3138,7 +3138,7 @@ public class tcORFDelegate
    * Reads the current-value Timestamp for the column through the remote bean, returned as given.
    */
   @Override
-  public Timestamp getCurrentTimestamp(String pStrColumnName) {
+  public Timestamp getCurrentTimestamp(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -3150,7 +3150,7 @@ public class tcORFDelegate
     }
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcORF.getCurrentTimestampx(pStrColumnName, contextStr);
+      return this.tcORF.getCurrentTimestampx(columnName, contextStr);
     }
     catch (EJBException e)
     {

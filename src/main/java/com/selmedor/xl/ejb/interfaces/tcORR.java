@@ -35,7 +35,7 @@ public abstract interface tcORR
   /**
    * This is the generic initializer. ORR_initialize takes row keys instead.
    */
-  public abstract void initialize(String locTableName, byte[] dataSetData);
+  public abstract void initialize(String key, byte[] rowVersion);
   
   public abstract boolean getBoolean(String columnName);
   
@@ -120,7 +120,7 @@ public abstract interface tcORR
   
   public abstract boolean isCurrentlyNull(String columnName);
   
-  public abstract void setNull(String columnName, boolean value);
+  public abstract void setNull(String columnName, boolean isNull);
   
   public abstract int getDataType(String columnName);
   
@@ -142,7 +142,7 @@ public abstract interface tcORR
   
   public abstract boolean hasError();
   
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
   
   public abstract tcDataSetData extractDataSetData();
   

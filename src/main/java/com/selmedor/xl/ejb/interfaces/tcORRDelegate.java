@@ -54,7 +54,7 @@ public class tcORRDelegate
      * missing binding, surfaces as NoSuchServiceException with the original NamingException as its
      * cause, so callers never see the checked NamingException itself.
      */
-    public tcORRDelegate(JndiTemplate jt)
+    public tcORRDelegate(JndiTemplate jndiTemplate)
             throws NoSuchServiceException {
         try {
             // On WebSphere the lookup can return an RMI-IIOP stub that a plain cast may reject.
@@ -63,14 +63,14 @@ public class tcORRDelegate
             if (OIMPlatformFactory.isWebSphere()) {
                 // This binding name is used only on WebSphere and differs from the one on the
                 // other branch. Changing one does not change the other.
-                Object o = jt.lookup("com.selmedor.xl.ejb.interfaces.tcORRRemote");
+                Object o = jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcORRRemote");
 
                 tcORR = ((tcORRExtended)PortableRemoteObject.narrow(o, tcORRExtended.class));
             } else {
                 // The two-argument JndiTemplate.lookup checks the result against tcORRExtended and
                 // reports a type mismatch as a NamingException subclass. The catch below converts
                 // that like any other naming failure.
-                tcORR = jt.lookup("ejb.stateful.tcORR#com.selmedor.xl.ejb.interfaces.tcORRRemote", tcORRExtended.class);
+                tcORR = jndiTemplate.lookup("ejb.stateful.tcORR#com.selmedor.xl.ejb.interfaces.tcORRRemote", tcORRExtended.class);
             }
         } catch (NamingException ex) {
             // The NamingException is kept as the cause so that the failed name and its reason
@@ -85,7 +85,7 @@ public class tcORRDelegate
      * this method are the template that every other method repeats.
      */
     @Override
-    public boolean getBoolean(String value) {
+    public boolean getBoolean(String columnName) {
         // A context is installed only when the thread has none, so a context the caller already
         // set is kept and sent as is. This check must come before wrapContext, which needs a
         // current context to wrap.
@@ -109,7 +109,7 @@ public class tcORRDelegate
         try {
             // The remote call itself. A server-side exception arrives wrapped in EJBException and
             // is handled by the catch below.
-            return this.tcORR.getBooleanx(value, context);
+            return this.tcORR.getBooleanx(columnName, context);
         } catch (EJBException ex) {
             // Unchecked exceptions from the bean are unwrapped so callers see the original type
             // rather than the container's wrapper. A null cause or a checked cause fails the
@@ -168,7 +168,7 @@ public class tcORRDelegate
      * throws; it never returns a default byte.
      */
     @Override
-    public byte getByte(String value) {
+    public byte getByte(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -180,7 +180,7 @@ public class tcORRDelegate
         }
         long currentTimeMillisGetByteMethod = System.currentTimeMillis();
         try {
-            return this.tcORR.getBytex(value, context);
+            return this.tcORR.getBytex(columnName, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -219,7 +219,7 @@ public class tcORRDelegate
      * cause or as the EJBException, never as a zero value.
      */
     @Override
-    public short getShort(String value) {
+    public short getShort(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -231,7 +231,7 @@ public class tcORRDelegate
         }
         long currentTimeMillisGetShortMethod = System.currentTimeMillis();
         try {
-            return this.tcORR.getShortx(value, context);
+            return this.tcORR.getShortx(columnName, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -268,7 +268,7 @@ public class tcORRDelegate
      * this class.
      */
     @Override
-    public int getInt(String value) {
+    public int getInt(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -280,7 +280,7 @@ public class tcORRDelegate
         }
         long currentTimeMillisGetIntMethod = System.currentTimeMillis();
         try {
-            return this.tcORR.getIntx(value, context);
+            return this.tcORR.getIntx(columnName, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -316,7 +316,7 @@ public class tcORRDelegate
      * Forwards to getLongx. Its timing, unwrapping and logging follow getBoolean step for step.
      */
     @Override
-    public long getLong(String value) {
+    public long getLong(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -328,7 +328,7 @@ public class tcORRDelegate
         }
         long currentTimeMillisGetLongMethod = System.currentTimeMillis();
         try {
-            return this.tcORR.getLongx(value, context);
+            return this.tcORR.getLongx(columnName, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -365,7 +365,7 @@ public class tcORRDelegate
      * if the bean returns them.
      */
     @Override
-    public float getFloat(String value) {
+    public float getFloat(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -377,7 +377,7 @@ public class tcORRDelegate
         }
         long currentTimeMillisGetFloatMethod = System.currentTimeMillis();
         try {
-            return this.tcORR.getFloatx(value, context);
+            return this.tcORR.getFloatx(columnName, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -414,7 +414,7 @@ public class tcORRDelegate
      * check in this class.
      */
     @Override
-    public double getDouble(String value) {
+    public double getDouble(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -426,7 +426,7 @@ public class tcORRDelegate
         }
         long currentTimeMillisGetDoubleMethod = System.currentTimeMillis();
         try {
-            return this.tcORR.getDoublex(value, context);
+            return this.tcORR.getDoublex(columnName, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -515,7 +515,7 @@ public class tcORRDelegate
      * the only sign this class gives that the bean accepted the value.
      */
     @Override
-    public void setBoolean(String key, boolean value) {
+    public void setBoolean(String columnName, boolean value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -530,7 +530,7 @@ public class tcORRDelegate
         try {
             // Nothing is returned here. If the remote call fails, the finally block still logs the
             // elapsed time before the exception leaves the method.
-            this.tcORR.setBooleanx(key, value, context);
+            this.tcORR.setBooleanx(columnName, value, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -568,7 +568,7 @@ public class tcORRDelegate
      * every byte value is accepted by the type.
      */
     @Override
-    public void setByte(String key, byte value) {
+    public void setByte(String columnName, byte value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -580,7 +580,7 @@ public class tcORRDelegate
         }
         long currentTimeMillisSetByteMethod = System.currentTimeMillis();
         try {
-            this.tcORR.setBytex(key, value, context);
+            this.tcORR.setBytex(columnName, value, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -617,7 +617,7 @@ public class tcORRDelegate
      * Forwards the key and double to setDoublex with no conversion.
      */
     @Override
-    public void setDouble(String key, double value) {
+    public void setDouble(String columnName, double value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -631,7 +631,7 @@ public class tcORRDelegate
 
         long currentTimeMillisSetDoubleMethod = System.currentTimeMillis();
         try {
-            this.tcORR.setDoublex(key, value, context);
+            this.tcORR.setDoublex(columnName, value, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -668,7 +668,7 @@ public class tcORRDelegate
      * Forwards the key and float to setFloatx. The float is not widened or rounded here.
      */
     @Override
-    public void setFloat(String key, float value) {
+    public void setFloat(String columnName, float value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -681,7 +681,7 @@ public class tcORRDelegate
         }
         long currentTimeMillisSetFloatMethod = System.currentTimeMillis();
         try {
-            this.tcORR.setFloatx(key, value, context);
+            this.tcORR.setFloatx(columnName, value, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -719,7 +719,7 @@ public class tcORRDelegate
      * context.
      */
     @Override
-    public void setInt(String key, int value) {
+    public void setInt(String columnName, int value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -732,7 +732,7 @@ public class tcORRDelegate
         long currentTimeMillisInt = System.currentTimeMillis();
 
         try {
-            this.tcORR.setIntx(key, value, context);
+            this.tcORR.setIntx(columnName, value, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -769,7 +769,7 @@ public class tcORRDelegate
      * Forwards the key and long to setLongx. The steps are the same as in setBoolean.
      */
     @Override
-    public void setLong(String key, long value) {
+    public void setLong(String columnName, long value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -782,7 +782,7 @@ public class tcORRDelegate
         long currentTimeMillisLong = System.currentTimeMillis();
 
         try {
-            this.tcORR.setLongx(key, value, context);
+            this.tcORR.setLongx(columnName, value, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -819,7 +819,7 @@ public class tcORRDelegate
      * Forwards the key and short to setShortx.
      */
     @Override
-    public void setShort(String key, short value) {
+    public void setShort(String columnName, short value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -832,7 +832,7 @@ public class tcORRDelegate
         long currentTimeMillisShort = System.currentTimeMillis();
 
         try {
-            this.tcORR.setShortx(key, value, context);
+            this.tcORR.setShortx(columnName, value, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -923,7 +923,7 @@ public class tcORRDelegate
      * or a null check in this class.
      */
     @Override
-    public void initialize(String key, byte[] aByte) {
+    public void initialize(String key, byte[] rowVersion) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -936,7 +936,7 @@ public class tcORRDelegate
         long currentTimeMillisInit = System.currentTimeMillis();
 
         try {
-            this.tcORR.initializex(key, aByte, context);
+            this.tcORR.initializex(key, rowVersion, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -974,7 +974,7 @@ public class tcORRDelegate
      * check here.
      */
     @Override
-    public void setTimestamp(String key, Timestamp value) {
+    public void setTimestamp(String columnName, Timestamp value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -988,7 +988,7 @@ public class tcORRDelegate
         long currentTimeMillisTimestamp = System.currentTimeMillis();
 
         try {
-            this.tcORR.setTimestampx(key, value, context);
+            this.tcORR.setTimestampx(columnName, value, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -1026,7 +1026,7 @@ public class tcORRDelegate
      * unchanged.
      */
     @Override
-    public String getString(String value) {
+    public String getString(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1039,7 +1039,7 @@ public class tcORRDelegate
         long currentTimeMillisString = System.currentTimeMillis();
 
         try {
-            return this.tcORR.getStringx(value, context);
+            return this.tcORR.getStringx(columnName, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -1077,7 +1077,7 @@ public class tcORRDelegate
      * in this class.
      */
     @Override
-    public Date getDate(String value) {
+    public Date getDate(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1090,7 +1090,7 @@ public class tcORRDelegate
         long currentTimeMillisDate = System.currentTimeMillis();
 
         try {
-            return this.tcORR.getDatex(value, context);
+            return this.tcORR.getDatex(columnName, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -1127,7 +1127,7 @@ public class tcORRDelegate
      * Forwards to getTimex and returns the java.sql.Time as received.
      */
     @Override
-    public Time getTime(String value) {
+    public Time getTime(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1140,7 +1140,7 @@ public class tcORRDelegate
         long currentTimeMillisTime = System.currentTimeMillis();
 
         try {
-            return this.tcORR.getTimex(value, context);
+            return this.tcORR.getTimex(columnName, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -1177,7 +1177,7 @@ public class tcORRDelegate
      * Forwards the key and Time to setTimex. A null Time is not checked here.
      */
     @Override
-    public void setTime(String key, Time time) {
+    public void setTime(String columnName, Time value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1189,7 +1189,7 @@ public class tcORRDelegate
         }
         long currentTimeMillisSetTime = System.currentTimeMillis();
         try {
-            this.tcORR.setTimex(key, time, context);
+            this.tcORR.setTimex(columnName, value, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -1226,7 +1226,7 @@ public class tcORRDelegate
      * Forwards to getTimestampx and returns the Timestamp as received.
      */
     @Override
-    public Timestamp getTimestamp(String value) {
+    public Timestamp getTimestamp(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1238,7 +1238,7 @@ public class tcORRDelegate
         }
         long currentTimeMillisTimestamp = System.currentTimeMillis();
         try {
-            return this.tcORR.getTimestampx(value, context);
+            return this.tcORR.getTimestampx(columnName, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -1275,7 +1275,7 @@ public class tcORRDelegate
      * Forwards the key and java.sql.Date to setDatex.
      */
     @Override
-    public void setDate(String key, Date date) {
+    public void setDate(String columnName, Date value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1287,7 +1287,7 @@ public class tcORRDelegate
         }
         long currentTimeMillisSetDate = System.currentTimeMillis();
         try {
-            this.tcORR.setDatex(key, date, context);
+            this.tcORR.setDatex(columnName, value, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -1378,7 +1378,7 @@ public class tcORRDelegate
      * without change.
      */
     @Override
-    public void setString(String key, String value) {
+    public void setString(String columnName, String value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1390,7 +1390,7 @@ public class tcORRDelegate
         }
         long currentTimeMillisSetString = System.currentTimeMillis();
         try {
-            this.tcORR.setStringx(key, value, context);
+            this.tcORR.setStringx(columnName, value, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -1428,7 +1428,7 @@ public class tcORRDelegate
      * replaced.
      */
     @Override
-    public byte[] getByteArray(String value) {
+    public byte[] getByteArray(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1441,7 +1441,7 @@ public class tcORRDelegate
         long currentTimeMillisGetByteArray = System.currentTimeMillis();
 
         try {
-            return this.tcORR.getByteArrayx(value, context);
+            return this.tcORR.getByteArrayx(columnName, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -1479,7 +1479,7 @@ public class tcORRDelegate
      * flag; the bean decides what true and false mean.
      */
     @Override
-    public void setNull(String columnName, boolean value) {
+    public void setNull(String columnName, boolean isNull) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1491,7 +1491,7 @@ public class tcORRDelegate
         }
         long currentTimeMillisSetNull = System.currentTimeMillis();
         try {
-            this.tcORR.setNullx(columnName, value, context);
+            this.tcORR.setNullx(columnName, isNull, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -1529,7 +1529,7 @@ public class tcORRDelegate
      * state held here.
      */
     @Override
-    public boolean isNull(String value) {
+    public boolean isNull(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1542,7 +1542,7 @@ public class tcORRDelegate
         long currentTimeMillisIsNull = System.currentTimeMillis();
 
         try {
-            return this.tcORR.isNullx(value, context);
+            return this.tcORR.isNullx(columnName, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -1679,7 +1679,7 @@ public class tcORRDelegate
      * argument is not checked here.
      */
     @Override
-    public String getSqlText(String operation) {
+    public String getSqlText(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1691,7 +1691,7 @@ public class tcORRDelegate
         }
         long currentTimeMillisGetSqlText = System.currentTimeMillis();
         try {
-            return this.tcORR.getSqlTextx(operation, context);
+            return this.tcORR.getSqlTextx(columnName, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -2891,7 +2891,7 @@ public class tcORRDelegate
      * Forwards the source system name to setSourceSystemx. Nothing is kept locally.
      */
     @Override
-    public void setSourceSystem(String sourceSystemName) {
+    public void setSourceSystem(String sourceSystem) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2904,7 +2904,7 @@ public class tcORRDelegate
         long currentTimeMillisSetSourceSystem = System.currentTimeMillis();
 
         try {
-            this.tcORR.setSourceSystemx(sourceSystemName, context);
+            this.tcORR.setSourceSystemx(sourceSystem, context);
         } catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
                 throw ((RuntimeException)ex.getCause());
@@ -3393,11 +3393,11 @@ public class tcORRDelegate
     }
 
     // The bean reference is transient, so it is fetched again after deserialization.
-    private void readObject(ObjectInputStream aInputStream)
+    private void readObject(ObjectInputStream in)
             throws IOException, ClassNotFoundException {
         // This must run first, because it consumes the non-transient state in the order it was
         // written. The bean field stays null until the next line assigns it.
-        aInputStream.defaultReadObject();
+        in.defaultReadObject();
         // After deserialization the bean comes from SpringBeanFactory under "tcORREJB", not from
         // the JNDI names the constructor uses. A deserialized delegate can therefore hold a
         // different reference from the one it was written with. An unchecked exception from

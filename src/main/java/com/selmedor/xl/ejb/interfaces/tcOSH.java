@@ -27,7 +27,7 @@ public abstract interface tcOSH
   
   public abstract String getKeyName();
   
-  public abstract void initialize(String locTableName, byte[] dataSetData);
+  public abstract void initialize(String key, byte[] rowVersion);
   
   public abstract boolean getBoolean(String columnName);
   
@@ -112,7 +112,7 @@ public abstract interface tcOSH
   
   public abstract boolean isCurrentlyNull(String columnName);
   
-  public abstract void setNull(String columnName, boolean value);
+  public abstract void setNull(String columnName, boolean isNull);
   
   public abstract int getDataType(String columnName);
   
@@ -134,7 +134,7 @@ public abstract interface tcOSH
   
   public abstract boolean hasError();
   
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
   
   public abstract tcDataSetData extractDataSetData();
   

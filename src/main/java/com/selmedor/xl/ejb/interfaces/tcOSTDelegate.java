@@ -749,7 +749,7 @@ public class tcOSTDelegate  implements tcOST, Serializable {
 	 * Same steps as getBoolean. Forwards name and the byte array to initializex. Neither argument
 	 * is checked here, so null reaches the remote side unchanged.
 	 */
-	public void initialize(java.lang.String name, byte[] data) {
+	public void initialize(java.lang.String key, byte[] rowVersion) {
 		String strContext = null;
                 if (ContextManager.getContext() == null) {
                     ClientContextSetter.setClientContext();
@@ -762,7 +762,7 @@ public class tcOSTDelegate  implements tcOST, Serializable {
                 }
 	    	long startTime = System.currentTimeMillis();
                 try {
-                    tcOST.initializex(name, data, strContext);
+                    tcOST.initializex(key, rowVersion, strContext);
 		} catch (EJBException ex) { 
 		    if (ex.getCause() instanceof RuntimeException) {
 		    	throw (RuntimeException)(ex.getCause());
@@ -1171,7 +1171,7 @@ public class tcOSTDelegate  implements tcOST, Serializable {
 	 * Same steps as getBoolean. Forwards columnName and the boolean flag to setNullx unchanged;
 	 * this method does not interpret the flag.
 	 */
-	public void setNull(java.lang.String columnName, boolean value) {
+	public void setNull(java.lang.String columnName, boolean isNull) {
 		String strContext = null;
                 if (ContextManager.getContext() == null) {
                     ClientContextSetter.setClientContext();
@@ -1185,7 +1185,7 @@ public class tcOSTDelegate  implements tcOST, Serializable {
 	    	long startTime = System.currentTimeMillis();
                 try {
                     
-                    tcOST.setNullx(columnName, value, strContext);
+                    tcOST.setNullx(columnName, isNull, strContext);
 		} catch (EJBException ex) { 
 		    if (ex.getCause() instanceof RuntimeException) {
 		    	throw (RuntimeException)(ex.getCause());

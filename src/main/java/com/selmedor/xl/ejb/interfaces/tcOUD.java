@@ -16,64 +16,64 @@ public interface tcOUD extends tcLinkDataObjectIntf {
 	/**
 	 * Takes the whole array of key names in one call.
 	 */
-	public void setKeyNames(String[] p0);
+	public void setKeyNames(String[] keyNames);
 	/**
 	 * Setup call that takes the array of key names and a byte array. This is distinct from
 	 * initialize, which takes a single String.
 	 */
-	public void LinkDataObj_initialize(String[] p0, byte[] p1);
-	public void setTableName(String p0);
+	public void LinkDataObj_initialize(String[] keys, byte[] rowVersion);
+	public void setTableName(String tableName);
 	public String getTableName();
-	public void setKeyName(String p0);
+	public void setKeyName(String keyName);
 	public String getKeyName();
-	public void initialize(String p0, byte[] p1);
-	public boolean getBoolean(String p0);
-	public boolean getCurrentBoolean(String p0);
-	public void setBoolean(String p0, boolean p1);
-	public byte getByte(String p0);
-	public byte getCurrentByte(String p0);
-	public void setByte(String p0, byte p1);
-	public byte[] getByteArray(String p0);
-	public byte[] getCurrentByteArray(String p0);
-	public void setByteArray(String p0, byte[] p1);
-	public Date getDate(String p0);
-	public Date getCurrentDate(String p0);
-	public void setDate(String p0, Date p1);
-	public double getDouble(String p0);
-	public double getCurrentDouble(String p0);
-	public void setDouble(String p0, double p1);
-	public float getFloat(String p0);
-	public float getCurrentFloat(String p0);
-	public void setFloat(String p0, float p1);
-	public int getInt(String p0);
-	public int getCurrentInt(String p0);
-	public void setInt(String p0, int p1);
-	public long getLong(String p0);
-	public long getCurrentLong(String p0);
-	public void setLong(String p0, long p1);
-	public short getShort(String p0);
-	public short getCurrentShort(String p0);
-	public void setShort(String p0, short p1);
-	public String getString(String p0);
-	public String getCurrentString(String p0);
-	public void setString(String p0, String p1);
-	public String getSqlText(String p0);
-	public String getCurrentSqlText(String p0);
-	public Time getTime(String p0);
-	public Time getCurrentTime(String p0);
-	public void setTime(String p0, Time p1);
-	public Timestamp getTimestamp(String p0);
-	public Timestamp getCurrentTimestamp(String p0);
-	public void setTimestamp(String p0, Timestamp p1);
+	public void initialize(String key, byte[] rowVersion);
+	public boolean getBoolean(String columnName);
+	public boolean getCurrentBoolean(String columnName);
+	public void setBoolean(String columnName, boolean value);
+	public byte getByte(String columnName);
+	public byte getCurrentByte(String columnName);
+	public void setByte(String columnName, byte value);
+	public byte[] getByteArray(String columnName);
+	public byte[] getCurrentByteArray(String columnName);
+	public void setByteArray(String columnName, byte[] value);
+	public Date getDate(String columnName);
+	public Date getCurrentDate(String columnName);
+	public void setDate(String columnName, Date value);
+	public double getDouble(String columnName);
+	public double getCurrentDouble(String columnName);
+	public void setDouble(String columnName, double value);
+	public float getFloat(String columnName);
+	public float getCurrentFloat(String columnName);
+	public void setFloat(String columnName, float value);
+	public int getInt(String columnName);
+	public int getCurrentInt(String columnName);
+	public void setInt(String columnName, int value);
+	public long getLong(String columnName);
+	public long getCurrentLong(String columnName);
+	public void setLong(String columnName, long value);
+	public short getShort(String columnName);
+	public short getCurrentShort(String columnName);
+	public void setShort(String columnName, short value);
+	public String getString(String columnName);
+	public String getCurrentString(String columnName);
+	public void setString(String columnName, String value);
+	public String getSqlText(String columnName);
+	public String getCurrentSqlText(String columnName);
+	public Time getTime(String columnName);
+	public Time getCurrentTime(String columnName);
+	public void setTime(String columnName, Time value);
+	public Timestamp getTimestamp(String columnName);
+	public Timestamp getCurrentTimestamp(String columnName);
+	public void setTimestamp(String columnName, Timestamp value);
 	/**
 	 * isNull covers the value as set here, and isCurrentlyNull covers the current value. Primitive
 	 * getters cannot signal null, so check these first.
 	 */
-	public boolean isNull(String p0);
-	public boolean isCurrentlyNull(String p0);
-	public void setNull(String p0, boolean p1);
-	public int getDataType(String p0);
-	public boolean hasColumn(String p0);
+	public boolean isNull(String columnName);
+	public boolean isCurrentlyNull(String columnName);
+	public void setNull(String columnName, boolean isNull);
+	public int getDataType(String columnName);
+	public boolean hasColumn(String columnName);
 	public tcError[] getErrors();
 	public tcError[] getRejections();
 	/**
@@ -85,9 +85,9 @@ public interface tcOUD extends tcLinkDataObjectIntf {
 	public boolean isUpdating();
 	public boolean isDeleting();
 	public boolean hasError();
-	public void loadDataSetData(tcDataSetData p0);
+	public void loadDataSetData(tcDataSetData data);
 	public tcDataSetData extractDataSetData();
-	public void setSourceSystem(String p0);
+	public void setSourceSystem(String sourceSystem);
 	public String getSourceSystem();
 	public boolean okayToInsert();
 	public boolean okayToUpdate();

@@ -45,7 +45,7 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	 * Resolves the remote bean through the given JNDI template. The JNDI name and the way the stub
 	 * is cast depend on the application server platform.
 	 */
-	public tcOUGDelegate(JndiTemplate template) throws NoSuchServiceException {
+	public tcOUGDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
 		try {
 			// On WebSphere the looked-up object is an RMI-IIOP stub, so it goes through
 			// PortableRemoteObject.narrow instead of a plain cast. Any other platform uses the
@@ -53,11 +53,11 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 			if (OIMPlatformFactory.isWebSphere())
 				tcOUG =
 					(tcOUGExtended) PortableRemoteObject.narrow(
-						template.lookup("com.selmedor.xl.ejb.interfaces.tcOUGRemote"),
+						jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcOUGRemote"),
 						tcOUGExtended.class);
 			else
 				tcOUG =
-					template.lookup(
+					jndiTemplate.lookup(
 						"ejb.stateful.tcOUG#com.selmedor.xl.ejb.interfaces.tcOUGRemote",
 						tcOUGExtended.class);
 		} catch (NamingException ne) {
@@ -527,10 +527,10 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	 * tcDataTypes.BOOLEAN
 	 * 
 	 * @param columnName - name of the column to set the boolean value for
-	 * @param columnValue - boolean value of the specified column
+	 * @param value - boolean value of the specified column
 	 */
 	@Override
-	public void setBoolean(String columnName, boolean columnValue) {
+	public void setBoolean(String columnName, boolean value) {
 	
 	// Same prologue. Setters wrap the context exactly like getters.
 	if (ContextManager.getContext() == null)
@@ -546,7 +546,7 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 		try {
 			// Forwards the value to setBooleanx. Nothing is stored on this side; the state lives
 			// on the remote bean.
-			tcOUG.setBooleanx(columnName, columnValue, SC);
+			tcOUG.setBooleanx(columnName, value, SC);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -581,10 +581,10 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	 * tcDataTypes.BYTE
 	 * 
 	 * @param columnName - name of the column to set the byte value for
-	 * @param columnValue - byte value of the specified column
+	 * @param value - byte value of the specified column
 	 */
 	@Override
-	public void setByte(String columnName, byte columnValue) {
+	public void setByte(String columnName, byte value) {
 	
 	// Same prologue as above.
 	if (ContextManager.getContext() == null)
@@ -599,7 +599,7 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 		long startTime = System.currentTimeMillis();
 		try {
 			// Forwards to setBytex. The column type is not checked on this side.
-			tcOUG.setBytex(columnName, columnValue, SC);
+			tcOUG.setBytex(columnName, value, SC);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -633,10 +633,10 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	 * tcDataTypes.DOUBLE
 	 * 
 	 * @param columnName - name of the column to set the double value for
-	 * @param columnValue - double value of the specified column
+	 * @param value - double value of the specified column
 	 */
 	@Override
-	public void setDouble(String columnName, double columnValue) {
+	public void setDouble(String columnName, double value) {
 	
 	// Same prologue as above.
 	if (ContextManager.getContext() == null)
@@ -651,7 +651,7 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 		long startTime = System.currentTimeMillis();
 		try {
 			// Forwards to setDoublex unchanged. NaN or infinite values are not filtered here.
-			tcOUG.setDoublex(columnName, columnValue, SC);
+			tcOUG.setDoublex(columnName, value, SC);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -685,10 +685,10 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	 * tcDataTypes.FLOAT
 	 * 
 	 * @param columnName - name of the column to set the float value for
-	 * @param columnValue - float value of the specified column
+	 * @param value - float value of the specified column
 	 */
 	@Override
-	public void setFloat(String columnName, float columnValue) {
+	public void setFloat(String columnName, float value) {
 	
 	// Same prologue as above.
 	if (ContextManager.getContext() == null)
@@ -703,7 +703,7 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 		long startTime = System.currentTimeMillis();
 		try {
 			// Forwards to setFloatx unchanged. NaN or infinite values are not filtered here.
-			tcOUG.setFloatx(columnName, columnValue, SC);
+			tcOUG.setFloatx(columnName, value, SC);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -738,10 +738,10 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	 * tcDataTypes.INT
 	 * 
 	 * @param columnName - name of the column to set the int value for
-	 * @param columnValue - int value of the specified column
+	 * @param value - int value of the specified column
 	 */
 	@Override
-	public void setInt(String columnName, int columnValue) {
+	public void setInt(String columnName, int value) {
 	
 	// Same prologue as above.
 	if (ContextManager.getContext() == null)
@@ -756,7 +756,7 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 		long startTime = System.currentTimeMillis();
 		try {
 			// Forwards to setIntx. No range check is made here.
-			tcOUG.setIntx(columnName, columnValue, SC);
+			tcOUG.setIntx(columnName, value, SC);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -791,10 +791,10 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	 * tcDataTypes.LONG
 	 * 
 	 * @param columnName - name of the column to set the long value for
-	 * @param columnValue - long value of the specified column
+	 * @param value - long value of the specified column
 	 */
 	@Override
-	public void setLong(String columnName, long columnValue) {
+	public void setLong(String columnName, long value) {
 	
 	// Same prologue as above.
 	if (ContextManager.getContext() == null)
@@ -809,7 +809,7 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 		long startTime = System.currentTimeMillis();
 		try {
 			// Forwards to setLongx. No range check is made here.
-			tcOUG.setLongx(columnName, columnValue, SC);
+			tcOUG.setLongx(columnName, value, SC);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -844,10 +844,10 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	 * tcDataTypes.SHORT
 	 * 
 	 * @param columnName - name of the column to set the short value for
-	 * @param columnValue - short value of the specified column
+	 * @param value - short value of the specified column
 	 */
 	@Override
-	public void setShort(String columnName, short columnValue) {
+	public void setShort(String columnName, short value) {
 	
 	// Same prologue as above.
 	if (ContextManager.getContext() == null)
@@ -862,7 +862,7 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 		long startTime = System.currentTimeMillis();
 		try {
 			// Forwards to setShortx. The column type is enforced remotely.
-			tcOUG.setShortx(columnName, columnValue, SC);
+			tcOUG.setShortx(columnName, value, SC);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -944,11 +944,11 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	/**
 	 * re-initializes the tcOUG object for the given table and qualifier
 	 * 
-	 * @param tableName - name of the table for which the tcOUG object must be initialized
-	 * @param Qualifier - qualifier used to determine which rows of data should initialize in the tcOUG object
+	 * @param key - name of the table for which the tcOUG object must be initialized
+	 * @param rowVersion - qualifier used to determine which rows of data should initialize in the tcOUG object
 	 */
 	@Override
-	public void initialize(String tableName, byte[] Qualifier) {
+	public void initialize(String key, byte[] rowVersion) {
 	
 	// Same prologue as above.
 	if (ContextManager.getContext() == null)
@@ -964,7 +964,7 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 		try {
 			// The table name and qualifier bytes go through untouched. A null or empty qualifier
 			// is handled only by the server.
-			tcOUG.initializex(tableName, Qualifier, SC);
+			tcOUG.initializex(key, rowVersion, SC);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -999,10 +999,10 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	 * tcDataTypes.TIMESTAMP
 	 * 
 	 * @param columnName - name of the column to set the Timestamp value for
-	 * @param columnValue - Timestamp value of the specified column
+	 * @param value - Timestamp value of the specified column
 	 */
 	@Override
-	public void setTimestamp(String columnName, Timestamp columnValue) {
+	public void setTimestamp(String columnName, Timestamp value) {
 	
 	// Same prologue as above.
 	if (ContextManager.getContext() == null)
@@ -1018,7 +1018,7 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 		try {
 			// A null Timestamp is passed through. What null means is decided by setTimestampx on
 			// the server.
-			tcOUG.setTimestampx(columnName, columnValue, SC);
+			tcOUG.setTimestampx(columnName, value, SC);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -1213,10 +1213,10 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	 * tcDataTypes.TIME
 	 * 
 	 * @param columnName - name of the column to set the Time value for
-	 * @param columnValue - Time value to be set for the specified column
+	 * @param value - Time value to be set for the specified column
 	 */
 	@Override
-	public void setTime(String columnName, java.sql.Time columnValue) {
+	public void setTime(String columnName, java.sql.Time value) {
 	
 	// Same prologue as above.
 	if (ContextManager.getContext() == null)
@@ -1231,7 +1231,7 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 		long startTime = System.currentTimeMillis();
 		try {
 			// A null Time is passed through to setTimex without checks.
-			tcOUG.setTimex(columnName, columnValue, SC);
+			tcOUG.setTimex(columnName, value, SC);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -1320,10 +1320,10 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	 * tcDataTypes.DATE
 	 * 
 	 * @param columnName - name of the column to set the date value for
-	 * @param columnValue - date value to be set for the specified column
+	 * @param value - date value to be set for the specified column
 	 */
 	@Override
-	public void setDate(String columnName, java.sql.Date columnValue) {
+	public void setDate(String columnName, java.sql.Date value) {
 	
 	// Same prologue as above.
 	if (ContextManager.getContext() == null)
@@ -1338,7 +1338,7 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 		long startTime = System.currentTimeMillis();
 		try {
 			// A null Date is passed through to setDatex without checks.
-			tcOUG.setDatex(columnName, columnValue, SC);
+			tcOUG.setDatex(columnName, value, SC);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -1425,10 +1425,10 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	 * tcDataTypes.STRING
 	 * 
 	 * @param columnName - name of the column to set the string value for
-	 * @param columnValue - string value to be set for the specified column
+	 * @param value - string value to be set for the specified column
 	 */
 	@Override
-	public void setString(String columnName, String columnValue) {
+	public void setString(String columnName, String value) {
 	
 	// Same prologue as above.
 	if (ContextManager.getContext() == null)
@@ -1443,7 +1443,7 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 		long startTime = System.currentTimeMillis();
 		try {
 			// A null or empty string is passed through. Its meaning is decided by setStringx.
-			tcOUG.setStringx(columnName, columnValue, SC);
+			tcOUG.setStringx(columnName, value, SC);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -2627,10 +2627,10 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	 * tcDataTypes.BYTEARRAY
 	 * 
 	 * @param columnName - name of the column to set the byte array value for
-	 * @param columnValue - byte array value of the specified column
+	 * @param value - byte array value of the specified column
 	 */
 	@Override
-	public void setByteArray(String columnName, byte[] columnValue) {
+	public void setByteArray(String columnName, byte[] value) {
 	
 	// Same prologue as above.
 	if (ContextManager.getContext() == null)
@@ -2645,7 +2645,7 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 		long startTime = System.currentTimeMillis();
 		try {
 			// A null or empty array is passed through to setByteArrayx without checks.
-			tcOUG.setByteArrayx(columnName, columnValue, SC);
+			tcOUG.setByteArrayx(columnName, value, SC);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -2894,10 +2894,10 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	 * use this method to load the respective acceptable values for the lookup fields like
 	 * lookup table columns and multi-select lookup table columns.
 	 * 
-	 * @param dataSetData tc data for the actual lookup field
+	 * @param data tc data for the actual lookup field
 	 */
 	@Override
-	public void loadDataSetData(tcDataSetData dataSetData) {
+	public void loadDataSetData(tcDataSetData data) {
 	
 	// Same prologue as above.
 	if (ContextManager.getContext() == null)
@@ -2912,7 +2912,7 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 		long startTime = System.currentTimeMillis();
 		try {
 			// The data set object is sent as given. A null argument is not checked here.
-			tcOUG.loadDataSetDatax(dataSetData, SC);
+			tcOUG.loadDataSetDatax(data, SC);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -2997,10 +2997,10 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	/**
 	 * set the name of the source system that is identified for this tcOUG object.
 	 * 
-	 * @param systemName - name of the external system that will be identified with this tc*ObjectOperations object
+	 * @param sourceSystem - name of the external system that will be identified with this tc*ObjectOperations object
 	 */
 	@Override
-	public void setSourceSystem(String systemName) {
+	public void setSourceSystem(String sourceSystem) {
 	
 	// Same prologue as above.
 	if (ContextManager.getContext() == null)
@@ -3015,7 +3015,7 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 		long startTime = System.currentTimeMillis();
 		try {
 			// The system name is forwarded without validation.
-			tcOUG.setSourceSystemx(systemName, SC);
+			tcOUG.setSourceSystemx(sourceSystem, SC);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -3530,11 +3530,11 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	/**
 	 * initializes the linked data object for the given keys and qualifier
 	 * 
-	 * @param keyNames - names of the keys
+	 * @param keys - names of the keys
 	 * @param qualifier - qualifier used to determine which rows of data should initialize in the tcOUG object
 	 */
 	@Override
-	public void LinkDataObj_initialize(String[] keyNames, byte[] qualifier) {
+	public void LinkDataObj_initialize(String[] keys, byte[] rowVersion) {
 	
 	// Same prologue as above.
 	if (ContextManager.getContext() == null)
@@ -3549,7 +3549,7 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 		long startTime = System.currentTimeMillis();
 		try {
 			// The key names and qualifier bytes go through untouched to LinkDataObj_initializex.
-			tcOUG.LinkDataObj_initializex(keyNames, qualifier, SC);
+			tcOUG.LinkDataObj_initializex(keys, rowVersion, SC);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException)e.getCause();
@@ -3592,10 +3592,10 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	 * Custom deserialization. Default fields are read first, then the transient remote reference
 	 * is rebuilt, so a deserialized delegate is usable without calling settcOUG.
 	 */
-	private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		// Must run before the bean lookup so the non-transient state is restored in stream order;
 		// skipping it would break the serialization contract.
-		ois.defaultReadObject();
+		in.defaultReadObject();
 		// The restored reference comes from the Spring bean "tcOUGEJB" and not from the JNDI
 		// lookup the constructor uses, so it may differ from the one the delegate was built with.
 		tcOUG = SpringBeanFactory.getBean("tcOUGEJB", tcOUGExtended.class); 

@@ -14,151 +14,151 @@ import java.sql.Timestamp;
  * the multi-key String array over from tcOUG.
  */
 public interface tcOUGExtended {
-	public boolean getBooleanx(String p0, String p1);
+	public boolean getBooleanx(String columnName, String context);
 	
-	public byte getBytex(String p0, String p1);
+	public byte getBytex(String columnName, String context);
 	
-	public short getShortx(String p0, String p1);
+	public short getShortx(String columnName, String context);
 	
-	public int getIntx(String p0, String p1);
+	public int getIntx(String columnName, String context);
 	
-	public long getLongx(String p0, String p1);
+	public long getLongx(String columnName, String context);
 	
-	public float getFloatx(String p0, String p1);
+	public float getFloatx(String columnName, String context);
 	
-	public double getDoublex(String p0, String p1);
+	public double getDoublex(String columnName, String context);
 	
 	/**
 	 * Same as save on tcOUG, except it takes the extra String and returns false on failure.
 	 */
-	public boolean savex(String p0);
+	public boolean savex(String context);
 	
 	/**
 	 * Setters take the column, the value, then the extra String; the value is always in the
 	 * middle.
 	 */
-	public void setBooleanx(String p0, boolean p1, String p2);
+	public void setBooleanx(String columnName, boolean value, String context);
 	
-	public void setBytex(String p0, byte p1, String p2);
+	public void setBytex(String columnName, byte value, String context);
 	
-	public void setDoublex(String p0, double p1, String p2);
+	public void setDoublex(String columnName, double value, String context);
 	
-	public void setFloatx(String p0, float p1, String p2);
+	public void setFloatx(String columnName, float value, String context);
 	
-	public void setIntx(String p0, int p1, String p2);
+	public void setIntx(String columnName, int value, String context);
 	
-	public void setLongx(String p0, long p1, String p2);
+	public void setLongx(String columnName, long value, String context);
 	
-	public void setShortx(String p0, short p1, String p2);
+	public void setShortx(String columnName, short value, String context);
 	
-	public boolean deletex(String p0);
+	public boolean deletex(String context);
 	
-	public void initializex(String p0, byte[] p1, String p2);
+	public void initializex(String key, byte[] rowVersion, String context);
 	
-	public void setTimestampx(String p0, Timestamp p1, String p2);
+	public void setTimestampx(String columnName, Timestamp value, String context);
 	
-	public String getStringx(String p0, String p1);
+	public String getStringx(String columnName, String context);
 	
-	public Date getDatex(String p0, String p1);
+	public Date getDatex(String columnName, String context);
 	
-	public Time getTimex(String p0, String p1);
+	public Time getTimex(String columnName, String context);
 	
-	public void setTimex(String p0, Time p1, String p2);
+	public void setTimex(String columnName, Time value, String context);
 	
-	public Timestamp getTimestampx(String p0, String p1);
+	public Timestamp getTimestampx(String columnName, String context);
 	
-	public void setDatex(String p0, Date p1, String p2);
+	public void setDatex(String columnName, Date value, String context);
 	
-	public tcError[] getErrorsx(String p0);
+	public tcError[] getErrorsx(String context);
 	
-	public void setStringx(String p0, String p1, String p2);
+	public void setStringx(String columnName, String value, String context);
 	
-	public byte[] getByteArrayx(String p0, String p1);
+	public byte[] getByteArrayx(String columnName, String context);
 	
-	public void setNullx(String p0, boolean p1, String p2);
+	public void setNullx(String columnName, boolean isNull, String context);
 	
-	public boolean isNullx(String p0, String p1);
+	public boolean isNullx(String columnName, String context);
 	
-	public int getDataTypex(String p0, String p1);
+	public int getDataTypex(String columnName, String context);
 	
-	public Date getCurrentDatex(String p0, String p1);
+	public Date getCurrentDatex(String columnName, String context);
 	
-	public String getSqlTextx(String p0, String p1);
+	public String getSqlTextx(String columnName, String context);
 	
-	public tcError[] getRejectionsx(String p0);
+	public tcError[] getRejectionsx(String context);
 	
-	public void setTableNamex(String p0, String p1);
+	public void setTableNamex(String tableName, String context);
 	
-	public String getTableNamex(String p0);
+	public String getTableNamex(String context);
 	
-	public boolean okayToUpdatex(String p0);
+	public boolean okayToUpdatex(String context);
 	
-	public boolean hasErrorx(String p0);
+	public boolean hasErrorx(String context);
 	
-	public String getCurrentStringx(String p0, String p1);
+	public String getCurrentStringx(String columnName, String context);
 	
-	public int getCurrentIntx(String p0, String p1);
+	public int getCurrentIntx(String columnName, String context);
 	
-	public boolean isInsertingx(String p0);
+	public boolean isInsertingx(String context);
 	
-	public boolean isUpdatingx(String p0);
+	public boolean isUpdatingx(String context);
 	
-	public void setKeyNamex(String p0, String p1);
+	public void setKeyNamex(String keyName, String context);
 	
-	public String getKeyNamex(String p0);
+	public String getKeyNamex(String context);
 	
-	public boolean isDeletingx(String p0);
+	public boolean isDeletingx(String context);
 	
-	public boolean okayToInsertx(String p0);
+	public boolean okayToInsertx(String context);
 	
-	public boolean okayToDeletex(String p0);
+	public boolean okayToDeletex(String context);
 	
-	public int getSqlOperationx(String p0);
+	public int getSqlOperationx(String context);
 	
-	public byte[] getCurrentByteArrayx(String p0, String p1);
+	public byte[] getCurrentByteArrayx(String columnName, String context);
 	
-	public void setByteArrayx(String p0, byte[] p1, String p2);
+	public void setByteArrayx(String columnName, byte[] value, String context);
 	
-	public double getCurrentDoublex(String p0, String p1);
+	public double getCurrentDoublex(String columnName, String context);
 	
-	public long getCurrentLongx(String p0, String p1);
+	public long getCurrentLongx(String columnName, String context);
 	
-	public boolean hasColumnx(String p0, String p1);
+	public boolean hasColumnx(String columnName, String context);
 	
-	public boolean isCurrentlyNullx(String p0, String p1);
+	public boolean isCurrentlyNullx(String columnName, String context);
 	
 	/**
 	 * The data set comes first and the extra String follows it.
 	 */
-	public void loadDataSetDatax(tcDataSetData p0, String p1);
+	public void loadDataSetDatax(tcDataSetData data, String context);
 	
-	public tcDataSetData extractDataSetDatax(String p0);
+	public tcDataSetData extractDataSetDatax(String context);
 	
-	public void setSourceSystemx(String p0, String p1);
+	public void setSourceSystemx(String sourceSystem, String context);
 	
-	public String getSourceSystemx(String p0);
+	public String getSourceSystemx(String context);
 	
-	public boolean getCurrentBooleanx(String p0, String p1);
+	public boolean getCurrentBooleanx(String columnName, String context);
 	
-	public byte getCurrentBytex(String p0, String p1);
+	public byte getCurrentBytex(String columnName, String context);
 	
-	public float getCurrentFloatx(String p0, String p1);
+	public float getCurrentFloatx(String columnName, String context);
 	
-	public short getCurrentShortx(String p0, String p1);
+	public short getCurrentShortx(String columnName, String context);
 	
-	public String getCurrentSqlTextx(String p0, String p1);
+	public String getCurrentSqlTextx(String columnName, String context);
 	
-	public Time getCurrentTimex(String p0, String p1);
+	public Time getCurrentTimex(String columnName, String context);
 	
-	public Timestamp getCurrentTimestampx(String p0, String p1);
+	public Timestamp getCurrentTimestampx(String columnName, String context);
 	
 	/**
 	 * Takes the array of key names, then the extra String.
 	 */
-	public void setKeyNamesx(String[] p0, String p1);
+	public void setKeyNamesx(String[] keyNames, String context);
 	
 	/**
 	 * Extended form of LinkDataObj_initialize; the extra String comes after the byte array.
 	 */
-	public void LinkDataObj_initializex(String[] p0, byte[] p1, String p2);
+	public void LinkDataObj_initializex(String[] keys, byte[] rowVersion, String context);
 }

@@ -53,7 +53,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Resolves the remote object through the given JNDI template. Any naming failure becomes
    * NoSuchServiceException, so callers handle a single type when the service cannot be found.
    */
-  public tcObjectDelegate(JndiTemplate patejndi)
+  public tcObjectDelegate(JndiTemplate jndiTemplate)
     throws NoSuchServiceException
   {
     try
@@ -65,7 +65,7 @@ public class tcObjectDelegate implements tcObject, Serializable
       {
         // The object returned here may be a stub that is not yet of the interface type, which is
         // why it is narrowed before use.
-        Object object = patejndi.lookup("com.selmedor.xl.ejb.interfaces.tcObjectRemote");
+        Object object = jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcObjectRemote");
 
         // An RMI-IIOP stub cannot simply be cast to the interface; narrow converts it. If the
         // object cannot be narrowed, narrow throws ClassCastException. That is not a
@@ -75,7 +75,7 @@ public class tcObjectDelegate implements tcObject, Serializable
       else {
         // The two-argument JndiTemplate lookup checks the type. A bound object of another type
         // raises a NamingException subtype, which ends up in the catch below.
-        this.tcObject = patejndi.lookup("ejb.stateful.tcObject#com.selmedor.xl.ejb.interfaces.tcObjectRemote", tcObjectExtended.class);
+        this.tcObject = jndiTemplate.lookup("ejb.stateful.tcObject#com.selmedor.xl.ejb.interfaces.tcObjectRemote", tcObjectExtended.class);
       }
     }
     catch (NamingException exception)
@@ -93,7 +93,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * which UI frame made it. The other methods repeat these steps and differ only in the remote
    * method called, the arguments passed and the label logged.
    */
-  public boolean getBoolean(String fullTableColumnPlusKeyValue)
+  public boolean getBoolean(String columnName)
   {
     // An existing context on the thread is kept as it is. A default client context is installed
     // only when none is present, so a caller that set up its own context is not overridden.
@@ -124,7 +124,7 @@ public class tcObjectDelegate implements tcObject, Serializable
     try {
       // The remote method takes the wrapped context as its last argument instead of reading any
       // thread state on the client side.
-      return this.tcObject.getBooleanx(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getBooleanx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -181,7 +181,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * getBoolean. The remote result is returned as is; any narrowing to byte happens on the remote
    * side.
    */
-  public byte getByte(String fullTableColumnPlusKeyValue)
+  public byte getByte(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -198,7 +198,7 @@ public class tcObjectDelegate implements tcObject, Serializable
     String methodName = "getByte";
 
     try {
-      return this.tcObject.getBytex(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getBytex(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -231,7 +231,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Reads a short through getShortx. The column string is passed on unchanged and is neither
    * parsed nor checked here, so its format is set by the remote method.
    */
-  public short getShort(String fullTableColumnPlusKeyValue)
+  public short getShort(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -249,7 +249,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getShortx(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getShortx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -282,7 +282,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Reads an int through getIntx. For every delegating method in this class, the logged label and
    * the remote method name differ only by the x suffix.
    */
-  public int getInt(String fullTableColumnPlusKeyValue)
+  public int getInt(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -299,7 +299,7 @@ public class tcObjectDelegate implements tcObject, Serializable
     String methodName = "getInt";
 
     try {
-      return this.tcObject.getIntx(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getIntx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -332,7 +332,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Reads a long through getLongx. As everywhere here, the context string is passed even when
    * wrapping failed and left it null.
    */
-  public long getLong(String fullTableColumnPlusKeyValue)
+  public long getLong(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -349,7 +349,7 @@ public class tcObjectDelegate implements tcObject, Serializable
     String methodName = "getLong";
 
     try {
-      return this.tcObject.getLongx(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getLongx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -383,7 +383,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * finally block still logs the timing after the value is computed and before it reaches the
    * caller.
    */
-  public float getFloat(String fullTableColumnPlusKeyValue)
+  public float getFloat(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -400,7 +400,7 @@ public class tcObjectDelegate implements tcObject, Serializable
     String methodName = "getFloat";
 
     try {
-      return this.tcObject.getFloatx(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getFloatx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -433,7 +433,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Reads a double through getDoublex. A RuntimeException wrapped in an EJBException reaches the
    * caller unwrapped, as described at getBoolean.
    */
-  public double getDouble(String fullTableColumnPlusKeyValue)
+  public double getDouble(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -450,7 +450,7 @@ public class tcObjectDelegate implements tcObject, Serializable
     String methodName = "getDouble";
 
     try {
-      return this.tcObject.getDoublex(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getDoublex(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -535,7 +535,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Sends a boolean through setBooleanx. The value is passed as given and no copy is kept here, so
    * reading it back also goes through the remote object.
    */
-  public void setBoolean(String fullTableColumnPlusKeyValue, boolean value)
+  public void setBoolean(String columnName, boolean value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -553,7 +553,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.setBooleanx(fullTableColumnPlusKeyValue, value, wrappedContext);
+      this.tcObject.setBooleanx(columnName, value, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -585,7 +585,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Sends a byte through setBytex, with the same context and error handling as the getters.
    */
-  public void setByte(String fullTableColumnPlusKeyValue, byte value) {
+  public void setByte(String columnName, byte value) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -602,7 +602,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.setBytex(fullTableColumnPlusKeyValue, value, wrappedContext);
+      this.tcObject.setBytex(columnName, value, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -635,7 +635,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Sends a double through setDoublex. No range or NaN check is made in this layer; the value
    * reaches the remote side as given.
    */
-  public void setDouble(String fullTableColumnPlusKeyValue, double value)
+  public void setDouble(String columnName, double value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -653,7 +653,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.setDoublex(fullTableColumnPlusKeyValue, value, wrappedContext);
+      this.tcObject.setDoublex(columnName, value, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -685,7 +685,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Sends a float through setFloatx. Like setDouble, the value is passed without any check.
    */
-  public void setFloat(String fullTableColumnPlusKeyValue, float value)
+  public void setFloat(String columnName, float value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -703,7 +703,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.setFloatx(fullTableColumnPlusKeyValue, value, wrappedContext);
+      this.tcObject.setFloatx(columnName, value, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -736,7 +736,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Sends an int through setIntx. The column string and the value keep the order the remote method
    * takes, with the context appended last.
    */
-  public void setInt(String fullTableColumnPlusKeyValue, int value) {
+  public void setInt(String columnName, int value) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -753,7 +753,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.setIntx(fullTableColumnPlusKeyValue, value, wrappedContext);
+      this.tcObject.setIntx(columnName, value, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -785,7 +785,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Sends a long through setLongx. No overflow or range check is made in this layer.
    */
-  public void setLong(String fullTableColumnPlusKeyValue, long value) {
+  public void setLong(String columnName, long value) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -802,7 +802,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.setLongx(fullTableColumnPlusKeyValue, value, wrappedContext);
+      this.tcObject.setLongx(columnName, value, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -835,7 +835,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Sends a short through setShortx. The remote side receives exactly the 16-bit value the caller
    * passed.
    */
-  public void setShort(String fullTableColumnPlusKeyValue, short value) {
+  public void setShort(String columnName, short value) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -852,7 +852,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.setShortx(fullTableColumnPlusKeyValue, value, wrappedContext);
+      this.tcObject.setShortx(columnName, value, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -935,7 +935,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Passes the table name and the key bytes through initializex. The byte array is forwarded as
    * is; its layout, and how a null or empty array is handled, are decided by the remote method.
    */
-  public void initialize(String tableName, byte[] primaryKeyValues) {
+  public void initialize(String key, byte[] rowVersion) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -952,7 +952,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.initializex(tableName, primaryKeyValues, wrappedContext);
+      this.tcObject.initializex(key, rowVersion, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -985,7 +985,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Sends a java.sql.Timestamp through setTimestampx. The reference is forwarded as given, null
    * included, with no check here.
    */
-  public void setTimestamp(String fullTableColumnPlusKeyValue, Timestamp timestamp) {
+  public void setTimestamp(String columnName, Timestamp value) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -1002,7 +1002,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.setTimestampx(fullTableColumnPlusKeyValue, timestamp, wrappedContext);
+      this.tcObject.setTimestampx(columnName, value, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -1035,7 +1035,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Returns the getStringx result unchanged, null included. No trimming or defaulting happens in
    * this layer.
    */
-  public String getString(String fullTableColumnPlusKeyValue) {
+  public String getString(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -1051,7 +1051,7 @@ public class tcObjectDelegate implements tcObject, Serializable
     String methodName = "getString";
 
     try {
-      return this.tcObject.getStringx(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getStringx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -1084,7 +1084,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Returns a java.sql.Date, not a java.util.Date, as the imports fix. The value comes straight
    * from getDatex.
    */
-  public Date getDate(String fullTableColumnPlusKeyValue) {
+  public Date getDate(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -1101,7 +1101,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getDatex(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getDatex(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -1133,7 +1133,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Returns the java.sql.Time from getTimex unchanged.
    */
-  public Time getTime(String fullTableColumnPlusKeyValue) {
+  public Time getTime(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -1150,7 +1150,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getTimex(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getTimex(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -1182,7 +1182,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Sends a java.sql.Time through setTimex. A null reference is forwarded without a check.
    */
-  public void setTime(String fullTableColumnPlusKeyValue, Time time)
+  public void setTime(String columnName, Time value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1200,7 +1200,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.setTimex(fullTableColumnPlusKeyValue, time, wrappedContext);
+      this.tcObject.setTimex(columnName, value, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -1233,7 +1233,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Returns the java.sql.Timestamp from getTimestampx unchanged. No time-zone adjustment is made
    * here.
    */
-  public Timestamp getTimestamp(String fullTableColumnPlusKeyValue) {
+  public Timestamp getTimestamp(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -1250,7 +1250,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getTimestampx(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getTimestampx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -1282,7 +1282,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Sends a java.sql.Date through setDatex exactly as given.
    */
-  public void setDate(String fullTableColumnPlusKeyValue, Date date) {
+  public void setDate(String columnName, Date value) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -1299,7 +1299,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.setDatex(fullTableColumnPlusKeyValue, date, wrappedContext);
+      this.tcObject.setDatex(columnName, value, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -1381,7 +1381,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Sends a string through setStringx. No length check, trimming or null check is done here.
    */
-  public void setString(String fullTableColumnPlusKeyValue, String string)
+  public void setString(String columnName, String value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1399,7 +1399,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.setStringx(fullTableColumnPlusKeyValue, string, wrappedContext);
+      this.tcObject.setStringx(columnName, value, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -1431,7 +1431,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Returns the byte array from getByteArrayx without copying it in this layer.
    */
-  public byte[] getByteArray(String fullTableColumnPlusKeyValue) {
+  public byte[] getByteArray(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -1448,7 +1448,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getByteArrayx(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getByteArrayx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -1481,7 +1481,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Forwards the column reference and the boolean flag to setNullx. What the flag does is decided
    * remotely.
    */
-  public void setNull(String fullTableColumnPlusKeyValue, boolean value)
+  public void setNull(String columnName, boolean isNull)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1499,7 +1499,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.setNullx(fullTableColumnPlusKeyValue, value, wrappedContext);
+      this.tcObject.setNullx(columnName, isNull, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -1531,7 +1531,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Asks isNullx about the given column reference and returns its answer unchanged.
    */
-  public boolean isNull(String fullTableColumnPlusKeyValue) {
+  public boolean isNull(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -1548,7 +1548,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.isNullx(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.isNullx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -1580,7 +1580,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Returns the int code from getDataTypex. This class attaches no meaning to the code.
    */
-  public int getDataType(String fullTableColumnPlusKeyValue) {
+  public int getDataType(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -1597,7 +1597,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getDataTypex(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getDataTypex(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -1627,10 +1627,10 @@ public class tcObjectDelegate implements tcObject, Serializable
   }
 
   /**
-   * Takes a fullTableColumnName rather than the fullTableColumnPlusKeyValue most getters take.
+   * Takes a columnName rather than the fullTableColumnPlusKeyValue most getters take.
    * Either string is forwarded unchanged, so the expected format is set by the remote method.
    */
-  public Date getCurrentDate(String fullTableColumnName) {
+  public Date getCurrentDate(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -1647,7 +1647,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getCurrentDatex(fullTableColumnName, wrappedContext);
+      return this.tcObject.getCurrentDatex(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -1680,7 +1680,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Passes the operation string to getSqlTextx and returns the text it gives back. This method
    * only returns the text and runs nothing itself.
    */
-  public String getSqlText(String operation) {
+  public String getSqlText(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -1697,7 +1697,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getSqlTextx(operation, wrappedContext);
+      return this.tcObject.getSqlTextx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -1779,7 +1779,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Sends the table name through setTableNamex. It is not stored locally, so getTableName always
    * asks the remote object.
    */
-  public void setTableName(String table) {
+  public void setTableName(String tableName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -1796,7 +1796,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.setTableNamex(table, wrappedContext);
+      this.tcObject.setTableNamex(tableName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -1978,7 +1978,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Returns the string from getCurrentStringx unchanged, null included.
    */
-  public String getCurrentString(String fullTableColumnPlusKeyValue) {
+  public String getCurrentString(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -1995,7 +1995,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getCurrentStringx(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getCurrentStringx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -2027,7 +2027,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Returns the int from getCurrentIntx as received.
    */
-  public int getCurrentInt(String fullTableColumnPlusKeyValue) {
+  public int getCurrentInt(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2044,7 +2044,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getCurrentIntx(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getCurrentIntx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -2176,7 +2176,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Sends the key name through setKeyNamex. Nothing is kept locally; getKeyName reads it back from
    * the remote object.
    */
-  public void setKeyName(String name) {
+  public void setKeyName(String keyName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2193,7 +2193,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.setKeyNamex(name, wrappedContext);
+      this.tcObject.setKeyNamex(keyName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -2470,7 +2470,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Returns the array from getCurrentByteArrayx, with no copy made here.
    */
-  public byte[] getCurrentByteArray(String fullTableColumnPlusKeyValue) {
+  public byte[] getCurrentByteArray(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2487,7 +2487,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getCurrentByteArrayx(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getCurrentByteArrayx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -2520,7 +2520,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Sends a byte array through setByteArrayx. The caller's array is handed to the remote call as
    * is, with no copy or null check.
    */
-  public void setByteArray(String fullTableColumnPlusKeyValue, byte[] value)
+  public void setByteArray(String columnName, byte[] value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2538,7 +2538,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.setByteArrayx(fullTableColumnPlusKeyValue, value, wrappedContext);
+      this.tcObject.setByteArrayx(columnName, value, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -2570,7 +2570,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Returns the double from getCurrentDoublex as received.
    */
-  public double getCurrentDouble(String fullTableColumnPlusKeyValue) {
+  public double getCurrentDouble(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2587,7 +2587,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getCurrentDoublex(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getCurrentDoublex(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -2619,7 +2619,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Returns the long from getCurrentLongx as received.
    */
-  public long getCurrentLong(String fullTableColumnPlusKeyValue) {
+  public long getCurrentLong(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2636,7 +2636,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getCurrentLongx(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getCurrentLongx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -2668,7 +2668,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Takes a column name rather than a column-plus-key string and returns hasColumnx's answer.
    */
-  public boolean hasColumn(String fullTableColumnName) {
+  public boolean hasColumn(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2685,7 +2685,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.hasColumnx(fullTableColumnName, wrappedContext);
+      return this.tcObject.hasColumnx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -2717,7 +2717,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Returns isCurrentlyNullx's answer for the given column reference.
    */
-  public boolean isCurrentlyNull(String fullTableColumnPlusKeyValue) {
+  public boolean isCurrentlyNull(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2734,7 +2734,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.isCurrentlyNullx(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.isCurrentlyNullx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -2767,7 +2767,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Hands the whole tcDataSetData to loadDataSetDatax in one remote call rather than one call per
    * column.
    */
-  public void loadDataSetData(tcDataSetData dataSetData) {
+  public void loadDataSetData(tcDataSetData data) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2784,7 +2784,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.loadDataSetDatax(dataSetData, wrappedContext);
+      this.tcObject.loadDataSetDatax(data, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -2865,7 +2865,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Sends the source system name through setSourceSystemx. It is not kept locally.
    */
-  public void setSourceSystem(String name) {
+  public void setSourceSystem(String sourceSystem) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2882,7 +2882,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.setSourceSystemx(name, wrappedContext);
+      this.tcObject.setSourceSystemx(sourceSystem, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -2963,7 +2963,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Returns the boolean from getCurrentBooleanx unchanged.
    */
-  public boolean getCurrentBoolean(String fullTableColumnPlusKeyValue) {
+  public boolean getCurrentBoolean(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2980,7 +2980,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getCurrentBooleanx(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getCurrentBooleanx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -3012,7 +3012,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Returns the byte from getCurrentBytex unchanged.
    */
-  public byte getCurrentByte(String fullTableColumnPlusKeyValue) {
+  public byte getCurrentByte(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -3029,7 +3029,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getCurrentBytex(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getCurrentBytex(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -3061,7 +3061,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Returns the float from getCurrentFloatx unchanged.
    */
-  public float getCurrentFloat(String fullTableColumnPlusKeyValue) {
+  public float getCurrentFloat(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -3078,7 +3078,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getCurrentFloatx(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getCurrentFloatx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -3110,7 +3110,7 @@ public class tcObjectDelegate implements tcObject, Serializable
   /**
    * Returns the short from getCurrentShortx unchanged.
    */
-  public short getCurrentShort(String fullTableColumnPlusKeyValue) {
+  public short getCurrentShort(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -3127,7 +3127,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getCurrentShortx(fullTableColumnPlusKeyValue, wrappedContext);
+      return this.tcObject.getCurrentShortx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -3160,7 +3160,7 @@ public class tcObjectDelegate implements tcObject, Serializable
    * Counterpart of getSqlText through getCurrentSqlTextx. The operation string is forwarded
    * unchanged.
    */
-  public String getCurrentSqlText(String operation) {
+  public String getCurrentSqlText(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -3177,7 +3177,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getCurrentSqlTextx(operation, wrappedContext);
+      return this.tcObject.getCurrentSqlTextx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -3207,10 +3207,10 @@ public class tcObjectDelegate implements tcObject, Serializable
   }
 
   /**
-   * Like getCurrentDate, it takes a fullTableColumnName and returns the java.sql.Time from
+   * Like getCurrentDate, it takes a columnName and returns the java.sql.Time from
    * getCurrentTimex.
    */
-  public Time getCurrentTime(String fullTableColumnName) {
+  public Time getCurrentTime(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -3227,7 +3227,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getCurrentTimex(fullTableColumnName, wrappedContext);
+      return this.tcObject.getCurrentTimex(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -3257,10 +3257,10 @@ public class tcObjectDelegate implements tcObject, Serializable
   }
 
   /**
-   * Takes a fullTableColumnName and returns the java.sql.Timestamp from getCurrentTimestampx
+   * Takes a columnName and returns the java.sql.Timestamp from getCurrentTimestampx
    * unchanged.
    */
-  public Timestamp getCurrentTimestamp(String fullTableColumnName) {
+  public Timestamp getCurrentTimestamp(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -3277,7 +3277,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      return this.tcObject.getCurrentTimestampx(fullTableColumnName, wrappedContext);
+      return this.tcObject.getCurrentTimestampx(columnName, wrappedContext);
     }
     catch (EJBException ex)
     {
