@@ -31,67 +31,67 @@ public interface tcPKD extends tcTableDataObjectIntf {
      * Binds the object to a row by key alone, without the two leading keys that PKD_initialize
      * takes.
      */
-    public void initialize(String keyValue, byte[] rowVersion);
+    public void initialize(String key, byte[] rowVersion);
 
     public boolean getBoolean(String columnName);
 
     public boolean getCurrentBoolean(String columnName);
 
-    public void setBoolean(String columnName, boolean data);
+    public void setBoolean(String columnName, boolean value);
 
     public byte getByte(String columnName);
 
     public byte getCurrentByte(String columnName);
 
-    public void setByte(String columnName, byte data);
+    public void setByte(String columnName, byte value);
 
     public byte[] getByteArray(String columnName);
 
     public byte[] getCurrentByteArray(String columnName);
 
-    public void setByteArray(String columnName, byte[] data);
+    public void setByteArray(String columnName, byte[] value);
 
     public Date getDate(String columnName);
 
     public Date getCurrentDate(String columnName);
 
-    public void setDate(String columnName, Date data);
+    public void setDate(String columnName, Date value);
 
     public double getDouble(String columnName);
 
     public double getCurrentDouble(String columnName);
 
-    public void setDouble(String columnName, double data);
+    public void setDouble(String columnName, double value);
 
     public float getFloat(String columnName);
 
     public float getCurrentFloat(String columnName);
 
-    public void setFloat(String columnName, float data);
+    public void setFloat(String columnName, float value);
 
     public int getInt(String columnName);
 
     public int getCurrentInt(String columnName);
 
-    public void setInt(String columnName, int data);
+    public void setInt(String columnName, int value);
 
     public long getLong(String columnName);
 
     public long getCurrentLong(String columnName);
 
-    public void setLong(String columnName, long data);
+    public void setLong(String columnName, long value);
 
     public short getShort(String columnName);
 
     public short getCurrentShort(String columnName);
 
-    public void setShort(String columnName, short data);
+    public void setShort(String columnName, short value);
 
     public String getString(String columnName);
 
     public String getCurrentString(String columnName);
 
-    public void setString(String columnName, String data);
+    public void setString(String columnName, String value);
 
     public String getSqlText(String columnName);
 
@@ -101,13 +101,13 @@ public interface tcPKD extends tcTableDataObjectIntf {
 
     public Time getCurrentTime(String columnName);
 
-    public void setTime(String columnName, Time data);
+    public void setTime(String columnName, Time value);
 
     public Timestamp getTimestamp(String columnName);
 
     public Timestamp getCurrentTimestamp(String columnName);
 
-    public void setTimestamp(String columnName, Timestamp data);
+    public void setTimestamp(String columnName, Timestamp value);
 
     public boolean isNull(String columnName);
 
@@ -117,7 +117,7 @@ public interface tcPKD extends tcTableDataObjectIntf {
      * Passing true marks the column null and false clears the mark; typed setters do not change
      * this flag themselves.
      */
-    public void setNull(String columnName, boolean value);
+    public void setNull(String columnName, boolean isNull);
 
     public int getDataType(String columnName);
 
@@ -143,11 +143,11 @@ public interface tcPKD extends tcTableDataObjectIntf {
 
     public boolean hasError();
 
-    public void loadDataSetData(tcDataSetData dataset);
+    public void loadDataSetData(tcDataSetData data);
 
     public tcDataSetData extractDataSetData();
 
-    public void setSourceSystem(String sourceSystemName);
+    public void setSourceSystem(String sourceSystem);
 
     public String getSourceSystem();
 

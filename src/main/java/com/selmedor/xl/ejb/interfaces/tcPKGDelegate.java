@@ -79,7 +79,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * has to be repeated in every method.
 	 */
 	@Override
-	public boolean getBoolean(String name) {
+	public boolean getBoolean(String columnName) {
 	    // The client context has to be installed before wrapContext runs, otherwise there is
 	    // nothing on this thread to wrap. An existing context is left untouched.
 	    if ( ContextManager.getContext() == null ) {
@@ -101,7 +101,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getBooleanx(name, context);
+			return tcPKG.getBooleanx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -154,7 +154,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * unwrapping and the FINE timing log work as in getBoolean, logged under "getByte".
 	 */
 	@Override
-	public byte getByte(String name) {
+	public byte getByte(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -168,7 +168,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getBytex(name, context);
+			return tcPKG.getBytex(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -206,7 +206,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * "getShort".
 	 */
 	@Override
-	public short getShort(String name) {
+	public short getShort(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -220,7 +220,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getShortx(name, context);
+			return tcPKG.getShortx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -257,7 +257,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * Reads an int by name via getIntx. The same steps as getBoolean apply, logged under "getInt".
 	 */
 	@Override
-	public int getInt(String name) {
+	public int getInt(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -271,7 +271,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getIntx(name, context);
+			return tcPKG.getIntx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -309,7 +309,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * "getLong".
 	 */
 	@Override
-	public long getLong(String name) {
+	public long getLong(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -323,7 +323,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getLongx(name, context);
+			return tcPKG.getLongx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -361,7 +361,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * "getFloat".
 	 */
 	@Override
-	public float getFloat(String name) {
+	public float getFloat(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -375,7 +375,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getFloatx(name, context);
+			return tcPKG.getFloatx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -413,7 +413,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * "getDouble".
 	 */
 	@Override
-	public double getDouble(String name) {
+	public double getDouble(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -427,7 +427,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getDoublex(name, context);
+			return tcPKG.getDoublex(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -518,7 +518,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * shows only as an exception, unwrapped as in getBoolean. Logged under "setBoolean".
 	 */
 	@Override
-	public void setBoolean(String name, boolean value) {
+	public void setBoolean(String columnName, boolean value) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -532,7 +532,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			tcPKG.setBooleanx(name, value, context);
+			tcPKG.setBooleanx(columnName, value, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -570,7 +570,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * exceptions. The steps are the same as getBoolean, logged under "setByte".
 	 */
 	@Override
-	public void setByte(String name, byte value) {
+	public void setByte(String columnName, byte value) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -584,7 +584,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			tcPKG.setBytex(name, value, context);
+			tcPKG.setBytex(columnName, value, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -622,7 +622,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * getBoolean, logged under "setDouble".
 	 */
 	@Override
-	public void setDouble(String name, double value) {
+	public void setDouble(String columnName, double value) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -636,7 +636,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			tcPKG.setDoublex(name, value, context);
+			tcPKG.setDoublex(columnName, value, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -674,7 +674,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * getBoolean, logged under "setFloat".
 	 */
 	@Override
-	public void setFloat(String name, float value) {
+	public void setFloat(String columnName, float value) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -688,7 +688,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			tcPKG.setFloatx(name, value, context);
+			tcPKG.setFloatx(columnName, value, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -726,7 +726,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * getBoolean, logged under "setInt".
 	 */
 	@Override
-	public void setInt(String name, int value) {
+	public void setInt(String columnName, int value) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -740,7 +740,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			tcPKG.setIntx(name, value, context);
+			tcPKG.setIntx(columnName, value, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -778,7 +778,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * getBoolean, logged under "setLong".
 	 */
 	@Override
-	public void setLong(String name, long value) {
+	public void setLong(String columnName, long value) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -792,7 +792,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			tcPKG.setLongx(name, value, context);
+			tcPKG.setLongx(columnName, value, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -830,7 +830,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * getBoolean, logged under "setShort".
 	 */
 	@Override
-	public void setShort(String name, short value) {
+	public void setShort(String columnName, short value) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -844,7 +844,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			tcPKG.setShortx(name, value, context);
+			tcPKG.setShortx(columnName, value, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -934,7 +934,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * array. The steps are the same as getBoolean, logged under "initialize".
 	 */
 	@Override
-	public void initialize(String name, byte[] data) {
+	public void initialize(String key, byte[] rowVersion) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -948,7 +948,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			tcPKG.initializex(name, data, context);
+			tcPKG.initializex(key, rowVersion, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -986,7 +986,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * getBoolean, logged under "setTimestamp".
 	 */
 	@Override
-	public void setTimestamp(String name, Timestamp timestamp) {
+	public void setTimestamp(String columnName, Timestamp value) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -1000,7 +1000,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			tcPKG.setTimestampx(name, timestamp, context);
+			tcPKG.setTimestampx(columnName, value, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -1038,7 +1038,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * the same as getBoolean, logged under "getString".
 	 */
 	@Override
-	public String getString(String name) {
+	public String getString(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -1052,7 +1052,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getStringx(name, context);
+			return tcPKG.getStringx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -1090,7 +1090,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * under "getDate".
 	 */
 	@Override
-	public Date getDate(String name) {
+	public Date getDate(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -1104,7 +1104,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getDatex(name, context);
+			return tcPKG.getDatex(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -1142,7 +1142,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * under "getTime".
 	 */
 	@Override
-	public Time getTime(String name) {
+	public Time getTime(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -1156,7 +1156,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getTimex(name, context);
+			return tcPKG.getTimex(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -1194,7 +1194,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * getBoolean, logged under "setTime".
 	 */
 	@Override
-	public void setTime(String name, Time time) {
+	public void setTime(String columnName, Time value) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -1208,7 +1208,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			tcPKG.setTimex(name, time, context);
+			tcPKG.setTimex(columnName, value, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -1246,7 +1246,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * under "getTimestamp".
 	 */
 	@Override
-	public Timestamp getTimestamp(String name) {
+	public Timestamp getTimestamp(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -1260,7 +1260,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getTimestampx(name, context);
+			return tcPKG.getTimestampx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -1298,7 +1298,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * getBoolean, logged under "setDate".
 	 */
 	@Override
-	public void setDate(String name, Date rtDate) {
+	public void setDate(String columnName, Date value) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -1312,7 +1312,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			tcPKG.setDatex(name, rtDate, context);
+			tcPKG.setDatex(columnName, value, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -1402,7 +1402,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * getBoolean, logged under "setString".
 	 */
 	@Override
-	public void setString(String name, String str) {
+	public void setString(String columnName, String value) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -1416,7 +1416,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			tcPKG.setStringx(name, str, context);
+			tcPKG.setStringx(columnName, value, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -1454,7 +1454,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * the same as getBoolean, logged under "getByteArray".
 	 */
 	@Override
-	public byte[] getByteArray(String name) {
+	public byte[] getByteArray(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -1468,7 +1468,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getByteArrayx(name, context);
+			return tcPKG.getByteArrayx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -1506,7 +1506,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * its own. The steps are the same as getBoolean, logged under "setNull".
 	 */
 	@Override
-	public void setNull(String name, boolean nullValue) {
+	public void setNull(String columnName, boolean isNull) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -1520,7 +1520,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			tcPKG.setNullx(name, nullValue, context);
+			tcPKG.setNullx(columnName, isNull, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -1558,7 +1558,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * as getBoolean, logged under "isNull".
 	 */
 	@Override
-	public boolean isNull(String name) {
+	public boolean isNull(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -1572,7 +1572,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.isNullx(name, context);
+			return tcPKG.isNullx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -1610,7 +1610,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * steps are the same as getBoolean, logged under "getDataType".
 	 */
 	@Override
-	public int getDataType(String name) {
+	public int getDataType(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -1624,7 +1624,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getDataTypex(name, context);
+			return tcPKG.getDataTypex(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -1662,7 +1662,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * under "getCurrentDate".
 	 */
 	@Override
-	public Date getCurrentDate(String name) {
+	public Date getCurrentDate(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -1676,7 +1676,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getCurrentDatex(name, context);
+			return tcPKG.getCurrentDatex(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -1714,7 +1714,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * getBoolean, logged under "getSqlText".
 	 */
 	@Override
-	public String getSqlText(String name) {
+	public String getSqlText(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -1728,7 +1728,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getSqlTextx(name, context);
+			return tcPKG.getSqlTextx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -1818,7 +1818,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * getBoolean, logged under "setTableName".
 	 */
 	@Override
-	public void setTableName(String name) {
+	public void setTableName(String tableName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -1832,7 +1832,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			tcPKG.setTableNamex(name, context);
+			tcPKG.setTableNamex(tableName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -2026,7 +2026,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * "getCurrentString".
 	 */
 	@Override
-	public String getCurrentString(String name) {
+	public String getCurrentString(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -2040,7 +2040,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getCurrentStringx(name, context);
+			return tcPKG.getCurrentStringx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -2078,7 +2078,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * "getCurrentInt".
 	 */
 	@Override
-	public int getCurrentInt(String name) {
+	public int getCurrentInt(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -2092,7 +2092,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getCurrentIntx(name, context);
+			return tcPKG.getCurrentIntx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -2546,7 +2546,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * getBoolean, logged under "getCurrentByteArray".
 	 */
 	@Override
-	public byte[] getCurrentByteArray(String name) {
+	public byte[] getCurrentByteArray(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -2560,7 +2560,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getCurrentByteArrayx(name, context);
+			return tcPKG.getCurrentByteArrayx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -2598,7 +2598,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * same as getBoolean, logged under "setByteArray".
 	 */
 	@Override
-	public void setByteArray(String name, byte[] data) {
+	public void setByteArray(String columnName, byte[] value) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -2612,7 +2612,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			tcPKG.setByteArrayx(name, data, context);
+			tcPKG.setByteArrayx(columnName, value, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -2650,7 +2650,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * "getCurrentDouble".
 	 */
 	@Override
-	public double getCurrentDouble(String name) {
+	public double getCurrentDouble(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -2664,7 +2664,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getCurrentDoublex(name, context);
+			return tcPKG.getCurrentDoublex(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -2702,7 +2702,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * "getCurrentLong".
 	 */
 	@Override
-	public long getCurrentLong(String name) {
+	public long getCurrentLong(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -2716,7 +2716,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getCurrentLongx(name, context);
+			return tcPKG.getCurrentLongx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -2754,7 +2754,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * logged under "hasColumn".
 	 */
 	@Override
-	public boolean hasColumn(String name) {
+	public boolean hasColumn(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -2768,7 +2768,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.hasColumnx(name, context);
+			return tcPKG.hasColumnx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -2806,7 +2806,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * under "isCurrentlyNull".
 	 */
 	@Override
-	public boolean isCurrentlyNull(String name) {
+	public boolean isCurrentlyNull(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -2820,7 +2820,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.isCurrentlyNullx(name, context);
+			return tcPKG.isCurrentlyNullx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -2962,7 +2962,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * the same as getBoolean, logged under "setSourceSystem".
 	 */
 	@Override
-	public void setSourceSystem(String name) {
+	public void setSourceSystem(String sourceSystem) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -2976,7 +2976,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			tcPKG.setSourceSystemx(name, context);
+			tcPKG.setSourceSystemx(sourceSystem, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -3066,7 +3066,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * "getCurrentBoolean".
 	 */
 	@Override
-	public boolean getCurrentBoolean(String name) {
+	public boolean getCurrentBoolean(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -3080,7 +3080,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getCurrentBooleanx(name, context);
+			return tcPKG.getCurrentBooleanx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -3118,7 +3118,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * "getCurrentByte".
 	 */
 	@Override
-	public byte getCurrentByte(String name) {
+	public byte getCurrentByte(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -3132,7 +3132,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getCurrentBytex(name, context);
+			return tcPKG.getCurrentBytex(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -3170,7 +3170,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * "getCurrentFloat".
 	 */
 	@Override
-	public float getCurrentFloat(String name) {
+	public float getCurrentFloat(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -3184,7 +3184,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getCurrentFloatx(name, context);
+			return tcPKG.getCurrentFloatx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -3222,7 +3222,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * "getCurrentShort".
 	 */
 	@Override
-	public short getCurrentShort(String name) {
+	public short getCurrentShort(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -3236,7 +3236,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getCurrentShortx(name, context);
+			return tcPKG.getCurrentShortx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -3274,7 +3274,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * under "getCurrentSqlText".
 	 */
 	@Override
-	public String getCurrentSqlText(String name) {
+	public String getCurrentSqlText(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -3288,7 +3288,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getCurrentSqlTextx(name, context);
+			return tcPKG.getCurrentSqlTextx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -3326,7 +3326,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * under "getCurrentTime".
 	 */
 	@Override
-	public Time getCurrentTime(String name) {
+	public Time getCurrentTime(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -3340,7 +3340,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getCurrentTimex(name, context);
+			return tcPKG.getCurrentTimex(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();
@@ -3378,7 +3378,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	 * under "getCurrentTimestamp".
 	 */
 	@Override
-	public Timestamp getCurrentTimestamp(String name) {
+	public Timestamp getCurrentTimestamp(String columnName) {
 	    if ( ContextManager.getContext() == null ) {
 	         ClientContextSetter.setClientContext();      
 	    }
@@ -3392,7 +3392,7 @@ public class tcPKGDelegate implements tcPKG, Serializable {
 	    long startTime 	= System.currentTimeMillis();
 	    
 		try {
-			return tcPKG.getCurrentTimestampx(name, context);
+			return tcPKG.getCurrentTimestampx(columnName, context);
 		 } catch (EJBException e) {
 	         if (e.getCause() instanceof RuntimeException) {
 	             throw (RuntimeException) e.getCause();

@@ -12,154 +12,154 @@ import java.sql.Timestamp;
  * takes a trailing instanceKey that selects the object instance the call acts on.
  */
 public interface tcPKGExtended {
-    public boolean getBooleanx(String columnName, String instanceKey);
+    public boolean getBooleanx(String columnName, String context);
 
-    public byte getBytex(String columnName, String instanceKey);
+    public byte getBytex(String columnName, String context);
 
-    public short getShortx(String columnName, String instanceKey);
+    public short getShortx(String columnName, String context);
 
-    public int getIntx(String columnName, String instanceKey);
+    public int getIntx(String columnName, String context);
 
-    public long getLongx(String columnName, String instanceKey);
+    public long getLongx(String columnName, String context);
 
-    public float getFloatx(String columnName, String instanceKey);
+    public float getFloatx(String columnName, String context);
 
-    public double getDoublex(String columnName, String instanceKey);
+    public double getDoublex(String columnName, String context);
 
     /**
      * Writes pending changes for the keyed instance; on false, read the causes with getErrorsx and
      * getRejectionsx using the same key.
      */
-    public boolean savex(String instanceKey);
+    public boolean savex(String context);
 
-    public void setBooleanx(String columnName, boolean data, String instanceKey);
+    public void setBooleanx(String columnName, boolean value, String context);
 
-    public void setBytex(String columnName, byte data, String instanceKey);
+    public void setBytex(String columnName, byte value, String context);
 
-    public void setDoublex(String columnName, double data, String instanceKey);
+    public void setDoublex(String columnName, double value, String context);
 
-    public void setFloatx(String columnName, float data, String instanceKey);
+    public void setFloatx(String columnName, float value, String context);
 
-    public void setIntx(String columnName, int data, String instanceKey);
+    public void setIntx(String columnName, int value, String context);
 
-    public void setLongx(String columnName, long data, String instanceKey);
+    public void setLongx(String columnName, long value, String context);
 
-    public void setShortx(String columnName, short data, String instanceKey);
+    public void setShortx(String columnName, short value, String context);
 
-    public boolean deletex(String instanceKey);
+    public boolean deletex(String context);
 
     /**
      * Binds the keyed instance to a row; the table must come from setTableNamex first, since no
      * initializer here takes a table name.
      */
-    public void initializex(String keyValue, byte[] rowVersion, String instanceKey);
+    public void initializex(String key, byte[] rowVersion, String context);
 
-    public void setTimestampx(String columnName, Timestamp data, String instanceKey);
+    public void setTimestampx(String columnName, Timestamp value, String context);
 
-    public String getStringx(String columnName, String instanceKey);
+    public String getStringx(String columnName, String context);
 
-    public Date getDatex(String columnName, String instanceKey);
+    public Date getDatex(String columnName, String context);
 
-    public Time getTimex(String columnName, String instanceKey);
+    public Time getTimex(String columnName, String context);
 
-    public void setTimex(String columnName, Time data, String instanceKey);
+    public void setTimex(String columnName, Time value, String context);
 
-    public Timestamp getTimestampx(String columnName, String instanceKey);
+    public Timestamp getTimestampx(String columnName, String context);
 
-    public void setDatex(String columnName, Date data, String instanceKey);
+    public void setDatex(String columnName, Date value, String context);
 
-    public tcError[] getErrorsx(String instanceKey);
+    public tcError[] getErrorsx(String context);
 
-    public void setStringx(String columnName, String data, String instanceKey);
+    public void setStringx(String columnName, String value, String context);
 
-    public byte[] getByteArrayx(String columnName, String instanceKey);
+    public byte[] getByteArrayx(String columnName, String context);
 
     /**
      * Passing true marks the column null and false clears the mark for the keyed instance.
      */
-    public void setNullx(String columnName, boolean value, String instanceKey);
+    public void setNullx(String columnName, boolean isNull, String context);
 
-    public boolean isNullx(String columnName, String instanceKey);
+    public boolean isNullx(String columnName, String context);
 
-    public int getDataTypex(String columnName, String instanceKey);
+    public int getDataTypex(String columnName, String context);
 
     /**
      * The getCurrent methods take the same column name as the plain getters but are separate
      * calls, so a caller wanting the other value of a column must pick the matching pair.
      */
-    public Date getCurrentDatex(String columnName, String instanceKey);
+    public Date getCurrentDatex(String columnName, String context);
 
-    public String getSqlTextx(String columnName, String instanceKey);
+    public String getSqlTextx(String columnName, String context);
 
-    public tcError[] getRejectionsx(String instanceKey);
+    public tcError[] getRejectionsx(String context);
 
-    public void setTableNamex(String tableName, String instanceKey);
+    public void setTableNamex(String tableName, String context);
 
-    public String getTableNamex(String instanceKey);
+    public String getTableNamex(String context);
 
-    public boolean okayToUpdatex(String instanceKey);
+    public boolean okayToUpdatex(String context);
 
-    public boolean hasErrorx(String instanceKey);
+    public boolean hasErrorx(String context);
 
-    public String getCurrentStringx(String columnName, String instanceKey);
+    public String getCurrentStringx(String columnName, String context);
 
-    public int getCurrentIntx(String columnName, String instanceKey);
+    public int getCurrentIntx(String columnName, String context);
 
-    public boolean isInsertingx(String instanceKey);
+    public boolean isInsertingx(String context);
 
-    public boolean isUpdatingx(String instanceKey);
+    public boolean isUpdatingx(String context);
 
-    public void setKeyNamex(String keyName, String instanceKey);
+    public void setKeyNamex(String keyName, String context);
 
-    public String getKeyNamex(String instanceKey);
+    public String getKeyNamex(String context);
 
-    public boolean isDeletingx(String instanceKey);
+    public boolean isDeletingx(String context);
 
     /**
      * The okayTo checks are separate from savex and deletex, so callers can test an operation on
      * the keyed instance before running it.
      */
-    public boolean okayToInsertx(String instanceKey);
+    public boolean okayToInsertx(String context);
 
-    public boolean okayToDeletex(String instanceKey);
+    public boolean okayToDeletex(String context);
 
-    public int getSqlOperationx(String instanceKey);
+    public int getSqlOperationx(String context);
 
-    public byte[] getCurrentByteArrayx(String columnName, String instanceKey);
+    public byte[] getCurrentByteArrayx(String columnName, String context);
 
-    public void setByteArrayx(String columnName, byte[] data, String instanceKey);
+    public void setByteArrayx(String columnName, byte[] value, String context);
 
-    public double getCurrentDoublex(String columnName, String instanceKey);
+    public double getCurrentDoublex(String columnName, String context);
 
-    public long getCurrentLongx(String columnName, String instanceKey);
+    public long getCurrentLongx(String columnName, String context);
 
-    public boolean hasColumnx(String columnName, String instanceKey);
+    public boolean hasColumnx(String columnName, String context);
 
-    public boolean isCurrentlyNullx(String columnName, String instanceKey);
+    public boolean isCurrentlyNullx(String columnName, String context);
 
     /**
      * Loads and extracts a whole dataset for the keyed instance in one call, using the
      * tcDataSetData transfer type.
      */
-    public void loadDataSetDatax(tcDataSetData dataset, String instanceKey);
+    public void loadDataSetDatax(tcDataSetData data, String context);
 
-    public tcDataSetData extractDataSetDatax(String instanceKey);
+    public tcDataSetData extractDataSetDatax(String context);
 
-    public void setSourceSystemx(String sourceSystemName, String instanceKey);
+    public void setSourceSystemx(String sourceSystem, String context);
 
-    public String getSourceSystemx(String instanceKey);
+    public String getSourceSystemx(String context);
 
-    public boolean getCurrentBooleanx(String columnName, String instanceKey);
+    public boolean getCurrentBooleanx(String columnName, String context);
 
-    public byte getCurrentBytex(String columnName, String instanceKey);
+    public byte getCurrentBytex(String columnName, String context);
 
-    public float getCurrentFloatx(String columnName, String instanceKey);
+    public float getCurrentFloatx(String columnName, String context);
 
-    public short getCurrentShortx(String columnName, String instanceKey);
+    public short getCurrentShortx(String columnName, String context);
 
-    public String getCurrentSqlTextx(String columnName, String instanceKey);
+    public String getCurrentSqlTextx(String columnName, String context);
 
-    public Time getCurrentTimex(String columnName, String instanceKey);
+    public Time getCurrentTimex(String columnName, String context);
 
-    public Timestamp getCurrentTimestampx(String columnName, String instanceKey);
+    public Timestamp getCurrentTimestampx(String columnName, String context);
 }

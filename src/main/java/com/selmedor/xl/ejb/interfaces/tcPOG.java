@@ -18,13 +18,13 @@ public interface tcPOG extends tcLinkDataObjectIntf
      * Sets the full set of key names as an array; setKeyName below takes one name, so the two can
      * be set separately.
      */
-    void setKeyNames(String[] value);
+    void setKeyNames(String[] keyNames);
 
     /**
      * Takes the key-name array together with the serialized data set, so keys and data arrive in
      * one call.
      */
-    void LinkDataObj_initialize(String keyNames[], byte[] dataSet);
+    void LinkDataObj_initialize(String keys[], byte[] rowVersion);
 
     void setTableName(String tableName);
 
@@ -34,100 +34,100 @@ public interface tcPOG extends tcLinkDataObjectIntf
 
     String getKeyName();
 
-    void initialize(String name, byte[] value);
+    void initialize(String key, byte[] rowVersion);
 
-    boolean getBoolean(String input);
+    boolean getBoolean(String columnName);
 
     /**
      * getX and getCurrentX are distinct reads of the same named column; swapping them can change
      * results.
      */
-    boolean getCurrentBoolean(String input);
+    boolean getCurrentBoolean(String columnName);
 
-    void setBoolean(String input, boolean value);
+    void setBoolean(String columnName, boolean value);
 
-    byte getByte(String input);
+    byte getByte(String columnName);
 
-    byte getCurrentByte(String input);
+    byte getCurrentByte(String columnName);
 
-    void setByte(String input, byte value);
+    void setByte(String columnName, byte value);
 
-    byte[] getByteArray(String input);
+    byte[] getByteArray(String columnName);
 
-    byte[] getCurrentByteArray(String input);
+    byte[] getCurrentByteArray(String columnName);
 
-    void setByteArray(String input, byte[] value);
+    void setByteArray(String columnName, byte[] value);
 
-    Date getDate(String input);
+    Date getDate(String columnName);
 
-    Date getCurrentDate(String input);
+    Date getCurrentDate(String columnName);
 
-    void setDate(String input, Date value);
+    void setDate(String columnName, Date value);
 
-    double getDouble(String input);
+    double getDouble(String columnName);
 
-    double getCurrentDouble(String input);
+    double getCurrentDouble(String columnName);
 
-    void setDouble(String input, double value);
+    void setDouble(String columnName, double value);
 
-    float getFloat(String input);
+    float getFloat(String columnName);
 
-    float getCurrentFloat(String input);
+    float getCurrentFloat(String columnName);
 
-    void setFloat(String input, float value);
+    void setFloat(String columnName, float value);
 
-    int getInt(String input);
+    int getInt(String columnName);
 
-    int getCurrentInt(String input);
+    int getCurrentInt(String columnName);
 
-    void setInt(String input, int value);
+    void setInt(String columnName, int value);
 
-    long getLong(String input);
+    long getLong(String columnName);
 
-    long getCurrentLong(String input);
+    long getCurrentLong(String columnName);
 
-    void setLong(String input, long value);
+    void setLong(String columnName, long value);
 
-    short getShort(String input);
+    short getShort(String columnName);
 
-    short getCurrentShort(String input);
+    short getCurrentShort(String columnName);
 
-    void setShort(String input, short value);
+    void setShort(String columnName, short value);
 
-    String getString(String input);
+    String getString(String columnName);
 
-    String getCurrentString(String input);
+    String getCurrentString(String columnName);
 
-    void setString(String input, String value);
+    void setString(String columnName, String value);
 
-    String getSqlText(String input);
+    String getSqlText(String columnName);
 
-    String getCurrentSqlText(String input);
+    String getCurrentSqlText(String columnName);
 
-    Time getTime(String input);
+    Time getTime(String columnName);
 
-    Time getCurrentTime(String input);
+    Time getCurrentTime(String columnName);
 
-    void setTime(String input, Time value);
+    void setTime(String columnName, Time value);
 
-    Timestamp getTimestamp(String input);
+    Timestamp getTimestamp(String columnName);
 
-    Timestamp getCurrentTimestamp(String input);
+    Timestamp getCurrentTimestamp(String columnName);
 
-    void setTimestamp(String input, Timestamp value);
+    void setTimestamp(String columnName, Timestamp value);
 
     /**
      * Null state has its own methods, since primitive setters cannot express null.
      */
-    boolean isNull(String input);
+    boolean isNull(String columnName);
 
-    boolean isCurrentlyNull(String input);
+    boolean isCurrentlyNull(String columnName);
 
-    void setNull(String input, boolean value);
+    void setNull(String columnName, boolean isNull);
 
-    int getDataType(String input);
+    int getDataType(String columnName);
 
-    boolean hasColumn(String input);
+    boolean hasColumn(String columnName);
 
     tcError[] getErrors();
 
@@ -151,11 +151,11 @@ public interface tcPOG extends tcLinkDataObjectIntf
     /**
      * Loading and extracting tcDataSetData moves every column in one object.
      */
-    void loadDataSetData(tcDataSetData dataset);
+    void loadDataSetData(tcDataSetData data);
 
     tcDataSetData extractDataSetData();
 
-    void setSourceSystem(String value);
+    void setSourceSystem(String sourceSystem);
 
     String getSourceSystem();
 

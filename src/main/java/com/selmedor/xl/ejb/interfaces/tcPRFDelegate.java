@@ -49,7 +49,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	 * binding or a failed type check, surfaces as NoSuchServiceException with the original as its
 	 * cause. Callers see one exception type whatever the naming failure was.
 	 */
-	public tcPRFDelegate(JndiTemplate provJndiTemplate)  throws NoSuchServiceException {
+	public tcPRFDelegate(JndiTemplate jndiTemplate)  throws NoSuchServiceException {
 		try {
 
 			// On WebSphere the remote interface is bound under its plain interface name. The
@@ -57,13 +57,13 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 			// conversion step, before the cast. Other servers use the ejb.stateful name and let
 			// JndiTemplate check the type.
 			if (OIMPlatformFactory.isWebSphere()){
-				tcPRF = ((tcPRFExtended) PortableRemoteObject.narrow((provJndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcPRFRemote")),tcPRFExtended.class));
+				tcPRF = ((tcPRFExtended) PortableRemoteObject.narrow((jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcPRFRemote")),tcPRFExtended.class));
 			}
 			else{
 				// The two-argument lookup checks the result against tcPRFExtended and reports a
 				// mismatch as a NamingException subtype. The catch below therefore turns a wrong
 				// type into NoSuchServiceException as well.
-				tcPRF = provJndiTemplate.lookup("ejb.stateful.tcPRF#com.selmedor.xl.ejb.interfaces.tcPRFRemote",tcPRFExtended.class);
+				tcPRF = jndiTemplate.lookup("ejb.stateful.tcPRF#com.selmedor.xl.ejb.interfaces.tcPRFRemote",tcPRFExtended.class);
 			}
 
 			return;
@@ -75,10 +75,10 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 
 
 	/**
-	 * Forwards the name s to getBooleanx. The steps in this method are described once here. Every
+	 * Forwards the name columnName to getBooleanx. The steps in this method are described once here. Every
 	 * other method repeats them, changing only the remote call and the api label.
 	 */
-	public boolean getBoolean(String s)	  
+	public boolean getBoolean(String columnName)	  
 	{
 		// Only a thread with no context at all gets the client context set. An existing context is
 		// never replaced, so a caller that already established one keeps it for the wrapping
@@ -101,7 +101,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		try {
 			// Uses the bean reference as it stands. With the no-argument constructor and no
 			// settcPRF call, it is null here.
-			return tcPRF.getBooleanx(s, context);
+			return tcPRF.getBooleanx(columnName, context);
 		}
 		catch (EJBException e) {
 			// The container reports an unchecked failure inside the bean as an EJBException.
@@ -160,10 +160,10 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s unchanged to getBytex and returns the byte exactly as the bean sends it. Logged
+	 * Forwards columnName unchanged to getBytex and returns the byte exactly as the bean sends it. Logged
 	 * as getByte.
 	 */
-	public byte getByte(String s)	  
+	public byte getByte(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -177,7 +177,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getBytex(s, context);
+			return tcPRF.getBytex(columnName, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -212,9 +212,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Returns getShortx's result for s with no range check or conversion here. Logged as getShort.
+	 * Returns getShortx's result for columnName with no range check or conversion here. Logged as getShort.
 	 */
-	public short getShort(String s)	  
+	public short getShort(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -228,7 +228,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getShortx(s, context);
+			return tcPRF.getShortx(columnName, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -263,10 +263,10 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s to getIntx. An unchecked failure in the bean reaches the caller as its own type,
+	 * Forwards columnName to getIntx. An unchecked failure in the bean reaches the caller as its own type,
 	 * per the unwrapping rule in getBoolean.
 	 */
-	public int getInt(String s)	  
+	public int getInt(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -280,7 +280,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getIntx(s, context);
+			return tcPRF.getIntx(columnName, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -318,7 +318,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	 * The long comes straight from getLongx. Nothing is cached in the delegate, so every call is a
 	 * remote round trip and, at FINE, one log line.
 	 */
-	public long getLong(String s)	  
+	public long getLong(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -332,7 +332,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getLongx(s, context);
+			return tcPRF.getLongx(columnName, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -369,7 +369,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	/**
 	 * Returns getFloatx's float unchanged, NaN or infinity included. Logged as getFloat.
 	 */
-	public float getFloat(String s)	  
+	public float getFloat(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -383,7 +383,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getFloatx(s, context);
+			return tcPRF.getFloatx(columnName, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -420,7 +420,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	/**
 	 * Returns getDoublex's double unchanged. Logged as getDouble.
 	 */
-	public double getDouble(String s)	  
+	public double getDouble(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -434,7 +434,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getDoublex(s, context);
+			return tcPRF.getDoublex(columnName, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -521,10 +521,10 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s and flag to setBooleanx. Nothing is stored locally, so a later getBoolean is
+	 * Forwards columnName and flag to setBooleanx. Nothing is stored locally, so a later getBoolean is
 	 * another remote call.
 	 */
-	public void setBoolean(String s, boolean flag)	  
+	public void setBoolean(String columnName, boolean value)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -538,7 +538,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.setBooleanx(s, flag, context);
+			tcPRF.setBooleanx(columnName, value, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -573,10 +573,10 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Passes s and value to setBytex. There is no return value, so a failure shows only as an
+	 * Passes columnName and value to setBytex. There is no return value, so a failure shows only as an
 	 * exception from the bean.
 	 */
-	public void setByte(String s, byte value)	  
+	public void setByte(String columnName, byte value)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -590,7 +590,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.setBytex(s, value, context);
+			tcPRF.setBytex(columnName, value, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -625,9 +625,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Passes s and d to setDoublex unchanged. Logged as setDouble.
+	 * Passes columnName and value to setDoublex unchanged. Logged as setDouble.
 	 */
-	public void setDouble(String s, double d)	  
+	public void setDouble(String columnName, double value)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -641,7 +641,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.setDoublex(s, d, context);
+			tcPRF.setDoublex(columnName, value, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -676,9 +676,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Passes s and f to setFloatx unchanged. Logged as setFloat.
+	 * Passes columnName and value to setFloatx unchanged. Logged as setFloat.
 	 */
-	public void setFloat(String s, float f)	  
+	public void setFloat(String columnName, float value)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -692,7 +692,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.setFloatx(s, f, context);
+			tcPRF.setFloatx(columnName, value, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -727,9 +727,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Passes s and i to setIntx unchanged. Logged as setInt.
+	 * Passes columnName and i to setIntx unchanged. Logged as setInt.
 	 */
-	public void setInt(String s, int i)	  
+	public void setInt(String columnName, int value)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -743,7 +743,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.setIntx(s, i, context);
+			tcPRF.setIntx(columnName, value, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -778,9 +778,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Passes s and l to setLongx unchanged. Logged as setLong.
+	 * Passes columnName and value to setLongx unchanged. Logged as setLong.
 	 */
-	public void setLong(String s, long l)	  
+	public void setLong(String columnName, long value)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -794,7 +794,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.setLongx(s, l, context);
+			tcPRF.setLongx(columnName, value, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -829,9 +829,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Passes s and value to setShortx unchanged. Logged as setShort.
+	 * Passes columnName and value to setShortx unchanged. Logged as setShort.
 	 */
-	public void setShort(String s, short value)	  
+	public void setShort(String columnName, short value)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -845,7 +845,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.setShortx(s, value, context);
+			tcPRF.setShortx(columnName, value, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -932,10 +932,10 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Passes s and the data array to initializex. The delegate keeps no reference to the array
+	 * Passes key and the data array to initializex. The delegate keeps no reference to the array
 	 * after the call. A null array is forwarded as null.
 	 */
-	public void initialize(String s, byte data[])	  
+	public void initialize(String key, byte rowVersion[])	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -949,7 +949,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.initializex(s, data, context);
+			tcPRF.initializex(key, rowVersion, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -984,9 +984,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s and timestamp to setTimestampx. A null timestamp is passed through unchanged.
+	 * Forwards columnName and timestamp to setTimestampx. A null timestamp is passed through unchanged.
 	 */
-	public void setTimestamp(String s, Timestamp timestamp)	  
+	public void setTimestamp(String columnName, Timestamp value)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1000,7 +1000,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.setTimestampx(s, timestamp, context);
+			tcPRF.setTimestampx(columnName, value, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -1037,7 +1037,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	/**
 	 * Returns getStringx's result as received, null included. Logged as getString.
 	 */
-	public String getString(String s)	  
+	public String getString(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1051,7 +1051,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getStringx(s , context);
+			return tcPRF.getStringx(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -1088,7 +1088,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	/**
 	 * Returns the java.sql.Date from getDatex as received, null included.
 	 */
-	public Date getDate(String s)	  
+	public Date getDate(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1102,7 +1102,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getDatex(s , context);
+			return tcPRF.getDatex(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -1139,7 +1139,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	/**
 	 * Returns the java.sql.Time from getTimex as received, null included.
 	 */
-	public Time getTime(String s)	  
+	public Time getTime(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1153,7 +1153,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getTimex(s , context);
+			return tcPRF.getTimex(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -1188,9 +1188,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s and time to setTimex. A null time is passed through unchanged.
+	 * Forwards columnName and time to setTimex. A null time is passed through unchanged.
 	 */
-	public void setTime(String s, Time time)	  
+	public void setTime(String columnName, Time value)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1204,7 +1204,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.setTimex(s, time, context);
+			tcPRF.setTimex(columnName, value, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -1241,7 +1241,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	/**
 	 * Returns the java.sql.Timestamp from getTimestampx as received, null included.
 	 */
-	public Timestamp getTimestamp(String s)	  
+	public Timestamp getTimestamp(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1255,7 +1255,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getTimestampx(s , context);
+			return tcPRF.getTimestampx(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -1290,9 +1290,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s and date to setDatex. A null date is passed through unchanged.
+	 * Forwards columnName and date to setDatex. A null date is passed through unchanged.
 	 */
-	public void setDate(String s, Date date)	  
+	public void setDate(String columnName, Date value)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1306,7 +1306,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.setDatex(s, date, context);
+			tcPRF.setDatex(columnName, value, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -1393,10 +1393,10 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s and s1 to setStringx. An empty or null s1 is passed on unchanged, and its meaning
+	 * Forwards columnName and value to setStringx. An empty or null value is passed on unchanged, and its meaning
 	 * is left to the bean.
 	 */
-	public void setString(String s, String s1)	  
+	public void setString(String columnName, String value)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1410,7 +1410,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.setStringx(s, s1, context);
+			tcPRF.setStringx(columnName, value, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -1447,7 +1447,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	/**
 	 * Returns the byte array from getByteArrayx as received, with no null check.
 	 */
-	public byte[] getByteArray(String s)	  
+	public byte[] getByteArray(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1461,7 +1461,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getByteArrayx(s , context);
+			return tcPRF.getByteArrayx(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -1496,9 +1496,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s and flag to setNullx. The flag is passed on as given, whether true or false.
+	 * Forwards columnName and flag to setNullx. The flag is passed on as given, whether true or false.
 	 */
-	public void setNull(String s, boolean flag)	  
+	public void setNull(String columnName, boolean isNull)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1512,7 +1512,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.setNullx(s, flag, context);
+			tcPRF.setNullx(columnName, isNull, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -1547,9 +1547,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Returns isNullx's answer for s, asked afresh on every call.
+	 * Returns isNullx's answer for columnName, asked afresh on every call.
 	 */
-	public boolean isNull(String s)	  
+	public boolean isNull(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1563,7 +1563,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.isNullx(s , context);
+			return tcPRF.isNullx(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -1598,10 +1598,10 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Returns getDataTypex's int for s unchanged. The delegate attaches no meaning of its own to
+	 * Returns getDataTypex's int for columnName unchanged. The delegate attaches no meaning of its own to
 	 * the code.
 	 */
-	public int getDataType(String s)	  
+	public int getDataType(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1615,7 +1615,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getDataTypex(s , context);
+			return tcPRF.getDataTypex(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -1650,9 +1650,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s to getCurrentDatex and returns the date as received, null included.
+	 * Forwards columnName to getCurrentDatex and returns the date as received, null included.
 	 */
-	public Date getCurrentDate(String s)	  
+	public Date getCurrentDate(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1666,7 +1666,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getCurrentDatex(s , context);
+			return tcPRF.getCurrentDatex(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -1701,9 +1701,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Returns the string from getSqlTextx for s as received.
+	 * Returns the string from getSqlTextx for columnName as received.
 	 */
-	public String getSqlText(String s)	  
+	public String getSqlText(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1717,7 +1717,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getSqlTextx(s , context);
+			return tcPRF.getSqlTextx(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -1804,9 +1804,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s to setTableNamex without checking it here.
+	 * Forwards tableName to setTableNamex without checking it here.
 	 */
-	public void setTableName(String s)	  
+	public void setTableName(String tableName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -1820,7 +1820,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.setTableNamex(s , context);
+			tcPRF.setTableNamex(tableName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -2010,9 +2010,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s to getCurrentStringx and returns the string as received, null included.
+	 * Forwards columnName to getCurrentStringx and returns the string as received, null included.
 	 */
-	public String getCurrentString(String s)	  
+	public String getCurrentString(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2026,7 +2026,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getCurrentStringx(s , context);
+			return tcPRF.getCurrentStringx(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -2061,9 +2061,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s to getCurrentIntx and returns the int unchanged. Logged as getCurrentInt.
+	 * Forwards columnName to getCurrentIntx and returns the int unchanged. Logged as getCurrentInt.
 	 */
-	public int getCurrentInt(String s)	  
+	public int getCurrentInt(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2077,7 +2077,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getCurrentIntx(s , context);
+			return tcPRF.getCurrentIntx(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -2214,9 +2214,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s to setKeyNamex. No check on s happens here.
+	 * Forwards keyName to setKeyNamex. No check on keyName happens here.
 	 */
-	public void setKeyName(String s)	  
+	public void setKeyName(String keyName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2230,7 +2230,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.setKeyNamex(s , context);
+			tcPRF.setKeyNamex(keyName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -2522,9 +2522,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Returns the byte array from getCurrentByteArrayx for s as received, with no null check.
+	 * Returns the byte array from getCurrentByteArrayx for columnName as received, with no null check.
 	 */
-	public byte[] getCurrentByteArray(String s)	  
+	public byte[] getCurrentByteArray(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2538,7 +2538,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getCurrentByteArrayx(s , context);
+			return tcPRF.getCurrentByteArrayx(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -2573,10 +2573,10 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Passes s and the data array to setByteArrayx. The delegate keeps no reference to the array,
+	 * Passes columnName and the data array to setByteArrayx. The delegate keeps no reference to the array,
 	 * and a null array is forwarded as null.
 	 */
-	public void setByteArray(String s, byte data[])	  
+	public void setByteArray(String columnName, byte value[])	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2590,7 +2590,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.setByteArrayx(s, data, context);
+			tcPRF.setByteArrayx(columnName, value, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -2625,9 +2625,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s to getCurrentDoublex and returns the double unchanged.
+	 * Forwards columnName to getCurrentDoublex and returns the double unchanged.
 	 */
-	public double getCurrentDouble(String s)	  
+	public double getCurrentDouble(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2641,7 +2641,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getCurrentDoublex(s , context);
+			return tcPRF.getCurrentDoublex(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -2676,9 +2676,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s to getCurrentLongx and returns the long unchanged.
+	 * Forwards columnName to getCurrentLongx and returns the long unchanged.
 	 */
-	public long getCurrentLong(String s)	  
+	public long getCurrentLong(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2692,7 +2692,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getCurrentLongx(s , context);
+			return tcPRF.getCurrentLongx(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -2727,10 +2727,10 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Returns hasColumnx's answer for s. Each check is a separate remote call, so testing many
+	 * Returns hasColumnx's answer for columnName. Each check is a separate remote call, so testing many
 	 * names costs one round trip each.
 	 */
-	public boolean hasColumn(String s)	  
+	public boolean hasColumn(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2744,7 +2744,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.hasColumnx(s , context);
+			return tcPRF.hasColumnx(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -2779,9 +2779,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Returns isCurrentlyNullx's answer for s, asked afresh on every call.
+	 * Returns isCurrentlyNullx's answer for columnName, asked afresh on every call.
 	 */
-	public boolean isCurrentlyNull(String s)	  
+	public boolean isCurrentlyNull(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2795,7 +2795,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.isCurrentlyNullx(s , context);
+			return tcPRF.isCurrentlyNullx(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -2830,10 +2830,10 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Passes dataSetData to loadDataSetDatax, null included. The delegate keeps no reference to it
+	 * Passes data to loadDataSetDatax, null included. The delegate keeps no reference to it
 	 * after the call.
 	 */
-	public void loadDataSetData(tcDataSetData dataSetData)	  
+	public void loadDataSetData(tcDataSetData data)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2847,7 +2847,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.loadDataSetDatax(dataSetData , context);
+			tcPRF.loadDataSetDatax(data , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -2933,9 +2933,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s to setSourceSystemx without checking it here.
+	 * Forwards sourceSystem to setSourceSystemx without checking it here.
 	 */
-	public void setSourceSystem(String s)	  
+	public void setSourceSystem(String sourceSystem)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -2949,7 +2949,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.setSourceSystemx(s , context);
+			tcPRF.setSourceSystemx(sourceSystem , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -3035,9 +3035,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s to getCurrentBooleanx and returns the boolean unchanged.
+	 * Forwards columnName to getCurrentBooleanx and returns the boolean unchanged.
 	 */
-	public boolean getCurrentBoolean(String s)	  
+	public boolean getCurrentBoolean(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3051,7 +3051,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getCurrentBooleanx(s , context);
+			return tcPRF.getCurrentBooleanx(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -3086,9 +3086,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s to getCurrentBytex and returns the byte unchanged.
+	 * Forwards columnName to getCurrentBytex and returns the byte unchanged.
 	 */
-	public byte getCurrentByte(String s)	  
+	public byte getCurrentByte(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3102,7 +3102,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getCurrentBytex(s , context);
+			return tcPRF.getCurrentBytex(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -3137,9 +3137,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s to getCurrentFloatx and returns the float unchanged, NaN included.
+	 * Forwards columnName to getCurrentFloatx and returns the float unchanged, NaN included.
 	 */
-	public float getCurrentFloat(String s)	  
+	public float getCurrentFloat(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3153,7 +3153,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getCurrentFloatx(s , context);
+			return tcPRF.getCurrentFloatx(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -3188,9 +3188,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Forwards s to getCurrentShortx and returns the short unchanged.
+	 * Forwards columnName to getCurrentShortx and returns the short unchanged.
 	 */
-	public short getCurrentShort(String s)	  
+	public short getCurrentShort(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3204,7 +3204,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getCurrentShortx(s , context);
+			return tcPRF.getCurrentShortx(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -3239,9 +3239,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Returns the string from getCurrentSqlTextx for s as received.
+	 * Returns the string from getCurrentSqlTextx for columnName as received.
 	 */
-	public String getCurrentSqlText(String s)	  
+	public String getCurrentSqlText(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3255,7 +3255,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getCurrentSqlTextx(s , context);
+			return tcPRF.getCurrentSqlTextx(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -3290,9 +3290,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Returns the java.sql.Time from getCurrentTimex for s as received, null included.
+	 * Returns the java.sql.Time from getCurrentTimex for columnName as received, null included.
 	 */
-	public Time getCurrentTime(String s)	  
+	public Time getCurrentTime(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3306,7 +3306,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getCurrentTimex(s , context);
+			return tcPRF.getCurrentTimex(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -3341,9 +3341,9 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	}
 
 	/**
-	 * Returns the java.sql.Timestamp from getCurrentTimestampx for s as received, null included.
+	 * Returns the java.sql.Timestamp from getCurrentTimestampx for columnName as received, null included.
 	 */
-	public Timestamp getCurrentTimestamp(String s)	  
+	public Timestamp getCurrentTimestamp(String columnName)	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3357,7 +3357,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			return tcPRF.getCurrentTimestampx(s , context);
+			return tcPRF.getCurrentTimestampx(columnName , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -3395,7 +3395,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	 * Passes the names array to setKeyNamesx. An empty or null array is forwarded as given, and
 	 * the delegate keeps no reference to it.
 	 */
-	public void setKeyNames(String names[])	  
+	public void setKeyNames(String keyNames[])	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3409,7 +3409,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.setKeyNamesx(names , context);
+			tcPRF.setKeyNamesx(keyNames , context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -3447,7 +3447,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	 * Passes both arrays to LinkDataObj_initializex in the order names then data. The log label
 	 * keeps the same mixed-case name, LinkDataObj_initialize.
 	 */
-	public void LinkDataObj_initialize(String names[], byte data[])	  
+	public void LinkDataObj_initialize(String keys[], byte rowVersion[])	  
 	{
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
@@ -3461,7 +3461,7 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 		final long _begin = System.currentTimeMillis();
 				
 		try {
-			tcPRF.LinkDataObj_initializex(names, data, context);
+			tcPRF.LinkDataObj_initializex(keys, rowVersion, context);
 		}
 		catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
@@ -3518,12 +3518,12 @@ public class tcPRFDelegate implements tcPRF, Serializable {
 	 * Deserialization hook that ObjectInputStream calls for this class instead of reading its
 	 * fields by default.
 	 */
-	private void readObject(ObjectInputStream s) throws IOException,ClassNotFoundException{
+	private void readObject(ObjectInputStream in) throws IOException,ClassNotFoundException{
 
 		// Must come first. ObjectInputStream expects the default field data to be read before
 		// anything else in this hook. This class declares no non-transient fields, so the call
 		// consumes no field values of its own.
-		s.defaultReadObject();
+		in.defaultReadObject();
 		// The transient bean field arrives null after deserialization, so it is looked up again
 		// here from the Spring bean "tcPRFEJB" on the receiving side. A Spring context must exist
 		// where the object is read. The reference is never carried in the stream. Unlike the

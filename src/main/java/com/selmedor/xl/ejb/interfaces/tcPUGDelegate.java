@@ -50,13 +50,13 @@ public class tcPUGDelegate implements tcPUG, Serializable {
 	 * branch becomes NoSuchServiceException, so callers handle one exception type whatever the
 	 * server.
 	 */
-	public tcPUGDelegate(JndiTemplate jndiContext) throws NoSuchServiceException {
+	public tcPUGDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
 		try {
 			// On WebSphere the object found in JNDI is an RMI-IIOP stub. It has to be narrowed,
 			// not cast, to reach the interface type.
 			if(OIMPlatformFactory.isWebSphere()){
 				// In this branch the interface is looked up under its fully qualified name alone.
-				Object objref = jndiContext.lookup("com.selmedor.xl.ejb.interfaces.tcPUGRemote");
+				Object objref = jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcPUGRemote");
 				// narrow throws ClassCastException, not NamingException, if the stub cannot be
 				// converted. That failure is therefore not turned into NoSuchServiceException.
 				tcPUG = (tcPUGExtended) PortableRemoteObject.narrow(objref, tcPUGExtended.class); 
@@ -64,7 +64,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
 				// Other servers use the "ejb.stateful.tcPUG#<interface>" name. The typed
 				// JndiTemplate lookup checks the found object against tcPUGExtended and reports a
 				// mismatch as a NamingException, which the catch below converts.
-				tcPUG =  jndiContext.lookup("ejb.stateful.tcPUG#com.selmedor.xl.ejb.interfaces.tcPUGRemote",tcPUGExtended.class);
+				tcPUG =  jndiTemplate.lookup("ejb.stateful.tcPUG#com.selmedor.xl.ejb.interfaces.tcPUGRemote",tcPUGExtended.class);
 			}
 		} catch (NamingException e) {
 			// The NamingException is kept as the cause.
@@ -79,7 +79,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
      * Forwards to getBooleanx. Every forwarding method below follows the same pattern: ensure a
      * client context, wrap it, time the remote call, unwrap EJBException, and log in finally.
      */
-    public boolean getBoolean(java.lang.String p0) 
+    public boolean getBoolean(java.lang.String columnName) 
     {
          // A context is set only when none exists, and it must be in place before wrapContext
          // below. setClientContext sits outside the try. If it throws, the exception reaches the
@@ -106,7 +106,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         {
 			// The return value is evaluated before finally runs, so the remote call falls inside
 			// the timed span.
-			return this.tcPUG.getBooleanx(p0, clientCtxString);
+			return this.tcPUG.getBooleanx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -166,7 +166,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
      * Forwards to getBytex with the wrapped context. Context, exception and timing handling are as
      * in getBoolean.
      */
-    public byte getByte(java.lang.String p0) 
+    public byte getByte(java.lang.String columnName) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -183,7 +183,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getBytex(p0, clientCtxString);
+			return this.tcPUG.getBytex(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -223,7 +223,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to getShortx with the wrapped context. Same handling as getBoolean.
      */
-    public short getShort(java.lang.String p0) 
+    public short getShort(java.lang.String columnName) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -240,7 +240,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getShortx(p0, clientCtxString);
+			return this.tcPUG.getShortx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -280,7 +280,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to getIntx with the wrapped context. Same handling as getBoolean.
      */
-    public int getInt(java.lang.String p0)
+    public int getInt(java.lang.String columnName)
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -297,7 +297,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {   
-			return this.tcPUG.getIntx(p0, clientCtxString);
+			return this.tcPUG.getIntx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -337,7 +337,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to getLongx with the wrapped context. Same handling as getBoolean.
      */
-    public long getLong(java.lang.String p0) 
+    public long getLong(java.lang.String columnName) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -354,7 +354,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
          long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getLongx(p0, clientCtxString);
+			return this.tcPUG.getLongx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -394,7 +394,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to getFloatx with the wrapped context. Same handling as getBoolean.
      */
-    public float getFloat(java.lang.String p0) 
+    public float getFloat(java.lang.String columnName) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -412,7 +412,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getFloatx(p0, clientCtxString);
+			return this.tcPUG.getFloatx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -452,7 +452,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to getDoublex with the wrapped context. Same handling as getBoolean.
      */
-    public double getDouble(java.lang.String p0) 
+    public double getDouble(java.lang.String columnName) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -469,7 +469,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getDoublex(p0, clientCtxString);
+			return this.tcPUG.getDoublex(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -568,7 +568,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
      * Forwards both arguments to setBooleanx with the wrapped context. There is no return value,
      * but the call is still timed and logged.
      */
-    public void setBoolean(java.lang.String p0, boolean p1)
+    public void setBoolean(java.lang.String columnName, boolean value)
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -586,7 +586,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.setBooleanx(p0, p1, clientCtxString);
+			this.tcPUG.setBooleanx(columnName, value, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -626,7 +626,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards both arguments to setBytex with the wrapped context. Same handling as getBoolean.
      */
-    public void setByte(java.lang.String p0, byte p1)
+    public void setByte(java.lang.String columnName, byte value)
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -644,7 +644,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.setBytex(p0, p1, clientCtxString);
+			this.tcPUG.setBytex(columnName, value, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -684,7 +684,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards both arguments to setDoublex with the wrapped context. Same handling as getBoolean.
      */
-    public void setDouble(java.lang.String p0, double p1)
+    public void setDouble(java.lang.String columnName, double value)
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -702,7 +702,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.setDoublex(p0, p1, clientCtxString);
+			this.tcPUG.setDoublex(columnName, value, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -742,7 +742,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards both arguments to setFloatx with the wrapped context. Same handling as getBoolean.
      */
-    public void setFloat(java.lang.String p0, float p1) 
+    public void setFloat(java.lang.String columnName, float value) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -760,7 +760,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.setFloatx(p0, p1, clientCtxString);
+			this.tcPUG.setFloatx(columnName, value, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -800,7 +800,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards both arguments to setIntx with the wrapped context. Same handling as getBoolean.
      */
-    public void setInt(java.lang.String p0, int p1) 
+    public void setInt(java.lang.String columnName, int value) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -818,7 +818,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.setIntx(p0, p1, clientCtxString);
+			this.tcPUG.setIntx(columnName, value, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -858,7 +858,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards both arguments to setLongx with the wrapped context. Same handling as getBoolean.
      */
-    public void setLong(java.lang.String p0, long p1) {
+    public void setLong(java.lang.String columnName, long value) {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
          String clientCtxString = null;
@@ -875,7 +875,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.setLongx(p0, p1, clientCtxString);
+			this.tcPUG.setLongx(columnName, value, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -915,7 +915,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards both arguments to setShortx with the wrapped context. Same handling as getBoolean.
      */
-    public void setShort(java.lang.String p0, short p1)
+    public void setShort(java.lang.String columnName, short value)
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -933,7 +933,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.setShortx(p0, p1, clientCtxString);
+			this.tcPUG.setShortx(columnName, value, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -1033,7 +1033,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
      * Forwards the string and byte array to initializex with the wrapped context, with no checks
      * on either. Same handling as getBoolean.
      */
-    public void initialize(java.lang.String p0, byte[] p1) 
+    public void initialize(java.lang.String key, byte[] rowVersion) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -1051,7 +1051,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.initializex(p0, p1, clientCtxString);
+			this.tcPUG.initializex(key, rowVersion, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -1092,7 +1092,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
      * Forwards both arguments to setTimestampx with the wrapped context. Same handling as
      * getBoolean.
      */
-    public void setTimestamp(java.lang.String p0, java.sql.Timestamp p1) 
+    public void setTimestamp(java.lang.String columnName, java.sql.Timestamp value) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -1110,7 +1110,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.setTimestampx(p0, p1, clientCtxString);
+			this.tcPUG.setTimestampx(columnName, value, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -1150,7 +1150,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to getStringx with the wrapped context. Same handling as getBoolean.
      */
-    public java.lang.String getString(java.lang.String p0) 
+    public java.lang.String getString(java.lang.String columnName) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -1168,7 +1168,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getStringx(p0, clientCtxString);
+			return this.tcPUG.getStringx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -1209,7 +1209,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
      * Forwards to getDatex with the wrapped context and returns a java.sql.Date. Same handling as
      * getBoolean.
      */
-    public java.sql.Date getDate(java.lang.String p0) 
+    public java.sql.Date getDate(java.lang.String columnName) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -1227,7 +1227,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getDatex(p0, clientCtxString);
+			return this.tcPUG.getDatex(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -1267,7 +1267,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to getTimex with the wrapped context. Same handling as getBoolean.
      */
-    public java.sql.Time getTime(java.lang.String p0) 
+    public java.sql.Time getTime(java.lang.String columnName) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -1284,7 +1284,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
 		long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-	    	return this.tcPUG.getTimex(p0, clientCtxString);
+	    	return this.tcPUG.getTimex(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -1325,7 +1325,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards both arguments to setTimex with the wrapped context. Same handling as getBoolean.
      */
-    public void setTime(java.lang.String p0, java.sql.Time p1) 
+    public void setTime(java.lang.String columnName, java.sql.Time value) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -1342,7 +1342,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
 		long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.setTimex(p0, p1, clientCtxString);
+			this.tcPUG.setTimex(columnName, value, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -1382,7 +1382,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to getTimestampx with the wrapped context. Same handling as getBoolean.
      */
-    public java.sql.Timestamp getTimestamp(java.lang.String p0) 
+    public java.sql.Timestamp getTimestamp(java.lang.String columnName) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -1400,7 +1400,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getTimestampx(p0, clientCtxString);
+			return this.tcPUG.getTimestampx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -1440,7 +1440,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards both arguments to setDatex with the wrapped context. Same handling as getBoolean.
      */
-    public void setDate(java.lang.String p0, java.sql.Date p1) 
+    public void setDate(java.lang.String columnName, java.sql.Date value) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -1458,7 +1458,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.setDatex(p0, p1, clientCtxString);
+			this.tcPUG.setDatex(columnName, value, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -1557,7 +1557,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards both strings to setStringx with the wrapped context. Same handling as getBoolean.
      */
-    public void setString(java.lang.String p0, java.lang.String p1) 
+    public void setString(java.lang.String columnName, java.lang.String value) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -1575,7 +1575,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.setStringx(p0, p1, clientCtxString);
+			this.tcPUG.setStringx(columnName, value, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -1616,7 +1616,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
      * Forwards to getByteArrayx with the wrapped context and returns the array as received. Same
      * handling as getBoolean.
      */
-    public byte[] getByteArray(java.lang.String p0) 
+    public byte[] getByteArray(java.lang.String columnName) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -1634,7 +1634,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getByteArrayx(p0, clientCtxString);
+			return this.tcPUG.getByteArrayx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -1674,7 +1674,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards both arguments to setNullx with the wrapped context. Same handling as getBoolean.
      */
-    public void setNull(java.lang.String p0, boolean p1) 
+    public void setNull(java.lang.String columnName, boolean isNull) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -1692,7 +1692,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.setNullx(p0, p1, clientCtxString);            
+			this.tcPUG.setNullx(columnName, isNull, clientCtxString);            
         }
         catch (EJBException e)
         {
@@ -1732,7 +1732,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to isNullx with the wrapped context. Same handling as getBoolean.
      */
-    public boolean isNull(java.lang.String p0) 
+    public boolean isNull(java.lang.String columnName) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -1750,7 +1750,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.isNullx(p0, clientCtxString);
+			return this.tcPUG.isNullx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -1791,7 +1791,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
      * Forwards to getDataTypex with the wrapped context and returns the int as received. Same
      * handling as getBoolean.
      */
-    public int getDataType(java.lang.String p0) 
+    public int getDataType(java.lang.String columnName) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -1809,7 +1809,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
        long         perfDebugTimerStart  = System.currentTimeMillis();
        try
        {
-			return this.tcPUG.getDataTypex(p0, clientCtxString);
+			return this.tcPUG.getDataTypex(columnName, clientCtxString);
        }
        catch (EJBException e)
        {
@@ -1850,7 +1850,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
      * Forwards to getCurrentDatex with the wrapped context. The Date return type is the
      * java.sql.Date imported at the top. Same handling as getBoolean.
      */
-    public Date getCurrentDate(java.lang.String p0)
+    public Date getCurrentDate(java.lang.String columnName)
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -1868,7 +1868,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getCurrentDatex(p0, clientCtxString);
+			return this.tcPUG.getCurrentDatex(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -1908,7 +1908,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to getSqlTextx with the wrapped context. Same handling as getBoolean.
      */
-    public String getSqlText(java.lang.String p0)
+    public String getSqlText(java.lang.String columnName)
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -1926,7 +1926,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getSqlTextx(p0, clientCtxString);
+			return this.tcPUG.getSqlTextx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -2024,7 +2024,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to setTableNamex with the wrapped context. Same handling as getBoolean.
      */
-    public void setTableName(java.lang.String p0)
+    public void setTableName(java.lang.String tableName)
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -2042,7 +2042,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.setTableNamex(p0, clientCtxString);
+			this.tcPUG.setTableNamex(tableName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -2258,7 +2258,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to getCurrentStringx with the wrapped context. Same handling as getBoolean.
      */
-    public String getCurrentString(java.lang.String p0)
+    public String getCurrentString(java.lang.String columnName)
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -2275,7 +2275,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getCurrentStringx(p0, clientCtxString);
+			return this.tcPUG.getCurrentStringx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -2316,7 +2316,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to getCurrentIntx with the wrapped context. Same handling as getBoolean.
      */
-    public int getCurrentInt(java.lang.String p0)
+    public int getCurrentInt(java.lang.String columnName)
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -2334,7 +2334,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getCurrentIntx(p0, clientCtxString);
+			return this.tcPUG.getCurrentIntx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -2493,7 +2493,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to setKeyNamex with the wrapped context. Same handling as getBoolean.
      */
-    public void setKeyName(java.lang.String p0)
+    public void setKeyName(java.lang.String keyName)
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -2511,7 +2511,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.setKeyNamex(p0, clientCtxString);
+			this.tcPUG.setKeyNamex(keyName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -2849,7 +2849,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
 	 * Forwards the string argument to getCurrentByteArrayx with the wrapped context. Same handling
 	 * as getBoolean.
 	 */
-	public byte[] getCurrentByteArray(String in) {
+	public byte[] getCurrentByteArray(String columnName) {
 
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -2867,7 +2867,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getCurrentByteArrayx(in, clientCtxString);
+			return this.tcPUG.getCurrentByteArrayx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -2909,7 +2909,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
 	 * Forwards the name and array to setByteArrayx with the wrapped context, with no checks on
 	 * either. Same handling as getBoolean.
 	 */
-	public void setByteArray(String name, byte[] arr) {
+	public void setByteArray(String columnName, byte[] value) {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
          String clientCtxString = null;
@@ -2926,7 +2926,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.setByteArrayx(name, arr, clientCtxString);
+			this.tcPUG.setByteArrayx(columnName, value, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -2967,7 +2967,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
 	/**
 	 * Forwards to getCurrentDoublex with the wrapped context. Same handling as getBoolean.
 	 */
-	public double getCurrentDouble(java.lang.String p0)
+	public double getCurrentDouble(java.lang.String columnName)
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -2985,7 +2985,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getCurrentDoublex(p0, clientCtxString);
+			return this.tcPUG.getCurrentDoublex(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -3026,7 +3026,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to getCurrentLongx with the wrapped context. Same handling as getBoolean.
      */
-    public long getCurrentLong(java.lang.String p0)
+    public long getCurrentLong(java.lang.String columnName)
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -3044,7 +3044,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getCurrentLongx(p0, clientCtxString);
+			return this.tcPUG.getCurrentLongx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -3085,7 +3085,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to hasColumnx with the wrapped context. Same handling as getBoolean.
      */
-    public boolean hasColumn(java.lang.String p0) 
+    public boolean hasColumn(java.lang.String columnName) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -3103,7 +3103,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.hasColumnx(p0, clientCtxString);
+			return this.tcPUG.hasColumnx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -3144,7 +3144,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
 	/**
 	 * Forwards to isCurrentlyNullx with the wrapped context. Same handling as getBoolean.
 	 */
-	public boolean isCurrentlyNull(java.lang.String p0) 
+	public boolean isCurrentlyNull(java.lang.String columnName) 
 	{
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -3162,7 +3162,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.isCurrentlyNullx(p0, clientCtxString);
+			return this.tcPUG.isCurrentlyNullx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -3323,7 +3323,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
 	/**
 	 * Forwards to setSourceSystemx with the wrapped context. Same handling as getBoolean.
 	 */
-	public void setSourceSystem(java.lang.String p0)
+	public void setSourceSystem(java.lang.String sourceSystem)
 	{
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -3341,7 +3341,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.setSourceSystemx(p0, clientCtxString);
+			this.tcPUG.setSourceSystemx(sourceSystem, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -3441,7 +3441,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to getCurrentBooleanx with the wrapped context. Same handling as getBoolean.
      */
-    public boolean getCurrentBoolean(java.lang.String p0) 
+    public boolean getCurrentBoolean(java.lang.String columnName) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -3459,7 +3459,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getCurrentBooleanx(p0, clientCtxString);
+			return this.tcPUG.getCurrentBooleanx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -3500,7 +3500,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to getCurrentBytex with the wrapped context. Same handling as getBoolean.
      */
-    public byte getCurrentByte(java.lang.String p0) 
+    public byte getCurrentByte(java.lang.String columnName) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -3518,7 +3518,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getCurrentBytex(p0, clientCtxString);
+			return this.tcPUG.getCurrentBytex(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -3559,7 +3559,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to getCurrentFloatx with the wrapped context. Same handling as getBoolean.
      */
-    public float getCurrentFloat(java.lang.String p0) 
+    public float getCurrentFloat(java.lang.String columnName) 
     {
 
          if (ContextManager.getContext() == null)
@@ -3578,7 +3578,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getCurrentFloatx(p0, clientCtxString);
+			return this.tcPUG.getCurrentFloatx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -3619,7 +3619,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to getCurrentShortx with the wrapped context. Same handling as getBoolean.
      */
-    public short getCurrentShort(java.lang.String p0) 
+    public short getCurrentShort(java.lang.String columnName) 
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -3637,7 +3637,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getCurrentShortx(p0, clientCtxString);
+			return this.tcPUG.getCurrentShortx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -3678,7 +3678,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to getCurrentSqlTextx with the wrapped context. Same handling as getBoolean.
      */
-    public java.lang.String getCurrentSqlText(java.lang.String p0) 
+    public java.lang.String getCurrentSqlText(java.lang.String columnName) 
 	{
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -3696,7 +3696,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getCurrentSqlTextx(p0, clientCtxString);
+			return this.tcPUG.getCurrentSqlTextx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -3737,7 +3737,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
     /**
      * Forwards to getCurrentTimex with the wrapped context. Same handling as getBoolean.
      */
-    public java.sql.Time getCurrentTime(java.lang.String p0)
+    public java.sql.Time getCurrentTime(java.lang.String columnName)
     {
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -3755,7 +3755,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getCurrentTimex(p0, clientCtxString);
+			return this.tcPUG.getCurrentTimex(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -3796,7 +3796,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
 	/**
 	 * Forwards to getCurrentTimestampx with the wrapped context. Same handling as getBoolean.
 	 */
-	public java.sql.Timestamp getCurrentTimestamp(java.lang.String p0)
+	public java.sql.Timestamp getCurrentTimestamp(java.lang.String columnName)
 	{
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -3814,7 +3814,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			return this.tcPUG.getCurrentTimestampx(p0, clientCtxString);
+			return this.tcPUG.getCurrentTimestampx(columnName, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -3856,7 +3856,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
 	 * Forwards the name array to setKeyNamesx with the wrapped context, with no check on the
 	 * array. Same handling as getBoolean.
 	 */
-	public void setKeyNames(java.lang.String[] p0) 
+	public void setKeyNames(java.lang.String[] keyNames) 
 	{
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -3874,7 +3874,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.setKeyNamesx(p0, clientCtxString);
+			this.tcPUG.setKeyNamesx(keyNames, clientCtxString);
         }
         catch (EJBException e)
         {
@@ -3917,7 +3917,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
 	 * context. Same handling as getBoolean, and it is logged under the name
 	 * "LinkDataObj_initialize".
 	 */
-	public void LinkDataObj_initialize(java.lang.String[] p0, byte[] p1)
+	public void LinkDataObj_initialize(java.lang.String[] keys, byte[] rowVersion)
 	{
          if (ContextManager.getContext() == null)
 		   ClientContextSetter.setClientContext();
@@ -3935,7 +3935,7 @@ public class tcPUGDelegate implements tcPUG, Serializable {
         long         perfDebugTimerStart  = System.currentTimeMillis();
         try
         {
-			this.tcPUG.LinkDataObj_initializex(p0, p1, clientCtxString);
+			this.tcPUG.LinkDataObj_initializex(keys, rowVersion, clientCtxString);
         }
         catch (EJBException e)
         {

@@ -13,97 +13,97 @@ import java.sql.Timestamp;
  */
 public interface tcPUGExtended {
 	
-	public boolean getBooleanx(String paramString, String rowId);
-	public byte getBytex(String paramString, String rowId);
-	public short getShortx(String paramString, String rowId);
-	public int getIntx(String paramString, String rowId);
-	public long getLongx(String paramString, String rowId);
-	public float getFloatx(String paramString, String rowId);
-	public double getDoublex(String paramString, String rowId);
+	public boolean getBooleanx(String columnName, String context);
+	public byte getBytex(String columnName, String context);
+	public short getShortx(String columnName, String context);
+	public int getIntx(String columnName, String context);
+	public long getLongx(String columnName, String context);
+	public float getFloatx(String columnName, String context);
+	public double getDoublex(String columnName, String context);
 	/**
-	 * Saves only the row named by rowId. Other rows held alongside it are untouched by this call.
+	 * Saves only the row named by context. Other rows held alongside it are untouched by this call.
 	 */
-	public boolean savex(String rowId);
-	public void setBooleanx(String paramString, boolean paramBoolean, String rowId);
-	public void setBytex(String paramString, byte paramByte, String rowId);
-	public void setDoublex(String paramString, double paramDouble, String rowId);
-	public void setFloatx(String paramString, float paramFloat, String rowId);
-	public void setIntx(String paramString, int paramInt, String rowId);
-	public void setLongx(String paramString, long paramLong, String rowId);
-	public void setShortx(String paramString, short paramShort, String rowId);
-	public boolean deletex(String rowId);
+	public boolean savex(String context);
+	public void setBooleanx(String columnName, boolean value, String context);
+	public void setBytex(String columnName, byte value, String context);
+	public void setDoublex(String columnName, double value, String context);
+	public void setFloatx(String columnName, float value, String context);
+	public void setIntx(String columnName, int value, String context);
+	public void setLongx(String columnName, long value, String context);
+	public void setShortx(String columnName, short value, String context);
+	public boolean deletex(String context);
 	/**
-	 * Must run for a rowId before the other calls for that same rowId, just as initialize does in
+	 * Must run for a context before the other calls for that same context, just as initialize does in
 	 * the single-row form.
 	 */
-	public void initializex(String paramString, byte[] paramArrayOfByte, String rowId);
-	public void setTimestampx(String paramString, Timestamp paramTimestamp, String rowId);
-	public String getStringx(String paramString, String rowId);
-	public Date getDatex(String paramString, String rowId);
-	public Time getTimex(String paramString, String rowId);
-	public void setTimex(String paramString, Time paramTime, String rowId);
-	public Timestamp getTimestampx(String paramString, String rowId);
-	public void setDatex(String paramString, Date paramDate, String rowId);
+	public void initializex(String key, byte[] rowVersion, String context);
+	public void setTimestampx(String columnName, Timestamp value, String context);
+	public String getStringx(String columnName, String context);
+	public Date getDatex(String columnName, String context);
+	public Time getTimex(String columnName, String context);
+	public void setTimex(String columnName, Time value, String context);
+	public Timestamp getTimestampx(String columnName, String context);
+	public void setDatex(String columnName, Date value, String context);
 	/**
-	 * Errors are kept per row, so read them with the same rowId that was passed to savex or
+	 * Errors are kept per row, so read them with the same context that was passed to savex or
 	 * deletex.
 	 */
-	public tcError[] getErrorsx(String rowId);
-	public void setStringx(String paramString1, String paramString2, String rowId);
-	public byte[] getByteArrayx(String paramString, String rowId);
-	public void setNullx(String paramString, boolean paramBoolean, String rowId);
-	public boolean isNullx(String paramString, String rowId);
-	public int getDataTypex(String paramString, String rowId);
+	public tcError[] getErrorsx(String context);
+	public void setStringx(String columnName, String value, String context);
+	public byte[] getByteArrayx(String columnName, String context);
+	public void setNullx(String columnName, boolean isNull, String context);
+	public boolean isNullx(String columnName, String context);
+	public int getDataTypex(String columnName, String context);
 	/**
 	 * Unlike tcPUG, this set has no single getCurrentX method for every type; for example, there
 	 * is no getCurrentDatex counterpart missing here, but the list differs elsewhere. Add any new
-	 * one with the rowId last.
+	 * one with the context last.
 	 */
-	public Date getCurrentDatex(String paramString, String rowId);
-	public String getSqlTextx(String paramString, String rowId);
-	public tcError[] getRejectionsx(String rowId);
-	public void setTableNamex(String paramString, String rowId);
-	public String getTableNamex(String rowId);
-	public boolean okayToUpdatex(String rowId);
-	public boolean hasErrorx(String rowId);
-	public String getCurrentStringx(String paramString, String rowId);
-	public int getCurrentIntx(String paramString, String rowId);
-	public boolean isInsertingx(String rowId);
-	public boolean isUpdatingx(String rowId);
-	public void setKeyNamex(String paramString, String rowId);
-	public String getKeyNamex(String rowId);
-	public boolean isDeletingx(String rowId);
-	public boolean okayToInsertx(String rowId);
-	public boolean okayToDeletex(String rowId);
-	public int getSqlOperationx(String rowId);
-	public byte[] getCurrentByteArrayx(String paramString, String rowId);
-	public void setByteArrayx(String paramString, byte[] paramArrayOfByte, String rowId);
-	public double getCurrentDoublex(String paramString, String rowId);
-	public long getCurrentLongx(String paramString, String rowId);
-	public boolean hasColumnx(String paramString, String rowId);
-	public boolean isCurrentlyNullx(String paramString, String rowId);
-	public void loadDataSetDatax(tcDataSetData paramtcDataSetData, String rowId);
-	public tcDataSetData extractDataSetDatax(String rowId);
-	public void setSourceSystemx(String paramString, String rowId);
-	public String getSourceSystemx(String rowId);
-	public boolean getCurrentBooleanx(String paramString, String rowId);
-	public byte getCurrentBytex(String paramString, String rowId);
-	public float	 getCurrentFloatx(String paramString, String rowId);
-	public short getCurrentShortx(String paramString, String rowId);
-	public String getCurrentSqlTextx(String paramString, String rowId);
-	public Time getCurrentTimex(String paramString, String rowId);
-	public Timestamp getCurrentTimestampx(String paramString, String rowId);
+	public Date getCurrentDatex(String columnName, String context);
+	public String getSqlTextx(String columnName, String context);
+	public tcError[] getRejectionsx(String context);
+	public void setTableNamex(String tableName, String context);
+	public String getTableNamex(String context);
+	public boolean okayToUpdatex(String context);
+	public boolean hasErrorx(String context);
+	public String getCurrentStringx(String columnName, String context);
+	public int getCurrentIntx(String columnName, String context);
+	public boolean isInsertingx(String context);
+	public boolean isUpdatingx(String context);
+	public void setKeyNamex(String keyName, String context);
+	public String getKeyNamex(String context);
+	public boolean isDeletingx(String context);
+	public boolean okayToInsertx(String context);
+	public boolean okayToDeletex(String context);
+	public int getSqlOperationx(String context);
+	public byte[] getCurrentByteArrayx(String columnName, String context);
+	public void setByteArrayx(String columnName, byte[] value, String context);
+	public double getCurrentDoublex(String columnName, String context);
+	public long getCurrentLongx(String columnName, String context);
+	public boolean hasColumnx(String columnName, String context);
+	public boolean isCurrentlyNullx(String columnName, String context);
+	public void loadDataSetDatax(tcDataSetData data, String context);
+	public tcDataSetData extractDataSetDatax(String context);
+	public void setSourceSystemx(String sourceSystem, String context);
+	public String getSourceSystemx(String context);
+	public boolean getCurrentBooleanx(String columnName, String context);
+	public byte getCurrentBytex(String columnName, String context);
+	public float	 getCurrentFloatx(String columnName, String context);
+	public short getCurrentShortx(String columnName, String context);
+	public String getCurrentSqlTextx(String columnName, String context);
+	public Time getCurrentTimex(String columnName, String context);
+	public Timestamp getCurrentTimestampx(String columnName, String context);
 	
 	/**
-	 * Keys are set per row. Each rowId needs its own call before LinkDataObj_initializex for that
+	 * Keys are set per row. Each context needs its own call before LinkDataObj_initializex for that
 	 * row.
 	 */
-	public void setKeyNamesx(String[] keyNames, String rowId);
+	public void setKeyNamesx(String[] keyNames, String context);
 
 	/**
-	 * Counterpart of LinkDataObj_initialize for one row. As there, nullValues is matched to the
+	 * Counterpart of LinkDataObj_initialize for one row. As there, keys is matched to the
 	 * key names by position.
 	 */
-	public void LinkDataObj_initializex(String[] nullValues, byte[] data, String rowId);	
+	public void LinkDataObj_initializex(String[] keys, byte[] rowVersion, String context);	
 
 }

@@ -25,112 +25,112 @@ public interface tcPWP extends tcLinkDataObjectIntf
     public void setKeyNames(String[] keyNames);
     
 	/**
-	 * Loads a link row from the byte image. nullValues lines up with the key names by position.
+	 * Loads a link row from the byte image. keys lines up with the key names by position.
 	 */
-	public void LinkDataObj_initialize(String[] nullValues, byte[] data);
+	public void LinkDataObj_initialize(String[] keys, byte[] rowVersion);
 	
 	
     /**
      * From here on, the methods match tcPTY so that generic callers can use either one.
      */
-    public void setTableName(String paramString);
+    public void setTableName(String tableName);
 
     public String getTableName();
 
-    public void setKeyName(String paramString);
+    public void setKeyName(String keyName);
 
     public String getKeyName();
 
-    public void initialize(String paramString, byte[] paramArrayOfByte);
+    public void initialize(String key, byte[] rowVersion);
 
-    public boolean getBoolean(String paramString);
+    public boolean getBoolean(String columnName);
 
-    public boolean getCurrentBoolean(String paramString);
+    public boolean getCurrentBoolean(String columnName);
 
-    public void setBoolean(String paramString, boolean paramBoolean);
+    public void setBoolean(String columnName, boolean value);
 
-    public byte getByte(String paramString);
+    public byte getByte(String columnName);
 
-    public byte getCurrentByte(String paramString);
+    public byte getCurrentByte(String columnName);
 
-    public void setByte(String paramString, byte paramByte);
+    public void setByte(String columnName, byte value);
 
-    public byte[] getByteArray(String paramString);
+    public byte[] getByteArray(String columnName);
 
-    public byte[] getCurrentByteArray(String paramString);
+    public byte[] getCurrentByteArray(String columnName);
 
-    public void setByteArray(String paramString, byte[] paramArrayOfByte);
+    public void setByteArray(String columnName, byte[] value);
 
-    public Date getDate(String paramString);
+    public Date getDate(String columnName);
 
-    public Date getCurrentDate(String paramString);
+    public Date getCurrentDate(String columnName);
 
-    public void setDate(String paramString, Date paramDate);
+    public void setDate(String columnName, Date value);
 
-    public double getDouble(String paramString);
+    public double getDouble(String columnName);
 
-    public double getCurrentDouble(String paramString);
+    public double getCurrentDouble(String columnName);
 
-    public void setDouble(String paramString, double paramDouble);
+    public void setDouble(String columnName, double value);
 
-    public float getFloat(String paramString);
+    public float getFloat(String columnName);
 
-    public float getCurrentFloat(String paramString);
+    public float getCurrentFloat(String columnName);
 
-    public void setFloat(String paramString, float paramFloat);
+    public void setFloat(String columnName, float value);
 
-    public int getInt(String paramString);
+    public int getInt(String columnName);
 
-    public int getCurrentInt(String paramString);
+    public int getCurrentInt(String columnName);
 
-    public void setInt(String paramString, int paramInt);
+    public void setInt(String columnName, int value);
 
-    public long getLong(String paramString);
+    public long getLong(String columnName);
 
-    public long getCurrentLong(String paramString);
+    public long getCurrentLong(String columnName);
 
-    public void setLong(String paramString, long paramLong);
+    public void setLong(String columnName, long value);
 
-    public short getShort(String paramString);
+    public short getShort(String columnName);
 
-    public short getCurrentShort(String paramString);
+    public short getCurrentShort(String columnName);
 
-    public void setShort(String paramString, short paramShort);
+    public void setShort(String columnName, short value);
 
-    public String getString(String paramString);
+    public String getString(String columnName);
 
-    public String getCurrentString(String paramString);
+    public String getCurrentString(String columnName);
 
-    public void setString(String paramString1, String paramString2);
+    public void setString(String columnName, String value);
 
-    public String getSqlText(String paramString);
+    public String getSqlText(String columnName);
 
-    public String getCurrentSqlText(String paramString);
+    public String getCurrentSqlText(String columnName);
 
-    public Time getTime(String paramString);
+    public Time getTime(String columnName);
 
-    public Time getCurrentTime(String paramString);
+    public Time getCurrentTime(String columnName);
 
-    public void setTime(String paramString, Time paramTime);
+    public void setTime(String columnName, Time value);
 
-    public Timestamp getTimestamp(String paramString);
+    public Timestamp getTimestamp(String columnName);
 
-    public Timestamp getCurrentTimestamp(String paramString);
+    public Timestamp getCurrentTimestamp(String columnName);
 
-    public void setTimestamp(String paramString, Timestamp paramTimestamp);
+    public void setTimestamp(String columnName, Timestamp value);
 
     /**
      * isNull and isCurrentlyNull differ the same way getX and getCurrentX do.
      */
-    public boolean isNull(String paramString);
+    public boolean isNull(String columnName);
 
-    public boolean isCurrentlyNull(String paramString);
+    public boolean isCurrentlyNull(String columnName);
 
-    public void setNull(String paramString, boolean paramBoolean);
+    public void setNull(String columnName, boolean isNull);
 
-    public int getDataType(String paramString);
+    public int getDataType(String columnName);
 
-    public boolean hasColumn(String paramString);
+    public boolean hasColumn(String columnName);
 
     public tcError[] getErrors();
 
@@ -151,11 +151,11 @@ public interface tcPWP extends tcLinkDataObjectIntf
 
     public boolean hasError();
 
-    public void loadDataSetData(tcDataSetData paramtcDataSetData);
+    public void loadDataSetData(tcDataSetData data);
 
     public tcDataSetData extractDataSetData();
 
-    public void setSourceSystem(String paramString);
+    public void setSourceSystem(String sourceSystem);
 
     public String getSourceSystem();
 

@@ -57,7 +57,7 @@ implements tcPWP, Serializable
 	 * NamingException becomes a NoSuchServiceException, so callers handle one failure type for a
 	 * missing service.
 	 */
-	public tcPWPDelegate(JndiTemplate jt)
+	public tcPWPDelegate(JndiTemplate jndiTemplate)
 		throws NoSuchServiceException
 	{
 		try {
@@ -67,10 +67,10 @@ implements tcPWP, Serializable
 			// the required type itself. The two branches use different JNDI names, and each must
 			// match the binding on its platform.
 			if (OIMPlatformFactory.isWebSphere())
-				this.tcPWP = ((tcPWPExtended)PortableRemoteObject.narrow(jt
+				this.tcPWP = ((tcPWPExtended)PortableRemoteObject.narrow(jndiTemplate
 					.lookup("com.selmedor.xl.ejb.interfaces.tcPWPRemote"), tcPWPExtended.class));
 			else
-				this.tcPWP = jt
+				this.tcPWP = jndiTemplate
 					.lookup("ejb.stateful.tcPWP#com.selmedor.xl.ejb.interfaces.tcPWPRemote", tcPWPExtended.class);
 		} catch (NamingException e) {
 			// The NamingException is kept as the cause, so the failing JNDI name stays visible in
@@ -488,9 +488,9 @@ implements tcPWP, Serializable
 
 	/**
 	 * Forwards the value to setBooleanx and returns nothing, so failures reach the caller only as
-	 * exceptions. The loop index in the finally block is y because the value parameter is x.
+	 * exceptions. The loop index in the finally block is y because the value parameter is value.
 	 */
-	public void setBoolean(String columnName, boolean x) {
+	public void setBoolean(String columnName, boolean value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -502,7 +502,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			this.tcPWP.setBooleanx(columnName, x, context);
+			this.tcPWP.setBooleanx(columnName, value, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -518,8 +518,8 @@ implements tcPWP, Serializable
 				StackTraceElement[] element = t.getStackTrace();
 				StackTraceElement caller = null;
 
-				// The loop index is y because setters receive their value as parameter x.
-				// Declaring another x in the same scope would not compile. Every setter here
+				// The loop index is y because setters receive their value as parameter value.
+				// Declaring another value in the same scope would not compile. Every setter here
 				// follows this rule.
 				for (int y = 0; (y < element.length) && (caller == null); y++) {
 					if (element[y].getClassName().contains(".ui."))
@@ -537,10 +537,10 @@ implements tcPWP, Serializable
 	}
 
 	/**
-	 * Forwards to setBytex. As in every setter, the value parameter is x and the stack-scan index
+	 * Forwards to setBytex. As in every setter, the value parameter is value and the stack-scan index
 	 * is y.
 	 */
-	public void setByte(String columnName, byte x) {
+	public void setByte(String columnName, byte value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -552,7 +552,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			this.tcPWP.setBytex(columnName, x, context);
+			this.tcPWP.setBytex(columnName, value, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -587,7 +587,7 @@ implements tcPWP, Serializable
 	 * Forwards to setDoublex. The value is passed as given, and any range or NaN handling happens
 	 * on the remote side.
 	 */
-	public void setDouble(String columnName, double x) {
+	public void setDouble(String columnName, double value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -599,7 +599,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			this.tcPWP.setDoublex(columnName, x, context);
+			this.tcPWP.setDoublex(columnName, value, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -631,10 +631,10 @@ implements tcPWP, Serializable
 	}
 
 	/**
-	 * Forwards to setFloatx. The value is passed as given, and the stack-scan index is y because x
+	 * Forwards to setFloatx. The value is passed as given, and the stack-scan index is y because value
 	 * is the value.
 	 */
-	public void setFloat(String columnName, float x) {
+	public void setFloat(String columnName, float value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -646,7 +646,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			this.tcPWP.setFloatx(columnName, x, context);
+			this.tcPWP.setFloatx(columnName, value, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -680,7 +680,7 @@ implements tcPWP, Serializable
 	/**
 	 * Forwards to setIntx. Handling follows setBoolean.
 	 */
-	public void setInt(String columnName, int x) {
+	public void setInt(String columnName, int value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -692,7 +692,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			this.tcPWP.setIntx(columnName, x, context);
+			this.tcPWP.setIntx(columnName, value, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -726,7 +726,7 @@ implements tcPWP, Serializable
 	/**
 	 * Forwards to setLongx. Handling follows setBoolean.
 	 */
-	public void setLong(String columnName, long x) {
+	public void setLong(String columnName, long value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -738,7 +738,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			this.tcPWP.setLongx(columnName, x, context);
+			this.tcPWP.setLongx(columnName, value, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -772,7 +772,7 @@ implements tcPWP, Serializable
 	/**
 	 * Forwards to setShortx. Handling follows setBoolean.
 	 */
-	public void setShort(String columnName, short x) {
+	public void setShort(String columnName, short value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -784,7 +784,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			this.tcPWP.setShortx(columnName, x, context);
+			this.tcPWP.setShortx(columnName, value, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -863,10 +863,10 @@ implements tcPWP, Serializable
 	}
 
 	/**
-	 * Forwards sqlText and the scrollable bytes to initializex exactly as given. Neither argument
+	 * Forwards key and the scrollable bytes to initializex exactly as given. Neither argument
 	 * is checked for null or emptiness here.
 	 */
-	public void initialize(String sqlText, byte[] scrollable) {
+	public void initialize(String key, byte[] rowVersion) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -878,7 +878,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			this.tcPWP.initializex(sqlText, scrollable, context);
+			this.tcPWP.initializex(key, rowVersion, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -912,7 +912,7 @@ implements tcPWP, Serializable
 	/**
 	 * Forwards the java.sql.Timestamp to setTimestampx. A null value is passed through unchecked.
 	 */
-	public void setTimestamp(String columnName, Timestamp x) {
+	public void setTimestamp(String columnName, Timestamp value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -924,7 +924,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			this.tcPWP.setTimestampx(columnName, x, context);
+			this.tcPWP.setTimestampx(columnName, value, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -1096,7 +1096,7 @@ implements tcPWP, Serializable
 	/**
 	 * Forwards the java.sql.Time to setTimex. A null value is passed through unchecked.
 	 */
-	public void setTime(String columnName, Time x) {
+	public void setTime(String columnName, Time value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1108,7 +1108,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			this.tcPWP.setTimex(columnName, x, context);
+			this.tcPWP.setTimex(columnName, value, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -1188,7 +1188,7 @@ implements tcPWP, Serializable
 	/**
 	 * Forwards the java.sql.Date to setDatex. A null value is passed through unchecked.
 	 */
-	public void setDate(String columnName, Date x) {
+	public void setDate(String columnName, Date value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1200,7 +1200,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			this.tcPWP.setDatex(columnName, x, context);
+			this.tcPWP.setDatex(columnName, value, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -1281,7 +1281,7 @@ implements tcPWP, Serializable
 	/**
 	 * Forwards to setStringx. Null and empty strings are passed through unchecked.
 	 */
-	public void setString(String columnName, String x) {
+	public void setString(String columnName, String value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1293,7 +1293,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			this.tcPWP.setStringx(columnName, x, context);
+			this.tcPWP.setStringx(columnName, value, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -1370,9 +1370,9 @@ implements tcPWP, Serializable
 	}
 
 	/**
-	 * Forwards columnName and boolValue to setNullx unchanged.
+	 * Forwards columnName and isNull to setNullx unchanged.
 	 */
-	public void setNull(String columnName, boolean boolValue) {
+	public void setNull(String columnName, boolean isNull) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1384,7 +1384,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			this.tcPWP.setNullx(columnName, boolValue, context);
+			this.tcPWP.setNullx(columnName, isNull, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -1416,10 +1416,10 @@ implements tcPWP, Serializable
 	}
 
 	/**
-	 * The parameter named columnNames is forwarded as a single string to isNullx. No splitting or
+	 * The parameter named columnName is forwarded as a single string to isNullx. No splitting or
 	 * checking happens here.
 	 */
-	public boolean isNull(String columnNames) {
+	public boolean isNull(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1431,7 +1431,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			return this.tcPWP.isNullx(columnNames, context);
+			return this.tcPWP.isNullx(columnName, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -1557,9 +1557,9 @@ implements tcPWP, Serializable
 	}
 
 	/**
-	 * Forwards sqlName to getSqlTextx and returns the text it yields.
+	 * Forwards columnName to getSqlTextx and returns the text it yields.
 	 */
-	public String getSqlText(String sqlName) {
+	public String getSqlText(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1571,7 +1571,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			return this.tcPWP.getSqlTextx(sqlName, context);
+			return this.tcPWP.getSqlTextx(columnName, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -2344,7 +2344,7 @@ implements tcPWP, Serializable
 	/**
 	 * Forwards the byte array to setByteArrayx as given. A null array is not rejected here.
 	 */
-	public void setByteArray(String columnName, byte[] x) {
+	public void setByteArray(String columnName, byte[] value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2356,7 +2356,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			this.tcPWP.setByteArrayx(columnName, x, context);
+			this.tcPWP.setByteArrayx(columnName, value, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -2527,9 +2527,9 @@ implements tcPWP, Serializable
 	}
 
 	/**
-	 * The parameter named columnNames is forwarded unchanged to isCurrentlyNullx.
+	 * The parameter named columnName is forwarded unchanged to isCurrentlyNullx.
 	 */
-	public boolean isCurrentlyNull(String columnNames) {
+	public boolean isCurrentlyNull(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2541,7 +2541,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			return this.tcPWP.isCurrentlyNullx(columnNames, context);
+			return this.tcPWP.isCurrentlyNullx(columnName, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -2665,9 +2665,9 @@ implements tcPWP, Serializable
 	}
 
 	/**
-	 * Forwards sourceName to setSourceSystemx unchanged.
+	 * Forwards sourceSystem to setSourceSystemx unchanged.
 	 */
-	public void setSourceSystem(String sourceName) {
+	public void setSourceSystem(String sourceSystem) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2679,7 +2679,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			this.tcPWP.setSourceSystemx(sourceName, context);
+			this.tcPWP.setSourceSystemx(sourceSystem, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());
@@ -3127,10 +3127,10 @@ implements tcPWP, Serializable
 	}
 
 	/**
-	 * Forwards keyNames and sqlTemplateLines unchanged to LinkDataObj_initializex. The logged API
+	 * Forwards keys and rowVersion unchanged to LinkDataObj_initializex. The logged API
 	 * name keeps the same spelling.
 	 */
-	public void LinkDataObj_initialize(String[] keyNames, byte[] sqlTemplateLines) {
+	public void LinkDataObj_initialize(String[] keys, byte[] rowVersion) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -3142,7 +3142,7 @@ implements tcPWP, Serializable
 		}
 		long start = System.currentTimeMillis();
 		try {
-			this.tcPWP.LinkDataObj_initializex(keyNames, sqlTemplateLines, context);
+			this.tcPWP.LinkDataObj_initializex(keys, rowVersion, context);
 		} catch (EJBException e) {
 			if ((e.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException)e.getCause());

@@ -84,7 +84,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	 * Forwards to getBooleanx. The boolean is computed before the finally block runs, so the
 	 * timing log never alters the value returned.
 	 */
-	public boolean getBoolean(String column) {
+	public boolean getBoolean(String columnName) {
 
 		// A context must exist before wrapContext is called. When the thread has none, the client
 		// context is installed first. Reversing these two steps would wrap an empty context.
@@ -104,7 +104,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getBooleanx(column, context);
+			return tcPWR.getBooleanx(columnName, context);
 		} catch (EJBException e) {
 			// Remote failures arrive wrapped in EJBException. A RuntimeException cause is rethrown
 			// bare so callers see the server's own exception type. A checked-exception or Error
@@ -151,7 +151,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getBytex. Context setup, exception unwrapping and FINE timing match getBoolean.
 	 */
-	public byte getByte(String column) {
+	public byte getByte(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -165,7 +165,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getBytex(column, context);
+			return tcPWR.getBytex(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -195,7 +195,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getShortx with the same context, unwrapping and timing steps as getBoolean.
 	 */
-	public short getShort(String column) {
+	public short getShort(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -209,7 +209,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getShortx(column, context);
+			return tcPWR.getShortx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -240,7 +240,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	 * Forwards to getIntx. On an EJBException no value is returned; the unwrapped or original
 	 * exception propagates after the timing log.
 	 */
-	public int getInt(String column) {
+	public int getInt(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -254,7 +254,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getIntx(column, context);
+			return tcPWR.getIntx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -284,7 +284,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getLongx with the shared wrapper steps.
 	 */
-	public long getLong(String column) {
+	public long getLong(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -298,7 +298,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getLongx(column, context);
+			return tcPWR.getLongx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -328,7 +328,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getFloatx with the shared wrapper steps.
 	 */
-	public float getFloat(String column) {
+	public float getFloat(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -342,7 +342,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getFloatx(column, context);
+			return tcPWR.getFloatx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -372,7 +372,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getDoublex with the shared wrapper steps.
 	 */
-	public double getDouble(String column) {
+	public double getDouble(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -386,7 +386,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getDoublex(column, context);
+			return tcPWR.getDoublex(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -463,7 +463,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	 * Forwards column and value to setBooleanx. Being void, a failure is reported only by
 	 * exception; the timing log still runs.
 	 */
-	public void setBoolean(String column, boolean val) {
+	public void setBoolean(String columnName, boolean value) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -477,7 +477,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			tcPWR.setBooleanx(column, val, context);
+			tcPWR.setBooleanx(columnName, value, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -507,7 +507,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to setBytex with the shared wrapper steps.
 	 */
-	public void setByte(String column, byte val) {
+	public void setByte(String columnName, byte value) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -521,7 +521,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			tcPWR.setBytex(column, val, context);
+			tcPWR.setBytex(columnName, value, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -551,7 +551,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to setDoublex with the shared wrapper steps.
 	 */
-	public void setDouble(String column, double val) {
+	public void setDouble(String columnName, double value) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -565,7 +565,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			tcPWR.setDoublex(column, val, context);
+			tcPWR.setDoublex(columnName, value, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -595,7 +595,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to setFloatx with the shared wrapper steps.
 	 */
-	public void setFloat(String column, float val) {
+	public void setFloat(String columnName, float value) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -609,7 +609,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			tcPWR.setFloatx(column, val, context);
+			tcPWR.setFloatx(columnName, value, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -639,7 +639,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to setIntx with the shared wrapper steps.
 	 */
-	public void setInt(String column, int val) {
+	public void setInt(String columnName, int value) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -653,7 +653,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			tcPWR.setIntx(column, val, context);
+			tcPWR.setIntx(columnName, value, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -683,7 +683,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to setLongx with the shared wrapper steps.
 	 */
-	public void setLong(String column, long val) {
+	public void setLong(String columnName, long value) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -697,7 +697,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			tcPWR.setLongx(column, val, context);
+			tcPWR.setLongx(columnName, value, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -727,7 +727,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to setShortx with the shared wrapper steps.
 	 */
-	public void setShort(String column, short val) {
+	public void setShort(String columnName, short value) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -741,7 +741,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			tcPWR.setShortx(column, val, context);
+			tcPWR.setShortx(columnName, value, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -817,7 +817,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	 * Forwards table name and byte array to initializex unchanged. No length or null check is made
 	 * here, so an empty or null array reaches the remote side as given.
 	 */
-	public void initialize(String table, byte[] data) {
+	public void initialize(String key, byte[] rowVersion) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -831,7 +831,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			tcPWR.initializex(table, data, context);
+			tcPWR.initializex(key, rowVersion, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -861,7 +861,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to setTimestampx. A null Timestamp is passed through as is.
 	 */
-	public void setTimestamp(String column, Timestamp val) {
+	public void setTimestamp(String columnName, Timestamp value) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -875,7 +875,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			tcPWR.setTimestampx(column, val, context);
+			tcPWR.setTimestampx(columnName, value, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -905,7 +905,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getStringx; a null return from the remote side is returned as null.
 	 */
-	public String getString(String column) {
+	public String getString(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -919,7 +919,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getStringx(column, context);
+			return tcPWR.getStringx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -949,7 +949,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getDatex with the shared wrapper steps.
 	 */
-	public Date getDate(String column) {
+	public Date getDate(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -963,7 +963,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getDatex(column, context);
+			return tcPWR.getDatex(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -993,7 +993,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getTimex with the shared wrapper steps.
 	 */
-	public Time getTime(String column) {
+	public Time getTime(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -1007,7 +1007,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getTimex(column, context);
+			return tcPWR.getTimex(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1037,7 +1037,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to setTimex. A null Time is passed through as is.
 	 */
-	public void setTime(String column, Time val) {
+	public void setTime(String columnName, Time value) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -1051,7 +1051,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			tcPWR.setTimex(column, val, context);
+			tcPWR.setTimex(columnName, value, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1081,7 +1081,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getTimestampx with the shared wrapper steps.
 	 */
-	public Timestamp getTimestamp(String column) {
+	public Timestamp getTimestamp(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -1095,7 +1095,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getTimestampx(column, context);
+			return tcPWR.getTimestampx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1125,7 +1125,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to setDatex. A null Date is passed through as is.
 	 */
-	public void setDate(String column, Date val) {
+	public void setDate(String columnName, Date value) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String context = null;
@@ -1138,7 +1138,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			tcPWR.setDatex(column, val, context);
+			tcPWR.setDatex(columnName, value, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1212,7 +1212,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to setStringx. Null and empty strings are passed through without any check.
 	 */
-	public void setString(String column, String val) {
+	public void setString(String columnName, String value) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -1226,7 +1226,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			tcPWR.setStringx(column, val, context);
+			tcPWR.setStringx(columnName, value, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1256,7 +1256,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getByteArrayx; the returned array is handed to the caller as received.
 	 */
-	public byte[] getByteArray(String column) {
+	public byte[] getByteArray(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -1270,7 +1270,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getByteArrayx(column, context);
+			return tcPWR.getByteArrayx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1300,7 +1300,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards column and flag to setNullx; the flag is passed as given and not interpreted here.
 	 */
-	public void setNull(String column, boolean val) {
+	public void setNull(String columnName, boolean isNull) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -1314,7 +1314,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			tcPWR.setNullx(column, val, context);
+			tcPWR.setNullx(columnName, isNull, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1344,7 +1344,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to isNullx with the shared wrapper steps.
 	 */
-	public boolean isNull(String column) {
+	public boolean isNull(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -1358,7 +1358,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.isNullx(column, context);
+			return tcPWR.isNullx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1388,7 +1388,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getDataTypex. The int is returned as received and is not mapped or checked here.
 	 */
-	public int getDataType(String column) {
+	public int getDataType(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -1402,7 +1402,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getDataTypex(column, context);
+			return tcPWR.getDataTypex(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1478,7 +1478,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	 * Forwards the statement string to getSqlTextx unchanged. No parsing or escaping happens on
 	 * this side.
 	 */
-	public String getSqlText(String statement) {
+	public String getSqlText(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -1492,7 +1492,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getSqlTextx(statement, context);
+			return tcPWR.getSqlTextx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1566,7 +1566,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to setTableNamex. A null or empty table name is not rejected here.
 	 */
-	public void setTableName(String table) {
+	public void setTableName(String tableName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -1580,7 +1580,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			tcPWR.setTableNamex(table, context);
+			tcPWR.setTableNamex(tableName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1742,7 +1742,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getCurrentStringx with the shared wrapper steps.
 	 */
-	public String getCurrentString(String column) {
+	public String getCurrentString(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -1756,7 +1756,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getCurrentStringx(column, context);
+			return tcPWR.getCurrentStringx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1786,7 +1786,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getCurrentIntx with the shared wrapper steps.
 	 */
-	public int getCurrentInt(String column) {
+	public int getCurrentInt(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -1800,7 +1800,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getCurrentIntx(column, context);
+			return tcPWR.getCurrentIntx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1918,7 +1918,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to setKeyNamex. A null or empty key is not rejected here.
 	 */
-	public void setKeyName(String key) {
+	public void setKeyName(String keyName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -1932,7 +1932,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			tcPWR.setKeyNamex(key, context);
+			tcPWR.setKeyNamex(keyName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2182,7 +2182,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getCurrentByteArrayx; the array is handed back as received.
 	 */
-	public byte[] getCurrentByteArray(String column) {
+	public byte[] getCurrentByteArray(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -2196,7 +2196,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getCurrentByteArrayx(column, context);
+			return tcPWR.getCurrentByteArrayx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2226,7 +2226,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to setByteArrayx. A null or empty array is passed through without a check.
 	 */
-	public void setByteArray(String columnName, byte[] val) {
+	public void setByteArray(String columnName, byte[] value) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -2240,7 +2240,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			tcPWR.setByteArrayx(columnName, val, context);
+			tcPWR.setByteArrayx(columnName, value, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2270,7 +2270,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getCurrentDoublex with the shared wrapper steps.
 	 */
-	public double getCurrentDouble(String column) {
+	public double getCurrentDouble(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -2284,7 +2284,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getCurrentDoublex(column, context);
+			return tcPWR.getCurrentDoublex(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2314,7 +2314,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getCurrentLongx with the shared wrapper steps.
 	 */
-	public long getCurrentLong(String column) {
+	public long getCurrentLong(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -2328,7 +2328,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getCurrentLongx(column, context);
+			return tcPWR.getCurrentLongx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2358,7 +2358,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to hasColumnx. The column lookup happens on the remote side on every call.
 	 */
-	public boolean hasColumn(String column) {
+	public boolean hasColumn(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -2372,7 +2372,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.hasColumnx(column, context);
+			return tcPWR.hasColumnx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2402,7 +2402,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to isCurrentlyNullx with the shared wrapper steps.
 	 */
-	public boolean isCurrentlyNull(String column) {
+	public boolean isCurrentlyNull(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -2416,7 +2416,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.isCurrentlyNullx(column, context);
+			return tcPWR.isCurrentlyNullx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2446,7 +2446,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards the tcDataSetData object to loadDataSetDatax. A null argument is not rejected here.
 	 */
-	public void loadDataSetData(tcDataSetData toLoad) {
+	public void loadDataSetData(tcDataSetData data) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -2460,7 +2460,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			tcPWR.loadDataSetDatax(toLoad, context);
+			tcPWR.loadDataSetDatax(data, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2622,7 +2622,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getCurrentBooleanx with the shared wrapper steps.
 	 */
-	public boolean getCurrentBoolean(String column) {
+	public boolean getCurrentBoolean(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -2636,7 +2636,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getCurrentBooleanx(column, context);
+			return tcPWR.getCurrentBooleanx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2666,7 +2666,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getCurrentBytex with the shared wrapper steps.
 	 */
-	public byte getCurrentByte(String column) {
+	public byte getCurrentByte(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -2680,7 +2680,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getCurrentBytex(column, context);
+			return tcPWR.getCurrentBytex(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2710,7 +2710,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getCurrentFloatx with the shared wrapper steps.
 	 */
-	public float getCurrentFloat(String column) {
+	public float getCurrentFloat(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -2724,7 +2724,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getCurrentFloatx(column, context);
+			return tcPWR.getCurrentFloatx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2754,7 +2754,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards to getCurrentShortx with the shared wrapper steps.
 	 */
-	public short getCurrentShort(String column) {
+	public short getCurrentShort(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -2768,7 +2768,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getCurrentShortx(column, context);
+			return tcPWR.getCurrentShortx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2798,7 +2798,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	/**
 	 * Forwards the statement to getCurrentSqlTextx unchanged.
 	 */
-	public String getCurrentSqlText(String statement) {
+	public String getCurrentSqlText(String columnName) {
 
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
@@ -2812,7 +2812,7 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 		long start = System.currentTimeMillis();
 
 		try {
-			return tcPWR.getCurrentSqlTextx(statement, context);
+			return tcPWR.getCurrentSqlTextx(columnName, context);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2940,11 +2940,11 @@ public class tcPWRDelegate implements tcPWR, Serializable {
 	 * Custom deserialization hook. It rebuilds the transient reference, which default
 	 * serialization leaves null.
 	 */
-	private void readObject(ObjectInputStream s) throws IOException,
+	private void readObject(ObjectInputStream in) throws IOException,
 			ClassNotFoundException {
 		// Must run first so the non-transient fields are read in stream order before anything else
 		// touches the stream.
-		s.defaultReadObject();
+		in.defaultReadObject();
 		// The reference after deserialization is whatever SpringBeanFactory returns for
 		// "tcPWREJB". It is not taken from the serialized stream, so the JNDI path chosen in the
 		// constructor plays no part here.

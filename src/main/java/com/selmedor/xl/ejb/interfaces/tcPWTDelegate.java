@@ -47,7 +47,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
      * to that same reference, so state kept on the server side is shared across all calls made
      * through this delegate.
      */
-    public tcPWTDelegate(JndiTemplate jt)
+    public tcPWTDelegate(JndiTemplate jndiTemplate)
             throws NoSuchServiceException {
         try {
       // On WebSphere the lookup goes by the remote interface's fully qualified name. The result
@@ -55,13 +55,13 @@ public class tcPWTDelegate implements tcPWT, Serializable {
       // cast straight to the interface. A plain cast here can throw ClassCastException on that
       // platform.
       if ( OIMPlatformFactory.isWebSphere() ) {
-        tcPWT = (tcPWTExtended) PortableRemoteObject.narrow(jt.lookup("com.selmedor.xl.ejb.interfaces.tcPWTRemote"), com.selmedor.xl.ejb.interfaces.tcPWTExtended.class);
+        tcPWT = (tcPWTExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcPWTRemote"), com.selmedor.xl.ejb.interfaces.tcPWTExtended.class);
       }
       else {
         // On other servers the JNDI name joins the bean name and the remote interface with '#'.
         // Spring's typed lookup checks that the bound object is a tcPWTExtended. If it is not, it
         // throws a NamingException subclass instead of returning a wrong type.
-        tcPWT = jt.lookup("ejb.stateful.tcPWT#com.selmedor.xl.ejb.interfaces.tcPWTRemote", tcPWTExtended.class);
+        tcPWT = jndiTemplate.lookup("ejb.stateful.tcPWT#com.selmedor.xl.ejb.interfaces.tcPWTRemote", tcPWTExtended.class);
       }
         } catch (NamingException e) {
             // Every naming failure, including a type mismatch from the typed lookup, reaches the
@@ -72,12 +72,12 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Reads a boolean for p_columnName from the remote object. Every forwarding method below
+     * Reads a boolean for columnName from the remote object. Every forwarding method below
      * follows the same sequence: make sure a context exists, wrap it, time the remote call, unwrap
      * EJBException, and log the timing at FINE in finally. Comments on later methods cover only
      * what differs.
      */
-    public boolean getBoolean(java.lang.String p_columnName) {
+    public boolean getBoolean(java.lang.String columnName) {
         // The context has to exist before wrapContext runs, or there would be nothing to serialize
         // for the server. A thread that already carries a context keeps it; a client context is
         // created only when none is set.
@@ -103,7 +103,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
         try {
             // Forwards to the "x" variant, which takes the same arguments plus the wrapped
             // context. The return value is passed back unchanged.
-            return tcPWT.getBooleanx(p_columnName, wrappedContext);
+            return tcPWT.getBooleanx(columnName, wrappedContext);
         } catch (EJBException ex){
             // The container wraps server-side failures in EJBException. When the cause is a
             // RuntimeException, that cause is rethrown so callers see the same unchecked exception
@@ -154,10 +154,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Reads a byte for p_columnName through getBytex. The result is a primitive, so the caller
+     * Reads a byte for columnName through getBytex. The result is a primitive, so the caller
      * gets either a value or an exception, never null. Logged under the label "getByte".
      */
-    public byte getByte(java.lang.String p_columnName) {
+    public byte getByte(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -173,7 +173,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
         long tlv = System.currentTimeMillis();
         try {
             // The value comes straight from the remote side; this class does no range conversion.
-            return tcPWT.getBytex(p_columnName, wrappedContext);
+            return tcPWT.getBytex(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -203,10 +203,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Reads a short for p_columnName through getShortx. The context, exception and timing handling
+     * Reads a short for columnName through getShortx. The context, exception and timing handling
      * match getBoolean. Logged as "getShort".
      */
-    public short getShort(java.lang.String p_columnName) {
+    public short getShort(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -221,7 +221,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getShortx(p_columnName, wrappedContext);
+            return tcPWT.getShortx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -251,10 +251,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Reads an int for p_columnName through getIntx. A RuntimeException thrown on the server
+     * Reads an int for columnName through getIntx. A RuntimeException thrown on the server
      * reaches the caller unwrapped, as in getBoolean. Logged as "getInt".
      */
-    public int getInt(java.lang.String p_columnName) {
+    public int getInt(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -269,7 +269,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getIntx(p_columnName, wrappedContext);
+            return tcPWT.getIntx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -299,10 +299,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Reads a long for p_columnName through getLongx. It follows the same sequence as getBoolean,
+     * Reads a long for columnName through getLongx. It follows the same sequence as getBoolean,
      * and the timing line carries the label "getLong".
      */
-    public long getLong(java.lang.String p_columnName) {
+    public long getLong(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -317,7 +317,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getLongx(p_columnName, wrappedContext);
+            return tcPWT.getLongx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -347,10 +347,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Reads a float for p_columnName through getFloatx. The caller receives the remote result with
+     * Reads a float for columnName through getFloatx. The caller receives the remote result with
      * no conversion. Logged as "getFloat".
      */
-    public float getFloat(java.lang.String p_columnName) {
+    public float getFloat(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -365,7 +365,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getFloatx(p_columnName, wrappedContext);
+            return tcPWT.getFloatx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -395,10 +395,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Reads a double for p_columnName through getDoublex. It follows the same sequence as
+     * Reads a double for columnName through getDoublex. It follows the same sequence as
      * getBoolean. Logged as "getDouble".
      */
-    public double getDouble(java.lang.String p_columnName) {
+    public double getDouble(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -413,7 +413,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getDoublex(p_columnName, wrappedContext);
+            return tcPWT.getDoublex(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -493,10 +493,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Sends a boolean for p_columnName through setBooleanx. Nothing is returned, but a
+     * Sends a boolean for columnName through setBooleanx. Nothing is returned, but a
      * RuntimeException cause is still unwrapped from EJBException and the call is still timed.
      */
-    public void setBoolean(java.lang.String p_columnName, boolean p_value) {
+    public void setBoolean(java.lang.String columnName, boolean value) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -511,7 +511,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            tcPWT.setBooleanx(p_columnName, p_value, wrappedContext);
+            tcPWT.setBooleanx(columnName, value, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -541,10 +541,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Sends a byte for p_columnName through setBytex. It follows the same sequence as getBoolean.
+     * Sends a byte for columnName through setBytex. It follows the same sequence as getBoolean.
      * Logged as "setByte".
      */
-    public void setByte(java.lang.String p_columnName, byte p_value) {
+    public void setByte(java.lang.String columnName, byte value) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -559,7 +559,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            tcPWT.setBytex(p_columnName, p_value, wrappedContext);
+            tcPWT.setBytex(columnName, value, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -589,10 +589,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Sends a double for p_columnName through setDoublex. Neither the column name nor the value is
+     * Sends a double for columnName through setDoublex. Neither the column name nor the value is
      * checked here before it is forwarded.
      */
-    public void setDouble(java.lang.String p_columnName, double p_value) {
+    public void setDouble(java.lang.String columnName, double value) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -607,7 +607,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            tcPWT.setDoublex(p_columnName, p_value, wrappedContext);
+            tcPWT.setDoublex(columnName, value, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -637,10 +637,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Sends a float for p_columnName through setFloatx. It follows the same sequence as
+     * Sends a float for columnName through setFloatx. It follows the same sequence as
      * getBoolean. Logged as "setFloat".
      */
-    public void setFloat(java.lang.String p_columnName, float p_value) {
+    public void setFloat(java.lang.String columnName, float value) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -655,7 +655,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            tcPWT.setFloatx(p_columnName, p_value, wrappedContext);
+            tcPWT.setFloatx(columnName, value, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -685,10 +685,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Sends an int for p_columnName through setIntx. It follows the same sequence as getBoolean.
+     * Sends an int for columnName through setIntx. It follows the same sequence as getBoolean.
      * Logged as "setInt".
      */
-    public void setInt(java.lang.String p_columnName, int p_value) {
+    public void setInt(java.lang.String columnName, int value) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -703,7 +703,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            tcPWT.setIntx(p_columnName, p_value, wrappedContext);
+            tcPWT.setIntx(columnName, value, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -733,10 +733,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Sends a long for p_columnName through setLongx. It follows the same sequence as getBoolean.
+     * Sends a long for columnName through setLongx. It follows the same sequence as getBoolean.
      * Logged as "setLong".
      */
-    public void setLong(java.lang.String p_columnName, long p_value) {
+    public void setLong(java.lang.String columnName, long value) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -751,7 +751,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            tcPWT.setLongx(p_columnName, p_value, wrappedContext);
+            tcPWT.setLongx(columnName, value, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -781,10 +781,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Sends a short for p_columnName through setShortx. It follows the same sequence as
+     * Sends a short for columnName through setShortx. It follows the same sequence as
      * getBoolean. Logged as "setShort".
      */
-    public void setShort(java.lang.String p_columnName, short p_value) {
+    public void setShort(java.lang.String columnName, short value) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -799,7 +799,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            tcPWT.setShortx(p_columnName, p_value, wrappedContext);
+            tcPWT.setShortx(columnName, value, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -880,7 +880,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
      * Forwards a key name and a byte-array key value to initializex. The array reference is passed
      * on unchanged and is not checked for null or length here.
      */
-    public void initialize(java.lang.String p_keyName, byte[] p_keyValue) {
+    public void initialize(java.lang.String key, byte[] rowVersion) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -895,7 +895,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            tcPWT.initializex(p_keyName, p_keyValue, wrappedContext);
+            tcPWT.initializex(key, rowVersion, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -925,10 +925,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Sends a java.sql.Timestamp for p_columnName through setTimestampx. A null p_value is
+     * Sends a java.sql.Timestamp for columnName through setTimestampx. A null value is
      * forwarded as is; this method does not reject it.
      */
-    public void setTimestamp(java.lang.String p_columnName, java.sql.Timestamp p_value) {
+    public void setTimestamp(java.lang.String columnName, java.sql.Timestamp value) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -943,7 +943,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            tcPWT.setTimestampx(p_columnName, p_value, wrappedContext);
+            tcPWT.setTimestampx(columnName, value, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -973,10 +973,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Reads a String for p_columnName through getStringx. A null returned by the remote side
+     * Reads a String for columnName through getStringx. A null returned by the remote side
      * reaches the caller unchanged, because the result is not checked here.
      */
-    public java.lang.String getString(java.lang.String p_columnName) {
+    public java.lang.String getString(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -991,7 +991,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getStringx(p_columnName, wrappedContext);
+            return tcPWT.getStringx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1021,10 +1021,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Reads a java.sql.Date for p_columnName through getDatex. Whatever the remote side returns,
+     * Reads a java.sql.Date for columnName through getDatex. Whatever the remote side returns,
      * including null, is handed back as is.
      */
-    public java.sql.Date getDate(java.lang.String p_columnName) {
+    public java.sql.Date getDate(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -1039,7 +1039,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getDatex(p_columnName, wrappedContext);
+            return tcPWT.getDatex(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1069,10 +1069,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Reads a java.sql.Time for p_columnName through getTimex. It follows the same sequence as
+     * Reads a java.sql.Time for columnName through getTimex. It follows the same sequence as
      * getBoolean. Logged as "getTime".
      */
-    public java.sql.Time getTime(java.lang.String p_columnName) {
+    public java.sql.Time getTime(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -1087,7 +1087,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getTimex(p_columnName, wrappedContext);
+            return tcPWT.getTimex(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1117,10 +1117,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Sends a java.sql.Time for p_columnName through setTimex. A null value is passed through
+     * Sends a java.sql.Time for columnName through setTimex. A null value is passed through
      * without a check.
      */
-    public void setTime(java.lang.String p_columnName, java.sql.Time p_value) {
+    public void setTime(java.lang.String columnName, java.sql.Time value) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -1135,7 +1135,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            tcPWT.setTimex(p_columnName, p_value, wrappedContext);
+            tcPWT.setTimex(columnName, value, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1165,10 +1165,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Reads a java.sql.Timestamp for p_columnName through getTimestampx. It follows the same
+     * Reads a java.sql.Timestamp for columnName through getTimestampx. It follows the same
      * sequence as getBoolean. Logged as "getTimestamp".
      */
-    public java.sql.Timestamp getTimestamp(java.lang.String p_columnName) {
+    public java.sql.Timestamp getTimestamp(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -1183,7 +1183,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getTimestampx(p_columnName, wrappedContext);
+            return tcPWT.getTimestampx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1213,10 +1213,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Sends a java.sql.Date for p_columnName through setDatex. It follows the same sequence as
+     * Sends a java.sql.Date for columnName through setDatex. It follows the same sequence as
      * getBoolean. Logged as "setDate".
      */
-    public void setDate(java.lang.String p_columnName, java.sql.Date p_value) {
+    public void setDate(java.lang.String columnName, java.sql.Date value) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -1231,7 +1231,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            tcPWT.setDatex(p_columnName, p_value, wrappedContext);
+            tcPWT.setDatex(columnName, value, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1309,10 +1309,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Sends a String for p_columnName through setStringx. Null and empty strings are forwarded
+     * Sends a String for columnName through setStringx. Null and empty strings are forwarded
      * without any check.
      */
-    public void setString(java.lang.String p_columnName, java.lang.String p_value) {
+    public void setString(java.lang.String columnName, java.lang.String value) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -1327,7 +1327,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            tcPWT.setStringx(p_columnName, p_value, wrappedContext);
+            tcPWT.setStringx(columnName, value, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1357,10 +1357,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Returns the byte array from getByteArrayx for p_columnName. The reference the remote call
+     * Returns the byte array from getByteArrayx for columnName. The reference the remote call
      * returns is handed straight to the caller.
      */
-    public byte[] getByteArray(java.lang.String p_columnName) {
+    public byte[] getByteArray(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -1375,7 +1375,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getByteArrayx(p_columnName, wrappedContext);
+            return tcPWT.getByteArrayx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1405,10 +1405,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Forwards p_columnName and the boolean flag to setNullx. What the flag means is decided on
+     * Forwards columnName and the boolean flag to setNullx. What the flag means is decided on
      * the remote side, not here.
      */
-    public void setNull(java.lang.String p_columnName, boolean p_value) {
+    public void setNull(java.lang.String columnName, boolean isNull) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -1423,7 +1423,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            tcPWT.setNullx(p_columnName, p_value, wrappedContext);
+            tcPWT.setNullx(columnName, isNull, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1453,10 +1453,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Returns the boolean from isNullx for p_columnName. It follows the same sequence as
+     * Returns the boolean from isNullx for columnName. It follows the same sequence as
      * getBoolean. Logged as "isNull".
      */
-    public boolean isNull(java.lang.String p_columnName) {
+    public boolean isNull(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -1471,7 +1471,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.isNullx(p_columnName, wrappedContext);
+            return tcPWT.isNullx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1501,10 +1501,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Returns the int from getDataTypex for p_columnName. This class does not interpret the
+     * Returns the int from getDataTypex for columnName. This class does not interpret the
      * returned code.
      */
-    public int getDataType(java.lang.String p_columnName) {
+    public int getDataType(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -1519,7 +1519,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getDataTypex(p_columnName, wrappedContext);
+            return tcPWT.getDataTypex(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1549,10 +1549,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Reads a java.sql.Date through getCurrentDatex for p_columnName. It is a separate remote
+     * Reads a java.sql.Date through getCurrentDatex for columnName. It is a separate remote
      * method from getDatex, and each is logged under its own label.
      */
-    public java.sql.Date getCurrentDate(java.lang.String p_columnName) {
+    public java.sql.Date getCurrentDate(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -1567,7 +1567,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getCurrentDatex(p_columnName, wrappedContext);
+            return tcPWT.getCurrentDatex(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1597,10 +1597,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Returns the String from getSqlTextx for p_columnName. It follows the same sequence as
+     * Returns the String from getSqlTextx for columnName. It follows the same sequence as
      * getBoolean. Logged as "getSqlText".
      */
-    public java.lang.String getSqlText(java.lang.String p_columnName) {
+    public java.lang.String getSqlText(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -1615,7 +1615,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getSqlTextx(p_columnName, wrappedContext);
+            return tcPWT.getSqlTextx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1693,10 +1693,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Forwards p_tableName to setTableNamex. The name is not validated here; any check happens on
+     * Forwards tableName to setTableNamex. The name is not validated here; any check happens on
      * the remote side.
      */
-    public void setTableName(java.lang.String p_tableName) {
+    public void setTableName(java.lang.String tableName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -1711,7 +1711,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            tcPWT.setTableNamex(p_tableName, wrappedContext);
+            tcPWT.setTableNamex(tableName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1885,10 +1885,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Returns the String from getCurrentStringx for p_columnName. It is distinct from getString,
+     * Returns the String from getCurrentStringx for columnName. It is distinct from getString,
      * and each is logged under its own label.
      */
-    public java.lang.String getCurrentString(java.lang.String p_columnName) {
+    public java.lang.String getCurrentString(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -1903,7 +1903,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getCurrentStringx(p_columnName, wrappedContext);
+            return tcPWT.getCurrentStringx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1933,10 +1933,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Returns the int from getCurrentIntx for p_columnName. It follows the same sequence as
+     * Returns the int from getCurrentIntx for columnName. It follows the same sequence as
      * getBoolean. Logged as "getCurrentInt".
      */
-    public int getCurrentInt(java.lang.String p_columnName) {
+    public int getCurrentInt(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -1951,7 +1951,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getCurrentIntx(p_columnName, wrappedContext);
+            return tcPWT.getCurrentIntx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2077,10 +2077,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Forwards p_keyName to setKeyNamex. It follows the same sequence as getBoolean. Logged as
+     * Forwards keyName to setKeyNamex. It follows the same sequence as getBoolean. Logged as
      * "setKeyName".
      */
-    public void setKeyName(java.lang.String p_keyName) {
+    public void setKeyName(java.lang.String keyName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -2095,7 +2095,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            tcPWT.setKeyNamex(p_keyName, wrappedContext);
+            tcPWT.setKeyNamex(keyName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2364,10 +2364,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Returns the byte array from getCurrentByteArrayx for p_columnName. It is distinct from
+     * Returns the byte array from getCurrentByteArrayx for columnName. It is distinct from
      * getByteArray and is logged under its own label.
      */
-    public byte[] getCurrentByteArray(java.lang.String p_columnName) {
+    public byte[] getCurrentByteArray(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -2382,7 +2382,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getCurrentByteArrayx(p_columnName, wrappedContext);
+            return tcPWT.getCurrentByteArrayx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2412,10 +2412,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Forwards p_columnName and the byte array to setByteArrayx. The array reference is not
+     * Forwards columnName and the byte array to setByteArrayx. The array reference is not
      * checked for null here.
      */
-    public void setByteArray(java.lang.String p_columnName, byte[] p_value) {
+    public void setByteArray(java.lang.String columnName, byte[] value) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -2430,7 +2430,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            tcPWT.setByteArrayx(p_columnName, p_value, wrappedContext);
+            tcPWT.setByteArrayx(columnName, value, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2460,10 +2460,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Returns the double from getCurrentDoublex for p_columnName. It follows the same sequence as
+     * Returns the double from getCurrentDoublex for columnName. It follows the same sequence as
      * getBoolean. Logged as "getCurrentDouble".
      */
-    public double getCurrentDouble(java.lang.String p_columnName) {
+    public double getCurrentDouble(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -2478,7 +2478,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getCurrentDoublex(p_columnName, wrappedContext);
+            return tcPWT.getCurrentDoublex(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2508,10 +2508,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Returns the long from getCurrentLongx for p_columnName. It follows the same sequence as
+     * Returns the long from getCurrentLongx for columnName. It follows the same sequence as
      * getBoolean. Logged as "getCurrentLong".
      */
-    public long getCurrentLong(java.lang.String p_columnName) {
+    public long getCurrentLong(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -2526,7 +2526,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getCurrentLongx(p_columnName, wrappedContext);
+            return tcPWT.getCurrentLongx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2556,10 +2556,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Returns the boolean from hasColumnx for p_columnName. Nothing is cached, so each check is a
+     * Returns the boolean from hasColumnx for columnName. Nothing is cached, so each check is a
      * full remote round trip.
      */
-    public boolean hasColumn(java.lang.String p_columnName) {
+    public boolean hasColumn(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -2574,7 +2574,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.hasColumnx(p_columnName, wrappedContext);
+            return tcPWT.hasColumnx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2604,10 +2604,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Returns the boolean from isCurrentlyNullx for p_columnName. It is distinct from isNull and
+     * Returns the boolean from isCurrentlyNullx for columnName. It is distinct from isNull and
      * is logged under its own label.
      */
-    public boolean isCurrentlyNull(java.lang.String p_columnName) {
+    public boolean isCurrentlyNull(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -2622,7 +2622,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.isCurrentlyNullx(p_columnName, wrappedContext);
+            return tcPWT.isCurrentlyNullx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2655,7 +2655,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
      * Forwards a tcDataSetData object to loadDataSetDatax. The object is passed as received; this
      * method neither checks it nor keeps it.
      */
-    public void loadDataSetData(com.selmedor.xl.orb.dataaccess.tcDataSetData p_dsetData) {
+    public void loadDataSetData(com.selmedor.xl.orb.dataaccess.tcDataSetData data) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -2670,7 +2670,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            tcPWT.loadDataSetDatax(p_dsetData, wrappedContext);
+            tcPWT.loadDataSetDatax(data, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2748,10 +2748,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Forwards p_sourceSystem to setSourceSystemx. It follows the same sequence as getBoolean.
+     * Forwards sourceSystem to setSourceSystemx. It follows the same sequence as getBoolean.
      * Logged as "setSourceSystem".
      */
-    public void setSourceSystem(java.lang.String p_sourceSystem) {
+    public void setSourceSystem(java.lang.String sourceSystem) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -2766,7 +2766,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            tcPWT.setSourceSystemx(p_sourceSystem, wrappedContext);
+            tcPWT.setSourceSystemx(sourceSystem, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2844,10 +2844,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Returns the boolean from getCurrentBooleanx for p_columnName. It follows the same sequence
+     * Returns the boolean from getCurrentBooleanx for columnName. It follows the same sequence
      * as getBoolean. Logged as "getCurrentBoolean".
      */
-    public boolean getCurrentBoolean(java.lang.String p_columnName) {
+    public boolean getCurrentBoolean(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -2862,7 +2862,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getCurrentBooleanx(p_columnName, wrappedContext);
+            return tcPWT.getCurrentBooleanx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2892,10 +2892,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Returns the byte from getCurrentBytex for p_columnName. It follows the same sequence as
+     * Returns the byte from getCurrentBytex for columnName. It follows the same sequence as
      * getBoolean. Logged as "getCurrentByte".
      */
-    public byte getCurrentByte(java.lang.String p_columnName) {
+    public byte getCurrentByte(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -2910,7 +2910,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getCurrentBytex(p_columnName, wrappedContext);
+            return tcPWT.getCurrentBytex(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2940,10 +2940,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Returns the float from getCurrentFloatx for p_columnName. It follows the same sequence as
+     * Returns the float from getCurrentFloatx for columnName. It follows the same sequence as
      * getBoolean. Logged as "getCurrentFloat".
      */
-    public float getCurrentFloat(java.lang.String p_columnName) {
+    public float getCurrentFloat(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -2958,7 +2958,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getCurrentFloatx(p_columnName, wrappedContext);
+            return tcPWT.getCurrentFloatx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2988,10 +2988,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Returns the short from getCurrentShortx for p_columnName. It follows the same sequence as
+     * Returns the short from getCurrentShortx for columnName. It follows the same sequence as
      * getBoolean. Logged as "getCurrentShort".
      */
-    public short getCurrentShort(java.lang.String p_columnName) {
+    public short getCurrentShort(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -3006,7 +3006,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getCurrentShortx(p_columnName, wrappedContext);
+            return tcPWT.getCurrentShortx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -3036,10 +3036,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Returns the String from getCurrentSqlTextx for p_columnName. It follows the same sequence as
+     * Returns the String from getCurrentSqlTextx for columnName. It follows the same sequence as
      * getBoolean. Logged as "getCurrentSqlText".
      */
-    public java.lang.String getCurrentSqlText(java.lang.String p_columnName) {
+    public java.lang.String getCurrentSqlText(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -3054,7 +3054,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getCurrentSqlTextx(p_columnName, wrappedContext);
+            return tcPWT.getCurrentSqlTextx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -3084,10 +3084,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Returns the java.sql.Time from getCurrentTimex for p_columnName. It follows the same
+     * Returns the java.sql.Time from getCurrentTimex for columnName. It follows the same
      * sequence as getBoolean. Logged as "getCurrentTime".
      */
-    public java.sql.Time getCurrentTime(java.lang.String p_columnName) {
+    public java.sql.Time getCurrentTime(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -3102,7 +3102,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getCurrentTimex(p_columnName, wrappedContext);
+            return tcPWT.getCurrentTimex(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -3132,10 +3132,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Returns the java.sql.Timestamp from getCurrentTimestampx for p_columnName. It follows the
+     * Returns the java.sql.Timestamp from getCurrentTimestampx for columnName. It follows the
      * same sequence as getBoolean. Logged as "getCurrentTimestamp".
      */
-    public java.sql.Timestamp getCurrentTimestamp(java.lang.String p_columnName) {
+    public java.sql.Timestamp getCurrentTimestamp(java.lang.String columnName) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -3150,7 +3150,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         long tlv = System.currentTimeMillis();
         try {
-            return tcPWT.getCurrentTimestampx(p_columnName, wrappedContext);
+            return tcPWT.getCurrentTimestampx(columnName, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -3240,10 +3240,10 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
   // The remote reference is not serialized; it is looked up again after deserialization.
-  private void readObject(java.io.ObjectInputStream ois) throws IOException, ClassNotFoundException {
+  private void readObject(java.io.ObjectInputStream in) throws IOException, ClassNotFoundException {
     // Must come first, as the serialization contract requires defaultReadObject before any other
     // stream handling. The class has no non-transient fields, so it reads nothing of its own.
-    ois.defaultReadObject();
+    in.defaultReadObject();
     // The reference comes from the Spring bean "tcPWTEJB", not from the constructor's JNDI path,
     // so the WebSphere branch does not apply here. The restored delegate is therefore not tied to
     // the reference the original instance held.

@@ -17,156 +17,156 @@ public abstract interface tcPWTExtended
    * Column name comes first and the context string last; setters likewise put the value between
    * the column name and the context.
    */
-  public abstract boolean getBooleanx(String paramString1, String paramString2);
+  public abstract boolean getBooleanx(String columnName, String context);
   
-  public abstract byte getBytex(String paramString1, String paramString2);
+  public abstract byte getBytex(String columnName, String context);
   
-  public abstract short getShortx(String paramString1, String paramString2);
+  public abstract short getShortx(String columnName, String context);
   
-  public abstract int getIntx(String paramString1, String paramString2);
+  public abstract int getIntx(String columnName, String context);
   
-  public abstract long getLongx(String paramString1, String paramString2);
+  public abstract long getLongx(String columnName, String context);
   
-  public abstract float getFloatx(String paramString1, String paramString2);
+  public abstract float getFloatx(String columnName, String context);
   
-  public abstract double getDoublex(String paramString1, String paramString2);
+  public abstract double getDoublex(String columnName, String context);
   
   /**
    * The only argument is the context string; save itself has no other input.
    */
-  public abstract boolean savex(String paramString);
+  public abstract boolean savex(String context);
   
-  public abstract void setBooleanx(String paramString1, boolean paramBoolean, String paramString2);
+  public abstract void setBooleanx(String columnName, boolean value, String context);
   
-  public abstract void setBytex(String paramString1, byte paramByte, String paramString2);
+  public abstract void setBytex(String columnName, byte value, String context);
   
-  public abstract void setDoublex(String paramString1, double paramDouble, String paramString2);
+  public abstract void setDoublex(String columnName, double value, String context);
   
-  public abstract void setFloatx(String paramString1, float paramFloat, String paramString2);
+  public abstract void setFloatx(String columnName, float value, String context);
   
-  public abstract void setIntx(String paramString1, int paramInt, String paramString2);
+  public abstract void setIntx(String columnName, int value, String context);
   
-  public abstract void setLongx(String paramString1, long paramLong, String paramString2);
+  public abstract void setLongx(String columnName, long value, String context);
   
-  public abstract void setShortx(String paramString1, short paramShort, String paramString2);
+  public abstract void setShortx(String columnName, short value, String context);
   
-  public abstract boolean deletex(String paramString);
+  public abstract boolean deletex(String context);
   
   /**
    * Mirrors initialize with the context appended as the third argument.
    */
-  public abstract void initializex(String paramString1, byte[] paramArrayOfByte, String paramString2);
+  public abstract void initializex(String key, byte[] rowVersion, String context);
   
-  public abstract void setTimestampx(String paramString1, Timestamp paramTimestamp, String paramString2);
+  public abstract void setTimestampx(String columnName, Timestamp value, String context);
   
-  public abstract String getStringx(String paramString1, String paramString2);
+  public abstract String getStringx(String columnName, String context);
   
-  public abstract Date getDatex(String paramString1, String paramString2);
+  public abstract Date getDatex(String columnName, String context);
   
-  public abstract Time getTimex(String paramString1, String paramString2);
+  public abstract Time getTimex(String columnName, String context);
   
-  public abstract void setTimex(String paramString1, Time paramTime, String paramString2);
+  public abstract void setTimex(String columnName, Time value, String context);
   
-  public abstract Timestamp getTimestampx(String paramString1, String paramString2);
+  public abstract Timestamp getTimestampx(String columnName, String context);
   
-  public abstract void setDatex(String paramString1, Date paramDate, String paramString2);
+  public abstract void setDatex(String columnName, Date value, String context);
   
   /**
    * The error list is read per call, so it should be fetched in the same stateful session that ran
    * savex or deletex.
    */
-  public abstract tcError[] getErrorsx(String paramString);
+  public abstract tcError[] getErrorsx(String context);
   
   /**
    * Three strings: column name, value, then context; swapping the first two still compiles, so
    * argument order must be checked by hand.
    */
-  public abstract void setStringx(String paramString1, String paramString2, String paramString3);
+  public abstract void setStringx(String columnName, String value, String context);
   
-  public abstract byte[] getByteArrayx(String paramString1, String paramString2);
+  public abstract byte[] getByteArrayx(String columnName, String context);
   
   /**
    * The boolean decides whether the column is marked null, as in tcPWT.setNull.
    */
-  public abstract void setNullx(String paramString1, boolean paramBoolean, String paramString2);
+  public abstract void setNullx(String columnName, boolean isNull, String context);
   
-  public abstract boolean isNullx(String paramString1, String paramString2);
+  public abstract boolean isNullx(String columnName, String context);
   
-  public abstract int getDataTypex(String paramString1, String paramString2);
+  public abstract int getDataTypex(String columnName, String context);
   
-  public abstract Date getCurrentDatex(String paramString1, String paramString2);
+  public abstract Date getCurrentDatex(String columnName, String context);
   
-  public abstract String getSqlTextx(String paramString1, String paramString2);
+  public abstract String getSqlTextx(String columnName, String context);
   
-  public abstract tcError[] getRejectionsx(String paramString);
+  public abstract tcError[] getRejectionsx(String context);
   
-  public abstract void setTableNamex(String paramString1, String paramString2);
+  public abstract void setTableNamex(String tableName, String context);
   
-  public abstract String getTableNamex(String paramString);
+  public abstract String getTableNamex(String context);
   
-  public abstract boolean okayToUpdatex(String paramString);
+  public abstract boolean okayToUpdatex(String context);
   
-  public abstract boolean hasErrorx(String paramString);
+  public abstract boolean hasErrorx(String context);
   
-  public abstract String getCurrentStringx(String paramString1, String paramString2);
+  public abstract String getCurrentStringx(String columnName, String context);
   
-  public abstract int getCurrentIntx(String paramString1, String paramString2);
+  public abstract int getCurrentIntx(String columnName, String context);
   
-  public abstract boolean isInsertingx(String paramString);
+  public abstract boolean isInsertingx(String context);
   
-  public abstract boolean isUpdatingx(String paramString);
+  public abstract boolean isUpdatingx(String context);
   
-  public abstract void setKeyNamex(String paramString1, String paramString2);
+  public abstract void setKeyNamex(String keyName, String context);
   
-  public abstract String getKeyNamex(String paramString);
+  public abstract String getKeyNamex(String context);
   
-  public abstract boolean isDeletingx(String paramString);
+  public abstract boolean isDeletingx(String context);
   
-  public abstract boolean okayToInsertx(String paramString);
+  public abstract boolean okayToInsertx(String context);
   
-  public abstract boolean okayToDeletex(String paramString);
+  public abstract boolean okayToDeletex(String context);
   
-  public abstract int getSqlOperationx(String paramString);
+  public abstract int getSqlOperationx(String context);
   
-  public abstract byte[] getCurrentByteArrayx(String paramString1, String paramString2);
+  public abstract byte[] getCurrentByteArrayx(String columnName, String context);
   
-  public abstract void setByteArrayx(String paramString1, byte[] paramArrayOfByte, String paramString2);
+  public abstract void setByteArrayx(String columnName, byte[] value, String context);
   
-  public abstract double getCurrentDoublex(String paramString1, String paramString2);
+  public abstract double getCurrentDoublex(String columnName, String context);
   
-  public abstract long getCurrentLongx(String paramString1, String paramString2);
+  public abstract long getCurrentLongx(String columnName, String context);
   
-  public abstract boolean hasColumnx(String paramString1, String paramString2);
+  public abstract boolean hasColumnx(String columnName, String context);
   
-  public abstract boolean isCurrentlyNullx(String paramString1, String paramString2);
+  public abstract boolean isCurrentlyNullx(String columnName, String context);
   
   /**
    * The data set comes first and the context last.
    */
-  public abstract void loadDataSetDatax(tcDataSetData paramtcDataSetData, String paramString);
+  public abstract void loadDataSetDatax(tcDataSetData data, String context);
   
-  public abstract tcDataSetData extractDataSetDatax(String paramString);
+  public abstract tcDataSetData extractDataSetDatax(String context);
   
-  public abstract void setSourceSystemx(String paramString1, String paramString2);
+  public abstract void setSourceSystemx(String sourceSystem, String context);
   
-  public abstract String getSourceSystemx(String paramString);
+  public abstract String getSourceSystemx(String context);
   
-  public abstract boolean getCurrentBooleanx(String paramString1, String paramString2);
+  public abstract boolean getCurrentBooleanx(String columnName, String context);
   
-  public abstract byte getCurrentBytex(String paramString1, String paramString2);
+  public abstract byte getCurrentBytex(String columnName, String context);
   
-  public abstract float getCurrentFloatx(String paramString1, String paramString2);
+  public abstract float getCurrentFloatx(String columnName, String context);
   
-  public abstract short getCurrentShortx(String paramString1, String paramString2);
+  public abstract short getCurrentShortx(String columnName, String context);
   
-  public abstract String getCurrentSqlTextx(String paramString1, String paramString2);
+  public abstract String getCurrentSqlTextx(String columnName, String context);
   
-  public abstract Time getCurrentTimex(String paramString1, String paramString2);
+  public abstract Time getCurrentTimex(String columnName, String context);
   
-  public abstract Timestamp getCurrentTimestampx(String paramString1, String paramString2);
+  public abstract Timestamp getCurrentTimestampx(String columnName, String context);
   
   /**
    * Same arguments as PWT_initialize, with the context added as the fourth.
    */
-  public abstract void PWT_initializex(String paramString1, String paramString2, byte[] paramArrayOfByte, String paramString3);
+  public abstract void PWT_initializex(String paramString1, String paramString2, byte[] paramArrayOfByte, String context);
 }

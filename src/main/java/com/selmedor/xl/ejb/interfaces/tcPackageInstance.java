@@ -20,111 +20,111 @@ public abstract interface tcPackageInstance
    */
   public abstract String getNewPackageInstance();
   
-  public abstract void setTableName(String paramString);
+  public abstract void setTableName(String tableName);
   
   public abstract String getTableName();
   
-  public abstract void setKeyName(String paramString);
+  public abstract void setKeyName(String keyName);
   
   public abstract String getKeyName();
   
   /**
    * Takes a string and a byte array, the same shape as tcPWT.initialize.
    */
-  public abstract void initialize(String paramString, byte[] paramArrayOfByte);
+  public abstract void initialize(String key, byte[] rowVersion);
   
   /**
    * Each "get" returns the value as held by the bean, while "getCurrent" returns the value most
    * recently set.
    */
-  public abstract boolean getBoolean(String paramString);
+  public abstract boolean getBoolean(String columnName);
   
-  public abstract boolean getCurrentBoolean(String paramString);
+  public abstract boolean getCurrentBoolean(String columnName);
   
-  public abstract void setBoolean(String paramString, boolean paramBoolean);
+  public abstract void setBoolean(String columnName, boolean value);
   
-  public abstract byte getByte(String paramString);
+  public abstract byte getByte(String columnName);
   
-  public abstract byte getCurrentByte(String paramString);
+  public abstract byte getCurrentByte(String columnName);
   
-  public abstract void setByte(String paramString, byte paramByte);
+  public abstract void setByte(String columnName, byte value);
   
-  public abstract byte[] getByteArray(String paramString);
+  public abstract byte[] getByteArray(String columnName);
   
-  public abstract byte[] getCurrentByteArray(String paramString);
+  public abstract byte[] getCurrentByteArray(String columnName);
   
-  public abstract void setByteArray(String paramString, byte[] paramArrayOfByte);
+  public abstract void setByteArray(String columnName, byte[] value);
   
-  public abstract Date getDate(String paramString);
+  public abstract Date getDate(String columnName);
   
-  public abstract Date getCurrentDate(String paramString);
+  public abstract Date getCurrentDate(String columnName);
   
-  public abstract void setDate(String paramString, Date paramDate);
+  public abstract void setDate(String columnName, Date value);
   
-  public abstract double getDouble(String paramString);
+  public abstract double getDouble(String columnName);
   
-  public abstract double getCurrentDouble(String paramString);
+  public abstract double getCurrentDouble(String columnName);
   
-  public abstract void setDouble(String paramString, double paramDouble);
+  public abstract void setDouble(String columnName, double value);
   
-  public abstract float getFloat(String paramString);
+  public abstract float getFloat(String columnName);
   
-  public abstract float getCurrentFloat(String paramString);
+  public abstract float getCurrentFloat(String columnName);
   
-  public abstract void setFloat(String paramString, float paramFloat);
+  public abstract void setFloat(String columnName, float value);
   
-  public abstract int getInt(String paramString);
+  public abstract int getInt(String columnName);
   
-  public abstract int getCurrentInt(String paramString);
+  public abstract int getCurrentInt(String columnName);
   
-  public abstract void setInt(String paramString, int paramInt);
+  public abstract void setInt(String columnName, int value);
   
-  public abstract long getLong(String paramString);
+  public abstract long getLong(String columnName);
   
-  public abstract long getCurrentLong(String paramString);
+  public abstract long getCurrentLong(String columnName);
   
-  public abstract void setLong(String paramString, long paramLong);
+  public abstract void setLong(String columnName, long value);
   
-  public abstract short getShort(String paramString);
+  public abstract short getShort(String columnName);
   
-  public abstract short getCurrentShort(String paramString);
+  public abstract short getCurrentShort(String columnName);
   
-  public abstract void setShort(String paramString, short paramShort);
+  public abstract void setShort(String columnName, short value);
   
-  public abstract String getString(String paramString);
+  public abstract String getString(String columnName);
   
-  public abstract String getCurrentString(String paramString);
+  public abstract String getCurrentString(String columnName);
   
-  public abstract void setString(String paramString1, String paramString2);
+  public abstract void setString(String columnName, String value);
   
-  public abstract String getSqlText(String paramString);
+  public abstract String getSqlText(String columnName);
   
-  public abstract String getCurrentSqlText(String paramString);
+  public abstract String getCurrentSqlText(String columnName);
   
-  public abstract Time getTime(String paramString);
+  public abstract Time getTime(String columnName);
   
-  public abstract Time getCurrentTime(String paramString);
+  public abstract Time getCurrentTime(String columnName);
   
-  public abstract void setTime(String paramString, Time paramTime);
+  public abstract void setTime(String columnName, Time value);
   
-  public abstract Timestamp getTimestamp(String paramString);
+  public abstract Timestamp getTimestamp(String columnName);
   
-  public abstract Timestamp getCurrentTimestamp(String paramString);
+  public abstract Timestamp getCurrentTimestamp(String columnName);
   
-  public abstract void setTimestamp(String paramString, Timestamp paramTimestamp);
+  public abstract void setTimestamp(String columnName, Timestamp value);
   
-  public abstract boolean isNull(String paramString);
+  public abstract boolean isNull(String columnName);
   
-  public abstract boolean isCurrentlyNull(String paramString);
+  public abstract boolean isCurrentlyNull(String columnName);
   
   /**
    * The boolean decides whether the column is marked null or unmarked.
    */
-  public abstract void setNull(String paramString, boolean paramBoolean);
+  public abstract void setNull(String columnName, boolean isNull);
   
-  public abstract int getDataType(String paramString);
+  public abstract int getDataType(String columnName);
   
-  public abstract boolean hasColumn(String paramString);
+  public abstract boolean hasColumn(String columnName);
   
   public abstract tcError[] getErrors();
   
@@ -149,11 +149,11 @@ public abstract interface tcPackageInstance
    * Replaces the row state with the supplied data set; extractDataSetData returns it in the same
    * form.
    */
-  public abstract void loadDataSetData(tcDataSetData paramtcDataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
   
   public abstract tcDataSetData extractDataSetData();
   
-  public abstract void setSourceSystem(String paramString);
+  public abstract void setSourceSystem(String sourceSystem);
   
   public abstract String getSourceSystem();
   

@@ -174,10 +174,10 @@ public class tcPrePopulateUtilityDelegate
    * Reattaches the transient bean reference from the Spring bean factory, because the reference
    * held before serialization is not restored.
    */
-  private void readObject(ObjectInputStream ois)
+  private void readObject(ObjectInputStream in)
     throws IOException, ClassNotFoundException
   {
-    ois.defaultReadObject();
+    in.defaultReadObject();
     this.tcPrePopulateUtility = 
 
       SpringBeanFactory.getBean("tcPrePopulateUtilityEJB", tcPrePopulateUtilityExtended.class);

@@ -40,7 +40,7 @@ public class tcProcessUtilitiesDelegate implements
 
 	}
 
-	public tcProcessUtilitiesDelegate(JndiTemplate jt)
+	public tcProcessUtilitiesDelegate(JndiTemplate jndiTemplate)
 			throws NoSuchServiceException {
 
 		try {
@@ -49,11 +49,11 @@ public class tcProcessUtilitiesDelegate implements
 			if (OIMPlatformFactory.isWebSphere())
 				tcProcessUtilities = (tcProcessUtilitiesExtended) PortableRemoteObject
 						.narrow(
-								jt
+								jndiTemplate
 										.lookup("com.selmedor.xl.ejb.interfaces.tcProcessUtilitiesRemote"),
 								com.selmedor.xl.ejb.interfaces.tcProcessUtilitiesExtended.class);
 			else
-				tcProcessUtilities = jt
+				tcProcessUtilities = jndiTemplate
 						.lookup(
 								"ejb.stateful.tcProcessUtilities#com.selmedor.xl.ejb.interfaces.tcProcessUtilitiesRemote",
 								com.selmedor.xl.ejb.interfaces.tcProcessUtilitiesExtended.class);

@@ -5,18 +5,18 @@ package com.selmedor.xl.ejb.interfaces;
  * string as its last argument.
  */
 public interface tcProcessUtilitiesExtended {
-	public boolean enableProcessx(String processDefinitionUUID, String contextx)
+	public boolean enableProcessx(String processDefinitionUUID, String context)
 			;
 
-	public boolean disableProcessx(String processDefinitionUUID, String contextx);
+	public boolean disableProcessx(String processDefinitionUUID, String context);
 
-	public boolean cancelProcessx(String processDefinitionUUID, String contextx)
+	public boolean cancelProcessx(String processDefinitionUUID, String context)
 			;
 
-	public boolean suspendProcessx(String processDefinitionUUID, String contextx)
+	public boolean suspendProcessx(String processDefinitionUUID, String context)
 			;
 
 	public boolean reactivateProcessx(String processDefinitionUUID,
-			String contextx);
+			String context);
 
 }

@@ -21,7 +21,7 @@ public interface tcQUE extends tcTableDataObjectIntf {
 	/**
 	 * Change or set the table that this TableDataObject operates on.
 	 */
-	public void setTableName(String newTableName);
+	public void setTableName(String tableName);
 
 	/**
 	 * Retrieve the table name for a table.
@@ -31,94 +31,94 @@ public interface tcQUE extends tcTableDataObjectIntf {
 	/**
 	 * Sets the key column name used together with the table name.
 	 */
-	public void setKeyName(String newKeyName);
+	public void setKeyName(String keyName);
 
 	public String getKeyName();
 
 	/**
 	 * Loads the row for the given key value; the byte array is passed through to the bean as is.
 	 */
-	public void initialize(String keyValue, byte data[]);
+	public void initialize(String key, byte rowVersion[]);
 
-	public boolean getBoolean(String column);
+	public boolean getBoolean(String columnName);
 
 	/**
 	 * The getCurrent methods sit beside the plain getters for the same column; the bean decides
 	 * which value each returns.
 	 */
-	public boolean getCurrentBoolean(String column);
+	public boolean getCurrentBoolean(String columnName);
 
-	public void setBoolean(String columnName, boolean newValue);
+	public void setBoolean(String columnName, boolean value);
 
 	public byte getByte(String columnName);
 
-	public byte getCurrentByte(String column);
+	public byte getCurrentByte(String columnName);
 
-	public void setByte(String columnName, byte newValue);
+	public void setByte(String columnName, byte value);
 
 	public byte[] getByteArray(String columnName);
 
 	public byte[] getCurrentByteArray(String columnName);
 
-	public void setByteArray(String columnName, byte newValue[]);
+	public void setByteArray(String columnName, byte value[]);
 
 	public Date getDate(String columnName);
 
 	public Date getCurrentDate(String columnName);
 
-	public void setDate(String columnName, Date newValue);
+	public void setDate(String columnName, Date value);
 
 	public double getDouble(String columnName);
 
 	public double getCurrentDouble(String columnName);
 
-	public void setDouble(String columnName, double newValue);
+	public void setDouble(String columnName, double value);
 
 	public float getFloat(String columnName);
 
 	public float getCurrentFloat(String columnName);
 
-	public void setFloat(String columnName, float newValue);
+	public void setFloat(String columnName, float value);
 
 	public int getInt(String columnName);
 
-	public int getCurrentInt(String column);
+	public int getCurrentInt(String columnName);
 
-	public void setInt(String columnName, int newValue);
+	public void setInt(String columnName, int value);
 
 	public long getLong(String columnName);
 
 	public long getCurrentLong(String columnName);
 
-	public void setLong(String columnName, long newValue);
+	public void setLong(String columnName, long value);
 
 	public short getShort(String columnName);
 
 	public short getCurrentShort(String columnName);
 
-	public void setShort(String columnName, short newValue);
+	public void setShort(String columnName, short value);
 
-	public String getString(String column);
+	public String getString(String columnName);
 
-	public String getCurrentString(String column);
+	public String getCurrentString(String columnName);
 
-	public void setString(String columnName, String newValue);
+	public void setString(String columnName, String value);
 
 	public String getSqlText(String columnName);
 
-	public String getCurrentSqlText(String column);
+	public String getCurrentSqlText(String columnName);
 
 	public Time getTime(String columnName);
 
-	public Time getCurrentTime(String column);
+	public Time getCurrentTime(String columnName);
 
-	public void setTime(String columnName, Time newValue);
+	public void setTime(String columnName, Time value);
 
 	public Timestamp getTimestamp(String columnName);
 
-	public Timestamp getCurrentTimestamp(String column);
+	public Timestamp getCurrentTimestamp(String columnName);
 
-	public void setTimestamp(String columnName, Timestamp newValue);
+	public void setTimestamp(String columnName, Timestamp value);
 
 	/**
 	 * Tells a database null apart from a primitive default, which the primitive getters cannot
@@ -126,16 +126,16 @@ public interface tcQUE extends tcTableDataObjectIntf {
 	 */
 	public boolean isNull(String columnName);
 
-	public boolean isCurrentlyNull(String column);
+	public boolean isCurrentlyNull(String columnName);
 
 	/**
 	 * Marks or clears null for the column; true sets it to null.
 	 */
-	public void setNull(String columnName, boolean newValue);
+	public void setNull(String columnName, boolean isNull);
 
-	public int getDataType(String column);
+	public int getDataType(String columnName);
 
-	public boolean hasColumn(String column);
+	public boolean hasColumn(String columnName);
 
 	/**
 	 * Errors and rejections are returned as separate arrays.
@@ -162,11 +162,11 @@ public interface tcQUE extends tcTableDataObjectIntf {
 
 	public boolean hasError();
 
-	public void loadDataSetData(tcDataSetData dataSetData);
+	public void loadDataSetData(tcDataSetData data);
 
 	public tcDataSetData extractDataSetData();
 
-	public void setSourceSystem(String newSourceSystem);
+	public void setSourceSystem(String sourceSystem);
 
 	public String getSourceSystem();
 

@@ -48,7 +48,7 @@ public class tcQUEDelegate
    * method repeats line for line. A change to context handling, exception unwrapping or perf
    * logging has to be made in every method to keep them consistent.
    */
-  public boolean getBoolean(String attrName)
+  public boolean getBoolean(String columnName)
   {
     // wrapContext below works on the thread's current context. This makes sure one exists first,
     // so a caller that never set up a context still sends one. An existing context is left
@@ -78,7 +78,7 @@ public class tcQUEDelegate
     {
       // The remote call. If the reference is null, a NullPointerException passes straight through,
       // because only EJBException is caught; the finally block still logs.
-      return this.tcQUE.getBooleanx(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getBooleanx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         // Callers of this delegate see the original runtime exception rather than the container's
         // EJBException wrapper. The cast is safe because instanceof has just matched it.
         throw ((RuntimeException)ex.getCause());
@@ -123,7 +123,7 @@ public class tcQUEDelegate
    * Forwards to getBytex. The byte arrives as a primitive, so there is no null case here; any
    * remote failure surfaces as an exception instead of a default value.
    */
-  public byte getByte(String attrName)
+  public byte getByte(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -139,7 +139,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getBytex(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getBytex(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -162,7 +162,7 @@ public class tcQUEDelegate
    * Forwards to getShortx. It returns a primitive short, so failures appear only as exceptions,
    * never as a placeholder value.
    */
-  public short getShort(String attrName)
+  public short getShort(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -178,7 +178,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getShortx(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getShortx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -201,7 +201,7 @@ public class tcQUEDelegate
    * Forwards to getIntx. The int is returned exactly as the remote object gives it. Nothing here
    * converts, range-checks or caches it.
    */
-  public int getInt(String attrName)
+  public int getInt(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -217,7 +217,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getIntx(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getIntx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -240,7 +240,7 @@ public class tcQUEDelegate
    * Forwards to getLongx. Like the other primitive getters, it has no null path; an unwrapped
    * runtime cause or the EJBException is what a caller sees on failure.
    */
-  public long getLong(String attrName)
+  public long getLong(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -256,7 +256,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getLongx(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getLongx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -279,7 +279,7 @@ public class tcQUEDelegate
    * Forwards to getFloatx. The float is returned unchanged, with no rounding or conversion in this
    * delegate.
    */
-  public float getFloat(String attrName)
+  public float getFloat(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -295,7 +295,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getFloatx(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getFloatx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -318,7 +318,7 @@ public class tcQUEDelegate
    * Forwards to getDoublex. The value passes through unchanged; remote failures are rethrown,
    * never swallowed.
    */
-  public double getDouble(String attrName)
+  public double getDouble(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -334,7 +334,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getDoublex(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getDoublex(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -396,7 +396,7 @@ public class tcQUEDelegate
    * Forwards the boolean to setBooleanx. Nothing is stored locally, so a following getBoolean
    * reads the value back through the remote reference.
    */
-  public void setBoolean(String attrName, boolean value)
+  public void setBoolean(String columnName, boolean value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -412,7 +412,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      this.tcQUE.setBooleanx(attrName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      this.tcQUE.setBooleanx(columnName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -434,7 +434,7 @@ public class tcQUEDelegate
   /**
    * Forwards the byte to setBytex unchanged, with no range or attribute-name checks here.
    */
-  public void setByte(String attrName, byte value)
+  public void setByte(String columnName, byte value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -450,7 +450,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      this.tcQUE.setBytex(attrName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      this.tcQUE.setBytex(columnName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -472,7 +472,7 @@ public class tcQUEDelegate
   /**
    * Forwards the double to setDoublex unchanged; NaN and infinities are passed on as given.
    */
-  public void setDouble(String attrName, double value)
+  public void setDouble(String columnName, double value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -488,7 +488,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      this.tcQUE.setDoublex(attrName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      this.tcQUE.setDoublex(columnName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -510,7 +510,7 @@ public class tcQUEDelegate
   /**
    * Forwards the float to setFloatx unchanged; no widening or validation is done in this delegate.
    */
-  public void setFloat(String attrName, float value)
+  public void setFloat(String columnName, float value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -526,7 +526,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      this.tcQUE.setFloatx(attrName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      this.tcQUE.setFloatx(columnName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -548,7 +548,7 @@ public class tcQUEDelegate
   /**
    * Forwards the int to setIntx unchanged; the attribute name is not checked here either.
    */
-  public void setInt(String attrName, int value)
+  public void setInt(String columnName, int value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -564,7 +564,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      this.tcQUE.setIntx(attrName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      this.tcQUE.setIntx(columnName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -586,7 +586,7 @@ public class tcQUEDelegate
   /**
    * Forwards the long to setLongx unchanged; the value is not narrowed or checked here.
    */
-  public void setLong(String attrName, long value)
+  public void setLong(String columnName, long value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -602,7 +602,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      this.tcQUE.setLongx(attrName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      this.tcQUE.setLongx(columnName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -624,7 +624,7 @@ public class tcQUEDelegate
   /**
    * Forwards the short to setShortx unchanged, along with the wrapped context.
    */
-  public void setShort(String attrName, short value)
+  public void setShort(String columnName, short value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -640,7 +640,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      this.tcQUE.setShortx(attrName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      this.tcQUE.setShortx(columnName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -699,10 +699,10 @@ public class tcQUEDelegate
   }
 
   /**
-   * Forwards strOrder and SpelFld to initializex. Either may be null as far as this method is
+   * Forwards key and rowVersion to initializex. Either may be null as far as this method is
    * concerned; no argument is checked or copied here.
    */
-  public void initialize(String strOrder, byte[] SpelFld)
+  public void initialize(String key, byte[] rowVersion)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -718,7 +718,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      this.tcQUE.initializex(strOrder, SpelFld, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      this.tcQUE.initializex(key, rowVersion, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -741,7 +741,7 @@ public class tcQUEDelegate
    * Forwards the Timestamp to setTimestampx. A null value is passed through, since this method
    * does no null check.
    */
-  public void setTimestamp(String attrName, Timestamp value)
+  public void setTimestamp(String columnName, Timestamp value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -757,7 +757,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      this.tcQUE.setTimestampx(attrName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      this.tcQUE.setTimestampx(columnName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -780,7 +780,7 @@ public class tcQUEDelegate
    * Forwards to getStringx. Whatever the remote call returns, including null, reaches the caller
    * as is.
    */
-  public String getString(String attrName)
+  public String getString(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -796,7 +796,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getStringx(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getStringx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -819,7 +819,7 @@ public class tcQUEDelegate
    * Forwards to getDatex and returns the java.sql.Date it yields. Null is returned unchanged if
    * that is what comes back.
    */
-  public Date getDate(String attrName)
+  public Date getDate(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -835,7 +835,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getDatex(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getDatex(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -857,7 +857,7 @@ public class tcQUEDelegate
   /**
    * Forwards to getTimex and returns the java.sql.Time result directly, with no null substitution.
    */
-  public Time getTime(String attrName)
+  public Time getTime(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -873,7 +873,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getTimex(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getTimex(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -895,7 +895,7 @@ public class tcQUEDelegate
   /**
    * Forwards the java.sql.Time to setTimex. A null value is passed on unchanged.
    */
-  public void setTime(String attrName, Time value)
+  public void setTime(String columnName, Time value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -911,7 +911,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      this.tcQUE.setTimex(attrName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      this.tcQUE.setTimex(columnName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -933,7 +933,7 @@ public class tcQUEDelegate
   /**
    * Forwards to getTimestampx and returns its java.sql.Timestamp result without conversion.
    */
-  public Timestamp getTimestamp(String attrName)
+  public Timestamp getTimestamp(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -949,7 +949,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getTimestampx(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getTimestampx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -971,7 +971,7 @@ public class tcQUEDelegate
   /**
    * Forwards the java.sql.Date to setDatex. No null check or conversion happens here.
    */
-  public void setDate(String attrName, Date value)
+  public void setDate(String columnName, Date value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -987,7 +987,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      this.tcQUE.setDatex(attrName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      this.tcQUE.setDatex(columnName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -1049,7 +1049,7 @@ public class tcQUEDelegate
    * Forwards the String to setStringx. Null and empty strings are passed through without special
    * handling.
    */
-  public void setString(String attrName, String value)
+  public void setString(String columnName, String value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1065,7 +1065,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      this.tcQUE.setStringx(attrName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      this.tcQUE.setStringx(columnName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -1088,7 +1088,7 @@ public class tcQUEDelegate
    * Forwards to getByteArrayx. The array reference it returns goes to the caller as is; no
    * defensive copy is made here.
    */
-  public byte[] getByteArray(String attrName)
+  public byte[] getByteArray(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1104,7 +1104,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getByteArrayx(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getByteArrayx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -1127,7 +1127,7 @@ public class tcQUEDelegate
    * Forwards the attribute name and the boolean flag to setNullx. The flag is passed as given and
    * is not interpreted here.
    */
-  public void setNull(String attrName, boolean value)
+  public void setNull(String columnName, boolean isNull)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1143,7 +1143,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      this.tcQUE.setNullx(attrName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      this.tcQUE.setNullx(columnName, isNull, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -1166,7 +1166,7 @@ public class tcQUEDelegate
    * Forwards to isNullx and returns its primitive boolean. A failed call shows up as an exception,
    * not as false.
    */
-  public boolean isNull(String attrName)
+  public boolean isNull(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1182,7 +1182,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.isNullx(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.isNullx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -1205,7 +1205,7 @@ public class tcQUEDelegate
    * Forwards to getDataTypex. The int code is returned as given; this delegate defines no mapping
    * for it.
    */
-  public int getDataType(String attrName)
+  public int getDataType(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1221,7 +1221,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getDataTypex(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getDataTypex(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -1243,7 +1243,7 @@ public class tcQUEDelegate
   /**
    * Forwards to getCurrentDatex. A null result passes straight back to the caller.
    */
-  public Date getCurrentDate(String attrName)
+  public Date getCurrentDate(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1259,7 +1259,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getCurrentDatex(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getCurrentDatex(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -1279,9 +1279,9 @@ public class tcQUEDelegate
   }
 
   /**
-   * Forwards strSql to getSqlTextx. The text is not parsed, escaped or checked by this delegate.
+   * Forwards columnName to getSqlTextx. The text is not parsed, escaped or checked by this delegate.
    */
-  public String getSqlText(String strSql)
+  public String getSqlText(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1297,7 +1297,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getSqlTextx(strSql, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getSqlTextx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -1514,7 +1514,7 @@ public class tcQUEDelegate
   /**
    * Forwards to getCurrentStringx. A null result is returned unchanged.
    */
-  public String getCurrentString(String attrName)
+  public String getCurrentString(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1530,7 +1530,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getCurrentStringx(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getCurrentStringx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -1552,7 +1552,7 @@ public class tcQUEDelegate
   /**
    * Forwards to getCurrentIntx and returns the primitive int as given.
    */
-  public int getCurrentInt(String attrName)
+  public int getCurrentInt(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1568,7 +1568,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getCurrentIntx(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getCurrentIntx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -1899,7 +1899,7 @@ public class tcQUEDelegate
    * Forwards to getCurrentByteArrayx. The returned array reference goes to the caller as is, with
    * no copy made here.
    */
-  public byte[] getCurrentByteArray(String attrName)
+  public byte[] getCurrentByteArray(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1915,7 +1915,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getCurrentByteArrayx(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getCurrentByteArrayx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -1938,7 +1938,7 @@ public class tcQUEDelegate
    * Forwards the byte array to setByteArrayx. A null array is passed on; this method does not copy
    * or check it.
    */
-  public void setByteArray(String attrName, byte[] value)
+  public void setByteArray(String columnName, byte[] value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1954,7 +1954,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      this.tcQUE.setByteArrayx(attrName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      this.tcQUE.setByteArrayx(columnName, value, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -1976,7 +1976,7 @@ public class tcQUEDelegate
   /**
    * Forwards to getCurrentDoublex and returns the primitive double unchanged.
    */
-  public double getCurrentDouble(String attrName)
+  public double getCurrentDouble(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1992,7 +1992,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getCurrentDoublex(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getCurrentDoublex(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -2014,7 +2014,7 @@ public class tcQUEDelegate
   /**
    * Forwards to getCurrentLongx and returns the primitive long unchanged.
    */
-  public long getCurrentLong(String attrName)
+  public long getCurrentLong(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2030,7 +2030,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getCurrentLongx(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getCurrentLongx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -2052,7 +2052,7 @@ public class tcQUEDelegate
   /**
    * Forwards its single String argument to hasColumnx and returns the boolean result.
    */
-  public boolean hasColumn(String tableName)
+  public boolean hasColumn(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2068,7 +2068,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.hasColumnx(tableName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.hasColumnx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -2090,7 +2090,7 @@ public class tcQUEDelegate
   /**
    * Forwards to isCurrentlyNullx. A failed call raises an exception rather than answering false.
    */
-  public boolean isCurrentlyNull(String attrName)
+  public boolean isCurrentlyNull(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2106,7 +2106,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.isCurrentlyNullx(attrName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.isCurrentlyNullx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -2128,7 +2128,7 @@ public class tcQUEDelegate
   /**
    * Forwards the tcDataSetData to loadDataSetDatax. A null dataset is not checked here.
    */
-  public void loadDataSetData(tcDataSetData dataset)
+  public void loadDataSetData(tcDataSetData data)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2144,7 +2144,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      this.tcQUE.loadDataSetDatax(dataset, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      this.tcQUE.loadDataSetDatax(data, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -2203,10 +2203,10 @@ public class tcQUEDelegate
   }
 
   /**
-   * Forwards processContext to setSourceSystemx. This value is separate from the wrapped request
+   * Forwards sourceSystem to setSourceSystemx. This value is separate from the wrapped request
    * context, which is sent as the extra argument on every call.
    */
-  public void setSourceSystem(String processContext)
+  public void setSourceSystem(String sourceSystem)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2222,7 +2222,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      this.tcQUE.setSourceSystemx(processContext, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      this.tcQUE.setSourceSystemx(sourceSystem, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -2280,9 +2280,9 @@ public class tcQUEDelegate
   }
 
   /**
-   * Forwards strFldNm to getCurrentBooleanx and returns the primitive boolean result.
+   * Forwards columnName to getCurrentBooleanx and returns the primitive boolean result.
    */
-  public boolean getCurrentBoolean(String strFldNm)
+  public boolean getCurrentBoolean(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2298,7 +2298,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getCurrentBooleanx(strFldNm, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getCurrentBooleanx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -2318,9 +2318,9 @@ public class tcQUEDelegate
   }
 
   /**
-   * Forwards strFldNm to getCurrentBytex. The primitive byte comes back unchanged.
+   * Forwards columnName to getCurrentBytex. The primitive byte comes back unchanged.
    */
-  public byte getCurrentByte(String strFldNm)
+  public byte getCurrentByte(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2336,7 +2336,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getCurrentBytex(strFldNm, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getCurrentBytex(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -2356,9 +2356,9 @@ public class tcQUEDelegate
   }
 
   /**
-   * Forwards strFldNm to getCurrentFloatx and returns the float without conversion.
+   * Forwards columnName to getCurrentFloatx and returns the float without conversion.
    */
-  public float getCurrentFloat(String strFldNm)
+  public float getCurrentFloat(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2374,7 +2374,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getCurrentFloatx(strFldNm, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getCurrentFloatx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -2394,9 +2394,9 @@ public class tcQUEDelegate
   }
 
   /**
-   * Forwards strFldNm to getCurrentShortx and returns the short as given.
+   * Forwards columnName to getCurrentShortx and returns the short as given.
    */
-  public short getCurrentShort(String strFldNm)
+  public short getCurrentShort(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2412,7 +2412,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getCurrentShortx(strFldNm, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getCurrentShortx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -2432,10 +2432,10 @@ public class tcQUEDelegate
   }
 
   /**
-   * Forwards strFldNm to getCurrentSqlTextx. The text is returned without parsing or escaping
+   * Forwards columnName to getCurrentSqlTextx. The text is returned without parsing or escaping
    * here.
    */
-  public String getCurrentSqlText(String strFldNm)
+  public String getCurrentSqlText(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2451,7 +2451,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getCurrentSqlTextx(strFldNm, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getCurrentSqlTextx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -2471,10 +2471,10 @@ public class tcQUEDelegate
   }
 
   /**
-   * Forwards strFldNm to getCurrentTimex. The java.sql.Time result, or null, goes straight to the
+   * Forwards columnName to getCurrentTimex. The java.sql.Time result, or null, goes straight to the
    * caller.
    */
-  public Time getCurrentTime(String strFldNm)
+  public Time getCurrentTime(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2490,7 +2490,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getCurrentTimex(strFldNm, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getCurrentTimex(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -2510,10 +2510,10 @@ public class tcQUEDelegate
   }
 
   /**
-   * Forwards strFldNm to getCurrentTimestampx. The java.sql.Timestamp result, or null, is returned
+   * Forwards columnName to getCurrentTimestampx. The java.sql.Timestamp result, or null, is returned
    * unchanged.
    */
-  public Timestamp getCurrentTimestamp(String strFldNm)
+  public Timestamp getCurrentTimestamp(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2529,7 +2529,7 @@ public class tcQUEDelegate
     long t1 = System.currentTimeMillis();
     try
     {
-      return this.tcQUE.getCurrentTimestampx(strFldNm, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
+      return this.tcQUE.getCurrentTimestampx(columnName, requestContext); } catch (EJBException ex) { if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
       throw ex; } finally {
@@ -2553,10 +2553,10 @@ public class tcQUEDelegate
   public void settcQUE(tcQUEExtended que) { this.tcQUE = que; }
 
   // The transient remote reference is re-resolved from Spring after deserialization.
-  private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
     // Reads the default fields first, as custom readObject methods are expected to. The only field
     // is transient, so nothing else is restored from the stream.
-    stream.defaultReadObject();
+    in.defaultReadObject();
     // The reference comes from the bean factory, not from the stream. It is therefore not the
     // object that was set through settcQUE or the JNDI constructor before serialization. The cast
     // requires the bean named "tcQUEEJB" to implement tcQUEExtended.

@@ -16,188 +16,188 @@ public interface tcQUEExtended {
 	/**
 	 * The typed getters follow the same rule as in tcQUE; only the context argument is added.
 	 */
-	public boolean getBooleanx(String column, String contextString)
+	public boolean getBooleanx(String columnName, String context)
 			;
 
-	public byte getBytex(String columnName, String contextString)
+	public byte getBytex(String columnName, String context)
 			;
 
-	public short getShortx(String columnName, String contextString)
+	public short getShortx(String columnName, String context)
 			;
 
-	public int getIntx(String columnName, String contextString)
+	public int getIntx(String columnName, String context)
 			;
 
-	public long getLongx(String columnName, String contextString)
+	public long getLongx(String columnName, String context)
 			;
 
-	public float getFloatx(String columnName, String contextString)
+	public float getFloatx(String columnName, String context)
 			;
 
-	public double getDoublex(String columnName, String contextString)
+	public double getDoublex(String columnName, String context)
 			;
 
 	/**
 	 * Save and delete take only the context, so they act on the row already loaded into this
 	 * stateful instance.
 	 */
-	public boolean savex(String contextString);
+	public boolean savex(String context);
 
-	public void setBooleanx(String columnName, boolean newValue,
-			String contextString);
+	public void setBooleanx(String columnName, boolean value,
+			String context);
 
-	public void setBytex(String columnName, byte newValue,
-			String contextString);
+	public void setBytex(String columnName, byte value,
+			String context);
 
-	public void setDoublex(String columnName, double newValue,
-			String contextString);
+	public void setDoublex(String columnName, double value,
+			String context);
 
-	public void setFloatx(String columnName, float newValue,
-			String contextString);
+	public void setFloatx(String columnName, float value,
+			String context);
 
-	public void setIntx(String columnName, int newValue, String contextString);
+	public void setIntx(String columnName, int value, String context);
 
-	public void setLongx(String columnName, long newValue, String contextString);
+	public void setLongx(String columnName, long value, String context);
 
-	public void setShortx(String columnName, short newValue,
-			String contextString);
+	public void setShortx(String columnName, short value,
+			String context);
 
-	public boolean deletex(String contextString);
+	public boolean deletex(String context);
 
 	/**
 	 * Matches tcQUE.initialize; the context comes after the key and the data.
 	 */
-	public void initializex(String keyValue, byte[] data, String contextString);
+	public void initializex(String key, byte[] rowVersion, String context);
 
-	public void setTimestampx(String columnName, Timestamp newValue,
-			String contextString);
+	public void setTimestampx(String columnName, Timestamp value,
+			String context);
 
-	public String getStringx(String column, String contextString);
+	public String getStringx(String columnName, String context);
 
-	public Date getDatex(String columnName, String contextString)
+	public Date getDatex(String columnName, String context)
 			;
 
-	public Time getTimex(String columnName, String contextString)
+	public Time getTimex(String columnName, String context)
 			;
 
-	public void setTimex(String columnName, Time newValue, String contextString);
+	public void setTimex(String columnName, Time value, String context);
 
-	public Timestamp getTimestampx(String columnName, String contextString)
+	public Timestamp getTimestampx(String columnName, String context)
 			;
 
 	/**
 	 * Written with a full class name but the same java.sql.Date type as the imported Date.
 	 */
-	public void setDatex(String columnName, java.sql.Date newValue,
-			String contextString);
+	public void setDatex(String columnName, java.sql.Date value,
+			String context);
 
-	public tcError[] getErrorsx(String contextString);
+	public tcError[] getErrorsx(String context);
 
-	public void setStringx(String columnName, String newValue,
-			String contextString);
+	public void setStringx(String columnName, String value,
+			String context);
 
-	public byte[] getByteArrayx(String columnName, String contextString)
+	public byte[] getByteArrayx(String columnName, String context)
 			;
 
-	public void setNullx(String columnName, boolean newValue,
-			String contextString);
+	public void setNullx(String columnName, boolean isNull,
+			String context);
 
-	public boolean isNullx(String columnName, String contextString)
+	public boolean isNullx(String columnName, String context)
 			;
 
-	public int getDataTypex(String columnName, String contextString)
+	public int getDataTypex(String columnName, String context)
 			;
 
 	/**
 	 * getCurrent methods match their tcQUE versions; the list does not follow the base interface
 	 * order.
 	 */
-	public Date getCurrentDatex(String column, String contextString)
+	public Date getCurrentDatex(String columnName, String context)
 			;
 
-	public String getSqlTextx(String columnName, String contextString)
+	public String getSqlTextx(String columnName, String context)
 			;
 
-	public tcError[] getRejectionsx(String contextString);
+	public tcError[] getRejectionsx(String context);
 
-	public void setTableNamex(String aTableName, String contextString);
+	public void setTableNamex(String tableName, String context);
 
-	public String getTableNamex(String contextString);
+	public String getTableNamex(String context);
 
-	public boolean okayToUpdatex(String contextString);
+	public boolean okayToUpdatex(String context);
 
-	public boolean hasErrorx(String contextString);
+	public boolean hasErrorx(String context);
 
-	public String getCurrentStringx(String column, String contextString)
+	public String getCurrentStringx(String columnName, String context)
 			;
 
-	public int getCurrentIntx(String column, String contextString)
+	public int getCurrentIntx(String columnName, String context)
 			;
 
-	public boolean isInsertingx(String contextString);
+	public boolean isInsertingx(String context);
 
-	public boolean isUpdatingx(String contextString);
+	public boolean isUpdatingx(String context);
 
-	public void setKeyNamex(String newKeyName, String contextString);
+	public void setKeyNamex(String keyName, String context);
 
-	public String getKeyNamex(String contextString);
+	public String getKeyNamex(String context);
 
-	public boolean isDeletingx(String contextString);
+	public boolean isDeletingx(String context);
 
-	public boolean okayToInsertx(String contextString);
+	public boolean okayToInsertx(String context);
 
-	public boolean okayToDeletex(String contextString);
+	public boolean okayToDeletex(String context);
 
-	public int getSqlOperationx(String contextString);
+	public int getSqlOperationx(String context);
 
-	public byte[] getCurrentByteArrayx(String column, String contextString)
+	public byte[] getCurrentByteArrayx(String columnName, String context)
 			;
 
-	public void setByteArrayx(String columnName, byte[] newValue,
-			String contextString);
+	public void setByteArrayx(String columnName, byte[] value,
+			String context);
 
-	public double getCurrentDoublex(String column, String contextString)
+	public double getCurrentDoublex(String columnName, String context)
 			;
 
-	public long getCurrentLongx(String column, String contextString)
+	public long getCurrentLongx(String columnName, String context)
 			;
 
-	public boolean hasColumnx(String columnName, String contextString);
+	public boolean hasColumnx(String columnName, String context);
 
-	public boolean isCurrentlyNullx(String column, String contextString)
+	public boolean isCurrentlyNullx(String columnName, String context)
 			;
 
 	/**
 	 * Loads a whole data set into the bean in one call, with the context.
 	 */
-	public void loadDataSetDatax(tcDataSetData dataSetData,
-			String contextString);
+	public void loadDataSetDatax(tcDataSetData data,
+			String context);
 
-	public tcDataSetData extractDataSetDatax(String contextString);
+	public tcDataSetData extractDataSetDatax(String context);
 
-	public void setSourceSystemx(String newSourceSystem, String contextString);
+	public void setSourceSystemx(String sourceSystem, String context);
 
-	public String getSourceSystemx(String contextString);
+	public String getSourceSystemx(String context);
 
-	public boolean getCurrentBooleanx(String column, String contextString)
+	public boolean getCurrentBooleanx(String columnName, String context)
 			;
 
-	public byte getCurrentBytex(String column, String contextString)
+	public byte getCurrentBytex(String columnName, String context)
 			;
 
-	public float getCurrentFloatx(String column, String contextString)
+	public float getCurrentFloatx(String columnName, String context)
 			;
 
-	public short getCurrentShortx(String column, String contextString)
+	public short getCurrentShortx(String columnName, String context)
 			;
 
-	public String getCurrentSqlTextx(String column, String contextString)
+	public String getCurrentSqlTextx(String columnName, String context)
 			;
 
-	public Time getCurrentTimex(String column, String contextString)
+	public Time getCurrentTimex(String columnName, String context)
 			;
 
-	public Timestamp getCurrentTimestampx(String column, String contextString)
+	public Timestamp getCurrentTimestampx(String columnName, String context)
 			;
 
 }

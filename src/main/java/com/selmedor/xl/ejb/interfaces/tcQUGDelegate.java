@@ -45,7 +45,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	 * Resolves the remote reference through the given JNDI template. Any naming failure surfaces
 	 * as NoSuchServiceException, including a lookup result of the wrong type.
 	 */
-	public tcQUGDelegate(JndiTemplate jndi) throws NoSuchServiceException {
+	public tcQUGDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
 		super();
 		try {
 			// On WebSphere the object from JNDI is an RMI-IIOP stub, and it must pass through
@@ -55,14 +55,14 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 				// WebSphere looks the bean up by the remote interface name alone, while the other
 				// branch uses a longer prefixed name. A change to the binding has to update both
 				// strings.
-				final Object obj = jndi.lookup("com.selmedor.xl.ejb.interfaces.tcQUGRemote");
+				final Object obj = jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcQUGRemote");
 				tcQUG = (tcQUGExtended) PortableRemoteObject.narrow(obj, tcQUGExtended.class);
 			}
 			else {
 				// Spring's typed lookup checks the result against tcQUGExtended and throws a
 				// NamingException subclass on a mismatch, so the catch below converts that case as
 				// well.
-				tcQUG = jndi.lookup("ejb.stateful.tcQUG#com.selmedor.xl.ejb.interfaces.tcQUGRemote", tcQUGExtended.class);
+				tcQUG = jndiTemplate.lookup("ejb.stateful.tcQUG#com.selmedor.xl.ejb.interfaces.tcQUGRemote", tcQUGExtended.class);
 			}
 		}
 		catch (NamingException e) {
@@ -77,7 +77,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	 * remote call, unwrap container exceptions, and log in finally. getBoolean passes name
 	 * unchanged to getBooleanx and returns its result.
 	 */
-	public boolean getBoolean(final String name) {
+	public boolean getBoolean(final String columnName) {
 		// wrapContext works from the current thread's context, so one is created first when none
 		// exists. Swapping these two steps would wrap a missing context.
 		if (ContextManager.getContext() == null)
@@ -102,7 +102,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getBooleanx(name, ctx);
+		    return tcQUG.getBooleanx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    // The container wraps an unchecked exception thrown by the bean in EJBException.
@@ -154,7 +154,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	 * Forwards name to getBytex and returns the byte as given. Context, exception and timing
 	 * handling match getBoolean, with "getByte" as the log label.
 	 */
-	public byte getByte(final String name) {
+	public byte getByte(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -170,7 +170,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getBytex(name, ctx);
+		    return tcQUG.getBytex(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -203,7 +203,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	 * Forwards name to getShortx and returns the short result directly, with "getShort" as the log
 	 * label.
 	 */
-	public short getShort(final String name) {
+	public short getShort(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -219,7 +219,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getShortx(name, ctx);
+		    return tcQUG.getShortx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -252,7 +252,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	 * Forwards name to getIntx. The int comes back untouched, and failures unwrap as in
 	 * getBoolean.
 	 */
-	public int getInt(final String name) {
+	public int getInt(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -268,7 +268,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getIntx(name, ctx);
+		    return tcQUG.getIntx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -300,7 +300,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name to getLongx and returns the long result, with "getLong" as the log label.
 	 */
-	public long getLong(final String name) {
+	public long getLong(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -316,7 +316,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getLongx(name, ctx);
+		    return tcQUG.getLongx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -348,7 +348,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name to getFloatx and returns the float result without conversion.
 	 */
-	public float getFloat(final String name) {
+	public float getFloat(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -364,7 +364,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getFloatx(name, ctx);
+		    return tcQUG.getFloatx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -396,7 +396,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name to getDoublex and returns the double result without conversion.
 	 */
-	public double getDouble(final String name) {
+	public double getDouble(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -412,7 +412,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getDoublex(name, ctx);
+		    return tcQUG.getDoublex(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -495,7 +495,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	 * Forwards name and value to setBooleanx. Nothing comes back; only exceptions tell the caller
 	 * that the call failed.
 	 */
-	public void setBoolean(final String name, final boolean value) {
+	public void setBoolean(final String columnName, final boolean value) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -511,7 +511,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.setBooleanx(name, value, ctx);
+		    tcQUG.setBooleanx(columnName, value, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -543,7 +543,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name and the byte value to setBytex unchanged.
 	 */
-	public void setByte(final String name, final byte value) {
+	public void setByte(final String columnName, final byte value) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -559,7 +559,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.setBytex(name, value, ctx);
+		    tcQUG.setBytex(columnName, value, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -591,7 +591,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name and the double value to setDoublex unchanged.
 	 */
-	public void setDouble(final String name, final double value) {
+	public void setDouble(final String columnName, final double value) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -607,7 +607,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.setDoublex(name, value, ctx);
+		    tcQUG.setDoublex(columnName, value, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -639,7 +639,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name and the float value to setFloatx unchanged.
 	 */
-	public void setFloat(final String name, final float value) {
+	public void setFloat(final String columnName, final float value) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -655,7 +655,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.setFloatx(name, value, ctx);
+		    tcQUG.setFloatx(columnName, value, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -687,7 +687,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name and the int value to setIntx unchanged.
 	 */
-	public void setInt(final String name, final int value) {
+	public void setInt(final String columnName, final int value) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -703,7 +703,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.setIntx(name, value, ctx);
+		    tcQUG.setIntx(columnName, value, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -735,7 +735,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name and the long value to setLongx unchanged.
 	 */
-	public void setLong(final String name, final long value) {
+	public void setLong(final String columnName, final long value) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -751,7 +751,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.setLongx(name, value, ctx);
+		    tcQUG.setLongx(columnName, value, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -783,7 +783,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name and the short value to setShortx unchanged.
 	 */
-	public void setShort(final String name, final short value) {
+	public void setShort(final String columnName, final short value) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -799,7 +799,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.setShortx(name, value, ctx);
+		    tcQUG.setShortx(columnName, value, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -881,7 +881,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	 * Forwards the table name and key bytes to initializex. Neither is checked here, so null
 	 * values reach the remote side as given.
 	 */
-	public void initialize(final String tableName, final byte keyValue[]) {
+	public void initialize(final String key, final byte rowVersion[]) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -897,7 +897,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.initializex(tableName, keyValue, ctx);
+		    tcQUG.initializex(key, rowVersion, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -927,10 +927,10 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	}
 
 	/**
-	 * Forwards name and the Timestamp to setTimestampx. A null x is passed on, because this method
+	 * Forwards name and the Timestamp to setTimestampx. A null value is passed on, because this method
 	 * makes no check.
 	 */
-	public void setTimestamp(final String name, final Timestamp x) {
+	public void setTimestamp(final String columnName, final Timestamp value) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -946,7 +946,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.setTimestampx(name, x, ctx);
+		    tcQUG.setTimestampx(columnName, value, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -978,7 +978,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Returns the String from getStringx directly, and null passes through unchanged.
 	 */
-	public String getString(final String name) {
+	public String getString(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -994,7 +994,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getStringx(name, ctx);
+		    return tcQUG.getStringx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -1026,7 +1026,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Returns the java.sql.Date from getDatex directly, null included.
 	 */
-	public Date getDate(final String name) {
+	public Date getDate(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -1042,7 +1042,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getDatex(name, ctx);
+		    return tcQUG.getDatex(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -1074,7 +1074,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Returns the java.sql.Time from getTimex directly, null included.
 	 */
-	public Time getTime(final String name) {
+	public Time getTime(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -1090,7 +1090,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getTimex(name, ctx);
+		    return tcQUG.getTimex(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -1120,9 +1120,9 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	}
 
 	/**
-	 * Forwards name and the Time to setTimex, with no check on x.
+	 * Forwards name and the Time to setTimex, with no check on value.
 	 */
-	public void setTime(final String name, final Time x) {
+	public void setTime(final String columnName, final Time value) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -1138,7 +1138,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.setTimex(name, x, ctx);
+		    tcQUG.setTimex(columnName, value, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -1170,7 +1170,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Returns the Timestamp from getTimestampx directly, null included.
 	 */
-	public Timestamp getTimestamp(final String name) {
+	public Timestamp getTimestamp(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -1186,7 +1186,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getTimestampx(name, ctx);
+		    return tcQUG.getTimestampx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -1216,9 +1216,9 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	}
 
 	/**
-	 * Forwards name and the java.sql.Date to setDatex, with no check on x.
+	 * Forwards name and the java.sql.Date to setDatex, with no check on value.
 	 */
-	public void setDate(final String name, final Date x) {
+	public void setDate(final String columnName, final Date value) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -1234,7 +1234,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.setDatex(name, x, ctx);
+		    tcQUG.setDatex(columnName, value, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -1316,7 +1316,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	 * Forwards name and value to setStringx. A null value is passed on, because this method makes
 	 * no check.
 	 */
-	public void setString(final String name, final String value) {
+	public void setString(final String columnName, final String value) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -1332,7 +1332,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.setStringx(name, value, ctx);
+		    tcQUG.setStringx(columnName, value, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -1364,7 +1364,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Returns the array from getByteArrayx as received, null included.
 	 */
-	public byte[] getByteArray(final String name) {
+	public byte[] getByteArray(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -1380,7 +1380,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getByteArrayx(name, ctx);
+		    return tcQUG.getByteArrayx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -1410,9 +1410,9 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	}
 
 	/**
-	 * Forwards o and the nullValue flag to setNullx.
+	 * Forwards columnName and the isNull flag to setNullx.
 	 */
-	public void setNull(final String o, final boolean nullValue) {
+	public void setNull(final String columnName, final boolean isNull) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -1428,7 +1428,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.setNullx(o, nullValue, ctx);
+		    tcQUG.setNullx(columnName, isNull, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -1458,9 +1458,9 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	}
 
 	/**
-	 * Forwards o to isNullx and returns its boolean.
+	 * Forwards columnName to isNullx and returns its boolean.
 	 */
-	public boolean isNull(final String o) {
+	public boolean isNull(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -1476,7 +1476,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.isNullx(o, ctx);
+		    return tcQUG.isNullx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -1509,7 +1509,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	 * Returns the int from getDataTypex. The remote side defines what its values mean; this method
 	 * does not interpret them.
 	 */
-	public int getDataType(final String name) {
+	public int getDataType(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -1525,7 +1525,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getDataTypex(name, ctx);
+		    return tcQUG.getDataTypex(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -1558,7 +1558,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	 * Forwards name to getCurrentDatex and returns the Date as received, null included. It is a
 	 * separate remote call from getDate.
 	 */
-	public Date getCurrentDate(final String name) {
+	public Date getCurrentDate(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -1574,7 +1574,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getCurrentDatex(name, ctx);
+		    return tcQUG.getCurrentDatex(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -1606,7 +1606,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Returns the String from getSqlTextx directly, null included.
 	 */
-	public String getSqlText(final String name) {
+	public String getSqlText(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -1622,7 +1622,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getSqlTextx(name, ctx);
+		    return tcQUG.getSqlTextx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -1701,10 +1701,10 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	}
 
 	/**
-	 * Forwards x to setTableNamex with no check, so later calls see whatever the remote side
+	 * Forwards tableName to setTableNamex with no check, so later calls see whatever the remote side
 	 * keeps.
 	 */
-	public void setTableName(final String x) {
+	public void setTableName(final String tableName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -1720,7 +1720,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.setTableNamex(x, ctx);
+		    tcQUG.setTableNamex(tableName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -1897,7 +1897,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name to getCurrentStringx and returns the String as received.
 	 */
-	public String getCurrentString(final String name) {
+	public String getCurrentString(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -1913,7 +1913,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getCurrentStringx(name, ctx);
+		    return tcQUG.getCurrentStringx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -1945,7 +1945,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name to getCurrentIntx and returns the int as received.
 	 */
-	public int getCurrentInt(final String name) {
+	public int getCurrentInt(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -1961,7 +1961,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getCurrentIntx(name, ctx);
+		    return tcQUG.getCurrentIntx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -2090,7 +2090,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	 * Forwards a single key name to setKeyNamex. setKeyNames sends an array through a separate
 	 * call.
 	 */
-	public void setKeyName(final String name) {
+	public void setKeyName(final String keyName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -2106,7 +2106,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.setKeyNamex(name, ctx);
+		    tcQUG.setKeyNamex(keyName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -2380,7 +2380,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name to getCurrentByteArrayx and returns the array as received, null included.
 	 */
-	public byte[] getCurrentByteArray(final String name) {
+	public byte[] getCurrentByteArray(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -2396,7 +2396,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getCurrentByteArrayx(name, ctx);
+		    return tcQUG.getCurrentByteArrayx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -2426,9 +2426,9 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	}
 
 	/**
-	 * Forwards name and the byte array to setByteArrayx, with no check on x.
+	 * Forwards name and the byte array to setByteArrayx, with no check on value.
 	 */
-	public void setByteArray(final String name, final byte[] x) {
+	public void setByteArray(final String columnName, final byte[] value) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -2444,7 +2444,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.setByteArrayx(name, x, ctx);
+		    tcQUG.setByteArrayx(columnName, value, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -2476,7 +2476,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name to getCurrentDoublex and returns the double as received.
 	 */
-	public double getCurrentDouble(final String name) {
+	public double getCurrentDouble(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -2492,7 +2492,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getCurrentDoublex(name, ctx);
+		    return tcQUG.getCurrentDoublex(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -2524,7 +2524,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name to getCurrentLongx and returns the long as received.
 	 */
-	public long getCurrentLong(final String name) {
+	public long getCurrentLong(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -2540,7 +2540,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getCurrentLongx(name, ctx);
+		    return tcQUG.getCurrentLongx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -2572,7 +2572,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name to hasColumnx and returns its boolean. Each check is a separate remote call.
 	 */
-	public boolean hasColumn(final String name) {
+	public boolean hasColumn(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -2588,7 +2588,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.hasColumnx(name, ctx);
+		    return tcQUG.hasColumnx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -2621,7 +2621,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	 * Forwards name to isCurrentlyNullx and returns its boolean. It is a separate remote call from
 	 * isNull.
 	 */
-	public boolean isCurrentlyNull(final String name) {
+	public boolean isCurrentlyNull(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -2637,7 +2637,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.isCurrentlyNullx(name, ctx);
+		    return tcQUG.isCurrentlyNullx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -2668,9 +2668,9 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 
 	/**
 	 * Forwards the whole tcDataSetData to loadDataSetDatax in one remote call, with no check on
-	 * dataSetData.
+	 * data.
 	 */
-	public void loadDataSetData(final tcDataSetData dataSetData) {
+	public void loadDataSetData(final tcDataSetData data) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -2686,7 +2686,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.loadDataSetDatax(dataSetData, ctx);
+		    tcQUG.loadDataSetDatax(data, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -2766,7 +2766,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards source to setSourceSystemx, with no check on the value.
 	 */
-	public void setSourceSystem(final String source) {
+	public void setSourceSystem(final String sourceSystem) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -2782,7 +2782,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.setSourceSystemx(source, ctx);
+		    tcQUG.setSourceSystemx(sourceSystem, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -2862,7 +2862,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name to getCurrentBooleanx and returns the boolean as received.
 	 */
-	public boolean getCurrentBoolean(final String name) {
+	public boolean getCurrentBoolean(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -2878,7 +2878,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getCurrentBooleanx(name, ctx);
+		    return tcQUG.getCurrentBooleanx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -2910,7 +2910,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name to getCurrentBytex and returns the byte as received.
 	 */
-	public byte getCurrentByte(final String name) {
+	public byte getCurrentByte(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -2926,7 +2926,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getCurrentBytex(name, ctx);
+		    return tcQUG.getCurrentBytex(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -2958,7 +2958,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name to getCurrentFloatx and returns the float as received.
 	 */
-	public float getCurrentFloat(final String name) {
+	public float getCurrentFloat(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -2974,7 +2974,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getCurrentFloatx(name, ctx);
+		    return tcQUG.getCurrentFloatx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -3006,7 +3006,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name to getCurrentShortx and returns the short as received.
 	 */
-	public short getCurrentShort(final String name) {
+	public short getCurrentShort(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -3022,7 +3022,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getCurrentShortx(name, ctx);
+		    return tcQUG.getCurrentShortx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -3054,7 +3054,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name to getCurrentSqlTextx and returns the String as received, null included.
 	 */
-	public String getCurrentSqlText(final String name) {
+	public String getCurrentSqlText(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -3070,7 +3070,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getCurrentSqlTextx(name, ctx);
+		    return tcQUG.getCurrentSqlTextx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -3102,7 +3102,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name to getCurrentTimex and returns the Time as received, null included.
 	 */
-	public Time getCurrentTime(final String name) {
+	public Time getCurrentTime(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -3118,7 +3118,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getCurrentTimex(name, ctx);
+		    return tcQUG.getCurrentTimex(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -3150,7 +3150,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Forwards name to getCurrentTimestampx and returns the Timestamp as received, null included.
 	 */
-	public Timestamp getCurrentTimestamp(final String name) {
+	public Timestamp getCurrentTimestamp(final String columnName) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -3166,7 +3166,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    return tcQUG.getCurrentTimestampx(name, ctx);
+		    return tcQUG.getCurrentTimestampx(columnName, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -3196,9 +3196,9 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	}
 
 	/**
-	 * Forwards the array s to setKeyNamesx, with no check on null or on its length.
+	 * Forwards the array keyNames to setKeyNamesx, with no check on null or on its length.
 	 */
-	public void setKeyNames(final String[] s) {
+	public void setKeyNames(final String[] keyNames) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -3214,7 +3214,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.setKeyNamesx(s, ctx);
+		    tcQUG.setKeyNamesx(keyNames, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -3244,10 +3244,10 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	}
 
 	/**
-	 * Forwards s and b together to LinkDataObj_initializex. Neither argument is checked, and the
+	 * Forwards keys and rowVersion together to LinkDataObj_initializex. Neither argument is checked, and the
 	 * log label keeps the method's own name.
 	 */
-	public void LinkDataObj_initialize(final String[] s, final byte[] b) {
+	public void LinkDataObj_initialize(final String[] keys, final byte[] rowVersion) {
 		if (ContextManager.getContext() == null)
 		    ClientContextSetter.setClientContext();
 
@@ -3263,7 +3263,7 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 		final long diff = System.currentTimeMillis();
 
 		try {
-		    tcQUG.LinkDataObj_initializex(s, b, ctx);
+		    tcQUG.LinkDataObj_initializex(keys, rowVersion, ctx);
 		}
 		catch (final javax.ejb.EJBException e) {
 		    if (e.getCause() instanceof RuntimeException) {
@@ -3303,10 +3303,10 @@ public class tcQUGDelegate implements tcQUG, Serializable {
 	/**
 	 * Custom deserialization hook. The parameter is named out, though it is the stream being read.
 	 */
-	private void readObject(final ObjectInputStream out) throws IOException, ClassNotFoundException {
+	private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException {
 		// Must come first, as the serialization contract requires, before any transient field is
 		// set by hand.
-		out.defaultReadObject();
+		in.defaultReadObject();
 		// The restored delegate talks to whatever reference the Spring bean "tcQUGEJB" yields, not
 		// to the one the sending side held. Nothing set through the old reference is carried over
 		// by this code, and a failure here escapes from deserialization.

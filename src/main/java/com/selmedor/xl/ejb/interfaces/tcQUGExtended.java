@@ -13,190 +13,190 @@ import java.sql.Timestamp;
  */
 public interface tcQUGExtended {
 
-	public boolean getBooleanx(String column, String contextString)
+	public boolean getBooleanx(String columnName, String context)
 			;
 
-	public byte getBytex(String columnName, String contextString)
+	public byte getBytex(String columnName, String context)
 			;
 
-	public short getShortx(String columnName, String contextString)
+	public short getShortx(String columnName, String context)
 			;
 
-	public int getIntx(String columnName, String contextString)
+	public int getIntx(String columnName, String context)
 			;
 
-	public long getLongx(String columnName, String contextString)
+	public long getLongx(String columnName, String context)
 			;
 
-	public float getFloatx(String columnName, String contextString)
+	public float getFloatx(String columnName, String context)
 			;
 
-	public double getDoublex(String columnName, String contextString)
+	public double getDoublex(String columnName, String context)
 			;
 
 	/**
 	 * Save and delete act on the row already held by this stateful instance; only the context is
 	 * passed.
 	 */
-	public boolean savex(String contextstring);
+	public boolean savex(String context);
 
-	public void setBooleanx(String columnName, boolean newValue,
-			String contextstring);
+	public void setBooleanx(String columnName, boolean value,
+			String context);
 
-	public void setBytex(String columnName, byte newValue, String contextstring);
+	public void setBytex(String columnName, byte value, String context);
 
-	public void setDoublex(String columnName, double newValue,
-			String contextstring);
+	public void setDoublex(String columnName, double value,
+			String context);
 
-	public void setFloatx(String columnName, float newValue, String contextstring);
+	public void setFloatx(String columnName, float value, String context);
 
-	public void setIntx(String columnName, int newValue, String contextstring);
+	public void setIntx(String columnName, int value, String context);
 
-	public void setLongx(String columnName, long newValue, String contextstring);
+	public void setLongx(String columnName, long value, String context);
 
-	public void setShortx(String columnName, short newValue, String contextstring);
+	public void setShortx(String columnName, short value, String context);
 
-	public boolean deletex(String contextstring);
+	public boolean deletex(String context);
 
-	public void initializex(String keyValue, byte[] data, String contextstring);
+	public void initializex(String key, byte[] rowVersion, String context);
 
-	public void setTimestampx(String columnName, Timestamp newValue,
-			String contextstring);
+	public void setTimestampx(String columnName, Timestamp value,
+			String context);
 
-	public String getStringx(String column, String contextstring);
+	public String getStringx(String columnName, String context);
 
-	public Date getDatex(String columnName, String contextstring)
+	public Date getDatex(String columnName, String context)
 			;
 
-	public Time getTimex(String columnName, String contextstring)
+	public Time getTimex(String columnName, String context)
 			;
 
-	public void setTimex(String columnName, Time newValue, String contextstring);
+	public void setTimex(String columnName, Time value, String context);
 
-	public Timestamp getTimestampx(String columnName, String contextstring)
+	public Timestamp getTimestampx(String columnName, String context)
 			;
 
 	/**
 	 * Written with a full class name but the same java.sql.Date type as the imported Date.
 	 */
-	public void setDatex(String columnName, java.sql.Date newValue,
-			String contextstring);
+	public void setDatex(String columnName, java.sql.Date value,
+			String context);
 
-	public tcError[] getErrorsx(String contextstring);
+	public tcError[] getErrorsx(String context);
 
-	public void setStringx(String columnName, String newValue,
-			String contextstring);
+	public void setStringx(String columnName, String value,
+			String context);
 
-	public byte[] getByteArrayx(String columnName, String contextstring)
+	public byte[] getByteArrayx(String columnName, String context)
 			;
 
-	public void setNullx(String columnName, boolean newValue,
-			String contextstring);
+	public void setNullx(String columnName, boolean isNull,
+			String context);
 
-	public boolean isNullx(String columnName, String contextstring)
+	public boolean isNullx(String columnName, String context)
 			;
 
-	public int getDataTypex(String columnName, String contextstring)
+	public int getDataTypex(String columnName, String context)
 			;
 
-	public Date getCurrentDatex(String column, String contextstring)
+	public Date getCurrentDatex(String columnName, String context)
 			;
 
-	public String getSqlTextx(String columnName, String contextstring)
+	public String getSqlTextx(String columnName, String context)
 			;
 
-	public tcError[] getRejectionsx(String contextstring);
+	public tcError[] getRejectionsx(String context);
 
-	public void setTableNamex(String aTableName, String contextstring);
+	public void setTableNamex(String tableName, String context);
 
-	public String getTableNamex(String contextstring);
+	public String getTableNamex(String context);
 
-	public boolean okayToUpdatex(String contextstring);
+	public boolean okayToUpdatex(String context);
 
-	public boolean hasErrorx(String contextstring);
+	public boolean hasErrorx(String context);
 
-	public String getCurrentStringx(String column, String contextstring)
+	public String getCurrentStringx(String columnName, String context)
 			;
 
-	public int getCurrentIntx(String column, String contextstring)
+	public int getCurrentIntx(String columnName, String context)
 			;
 
-	public boolean isInsertingx(String contextstring);
+	public boolean isInsertingx(String context);
 
-	public boolean isUpdatingx(String contextstring);
+	public boolean isUpdatingx(String context);
 
-	public void setKeyNamex(String newKeyName, String contextstring);
+	public void setKeyNamex(String keyName, String context);
 
-	public String getKeyNamex(String contextstring);
+	public String getKeyNamex(String context);
 
-	public boolean isDeletingx(String contextstring);
+	public boolean isDeletingx(String context);
 
-	public boolean okayToInsertx(String contextstring);
+	public boolean okayToInsertx(String context);
 
-	public boolean okayToDeletex(String contextstring);
+	public boolean okayToDeletex(String context);
 
-	public int getSqlOperationx(String contextstring);
+	public int getSqlOperationx(String context);
 
-	public byte[] getCurrentByteArrayx(String column, String contextstring)
+	public byte[] getCurrentByteArrayx(String columnName, String context)
 			;
 
-	public void setByteArrayx(String columnName, byte[] newValue,
-			String contextstring);
+	public void setByteArrayx(String columnName, byte[] value,
+			String context);
 
-	public double getCurrentDoublex(String column, String contextstring)
+	public double getCurrentDoublex(String columnName, String context)
 			;
 
-	public long getCurrentLongx(String column, String contextstring)
+	public long getCurrentLongx(String columnName, String context)
 			;
 
-	public boolean hasColumnx(String columnName, String contextstring);
+	public boolean hasColumnx(String columnName, String context);
 
-	public boolean isCurrentlyNullx(String column, String contextstring)
+	public boolean isCurrentlyNullx(String columnName, String context)
 			;
 
 	/**
 	 * Loads a whole data set into the bean in one call, with the context.
 	 */
-	public void loadDataSetDatax(tcDataSetData dataSetData, String contextstring);
+	public void loadDataSetDatax(tcDataSetData data, String context);
 
-	public tcDataSetData extractDataSetDatax(String contextstring);
+	public tcDataSetData extractDataSetDatax(String context);
 
-	public void setSourceSystemx(String newSourceSystem, String contextstring);
+	public void setSourceSystemx(String sourceSystem, String context);
 
-	public String getSourceSystemx(String contextstring);
+	public String getSourceSystemx(String context);
 
-	public boolean getCurrentBooleanx(String column, String contextstring)
+	public boolean getCurrentBooleanx(String columnName, String context)
 			;
 
-	public byte getCurrentBytex(String column, String contextstring)
+	public byte getCurrentBytex(String columnName, String context)
 			;
 
-	public float getCurrentFloatx(String column, String contextstring)
+	public float getCurrentFloatx(String columnName, String context)
 			;
 
-	public short getCurrentShortx(String column, String contextstring)
+	public short getCurrentShortx(String columnName, String context)
 			;
 
-	public String getCurrentSqlTextx(String column, String contextstring)
+	public String getCurrentSqlTextx(String columnName, String context)
 			;
 
-	public Time getCurrentTimex(String column, String contextstring)
+	public Time getCurrentTimex(String columnName, String context)
 			;
 
-	public Timestamp getCurrentTimestampx(String column, String contextstring)
+	public Timestamp getCurrentTimestampx(String columnName, String context)
 			;
 
 	/**
 	 * Composite-key version of setKeyNamex; the order of names must match the values given to
 	 * LinkDataObj_initializex.
 	 */
-	public void setKeyNamesx(String newKeyName[], String contextstring);
+	public void setKeyNamesx(String keyNames[], String context);
 
 	/**
-	 * Composite-key initialize; keyValues line up with the names from setKeyNamesx, and the
+	 * Composite-key initialize; keys line up with the names from setKeyNamesx, and the
 	 * context comes last.
 	 */
-	public void LinkDataObj_initializex(String keyValues[], byte data[],
-			String contextstring);
+	public void LinkDataObj_initializex(String keys[], byte rowVersion[],
+			String context);
 
 }

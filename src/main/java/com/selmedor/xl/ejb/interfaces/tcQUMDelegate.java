@@ -78,7 +78,7 @@ public class tcQUMDelegate
    * other method in the class. Only the remote method, its arguments and the API label in the log
    * line differ.
    */
-  public boolean getBoolean(String name) {
+  public boolean getBoolean(String columnName) {
     // A context is created only when none is present, so a context the caller already set is
     // reused and sent to the server as is.
     if (ContextManager.getContext() == null)
@@ -102,7 +102,7 @@ public class tcQUMDelegate
       // callers get the same unchecked exception the remote side raised. With a checked cause, or
       // no cause, the EJBException itself is rethrown. Exceptions of any other type pass through
       // untouched.
-      return this.tcQUM.getBooleanx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getBooleanx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -136,7 +136,7 @@ public class tcQUMDelegate
    * Forwards to getBytex with the name and context. A remote failure throws; no default byte is
    * returned. The log label is getByte.
    */
-  public byte getByte(String name)
+  public byte getByte(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -149,7 +149,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getBytex(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getBytex(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -170,7 +170,7 @@ public class tcQUMDelegate
    * Forwards to getShortx with the name and context. Failures surface as exceptions, never as a
    * default short. The log label is getShort.
    */
-  public short getShort(String name)
+  public short getShort(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -183,7 +183,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getShortx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getShortx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -204,7 +204,7 @@ public class tcQUMDelegate
    * Forwards to getIntx with the name and context. Failures surface as exceptions, never as a
    * default int. The log label is getInt.
    */
-  public int getInt(String name)
+  public int getInt(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -217,7 +217,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getIntx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getIntx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -238,7 +238,7 @@ public class tcQUMDelegate
    * Forwards to getLongx with the name and context. Failures surface as exceptions, never as a
    * default long. The log label is getLong.
    */
-  public long getLong(String name)
+  public long getLong(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -251,7 +251,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getLongx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getLongx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -272,7 +272,7 @@ public class tcQUMDelegate
    * Forwards to getFloatx with the name and context. Failures surface as exceptions, never as a
    * default float. The log label is getFloat.
    */
-  public float getFloat(String name)
+  public float getFloat(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -285,7 +285,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getFloatx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getFloatx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -306,7 +306,7 @@ public class tcQUMDelegate
    * Forwards to getDoublex with the name and context. Failures surface as exceptions, never as a
    * default double. The log label is getDouble.
    */
-  public double getDouble(String name)
+  public double getDouble(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -319,7 +319,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getDoublex(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getDoublex(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -375,7 +375,7 @@ public class tcQUMDelegate
    * finishing without an exception is the only outcome the caller sees. The log label is
    * setBoolean.
    */
-  public void setBoolean(String name, boolean value) {
+  public void setBoolean(String columnName, boolean value) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -387,7 +387,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.setBooleanx(name, value, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.setBooleanx(columnName, value, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -409,7 +409,7 @@ public class tcQUMDelegate
    * Forwards name and value to setBytex, followed by the context. As with every setter, only an
    * exception signals trouble. The log label is setByte.
    */
-  public void setByte(String name, byte value) {
+  public void setByte(String columnName, byte value) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -421,7 +421,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.setBytex(name, value, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.setBytex(columnName, value, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -442,7 +442,7 @@ public class tcQUMDelegate
   /**
    * Forwards name and value to setDoublex, followed by the context. The log label is setDouble.
    */
-  public void setDouble(String name, double value) {
+  public void setDouble(String columnName, double value) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -454,7 +454,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.setDoublex(name, value, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.setDoublex(columnName, value, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -475,7 +475,7 @@ public class tcQUMDelegate
   /**
    * Forwards name and value to setFloatx, followed by the context. The log label is setFloat.
    */
-  public void setFloat(String name, float value)
+  public void setFloat(String columnName, float value)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -488,7 +488,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.setFloatx(name, value, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.setFloatx(columnName, value, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -509,7 +509,7 @@ public class tcQUMDelegate
   /**
    * Forwards name and value to setIntx, followed by the context. The log label is setInt.
    */
-  public void setInt(String name, int value) {
+  public void setInt(String columnName, int value) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -521,7 +521,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.setIntx(name, value, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.setIntx(columnName, value, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -542,7 +542,7 @@ public class tcQUMDelegate
   /**
    * Forwards name and value to setLongx, followed by the context. The log label is setLong.
    */
-  public void setLong(String name, long value) {
+  public void setLong(String columnName, long value) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -554,7 +554,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.setLongx(name, value, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.setLongx(columnName, value, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -575,7 +575,7 @@ public class tcQUMDelegate
   /**
    * Forwards name and value to setShortx, followed by the context. The log label is setShort.
    */
-  public void setShort(String name, short value) {
+  public void setShort(String columnName, short value) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -587,7 +587,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.setShortx(name, value, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.setShortx(columnName, value, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -643,7 +643,7 @@ public class tcQUMDelegate
    * context appended last. Null values are handed to the remote side as they are. The log label is
    * initialize.
    */
-  public void initialize(String whereClause, byte[] options) {
+  public void initialize(String key, byte[] rowVersion) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -655,7 +655,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.initializex(whereClause, options, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.initializex(key, rowVersion, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -677,7 +677,7 @@ public class tcQUMDelegate
    * Forwards name and Timestamp to setTimestampx, followed by the context. The value is not
    * inspected here, so a null goes through as is. The log label is setTimestamp.
    */
-  public void setTimestamp(String name, Timestamp value) {
+  public void setTimestamp(String columnName, Timestamp value) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -689,7 +689,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.setTimestampx(name, value, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.setTimestampx(columnName, value, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -711,7 +711,7 @@ public class tcQUMDelegate
    * Forwards to getStringx with the name and context, and returns the remote result unchanged. The
    * log label is getString.
    */
-  public String getString(String name)
+  public String getString(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -724,7 +724,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getStringx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getStringx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -745,7 +745,7 @@ public class tcQUMDelegate
    * Forwards to getDatex with the name and context. The java.sql.Date comes back from the remote
    * side as is. The log label is getDate.
    */
-  public Date getDate(String name)
+  public Date getDate(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -758,7 +758,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getDatex(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getDatex(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -779,7 +779,7 @@ public class tcQUMDelegate
    * Forwards to getTimex with the name and context. The java.sql.Time comes back from the remote
    * side as is. The log label is getTime.
    */
-  public Time getTime(String name)
+  public Time getTime(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -792,7 +792,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getTimex(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getTimex(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -813,7 +813,7 @@ public class tcQUMDelegate
    * Forwards name and Time to setTimex, followed by the context. The value is not inspected here.
    * The log label is setTime.
    */
-  public void setTime(String name, Time value) {
+  public void setTime(String columnName, Time value) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -825,7 +825,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.setTimex(name, value, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.setTimex(columnName, value, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -847,7 +847,7 @@ public class tcQUMDelegate
    * Forwards to getTimestampx with the name and context. The Timestamp comes back from the remote
    * side as is. The log label is getTimestamp.
    */
-  public Timestamp getTimestamp(String name)
+  public Timestamp getTimestamp(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -860,7 +860,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getTimestampx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getTimestampx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -881,7 +881,7 @@ public class tcQUMDelegate
    * Forwards name and java.sql.Date to setDatex, followed by the context. The value is not
    * inspected here. The log label is setDate.
    */
-  public void setDate(String name, Date value) {
+  public void setDate(String columnName, Date value) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -893,7 +893,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.setDatex(name, value, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.setDatex(columnName, value, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -949,7 +949,7 @@ public class tcQUMDelegate
    * Forwards name and value to setStringx, followed by the context. Empty and null strings are not
    * treated specially here. The log label is setString.
    */
-  public void setString(String name, String value) {
+  public void setString(String columnName, String value) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -961,7 +961,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.setStringx(name, value, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.setStringx(columnName, value, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -983,7 +983,7 @@ public class tcQUMDelegate
    * Forwards to getByteArrayx with the name and context, and returns the array as received. The
    * log label is getByteArray.
    */
-  public byte[] getByteArray(String name)
+  public byte[] getByteArray(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -996,7 +996,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getByteArrayx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getByteArrayx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -1017,7 +1017,7 @@ public class tcQUMDelegate
    * Forwards the name and the boolean flag to setNullx, followed by the context. The flag is
    * passed through without interpretation. The log label is setNull.
    */
-  public void setNull(String name, boolean value) {
+  public void setNull(String columnName, boolean isNull) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -1029,7 +1029,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.setNullx(name, value, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.setNullx(columnName, isNull, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -1051,7 +1051,7 @@ public class tcQUMDelegate
    * Forwards to isNullx with the name and context, and returns the remote answer unchanged. The
    * log label is isNull.
    */
-  public boolean isNull(String name)
+  public boolean isNull(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -1064,7 +1064,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.isNullx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.isNullx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -1085,7 +1085,7 @@ public class tcQUMDelegate
    * Forwards to getDataTypex with the name and context. The int code is returned as the remote
    * side gives it and is not mapped here. The log label is getDataType.
    */
-  public int getDataType(String name)
+  public int getDataType(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -1098,7 +1098,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getDataTypex(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getDataTypex(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -1118,7 +1118,7 @@ public class tcQUMDelegate
   /**
    * Forwards to getCurrentDatex with the name and context. The log label is getCurrentDate.
    */
-  public Date getCurrentDate(String name)
+  public Date getCurrentDate(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -1131,7 +1131,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getCurrentDatex(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getCurrentDatex(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -1152,7 +1152,7 @@ public class tcQUMDelegate
    * Forwards to getSqlTextx with the name and context, and returns the text unchanged. The log
    * label is getSqlText.
    */
-  public String getSqlText(String name)
+  public String getSqlText(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -1165,7 +1165,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getSqlTextx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getSqlTextx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -1219,7 +1219,7 @@ public class tcQUMDelegate
   /**
    * Forwards the value to setTableNamex, followed by the context. The log label is setTableName.
    */
-  public void setTableName(String value) {
+  public void setTableName(String tableName) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -1231,7 +1231,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.setTableNamex(value, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.setTableNamex(tableName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -1353,7 +1353,7 @@ public class tcQUMDelegate
   /**
    * Forwards to getCurrentStringx with the name and context. The log label is getCurrentString.
    */
-  public String getCurrentString(String name)
+  public String getCurrentString(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -1366,7 +1366,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getCurrentStringx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getCurrentStringx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -1387,7 +1387,7 @@ public class tcQUMDelegate
    * Forwards to getCurrentIntx with the name and context. Failures surface as exceptions, not as a
    * default int. The log label is getCurrentInt.
    */
-  public int getCurrentInt(String name)
+  public int getCurrentInt(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -1400,7 +1400,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getCurrentIntx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getCurrentIntx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -1487,7 +1487,7 @@ public class tcQUMDelegate
    * Forwards a single key name to setKeyNamex, followed by the context. setKeyNames further down
    * takes an array instead. The log label is setKeyName.
    */
-  public void setKeyName(String value) {
+  public void setKeyName(String keyName) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -1499,7 +1499,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.setKeyNamex(value, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.setKeyNamex(keyName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -1689,7 +1689,7 @@ public class tcQUMDelegate
    * Forwards to getCurrentByteArrayx with the name and context, and returns the array as received.
    * The log label is getCurrentByteArray.
    */
-  public byte[] getCurrentByteArray(String name)
+  public byte[] getCurrentByteArray(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -1702,7 +1702,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getCurrentByteArrayx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getCurrentByteArrayx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -1723,7 +1723,7 @@ public class tcQUMDelegate
    * Forwards the name and the byte array to setByteArrayx as given, followed by the context. The
    * array is not checked for null or length here. The log label is setByteArray.
    */
-  public void setByteArray(String name, byte[] value) {
+  public void setByteArray(String columnName, byte[] value) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -1735,7 +1735,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.setByteArrayx(name, value, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.setByteArrayx(columnName, value, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -1756,7 +1756,7 @@ public class tcQUMDelegate
   /**
    * Forwards to getCurrentDoublex with the name and context. The log label is getCurrentDouble.
    */
-  public double getCurrentDouble(String name) {
+  public double getCurrentDouble(String columnName) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -1768,7 +1768,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getCurrentDoublex(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getCurrentDoublex(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -1788,7 +1788,7 @@ public class tcQUMDelegate
   /**
    * Forwards to getCurrentLongx with the name and context. The log label is getCurrentLong.
    */
-  public long getCurrentLong(String name) {
+  public long getCurrentLong(String columnName) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -1800,7 +1800,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getCurrentLongx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getCurrentLongx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -1821,7 +1821,7 @@ public class tcQUMDelegate
    * Forwards to hasColumnx with the name and context, and returns the remote boolean unchanged.
    * The log label is hasColumn.
    */
-  public boolean hasColumn(String name)
+  public boolean hasColumn(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -1834,7 +1834,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.hasColumnx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.hasColumnx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -1854,7 +1854,7 @@ public class tcQUMDelegate
   /**
    * Forwards to isCurrentlyNullx with the name and context. The log label is isCurrentlyNull.
    */
-  public boolean isCurrentlyNull(String name)
+  public boolean isCurrentlyNull(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -1867,7 +1867,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.isCurrentlyNullx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.isCurrentlyNullx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -1888,7 +1888,7 @@ public class tcQUMDelegate
    * Hands the tcDataSetData object to loadDataSetDatax as given, followed by the context. The log
    * label is loadDataSetData.
    */
-  public void loadDataSetData(tcDataSetData dataSetData) {
+  public void loadDataSetData(tcDataSetData data) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -1900,7 +1900,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.loadDataSetDatax(dataSetData, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.loadDataSetDatax(data, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -1956,7 +1956,7 @@ public class tcQUMDelegate
    * Forwards the value to setSourceSystemx, followed by the context. The log label is
    * setSourceSystem.
    */
-  public void setSourceSystem(String value) {
+  public void setSourceSystem(String sourceSystem) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -1968,7 +1968,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.setSourceSystemx(value, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.setSourceSystemx(sourceSystem, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -2022,7 +2022,7 @@ public class tcQUMDelegate
   /**
    * Forwards to getCurrentBooleanx with the name and context. The log label is getCurrentBoolean.
    */
-  public boolean getCurrentBoolean(String name) {
+  public boolean getCurrentBoolean(String columnName) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -2034,7 +2034,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getCurrentBooleanx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getCurrentBooleanx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -2054,7 +2054,7 @@ public class tcQUMDelegate
   /**
    * Forwards to getCurrentBytex with the name and context. The log label is getCurrentByte.
    */
-  public byte getCurrentByte(String name) {
+  public byte getCurrentByte(String columnName) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -2066,7 +2066,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getCurrentBytex(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getCurrentBytex(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -2086,7 +2086,7 @@ public class tcQUMDelegate
   /**
    * Forwards to getCurrentFloatx with the name and context. The log label is getCurrentFloat.
    */
-  public float getCurrentFloat(String name) {
+  public float getCurrentFloat(String columnName) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -2098,7 +2098,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getCurrentFloatx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getCurrentFloatx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -2118,7 +2118,7 @@ public class tcQUMDelegate
   /**
    * Forwards to getCurrentShortx with the name and context. The log label is getCurrentShort.
    */
-  public short getCurrentShort(String name) {
+  public short getCurrentShort(String columnName) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -2130,7 +2130,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getCurrentShortx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getCurrentShortx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -2150,7 +2150,7 @@ public class tcQUMDelegate
   /**
    * Forwards to getCurrentSqlTextx with the name and context. The log label is getCurrentSqlText.
    */
-  public String getCurrentSqlText(String name)
+  public String getCurrentSqlText(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -2163,7 +2163,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getCurrentSqlTextx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getCurrentSqlTextx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -2183,7 +2183,7 @@ public class tcQUMDelegate
   /**
    * Forwards to getCurrentTimex with the name and context. The log label is getCurrentTime.
    */
-  public Time getCurrentTime(String name)
+  public Time getCurrentTime(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -2196,7 +2196,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getCurrentTimex(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getCurrentTimex(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -2217,7 +2217,7 @@ public class tcQUMDelegate
    * Forwards to getCurrentTimestampx with the name and context. The log label is
    * getCurrentTimestamp.
    */
-  public Timestamp getCurrentTimestamp(String name)
+  public Timestamp getCurrentTimestamp(String columnName)
   {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
@@ -2230,7 +2230,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      return this.tcQUM.getCurrentTimestampx(name, serializedCtx); } catch (EJBException ex) {
+      return this.tcQUM.getCurrentTimestampx(columnName, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -2251,7 +2251,7 @@ public class tcQUMDelegate
    * Hands the whole key-name array to setKeyNamesx in one remote call, followed by the context.
    * Elements are not checked here. The log label is setKeyNames.
    */
-  public void setKeyNames(String[] value) {
+  public void setKeyNames(String[] keyNames) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -2263,7 +2263,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.setKeyNamesx(value, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.setKeyNamesx(keyNames, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -2285,7 +2285,7 @@ public class tcQUMDelegate
    * Passes the where-clause array and the options bytes to LinkDataObj_initializex as given, with
    * the context last. The log label keeps the same underscore spelling as the method name.
    */
-  public void LinkDataObj_initialize(String[] whereClauses, byte[] options) {
+  public void LinkDataObj_initialize(String[] keys, byte[] rowVersion) {
     if (ContextManager.getContext() == null)
       ClientContextSetter.setClientContext();
     String serializedCtx = null;
@@ -2297,7 +2297,7 @@ public class tcQUMDelegate
     }
     long start = System.currentTimeMillis();
     try {
-      this.tcQUM.LinkDataObj_initializex(whereClauses, options, serializedCtx); } catch (EJBException ex) {
+      this.tcQUM.LinkDataObj_initializex(keys, rowVersion, serializedCtx); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException))
         throw ((RuntimeException)ex.getCause());
       throw ex;
@@ -2328,8 +2328,8 @@ public class tcQUMDelegate
    * Custom deserialization hook. defaultReadObject must run first so the stream stays correctly
    * positioned; it leaves the transient reference null.
    */
-  private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
-    ois.defaultReadObject();
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
     // The reference comes from the Spring bean named tcQUMEJB, not from the JNDI paths the
     // constructor uses. A deserialized delegate therefore talks to whatever that lookup returns,
     // which is not necessarily the instance it held before. Any exception from the lookup

@@ -14,109 +14,109 @@ public interface tcQUMExtended {
    * Each getter here keeps the column name first and the extra String last, matching its
    * counterpart without the x suffix.
    */
-  public boolean getBooleanx(String pColumnName, String tx);
-  public byte getBytex(String pColumnName, String tx);
-  public short getShortx(String pColumnName, String tx);
-  public int getIntx(String pColumnName, String tx);
-  public long getLongx(String pColumnName, String tx);
-  public float getFloatx(String pColumnName, String tx);
-  public double getDoublex(String pColumnName, String tx);
+  public boolean getBooleanx(String columnName, String context);
+  public byte getBytex(String columnName, String context);
+  public short getShortx(String columnName, String context);
+  public int getIntx(String columnName, String context);
+  public long getLongx(String columnName, String context);
+  public float getFloatx(String columnName, String context);
+  public double getDoublex(String columnName, String context);
   /**
    * Object-level operations take only the qualifier, because they act on the whole row and not on
    * a single column.
    */
-  public boolean savex(String qualifier);
+  public boolean savex(String context);
 
-  public void setBooleanx(String pColumnName, boolean pDataValue, String tx);
-  public void setBytex(String pColumnName, byte pDataValue, String tx);
-  public void setDoublex(String pColumnName, double pDataValue, String tx);
-  public void setFloatx(String pColumnName, float pDataValue, String tx);
-  public void setIntx(String pColumnName, int pDataValue, String tx);
-  public void setLongx(String pColumnName, long pDataValue, String tx);
-  public void setShortx(String pColumnName, short pDataValue, String tx);
-  public boolean deletex(String qualifier);
+  public void setBooleanx(String columnName, boolean value, String context);
+  public void setBytex(String columnName, byte value, String context);
+  public void setDoublex(String columnName, double value, String context);
+  public void setFloatx(String columnName, float value, String context);
+  public void setIntx(String columnName, int value, String context);
+  public void setLongx(String columnName, long value, String context);
+  public void setShortx(String columnName, short value, String context);
+  public boolean deletex(String context);
 
   /**
-   * Same argument order as initialize, with tx appended.
+   * Same argument order as initialize, with context appended.
    */
-  public void initializex(java.lang.String pImportSection, byte[] thisValues, String tx);
-  public void setTimestampx(String pColumnName, java.sql.Timestamp pDataValue, String tx);
-  public java.lang.String getStringx(String pColumnName, String tx);
-  public java.sql.Date getDatex(String pColumnName, String tx);
-  public java.sql.Time getTimex(String pColumnName, String tx);
-  public void setTimex(String pColumnName, java.sql.Time pDataValue, String tx);
-  public java.sql.Timestamp getTimestampx(String pColumnName, String tx);
-  public void setDatex(String pColumnName, java.sql.Date pDataValue, String tx);
+  public void initializex(java.lang.String key, byte[] rowVersion, String context);
+  public void setTimestampx(String columnName, java.sql.Timestamp value, String context);
+  public java.lang.String getStringx(String columnName, String context);
+  public java.sql.Date getDatex(String columnName, String context);
+  public java.sql.Time getTimex(String columnName, String context);
+  public void setTimex(String columnName, java.sql.Time value, String context);
+  public java.sql.Timestamp getTimestampx(String columnName, String context);
+  public void setDatex(String columnName, java.sql.Date value, String context);
 
-  public tcError[] getErrorsx(String qualifier);
+  public tcError[] getErrorsx(String context);
 
-  public void setStringx(String pColumnName, java.lang.String pDataValue, String tx);
-  public byte[] getByteArrayx(String pColumnName, String tx);
+  public void setStringx(String columnName, java.lang.String value, String context);
+  public byte[] getByteArrayx(String columnName, String context);
 
   /**
    * The boolean sets or clears the null state of the column, as in setNull.
    */
-  public void setNullx(String pColumnName, boolean pCondition, String tx);
-  public boolean isNullx(String pColumnName, String tx);
-  public int getDataTypex(String pColumnName, String tx);
-  public java.sql.Date getCurrentDatex(String pColumnName, String tx);
-  public java.lang.String getSqlTextx(String pColumnName, String tx);
+  public void setNullx(String columnName, boolean isNull, String context);
+  public boolean isNullx(String columnName, String context);
+  public int getDataTypex(String columnName, String context);
+  public java.sql.Date getCurrentDatex(String columnName, String context);
+  public java.lang.String getSqlTextx(String columnName, String context);
 
-  public tcError[] getRejectionsx(String qualifier);
+  public tcError[] getRejectionsx(String context);
 
-  public void setTableNamex(java.lang.String pTableName, String tx);
-  public java.lang.String getTableNamex(String qualifier);
+  public void setTableNamex(java.lang.String tableName, String context);
+  public java.lang.String getTableNamex(String context);
 
-  public boolean okayToUpdatex(String qualifier);
-  public boolean hasErrorx(String qualifier);
+  public boolean okayToUpdatex(String context);
+  public boolean hasErrorx(String context);
 
-  public java.lang.String getCurrentStringx(String pColumnName, String tx);
-  public int getCurrentIntx(String pColumnName, String tx);
-  public boolean isInsertingx(String qualifier);
-  public boolean isUpdatingx(String qualifier);
+  public java.lang.String getCurrentStringx(String columnName, String context);
+  public int getCurrentIntx(String columnName, String context);
+  public boolean isInsertingx(String context);
+  public boolean isUpdatingx(String context);
 
-  public void setKeyNamex(java.lang.String pKeyName, String tx);
-  public java.lang.String getKeyNamex(String qualifier);
-  public boolean isDeletingx(String qualifier);
+  public void setKeyNamex(java.lang.String keyName, String context);
+  public java.lang.String getKeyNamex(String context);
+  public boolean isDeletingx(String context);
 
-  public boolean okayToInsertx(String qualifier);
-  public boolean okayToDeletex(String qualifier);
+  public boolean okayToInsertx(String context);
+  public boolean okayToDeletex(String context);
 
-  public int getSqlOperationx(String qualifier);
+  public int getSqlOperationx(String context);
 
-  public byte[] getCurrentByteArrayx(String pColumnName, String tx);
-  public void setByteArrayx(String pColumnName, byte[] pDataValue, String tx);
-  public double getCurrentDoublex(String pColumnName, String tx);
-  public long getCurrentLongx(String pColumnName, String tx);
+  public byte[] getCurrentByteArrayx(String columnName, String context);
+  public void setByteArrayx(String columnName, byte[] value, String context);
+  public double getCurrentDoublex(String columnName, String context);
+  public long getCurrentLongx(String columnName, String context);
 
-  public boolean hasColumnx(String pColumnName, String tx);
-  public boolean isCurrentlyNullx(String pColumnName, String tx);
+  public boolean hasColumnx(String columnName, String context);
+  public boolean isCurrentlyNullx(String columnName, String context);
 
-  public void loadDataSetDatax(tcDataSetData pDataSetData, String tx);
+  public void loadDataSetDatax(tcDataSetData data, String context);
 
-  public tcDataSetData extractDataSetDatax(String qualifier);
+  public tcDataSetData extractDataSetDatax(String context);
 
-  public void setSourceSystemx(java.lang.String pSourceSystem, String tx);
+  public void setSourceSystemx(java.lang.String sourceSystem, String context);
 
-  public java.lang.String getSourceSystemx(String qualifier);
+  public java.lang.String getSourceSystemx(String context);
 
-  public boolean getCurrentBooleanx(String pColumnName, String tx);
-  public byte getCurrentBytex(String pColumnName, String tx);
-  public float getCurrentFloatx(String pColumnName, String tx);
+  public boolean getCurrentBooleanx(String columnName, String context);
+  public byte getCurrentBytex(String columnName, String context);
+  public float getCurrentFloatx(String columnName, String context);
 
-  public short getCurrentShortx(String pColumnName, String tx);
-  public java.lang.String getCurrentSqlTextx(String pColumnName, String tx);
-  public java.sql.Time getCurrentTimex(String pColumnName, String tx);
+  public short getCurrentShortx(String columnName, String context);
+  public java.lang.String getCurrentSqlTextx(String columnName, String context);
+  public java.sql.Time getCurrentTimex(String columnName, String context);
 
-   public java.sql.Timestamp getCurrentTimestampx(String pColumnName, String tx);
+   public java.sql.Timestamp getCurrentTimestampx(String columnName, String context);
 
    /**
     * Here the key-name setter takes qualifier rather than tx, unlike setKeyNamex, which takes tx.
     */
-   public void setKeyNamesx(java.lang.String[] aKeys, String qualifier);
+   public void setKeyNamesx(java.lang.String[] keyNames, String context);
 
    /**
     * The key names and the packed values must line up in order, as in LinkDataObj_initialize.
     */
-   public void LinkDataObj_initializex(java.lang.String[] aKeys, byte[] thisValues, String tx);
+   public void LinkDataObj_initializex(java.lang.String[] keys, byte[] rowVersion, String context);
 }
