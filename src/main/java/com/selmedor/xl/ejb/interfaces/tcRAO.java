@@ -14,123 +14,123 @@ import oracle.iam.platform.annotations.Service;
 @Service(cmt=true, implementation=tcRAOBean.class, stateful=true)
 public interface tcRAO extends tcLinkDataObjectIntf {
 	// Overridden : Return type specific methods
-	public void setKeyNames(java.lang.String[] aKeys);
+	public void setKeyNames(java.lang.String[] keyNames);
 
 	/**
 	 * The key array and the packed values must describe the same keys in the same order.
 	 */
-	public void LinkDataObj_initialize(java.lang.String[] aKeys, byte[] thisValues);
+	public void LinkDataObj_initialize(java.lang.String[] keys, byte[] rowVersion);
 
-	public void setTableName(java.lang.String pTableName);
+	public void setTableName(java.lang.String tableName);
 
 	public java.lang.String getTableName();
 
-	public void setKeyName(java.lang.String pKeyName);
+	public void setKeyName(java.lang.String keyName);
 
 	public java.lang.String getKeyName();
 
 	/**
-	 * Loads the object from a packed byte form of its values; pImportSection selects where they
+	 * Loads the object from a packed byte form of its values; key selects where they
 	 * come from.
 	 */
-	public void initialize(java.lang.String pImportSection, byte[] thisValues);
+	public void initialize(java.lang.String key, byte[] rowVersion);
 
 	// Specific accessor methods to access attribute data
-	public boolean getBoolean(java.lang.String pColumnName);
+	public boolean getBoolean(java.lang.String columnName);
 
 	/**
 	 * Each type has both a plain and a Current getter; choose the one the logic needs.
 	 */
-	public boolean getCurrentBoolean(java.lang.String pColumnName);
+	public boolean getCurrentBoolean(java.lang.String columnName);
 
-	public void setBoolean(java.lang.String pColumnName, boolean pDataValue);
+	public void setBoolean(java.lang.String columnName, boolean value);
 
-	public byte getByte(java.lang.String pColumnName);
+	public byte getByte(java.lang.String columnName);
 
-	public byte getCurrentByte(java.lang.String pColumnName);
+	public byte getCurrentByte(java.lang.String columnName);
 
-	public void setByte(java.lang.String pColumnName, byte pDataValue);
+	public void setByte(java.lang.String columnName, byte value);
 
-	public byte[] getByteArray(java.lang.String pColumnName);
+	public byte[] getByteArray(java.lang.String columnName);
 
-	public byte[] getCurrentByteArray(java.lang.String pColumnName);
+	public byte[] getCurrentByteArray(java.lang.String columnName);
 
-	public void setByteArray(java.lang.String pColumnName, byte[] pDataValue);
+	public void setByteArray(java.lang.String columnName, byte[] value);
 
-	public java.sql.Date getDate(java.lang.String pColumnName);
+	public java.sql.Date getDate(java.lang.String columnName);
 
-	public java.sql.Date getCurrentDate(java.lang.String pColumnName);
+	public java.sql.Date getCurrentDate(java.lang.String columnName);
 
-	public void setDate(java.lang.String pColumnName, java.sql.Date pDataValue);
+	public void setDate(java.lang.String columnName, java.sql.Date value);
 
-	public double getDouble(java.lang.String pColumnName);
+	public double getDouble(java.lang.String columnName);
 
-	public double getCurrentDouble(java.lang.String pColumnName);
+	public double getCurrentDouble(java.lang.String columnName);
 
-	public void setDouble(java.lang.String pColumnName, double pDataValue);
+	public void setDouble(java.lang.String columnName, double value);
 
-	public float getFloat(java.lang.String pColumnName);
+	public float getFloat(java.lang.String columnName);
 
-	public float getCurrentFloat(java.lang.String pColumnName);
+	public float getCurrentFloat(java.lang.String columnName);
 
-	public void setFloat(java.lang.String pColumnName, float pDataValue);
+	public void setFloat(java.lang.String columnName, float value);
 
-	public int getInt(java.lang.String pColumnName);
+	public int getInt(java.lang.String columnName);
 
-	public int getCurrentInt(java.lang.String pColumnName);
+	public int getCurrentInt(java.lang.String columnName);
 
-	public void setInt(java.lang.String pColumnName, int pDataValue);
+	public void setInt(java.lang.String columnName, int value);
 
-	public long getLong(java.lang.String pColumnName);
+	public long getLong(java.lang.String columnName);
 
-	public long getCurrentLong(java.lang.String pColumnName);
+	public long getCurrentLong(java.lang.String columnName);
 
-	public void setLong(java.lang.String pColumnName, long pDataValue);
+	public void setLong(java.lang.String columnName, long value);
 
-	public short getShort(java.lang.String pColumnName);
+	public short getShort(java.lang.String columnName);
 
-	public short getCurrentShort(java.lang.String pColumnName);
+	public short getCurrentShort(java.lang.String columnName);
 
-	public void setShort(java.lang.String pColumnName, short pDataValue);
+	public void setShort(java.lang.String columnName, short value);
 
-	public java.lang.String getString(java.lang.String pColumnName);
+	public java.lang.String getString(java.lang.String columnName);
 
-	public java.lang.String getCurrentString(java.lang.String pColumnName);
+	public java.lang.String getCurrentString(java.lang.String columnName);
 
-	public void setString(java.lang.String pColumnName, java.lang.String pDataValue);
+	public void setString(java.lang.String columnName, java.lang.String value);
 
 	/**
 	 * SQL text is read only; this interface declares no setter for it.
 	 */
-	public java.lang.String getSqlText(java.lang.String pColumnName);
+	public java.lang.String getSqlText(java.lang.String columnName);
 
-	public java.lang.String getCurrentSqlText(java.lang.String pColumnName);
+	public java.lang.String getCurrentSqlText(java.lang.String columnName);
 
-	public java.sql.Time getTime(java.lang.String pColumnName);
+	public java.sql.Time getTime(java.lang.String columnName);
 
-	public java.sql.Time getCurrentTime(java.lang.String pColumnName);
+	public java.sql.Time getCurrentTime(java.lang.String columnName);
 
-	public void setTime(java.lang.String pColumnName, java.sql.Time pDataValue);
+	public void setTime(java.lang.String columnName, java.sql.Time value);
 
-	public java.sql.Timestamp getTimestamp(java.lang.String pColumnName);
+	public java.sql.Timestamp getTimestamp(java.lang.String columnName);
 
-	public java.sql.Timestamp getCurrentTimestamp(java.lang.String pColumnName);
+	public java.sql.Timestamp getCurrentTimestamp(java.lang.String columnName);
 
-	public void setTimestamp(java.lang.String pColumnName, java.sql.Timestamp pDataValue);
+	public void setTimestamp(java.lang.String columnName, java.sql.Timestamp value);
 
 	// Generic methods
-	public boolean isNull(java.lang.String pColumnName);
+	public boolean isNull(java.lang.String columnName);
 
-	public boolean isCurrentlyNull(java.lang.String pColumnName);
+	public boolean isCurrentlyNull(java.lang.String columnName);
 
 	/**
 	 * The boolean both sets and clears the null state of the column.
 	 */
-	public void setNull(java.lang.String pColumnName, boolean pCondition);
+	public void setNull(java.lang.String columnName, boolean isNull);
 
-	public int getDataType(java.lang.String pColumnName);
+	public int getDataType(java.lang.String columnName);
 
-	public boolean hasColumn(java.lang.String pColumnName);
+	public boolean hasColumn(java.lang.String columnName);
 
 	// Overridden : Data object specific methods for errors / updates
 	public tcError[] getErrors();
@@ -154,11 +154,11 @@ public interface tcRAO extends tcLinkDataObjectIntf {
 	public boolean hasError();
 
 	// Overridden : Database specific methods
-	public void loadDataSetData(tcDataSetData pDataSetData);
+	public void loadDataSetData(tcDataSetData data);
 
 	public tcDataSetData extractDataSetData();
 
-	public void setSourceSystem(java.lang.String pSourceSystem);
+	public void setSourceSystem(java.lang.String sourceSystem);
 
 	public java.lang.String getSourceSystem();
 

@@ -52,7 +52,7 @@ public class tcRAODelegate implements tcRAO, Serializable
      * Resolves the remote reference once, at construction. All later calls on this instance go to
      * that same reference until settcRAO or deserialization replaces it.
      */
-    public tcRAODelegate(JndiTemplate lookup) throws NoSuchServiceException
+    public tcRAODelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException
     {
         try
         {
@@ -62,9 +62,9 @@ public class tcRAODelegate implements tcRAO, Serializable
             // use the "ejb.stateful.tcRAO#" name with a typed lookup, which does the cast itself.
             // Keep the two names apart: each is only valid on its own branch.
             if(OIMPlatformFactory.isWebSphere())
-                tcRAO = (tcRAOExtended)PortableRemoteObject.narrow(lookup.lookup("com.selmedor.xl.ejb.interfaces.tcRAORemote"), tcRAOExtended.class);
+                tcRAO = (tcRAOExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcRAORemote"), tcRAOExtended.class);
             else
-                tcRAO = lookup.lookup("ejb.stateful.tcRAO#com.selmedor.xl.ejb.interfaces.tcRAORemote", tcRAOExtended.class);
+                tcRAO = jndiTemplate.lookup("ejb.stateful.tcRAO#com.selmedor.xl.ejb.interfaces.tcRAORemote", tcRAOExtended.class);
         }
         catch(NamingException e)
         {
@@ -81,7 +81,7 @@ public class tcRAODelegate implements tcRAO, Serializable
  * element of the log array must match the method's own name, or the timing is reported under the
  * wrong API.
  */
-public boolean getBoolean(String field)
+public boolean getBoolean(String columnName)
 {
     // The context is set up before wrapping because wrapContext works on the current context. An
     // existing context is left as it is; a new client context is set only when getContext returns
@@ -113,7 +113,7 @@ public boolean getBoolean(String field)
         // This tcRAO is the field, not the interface of the same name: Java reads a simple name as
         // a variable before a type. The return value is computed before the finally block runs,
         // and that block does not change it.
-        return tcRAO.getBooleanx(field,xlCtx);
+        return tcRAO.getBooleanx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -165,7 +165,7 @@ public boolean getBoolean(String field)
  * Same steps as getBoolean. It forwards field to getBytex and logs under "getByte". field is not
  * checked here, so null or an unknown name goes to the remote side as is.
  */
-public byte getByte(String field)
+public byte getByte(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -184,7 +184,7 @@ public byte getByte(String field)
     try 
     { 
 
-        return tcRAO.getBytex(field,xlCtx);
+        return tcRAO.getBytex(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -216,7 +216,7 @@ public byte getByte(String field)
  * Forwards field to getShortx and logs under "getShort". The short comes back unchanged. On
  * failure the mapped exception propagates, and no value is returned.
  */
-public short getShort(String field)
+public short getShort(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -235,7 +235,7 @@ public short getShort(String field)
     try 
     { 
 
-        return tcRAO.getShortx(field,xlCtx);
+        return tcRAO.getShortx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -267,7 +267,7 @@ public short getShort(String field)
  * Forwards field to getIntx and logs under "getInt". There is no conversion in this class; the int
  * is the remote result.
  */
-public int getInt(String field)
+public int getInt(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -286,7 +286,7 @@ public int getInt(String field)
     try 
     { 
 
-        return tcRAO.getIntx(field,xlCtx);
+        return tcRAO.getIntx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -318,7 +318,7 @@ public int getInt(String field)
  * Forwards field to getLongx and logs under "getLong". Follows the getBoolean pattern for context,
  * exceptions and timing.
  */
-public long getLong(String field)
+public long getLong(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -337,7 +337,7 @@ public long getLong(String field)
     try 
     { 
 
-        return tcRAO.getLongx(field,xlCtx);
+        return tcRAO.getLongx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -368,7 +368,7 @@ public long getLong(String field)
 /**
  * Forwards field to getFloatx and logs under "getFloat". The value is returned as received.
  */
-public float getFloat(String field)
+public float getFloat(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -387,7 +387,7 @@ public float getFloat(String field)
     try 
     { 
 
-        return tcRAO.getFloatx(field,xlCtx);
+        return tcRAO.getFloatx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -418,7 +418,7 @@ public float getFloat(String field)
 /**
  * Forwards field to getDoublex and logs under "getDouble". The value is returned as received.
  */
-public double getDouble(String field)
+public double getDouble(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -437,7 +437,7 @@ public double getDouble(String field)
     try 
     { 
 
-        return tcRAO.getDoublex(field,xlCtx);
+        return tcRAO.getDoublex(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -520,7 +520,7 @@ public boolean save()
  * Forwards field and value to setBooleanx and logs under "setBoolean". No return value; a remote
  * failure surfaces only as an exception.
  */
-public void setBoolean(String field, boolean value)
+public void setBoolean(String columnName, boolean value)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -539,7 +539,7 @@ public void setBoolean(String field, boolean value)
     try 
     { 
 
-        tcRAO.setBooleanx(field,value,xlCtx);
+        tcRAO.setBooleanx(columnName,value,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -571,7 +571,7 @@ public void setBoolean(String field, boolean value)
  * Forwards field and value to setBytex and logs under "setByte". Arguments are passed in the same
  * order as received, with the context appended last.
  */
-public void setByte(String field, byte value)
+public void setByte(String columnName, byte value)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -590,7 +590,7 @@ public void setByte(String field, byte value)
     try 
     { 
 
-        tcRAO.setBytex(field,value,xlCtx);
+        tcRAO.setBytex(columnName,value,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -622,7 +622,7 @@ public void setByte(String field, byte value)
  * Forwards field and value to setDoublex and logs under "setDouble". The value is not
  * range-checked here.
  */
-public void setDouble(String field, double value)
+public void setDouble(String columnName, double value)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -641,7 +641,7 @@ public void setDouble(String field, double value)
     try 
     { 
 
-        tcRAO.setDoublex(field,value,xlCtx);
+        tcRAO.setDoublex(columnName,value,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -673,7 +673,7 @@ public void setDouble(String field, double value)
  * Forwards field and value to setFloatx and logs under "setFloat". The value is not range-checked
  * here.
  */
-public void setFloat(String field, float value)
+public void setFloat(String columnName, float value)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -692,7 +692,7 @@ public void setFloat(String field, float value)
     try 
     { 
 
-        tcRAO.setFloatx(field,value,xlCtx);
+        tcRAO.setFloatx(columnName,value,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -724,7 +724,7 @@ public void setFloat(String field, float value)
  * Forwards field and value to setIntx and logs under "setInt". The value is not range-checked
  * here.
  */
-public void setInt(String field, int value)
+public void setInt(String columnName, int value)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -743,7 +743,7 @@ public void setInt(String field, int value)
     try 
     { 
 
-        tcRAO.setIntx(field,value,xlCtx);
+        tcRAO.setIntx(columnName,value,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -775,7 +775,7 @@ public void setInt(String field, int value)
  * Forwards field and value to setLongx and logs under "setLong". The value is not range-checked
  * here.
  */
-public void setLong(String field, long value)
+public void setLong(String columnName, long value)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -794,7 +794,7 @@ public void setLong(String field, long value)
     try 
     { 
 
-        tcRAO.setLongx(field,value,xlCtx);
+        tcRAO.setLongx(columnName,value,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -826,7 +826,7 @@ public void setLong(String field, long value)
  * Forwards field and value to setShortx and logs under "setShort". The value is not range-checked
  * here.
  */
-public void setShort(String field, short value)
+public void setShort(String columnName, short value)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -845,7 +845,7 @@ public void setShort(String field, short value)
     try 
     { 
 
-        tcRAO.setShortx(field,value,xlCtx);
+        tcRAO.setShortx(columnName,value,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -925,11 +925,11 @@ public boolean delete()
 }
 
 /**
- * Passes connectionName and objectRA to initializex without checks. A null or empty array reaches
+ * Passes key and rowVersion to initializex without checks. A null or empty array reaches
  * the remote side as given. On a no-arg-constructed instance this still needs settcRAO first, like
  * every other method.
  */
-public void initialize(String connectionName, byte objectRA[])
+public void initialize(String key, byte rowVersion[])
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -948,7 +948,7 @@ public void initialize(String connectionName, byte objectRA[])
     try 
     { 
 
-        tcRAO.initializex(connectionName,objectRA,xlCtx);
+        tcRAO.initializex(key,rowVersion,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -980,7 +980,7 @@ public void initialize(String connectionName, byte objectRA[])
  * Forwards field and the Timestamp to setTimestampx and logs under "setTimestamp". A null value is
  * not intercepted here.
  */
-public void setTimestamp(String field, Timestamp value)
+public void setTimestamp(String columnName, Timestamp value)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -999,7 +999,7 @@ public void setTimestamp(String field, Timestamp value)
     try 
     { 
 
-        tcRAO.setTimestampx(field,value,xlCtx);
+        tcRAO.setTimestampx(columnName,value,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -1031,7 +1031,7 @@ public void setTimestamp(String field, Timestamp value)
  * Forwards field to getStringx and logs under "getString". A null result is returned to the caller
  * as null.
  */
-public String getString(String field)
+public String getString(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -1050,7 +1050,7 @@ public String getString(String field)
     try 
     { 
 
-        return tcRAO.getStringx(field,xlCtx);
+        return tcRAO.getStringx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -1082,7 +1082,7 @@ public String getString(String field)
  * Forwards field to getDatex and logs under "getDate". The result is a java.sql.Date, per the
  * import, not java.util.Date.
  */
-public Date getDate(String field)
+public Date getDate(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -1101,7 +1101,7 @@ public Date getDate(String field)
     try 
     { 
 
-        return tcRAO.getDatex(field,xlCtx);
+        return tcRAO.getDatex(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -1132,7 +1132,7 @@ public Date getDate(String field)
 /**
  * Forwards field to getTimex and logs under "getTime". The result is a java.sql.Time.
  */
-public Time getTime(String field)
+public Time getTime(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -1151,7 +1151,7 @@ public Time getTime(String field)
     try 
     { 
 
-        return tcRAO.getTimex(field,xlCtx);
+        return tcRAO.getTimex(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -1183,7 +1183,7 @@ public Time getTime(String field)
  * Forwards field and the Time value to setTimex and logs under "setTime". A null value is not
  * intercepted here.
  */
-public void setTime(String field, Time value)
+public void setTime(String columnName, Time value)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -1202,7 +1202,7 @@ public void setTime(String field, Time value)
     try 
     { 
 
-        tcRAO.setTimex(field,value,xlCtx);
+        tcRAO.setTimex(columnName,value,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -1234,7 +1234,7 @@ public void setTime(String field, Time value)
  * Forwards field to getTimestampx and logs under "getTimestamp". The result is a
  * java.sql.Timestamp.
  */
-public Timestamp getTimestamp(String field)
+public Timestamp getTimestamp(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -1253,7 +1253,7 @@ public Timestamp getTimestamp(String field)
     try 
     { 
 
-        return tcRAO.getTimestampx(field,xlCtx);
+        return tcRAO.getTimestampx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -1285,7 +1285,7 @@ public Timestamp getTimestamp(String field)
  * Forwards field and the java.sql.Date value to setDatex and logs under "setDate". A null value is
  * not intercepted here.
  */
-public void setDate(String field, Date value)
+public void setDate(String columnName, Date value)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -1304,7 +1304,7 @@ public void setDate(String field, Date value)
     try 
     { 
 
-        tcRAO.setDatex(field,value,xlCtx);
+        tcRAO.setDatex(columnName,value,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -1387,7 +1387,7 @@ public tcError[] getErrors()
  * Forwards field and value to setStringx and logs under "setString". A null or empty value goes
  * through unchanged.
  */
-public void setString(String field, String value)
+public void setString(String columnName, String value)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -1406,7 +1406,7 @@ public void setString(String field, String value)
     try 
     { 
 
-        tcRAO.setStringx(field,value,xlCtx);
+        tcRAO.setStringx(columnName,value,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -1438,7 +1438,7 @@ public void setString(String field, String value)
  * Forwards field to getByteArrayx and logs under "getByteArray". The array is returned to the
  * caller exactly as the call produced it.
  */
-public byte[] getByteArray(String field)
+public byte[] getByteArray(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -1457,7 +1457,7 @@ public byte[] getByteArray(String field)
     try 
     { 
 
-        return tcRAO.getByteArrayx(field,xlCtx);
+        return tcRAO.getByteArrayx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -1489,7 +1489,7 @@ public byte[] getByteArray(String field)
  * The boolean here is a flag, passed to setNullx with field, not a field value. It logs under
  * "setNull".
  */
-public void setNull(String field, boolean value)
+public void setNull(String columnName, boolean isNull)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -1508,7 +1508,7 @@ public void setNull(String field, boolean value)
     try 
     { 
 
-        tcRAO.setNullx(field,value,xlCtx);
+        tcRAO.setNullx(columnName,isNull,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -1540,7 +1540,7 @@ public void setNull(String field, boolean value)
  * Forwards field to isNullx and logs under "isNull". The answer comes from the remote side;
  * nothing is cached here.
  */
-public boolean isNull(String field)
+public boolean isNull(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -1559,7 +1559,7 @@ public boolean isNull(String field)
     try 
     { 
 
-        return tcRAO.isNullx(field,xlCtx);
+        return tcRAO.isNullx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -1591,7 +1591,7 @@ public boolean isNull(String field)
  * Forwards field to getDataTypex and logs under "getDataType". The int code is passed through
  * without interpretation in this class.
  */
-public int getDataType(String field)
+public int getDataType(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -1610,7 +1610,7 @@ public int getDataType(String field)
     try 
     { 
 
-        return tcRAO.getDataTypex(field,xlCtx);
+        return tcRAO.getDataTypex(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -1642,7 +1642,7 @@ public int getDataType(String field)
  * Forwards field to getCurrentDatex and logs under "getCurrentDate". It is kept separate from
  * getDate only by the remote method it calls.
  */
-public Date getCurrentDate(String field)
+public Date getCurrentDate(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -1661,7 +1661,7 @@ public Date getCurrentDate(String field)
     try 
     { 
 
-        return tcRAO.getCurrentDatex(field,xlCtx);
+        return tcRAO.getCurrentDatex(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -1692,7 +1692,7 @@ public Date getCurrentDate(String field)
 /**
  * Forwards field to getSqlTextx and logs under "getSqlText". The String is returned as received.
  */
-public String getSqlText(String field)
+public String getSqlText(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -1711,7 +1711,7 @@ public String getSqlText(String field)
     try 
     { 
 
-        return tcRAO.getSqlTextx(field,xlCtx);
+        return tcRAO.getSqlTextx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -1794,7 +1794,7 @@ public tcError[] getRejections()
  * Sends only value and the context to setTableNamex, with no field argument. It logs under
  * "setTableName".
  */
-public void setTableName(String value)
+public void setTableName(String tableName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -1813,7 +1813,7 @@ public void setTableName(String value)
     try 
     { 
 
-        tcRAO.setTableNamex(value,xlCtx);
+        tcRAO.setTableNamex(tableName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -1997,7 +1997,7 @@ public boolean hasError()
 /**
  * Forwards field to getCurrentStringx and logs under "getCurrentString".
  */
-public String getCurrentString(String field)
+public String getCurrentString(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -2016,7 +2016,7 @@ public String getCurrentString(String field)
     try 
     { 
 
-        return tcRAO.getCurrentStringx(field,xlCtx);
+        return tcRAO.getCurrentStringx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -2047,7 +2047,7 @@ public String getCurrentString(String field)
 /**
  * Forwards field to getCurrentIntx and logs under "getCurrentInt".
  */
-public int getCurrentInt(String field)
+public int getCurrentInt(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -2066,7 +2066,7 @@ public int getCurrentInt(String field)
     try 
     { 
 
-        return tcRAO.getCurrentIntx(field,xlCtx);
+        return tcRAO.getCurrentIntx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -2198,7 +2198,7 @@ public boolean isUpdating()
  * Passes a single value to setKeyNamex; setKeyNames below takes an array instead. It logs under
  * "setKeyName".
  */
-public void setKeyName(String value)
+public void setKeyName(String keyName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -2217,7 +2217,7 @@ public void setKeyName(String value)
     try 
     { 
 
-        tcRAO.setKeyNamex(value,xlCtx);
+        tcRAO.setKeyNamex(keyName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -2501,7 +2501,7 @@ public int getSqlOperation()
  * Forwards field to getCurrentByteArrayx and logs under "getCurrentByteArray". The array is
  * returned as produced by the call.
  */
-public byte[] getCurrentByteArray(String field)
+public byte[] getCurrentByteArray(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -2520,7 +2520,7 @@ public byte[] getCurrentByteArray(String field)
     try 
     { 
 
-        return tcRAO.getCurrentByteArrayx(field,xlCtx);
+        return tcRAO.getCurrentByteArrayx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -2552,7 +2552,7 @@ public byte[] getCurrentByteArray(String field)
  * Forwards field and the array to setByteArrayx and logs under "setByteArray". Null or zero-length
  * arrays are not intercepted.
  */
-public void setByteArray(String field, byte value[])
+public void setByteArray(String columnName, byte value[])
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -2571,7 +2571,7 @@ public void setByteArray(String field, byte value[])
     try 
     { 
 
-        tcRAO.setByteArrayx(field,value,xlCtx);
+        tcRAO.setByteArrayx(columnName,value,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -2602,7 +2602,7 @@ public void setByteArray(String field, byte value[])
 /**
  * Forwards field to getCurrentDoublex and logs under "getCurrentDouble".
  */
-public double getCurrentDouble(String field)
+public double getCurrentDouble(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -2621,7 +2621,7 @@ public double getCurrentDouble(String field)
     try 
     { 
 
-        return tcRAO.getCurrentDoublex(field,xlCtx);
+        return tcRAO.getCurrentDoublex(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -2652,7 +2652,7 @@ public double getCurrentDouble(String field)
 /**
  * Forwards field to getCurrentLongx and logs under "getCurrentLong".
  */
-public long getCurrentLong(String field)
+public long getCurrentLong(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -2671,7 +2671,7 @@ public long getCurrentLong(String field)
     try 
     { 
 
-        return tcRAO.getCurrentLongx(field,xlCtx);
+        return tcRAO.getCurrentLongx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -2703,7 +2703,7 @@ public long getCurrentLong(String field)
  * Forwards field to hasColumnx and logs under "hasColumn". The field name is not checked here; the
  * remote side decides the answer.
  */
-public boolean hasColumn(String field)
+public boolean hasColumn(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -2722,7 +2722,7 @@ public boolean hasColumn(String field)
     try 
     { 
 
-        return tcRAO.hasColumnx(field,xlCtx);
+        return tcRAO.hasColumnx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -2753,7 +2753,7 @@ public boolean hasColumn(String field)
 /**
  * Forwards field to isCurrentlyNullx and logs under "isCurrentlyNull".
  */
-public boolean isCurrentlyNull(String field)
+public boolean isCurrentlyNull(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -2772,7 +2772,7 @@ public boolean isCurrentlyNull(String field)
     try 
     { 
 
-        return tcRAO.isCurrentlyNullx(field,xlCtx);
+        return tcRAO.isCurrentlyNullx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -2804,7 +2804,7 @@ public boolean isCurrentlyNull(String field)
  * Passes the tcDataSetData object to loadDataSetDatax and logs under "loadDataSetData". A null
  * argument is not intercepted.
  */
-public void loadDataSetData(tcDataSetData dataSetData)
+public void loadDataSetData(tcDataSetData data)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -2823,7 +2823,7 @@ public void loadDataSetData(tcDataSetData dataSetData)
     try 
     { 
 
-        tcRAO.loadDataSetDatax(dataSetData,xlCtx);
+        tcRAO.loadDataSetDatax(data,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -2906,7 +2906,7 @@ public tcDataSetData extractDataSetData()
  * Sends value and the context to setSourceSystemx and logs under "setSourceSystem". A null or
  * empty value goes through unchanged.
  */
-public void setSourceSystem(String value)
+public void setSourceSystem(String sourceSystem)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -2925,7 +2925,7 @@ public void setSourceSystem(String value)
     try 
     { 
 
-        tcRAO.setSourceSystemx(value,xlCtx);
+        tcRAO.setSourceSystemx(sourceSystem,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -3006,7 +3006,7 @@ public String getSourceSystem()
 /**
  * Forwards field to getCurrentBooleanx and logs under "getCurrentBoolean".
  */
-public boolean getCurrentBoolean(String field)
+public boolean getCurrentBoolean(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -3025,7 +3025,7 @@ public boolean getCurrentBoolean(String field)
     try 
     { 
 
-        return tcRAO.getCurrentBooleanx(field,xlCtx);
+        return tcRAO.getCurrentBooleanx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -3056,7 +3056,7 @@ public boolean getCurrentBoolean(String field)
 /**
  * Forwards field to getCurrentBytex and logs under "getCurrentByte".
  */
-public byte getCurrentByte(String field)
+public byte getCurrentByte(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -3075,7 +3075,7 @@ public byte getCurrentByte(String field)
     try 
     { 
 
-        return tcRAO.getCurrentBytex(field,xlCtx);
+        return tcRAO.getCurrentBytex(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -3106,7 +3106,7 @@ public byte getCurrentByte(String field)
 /**
  * Forwards field to getCurrentFloatx and logs under "getCurrentFloat".
  */
-public float getCurrentFloat(String field)
+public float getCurrentFloat(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -3125,7 +3125,7 @@ public float getCurrentFloat(String field)
     try 
     { 
 
-        return tcRAO.getCurrentFloatx(field,xlCtx);
+        return tcRAO.getCurrentFloatx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -3156,7 +3156,7 @@ public float getCurrentFloat(String field)
 /**
  * Forwards field to getCurrentShortx and logs under "getCurrentShort".
  */
-public short getCurrentShort(String field)
+public short getCurrentShort(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -3175,7 +3175,7 @@ public short getCurrentShort(String field)
     try 
     { 
 
-        return tcRAO.getCurrentShortx(field,xlCtx);
+        return tcRAO.getCurrentShortx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -3206,7 +3206,7 @@ public short getCurrentShort(String field)
 /**
  * Forwards field to getCurrentSqlTextx and logs under "getCurrentSqlText".
  */
-public String getCurrentSqlText(String field)
+public String getCurrentSqlText(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -3225,7 +3225,7 @@ public String getCurrentSqlText(String field)
     try 
     { 
 
-        return tcRAO.getCurrentSqlTextx(field,xlCtx);
+        return tcRAO.getCurrentSqlTextx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -3256,7 +3256,7 @@ public String getCurrentSqlText(String field)
 /**
  * Forwards field to getCurrentTimex and logs under "getCurrentTime".
  */
-public Time getCurrentTime(String field)
+public Time getCurrentTime(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -3275,7 +3275,7 @@ public Time getCurrentTime(String field)
     try 
     { 
 
-        return tcRAO.getCurrentTimex(field,xlCtx);
+        return tcRAO.getCurrentTimex(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -3306,7 +3306,7 @@ public Time getCurrentTime(String field)
 /**
  * Forwards field to getCurrentTimestampx and logs under "getCurrentTimestamp".
  */
-public Timestamp getCurrentTimestamp(String field)
+public Timestamp getCurrentTimestamp(String columnName)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -3325,7 +3325,7 @@ public Timestamp getCurrentTimestamp(String field)
     try 
     { 
 
-        return tcRAO.getCurrentTimestampx(field,xlCtx);
+        return tcRAO.getCurrentTimestampx(columnName,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -3357,7 +3357,7 @@ public Timestamp getCurrentTimestamp(String field)
  * Takes an array of names, unlike setKeyName. The array goes to setKeyNamesx as given, so null,
  * empty or duplicate entries are not filtered here.
  */
-public void setKeyNames(String value[])
+public void setKeyNames(String keyNames[])
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -3376,7 +3376,7 @@ public void setKeyNames(String value[])
     try 
     { 
 
-        tcRAO.setKeyNamesx(value,xlCtx);
+        tcRAO.setKeyNamesx(keyNames,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -3405,10 +3405,10 @@ public void setKeyNames(String value[])
 }
 
 /**
- * Passes connName and data to LinkDataObj_initializex, with the context last. It logs under the
+ * Passes keys and data to LinkDataObj_initializex, with the context last. It logs under the
  * exact literal "LinkDataObj_initialize", underscore and capital included.
  */
-public void LinkDataObj_initialize(String[] connName, byte[] data)
+public void LinkDataObj_initialize(String[] keys, byte[] rowVersion)
 {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
@@ -3427,7 +3427,7 @@ public void LinkDataObj_initialize(String[] connName, byte[] data)
     try 
     { 
 
-        tcRAO.LinkDataObj_initializex(connName,data,xlCtx);
+        tcRAO.LinkDataObj_initializex(keys,rowVersion,xlCtx);
 
     } 
     catch(EJBException exp)
@@ -3471,12 +3471,12 @@ public void LinkDataObj_initialize(String[] connName, byte[] data)
      * Custom hook for deserialization. It restores the transient reference, which serialization
      * never writes.
      */
-    private void readObject(ObjectInputStream ois)
+    private void readObject(ObjectInputStream in)
         throws IOException, ClassNotFoundException
     {
         // Must come first: it reads the non-transient state in the order the serialization
         // contract expects, before any field is assigned by hand.
-        ois.defaultReadObject();
+        in.defaultReadObject();
         // The deserialized instance does not get back the reference it was serialized with. It
         // gets whatever the "tcRAOEJB" bean lookup returns at read time.
         tcRAO = SpringBeanFactory.getBean("tcRAOEJB", tcRAOExtended.class);

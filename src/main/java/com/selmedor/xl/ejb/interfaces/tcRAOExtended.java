@@ -17,153 +17,153 @@ public abstract interface tcRAOExtended {
   /**
    * The column name comes first and the extra String last, as in every accessor here.
    */
-  public abstract boolean getBooleanx(String pColumnName, String tx);
+  public abstract boolean getBooleanx(String columnName, String context);
 
-  public abstract byte getBytex(String pColumnName, String tx);
+  public abstract byte getBytex(String columnName, String context);
 
-  public abstract short getShortx(String pColumnName, String tx);
+  public abstract short getShortx(String columnName, String context);
 
-  public abstract int getIntx(String pColumnName, String tx);
+  public abstract int getIntx(String columnName, String context);
 
-  public abstract long getLongx(String pColumnName, String tx);
+  public abstract long getLongx(String columnName, String context);
 
-  public abstract float getFloatx(String pColumnName, String tx);
+  public abstract float getFloatx(String columnName, String context);
 
-  public abstract double getDoublex(String pColumnName, String tx);
+  public abstract double getDoublex(String columnName, String context);
 
   /**
    * Takes only a qualifier because it acts on the whole row.
    */
-  public abstract boolean savex(String qualifier);
+  public abstract boolean savex(String context);
 
-  public abstract void setBooleanx(String pColumnName, boolean pDataValue, String tx);
+  public abstract void setBooleanx(String columnName, boolean value, String context);
 
-  public abstract void setBytex(String pColumnName, byte pDataValue, String tx);
+  public abstract void setBytex(String columnName, byte value, String context);
 
-  public abstract void setDoublex(String pColumnName, double pDataValue, String tx);
+  public abstract void setDoublex(String columnName, double value, String context);
 
-  public abstract void setFloatx(String pColumnName, float pDataValue, String tx);
+  public abstract void setFloatx(String columnName, float value, String context);
 
-  public abstract void setIntx(String pColumnName, int pDataValue, String tx);
+  public abstract void setIntx(String columnName, int value, String context);
 
-  public abstract void setLongx(String pColumnName, long pDataValue, String tx);
+  public abstract void setLongx(String columnName, long value, String context);
 
-  public abstract void setShortx(String pColumnName, short pDataValue, String tx);
+  public abstract void setShortx(String columnName, short value, String context);
 
-  public abstract boolean deletex(String qualifier);
+  public abstract boolean deletex(String context);
 
   /**
-   * Argument order matches initialize, with tx appended.
+   * Argument order matches initialize, with context appended.
    */
-  public abstract void initializex(String pImportSection, byte[] thisValues, String tx);
+  public abstract void initializex(String key, byte[] rowVersion, String context);
 
-  public abstract void setTimestampx(String pColumnName, Timestamp pDataValue, String tx);
+  public abstract void setTimestampx(String columnName, Timestamp value, String context);
 
-  public abstract String getStringx(String pColumnName, String tx);
+  public abstract String getStringx(String columnName, String context);
 
-  public abstract Date getDatex(String pColumnName, String tx);
+  public abstract Date getDatex(String columnName, String context);
 
-  public abstract Time getTimex(String pColumnName, String tx);
+  public abstract Time getTimex(String columnName, String context);
 
-  public abstract void setTimex(String pColumnName, Time pDataValue, String tx);
+  public abstract void setTimex(String columnName, Time value, String context);
 
-  public abstract Timestamp getTimestampx(String pColumnName, String tx);
+  public abstract Timestamp getTimestampx(String columnName, String context);
 
-  public abstract void setDatex(String pColumnName, Date pDataValue, String tx);
+  public abstract void setDatex(String columnName, Date value, String context);
 
-  public abstract tcError[] getErrorsx(String qualifier);
+  public abstract tcError[] getErrorsx(String context);
 
-  public abstract void setStringx(String pColumnName, String pDataValue, String tx);
+  public abstract void setStringx(String columnName, String value, String context);
 
-  public abstract byte[] getByteArrayx(String pColumnName, String tx);
+  public abstract byte[] getByteArrayx(String columnName, String context);
 
   /**
    * The boolean both sets and clears null, as in setNull.
    */
-  public abstract void setNullx(String pColumnName, boolean pCondition, String tx);
+  public abstract void setNullx(String columnName, boolean isNull, String context);
 
-  public abstract boolean isNullx(String pColumnName, String tx);
+  public abstract boolean isNullx(String columnName, String context);
 
-  public abstract int getDataTypex(String pColumnName, String tx);
+  public abstract int getDataTypex(String columnName, String context);
 
-  public abstract Date getCurrentDatex(String pColumnName, String tx);
+  public abstract Date getCurrentDatex(String columnName, String context);
 
-  public abstract String getSqlTextx(String pColumnName, String tx);
+  public abstract String getSqlTextx(String columnName, String context);
 
-  public abstract tcError[] getRejectionsx(String qualifier);
+  public abstract tcError[] getRejectionsx(String context);
 
-  public abstract void setTableNamex(String pTableName, String tx);
+  public abstract void setTableNamex(String tableName, String context);
 
-  public abstract String getTableNamex(String qualifier);
+  public abstract String getTableNamex(String context);
 
-  public abstract boolean okayToUpdatex(String qualifier);
+  public abstract boolean okayToUpdatex(String context);
 
-  public abstract boolean hasErrorx(String qualifier);
+  public abstract boolean hasErrorx(String context);
 
-  public abstract String getCurrentStringx(String pColumnName, String tx);
+  public abstract String getCurrentStringx(String columnName, String context);
 
-  public abstract int getCurrentIntx(String pColumnName, String tx);
+  public abstract int getCurrentIntx(String columnName, String context);
 
-  public abstract boolean isInsertingx(String qualifier);
+  public abstract boolean isInsertingx(String context);
 
-  public abstract boolean isUpdatingx(String qualifier);
+  public abstract boolean isUpdatingx(String context);
 
-  public abstract void setKeyNamex(String pKeyName, String tx);
+  public abstract void setKeyNamex(String keyName, String context);
 
-  public abstract String getKeyNamex(String qualifier);
+  public abstract String getKeyNamex(String context);
 
-  public abstract boolean isDeletingx(String qualifier);
+  public abstract boolean isDeletingx(String context);
 
-  public abstract boolean okayToInsertx(String qualifier);
+  public abstract boolean okayToInsertx(String context);
 
-  public abstract boolean okayToDeletex(String qualifier);
+  public abstract boolean okayToDeletex(String context);
 
   /**
    * Returns the same int operation code as getSqlOperation.
    */
-  public abstract int getSqlOperationx(String qualifier);
+  public abstract int getSqlOperationx(String context);
 
-  public abstract byte[] getCurrentByteArrayx(String pColumnName, String tx);
+  public abstract byte[] getCurrentByteArrayx(String columnName, String context);
 
-  public abstract void setByteArrayx(String pColumnName, byte[] pDataValue, String tx);
+  public abstract void setByteArrayx(String columnName, byte[] value, String context);
 
-  public abstract double getCurrentDoublex(String pColumnName, String tx);
+  public abstract double getCurrentDoublex(String columnName, String context);
 
-  public abstract long getCurrentLongx(String pColumnName, String tx);
+  public abstract long getCurrentLongx(String columnName, String context);
 
-  public abstract boolean hasColumnx(String pColumnName, String tx);
+  public abstract boolean hasColumnx(String columnName, String context);
 
-  public abstract boolean isCurrentlyNullx(String pColumnName, String tx);
+  public abstract boolean isCurrentlyNullx(String columnName, String context);
 
-  public abstract void loadDataSetDatax(tcDataSetData pDataSetData, String tx);
+  public abstract void loadDataSetDatax(tcDataSetData data, String context);
 
-  public abstract tcDataSetData extractDataSetDatax(String qualifier);
+  public abstract tcDataSetData extractDataSetDatax(String context);
 
-  public abstract void setSourceSystemx(String pSourceSystem, String tx);
+  public abstract void setSourceSystemx(String sourceSystem, String context);
 
-  public abstract String getSourceSystemx(String qualifier);
+  public abstract String getSourceSystemx(String context);
 
-  public abstract boolean getCurrentBooleanx(String pColumnName, String tx);
+  public abstract boolean getCurrentBooleanx(String columnName, String context);
 
-  public abstract byte getCurrentBytex(String pColumnName, String tx);
+  public abstract byte getCurrentBytex(String columnName, String context);
 
-  public abstract float getCurrentFloatx(String pColumnName, String tx);
+  public abstract float getCurrentFloatx(String columnName, String context);
 
-  public abstract short getCurrentShortx(String pColumnName, String tx);
+  public abstract short getCurrentShortx(String columnName, String context);
 
-  public abstract String getCurrentSqlTextx(String pColumnName, String tx);
+  public abstract String getCurrentSqlTextx(String columnName, String context);
 
-  public abstract Time getCurrentTimex(String pColumnName, String tx);
+  public abstract Time getCurrentTimex(String columnName, String context);
 
-  public abstract Timestamp getCurrentTimestampx(String pColumnName, String tx);
+  public abstract Timestamp getCurrentTimestampx(String columnName, String context);
 
   /**
    * Takes qualifier rather than tx, unlike setKeyNamex, which takes tx.
    */
-  public abstract void setKeyNamesx(String[] aKeys, String qualifier);
+  public abstract void setKeyNamesx(String[] keyNames, String context);
 
   /**
    * The key array and packed values must line up by position.
    */
-  public abstract void LinkDataObj_initializex(String[] aKeys, byte[] thisValues, String tx);
+  public abstract void LinkDataObj_initializex(String[] keys, byte[] rowVersion, String context);
 }

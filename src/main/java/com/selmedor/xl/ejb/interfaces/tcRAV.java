@@ -19,120 +19,120 @@ import oracle.iam.platform.annotations.Service;
 public interface tcRAV
   extends tcLinkDataObjectIntf
 {
-  public abstract void setKeyNames(String[] aKeys);
+  public abstract void setKeyNames(String[] keyNames);
 
   /**
    * The key names and the packed values must describe the same keys in the same order.
    */
-  public abstract void LinkDataObj_initialize(String[] aKeys, byte[] thisValues);
+  public abstract void LinkDataObj_initialize(String[] keys, byte[] rowVersion);
 
-  public abstract void setTableName(String pTableName);
+  public abstract void setTableName(String tableName);
 
   public abstract String getTableName();
 
-  public abstract void setKeyName(String pKeyName);
+  public abstract void setKeyName(String keyName);
 
   public abstract String getKeyName();
 
   /**
-   * Fills the object from packed bytes; pImportSection names their source section.
+   * Fills the object from packed bytes; key names their source section.
    */
-  public abstract void initialize(String pImportSection, byte[] thisValues);
+  public abstract void initialize(String key, byte[] rowVersion);
 
-  public abstract boolean getBoolean(String pColumnName);
+  public abstract boolean getBoolean(String columnName);
 
   /**
    * Current getters complement the plain ones for every type; use the one the logic requires.
    */
-  public abstract boolean getCurrentBoolean(String pColumnName);
+  public abstract boolean getCurrentBoolean(String columnName);
 
-  public abstract void setBoolean(String pColumnName, boolean pDataValue);
+  public abstract void setBoolean(String columnName, boolean value);
 
-  public abstract byte getByte(String pColumnName);
+  public abstract byte getByte(String columnName);
 
-  public abstract byte getCurrentByte(String pColumnName);
+  public abstract byte getCurrentByte(String columnName);
 
-  public abstract void setByte(String pColumnName, byte pDataValue);
+  public abstract void setByte(String columnName, byte value);
 
-  public abstract byte[] getByteArray(String pColumnName);
+  public abstract byte[] getByteArray(String columnName);
 
-  public abstract byte[] getCurrentByteArray(String pColumnName);
+  public abstract byte[] getCurrentByteArray(String columnName);
 
-  public abstract void setByteArray(String pColumnName, byte[] pDataValue);
+  public abstract void setByteArray(String columnName, byte[] value);
 
-  public abstract Date getDate(String pColumnName);
+  public abstract Date getDate(String columnName);
 
-  public abstract Date getCurrentDate(String pColumnName);
+  public abstract Date getCurrentDate(String columnName);
 
-  public abstract void setDate(String pColumnName, Date pDataValue);
+  public abstract void setDate(String columnName, Date value);
 
-  public abstract double getDouble(String pColumnName);
+  public abstract double getDouble(String columnName);
 
-  public abstract double getCurrentDouble(String pColumnName);
+  public abstract double getCurrentDouble(String columnName);
 
-  public abstract void setDouble(String pColumnName, double pDataValue);
+  public abstract void setDouble(String columnName, double value);
 
-  public abstract float getFloat(String pColumnName);
+  public abstract float getFloat(String columnName);
 
-  public abstract float getCurrentFloat(String pColumnName);
+  public abstract float getCurrentFloat(String columnName);
 
-  public abstract void setFloat(String pColumnName, float pDataValue);
+  public abstract void setFloat(String columnName, float value);
 
-  public abstract int getInt(String pColumnName);
+  public abstract int getInt(String columnName);
 
-  public abstract int getCurrentInt(String pColumnName);
+  public abstract int getCurrentInt(String columnName);
 
-  public abstract void setInt(String pColumnName, int pDataValue);
+  public abstract void setInt(String columnName, int value);
 
-  public abstract long getLong(String pColumnName);
+  public abstract long getLong(String columnName);
 
-  public abstract long getCurrentLong(String pColumnName);
+  public abstract long getCurrentLong(String columnName);
 
-  public abstract void setLong(String pColumnName, long pDataValue);
+  public abstract void setLong(String columnName, long value);
 
-  public abstract short getShort(String pColumnName);
+  public abstract short getShort(String columnName);
 
-  public abstract short getCurrentShort(String pColumnName);
+  public abstract short getCurrentShort(String columnName);
 
-  public abstract void setShort(String pColumnName, short pDataValue);
+  public abstract void setShort(String columnName, short value);
 
-  public abstract String getString(String pColumnName);
+  public abstract String getString(String columnName);
 
-  public abstract String getCurrentString(String pColumnName);
+  public abstract String getCurrentString(String columnName);
 
-  public abstract void setString(String pColumnName, String pDataValue);
+  public abstract void setString(String columnName, String value);
 
   /**
    * Read only: no SQL text setter is declared.
    */
-  public abstract String getSqlText(String pColumnName);
+  public abstract String getSqlText(String columnName);
 
-  public abstract String getCurrentSqlText(String pColumnName);
+  public abstract String getCurrentSqlText(String columnName);
 
-  public abstract Time getTime(String pColumnName);
+  public abstract Time getTime(String columnName);
 
-  public abstract Time getCurrentTime(String pColumnName);
+  public abstract Time getCurrentTime(String columnName);
 
-  public abstract void setTime(String pColumnName, Time pDataValue);
+  public abstract void setTime(String columnName, Time value);
 
-  public abstract Timestamp getTimestamp(String pColumnName);
+  public abstract Timestamp getTimestamp(String columnName);
 
-  public abstract Timestamp getCurrentTimestamp(String pColumnName);
+  public abstract Timestamp getCurrentTimestamp(String columnName);
 
-  public abstract void setTimestamp(String pColumnName, Timestamp pDataValue);
+  public abstract void setTimestamp(String columnName, Timestamp value);
 
-  public abstract boolean isNull(String pColumnName);
+  public abstract boolean isNull(String columnName);
 
-  public abstract boolean isCurrentlyNull(String pColumnName);
+  public abstract boolean isCurrentlyNull(String columnName);
 
   /**
    * The boolean lets one call set or clear the null state of a column.
    */
-  public abstract void setNull(String pColumnName, boolean pCondition);
+  public abstract void setNull(String columnName, boolean isNull);
 
-  public abstract int getDataType(String pColumnName);
+  public abstract int getDataType(String columnName);
 
-  public abstract boolean hasColumn(String pColumnName);
+  public abstract boolean hasColumn(String columnName);
 
   public abstract tcError[] getErrors();
 
@@ -153,11 +153,11 @@ public interface tcRAV
 
   public abstract boolean hasError();
 
-  public abstract void loadDataSetData(tcDataSetData pDataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
 
   public abstract tcDataSetData extractDataSetData();
 
-  public abstract void setSourceSystem(String pSourceSystem);
+  public abstract void setSourceSystem(String sourceSystem);
 
   public abstract String getSourceSystem();
 

@@ -77,7 +77,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * method in this class. The others differ only in the remote call and the method name literal
      * in the log line.
      */
-    public boolean getBoolean(String in_sColName) {
+    public boolean getBoolean(String columnName) {
 
         // Sets up a client context only on threads that have none, so wrapContext below has
         // something to serialize. A context that is already present is left untouched.
@@ -99,7 +99,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         try {
             // Returns from inside the try. The finally block still runs and logs before the value
             // reaches the caller.
-            return tcRAV.getBooleanx(in_sColName, sContext);
+            return tcRAV.getBooleanx(columnName, sContext);
         } catch (EJBException e) {
             // The container wraps runtime exceptions in EJBException. Rethrowing the cause lets
             // callers catch the exception type raised on the server side. A checked cause is not
@@ -151,7 +151,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards to getBytex for the named column and returns the byte unchanged. Logged under
      * "getByte".
      */
-    public byte getByte(String in_sColName) {
+    public byte getByte(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -163,7 +163,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getBytex(in_sColName, sContext);
+            return tcRAV.getBytex(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -191,7 +191,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards to getShortx for the named column and returns the result as received. Logged under
      * "getShort".
      */
-    public short getShort(String in_sColName) {
+    public short getShort(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -203,7 +203,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getShortx(in_sColName, sContext);
+            return tcRAV.getShortx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -231,7 +231,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards to getIntx for the named column. Exceptions are unwrapped the same way as in
      * getBoolean; none is turned into a default value here.
      */
-    public int getInt(String in_sColName) {
+    public int getInt(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -243,7 +243,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getIntx(in_sColName, sContext);
+            return tcRAV.getIntx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -270,7 +270,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards to getLongx for the named column and returns its result. Logged under "getLong".
      */
-    public long getLong(String in_sColName) {
+    public long getLong(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -282,7 +282,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getLongx(in_sColName, sContext);
+            return tcRAV.getLongx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -310,7 +310,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards to getFloatx for the named column. The value is passed back without any rounding or
      * conversion here.
      */
-    public float getFloat(String in_sColName) {
+    public float getFloat(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -322,7 +322,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getFloatx(in_sColName, sContext);
+            return tcRAV.getFloatx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -350,7 +350,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards to getDoublex for the named column and returns its result. Logged under
      * "getDouble".
      */
-    public double getDouble(String in_sColName) {
+    public double getDouble(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -362,7 +362,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getDoublex(in_sColName, sContext);
+            return tcRAV.getDoublex(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -431,7 +431,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards the column name and flag to setBooleanx. Nothing is returned, so failure shows only
      * as an exception.
      */
-    public void setBoolean(String in_sColName, boolean in_bVal) {
+    public void setBoolean(String columnName, boolean value) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -443,7 +443,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.setBooleanx(in_sColName, in_bVal, sContext);
+            tcRAV.setBooleanx(columnName, value, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -471,7 +471,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards the column name and byte to setBytex without any range handling; a byte is already
      * limited to -128 to 127.
      */
-    public void setByte(String in_sColName, byte in_lVal) {
+    public void setByte(String columnName, byte value) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -483,7 +483,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.setBytex(in_sColName, in_lVal, sContext);
+            tcRAV.setBytex(columnName, value, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -510,7 +510,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards the column name and double to setDoublex. NaN and infinities are not filtered here.
      */
-    public void setDouble(String in_sColName, double in_lVal) {
+    public void setDouble(String columnName, double value) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -522,7 +522,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.setDoublex(in_sColName, in_lVal, sContext);
+            tcRAV.setDoublex(columnName, value, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -549,7 +549,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards the column name and float to setFloatx. NaN and infinities are not filtered here.
      */
-    public void setFloat(String in_sColName, float in_lVal) {
+    public void setFloat(String columnName, float value) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -561,7 +561,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.setFloatx(in_sColName, in_lVal, sContext);
+            tcRAV.setFloatx(columnName, value, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -589,7 +589,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards the column name and int to setIntx. No widening or narrowing takes place in this
      * layer.
      */
-    public void setInt(String in_sColName, int in_lVal) {
+    public void setInt(String columnName, int value) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -601,7 +601,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.setIntx(in_sColName, in_lVal, sContext);
+            tcRAV.setIntx(columnName, value, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -628,7 +628,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards the column name and long to setLongx. Logged under "setLong".
      */
-    public void setLong(String in_sColName, long in_lVal) {
+    public void setLong(String columnName, long value) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -640,7 +640,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.setLongx(in_sColName, in_lVal, sContext);
+            tcRAV.setLongx(columnName, value, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -667,7 +667,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards the column name and short to setShortx. Logged under "setShort".
      */
-    public void setShort(String in_sColName, short in_lVal) {
+    public void setShort(String columnName, short value) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -679,7 +679,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.setShortx(in_sColName, in_lVal, sContext);
+            tcRAV.setShortx(columnName, value, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -747,7 +747,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards the SQL text and the argument bytes to initializex exactly as given. This layer
      * does not check, parse or inspect either, including when null.
      */
-    public void initialize(String i_sSql, byte[] i_vArgs) {
+    public void initialize(String key, byte[] rowVersion) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -759,7 +759,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.initializex(i_sSql, i_vArgs, sContext);
+            tcRAV.initializex(key, rowVersion, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -787,7 +787,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards the column name and Timestamp to setTimestampx. A null Timestamp is passed straight
      * through.
      */
-    public void setTimestamp(String in_sColName, Timestamp in_lVal) {
+    public void setTimestamp(String columnName, Timestamp value) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -799,7 +799,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.setTimestampx(in_sColName, in_lVal, sContext);
+            tcRAV.setTimestampx(columnName, value, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -827,7 +827,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards to getStringx for the named column. A null result is returned as is, with no
      * substitution.
      */
-    public String getString(String in_sColName) {
+    public String getString(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -839,7 +839,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getStringx(in_sColName, sContext);
+            return tcRAV.getStringx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -867,7 +867,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards to getDatex for the named column and returns the java.sql.Date it receives. A null
      * result is returned as is.
      */
-    public Date getDate(String in_sColName) {
+    public Date getDate(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -879,7 +879,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getDatex(in_sColName, sContext);
+            return tcRAV.getDatex(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -906,7 +906,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards to getTimex for the named column and returns the java.sql.Time it receives.
      */
-    public Time getTime(String in_sColName) {
+    public Time getTime(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -918,7 +918,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getTimex(in_sColName, sContext);
+            return tcRAV.getTimex(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -945,7 +945,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards the column name and Time to setTimex. A null Time is passed straight through.
      */
-    public void setTime(String in_sColName, Time in_lVal) {
+    public void setTime(String columnName, Time value) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -957,7 +957,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.setTimex(in_sColName, in_lVal, sContext);
+            tcRAV.setTimex(columnName, value, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -984,7 +984,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards to getTimestampx for the named column and returns the Timestamp it receives.
      */
-    public Timestamp getTimestamp(String in_sColName) {
+    public Timestamp getTimestamp(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -996,7 +996,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getTimestampx(in_sColName, sContext);
+            return tcRAV.getTimestampx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1024,7 +1024,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards the column name and java.sql.Date to setDatex. A null Date is passed straight
      * through.
      */
-    public void setDate(String in_sColName, Date in_lVal) {
+    public void setDate(String columnName, Date value) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1036,7 +1036,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.setDatex(in_sColName, in_lVal, sContext);
+            tcRAV.setDatex(columnName, value, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1104,7 +1104,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards the column name and the string value to setStringx. Null and empty strings are not
      * told apart or checked here.
      */
-    public void setString(String in_sColName, String in_lsVal) {
+    public void setString(String columnName, String value) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1116,7 +1116,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.setStringx(in_sColName, in_lsVal, sContext);
+            tcRAV.setStringx(columnName, value, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1144,7 +1144,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards to getByteArrayx for the named column and returns that array reference to the
      * caller.
      */
-    public byte[] getByteArray(String in_sColName) {
+    public byte[] getByteArray(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1156,7 +1156,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getByteArrayx(in_sColName, sContext);
+            return tcRAV.getByteArrayx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1184,7 +1184,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards the column name and the boolean flag to setNullx. The flag's meaning is decided on
      * the remote side, not here.
      */
-    public void setNull(String in_sColName, boolean in_bVal) {
+    public void setNull(String columnName, boolean isNull) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1196,7 +1196,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.setNullx(in_sColName, in_bVal, sContext);
+            tcRAV.setNullx(columnName, isNull, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1223,7 +1223,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards to isNullx for the named column and returns its answer unchanged.
      */
-    public boolean isNull(String in_sColName) {
+    public boolean isNull(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1235,7 +1235,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.isNullx(in_sColName, sContext);
+            return tcRAV.isNullx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1263,7 +1263,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards to getDataTypex for the named column. The int code is returned as received and not
      * interpreted here.
      */
-    public int getDataType(String in_sColName) {
+    public int getDataType(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1275,7 +1275,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getDataTypex(in_sColName, sContext);
+            return tcRAV.getDataTypex(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1303,7 +1303,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards to getCurrentDatex for the named column. Logged under "getCurrentDate", which keeps
      * it apart from getDate in the timing log.
      */
-    public Date getCurrentDate(String in_sColName) {
+    public Date getCurrentDate(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1315,7 +1315,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getCurrentDatex(in_sColName, sContext);
+            return tcRAV.getCurrentDatex(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1342,7 +1342,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards the given text to getSqlTextx and returns the resulting string unchanged.
      */
-    public String getSqlText(String in_sText) {
+    public String getSqlText(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1354,7 +1354,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getSqlTextx(in_sText, sContext);
+            return tcRAV.getSqlTextx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1421,7 +1421,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards the table name to setTableNamex with no validation or trimming.
      */
-    public void setTableName(String in_sName) {
+    public void setTableName(String tableName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1433,7 +1433,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.setTableNamex(in_sName, sContext);
+            tcRAV.setTableNamex(tableName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1579,7 +1579,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards to getCurrentStringx for the named column. Logged under "getCurrentString".
      */
-    public String getCurrentString(String in_sColName) {
+    public String getCurrentString(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1591,7 +1591,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getCurrentStringx(in_sColName, sContext);
+            return tcRAV.getCurrentStringx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1618,7 +1618,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards to getCurrentIntx for the named column and returns the int as received.
      */
-    public int getCurrentInt(String in_sColName) {
+    public int getCurrentInt(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1630,7 +1630,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getCurrentIntx(in_sColName, sContext);
+            return tcRAV.getCurrentIntx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1736,7 +1736,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards a single key name to setKeyNamex. setKeyNames below is the separate call for a list
      * of names.
      */
-    public void setKeyName(String in_sName) {
+    public void setKeyName(String keyName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1748,7 +1748,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.setKeyNamex(in_sName, sContext);
+            tcRAV.setKeyNamex(keyName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1976,7 +1976,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards to getCurrentByteArrayx for the named column and returns that array reference to
      * the caller.
      */
-    public byte[] getCurrentByteArray(String in_sColName) {
+    public byte[] getCurrentByteArray(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1988,7 +1988,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getCurrentByteArrayx(in_sColName, sContext);
+            return tcRAV.getCurrentByteArrayx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2016,7 +2016,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards the column name and the byte array reference to setByteArrayx. Null or empty arrays
      * are not checked here.
      */
-    public void setByteArray(String in_sColName, byte[] in_lVal) {
+    public void setByteArray(String columnName, byte[] value) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2028,7 +2028,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.setByteArrayx(in_sColName, in_lVal, sContext);
+            tcRAV.setByteArrayx(columnName, value, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2055,7 +2055,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards to getCurrentDoublex for the named column and returns its double unchanged.
      */
-    public double getCurrentDouble(String in_sColName) {
+    public double getCurrentDouble(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2067,7 +2067,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getCurrentDoublex(in_sColName, sContext);
+            return tcRAV.getCurrentDoublex(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2094,7 +2094,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards to getCurrentLongx for the named column and returns its long unchanged.
      */
-    public long getCurrentLong(String in_sColName) {
+    public long getCurrentLong(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2106,7 +2106,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getCurrentLongx(in_sColName, sContext);
+            return tcRAV.getCurrentLongx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2134,7 +2134,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards to hasColumnx for the named column name and returns its boolean. A null name is
      * passed through unchecked.
      */
-    public boolean hasColumn(String in_sColName) {
+    public boolean hasColumn(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2146,7 +2146,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.hasColumnx(in_sColName, sContext);
+            return tcRAV.hasColumnx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2174,7 +2174,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards to isCurrentlyNullx for the named column. This is a separate remote call from
      * isNull, with its own timing entry.
      */
-    public boolean isCurrentlyNull(String in_sColName) {
+    public boolean isCurrentlyNull(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2186,7 +2186,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.isCurrentlyNullx(in_sColName, sContext);
+            return tcRAV.isCurrentlyNullx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2213,7 +2213,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards the tcDataSetData object to loadDataSetDatax. Null is not checked here.
      */
-    public void loadDataSetData(tcDataSetData in_data) {
+    public void loadDataSetData(tcDataSetData data) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2225,7 +2225,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.loadDataSetDatax(in_data, sContext);
+            tcRAV.loadDataSetDatax(data, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2292,7 +2292,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards the value to setSourceSystemx with no validation.
      */
-    public void setSourceSystem(String in_sccsVal) {
+    public void setSourceSystem(String sourceSystem) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2304,7 +2304,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.setSourceSystemx(in_sccsVal, sContext);
+            tcRAV.setSourceSystemx(sourceSystem, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2371,7 +2371,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards to getCurrentBooleanx for the named column and returns its boolean.
      */
-    public boolean getCurrentBoolean(String in_sColName) {
+    public boolean getCurrentBoolean(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2383,7 +2383,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getCurrentBooleanx(in_sColName, sContext);
+            return tcRAV.getCurrentBooleanx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2410,7 +2410,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards to getCurrentBytex for the named column and returns its byte.
      */
-    public byte getCurrentByte(String in_sColName) {
+    public byte getCurrentByte(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2422,7 +2422,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getCurrentBytex(in_sColName, sContext);
+            return tcRAV.getCurrentBytex(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2449,7 +2449,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards to getCurrentFloatx for the named column and returns its float unchanged.
      */
-    public float getCurrentFloat(String in_sColName) {
+    public float getCurrentFloat(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2461,7 +2461,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getCurrentFloatx(in_sColName, sContext);
+            return tcRAV.getCurrentFloatx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2488,7 +2488,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards to getCurrentShortx for the named column and returns its short unchanged.
      */
-    public short getCurrentShort(String in_sColName) {
+    public short getCurrentShort(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2500,7 +2500,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getCurrentShortx(in_sColName, sContext);
+            return tcRAV.getCurrentShortx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2527,7 +2527,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards to getCurrentSqlTextx. Unlike getSqlText, the argument here is a column name.
      */
-    public String getCurrentSqlText(String in_sColName) {
+    public String getCurrentSqlText(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2539,7 +2539,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getCurrentSqlTextx(in_sColName, sContext);
+            return tcRAV.getCurrentSqlTextx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2567,7 +2567,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards to getCurrentTimex for the named column. The local currentTime holds the start
      * timestamp and has nothing to do with the Time this method returns.
      */
-    public Time getCurrentTime(String in_sColName) {
+    public Time getCurrentTime(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2579,7 +2579,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getCurrentTimex(in_sColName, sContext);
+            return tcRAV.getCurrentTimex(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2606,7 +2606,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
     /**
      * Forwards to getCurrentTimestampx for the named column and returns the Timestamp as received.
      */
-    public Timestamp getCurrentTimestamp(String in_sColName) {
+    public Timestamp getCurrentTimestamp(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2618,7 +2618,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            return tcRAV.getCurrentTimestampx(in_sColName, sContext);
+            return tcRAV.getCurrentTimestampx(columnName, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2646,7 +2646,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards the whole name array to setKeyNamesx. Null, empty or duplicate entries are not
      * checked here.
      */
-    public void setKeyNames(String[] in_sNameList) {
+    public void setKeyNames(String[] keyNames) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2658,7 +2658,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.setKeyNamesx(in_sNameList, sContext);
+            tcRAV.setKeyNamesx(keyNames, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2686,7 +2686,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
      * Forwards the name list and argument bytes to LinkDataObj_initializex exactly as given.
      * Neither is inspected in this layer.
      */
-    public void LinkDataObj_initialize(String[] in_sNameList, byte[] in_vArgs) {
+    public void LinkDataObj_initialize(String[] keys, byte[] rowVersion) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2698,7 +2698,7 @@ public class tcRAVDelegate implements tcRAV, Serializable {
         }
         long currentTime = (System.currentTimeMillis());
         try {
-            tcRAV.LinkDataObj_initializex(in_sNameList, in_vArgs, sContext);
+            tcRAV.LinkDataObj_initializex(keys, rowVersion, sContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();

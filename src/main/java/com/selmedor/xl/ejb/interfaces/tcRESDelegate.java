@@ -51,20 +51,20 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * with the original as its cause. Callers therefore handle a single failure type whichever
      * server branch ran.
      */
-    public tcRESDelegate(JndiTemplate jt) throws NoSuchServiceException {
+    public tcRESDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
         try {
             // On WebSphere the remote is bound under the plain interface name, and the lookup
             // returns an RMI-IIOP stub. That stub must go through PortableRemoteObject.narrow,
             // because a plain cast on it can fail with ClassCastException.
             if (OIMPlatformFactory.isWebSphere()) {
-                Object obj = jt.lookup("com.selmedor.xl.ejb.interfaces.tcRESRemote");
+                Object obj = jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcRESRemote");
                 tcRES = (tcRESExtended) PortableRemoteObject.narrow(obj, tcRESExtended.class);
             } else {
                 // On other servers the remote is bound under a name prefixed with
                 // "ejb.stateful.tcRES#". The typed lookup checks the bound object against
                 // tcRESExtended and reports a mismatch as a NamingException, so the catch below
                 // covers that case as well.
-                tcRES = jt.lookup("ejb.stateful.tcRES#com.selmedor.xl.ejb.interfaces.tcRESRemote", tcRESExtended.class);
+                tcRES = jndiTemplate.lookup("ejb.stateful.tcRES#com.selmedor.xl.ejb.interfaces.tcRESRemote", tcRESExtended.class);
             }
         } catch (NamingException e) {
             throw new NoSuchServiceException(e);
@@ -76,7 +76,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * primitive, so a call that returns normally always yields a value. On failure an exception is
      * thrown and no default value is returned.
      */
-    public boolean getBoolean(java.lang.String param0) {
+    public boolean getBoolean(java.lang.String columnName) {
         // A client context is created only when the thread has none. A context the caller already
         // set up is kept, not replaced.
         if (ContextManager.getContext() == null) {
@@ -96,7 +96,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         // exception handling but not the context setup.
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getBooleanx(param0, param1);
+            return tcRES.getBooleanx(columnName, param1);
         } catch (EJBException e) {
             // Server-side failures arrive wrapped in EJBException. When the cause is a
             // RuntimeException, that cause is thrown on its own, so callers can catch the server's
@@ -150,7 +150,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getBytex with the column argument and the context string. The byte comes back as
      * a primitive, so a normal return always carries a value; failures surface only as exceptions.
      */
-    public byte getByte(java.lang.String param0)  {
+    public byte getByte(java.lang.String columnName)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -162,7 +162,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getBytex(param0, param1);
+            return tcRES.getBytex(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -195,7 +195,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getShortx with the column argument and the context string. Context setup,
      * exception unwrapping and timing follow the same steps as getBoolean.
      */
-    public short getShort(java.lang.String param0) {
+    public short getShort(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -207,7 +207,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getShortx(param0, param1);
+            return tcRES.getShortx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -240,7 +240,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getIntx with the column argument and the context string. A remote failure is
      * rethrown, never turned into a zero result here.
      */
-    public int getInt(java.lang.String param0)  {
+    public int getInt(java.lang.String columnName)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -252,7 +252,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getIntx(param0, param1);
+            return tcRES.getIntx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -285,7 +285,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getLongx with the column argument and the context string. The primitive result
      * leaves no null case; failures surface as exceptions.
      */
-    public long getLong(java.lang.String param0) {
+    public long getLong(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -297,7 +297,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getLongx(param0, param1);
+            return tcRES.getLongx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -330,7 +330,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getFloatx with the column argument and the context string. No rounding or
      * conversion happens on this side; the float is returned as received.
      */
-    public float getFloat(java.lang.String param0)  {
+    public float getFloat(java.lang.String columnName)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -342,7 +342,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getFloatx(param0, param1);
+            return tcRES.getFloatx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -375,7 +375,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getDoublex with the column argument and the context string. Context setup,
      * unwrapping of RuntimeException causes and FINE timing match getBoolean.
      */
-    public double getDouble(java.lang.String param0)  {
+    public double getDouble(java.lang.String columnName)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -387,7 +387,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getDoublex(param0, param1);
+            return tcRES.getDoublex(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -467,7 +467,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * method returns nothing, so a failed remote call is visible to the caller only as a thrown
      * exception.
      */
-    public void setBoolean(java.lang.String param0, boolean param1)  {
+    public void setBoolean(java.lang.String columnName, boolean value)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -479,7 +479,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRES.setBooleanx(param0, param1, param2);
+            tcRES.setBooleanx(columnName, value, param2);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -512,7 +512,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to setBytex with the column argument, the value and the context string last.
      * Failures surface only as exceptions, because there is no return value.
      */
-    public void setByte(java.lang.String param0, byte param1)  {
+    public void setByte(java.lang.String columnName, byte value)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -524,7 +524,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRES.setBytex(param0, param1, param2);
+            tcRES.setBytex(columnName, value, param2);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -557,7 +557,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to setDoublex with the column argument, the value and the context string last. The
      * context string is always appended after the caller's own arguments.
      */
-    public void setDouble(java.lang.String param0, double param1)  {
+    public void setDouble(java.lang.String columnName, double value)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -569,7 +569,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRES.setDoublex(param0, param1, param2);
+            tcRES.setDoublex(columnName, value, param2);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -602,7 +602,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to setFloatx with the column argument, the value and the context string last.
      * Context setup, unwrapping and timing match getBoolean.
      */
-    public void setFloat(java.lang.String param0, float param1)  {
+    public void setFloat(java.lang.String columnName, float value)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -614,7 +614,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRES.setFloatx(param0, param1, param2);
+            tcRES.setFloatx(columnName, value, param2);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -647,7 +647,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to setIntx with the column argument, the value and the context string last. No
      * range check is done on this side; any validation is left to the remote method.
      */
-    public void setInt(java.lang.String param0, int param1)  {
+    public void setInt(java.lang.String columnName, int value)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -659,7 +659,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRES.setIntx(param0, param1, param2);
+            tcRES.setIntx(columnName, value, param2);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -692,7 +692,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to setLongx with the column argument, the value and the context string last.
      * Failures surface only as exceptions.
      */
-    public void setLong(java.lang.String param0, long param1)  {
+    public void setLong(java.lang.String columnName, long value)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -704,7 +704,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRES.setLongx(param0, param1, param2);
+            tcRES.setLongx(columnName, value, param2);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -737,7 +737,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to setShortx with the column argument, the value and the context string last. The
      * timing log names "setShort" through its own literal.
      */
-    public void setShort(java.lang.String param0, short param1)  {
+    public void setShort(java.lang.String columnName, short value)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -749,7 +749,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRES.setShortx(param0, param1, param2);
+            tcRES.setShortx(columnName, value, param2);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -828,7 +828,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * last. The array is handed over without any check here, so null or empty arrays reach the
      * remote method as they are.
      */
-    public void initialize(java.lang.String param0, byte[] param1)  {
+    public void initialize(java.lang.String key, byte[] rowVersion)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -840,7 +840,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRES.initializex(param0, param1, param2);
+            tcRES.initializex(key, rowVersion, param2);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -873,7 +873,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to setTimestampx with the column argument, the Timestamp and the context string
      * last. A null Timestamp is passed on without any check here.
      */
-    public void setTimestamp(java.lang.String param0, java.sql.Timestamp param1)  {
+    public void setTimestamp(java.lang.String columnName, java.sql.Timestamp value)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -885,7 +885,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRES.setTimestampx(param0, param1, param2);
+            tcRES.setTimestampx(columnName, value, param2);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -918,7 +918,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getStringx with the column argument and the context string. The String is
      * returned without any null check here, so callers get whatever the remote side produced.
      */
-    public java.lang.String getString(java.lang.String param0) {
+    public java.lang.String getString(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -930,7 +930,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getStringx(param0, param1);
+            return tcRES.getStringx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -963,7 +963,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getDatex with the column argument and the context string. The java.sql.Date
      * result is returned with no null check or conversion on this side.
      */
-    public java.sql.Date getDate(java.lang.String param0)  {
+    public java.sql.Date getDate(java.lang.String columnName)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -975,7 +975,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getDatex(param0, param1);
+            return tcRES.getDatex(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -1008,7 +1008,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getTimex with the column argument and the context string. The java.sql.Time
      * result is returned with no check on this side.
      */
-    public java.sql.Time getTime(java.lang.String param0)  {
+    public java.sql.Time getTime(java.lang.String columnName)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1020,7 +1020,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getTimex(param0, param1);
+            return tcRES.getTimex(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -1053,7 +1053,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to setTimex with the column argument, the Time value and the context string last. A
      * null value is passed on without any check here.
      */
-    public void setTime(java.lang.String param0, java.sql.Time param1)  {
+    public void setTime(java.lang.String columnName, java.sql.Time value)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1065,7 +1065,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRES.setTimex(param0, param1, param2);
+            tcRES.setTimex(columnName, value, param2);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -1098,7 +1098,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getTimestampx with the column argument and the context string. The result is
      * returned with no null check on this side.
      */
-    public java.sql.Timestamp getTimestamp(java.lang.String param0) {
+    public java.sql.Timestamp getTimestamp(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1110,7 +1110,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getTimestampx(param0, param1);
+            return tcRES.getTimestampx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -1143,7 +1143,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to setDatex with the column argument, the Date value and the context string last. A
      * null value is passed on without any check here.
      */
-    public void setDate(java.lang.String param0, java.sql.Date param1)  {
+    public void setDate(java.lang.String columnName, java.sql.Date value)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1155,7 +1155,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRES.setDatex(param0, param1, param2);
+            tcRES.setDatex(columnName, value, param2);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -1234,7 +1234,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to setStringx with the column argument, the value and the context string last. A
      * null or empty value is passed on without any check here.
      */
-    public void setString(java.lang.String param0, java.lang.String param1)  {
+    public void setString(java.lang.String columnName, java.lang.String value)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1246,7 +1246,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRES.setStringx(param0, param1, param2);
+            tcRES.setStringx(columnName, value, param2);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -1279,7 +1279,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getByteArrayx with the column argument and the context string. The array is
      * returned without any null check here.
      */
-    public byte[] getByteArray(java.lang.String param0) {
+    public byte[] getByteArray(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1291,7 +1291,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getByteArrayx(param0, param1);
+            return tcRES.getByteArrayx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -1324,7 +1324,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to setNullx with the column argument, the flag and the context string last. Any
      * meaning of the flag is left entirely to the remote method.
      */
-    public void setNull(java.lang.String param0, boolean param1)  {
+    public void setNull(java.lang.String columnName, boolean isNull)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1336,7 +1336,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRES.setNullx(param0, param1, param2);
+            tcRES.setNullx(columnName, isNull, param2);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -1369,7 +1369,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to isNullx with the column argument and the context string. The boolean is returned
      * as received.
      */
-    public boolean isNull(java.lang.String param0) {
+    public boolean isNull(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1381,7 +1381,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.isNullx(param0, param1);
+            return tcRES.isNullx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -1414,7 +1414,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getDataTypex with the column argument and the context string. The int is passed
      * back as received; no mapping of its values happens on this side.
      */
-    public int getDataType(java.lang.String param0) {
+    public int getDataType(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1426,7 +1426,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getDataTypex(param0, param1);
+            return tcRES.getDataTypex(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -1459,7 +1459,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getCurrentDatex with the column argument and the context string. The result is
      * returned with no null check here.
      */
-    public java.sql.Date getCurrentDate(java.lang.String param0) {
+    public java.sql.Date getCurrentDate(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1471,7 +1471,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getCurrentDatex(param0, param1);
+            return tcRES.getCurrentDatex(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -1504,7 +1504,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getSqlTextx with the column argument and the context string. The String is
      * returned without any check on this side.
      */
-    public java.lang.String getSqlText(java.lang.String param0)  {
+    public java.lang.String getSqlText(java.lang.String columnName)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1516,7 +1516,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getSqlTextx(param0, param1);
+            return tcRES.getSqlTextx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -1594,7 +1594,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to setTableNamex with the name and the context string. The name is not checked or
      * trimmed on this side.
      */
-    public void setTableName(java.lang.String param0) {
+    public void setTableName(java.lang.String tableName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1606,7 +1606,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRES.setTableNamex(param0, param1);
+            tcRES.setTableNamex(tableName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -1774,7 +1774,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getCurrentStringx with the column argument and the context string. The result is
      * returned without any null check here.
      */
-    public java.lang.String getCurrentString(java.lang.String param0)  {
+    public java.lang.String getCurrentString(java.lang.String columnName)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1786,7 +1786,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getCurrentStringx(param0, param1);
+            return tcRES.getCurrentStringx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -1819,7 +1819,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getCurrentIntx with the column argument and the context string. The primitive
      * result leaves no null case; failures surface as exceptions.
      */
-    public int getCurrentInt(java.lang.String param0) {
+    public int getCurrentInt(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1831,7 +1831,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getCurrentIntx(param0, param1);
+            return tcRES.getCurrentIntx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -1954,7 +1954,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to setKeyNamex with the name and the context string. The name is not checked on
      * this side.
      */
-    public void setKeyName(java.lang.String param0)  {
+    public void setKeyName(java.lang.String keyName)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1966,7 +1966,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRES.setKeyNamex(param0, param1);
+            tcRES.setKeyNamex(keyName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -2224,7 +2224,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getCurrentByteArrayx with the column argument and the context string. The array
      * is returned without any null check here.
      */
-    public byte[] getCurrentByteArray(java.lang.String param0) {
+    public byte[] getCurrentByteArray(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2236,7 +2236,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getCurrentByteArrayx(param0, param1);
+            return tcRES.getCurrentByteArrayx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -2269,7 +2269,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to setByteArrayx with the column argument, the array and the context string last. A
      * null or empty array is passed on without any check here.
      */
-    public void setByteArray(java.lang.String param0, byte[] param1)  {
+    public void setByteArray(java.lang.String columnName, byte[] value)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2281,7 +2281,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRES.setByteArrayx(param0, param1, param2);
+            tcRES.setByteArrayx(columnName, value, param2);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -2314,7 +2314,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getCurrentDoublex with the column argument and the context string. The primitive
      * is returned as received.
      */
-    public double getCurrentDouble(java.lang.String param0) {
+    public double getCurrentDouble(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2326,7 +2326,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getCurrentDoublex(param0, param1);
+            return tcRES.getCurrentDoublex(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -2359,7 +2359,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getCurrentLongx with the column argument and the context string. The primitive
      * is returned as received.
      */
-    public long getCurrentLong(java.lang.String param0) {
+    public long getCurrentLong(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2371,7 +2371,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getCurrentLongx(param0, param1);
+            return tcRES.getCurrentLongx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -2404,7 +2404,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to hasColumnx with the column argument and the context string. A remote failure is
      * thrown, not reported as false.
      */
-    public boolean hasColumn(java.lang.String param0) {
+    public boolean hasColumn(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2416,7 +2416,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.hasColumnx(param0, param1);
+            return tcRES.hasColumnx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -2449,7 +2449,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to isCurrentlyNullx with the column argument and the context string. The boolean is
      * returned as received.
      */
-    public boolean isCurrentlyNull(java.lang.String param0) {
+    public boolean isCurrentlyNull(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2461,7 +2461,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.isCurrentlyNullx(param0, param1);
+            return tcRES.isCurrentlyNullx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -2494,7 +2494,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to loadDataSetDatax with the tcDataSetData argument and the context string. The
      * argument is passed on without any null check here.
      */
-    public void loadDataSetData(com.selmedor.xl.orb.dataaccess.tcDataSetData param0)  {
+    public void loadDataSetData(com.selmedor.xl.orb.dataaccess.tcDataSetData data)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2506,7 +2506,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRES.loadDataSetDatax(param0, param1);
+            tcRES.loadDataSetDatax(data, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -2584,7 +2584,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to setSourceSystemx with the value and the context string. The value is not checked
      * on this side.
      */
-    public void setSourceSystem(java.lang.String param0)  {
+    public void setSourceSystem(java.lang.String sourceSystem)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2596,7 +2596,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRES.setSourceSystemx(param0, param1);
+            tcRES.setSourceSystemx(sourceSystem, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -2674,7 +2674,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getCurrentBooleanx with the column argument and the context string. The
      * primitive is returned as received.
      */
-    public boolean getCurrentBoolean(java.lang.String param0) {
+    public boolean getCurrentBoolean(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2686,7 +2686,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getCurrentBooleanx(param0, param1);
+            return tcRES.getCurrentBooleanx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -2719,7 +2719,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getCurrentBytex with the column argument and the context string. The primitive
      * is returned as received.
      */
-    public byte getCurrentByte(java.lang.String param0) {
+    public byte getCurrentByte(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2731,7 +2731,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getCurrentBytex(param0, param1);
+            return tcRES.getCurrentBytex(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -2764,7 +2764,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getCurrentFloatx with the column argument and the context string. The primitive
      * is returned as received.
      */
-    public float getCurrentFloat(java.lang.String param0) {
+    public float getCurrentFloat(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2776,7 +2776,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getCurrentFloatx(param0, param1);
+            return tcRES.getCurrentFloatx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -2809,7 +2809,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getCurrentShortx with the column argument and the context string. The primitive
      * is returned as received.
      */
-    public short getCurrentShort(java.lang.String param0) {
+    public short getCurrentShort(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2821,7 +2821,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getCurrentShortx(param0, param1);
+            return tcRES.getCurrentShortx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -2854,7 +2854,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getCurrentSqlTextx with the column argument and the context string. The String
      * is returned without any check here.
      */
-    public java.lang.String getCurrentSqlText(java.lang.String param0)  {
+    public java.lang.String getCurrentSqlText(java.lang.String columnName)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2866,7 +2866,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getCurrentSqlTextx(param0, param1);
+            return tcRES.getCurrentSqlTextx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -2899,7 +2899,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getCurrentTimex with the column argument and the context string. The result is
      * returned without any null check here.
      */
-    public java.sql.Time getCurrentTime(java.lang.String param0)  {
+    public java.sql.Time getCurrentTime(java.lang.String columnName)  {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2911,7 +2911,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getCurrentTimex(param0, param1);
+            return tcRES.getCurrentTimex(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();
@@ -2944,7 +2944,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
      * Forwards to getCurrentTimestampx with the column argument and the context string. The result
      * is returned without any null check here.
      */
-    public java.sql.Timestamp getCurrentTimestamp(java.lang.String param0) {
+    public java.sql.Timestamp getCurrentTimestamp(java.lang.String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2956,7 +2956,7 @@ public class tcRESDelegate implements tcRES, java.io.Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRES.getCurrentTimestampx(param0, param1);
+            return tcRES.getCurrentTimestampx(columnName, param1);
         } catch (EJBException e) {
             if (e.getCause() instanceof java.lang.RuntimeException) {
                 throw (java.lang.RuntimeException) e.getCause();

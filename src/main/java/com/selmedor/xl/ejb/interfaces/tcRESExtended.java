@@ -18,147 +18,147 @@ public interface tcRESExtended
 	 * Unlike the other setters, the extra String here comes after the byte payload and not after a
 	 * value.
 	 */
-	public abstract void initializex(String s, byte data[], String s1);
+	public abstract void initializex(String key, byte rowVersion[], String context);
 
-	public abstract boolean getBooleanx(String s, String s1);
+	public abstract boolean getBooleanx(String columnName, String context);
 
-	public abstract boolean isInsertingx(String s);
+	public abstract boolean isInsertingx(String context);
 
-	public abstract boolean isUpdatingx(String s);
+	public abstract boolean isUpdatingx(String context);
 
-	public abstract boolean isDeletingx(String s);
+	public abstract boolean isDeletingx(String context);
 
-	public abstract byte getBytex(String s, String s1);
+	public abstract byte getBytex(String columnName, String context);
 
-	public abstract short getShortx(String s, String s1);
+	public abstract short getShortx(String columnName, String context);
 
-	public abstract int getIntx(String s, String s1);
+	public abstract int getIntx(String columnName, String context);
 
-	public abstract long getLongx(String s, String s1);
+	public abstract long getLongx(String columnName, String context);
 
-	public abstract float getFloatx(String s, String s1);
+	public abstract float getFloatx(String columnName, String context);
 
-	public abstract double getDoublex(String s, String s1);
+	public abstract double getDoublex(String columnName, String context);
 
-	public abstract String getStringx(String s, String s1);
+	public abstract String getStringx(String columnName, String context);
 
-	public abstract Date getDatex(String s, String s1);
+	public abstract Date getDatex(String columnName, String context);
 
-	public abstract Time getTimex(String s, String s1);
+	public abstract Time getTimex(String columnName, String context);
 
-	public abstract Timestamp getTimestampx(String s, String s1);
+	public abstract Timestamp getTimestampx(String columnName, String context);
 
-	public abstract Date getCurrentDatex(String s, String s1);
+	public abstract Date getCurrentDatex(String columnName, String context);
 
-	public abstract String getSqlTextx(String s, String s1);
+	public abstract String getSqlTextx(String columnName, String context);
 
-	public abstract boolean getCurrentBooleanx(String s, String s1);
+	public abstract boolean getCurrentBooleanx(String columnName, String context);
 
-	public abstract byte getCurrentBytex(String s, String s1);
+	public abstract byte getCurrentBytex(String columnName, String context);
 
-	public abstract byte[] getByteArrayx(String s, String s1);
+	public abstract byte[] getByteArrayx(String columnName, String context);
 
-	public abstract byte[] getCurrentByteArrayx(String s, String s1);
+	public abstract byte[] getCurrentByteArrayx(String columnName, String context);
 
-	public abstract float getCurrentFloatx(String s, String s1);
+	public abstract float getCurrentFloatx(String columnName, String context);
 
-	public abstract int getCurrentIntx(String s, String s1);
+	public abstract int getCurrentIntx(String columnName, String context);
 
-	public abstract long getCurrentLongx(String s, String s1);
+	public abstract long getCurrentLongx(String columnName, String context);
 
-	public abstract double getCurrentDoublex(String s, String s1);
+	public abstract double getCurrentDoublex(String columnName, String context);
 
-	public abstract short getCurrentShortx(String s, String s1);
+	public abstract short getCurrentShortx(String columnName, String context);
 
-	public abstract String getCurrentSqlTextx(String s, String s1);
+	public abstract String getCurrentSqlTextx(String columnName, String context);
 
-	public abstract String getCurrentStringx(String s, String s1);
+	public abstract String getCurrentStringx(String columnName, String context);
 
-	public abstract Time getCurrentTimex(String s, String s1);
+	public abstract Time getCurrentTimex(String columnName, String context);
 
-	public abstract Timestamp getCurrentTimestampx(String s, String s1);
+	public abstract Timestamp getCurrentTimestampx(String columnName, String context);
 
-	public abstract boolean hasErrorx(String s);
+	public abstract boolean hasErrorx(String context);
 
-	public abstract boolean hasColumnx(String s, String s1);
+	public abstract boolean hasColumnx(String columnName, String context);
 
-	public abstract void loadDataSetDatax(tcDataSetData datasetdata, String s);
+	public abstract void loadDataSetDatax(tcDataSetData data, String context);
 
-	public abstract void setTableNamex(String s, String s1);
+	public abstract void setTableNamex(String tableName, String context);
 
-	public abstract void setBooleanx(String s, boolean flag, String s1);
+	public abstract void setBooleanx(String columnName, boolean value, String context);
 
-	public abstract void setBytex(String s, byte b, String s1);
+	public abstract void setBytex(String columnName, byte value, String context);
 
-	public abstract void setByteArrayx(String s, byte data[], String s1);
+	public abstract void setByteArrayx(String columnName, byte value[], String context);
 
-	public abstract void setShortx(String s, short value, String s1);
+	public abstract void setShortx(String columnName, short value, String context);
 
-	public abstract void setIntx(String s, int i, String s1);
+	public abstract void setIntx(String columnName, int value, String context);
 
-	public abstract void setLongx(String s, long l, String s1);
+	public abstract void setLongx(String columnName, long value, String context);
 
-	public abstract void setFloatx(String s, float f, String s1);
+	public abstract void setFloatx(String columnName, float value, String context);
 
-	public abstract void setDoublex(String s, double d, String s1);
+	public abstract void setDoublex(String columnName, double value, String context);
 
-	public abstract void setDatex(String s, Date date, String s1);
+	public abstract void setDatex(String columnName, Date value, String context);
 
-	public abstract void setTimex(String s, Time time, String s1);
+	public abstract void setTimex(String columnName, Time value, String context);
 
-	public abstract void setTimestampx(String s, Timestamp timestamp, String s1);
+	public abstract void setTimestampx(String columnName, Timestamp value, String context);
 
 	/**
 	 * Takes three Strings; the last one is the extra argument, which is easy to swap by mistake
 	 * with the value.
 	 */
-	public abstract void setStringx(String s, String s1, String s2);
+	public abstract void setStringx(String columnName, String value, String context);
 
-	public abstract void setNullx(String s, boolean flag, String s1);
+	public abstract void setNullx(String columnName, boolean isNull, String context);
 
-	public abstract boolean isCurrentlyNullx(String s, String s1);
+	public abstract boolean isCurrentlyNullx(String columnName, String context);
 
 	/**
 	 * Declared out of alphabetical and tcRES order; match methods by name, not by position.
 	 */
-	public abstract boolean okayToUpdatex(String s);
+	public abstract boolean okayToUpdatex(String context);
 
-	public abstract boolean isNullx(String s, String s1);
+	public abstract boolean isNullx(String columnName, String context);
 
-	public abstract int getDataTypex(String s, String s1);
+	public abstract int getDataTypex(String columnName, String context);
 
-	public abstract boolean savex(String s);
+	public abstract boolean savex(String context);
 
-	public abstract boolean deletex(String s);
+	public abstract boolean deletex(String context);
 
-	public abstract String getTableNamex(String s);
+	public abstract String getTableNamex(String context);
 
-	public abstract tcError[] getErrorsx(String s);
+	public abstract tcError[] getErrorsx(String context);
 
-	public abstract tcError[] getRejectionsx(String s);
+	public abstract tcError[] getRejectionsx(String context);
 
-	public abstract tcDataSetData extractDataSetDatax(String s);
+	public abstract tcDataSetData extractDataSetDatax(String context);
 
-	public abstract void setSourceSystemx(String s, String s1);
+	public abstract void setSourceSystemx(String sourceSystem, String context);
 
-	public abstract String getSourceSystemx(String s);
+	public abstract String getSourceSystemx(String context);
 
 	/**
 	 * The only method taking four arguments; the extra String goes last, after the byte array.
 	 */
-	public abstract void RES_initializex(String s, String s1, byte data[], String s2);
+	public abstract void RES_initializex(String s, String s1, byte data[], String context);
 
-	public abstract void setKeyNamex(String s, String s1);
+	public abstract void setKeyNamex(String keyName, String context);
 
-	public abstract String getKeyNamex(String s);
+	public abstract String getKeyNamex(String context);
 
-	public abstract boolean okayToInsertx(String s);
+	public abstract boolean okayToInsertx(String context);
 
-	public abstract boolean okayToDeletex(String s);
+	public abstract boolean okayToDeletex(String context);
 
 	/**
 	 * Each method here takes only the extra String when its tcRES form has no arguments, so forms
 	 * with no arguments must not be added here.
 	 */
-	public abstract int getSqlOperationx(String s);
+	public abstract int getSqlOperationx(String context);
 }

@@ -22,113 +22,113 @@ public interface tcRGM extends tcLinkDataObjectIntf
 	 * Takes several key names at once, while setKeyName below takes a single one; both must stay,
 	 * since the interface declares both.
 	 */
-	public  void setKeyNames(String keys[]);
+	public  void setKeyNames(String keyNames[]);
 
 	/**
 	 * Starts the object from a key-name array and a byte payload, in contrast with initialize,
 	 * which takes a single name.
 	 */
-	public  void LinkDataObj_initialize(String keys[], byte data[]);
+	public  void LinkDataObj_initialize(String keys[], byte rowVersion[]);
 
-	public  void setTableName(String s);
+	public  void setTableName(String tableName);
 
 	public  String getTableName();
 
-	public  void setKeyName(String s);
+	public  void setKeyName(String keyName);
 
 	public  String getKeyName();
 
-	public  void initialize(String s, byte data[]);
+	public  void initialize(String key, byte rowVersion[]);
 
-	public  boolean getBoolean(String s);
+	public  boolean getBoolean(String columnName);
 
-	public  boolean getCurrentBoolean(String s);
+	public  boolean getCurrentBoolean(String columnName);
 
-	public  byte getByte(String s);
+	public  byte getByte(String columnName);
 
-	public  byte getCurrentByte(String s);
+	public  byte getCurrentByte(String columnName);
 
-	public  byte[] getByteArray(String s);
+	public  byte[] getByteArray(String columnName);
 
-	public  byte[] getCurrentByteArray(String s);
+	public  byte[] getCurrentByteArray(String columnName);
 
-	public  short getShort(String s);
+	public  short getShort(String columnName);
 
-	public  short getCurrentShort(String s);
+	public  short getCurrentShort(String columnName);
 
-	public  int getInt(String s);
+	public  int getInt(String columnName);
 
-	public  int getCurrentInt(String s);
+	public  int getCurrentInt(String columnName);
 
-	public  long getLong(String s);
+	public  long getLong(String columnName);
 
-	public  long getCurrentLong(String s);
+	public  long getCurrentLong(String columnName);
 
-	public  float getFloat(String s);
+	public  float getFloat(String columnName);
 
-	public  float getCurrentFloat(String s);
+	public  float getCurrentFloat(String columnName);
 
-	public  double getDouble(String s);
+	public  double getDouble(String columnName);
 
-	public  double getCurrentDouble(String s);
+	public  double getCurrentDouble(String columnName);
 
-	public  String getString(String s);
+	public  String getString(String columnName);
 
-	public  String getCurrentString(String s);
+	public  String getCurrentString(String columnName);
 
-	public  String getSqlText(String s);
+	public  String getSqlText(String columnName);
 
-	public  String getCurrentSqlText(String s);
+	public  String getCurrentSqlText(String columnName);
 
-	public  Date getDate(String s);
+	public  Date getDate(String columnName);
 
-	public  Date getCurrentDate(String s);
+	public  Date getCurrentDate(String columnName);
 
-	public  Time getTime(String s);
+	public  Time getTime(String columnName);
 
-	public  Time getCurrentTime(String s);
+	public  Time getCurrentTime(String columnName);
 
-	public  Timestamp getTimestamp(String s);
+	public  Timestamp getTimestamp(String columnName);
 
-	public  Timestamp getCurrentTimestamp(String s);
+	public  Timestamp getCurrentTimestamp(String columnName);
 
-	public  boolean isNull(String s);
+	public  boolean isNull(String columnName);
 
-	public  boolean isCurrentlyNull(String s);
+	public  boolean isCurrentlyNull(String columnName);
 
-	public  int getDataType(String s);
+	public  int getDataType(String columnName);
 
-	public  boolean hasColumn(String s);
+	public  boolean hasColumn(String columnName);
 
 	public  tcError[] getErrors();
 
 	public  tcError[] getRejections();
 
-	public  void setBoolean(String s, boolean b);
+	public  void setBoolean(String columnName, boolean value);
 
-	public  void setByte(String s, byte b);
+	public  void setByte(String columnName, byte value);
 
-	public  void setByteArray(String s, byte b[]);
+	public  void setByteArray(String columnName, byte value[]);
 
-	public  void setShort(String s, short s1);
+	public  void setShort(String columnName, short value);
 
-	public  void setInt(String s, int i);
+	public  void setInt(String columnName, int value);
 
-	public  void setLong(String s, long l);
+	public  void setLong(String columnName, long value);
 
-	public  void setFloat(String s, float f);
+	public  void setFloat(String columnName, float value);
 
-	public  void setDouble(String s, double d);
+	public  void setDouble(String columnName, double value);
 
-	public  void setString(String s, String s1);
+	public  void setString(String columnName, String value);
 
-	public  void setDate(String s, Date date);
+	public  void setDate(String columnName, Date value);
 
-	public  void setTime(String s, Time time);
+	public  void setTime(String columnName, Time value);
 
-	public  void setTimestamp(String s, Timestamp timestamp);
+	public  void setTimestamp(String columnName, Timestamp value);
 
-	public  void setNull(String s, boolean flag);
+	public  void setNull(String columnName, boolean isNull);
 
 	/**
 	 * Reports failure as false instead of an exception; read getErrors and getRejections
@@ -146,11 +146,11 @@ public interface tcRGM extends tcLinkDataObjectIntf
 
 	public  boolean hasError();
 
-	public  void loadDataSetData(tcDataSetData datasetdata);
+	public  void loadDataSetData(tcDataSetData data);
 
 	public  tcDataSetData extractDataSetData();
 
-	public  void setSourceSystem(String s);
+	public  void setSourceSystem(String sourceSystem);
 
 	public  String getSourceSystem();
 

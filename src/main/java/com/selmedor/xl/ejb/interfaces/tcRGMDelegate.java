@@ -56,7 +56,7 @@ public class tcRGMDelegate
    * Looks up the remote bean once, at construction. The same reference then serves every later
    * call until settcRGM or deserialization replaces it.
    */
-  public tcRGMDelegate(JndiTemplate jndi)
+  public tcRGMDelegate(JndiTemplate jndiTemplate)
     throws NoSuchServiceException
   {
     try {
@@ -67,9 +67,9 @@ public class tcRGMDelegate
       // the "ejb.stateful.tcRGM#..." name with Spring's typed lookup. That lookup checks the type
       // itself and reports a mismatch as a NamingException.
       if (OIMPlatformFactory.isWebSphere())
-        this.tcRGM = ((tcRGMExtended)PortableRemoteObject.narrow(jndi.lookup("com.selmedor.xl.ejb.interfaces.tcRGMRemote"), tcRGMExtended.class));
+        this.tcRGM = ((tcRGMExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcRGMRemote"), tcRGMExtended.class));
       else
-        this.tcRGM = jndi.lookup(
+        this.tcRGM = jndiTemplate.lookup(
           "ejb.stateful.tcRGM#com.selmedor.xl.ejb.interfaces.tcRGMRemote",
           tcRGMExtended.class);
     }
@@ -81,10 +81,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getBooleanx and returns its result. The comments in this method cover the
+   * Forwards columnName to getBooleanx and returns its result. The comments in this method cover the
    * steps that every other forwarding method in the class repeats unchanged.
    */
-  public boolean getBoolean(String DataType)
+  public boolean getBoolean(String columnName)
   {
     // A context must exist before wrapContext can serialize it. When none is bound to the current
     // thread, a client context is set up first. An existing context is kept and sent as it is.
@@ -112,7 +112,7 @@ public class tcRGMDelegate
         // Only the remote call sits inside the EJBException handler. Failures while setting or
         // wrapping the context never reach it.
         return this.tcRGM.getBooleanx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -178,11 +178,11 @@ public class tcRGMDelegate
    * "tcRGMEJB", not by the JNDI lookup the constructor uses, so the WebSphere narrowing branch
    * plays no part after a serialization round trip.
    */
-  private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 
         // Restores the non-transient state in the order the default writer stored it. The bean
         // field is skipped here because it is transient, and it is filled in on the next step.
-        stream.defaultReadObject();
+        in.defaultReadObject();
         // Any exception thrown by getBean propagates out of readObject and aborts the whole
         // deserialization, so the caller never receives a delegate without a target.
         this.tcRGM  = SpringBeanFactory.getBean("tcRGMEJB", tcRGMExtended.class);
@@ -191,10 +191,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getBytex and returns the byte it yields. Context setup, EJBException
+   * Forwards columnName to getBytex and returns the byte it yields. Context setup, EJBException
    * unwrapping and FINE timing work as in getBoolean.
    */
-  public byte getByte(String DataType) {
+  public byte getByte(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -208,7 +208,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getBytex(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -246,10 +246,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getShortx; the short result is returned as received, with the same
+   * Forwards columnName to getShortx; the short result is returned as received, with the same
    * context and error handling as getBoolean.
    */
-  public short getShort(String DataType) {
+  public short getShort(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -263,7 +263,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getShortx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -301,10 +301,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getIntx and returns its int. A runtime exception raised in the bean
+   * Forwards columnName to getIntx and returns its int. A runtime exception raised in the bean
    * reaches the caller unwrapped, as in getBoolean.
    */
-  public int getInt(String DataType) {
+  public int getInt(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -318,7 +318,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getIntx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -356,10 +356,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getLongx and returns its long, following the same context, unwrapping and
+   * Forwards columnName to getLongx and returns its long, following the same context, unwrapping and
    * timing steps as getBoolean.
    */
-  public long getLong(String DataType) {
+  public long getLong(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -373,7 +373,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getLongx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -411,9 +411,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getFloatx and returns its float unchanged; the steps match getBoolean.
+   * Forwards columnName to getFloatx and returns its float unchanged; the steps match getBoolean.
    */
-  public float getFloat(String DataType) {
+  public float getFloat(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -427,7 +427,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getFloatx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -465,9 +465,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getDoublex and returns its double unchanged; the steps match getBoolean.
+   * Forwards columnName to getDoublex and returns its double unchanged; the steps match getBoolean.
    */
-  public double getDouble(String DataType) {
+  public double getDouble(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -481,7 +481,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getDoublex(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -573,10 +573,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Passes DataType and Value to setBooleanx. Nothing is returned, so failures show up only as
+   * Passes columnName and value to setBooleanx. Nothing is returned, so failures show up only as
    * exceptions, unwrapped as in getBoolean.
    */
-  public void setBoolean(String DataType, boolean Value) {
+  public void setBoolean(String columnName, boolean value) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -590,8 +590,8 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.setBooleanx(
-          DataType
-        , Value
+          columnName
+        , value
         , wrappedContext
         );
     }
@@ -629,9 +629,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Passes DataType and the byte Value to setBytex; nothing is returned.
+   * Passes columnName and the byte value to setBytex; nothing is returned.
    */
-  public void setByte(String DataType, byte Value) {
+  public void setByte(String columnName, byte value) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -645,8 +645,8 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.setBytex(
-          DataType
-        , Value
+          columnName
+        , value
         , wrappedContext
         );
     }
@@ -684,9 +684,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Passes DataType and the double Value to setDoublex; nothing is returned.
+   * Passes columnName and the double value to setDoublex; nothing is returned.
    */
-  public void setDouble(String DataType, double Value) {
+  public void setDouble(String columnName, double value) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -700,8 +700,8 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.setDoublex(
-          DataType
-        , Value
+          columnName
+        , value
         , wrappedContext
         );
     }
@@ -739,9 +739,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Passes DataType and the float Value to setFloatx; nothing is returned.
+   * Passes columnName and the float value to setFloatx; nothing is returned.
    */
-  public void setFloat(String DataType, float Value) {
+  public void setFloat(String columnName, float value) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -755,8 +755,8 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.setFloatx(
-          DataType
-        , Value
+          columnName
+        , value
         , wrappedContext
         );
     }
@@ -794,9 +794,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Passes DataType and the int Value to setIntx; nothing is returned.
+   * Passes columnName and the int value to setIntx; nothing is returned.
    */
-  public void setInt(String DataType, int Value) {
+  public void setInt(String columnName, int value) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -810,8 +810,8 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.setIntx(
-          DataType
-        , Value
+          columnName
+        , value
         , wrappedContext
         );
     }
@@ -849,9 +849,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Passes DataType and the long Value to setLongx; nothing is returned.
+   * Passes columnName and the long value to setLongx; nothing is returned.
    */
-  public void setLong(String DataType, long Value) {
+  public void setLong(String columnName, long value) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -865,8 +865,8 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.setLongx(
-          DataType
-        , Value
+          columnName
+        , value
         , wrappedContext
         );
     }
@@ -904,9 +904,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Passes DataType and the short Value to setShortx; nothing is returned.
+   * Passes columnName and the short value to setShortx; nothing is returned.
    */
-  public void setShort(String DataType, short Value) {
+  public void setShort(String columnName, short value) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -920,8 +920,8 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.setShortx(
-          DataType
-        , Value
+          columnName
+        , value
         , wrappedContext
         );
     }
@@ -1013,10 +1013,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Passes DataObjName and the Data array to initializex, followed by the wrapped context. The
+   * Passes key and the rowVersion array to initializex, followed by the wrapped context. The
    * array reference is handed over as it is, with no copy or null check made here.
    */
-  public void initialize(String DataObjName, byte[] Data) {
+  public void initialize(String key, byte[] rowVersion) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -1030,8 +1030,8 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.initializex(
-          DataObjName
-        , Data
+          key
+        , rowVersion
         , wrappedContext
         );
     }
@@ -1069,10 +1069,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Passes DataType and the java.sql.Timestamp Value to setTimestampx; a null Value is forwarded
+   * Passes columnName and the java.sql.Timestamp value to setTimestampx; a null value is forwarded
    * without any check.
    */
-  public void setTimestamp(String DataType, Timestamp Value) {
+  public void setTimestamp(String columnName, Timestamp value) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -1086,8 +1086,8 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.setTimestampx(
-          DataType
-        , Value
+          columnName
+        , value
         , wrappedContext
         );
     }
@@ -1125,10 +1125,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getStringx. Whatever String the bean returns, null included, goes back to
+   * Forwards columnName to getStringx. Whatever String the bean returns, null included, goes back to
    * the caller unchanged.
    */
-  public String getString(String DataType) {
+  public String getString(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -1142,7 +1142,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getStringx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -1183,7 +1183,7 @@ public class tcRGMDelegate
    * Date here is java.sql.Date, not java.util.Date. The value from getDatex, null included, is
    * returned unchanged.
    */
-  public Date getDate(String DataType) {
+  public Date getDate(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -1197,7 +1197,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getDatex(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -1235,9 +1235,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getTimex and returns its java.sql.Time as received, null included.
+   * Forwards columnName to getTimex and returns its java.sql.Time as received, null included.
    */
-  public Time getTime(String DataType) {
+  public Time getTime(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -1251,7 +1251,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getTimex(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -1289,10 +1289,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Passes DataType and the java.sql.Time Value to setTimex; a null Value is forwarded without any
+   * Passes columnName and the java.sql.Time value to setTimex; a null value is forwarded without any
    * check.
    */
-  public void setTime(String DataType, Time Value) {
+  public void setTime(String columnName, Time value) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -1306,8 +1306,8 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.setTimex(
-          DataType
-        , Value
+          columnName
+        , value
         , wrappedContext
         );
     }
@@ -1345,10 +1345,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getTimestampx and returns its java.sql.Timestamp as received, null
+   * Forwards columnName to getTimestampx and returns its java.sql.Timestamp as received, null
    * included.
    */
-  public Timestamp getTimestamp(String DataType) {
+  public Timestamp getTimestamp(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -1362,7 +1362,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getTimestampx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -1400,10 +1400,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Passes DataType and a java.sql.Date Value to setDatex; a null Value is forwarded without any
+   * Passes columnName and a java.sql.Date value to setDatex; a null value is forwarded without any
    * check.
    */
-  public void setDate(String DataType, Date Value) {
+  public void setDate(String columnName, Date value) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -1417,8 +1417,8 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.setDatex(
-          DataType
-        , Value
+          columnName
+        , value
         , wrappedContext
         );
     }
@@ -1510,10 +1510,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Passes DataType and the String Value to setStringx; an empty or null Value is forwarded
+   * Passes columnName and the String value to setStringx; an empty or null value is forwarded
    * without any check.
    */
-  public void setString(String DataType, String Value) {
+  public void setString(String columnName, String value) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -1527,8 +1527,8 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.setStringx(
-          DataType
-        , Value
+          columnName
+        , value
         , wrappedContext
         );
     }
@@ -1566,10 +1566,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getByteArrayx and returns the array it yields, with no copy or null check
+   * Forwards columnName to getByteArrayx and returns the array it yields, with no copy or null check
    * made here.
    */
-  public byte[] getByteArray(String DataType) {
+  public byte[] getByteArray(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -1583,7 +1583,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getByteArrayx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -1621,10 +1621,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Passes DataType and the boolean Value to setNullx. The flag travels as given, and what it
+   * Passes columnName and the boolean isNull to setNullx. The flag travels as given, and what it
    * means is decided by the bean.
    */
-  public void setNull(String DataType, boolean Value) {
+  public void setNull(String columnName, boolean isNull) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -1638,8 +1638,8 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.setNullx(
-          DataType
-        , Value
+          columnName
+        , isNull
         , wrappedContext
         );
     }
@@ -1677,9 +1677,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to isNullx and returns its boolean unchanged.
+   * Forwards columnName to isNullx and returns its boolean unchanged.
    */
-  public boolean isNull(String DataType) {
+  public boolean isNull(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -1693,7 +1693,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.isNullx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -1731,10 +1731,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getDataTypex and returns its int as received. The code values are defined
+   * Forwards columnName to getDataTypex and returns its int as received. The code values are defined
    * by the bean, not here.
    */
-  public int getDataType(String DataType) {
+  public int getDataType(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -1748,7 +1748,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getDataTypex(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -1786,9 +1786,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getCurrentDatex and returns its java.sql.Date as received, null included.
+   * Forwards columnName to getCurrentDatex and returns its java.sql.Date as received, null included.
    */
-  public Date getCurrentDate(String DataType) {
+  public Date getCurrentDate(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -1802,7 +1802,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getCurrentDatex(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -1840,9 +1840,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getSqlTextx and returns its String unchanged, null included.
+   * Forwards columnName to getSqlTextx and returns its String unchanged, null included.
    */
-  public String getSqlText(String DataType) {
+  public String getSqlText(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -1856,7 +1856,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getSqlTextx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -1948,10 +1948,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Passes TableName to setTableNamex; nothing is returned, and a null or empty name is forwarded
+   * Passes tableName to setTableNamex; nothing is returned, and a null or empty name is forwarded
    * without any check.
    */
-  public void setTableName(String TableName) {
+  public void setTableName(String tableName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -1965,7 +1965,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.setTableNamex(
-          TableName
+          tableName
         , wrappedContext
         );
     }
@@ -2162,9 +2162,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getCurrentStringx and returns its String unchanged, null included.
+   * Forwards columnName to getCurrentStringx and returns its String unchanged, null included.
    */
-  public String getCurrentString(String DataType) {
+  public String getCurrentString(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -2178,7 +2178,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getCurrentStringx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -2216,9 +2216,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getCurrentIntx and returns its int unchanged.
+   * Forwards columnName to getCurrentIntx and returns its int unchanged.
    */
-  public int getCurrentInt(String DataType) {
+  public int getCurrentInt(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -2232,7 +2232,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getCurrentIntx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -2376,10 +2376,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Passes the single KeyName to setKeyNamex; nothing is returned, and null is forwarded without
+   * Passes the single keyName to setKeyNamex; nothing is returned, and null is forwarded without
    * any check.
    */
-  public void setKeyName(String KeyName) {
+  public void setKeyName(String keyName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -2393,7 +2393,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.setKeyNamex(
-          KeyName
+          keyName
         , wrappedContext
         );
     }
@@ -2697,10 +2697,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getCurrentByteArrayx and returns the array it yields, with no copy or
+   * Forwards columnName to getCurrentByteArrayx and returns the array it yields, with no copy or
    * null check made here.
    */
-  public byte[] getCurrentByteArray(String DataType) {
+  public byte[] getCurrentByteArray(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -2714,7 +2714,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getCurrentByteArrayx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -2752,10 +2752,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Passes DataType and the Value array to setByteArrayx. The reference is handed over as it is,
+   * Passes columnName and the value array to setByteArrayx. The reference is handed over as it is,
    * with no copy made here, and null is forwarded without any check.
    */
-  public void setByteArray(String DataType, byte[] Value) {
+  public void setByteArray(String columnName, byte[] value) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -2769,8 +2769,8 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.setByteArrayx(
-          DataType
-        , Value
+          columnName
+        , value
         , wrappedContext
         );
     }
@@ -2808,9 +2808,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getCurrentDoublex and returns its double unchanged.
+   * Forwards columnName to getCurrentDoublex and returns its double unchanged.
    */
-  public double getCurrentDouble(String DataType) {
+  public double getCurrentDouble(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -2824,7 +2824,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getCurrentDoublex(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -2862,9 +2862,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getCurrentLongx and returns its long unchanged.
+   * Forwards columnName to getCurrentLongx and returns its long unchanged.
    */
-  public long getCurrentLong(String DataType) {
+  public long getCurrentLong(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -2878,7 +2878,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getCurrentLongx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -2916,9 +2916,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to hasColumnx and returns its boolean unchanged.
+   * Forwards columnName to hasColumnx and returns its boolean unchanged.
    */
-  public boolean hasColumn(String DataType) {
+  public boolean hasColumn(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -2932,7 +2932,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.hasColumnx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -2970,9 +2970,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to isCurrentlyNullx and returns its boolean unchanged.
+   * Forwards columnName to isCurrentlyNullx and returns its boolean unchanged.
    */
-  public boolean isCurrentlyNull(String DataType) {
+  public boolean isCurrentlyNull(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -2986,7 +2986,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.isCurrentlyNullx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -3027,7 +3027,7 @@ public class tcRGMDelegate
    * Passes the tcDataSetData object to loadDataSetDatax as it is; nothing is returned, and null is
    * forwarded without any check.
    */
-  public void loadDataSetData(tcDataSetData dataSetData) {
+  public void loadDataSetData(tcDataSetData data) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -3041,7 +3041,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.loadDataSetDatax(
-          dataSetData
+          data
         , wrappedContext
         );
     }
@@ -3133,10 +3133,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Passes SystemName to setSourceSystemx; nothing is returned, and null is forwarded without any
+   * Passes sourceSystem to setSourceSystemx; nothing is returned, and null is forwarded without any
    * check.
    */
-  public void setSourceSystem(String SystemName) {
+  public void setSourceSystem(String sourceSystem) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -3150,7 +3150,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.setSourceSystemx(
-          SystemName
+          sourceSystem
         , wrappedContext
         );
     }
@@ -3241,9 +3241,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getCurrentBooleanx and returns its boolean unchanged.
+   * Forwards columnName to getCurrentBooleanx and returns its boolean unchanged.
    */
-  public boolean getCurrentBoolean(String DataType) {
+  public boolean getCurrentBoolean(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -3257,7 +3257,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getCurrentBooleanx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -3295,9 +3295,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getCurrentBytex and returns its byte unchanged.
+   * Forwards columnName to getCurrentBytex and returns its byte unchanged.
    */
-  public byte getCurrentByte(String DataType) {
+  public byte getCurrentByte(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -3311,7 +3311,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getCurrentBytex(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -3349,9 +3349,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getCurrentFloatx and returns its float unchanged.
+   * Forwards columnName to getCurrentFloatx and returns its float unchanged.
    */
-  public float getCurrentFloat(String DataType) {
+  public float getCurrentFloat(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -3365,7 +3365,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getCurrentFloatx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -3403,9 +3403,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getCurrentShortx and returns its short unchanged.
+   * Forwards columnName to getCurrentShortx and returns its short unchanged.
    */
-  public short getCurrentShort(String DataType) {
+  public short getCurrentShort(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -3419,7 +3419,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getCurrentShortx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -3457,9 +3457,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getCurrentSqlTextx and returns its String unchanged, null included.
+   * Forwards columnName to getCurrentSqlTextx and returns its String unchanged, null included.
    */
-  public String getCurrentSqlText(String DataType) {
+  public String getCurrentSqlText(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -3473,7 +3473,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getCurrentSqlTextx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -3511,9 +3511,9 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getCurrentTimex and returns its java.sql.Time as received, null included.
+   * Forwards columnName to getCurrentTimex and returns its java.sql.Time as received, null included.
    */
-  public Time getCurrentTime(String DataType) {
+  public Time getCurrentTime(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -3527,7 +3527,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getCurrentTimex(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -3565,10 +3565,10 @@ public class tcRGMDelegate
   }
 
   /**
-   * Forwards DataType to getCurrentTimestampx and returns its java.sql.Timestamp as received, null
+   * Forwards columnName to getCurrentTimestampx and returns its java.sql.Timestamp as received, null
    * included.
    */
-  public Timestamp getCurrentTimestamp(String DataType) {
+  public Timestamp getCurrentTimestamp(String columnName) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -3582,7 +3582,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
         return this.tcRGM.getCurrentTimestampx(
-          DataType
+          columnName
         , wrappedContext
         );
     }
@@ -3623,7 +3623,7 @@ public class tcRGMDelegate
    * Unlike setKeyName, this one takes an array. The array is passed to setKeyNamesx as it is, with
    * no copy and no check for null, empty or repeated entries made here.
    */
-  public void setKeyNames(String[] KeyName) {
+  public void setKeyNames(String[] keyNames) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -3637,7 +3637,7 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.setKeyNamesx(
-          KeyName
+          keyNames
         , wrappedContext
         );
     }
@@ -3675,11 +3675,11 @@ public class tcRGMDelegate
   }
 
   /**
-   * Passes the DataObjName array and the Data bytes to LinkDataObj_initializex, followed by the
+   * Passes the keys array and the rowVersion bytes to LinkDataObj_initializex, followed by the
    * wrapped context. Neither array is copied or checked here, and the log label keeps the method's
    * underscore name exactly.
    */
-  public void LinkDataObj_initialize(String[] DataObjName, byte[] Data) {
+  public void LinkDataObj_initialize(String[] keys, byte[] rowVersion) {
     if(ContextManager.getContext() == null)
         ClientContextSetter.setClientContext();
     String wrappedContext = null;
@@ -3693,8 +3693,8 @@ public class tcRGMDelegate
     long start = System.currentTimeMillis();
     try{
          this.tcRGM.LinkDataObj_initializex(
-          DataObjName
-        , Data
+          keys
+        , rowVersion
         , wrappedContext
         );
     }

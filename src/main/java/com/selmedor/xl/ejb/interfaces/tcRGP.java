@@ -21,116 +21,116 @@ public interface tcRGP extends tcLinkDataObjectIntf
 	/**
 	 * Sets several key names at once; setKeyName sets a single one.
 	 */
-	public abstract void setKeyNames(String keys[]);
+	public abstract void setKeyNames(String keyNames[]);
 
 	/**
 	 * Starts from a key-name array and a byte payload, unlike the single-name initialize.
 	 */
-	public abstract void LinkDataObj_initialize(String keys[], byte data[]);
+	public abstract void LinkDataObj_initialize(String keys[], byte rowVersion[]);
 
-	public abstract void setTableName(String s);
+	public abstract void setTableName(String tableName);
 
 	public abstract String getTableName();
 
-	public abstract void setKeyName(String s);
+	public abstract void setKeyName(String keyName);
 
 	public abstract String getKeyName();
 
-	public abstract void initialize(String s, byte data[]);
+	public abstract void initialize(String key, byte rowVersion[]);
 
-	public abstract boolean getBoolean(String s);
+	public abstract boolean getBoolean(String columnName);
 
-	public abstract boolean getCurrentBoolean(String s);
+	public abstract boolean getCurrentBoolean(String columnName);
 
-	public abstract byte getByte(String s);
+	public abstract byte getByte(String columnName);
 
-	public abstract byte getCurrentByte(String s);
+	public abstract byte getCurrentByte(String columnName);
 
-	public abstract byte[] getByteArray(String s);
+	public abstract byte[] getByteArray(String columnName);
 
-	public abstract byte[] getCurrentByteArray(String s);
+	public abstract byte[] getCurrentByteArray(String columnName);
 
-	public abstract short getShort(String s);
+	public abstract short getShort(String columnName);
 
-	public abstract short getCurrentShort(String s);
+	public abstract short getCurrentShort(String columnName);
 
-	public abstract int getInt(String s);
+	public abstract int getInt(String columnName);
 
-	public abstract int getCurrentInt(String s);
+	public abstract int getCurrentInt(String columnName);
 
-	public abstract long getLong(String s);
+	public abstract long getLong(String columnName);
 
-	public abstract long getCurrentLong(String s);
+	public abstract long getCurrentLong(String columnName);
 
-	public abstract float getFloat(String s);
+	public abstract float getFloat(String columnName);
 
-	public abstract float getCurrentFloat(String s);
+	public abstract float getCurrentFloat(String columnName);
 
-	public abstract double getDouble(String s);
+	public abstract double getDouble(String columnName);
 
-	public abstract double getCurrentDouble(String s);
+	public abstract double getCurrentDouble(String columnName);
 
-	public abstract String getString(String s);
+	public abstract String getString(String columnName);
 
-	public abstract String getCurrentString(String s);
+	public abstract String getCurrentString(String columnName);
 
-	public abstract String getSqlText(String s);
+	public abstract String getSqlText(String columnName);
 
-	public abstract String getCurrentSqlText(String s);
+	public abstract String getCurrentSqlText(String columnName);
 
-	public abstract Date getDate(String s);
+	public abstract Date getDate(String columnName);
 
 	/**
 	 * getCurrent forms pair with each plain getter; keep the pairs matched when adding a column
 	 * type.
 	 */
-	public abstract Date getCurrentDate(String s);
+	public abstract Date getCurrentDate(String columnName);
 
-	public abstract Time getTime(String s);
+	public abstract Time getTime(String columnName);
 
-	public abstract Time getCurrentTime(String s);
+	public abstract Time getCurrentTime(String columnName);
 
-	public abstract Timestamp getTimestamp(String s);
+	public abstract Timestamp getTimestamp(String columnName);
 
-	public abstract Timestamp getCurrentTimestamp(String s);
+	public abstract Timestamp getCurrentTimestamp(String columnName);
 
-	public abstract boolean isNull(String s);
+	public abstract boolean isNull(String columnName);
 
-	public abstract boolean isCurrentlyNull(String s);
+	public abstract boolean isCurrentlyNull(String columnName);
 
-	public abstract int getDataType(String s);
+	public abstract int getDataType(String columnName);
 
-	public abstract boolean hasColumn(String s);
+	public abstract boolean hasColumn(String columnName);
 
 	public abstract tcError[] getErrors();
 
 	public abstract tcError[] getRejections();
 
-	public abstract void setBoolean(String s, boolean b);
+	public abstract void setBoolean(String columnName, boolean value);
 
-	public abstract void setByte(String s, byte b);
+	public abstract void setByte(String columnName, byte value);
 
-	public abstract void setByteArray(String s, byte b[]);
+	public abstract void setByteArray(String columnName, byte value[]);
 
-	public abstract void setShort(String s, short s1);
+	public abstract void setShort(String columnName, short value);
 
-	public abstract void setInt(String s, int i);
+	public abstract void setInt(String columnName, int value);
 
-	public abstract void setLong(String s, long l);
+	public abstract void setLong(String columnName, long value);
 
-	public abstract void setFloat(String s, float f);
+	public abstract void setFloat(String columnName, float value);
 
-	public abstract void setDouble(String s, double d);
+	public abstract void setDouble(String columnName, double value);
 
-	public abstract void setString(String s, String s1);
+	public abstract void setString(String columnName, String value);
 
-	public abstract void setDate(String s, Date date);
+	public abstract void setDate(String columnName, Date value);
 
-	public abstract void setTime(String s, Time time);
+	public abstract void setTime(String columnName, Time value);
 
-	public abstract void setTimestamp(String s, Timestamp timestamp);
+	public abstract void setTimestamp(String columnName, Timestamp value);
 
-	public abstract void setNull(String s, boolean flag);
+	public abstract void setNull(String columnName, boolean isNull);
 
 	/**
 	 * Returns false on failure; details are read through getErrors and getRejections.
@@ -147,11 +147,11 @@ public interface tcRGP extends tcLinkDataObjectIntf
 
 	public abstract boolean hasError();
 
-	public abstract void loadDataSetData(tcDataSetData datasetdata);
+	public abstract void loadDataSetData(tcDataSetData data);
 
 	public abstract tcDataSetData extractDataSetData();
 
-	public abstract void setSourceSystem(String s);
+	public abstract void setSourceSystem(String sourceSystem);
 
 	public abstract String getSourceSystem();
 

@@ -56,7 +56,7 @@ public class tcRGPDelegate
    * lookup is rethrown as NoSuchServiceException. Anything else the lookup or the cast throws
    * propagates unchanged.
    */
-  public tcRGPDelegate(JndiTemplate template) throws NoSuchServiceException
+  public tcRGPDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException
   {
     try {
       // On WebSphere the lookup result goes through PortableRemoteObject.narrow, the RMI-IIOP way
@@ -65,10 +65,10 @@ public class tcRGPDelegate
       // two branches use different JNDI names, so any change to the bean's binding must update
       // both.
       if (OIMPlatformFactory.isWebSphere()) {
-        this.tcRGP = (tcRGPExtended)PortableRemoteObject.narrow(template.lookup("com.selmedor.xl.ejb.interfaces.tcRGPRemote"), tcRGPExtended.class);
+        this.tcRGP = (tcRGPExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcRGPRemote"), tcRGPExtended.class);
       }
       else
-        this.tcRGP = template.lookup("ejb.stateful.tcRGP#com.selmedor.xl.ejb.interfaces.tcRGPRemote", tcRGPExtended.class);
+        this.tcRGP = jndiTemplate.lookup("ejb.stateful.tcRGP#com.selmedor.xl.ejb.interfaces.tcRGPRemote", tcRGPExtended.class);
     }
     catch (NamingException e) {
       // Keeps the NamingException as the cause so the caller can still see which name failed.
@@ -80,7 +80,7 @@ public class tcRGPDelegate
    * Returns the boolean value of the named column as reported by the remote object. The notes in
    * this method describe the steps shared by every forwarding method that follows.
    */
-  public boolean getBoolean(String columnname) {
+  public boolean getBoolean(String columnName) {
     // Sets up a client context only when the thread has none, so an existing context is never
     // replaced. This must come before wrapContext, which needs a context to wrap.
     if (ContextManager.getContext() == null) {
@@ -106,7 +106,7 @@ public class tcRGPDelegate
     {
       // The return value is computed before the finally block runs, so the logging below cannot
       // change or delay what is returned.
-      return this.tcRGP.getBooleanx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getBooleanx(columnName, context); } catch (EJBException ex) {
       // When the cause is unchecked, the container's wrapper is dropped. Callers then see the
       // RuntimeException type raised on the remote side, not EJBException.
       if ((ex.getCause() instanceof RuntimeException)) {
@@ -147,7 +147,7 @@ public class tcRGPDelegate
    * Returns the byte value of the named column through getBytex, following the same context,
    * timing and exception steps as getBoolean.
    */
-  public byte getByte(String columnname)
+  public byte getByte(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -164,7 +164,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getBytex(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getBytex(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -188,7 +188,7 @@ public class tcRGPDelegate
    * Returns the short value of the named column through getShortx. Remote runtime failures reach
    * the caller unwrapped.
    */
-  public short getShort(String columnname)
+  public short getShort(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -205,7 +205,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getShortx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getShortx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -229,7 +229,7 @@ public class tcRGPDelegate
    * Returns the int value of the named column through getIntx. If context wrapping fails, the call
    * still goes ahead with a null context.
    */
-  public int getInt(String columnname)
+  public int getInt(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -246,7 +246,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getIntx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getIntx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -270,7 +270,7 @@ public class tcRGPDelegate
    * Returns the long value of the named column through getLongx. Timing is logged whether the call
    * returns or throws.
    */
-  public long getLong(String columnname)
+  public long getLong(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -286,7 +286,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcRGP.getLongx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getLongx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -310,7 +310,7 @@ public class tcRGPDelegate
    * Returns the float value of the named column through getFloatx, using the shared forwarding
    * steps.
    */
-  public float getFloat(String columnname)
+  public float getFloat(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -327,7 +327,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getFloatx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getFloatx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -351,7 +351,7 @@ public class tcRGPDelegate
    * Returns the double value of the named column through getDoublex, using the shared forwarding
    * steps.
    */
-  public double getDouble(String columnname)
+  public double getDouble(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -368,7 +368,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getDoublex(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getDoublex(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -433,7 +433,7 @@ public class tcRGPDelegate
    * Forwards the column name and boolean value to setBooleanx. Nothing is returned, but the call
    * is still timed and logged in the finally block.
    */
-  public void setBoolean(String columnname, boolean value)
+  public void setBoolean(String columnName, boolean value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -449,7 +449,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.setBooleanx(columnname, value, context);
+      this.tcRGP.setBooleanx(columnName, value, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -473,7 +473,7 @@ public class tcRGPDelegate
   /**
    * Forwards the column name and byte value to setBytex, using the shared forwarding steps.
    */
-  public void setByte(String columnname, byte value)
+  public void setByte(String columnName, byte value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -489,7 +489,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.setBytex(columnname, value, context);
+      this.tcRGP.setBytex(columnName, value, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -513,7 +513,7 @@ public class tcRGPDelegate
   /**
    * Forwards the column name and double value to setDoublex, using the shared forwarding steps.
    */
-  public void setDouble(String columnname, double value)
+  public void setDouble(String columnName, double value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -529,7 +529,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.setDoublex(columnname, value, context);
+      this.tcRGP.setDoublex(columnName, value, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -553,7 +553,7 @@ public class tcRGPDelegate
   /**
    * Forwards the column name and float value to setFloatx, using the shared forwarding steps.
    */
-  public void setFloat(String columnname, float value)
+  public void setFloat(String columnName, float value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -569,7 +569,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.setFloatx(columnname, value, context);
+      this.tcRGP.setFloatx(columnName, value, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -593,7 +593,7 @@ public class tcRGPDelegate
   /**
    * Forwards the column name and int value to setIntx, using the shared forwarding steps.
    */
-  public void setInt(String columnname, int value)
+  public void setInt(String columnName, int value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -609,7 +609,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.setIntx(columnname, value, context);
+      this.tcRGP.setIntx(columnName, value, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -633,7 +633,7 @@ public class tcRGPDelegate
   /**
    * Forwards the column name and long value to setLongx, using the shared forwarding steps.
    */
-  public void setLong(String columnname, long value)
+  public void setLong(String columnName, long value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -649,7 +649,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.setLongx(columnname, value, context);
+      this.tcRGP.setLongx(columnName, value, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -673,7 +673,7 @@ public class tcRGPDelegate
   /**
    * Forwards the column name and short value to setShortx, using the shared forwarding steps.
    */
-  public void setShort(String columnname, short value)
+  public void setShort(String columnName, short value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -689,7 +689,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.setShortx(columnname, value, context);
+      this.tcRGP.setShortx(columnName, value, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -755,7 +755,7 @@ public class tcRGPDelegate
    * Forwards the SQL text and the byte array to initializex as given. Neither argument is checked
    * here, so null values reach the remote side as they are.
    */
-  public void initialize(String sql, byte[] sqloperations)
+  public void initialize(String key, byte[] rowVersion)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -771,7 +771,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.initializex(sql, sqloperations, context);
+      this.tcRGP.initializex(key, rowVersion, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -796,7 +796,7 @@ public class tcRGPDelegate
    * Forwards the column name and Timestamp to setTimestampx. A null value is not checked here and
    * is passed on as it is.
    */
-  public void setTimestamp(String columnname, Timestamp value)
+  public void setTimestamp(String columnName, Timestamp value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -812,7 +812,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.setTimestampx(columnname, value, context);
+      this.tcRGP.setTimestampx(columnName, value, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -837,7 +837,7 @@ public class tcRGPDelegate
    * Returns the String value of the named column through getStringx. Whatever the remote side
    * returns, including null, is passed back unchanged.
    */
-  public String getString(String columnname)
+  public String getString(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -854,7 +854,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getStringx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getStringx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -877,7 +877,7 @@ public class tcRGPDelegate
   /**
    * Returns the java.sql.Date value of the named column through getDatex, unchanged.
    */
-  public Date getDate(String columnname)
+  public Date getDate(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -894,7 +894,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getDatex(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getDatex(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -917,7 +917,7 @@ public class tcRGPDelegate
   /**
    * Returns the java.sql.Time value of the named column through getTimex, unchanged.
    */
-  public Time getTime(String columnname)
+  public Time getTime(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -934,7 +934,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getTimex(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getTimex(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -957,7 +957,7 @@ public class tcRGPDelegate
   /**
    * Forwards the column name and Time value to setTimex. A null value is not checked here.
    */
-  public void setTime(String columnname, Time value)
+  public void setTime(String columnName, Time value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -973,7 +973,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.setTimex(columnname, value, context);
+      this.tcRGP.setTimex(columnName, value, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -997,7 +997,7 @@ public class tcRGPDelegate
   /**
    * Returns the Timestamp value of the named column through getTimestampx, unchanged.
    */
-  public Timestamp getTimestamp(String columnname)
+  public Timestamp getTimestamp(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1014,7 +1014,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getTimestampx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getTimestampx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -1038,7 +1038,7 @@ public class tcRGPDelegate
    * Forwards the column name and java.sql.Date value to setDatex. A null value is not checked
    * here.
    */
-  public void setDate(String columnname, Date value)
+  public void setDate(String columnName, Date value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1054,7 +1054,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.setDatex(columnname, value, context);
+      this.tcRGP.setDatex(columnName, value, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -1120,7 +1120,7 @@ public class tcRGPDelegate
    * Forwards the column name and String value to setStringx. Null and empty strings are passed on
    * without a check.
    */
-  public void setString(String columnname, String value)
+  public void setString(String columnName, String value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1136,7 +1136,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.setStringx(columnname, value, context);
+      this.tcRGP.setStringx(columnName, value, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -1160,7 +1160,7 @@ public class tcRGPDelegate
   /**
    * Returns the byte array of the named column through getByteArrayx, unchanged.
    */
-  public byte[] getByteArray(String columnname)
+  public byte[] getByteArray(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1177,7 +1177,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getByteArrayx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getByteArrayx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -1201,7 +1201,7 @@ public class tcRGPDelegate
    * Forwards the column name and the boolean flag to setNullx. The flag is passed on as given and
    * not interpreted here.
    */
-  public void setNull(String columnname, boolean value)
+  public void setNull(String columnName, boolean isNull)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1217,7 +1217,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.setNullx(columnname, value, context);
+      this.tcRGP.setNullx(columnName, isNull, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -1241,7 +1241,7 @@ public class tcRGPDelegate
   /**
    * Returns the boolean from isNullx for the named column, using the shared forwarding steps.
    */
-  public boolean isNull(String columnname)
+  public boolean isNull(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1258,7 +1258,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.isNullx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.isNullx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -1282,7 +1282,7 @@ public class tcRGPDelegate
    * Returns the int code from getDataTypex for the named column. The code is passed back without
    * being mapped or checked here.
    */
-  public int getDataType(String columnname)
+  public int getDataType(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1299,7 +1299,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getDataTypex(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getDataTypex(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -1322,7 +1322,7 @@ public class tcRGPDelegate
   /**
    * Returns the Date from getCurrentDatex for the named column, unchanged.
    */
-  public Date getCurrentDate(String columnname)
+  public Date getCurrentDate(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1339,7 +1339,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getCurrentDatex(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getCurrentDatex(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -1362,7 +1362,7 @@ public class tcRGPDelegate
   /**
    * Returns the String from getSqlTextx for the named column, unchanged.
    */
-  public String getSqlText(String columnname)
+  public String getSqlText(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1379,7 +1379,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getSqlTextx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getSqlTextx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -1439,7 +1439,7 @@ public class tcRGPDelegate
   /**
    * The argument, though named columnname, is forwarded to setTableNamex as the table name.
    */
-  public void setTableName(String columnname)
+  public void setTableName(String tableName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1455,7 +1455,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.setTableNamex(columnname, context);
+      this.tcRGP.setTableNamex(tableName, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -1599,7 +1599,7 @@ public class tcRGPDelegate
   /**
    * Returns the String from getCurrentStringx for the named column, unchanged.
    */
-  public String getCurrentString(String columnname)
+  public String getCurrentString(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1616,7 +1616,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getCurrentStringx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getCurrentStringx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -1639,7 +1639,7 @@ public class tcRGPDelegate
   /**
    * Returns the int from getCurrentIntx for the named column, using the shared forwarding steps.
    */
-  public int getCurrentInt(String columnname)
+  public int getCurrentInt(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1656,7 +1656,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getCurrentIntx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getCurrentIntx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -1760,7 +1760,7 @@ public class tcRGPDelegate
    * Forwards a single key name to setKeyNamex. For several names, setKeyNames forwards an array to
    * a separate remote method.
    */
-  public void setKeyName(String key)
+  public void setKeyName(String keyName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1776,7 +1776,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.setKeyNamex(key, context);
+      this.tcRGP.setKeyNamex(keyName, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -2000,7 +2000,7 @@ public class tcRGPDelegate
   /**
    * Returns the byte array from getCurrentByteArrayx for the named column, unchanged.
    */
-  public byte[] getCurrentByteArray(String columnname)
+  public byte[] getCurrentByteArray(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2017,7 +2017,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getCurrentByteArrayx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getCurrentByteArrayx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -2041,7 +2041,7 @@ public class tcRGPDelegate
    * Forwards the column name and byte array to setByteArrayx. Null and empty arrays are passed on
    * without a check.
    */
-  public void setByteArray(String columnname, byte[] value)
+  public void setByteArray(String columnName, byte[] value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2057,7 +2057,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.setByteArrayx(columnname, value, context);
+      this.tcRGP.setByteArrayx(columnName, value, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -2082,7 +2082,7 @@ public class tcRGPDelegate
    * Returns the double from getCurrentDoublex for the named column, using the shared forwarding
    * steps.
    */
-  public double getCurrentDouble(String columnname) {
+  public double getCurrentDouble(String columnName) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -2098,7 +2098,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getCurrentDoublex(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getCurrentDoublex(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -2121,7 +2121,7 @@ public class tcRGPDelegate
   /**
    * Returns the long from getCurrentLongx for the named column, using the shared forwarding steps.
    */
-  public long getCurrentLong(String columnname)
+  public long getCurrentLong(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2138,7 +2138,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getCurrentLongx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getCurrentLongx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -2162,7 +2162,7 @@ public class tcRGPDelegate
    * Returns the boolean from hasColumnx for the named column. The name is passed on as given, with
    * no trimming or case change here.
    */
-  public boolean hasColumn(String columnname)
+  public boolean hasColumn(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2179,7 +2179,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.hasColumnx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.hasColumnx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -2203,7 +2203,7 @@ public class tcRGPDelegate
    * Returns the boolean from isCurrentlyNullx for the named column, using the shared forwarding
    * steps.
    */
-  public boolean isCurrentlyNull(String columnname)
+  public boolean isCurrentlyNull(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2220,7 +2220,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.isCurrentlyNullx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.isCurrentlyNullx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -2243,7 +2243,7 @@ public class tcRGPDelegate
   /**
    * Forwards the tcDataSetData object to loadDataSetDatax. A null argument is not checked here.
    */
-  public void loadDataSetData(tcDataSetData dsdata)
+  public void loadDataSetData(tcDataSetData data)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2259,7 +2259,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.loadDataSetDatax(dsdata, context);
+      this.tcRGP.loadDataSetDatax(data, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -2323,7 +2323,7 @@ public class tcRGPDelegate
   /**
    * Forwards the system name to setSourceSystemx, using the shared forwarding steps.
    */
-  public void setSourceSystem(String systemname)
+  public void setSourceSystem(String sourceSystem)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2339,7 +2339,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.setSourceSystemx(systemname, context);
+      this.tcRGP.setSourceSystemx(sourceSystem, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -2404,7 +2404,7 @@ public class tcRGPDelegate
    * Returns the boolean from getCurrentBooleanx for the named column, using the shared forwarding
    * steps.
    */
-  public boolean getCurrentBoolean(String columnname)
+  public boolean getCurrentBoolean(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2420,7 +2420,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcRGP.getCurrentBooleanx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getCurrentBooleanx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -2443,7 +2443,7 @@ public class tcRGPDelegate
   /**
    * Returns the byte from getCurrentBytex for the named column, using the shared forwarding steps.
    */
-  public byte getCurrentByte(String columnname)
+  public byte getCurrentByte(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2459,7 +2459,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcRGP.getCurrentBytex(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getCurrentBytex(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -2483,7 +2483,7 @@ public class tcRGPDelegate
    * Returns the float from getCurrentFloatx for the named column, using the shared forwarding
    * steps.
    */
-  public float getCurrentFloat(String columnname)
+  public float getCurrentFloat(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2499,7 +2499,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcRGP.getCurrentFloatx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getCurrentFloatx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -2523,7 +2523,7 @@ public class tcRGPDelegate
    * Returns the short from getCurrentShortx for the named column, using the shared forwarding
    * steps.
    */
-  public short getCurrentShort(String columnname)
+  public short getCurrentShort(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2539,7 +2539,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      return this.tcRGP.getCurrentShortx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getCurrentShortx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -2562,7 +2562,7 @@ public class tcRGPDelegate
   /**
    * Returns the String from getCurrentSqlTextx for the named column, unchanged.
    */
-  public String getCurrentSqlText(String columnname)
+  public String getCurrentSqlText(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2579,7 +2579,7 @@ public class tcRGPDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      return this.tcRGP.getCurrentSqlTextx(columnname, context); } catch (EJBException ex) {
+      return this.tcRGP.getCurrentSqlTextx(columnName, context); } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
       }
@@ -2683,7 +2683,7 @@ public class tcRGPDelegate
    * Forwards the whole key-name array to setKeyNamesx in one call. Null and empty arrays are not
    * checked here.
    */
-  public void setKeyNames(String[] keys)
+  public void setKeyNames(String[] keyNames)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2699,7 +2699,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.setKeyNamesx(keys, context);
+      this.tcRGP.setKeyNamesx(keyNames, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());
@@ -2724,7 +2724,7 @@ public class tcRGPDelegate
    * Forwards the parent key names and the parent data bytes to LinkDataObj_initializex in one
    * call, with no checks on either argument.
    */
-  public void LinkDataObj_initialize(String[] parentkeys, byte[] parentdataobject)
+  public void LinkDataObj_initialize(String[] keys, byte[] rowVersion)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2740,7 +2740,7 @@ public class tcRGPDelegate
 
     long startTime = System.currentTimeMillis();
     try {
-      this.tcRGP.LinkDataObj_initializex(parentkeys, parentdataobject, context);
+      this.tcRGP.LinkDataObj_initializex(keys, rowVersion, context);
     } catch (EJBException ex) {
       if ((ex.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)ex.getCause());

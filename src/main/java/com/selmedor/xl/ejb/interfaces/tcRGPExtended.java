@@ -14,154 +14,154 @@ import java.sql.Timestamp;
 public interface tcRGPExtended
 {
 
-	public abstract void setKeyNamesx(String keys[], String rowKey);
+	public abstract void setKeyNamesx(String keyNames[], String context);
 
 	/**
-	 * rowKey follows the key array and payload; take care not to swap it with the first String.
+	 * context follows the key array and payload; take care not to swap it with the first String.
 	 */
-	public abstract void LinkDataObj_initializex(String keys[], byte data[], String rowKey);
+	public abstract void LinkDataObj_initializex(String keys[], byte rowVersion[], String context);
 
-	public abstract void initializex(String s, byte data[], String rowKey);
+	public abstract void initializex(String key, byte rowVersion[], String context);
 
-	public abstract boolean getBooleanx(String s, String rowKey);
+	public abstract boolean getBooleanx(String columnName, String context);
 
 	/**
-	 * Status methods take only rowKey, since their tcRGP forms have no arguments.
+	 * Status methods take only context, since their tcRGP forms have no arguments.
 	 */
-	public abstract boolean isInsertingx(String rowKey);
+	public abstract boolean isInsertingx(String context);
 
-	public abstract boolean isUpdatingx(String rowKey);
+	public abstract boolean isUpdatingx(String context);
 
-	public abstract boolean isDeletingx(String rowKey);
+	public abstract boolean isDeletingx(String context);
 
-	public abstract byte getBytex(String s, String rowKey);
+	public abstract byte getBytex(String columnName, String context);
 
-	public abstract short getShortx(String s, String rowKey);
+	public abstract short getShortx(String columnName, String context);
 
-	public abstract int getIntx(String s, String rowKey);
+	public abstract int getIntx(String columnName, String context);
 
-	public abstract long getLongx(String s, String rowKey);
+	public abstract long getLongx(String columnName, String context);
 
-	public abstract float getFloatx(String s, String rowKey);
+	public abstract float getFloatx(String columnName, String context);
 
-	public abstract double getDoublex(String s, String rowKey);
+	public abstract double getDoublex(String columnName, String context);
 
-	public abstract String getStringx(String s, String rowKey);
+	public abstract String getStringx(String columnName, String context);
 
-	public abstract Date getDatex(String s, String rowKey);
+	public abstract Date getDatex(String columnName, String context);
 
-	public abstract Time getTimex(String s, String rowKey);
+	public abstract Time getTimex(String columnName, String context);
 
-	public abstract Timestamp getTimestampx(String s, String rowKey);
+	public abstract Timestamp getTimestampx(String columnName, String context);
 
-	public abstract Date getCurrentDatex(String s, String rowKey);
+	public abstract Date getCurrentDatex(String columnName, String context);
 
-	public abstract String getSqlTextx(String s, String rowKey);
+	public abstract String getSqlTextx(String columnName, String context);
 
-	public abstract boolean getCurrentBooleanx(String s, String rowKey);
+	public abstract boolean getCurrentBooleanx(String columnName, String context);
 
-	public abstract byte getCurrentBytex(String s, String rowKey);
+	public abstract byte getCurrentBytex(String columnName, String context);
 
-	public abstract byte[] getByteArrayx(String s, String rowKey);
+	public abstract byte[] getByteArrayx(String columnName, String context);
 
-	public abstract byte[] getCurrentByteArrayx(String s, String rowKey);
+	public abstract byte[] getCurrentByteArrayx(String columnName, String context);
 
-	public abstract float getCurrentFloatx(String s, String rowKey);
+	public abstract float getCurrentFloatx(String columnName, String context);
 
-	public abstract int getCurrentIntx(String s, String rowKey);
+	public abstract int getCurrentIntx(String columnName, String context);
 
-	public abstract long getCurrentLongx(String s, String rowKey);
+	public abstract long getCurrentLongx(String columnName, String context);
 
-	public abstract double getCurrentDoublex(String s, String rowKey);
+	public abstract double getCurrentDoublex(String columnName, String context);
 
-	public abstract short getCurrentShortx(String s, String rowKey);
+	public abstract short getCurrentShortx(String columnName, String context);
 
-	public abstract String getCurrentSqlTextx(String s, String rowKey);
+	public abstract String getCurrentSqlTextx(String columnName, String context);
 
-	public abstract String getCurrentStringx(String s, String rowKey);
+	public abstract String getCurrentStringx(String columnName, String context);
 
-	public abstract Time getCurrentTimex(String s, String rowKey);
+	public abstract Time getCurrentTimex(String columnName, String context);
 
-	public abstract Timestamp getCurrentTimestampx(String s, String rowKey);
+	public abstract Timestamp getCurrentTimestampx(String columnName, String context);
 
-	public abstract boolean hasErrorx(String rowKey);
+	public abstract boolean hasErrorx(String context);
 
-	public abstract boolean hasColumnx(String s, String rowKey);
+	public abstract boolean hasColumnx(String columnName, String context);
 
-	public abstract void loadDataSetDatax(tcDataSetData datasetdata, String rowKey);
+	public abstract void loadDataSetDatax(tcDataSetData data, String context);
 
-	public abstract void setTableNamex(String tableName, String rowKey);
+	public abstract void setTableNamex(String tableName, String context);
 
-	public abstract void setBooleanx(String s, boolean flag, String rowKey);
+	public abstract void setBooleanx(String columnName, boolean value, String context);
 
-	public abstract void setBytex(String s, byte b, String rowKey);
+	public abstract void setBytex(String columnName, byte value, String context);
 
-	public abstract void setByteArrayx(String s, byte data[], String rowKey);
+	public abstract void setByteArrayx(String columnName, byte value[], String context);
 
-	public abstract void setShortx(String s, short value, String rowKey);
+	public abstract void setShortx(String columnName, short value, String context);
 
-	public abstract void setIntx(String s, int i, String rowKey);
+	public abstract void setIntx(String columnName, int value, String context);
 
-	public abstract void setLongx(String s, long l, String rowKey);
+	public abstract void setLongx(String columnName, long value, String context);
 
-	public abstract void setFloatx(String s, float f, String rowKey);
+	public abstract void setFloatx(String columnName, float value, String context);
 
-	public abstract void setDoublex(String s, double d, String rowKey);
+	public abstract void setDoublex(String columnName, double value, String context);
 
-	public abstract void setDatex(String s, Date date, String rowKey);
+	public abstract void setDatex(String columnName, Date value, String context);
 
-	public abstract void setTimex(String s, Time time, String rowKey);
+	public abstract void setTimex(String columnName, Time value, String context);
 
-	public abstract void setTimestampx(String s, Timestamp timestamp, String rowKey);
+	public abstract void setTimestampx(String columnName, Timestamp value, String context);
 
 	/**
-	 * The column name and value come first; rowKey is always the third String.
+	 * The column name and value come first; context is always the third String.
 	 */
-	public abstract void setStringx(String s, String s1, String rowKey);
+	public abstract void setStringx(String columnName, String value, String context);
 
-	public abstract void setNullx(String s, boolean flag, String rowKey);
+	public abstract void setNullx(String columnName, boolean isNull, String context);
 
-	public abstract boolean isCurrentlyNullx(String s, String rowKey);
+	public abstract boolean isCurrentlyNullx(String columnName, String context);
 
 	/**
 	 * Sits out of tcRGP order, between isCurrentlyNullx and isNullx; match methods by name.
 	 */
-	public abstract boolean okayToUpdatex(String rowKey);
+	public abstract boolean okayToUpdatex(String context);
 
-	public abstract boolean isNullx(String s, String rowKey);
+	public abstract boolean isNullx(String columnName, String context);
 
-	public abstract int getDataTypex(String s, String rowKey);
+	public abstract int getDataTypex(String columnName, String context);
 
 	/**
-	 * Saves only the row named by rowKey; false signals failure, with details from getErrorsx for
+	 * Saves only the row named by context; false signals failure, with details from getErrorsx for
 	 * the same key.
 	 */
-	public abstract boolean savex(String rowKey);
+	public abstract boolean savex(String context);
 
-	public abstract boolean deletex(String rowKey);
+	public abstract boolean deletex(String context);
 
-	public abstract String getTableNamex(String rowKey);
+	public abstract String getTableNamex(String context);
 
-	public abstract tcError[] getErrorsx(String rowKey);
+	public abstract tcError[] getErrorsx(String context);
 
-	public abstract tcError[] getRejectionsx(String rowKey);
+	public abstract tcError[] getRejectionsx(String context);
 
-	public abstract tcDataSetData extractDataSetDatax(String rowKey);
+	public abstract tcDataSetData extractDataSetDatax(String context);
 
-	public abstract void setSourceSystemx(String sourceSystem, String rowKey);
+	public abstract void setSourceSystemx(String sourceSystem, String context);
 
-	public abstract String getSourceSystemx(String rowKey);
+	public abstract String getSourceSystemx(String context);
 
-	public abstract void setKeyNamex(String keyName, String rowKey);
+	public abstract void setKeyNamex(String keyName, String context);
 
-	public abstract String getKeyNamex(String rowKey);
+	public abstract String getKeyNamex(String context);
 
-	public abstract boolean okayToInsertx(String rowKey);
+	public abstract boolean okayToInsertx(String context);
 
-	public abstract boolean okayToDeletex(String rowKey);
+	public abstract boolean okayToDeletex(String context);
 
 	/**
-	 * Use the rowKey that the row was loaded or initialized with.
+	 * Use the context that the row was loaded or initialized with.
 	 */
-	public abstract int getSqlOperationx(String rowKey);
+	public abstract int getSqlOperationx(String context);
 }

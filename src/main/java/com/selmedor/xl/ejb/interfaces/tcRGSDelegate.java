@@ -83,7 +83,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * model for the rest of the class. The step comments here apply unchanged to every other
      * forwarding method; only the remote method, its arguments and the log label differ.
      */
-    public boolean getBoolean(String columnOrVariableName) {
+    public boolean getBoolean(String columnName) {
 
         // The wrapped context is built from the thread's current context, so one has to exist
         // first. A thread that has none gets the client context set here; an existing context is
@@ -105,7 +105,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         try {
             // The wrapped context string always goes last. Every x-method on the remote interface
             // takes it in that position, so a new forwarding method has to follow the same order.
-            return tcRGS.getBooleanx(columnOrVariableName, ctx);
+            return tcRGS.getBooleanx(columnName, ctx);
         } catch (EJBException e) {
             // Remote failures arrive wrapped in EJBException. Rethrowing a RuntimeException cause
             // lets callers catch the same unchecked type the bean threw, as if the call were
@@ -164,7 +164,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * byte is returned unchanged, server-side RuntimeExceptions surface unwrapped, and the call is
      * logged under the label getByte.
      */
-    public byte getByte(String columnOrVariableName) {
+    public byte getByte(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -177,7 +177,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getBytex(columnOrVariableName, ctx);
+            return tcRGS.getBytex(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -216,7 +216,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * it. A RuntimeException cause is rethrown on its own, and the timing line uses the label
      * getShort.
      */
-    public short getShort(String columnOrVariableName) {
+    public short getShort(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -229,7 +229,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getShortx(columnOrVariableName, ctx);
+            return tcRGS.getShortx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -267,7 +267,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getIntx with the wrapped context. No conversion or range check happens on this
      * side; the int is whatever the bean produced. Logged under getInt.
      */
-    public int getInt(String columnOrVariableName) {
+    public int getInt(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -280,7 +280,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getIntx(columnOrVariableName, ctx);
+            return tcRGS.getIntx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -318,7 +318,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getLongx with the wrapped context and returns the long unchanged. Errors and
      * timing follow the pattern on getBoolean, with the log label getLong.
      */
-    public long getLong(String columnOrVariableName) {
+    public long getLong(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -331,7 +331,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getLongx(columnOrVariableName, ctx);
+            return tcRGS.getLongx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -369,7 +369,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getFloatx with the wrapped context. The float is passed straight back, including
      * any NaN or infinite value the bean returns. Logged under getFloat.
      */
-    public float getFloat(String columnOrVariableName) {
+    public float getFloat(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -382,7 +382,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getFloatx(columnOrVariableName, ctx);
+            return tcRGS.getFloatx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -420,7 +420,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getDoublex with the wrapped context. The double is passed straight back,
      * including any NaN or infinite value. Logged under getDouble.
      */
-    public double getDouble(String columnOrVariableName) {
+    public double getDouble(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -433,7 +433,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getDoublex(columnOrVariableName, ctx);
+            return tcRGS.getDoublex(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -523,7 +523,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards the column or variable name and the value to setBooleanx with the wrapped context.
      * It returns nothing, so an exception is the only failure signal. Logged under setBoolean.
      */
-    public void setBoolean(String columnOrVariableName,
+    public void setBoolean(String columnName,
                            boolean value) {
 
         if (ContextManager.getContext() == null)
@@ -537,7 +537,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRGS.setBooleanx(columnOrVariableName, value, ctx);
+            tcRGS.setBooleanx(columnName, value, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -575,7 +575,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards the name and byte to setBytex with the wrapped context. The value is not checked on
      * this side. Logged under setByte.
      */
-    public void setByte(String columnOrVariableName,
+    public void setByte(String columnName,
                         byte value) {
 
         if (ContextManager.getContext() == null)
@@ -589,7 +589,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRGS.setBytex(columnOrVariableName, value, ctx);
+            tcRGS.setBytex(columnName, value, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -627,7 +627,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards the name and double to setDoublex with the wrapped context. NaN and infinities are
      * passed through unfiltered. Logged under setDouble.
      */
-    public void setDouble(String columnOrVariableName,
+    public void setDouble(String columnName,
                           double value) {
 
         if (ContextManager.getContext() == null)
@@ -641,7 +641,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRGS.setDoublex(columnOrVariableName, value, ctx);
+            tcRGS.setDoublex(columnName, value, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -679,7 +679,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards the name and float to setFloatx with the wrapped context. NaN and infinities are
      * passed through unfiltered. Logged under setFloat.
      */
-    public void setFloat(String columnOrVariableName,
+    public void setFloat(String columnName,
                          float value) {
 
         if (ContextManager.getContext() == null)
@@ -693,7 +693,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRGS.setFloatx(columnOrVariableName, value, ctx);
+            tcRGS.setFloatx(columnName, value, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -731,7 +731,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards the name and int to setIntx with the wrapped context. No range check happens here.
      * Logged under setInt.
      */
-    public void setInt(String columnOrVariableName,
+    public void setInt(String columnName,
                        int value) {
 
         if (ContextManager.getContext() == null)
@@ -745,7 +745,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRGS.setIntx(columnOrVariableName, value, ctx);
+            tcRGS.setIntx(columnName, value, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -783,7 +783,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards the name and long to setLongx with the wrapped context. No range check happens
      * here. Logged under setLong.
      */
-    public void setLong(String columnOrVariableName,
+    public void setLong(String columnName,
                         long value) {
 
         if (ContextManager.getContext() == null)
@@ -797,7 +797,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRGS.setLongx(columnOrVariableName, value, ctx);
+            tcRGS.setLongx(columnName, value, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -835,7 +835,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards the name and short to setShortx with the wrapped context. No range check happens
      * here. Logged under setShort.
      */
-    public void setShort(String columnOrVariableName,
+    public void setShort(String columnName,
                          short value) {
 
         if (ContextManager.getContext() == null)
@@ -849,7 +849,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRGS.setShortx(columnOrVariableName, value, ctx);
+            tcRGS.setShortx(columnName, value, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -940,7 +940,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * is checked here, so a null alias or a null or empty array reaches the bean as given. Logged
      * under initialize.
      */
-    public void initialize(String alias, byte[] xmlData) {
+    public void initialize(String key, byte[] rowVersion) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -953,7 +953,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRGS.initializex(alias, xmlData, ctx);
+            tcRGS.initializex(key, rowVersion, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -991,7 +991,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards the name and Timestamp to setTimestampx with the wrapped context. A null value is
      * not rejected on this side. Logged under setTimestamp.
      */
-    public void setTimestamp(String columnOrVariableName,
+    public void setTimestamp(String columnName,
                              Timestamp value) {
 
         if (ContextManager.getContext() == null)
@@ -1005,7 +1005,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRGS.setTimestampx(columnOrVariableName, value, ctx);
+            tcRGS.setTimestampx(columnName, value, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1043,7 +1043,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getStringx with the wrapped context. A null or empty string from the bean is
      * returned as is; no default is substituted. Logged under getString.
      */
-    public String getString(String columnOrVariableName) {
+    public String getString(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1056,7 +1056,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getStringx(columnOrVariableName, ctx);
+            return tcRGS.getStringx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1094,7 +1094,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getDatex with the wrapped context and returns the java.sql.Date it gives, null
      * included. Logged under getDate.
      */
-    public Date getDate(String columnOrVariableName) {
+    public Date getDate(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1107,7 +1107,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getDatex(columnOrVariableName, ctx);
+            return tcRGS.getDatex(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1145,7 +1145,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getTimex with the wrapped context and returns the java.sql.Time it gives, null
      * included. Logged under getTime.
      */
-    public Time getTime(String columnOrVariableName) {
+    public Time getTime(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1158,7 +1158,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getTimex(columnOrVariableName, ctx);
+            return tcRGS.getTimex(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1196,7 +1196,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards the name and Time to setTimex with the wrapped context. A null value is not
      * rejected here. Logged under setTime.
      */
-    public void setTime(String columnOrVariableName,
+    public void setTime(String columnName,
                         Time value) {
 
         if (ContextManager.getContext() == null)
@@ -1210,7 +1210,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRGS.setTimex(columnOrVariableName, value, ctx);
+            tcRGS.setTimex(columnName, value, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1248,7 +1248,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getTimestampx with the wrapped context and returns the Timestamp it gives, null
      * included. Logged under getTimestamp.
      */
-    public Timestamp getTimestamp(String columnOrVariableName) {
+    public Timestamp getTimestamp(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1261,7 +1261,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getTimestampx(columnOrVariableName, ctx);
+            return tcRGS.getTimestampx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1299,7 +1299,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards the name and java.sql.Date to setDatex with the wrapped context. A null value is
      * not rejected here. Logged under setDate.
      */
-    public void setDate(String columnOrVariableName,
+    public void setDate(String columnName,
                         Date value) {
 
         if (ContextManager.getContext() == null)
@@ -1313,7 +1313,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRGS.setDatex(columnOrVariableName, value, ctx);
+            tcRGS.setDatex(columnName, value, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1402,7 +1402,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards the name and string to setStringx with the wrapped context. Null and empty values
      * pass through unchanged. Logged under setString.
      */
-    public void setString(String columnOrVariableName,
+    public void setString(String columnName,
                           String value) {
 
         if (ContextManager.getContext() == null)
@@ -1416,7 +1416,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRGS.setStringx(columnOrVariableName, value, ctx);
+            tcRGS.setStringx(columnName, value, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1454,7 +1454,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getByteArrayx with the wrapped context and returns the array reference it gives,
      * null included. Logged under getByteArray.
      */
-    public byte[] getByteArray(String columnOrVariableName) {
+    public byte[] getByteArray(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1467,7 +1467,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getByteArrayx(columnOrVariableName, ctx);
+            return tcRGS.getByteArrayx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1505,7 +1505,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards the name and the flag to setNullx with the wrapped context. Both true and false are
      * sent; nothing here skips the false case. Logged under setNull.
      */
-    public void setNull(String columnOrVariableName,
+    public void setNull(String columnName,
                         boolean isNull) {
 
         if (ContextManager.getContext() == null)
@@ -1519,7 +1519,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRGS.setNullx(columnOrVariableName, isNull, ctx);
+            tcRGS.setNullx(columnName, isNull, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1557,7 +1557,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to isNullx with the wrapped context. Each check is its own remote round trip, so
      * testing many columns costs one call apiece. Logged under isNull.
      */
-    public boolean isNull(String columnOrVariableName) {
+    public boolean isNull(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1570,7 +1570,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.isNullx(columnOrVariableName, ctx);
+            return tcRGS.isNullx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1608,7 +1608,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getDataTypex with the wrapped context. The int code is returned unchanged; its
      * meaning is set by the bean, not here. Logged under getDataType.
      */
-    public int getDataType(String columnOrVariableName) {
+    public int getDataType(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1621,7 +1621,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getDataTypex(columnOrVariableName, ctx);
+            return tcRGS.getDataTypex(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1659,7 +1659,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getCurrentDatex with the wrapped context and returns its java.sql.Date, null
      * included. Logged under getCurrentDate.
      */
-    public Date getCurrentDate(String columnOrVariableName) {
+    public Date getCurrentDate(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1672,7 +1672,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getCurrentDatex(columnOrVariableName, ctx);
+            return tcRGS.getCurrentDatex(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -1710,7 +1710,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getSqlTextx with the wrapped context and returns the string as the bean built
      * it, null included. Logged under getSqlText.
      */
-    public String getSqlText(String columnOrVariableName) {
+    public String getSqlText(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1723,7 +1723,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getSqlTextx(columnOrVariableName, ctx);
+            return tcRGS.getSqlTextx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2016,7 +2016,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getCurrentStringx with the wrapped context and returns its string, null
      * included. Logged under getCurrentString.
      */
-    public String getCurrentString(String columnOrVariableName) {
+    public String getCurrentString(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2029,7 +2029,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getCurrentStringx(columnOrVariableName, ctx);
+            return tcRGS.getCurrentStringx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2067,7 +2067,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getCurrentIntx with the wrapped context and returns its int unchanged. Logged
      * under getCurrentInt.
      */
-    public int getCurrentInt(String columnOrVariableName) {
+    public int getCurrentInt(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2080,7 +2080,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getCurrentIntx(columnOrVariableName, ctx);
+            return tcRGS.getCurrentIntx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2526,7 +2526,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getCurrentByteArrayx with the wrapped context and returns the array reference,
      * null included. Logged under getCurrentByteArray.
      */
-    public byte[] getCurrentByteArray(String columnOrVariableName) {
+    public byte[] getCurrentByteArray(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2539,7 +2539,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getCurrentByteArrayx(columnOrVariableName, ctx);
+            return tcRGS.getCurrentByteArrayx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2629,7 +2629,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getCurrentDoublex with the wrapped context and returns the double unchanged.
      * Logged under getCurrentDouble.
      */
-    public double getCurrentDouble(String columnOrVariableName) {
+    public double getCurrentDouble(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2642,7 +2642,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getCurrentDoublex(columnOrVariableName, ctx);
+            return tcRGS.getCurrentDoublex(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2680,7 +2680,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getCurrentLongx with the wrapped context and returns the long unchanged. Logged
      * under getCurrentLong.
      */
-    public long getCurrentLong(String columnOrVariableName) {
+    public long getCurrentLong(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2693,7 +2693,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getCurrentLongx(columnOrVariableName, ctx);
+            return tcRGS.getCurrentLongx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2782,7 +2782,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to isCurrentlyNullx with the wrapped context and returns its boolean. Logged under
      * isCurrentlyNull.
      */
-    public boolean isCurrentlyNull(String columnOrVariableName) {
+    public boolean isCurrentlyNull(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2795,7 +2795,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.isCurrentlyNullx(columnOrVariableName, ctx);
+            return tcRGS.isCurrentlyNullx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -2833,7 +2833,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Sends the whole tcDataSetData to loadDataSetDatax in one remote call with the wrapped
      * context. A null argument is not rejected here. Logged under loadDataSetData.
      */
-    public void loadDataSetData(tcDataSetData dataSetData) {
+    public void loadDataSetData(tcDataSetData data) {
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -2845,7 +2845,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcRGS.loadDataSetDatax(dataSetData, ctx);
+            tcRGS.loadDataSetDatax(data, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -3030,7 +3030,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getCurrentBooleanx with the wrapped context and returns its boolean. Logged
      * under getCurrentBoolean.
      */
-    public boolean getCurrentBoolean(String columnOrVariableName) {
+    public boolean getCurrentBoolean(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -3043,7 +3043,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getCurrentBooleanx(columnOrVariableName, ctx);
+            return tcRGS.getCurrentBooleanx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -3081,7 +3081,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getCurrentBytex with the wrapped context and returns its byte. Logged under
      * getCurrentByte.
      */
-    public byte getCurrentByte(String columnOrVariableName) {
+    public byte getCurrentByte(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -3094,7 +3094,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getCurrentBytex(columnOrVariableName, ctx);
+            return tcRGS.getCurrentBytex(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -3132,7 +3132,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getCurrentFloatx with the wrapped context and returns its float, NaN included.
      * Logged under getCurrentFloat.
      */
-    public float getCurrentFloat(String columnOrVariableName) {
+    public float getCurrentFloat(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -3145,7 +3145,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getCurrentFloatx(columnOrVariableName, ctx);
+            return tcRGS.getCurrentFloatx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -3183,7 +3183,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getCurrentShortx with the wrapped context and returns its short. Logged under
      * getCurrentShort.
      */
-    public short getCurrentShort(String columnOrVariableName) {
+    public short getCurrentShort(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -3196,7 +3196,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getCurrentShortx(columnOrVariableName, ctx);
+            return tcRGS.getCurrentShortx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -3234,7 +3234,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getCurrentSqlTextx with the wrapped context and returns its string, null
      * included. Logged under getCurrentSqlText.
      */
-    public String getCurrentSqlText(String columnOrVariableName) {
+    public String getCurrentSqlText(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -3247,7 +3247,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getCurrentSqlTextx(columnOrVariableName, ctx);
+            return tcRGS.getCurrentSqlTextx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -3285,7 +3285,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getCurrentTimex with the wrapped context and returns its Time, null included.
      * Logged under getCurrentTime.
      */
-    public Time getCurrentTime(String columnOrVariableName) {
+    public Time getCurrentTime(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -3298,7 +3298,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getCurrentTimex(columnOrVariableName, ctx);
+            return tcRGS.getCurrentTimex(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();
@@ -3336,7 +3336,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
      * Forwards to getCurrentTimestampx with the wrapped context and returns its Timestamp, null
      * included. Logged under getCurrentTimestamp.
      */
-    public Timestamp getCurrentTimestamp(String columnOrVariableName) {
+    public Timestamp getCurrentTimestamp(String columnName) {
 
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -3349,7 +3349,7 @@ public class tcRGSDelegate implements tcRGS, Serializable {
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcRGS.getCurrentTimestampx(columnOrVariableName, ctx);
+            return tcRGS.getCurrentTimestampx(columnName, ctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException)
                 throw (RuntimeException) e.getCause();

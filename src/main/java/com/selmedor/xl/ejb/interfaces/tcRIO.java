@@ -150,7 +150,7 @@ public abstract interface tcRIO extends tcTableDataObjectIntf {
 
 	public abstract boolean hasError();
 
-	public abstract void loadDataSetData(tcDataSetData dataSetData);
+	public abstract void loadDataSetData(tcDataSetData data);
 
 	public abstract tcDataSetData extractDataSetData();
 

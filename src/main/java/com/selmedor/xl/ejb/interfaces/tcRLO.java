@@ -143,7 +143,7 @@ public abstract interface tcRLO extends tcTableDataObjectIntf
   
   public abstract boolean hasError();
   
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
   
   public abstract tcDataSetData extractDataSetData();
   

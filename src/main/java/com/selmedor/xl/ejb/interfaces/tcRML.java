@@ -163,7 +163,7 @@ public abstract interface tcRML extends tcLinkDataObjectIntf {
 
 	public abstract boolean hasError();
 
-	public abstract void loadDataSetData(tcDataSetData dataSetData);
+	public abstract void loadDataSetData(tcDataSetData data);
 
 	public abstract tcDataSetData extractDataSetData();
 

@@ -792,7 +792,7 @@ public class tcRMLDelegate implements tcRML, java.io.Serializable {
 	 * Passes the column name and byte array to initializex unchanged. Neither is checked for null
 	 * here, and the array is not copied by this method.
 	 */
-	public void initialize(java.lang.String columnNameRecieved, byte[] valuesReceived) {
+	public void initialize(java.lang.String key, byte[] rowVersion) {
     if (ContextManager.getContext() == null) {
         	  ClientContextSetter.setClientContext();
           }
@@ -806,7 +806,7 @@ public class tcRMLDelegate implements tcRML, java.io.Serializable {
 	long calltime = 0;
     	calltime = System.currentTimeMillis();	
 	try {
-			this.tcRML.initializex(columnNameRecieved, valuesReceived, context);
+			this.tcRML.initializex(key, rowVersion, context);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1261,7 +1261,7 @@ public class tcRMLDelegate implements tcRML, java.io.Serializable {
 	 * Forwards columnName and the boolean to setNullx unchanged. This method gives the flag no
 	 * meaning of its own.
 	 */
-	public void setNull(java.lang.String columnName, boolean value) {
+	public void setNull(java.lang.String columnName, boolean isNull) {
 	if (ContextManager.getContext() == null) {
         	  ClientContextSetter.setClientContext();
           }
@@ -1274,7 +1274,7 @@ public class tcRMLDelegate implements tcRML, java.io.Serializable {
 	long calltime = 0;
     	calltime = System.currentTimeMillis();	
 	try {
-			this.tcRML.setNullx(columnName, value, context);
+			this.tcRML.setNullx(columnName, isNull, context);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2861,10 +2861,10 @@ public class tcRMLDelegate implements tcRML, java.io.Serializable {
 
 	
 	/**
-	 * Passes columnNames and values together to LinkDataObj_initializex. This method does not
+	 * Passes keys and values together to LinkDataObj_initializex. This method does not
 	 * compare their lengths.
 	 */
-	public void LinkDataObj_initialize(java.lang.String[] columnNames, byte[] values) {
+	public void LinkDataObj_initialize(java.lang.String[] keys, byte[] rowVersion) {
 	if (ContextManager.getContext() == null) {
         	  ClientContextSetter.setClientContext();
           }
@@ -2877,7 +2877,7 @@ public class tcRMLDelegate implements tcRML, java.io.Serializable {
 	long calltime = 0;
     	calltime = System.currentTimeMillis();	
 	try {
-			this.tcRML.LinkDataObj_initializex(columnNames, values, context);
+			this.tcRML.LinkDataObj_initializex(keys, rowVersion, context);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();

@@ -161,7 +161,7 @@ public abstract interface tcROP extends tcLinkDataObjectIntf {
 
 	public abstract boolean hasError();
 
-	public abstract void loadDataSetData(tcDataSetData dataSetData);
+	public abstract void loadDataSetData(tcDataSetData data);
 
 	public abstract tcDataSetData extractDataSetData();
 

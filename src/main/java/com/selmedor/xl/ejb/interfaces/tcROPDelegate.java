@@ -47,7 +47,7 @@ public class tcROPDelegate
    * Resolves the remote bean through JNDI when the delegate is built. The lookup name and the way
    * the result is typed depend on the application server.
    */
-  public tcROPDelegate(JndiTemplate inJndiTemplate)
+  public tcROPDelegate(JndiTemplate jndiTemplate)
     throws NoSuchServiceException
   {
     try
@@ -57,10 +57,10 @@ public class tcROPDelegate
       // path. Other servers take the typed JndiTemplate lookup under the combined bean and
       // remote-interface name.
       if (OIMPlatformFactory.isWebSphere())
-        this.tcROP = ((tcROPExtended)PortableRemoteObject.narrow(inJndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcROPRemote"), tcROPExtended.class));
+        this.tcROP = ((tcROPExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcROPRemote"), tcROPExtended.class));
       
       else
-        this.tcROP = inJndiTemplate.lookup("ejb.stateful.tcROP#com.selmedor.xl.ejb.interfaces.tcROPRemote", tcROPExtended.class);
+        this.tcROP = jndiTemplate.lookup("ejb.stateful.tcROP#com.selmedor.xl.ejb.interfaces.tcROPRemote", tcROPExtended.class);
     }
     catch (NamingException e)
     {
@@ -74,7 +74,7 @@ public class tcROPDelegate
    * Forwards to getBooleanx. The step comments in this method apply line for line to every
    * forwarding method below.
    */
-  public boolean getBoolean(String name)
+  public boolean getBoolean(String columnName)
   {
     // With no context bound to the current thread, a client context is set first so that
     // wrapContext below has something to wrap. If a context already exists it is left as it is.
@@ -96,7 +96,7 @@ public class tcROPDelegate
     // and the exception handling.
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getBooleanx(name, oimContext);
+      return this.tcROP.getBooleanx(columnName, oimContext);
     } catch (EJBException ejbe) {
       // Unwraps the container's EJBException. If its cause is a RuntimeException, that cause is
       // thrown, so callers see the bean's own unchecked exception. For example, an
@@ -138,7 +138,7 @@ public class tcROPDelegate
    * Forwards to getBytex with the name and the wrapped context. It has the same context,
    * unwrapping and logging steps as getBoolean.
    */
-  public byte getByte(String name)
+  public byte getByte(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -152,7 +152,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getBytex(name, oimContext);
+      return this.tcROP.getBytex(columnName, oimContext);
     } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
@@ -175,7 +175,7 @@ public class tcROPDelegate
    * Forwards to getShortx with the name and the wrapped context. It has the same steps as
    * getBoolean.
    */
-  public short getShort(String name)
+  public short getShort(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -189,7 +189,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getShortx(name, oimContext);
+      return this.tcROP.getShortx(columnName, oimContext);
     } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
@@ -212,7 +212,7 @@ public class tcROPDelegate
    * Forwards to getIntx with the name and the wrapped context. It has the same steps as
    * getBoolean.
    */
-  public int getInt(String name)
+  public int getInt(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -226,7 +226,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getIntx(name, oimContext);
+      return this.tcROP.getIntx(columnName, oimContext);
     } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
@@ -249,7 +249,7 @@ public class tcROPDelegate
    * Forwards to getLongx with the name and the wrapped context. It has the same steps as
    * getBoolean.
    */
-  public long getLong(String name)
+  public long getLong(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -263,7 +263,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getLongx(name, oimContext);
+      return this.tcROP.getLongx(columnName, oimContext);
     } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
@@ -286,7 +286,7 @@ public class tcROPDelegate
    * Forwards to getFloatx with the name and the wrapped context. It has the same steps as
    * getBoolean.
    */
-  public float getFloat(String name)
+  public float getFloat(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -300,7 +300,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getFloatx(name, oimContext);
+      return this.tcROP.getFloatx(columnName, oimContext);
     } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
@@ -323,7 +323,7 @@ public class tcROPDelegate
    * Forwards to getDoublex with the name and the wrapped context. It has the same steps as
    * getBoolean.
    */
-  public double getDouble(String name)
+  public double getDouble(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -337,7 +337,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getDoublex(name, oimContext);
+      return this.tcROP.getDoublex(columnName, oimContext);
     } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
@@ -397,7 +397,7 @@ public class tcROPDelegate
    * Forwards the name and value to setBooleanx. Nothing is returned, so only an exception or the
    * perf log shows what happened.
    */
-  public void setBoolean(String name, boolean value)
+  public void setBoolean(String columnName, boolean value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -411,7 +411,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      this.tcROP.setBooleanx(name, value, oimContext);
+      this.tcROP.setBooleanx(columnName, value, oimContext);
     } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
@@ -433,7 +433,7 @@ public class tcROPDelegate
   /**
    * Forwards the name and value to setBytex. It has the same steps as getBoolean.
    */
-  public void setByte(String name, byte value)
+  public void setByte(String columnName, byte value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -447,7 +447,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      this.tcROP.setBytex(name, value, oimContext); } catch (EJBException ejbe) {
+      this.tcROP.setBytex(columnName, value, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -468,7 +468,7 @@ public class tcROPDelegate
   /**
    * Forwards the name and value to setDoublex. It has the same steps as getBoolean.
    */
-  public void setDouble(String name, double value)
+  public void setDouble(String columnName, double value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -482,7 +482,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      this.tcROP.setDoublex(name, value, oimContext); } catch (EJBException ejbe) {
+      this.tcROP.setDoublex(columnName, value, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -503,7 +503,7 @@ public class tcROPDelegate
   /**
    * Forwards the name and value to setFloatx. It has the same steps as getBoolean.
    */
-  public void setFloat(String name, float value)
+  public void setFloat(String columnName, float value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -517,7 +517,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      this.tcROP.setFloatx(name, value, oimContext); } catch (EJBException ejbe) {
+      this.tcROP.setFloatx(columnName, value, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -538,7 +538,7 @@ public class tcROPDelegate
   /**
    * Forwards the name and value to setIntx. It has the same steps as getBoolean.
    */
-  public void setInt(String name, int value)
+  public void setInt(String columnName, int value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -552,7 +552,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      this.tcROP.setIntx(name, value, oimContext); } catch (EJBException ejbe) {
+      this.tcROP.setIntx(columnName, value, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -573,7 +573,7 @@ public class tcROPDelegate
   /**
    * Forwards the name and value to setLongx. It has the same steps as getBoolean.
    */
-  public void setLong(String name, long value)
+  public void setLong(String columnName, long value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -587,7 +587,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      this.tcROP.setLongx(name, value, oimContext); } catch (EJBException ejbe) {
+      this.tcROP.setLongx(columnName, value, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -608,7 +608,7 @@ public class tcROPDelegate
   /**
    * Forwards the name and value to setShortx. It has the same steps as getBoolean.
    */
-  public void setShort(String name, short value)
+  public void setShort(String columnName, short value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -622,7 +622,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      this.tcROP.setShortx(name, value, oimContext); } catch (EJBException ejbe) {
+      this.tcROP.setShortx(columnName, value, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -681,7 +681,7 @@ public class tcROPDelegate
    * Forwards the name and byte array to initializex as given. The array is not checked or copied
    * here before the remote call.
    */
-  public void initialize(String name, byte[] value)
+  public void initialize(String key, byte[] rowVersion)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -695,7 +695,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      this.tcROP.initializex(name, value, oimContext); } catch (EJBException ejbe) {
+      this.tcROP.initializex(key, rowVersion, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -717,7 +717,7 @@ public class tcROPDelegate
    * Forwards the name and Timestamp to setTimestampx. A null timestamp is passed through without a
    * check.
    */
-  public void setTimestamp(String name, Timestamp timestamp)
+  public void setTimestamp(String columnName, Timestamp value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -731,7 +731,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      this.tcROP.setTimestampx(name, timestamp, oimContext); } catch (EJBException ejbe) {
+      this.tcROP.setTimestampx(columnName, value, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -752,7 +752,7 @@ public class tcROPDelegate
   /**
    * Forwards to getStringx and returns whatever String the bean gives back, null included.
    */
-  public String getString(String name)
+  public String getString(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -766,7 +766,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getStringx(name, oimContext);
+      return this.tcROP.getStringx(columnName, oimContext);
     } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
@@ -788,7 +788,7 @@ public class tcROPDelegate
   /**
    * Forwards to getDatex and returns the bean's java.sql.Date unchanged.
    */
-  public Date getDate(String name)
+  public Date getDate(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -802,7 +802,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getDatex(name, oimContext);
+      return this.tcROP.getDatex(columnName, oimContext);
     } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
@@ -824,7 +824,7 @@ public class tcROPDelegate
   /**
    * Forwards to getTimex and returns the bean's java.sql.Time unchanged.
    */
-  public Time getTime(String name)
+  public Time getTime(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -838,7 +838,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getTimex(name, oimContext);
+      return this.tcROP.getTimex(columnName, oimContext);
     } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
@@ -860,7 +860,7 @@ public class tcROPDelegate
   /**
    * Forwards the name and Time to setTimex. A null time is passed through without a check.
    */
-  public void setTime(String name, Time time)
+  public void setTime(String columnName, Time value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -874,7 +874,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      this.tcROP.setTimex(name, time, oimContext); } catch (EJBException ejbe) {
+      this.tcROP.setTimex(columnName, value, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -895,7 +895,7 @@ public class tcROPDelegate
   /**
    * Forwards to getTimestampx and returns the bean's Timestamp unchanged.
    */
-  public Timestamp getTimestamp(String name)
+  public Timestamp getTimestamp(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -909,7 +909,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getTimestampx(name, oimContext);
+      return this.tcROP.getTimestampx(columnName, oimContext);
     } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
@@ -932,7 +932,7 @@ public class tcROPDelegate
    * Forwards the name and java.sql.Date to setDatex. A null date is passed through without a
    * check.
    */
-  public void setDate(String name, Date date)
+  public void setDate(String columnName, Date value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -946,7 +946,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      this.tcROP.setDatex(name, date, oimContext); } catch (EJBException ejbe) {
+      this.tcROP.setDatex(columnName, value, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -1004,7 +1004,7 @@ public class tcROPDelegate
   /**
    * Forwards the name and value to setStringx. A null value is passed through without a check.
    */
-  public void setString(String name, String value)
+  public void setString(String columnName, String value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1018,7 +1018,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      this.tcROP.setStringx(name, value, oimContext); } catch (EJBException ejbe) {
+      this.tcROP.setStringx(columnName, value, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -1039,7 +1039,7 @@ public class tcROPDelegate
   /**
    * Forwards to getByteArrayx and returns the array the bean gives back.
    */
-  public byte[] getByteArray(String name)
+  public byte[] getByteArray(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1053,7 +1053,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getByteArrayx(name, oimContext); } catch (EJBException ejbe) {
+      return this.tcROP.getByteArrayx(columnName, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -1075,7 +1075,7 @@ public class tcROPDelegate
    * Forwards the name and boolean flag to setNullx. The flag is passed as given, with no meaning
    * applied here.
    */
-  public void setNull(String name, boolean value)
+  public void setNull(String columnName, boolean isNull)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1089,7 +1089,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      this.tcROP.setNullx(name, value, oimContext); } catch (EJBException ejbe) {
+      this.tcROP.setNullx(columnName, isNull, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -1110,7 +1110,7 @@ public class tcROPDelegate
   /**
    * Forwards to isNullx and returns its boolean result unchanged.
    */
-  public boolean isNull(String name)
+  public boolean isNull(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1124,7 +1124,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.isNullx(name, oimContext); } catch (EJBException ejbe) {
+      return this.tcROP.isNullx(columnName, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -1146,7 +1146,7 @@ public class tcROPDelegate
    * Forwards to getDataTypex and returns the int the bean reports for the name. No mapping is
    * applied here.
    */
-  public int getDataType(String name)
+  public int getDataType(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1160,7 +1160,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getDataTypex(name, oimContext);
+      return this.tcROP.getDataTypex(columnName, oimContext);
     } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
@@ -1183,7 +1183,7 @@ public class tcROPDelegate
    * Forwards to getCurrentDatex. It is kept separate from getDate because it calls a different
    * remote method.
    */
-  public Date getCurrentDate(String name)
+  public Date getCurrentDate(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1197,7 +1197,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getCurrentDatex(name, oimContext); } catch (EJBException ejbe) {
+      return this.tcROP.getCurrentDatex(columnName, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -1218,7 +1218,7 @@ public class tcROPDelegate
   /**
    * Forwards to getSqlTextx and returns the bean's String unchanged.
    */
-  public String getSqlText(String name)
+  public String getSqlText(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1232,7 +1232,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getSqlTextx(name, oimContext);
+      return this.tcROP.getSqlTextx(columnName, oimContext);
     } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
@@ -1291,7 +1291,7 @@ public class tcROPDelegate
   /**
    * Forwards the table name to setTableNamex. No check is made here on empty or null names.
    */
-  public void setTableName(String name)
+  public void setTableName(String tableName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1305,7 +1305,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      this.tcROP.setTableNamex(name, oimContext); } catch (EJBException ejbe) {
+      this.tcROP.setTableNamex(tableName, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -1433,7 +1433,7 @@ public class tcROPDelegate
    * Forwards to getCurrentStringx. It is separate from getString because it calls a different
    * remote method.
    */
-  public String getCurrentString(String name)
+  public String getCurrentString(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1447,7 +1447,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getCurrentStringx(name, oimContext);
+      return this.tcROP.getCurrentStringx(columnName, oimContext);
     } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
@@ -1470,7 +1470,7 @@ public class tcROPDelegate
    * Forwards to getCurrentIntx. It is separate from getInt because it calls a different remote
    * method.
    */
-  public int getCurrentInt(String name)
+  public int getCurrentInt(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1484,7 +1484,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getCurrentIntx(name, oimContext);
+      return this.tcROP.getCurrentIntx(columnName, oimContext);
     } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
@@ -1787,7 +1787,7 @@ public class tcROPDelegate
    * Forwards to getCurrentByteArrayx. It is separate from getByteArray because it calls a
    * different remote method.
    */
-  public byte[] getCurrentByteArray(String name)
+  public byte[] getCurrentByteArray(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1801,7 +1801,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getCurrentByteArrayx(name, oimContext); } catch (EJBException ejbe) {
+      return this.tcROP.getCurrentByteArrayx(columnName, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -1822,7 +1822,7 @@ public class tcROPDelegate
   /**
    * Forwards the name and array to setByteArrayx as given, with no check or copy here.
    */
-  public void setByteArray(String name, byte[] bArray)
+  public void setByteArray(String columnName, byte[] value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1836,7 +1836,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      this.tcROP.setByteArrayx(name, bArray, oimContext); } catch (EJBException ejbe) {
+      this.tcROP.setByteArrayx(columnName, value, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -1858,7 +1858,7 @@ public class tcROPDelegate
    * Forwards to getCurrentDoublex. It is separate from getDouble because it calls a different
    * remote method.
    */
-  public double getCurrentDouble(String name)
+  public double getCurrentDouble(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1872,7 +1872,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getCurrentDoublex(name, oimContext); } catch (EJBException ejbe) {
+      return this.tcROP.getCurrentDoublex(columnName, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -1894,7 +1894,7 @@ public class tcROPDelegate
    * Forwards to getCurrentLongx. It is separate from getLong because it calls a different remote
    * method.
    */
-  public long getCurrentLong(String name)
+  public long getCurrentLong(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1908,7 +1908,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getCurrentLongx(name, oimContext); } catch (EJBException ejbe) {
+      return this.tcROP.getCurrentLongx(columnName, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -1929,7 +1929,7 @@ public class tcROPDelegate
   /**
    * Forwards the column name to hasColumnx and returns the bean's answer.
    */
-  public boolean hasColumn(String column)
+  public boolean hasColumn(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1943,7 +1943,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.hasColumnx(column, oimContext); } catch (EJBException ejbe) {
+      return this.tcROP.hasColumnx(columnName, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -1965,7 +1965,7 @@ public class tcROPDelegate
    * Forwards to isCurrentlyNullx. It is separate from isNull because it calls a different remote
    * method.
    */
-  public boolean isCurrentlyNull(String name)
+  public boolean isCurrentlyNull(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1979,7 +1979,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.isCurrentlyNullx(name, oimContext); } catch (EJBException ejbe) {
+      return this.tcROP.isCurrentlyNullx(columnName, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -2142,7 +2142,7 @@ public class tcROPDelegate
    * Forwards to getCurrentBooleanx. It is separate from getBoolean because it calls a different
    * remote method.
    */
-  public boolean getCurrentBoolean(String name)
+  public boolean getCurrentBoolean(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2156,7 +2156,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getCurrentBooleanx(name, oimContext); } catch (EJBException ejbe) {
+      return this.tcROP.getCurrentBooleanx(columnName, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -2178,7 +2178,7 @@ public class tcROPDelegate
    * Forwards to getCurrentBytex. It is separate from getByte because it calls a different remote
    * method.
    */
-  public byte getCurrentByte(String name)
+  public byte getCurrentByte(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2192,7 +2192,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getCurrentBytex(name, oimContext);
+      return this.tcROP.getCurrentBytex(columnName, oimContext);
     } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
@@ -2215,7 +2215,7 @@ public class tcROPDelegate
    * Forwards to getCurrentFloatx. It is separate from getFloat because it calls a different remote
    * method.
    */
-  public float getCurrentFloat(String name)
+  public float getCurrentFloat(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2229,7 +2229,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getCurrentFloatx(name, oimContext); } catch (EJBException ejbe) {
+      return this.tcROP.getCurrentFloatx(columnName, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -2251,7 +2251,7 @@ public class tcROPDelegate
    * Forwards to getCurrentShortx. It is separate from getShort because it calls a different remote
    * method.
    */
-  public short getCurrentShort(String name)
+  public short getCurrentShort(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2265,7 +2265,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getCurrentShortx(name, oimContext); } catch (EJBException ejbe) {
+      return this.tcROP.getCurrentShortx(columnName, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -2287,7 +2287,7 @@ public class tcROPDelegate
    * Forwards to getCurrentSqlTextx. It is separate from getSqlText because it calls a different
    * remote method.
    */
-  public String getCurrentSqlText(String name)
+  public String getCurrentSqlText(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2301,7 +2301,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getCurrentSqlTextx(name, oimContext); } catch (EJBException ejbe) {
+      return this.tcROP.getCurrentSqlTextx(columnName, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -2323,7 +2323,7 @@ public class tcROPDelegate
    * Forwards to getCurrentTimex. It is separate from getTime because it calls a different remote
    * method.
    */
-  public Time getCurrentTime(String name)
+  public Time getCurrentTime(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2337,7 +2337,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getCurrentTimex(name, oimContext); } catch (EJBException ejbe) {
+      return this.tcROP.getCurrentTimex(columnName, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -2359,7 +2359,7 @@ public class tcROPDelegate
    * Forwards to getCurrentTimestampx. It is separate from getTimestamp because it calls a
    * different remote method.
    */
-  public Timestamp getCurrentTimestamp(String name)
+  public Timestamp getCurrentTimestamp(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2373,7 +2373,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      return this.tcROP.getCurrentTimestampx(name, oimContext); } catch (EJBException ejbe) {
+      return this.tcROP.getCurrentTimestampx(columnName, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -2394,7 +2394,7 @@ public class tcROPDelegate
   /**
    * Forwards the whole key-name array to setKeyNamesx. The single-name form is setKeyName.
    */
-  public void setKeyNames(String[] keyName)
+  public void setKeyNames(String[] keyNames)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2408,7 +2408,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      this.tcROP.setKeyNamesx(keyName, oimContext); } catch (EJBException ejbe) {
+      this.tcROP.setKeyNamesx(keyNames, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -2429,7 +2429,7 @@ public class tcROPDelegate
   /**
    * Forwards the key-name array and byte array to LinkDataObj_initializex as given.
    */
-  public void LinkDataObj_initialize(String[] keyName, byte[] value)
+  public void LinkDataObj_initialize(String[] keys, byte[] rowVersion)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2443,7 +2443,7 @@ public class tcROPDelegate
     }
     long t = System.currentTimeMillis();
     try {
-      this.tcROP.LinkDataObj_initializex(keyName, value, oimContext); } catch (EJBException ejbe) {
+      this.tcROP.LinkDataObj_initializex(keys, rowVersion, oimContext); } catch (EJBException ejbe) {
       throw (ejbe.getCause() instanceof RuntimeException) ? (RuntimeException)ejbe.getCause() : ejbe;
     } finally {
       Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
@@ -2545,12 +2545,12 @@ public class tcROPDelegate
    * Custom deserialization hook. It is needed because the only state that matters, the bean
    * reference, is transient and comes back null from the stream.
    */
-  private void readObject(ObjectInputStream inStream)
+  private void readObject(ObjectInputStream in)
     throws IOException, ClassNotFoundException
   {
     // Restores the serializable state first, so that the transient reference assigned next is not
     // overwritten by the default reading.
-    inStream.defaultReadObject();
+    in.defaultReadObject();
     // the bean reference is transient, so fetch it again after deserialization
     this.tcROP = SpringBeanFactory.getBean("tcROPEJB", tcROPExtended.class);
   }

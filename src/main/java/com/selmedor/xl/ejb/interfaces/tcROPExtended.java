@@ -14,92 +14,92 @@ import java.sql.Timestamp;
  */
 public interface tcROPExtended {
 	
-	public boolean getBooleanx(String columnName, String keyModifier);
-	public byte getBytex(String columnName, String keyModifier);
-	public short getShortx(String columnName, String keyModifier);
-	public int getIntx(String columnName, String keyModifier);
-	public long getLongx(String columnName, String keyModifier);
-	public float getFloatx(String columnName, String keyModifier);
-	public double getDoublex(String columnName, String keyModifier);
-	public boolean savex(String keyModifier);
-	public void setBooleanx(String columnName, boolean value, String keyModifier);
-	public void setBytex(String columnName, byte value, String keyModifier);
-	public void setDoublex(String columnName, double value, String keyModifier);
-	public void setFloatx(String columnName, float value, String keyModifier);
-	public void setIntx(String columnName, int value, String keyModifier);
-	public void setLongx(String columnName, long value, String keyModifier);
-	public void setShortx(String columnName, short value, String keyModifier);
-	public boolean deletex(String keyModifier);
+	public boolean getBooleanx(String columnName, String context);
+	public byte getBytex(String columnName, String context);
+	public short getShortx(String columnName, String context);
+	public int getIntx(String columnName, String context);
+	public long getLongx(String columnName, String context);
+	public float getFloatx(String columnName, String context);
+	public double getDoublex(String columnName, String context);
+	public boolean savex(String context);
+	public void setBooleanx(String columnName, boolean value, String context);
+	public void setBytex(String columnName, byte value, String context);
+	public void setDoublex(String columnName, double value, String context);
+	public void setFloatx(String columnName, float value, String context);
+	public void setIntx(String columnName, int value, String context);
+	public void setLongx(String columnName, long value, String context);
+	public void setShortx(String columnName, short value, String context);
+	public boolean deletex(String context);
 	/**
 	 * The key is a raw byte array paired with one column name; callers must pass the same
-	 * keyModifier on later calls to reach the object initialized here.
+	 * context on later calls to reach the object initialized here.
 	 */
-	public void initializex(String columnName, byte[] key, String keyModifier);
-	public void setTimestampx(String columnName, Timestamp value, String keyModifier);
-	public String getStringx(String columnName, String keyModifier);
-	public Date getDatex(String columnName, String keyModifier);
-	public Time getTimex(String columnName, String keyModifier);
-	public void setTimex(String columnName, Time value, String keyModifier);
-	public Timestamp getTimestampx(String columnName, String keyModifier);
-	public void setDatex(String columnName, Date value, String keyModifier);
-	public tcError[] getErrorsx(String keyModifier);
-	public void setStringx(String columnName, String value, String keyModifier);
-	public byte[] getByteArrayx(String columnName, String keyModifier);
-	public void setNullx(String columnName, boolean isNull, String keyModifier);
-	public boolean isNullx(String columnName, String keyModifier);
-	public int getDataTypex(String columnName, String keyModifier);
+	public void initializex(String key, byte[] rowVersion, String context);
+	public void setTimestampx(String columnName, Timestamp value, String context);
+	public String getStringx(String columnName, String context);
+	public Date getDatex(String columnName, String context);
+	public Time getTimex(String columnName, String context);
+	public void setTimex(String columnName, Time value, String context);
+	public Timestamp getTimestampx(String columnName, String context);
+	public void setDatex(String columnName, Date value, String context);
+	public tcError[] getErrorsx(String context);
+	public void setStringx(String columnName, String value, String context);
+	public byte[] getByteArrayx(String columnName, String context);
+	public void setNullx(String columnName, boolean isNull, String context);
+	public boolean isNullx(String columnName, String context);
+	public int getDataTypex(String columnName, String context);
 	/**
 	 * The Current getters sit beside the plain getters for the same column, so both forms exist
 	 * and callers pick one explicitly rather than relying on one to fall back to the other.
 	 */
-	public java.sql.Date getCurrentDatex(String columnName, String keyModifier);
-	public String getSqlTextx(String columnName, String keyModifier);
-	public tcError[] getRejectionsx(String keyModifier);
-	public void setTableNamex(String tableName, String keyModifier);
-	public String getTableNamex(String keyModifier);
-	public boolean okayToUpdatex(String keyModifier);
-	public boolean hasErrorx(String keyModifier);
-	public String getCurrentStringx(String columnName, String keyModifier);
-	public int getCurrentIntx(String columnName, String keyModifier);
-	public boolean isInsertingx(String keyModifier);
-	public boolean isUpdatingx(String keyModifier);
-	public void setKeyNamex(String keyName, String keyModifier);
-	public String getKeyNamex(String keyModifier);
-	public boolean isDeletingx(String keyModifier);
-	public boolean okayToInsertx(String keyModifier);
-	public boolean okayToDeletex(String keyModifier);
-	public int getSqlOperationx(String keyModifier);
-	public byte[] getCurrentByteArrayx(String columnName, String keyModifier);
-	public void setByteArrayx(String columnName, byte[] value, String keyModifier);
-	public double getCurrentDoublex(String columnName, String keyModifier);
-	public long getCurrentLongx(String columnName, String keyModifier);
-	public boolean hasColumnx(String columnName, String keyModifier);
-	public boolean isCurrentlyNullx(String columnName, String keyModifier);
+	public java.sql.Date getCurrentDatex(String columnName, String context);
+	public String getSqlTextx(String columnName, String context);
+	public tcError[] getRejectionsx(String context);
+	public void setTableNamex(String tableName, String context);
+	public String getTableNamex(String context);
+	public boolean okayToUpdatex(String context);
+	public boolean hasErrorx(String context);
+	public String getCurrentStringx(String columnName, String context);
+	public int getCurrentIntx(String columnName, String context);
+	public boolean isInsertingx(String context);
+	public boolean isUpdatingx(String context);
+	public void setKeyNamex(String keyName, String context);
+	public String getKeyNamex(String context);
+	public boolean isDeletingx(String context);
+	public boolean okayToInsertx(String context);
+	public boolean okayToDeletex(String context);
+	public int getSqlOperationx(String context);
+	public byte[] getCurrentByteArrayx(String columnName, String context);
+	public void setByteArrayx(String columnName, byte[] value, String context);
+	public double getCurrentDoublex(String columnName, String context);
+	public long getCurrentLongx(String columnName, String context);
+	public boolean hasColumnx(String columnName, String context);
+	public boolean isCurrentlyNullx(String columnName, String context);
 	/**
-	 * Loading and extracting use tcDataSetData, so a dataset extracted under one keyModifier can
+	 * Loading and extracting use tcDataSetData, so a dataset extracted under one context can
 	 * be loaded under another.
 	 */
-	public void loadDataSetDatax(tcDataSetData data, String keyModifier);
-	public tcDataSetData extractDataSetDatax(String keyModifier);
-	public void setSourceSystemx(String stSourceSystem, String keyModifier);
-	public String getSourceSystemx(String keyModifier);
-	public boolean getCurrentBooleanx(String columnName, String keyModifier);
-	public byte getCurrentBytex(String columnName, String keyModifier);
-	public float getCurrentFloatx(String columnName, String keyModifier);
-	public short getCurrentShortx(String columnName, String keyModifier);
-	public String getCurrentSqlTextx(String columnName, String keyModifier);
-	public Time getCurrentTimex(String columnName, String keyModifier);
-	public Timestamp getCurrentTimestampx(String columnName, String keyModifier);
-	public void setKeyNamesx(String[] keyNames, String keyModifier);
+	public void loadDataSetDatax(tcDataSetData data, String context);
+	public tcDataSetData extractDataSetDatax(String context);
+	public void setSourceSystemx(String sourceSystem, String context);
+	public String getSourceSystemx(String context);
+	public boolean getCurrentBooleanx(String columnName, String context);
+	public byte getCurrentBytex(String columnName, String context);
+	public float getCurrentFloatx(String columnName, String context);
+	public short getCurrentShortx(String columnName, String context);
+	public String getCurrentSqlTextx(String columnName, String context);
+	public Time getCurrentTimex(String columnName, String context);
+	public Timestamp getCurrentTimestampx(String columnName, String context);
+	public void setKeyNamesx(String[] keyNames, String context);
 	/**
 	 * Unlike initializex, this takes several column names with one key, matching the link-style
 	 * initialization declared in tcRPW.
 	 */
-	public void LinkDataObj_initializex(String[] columnNames, byte[] key, String keyModifier);
+	public void LinkDataObj_initializex(String[] keys, byte[] rowVersion, String context);
 	/**
 	 * The priority methods have no matching setter here, unlike tcRPWExtended, which also declares
 	 * setPriorityx.
 	 */
-	public void increasePriorityx(String keyModifier);
-	public void decreasePriorityx(String keyModifier);
+	public void increasePriorityx(String context);
+	public void decreasePriorityx(String context);
 }

@@ -25,7 +25,7 @@ public interface tcRPP extends tcTableDataObjectIntf {
 	/**
 	 * The key is a raw byte array; callers should initialize before reading or writing columns.
 	 */
-	public void initialize(String columnName, byte[] key);
+	public void initialize(String key, byte[] rowVersion);
 	public boolean getBoolean(String columnName);
 	public boolean getCurrentBoolean(String columnName);
 	public void setBoolean(String columnName, boolean value);
@@ -37,7 +37,7 @@ public interface tcRPP extends tcTableDataObjectIntf {
 	public void setByteArray(String columnName, byte value[]);
 	public Date getDate(String columnName);
 	public Date getCurrentDate(String columnName);
-	public void setDate(String columnName, Date date);
+	public void setDate(String columnName, Date value);
 	public double getDouble(String columnName);
 	public double getCurrentDouble(String columnName);
 	public void setDouble(String columnName, double value);
@@ -60,10 +60,10 @@ public interface tcRPP extends tcTableDataObjectIntf {
 	public String getCurrentSqlText(String columnName);
 	public Time getTime(String columnName);
 	public Time getCurrentTime(String columnName);
-	public void setTime(String columnName, Time time);
+	public void setTime(String columnName, Time value);
 	public Timestamp getTimestamp(String columnName);
 	public Timestamp getCurrentTimestamp(String columnName);
-	public void setTimestamp(String columnName, Timestamp timestamp);
+	public void setTimestamp(String columnName, Timestamp value);
 	/**
 	 * isNull and isCurrentlyNull are separate calls, so null checks must use the same form, plain
 	 * or Current, as the value read.

@@ -22,7 +22,7 @@ public interface tcRPT extends tcKeylessDataObjectIntf {
      * A byte array key is accepted even on this keyless form; callers rely on the same signature
      * as the keyed interfaces.
      */
-    public void initialize(String columnName, byte[] key);
+    public void initialize(String key, byte[] rowVersion);
     public boolean getBoolean(String columnName);
     public boolean getCurrentBoolean(String columnName);
     public void setBoolean(String columnName, boolean value);
@@ -38,7 +38,7 @@ public interface tcRPT extends tcKeylessDataObjectIntf {
     public void setByteArray(String columnName, byte value[]);
     public Date getDate(String columnName);
     public Date getCurrentDate(String columnName);
-    public void setDate(String columnName, Date date);
+    public void setDate(String columnName, Date value);
     public double getDouble(String columnName);
     public double getCurrentDouble(String columnName);
     public void setDouble(String columnName, double value);
@@ -61,10 +61,10 @@ public interface tcRPT extends tcKeylessDataObjectIntf {
     public String getCurrentSqlText(String columnName);
     public Time getTime(String columnName);
     public Time getCurrentTime(String columnName);
-    public void setTime(String columnName, Time time);
+    public void setTime(String columnName, Time value);
     public Timestamp getTimestamp(String columnName);
     public Timestamp getCurrentTimestamp(String columnName);
-    public void setTimestamp(String columnName, Timestamp timestamp);
+    public void setTimestamp(String columnName, Timestamp value);
     public boolean isNull(String columnName);
     public boolean isCurrentlyNull(String columnName);
     public void setNull(String columnName, boolean isNull);

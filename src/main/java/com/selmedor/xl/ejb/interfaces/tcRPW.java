@@ -27,7 +27,7 @@ public interface tcRPW extends tcLinkDataObjectIntf {
 	 * Pairs an array of column names with one byte array key, unlike initialize, which takes a
 	 * single column.
 	 */
-	public void LinkDataObj_initialize(String[] columnNames, byte[] key);
+	public void LinkDataObj_initialize(String[] keys, byte[] rowVersion);
 	/**
 	 * increasePriority and decreasePriority adjust a value that setPriority assigns directly; the
 	 * step size is left to the implementation.
@@ -45,7 +45,7 @@ public interface tcRPW extends tcLinkDataObjectIntf {
 	/**
 	 * Single-column initialize is still declared alongside the link form, so either may be used.
 	 */
-	public void initialize(String columnName, byte[] key);
+	public void initialize(String key, byte[] rowVersion);
 	public boolean getBoolean(String columnName);
 	public boolean getCurrentBoolean(String columnName);
 	public void setBoolean(String columnName, boolean value);
@@ -57,7 +57,7 @@ public interface tcRPW extends tcLinkDataObjectIntf {
 	public void setByteArray(String columnName, byte value[]);
 	public Date getDate(String columnName);
 	public Date getCurrentDate(String columnName);
-	public void setDate(String columnName, Date date);
+	public void setDate(String columnName, Date value);
 	public double getDouble(String columnName);
 	public double getCurrentDouble(String columnName);
 	public void setDouble(String columnName, double value);
@@ -80,10 +80,10 @@ public interface tcRPW extends tcLinkDataObjectIntf {
 	public String getCurrentSqlText(String columnName);
 	public Time getTime(String columnName);
 	public Time getCurrentTime(String columnName);
-	public void setTime(String columnName, Time time);
+	public void setTime(String columnName, Time value);
 	public Timestamp getTimestamp(String columnName);
 	public Timestamp getCurrentTimestamp(String columnName);
-	public void setTimestamp(String columnName, Timestamp timestamp);
+	public void setTimestamp(String columnName, Timestamp value);
 	public boolean isNull(String columnName);
 	public boolean isCurrentlyNull(String columnName);
 	public void setNull(String columnName, boolean isNull);

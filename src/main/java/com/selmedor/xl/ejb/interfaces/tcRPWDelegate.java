@@ -905,7 +905,7 @@ public class tcRPWDelegate
    * Hands the name and byte array to initializex as given, with no copy, null check or length
    * check in this class. It uses the same steps as getBoolean.
    */
-  public void initialize(String name, byte[] data)
+  public void initialize(String key, byte[] rowVersion)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -922,7 +922,7 @@ public class tcRPWDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      tcRPW.initializex(name, data, context);
+      tcRPW.initializex(key, rowVersion, context);
     } catch (EJBException e) {
       Throwable cause = e.getCause();
       if ((cause instanceof RuntimeException)) {
@@ -1422,7 +1422,7 @@ public class tcRPWDelegate
    * The boolean flag is forwarded unchanged to setNullx; this class does not interpret it. It uses
    * the same steps as getBoolean.
    */
-  public void setNull(String columnName, boolean value)
+  public void setNull(String columnName, boolean isNull)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1439,7 +1439,7 @@ public class tcRPWDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      tcRPW.setNullx(columnName, value, context);
+      tcRPW.setNullx(columnName, isNull, context);
     } catch (EJBException e) {
       Throwable cause = e.getCause();
       if ((cause instanceof RuntimeException)) {
@@ -3192,7 +3192,7 @@ public class tcRPWDelegate
    * Hands the names array and byte array to LinkDataObj_initializex as given. The method name also
    * serves as its log label. It uses the same steps as getBoolean.
    */
-  public void LinkDataObj_initialize(String[] names, byte[] data)
+  public void LinkDataObj_initialize(String[] keys, byte[] rowVersion)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -3209,7 +3209,7 @@ public class tcRPWDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      tcRPW.LinkDataObj_initializex(names, data, context);
+      tcRPW.LinkDataObj_initializex(keys, rowVersion, context);
     } catch (EJBException e) {
       Throwable cause = e.getCause();
       if ((cause instanceof RuntimeException)) {
@@ -3341,12 +3341,12 @@ public class tcRPWDelegate
   }
   
   // The remote reference is transient, so it is looked up again after deserialization.
-  private void readObject(ObjectInputStream stream)
+  private void readObject(ObjectInputStream in)
     throws IOException, ClassNotFoundException
   {
     // Default fields have to be read from the stream before anything else. This class declares no
     // non-transient instance fields, so the call only keeps the stream format in step.
-    stream.defaultReadObject();
+    in.defaultReadObject();
     // The reference comes from the Spring bean named "tcRPWEJB", not from the JNDI names the
     // constructor uses. A deserialized delegate therefore talks to whatever that factory returns.
     // Without this line, every call after deserialization would hit a null field.

@@ -24,7 +24,7 @@ public interface tcRRE extends tcTableDataObjectIntf {
 	/**
 	 * Initialize with a column name and byte array key before reading or writing other columns.
 	 */
-	public void initialize(String columnName, byte[] key);
+	public void initialize(String key, byte[] rowVersion);
 	public boolean getBoolean(String columnName);
 	/**
 	 * Current getters are declared next to each plain getter, so callers choose between them
@@ -40,7 +40,7 @@ public interface tcRRE extends tcTableDataObjectIntf {
 	public void setByteArray(String columnName, byte value[]);
 	public Date getDate(String columnName);
 	public Date getCurrentDate(String columnName);
-	public void setDate(String columnName, Date date);
+	public void setDate(String columnName, Date value);
 	public double getDouble(String columnName);
 	public double getCurrentDouble(String columnName);
 	public void setDouble(String columnName, double value);
@@ -63,10 +63,10 @@ public interface tcRRE extends tcTableDataObjectIntf {
 	public String getCurrentSqlText(String columnName);
 	public Time getTime(String columnName);
 	public Time getCurrentTime(String columnName);
-	public void setTime(String columnName, Time time);
+	public void setTime(String columnName, Time value);
 	public Timestamp getTimestamp(String columnName);
 	public Timestamp getCurrentTimestamp(String columnName);
-	public void setTimestamp(String columnName, Timestamp timestamp);
+	public void setTimestamp(String columnName, Timestamp value);
 	/**
 	 * Null checks come in the same plain and Current forms as the value getters.
 	 */

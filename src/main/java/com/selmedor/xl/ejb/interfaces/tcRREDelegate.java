@@ -78,7 +78,7 @@ public class tcRREDelegate implements
      * Forwards to getBooleanx. This is the pattern every method below repeats, and the notes in
      * this method apply to all of them.
      */
-    public boolean getBoolean(String fieldName) {
+    public boolean getBoolean(String columnName) {
     	// A thread with no context gets a client context first. This must come before wrapContext,
     	// which packs the current thread's context into the String sent with the remote call.
     	if(ContextManager.getContext()==null){
@@ -98,7 +98,7 @@ public class tcRREDelegate implements
 		try {
 			 // A remote failure leaves no value to return, so the method ends by throwing, never
 			 // by returning false.
-			 return tcRRE.getBooleanx(fieldName,context);
+			 return tcRRE.getBooleanx(columnName,context);
 		}catch (EJBException x) {
 			// The container hands a runtime exception from the bean back wrapped in EJBException.
 			// Rethrowing the cause lets callers catch the original type, for example an
@@ -143,10 +143,10 @@ public class tcRREDelegate implements
 
 
     /**
-     * Same pattern as getBoolean, forwarding fieldName to getBytex. A remote failure ends in an
+     * Same pattern as getBoolean, forwarding columnName to getBytex. A remote failure ends in an
      * exception, never in a default 0.
      */
-    public byte getByte(String fieldName) {
+    public byte getByte(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -158,7 +158,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getBytex(fieldName,context);
+			 return tcRRE.getBytex(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -183,7 +183,7 @@ public class tcRREDelegate implements
     /**
      * Same pattern, forwarding to getShortx. On failure it throws rather than returning 0.
      */
-    public short getShort(String fieldName) {
+    public short getShort(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -195,7 +195,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getShortx(fieldName,context);
+			 return tcRRE.getShortx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -220,7 +220,7 @@ public class tcRREDelegate implements
     /**
      * Same pattern, forwarding to getIntx. On failure it throws rather than returning 0.
      */
-    public int getInt(String fieldName) {
+    public int getInt(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -232,7 +232,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getIntx(fieldName,context);
+			 return tcRRE.getIntx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -257,7 +257,7 @@ public class tcRREDelegate implements
     /**
      * Same pattern, forwarding to getLongx. On failure it throws rather than returning 0L.
      */
-    public long getLong(String fieldName) {
+    public long getLong(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -269,7 +269,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getLongx(fieldName,context);
+			 return tcRRE.getLongx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -294,7 +294,7 @@ public class tcRREDelegate implements
     /**
      * Same pattern, forwarding to getFloatx. On failure it throws rather than returning 0.0f.
      */
-    public float getFloat(String fieldName) {
+    public float getFloat(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -306,7 +306,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getFloatx(fieldName,context);
+			 return tcRRE.getFloatx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -331,7 +331,7 @@ public class tcRREDelegate implements
     /**
      * Same pattern, forwarding to getDoublex. On failure it throws rather than returning 0.0.
      */
-    public double getDouble(String fieldName) {
+    public double getDouble(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -343,7 +343,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getDoublex(fieldName,context);
+			 return tcRRE.getDoublex(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -404,10 +404,10 @@ public class tcRREDelegate implements
 
 
     /**
-     * Sends fieldName and value to setBooleanx. Nothing comes back, so this method itself reports
+     * Sends columnName and value to setBooleanx. Nothing comes back, so this method itself reports
      * failure only by throwing.
      */
-    public void setBoolean(String fieldName, boolean value) {
+    public void setBoolean(String columnName, boolean value) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -419,7 +419,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 tcRRE.setBooleanx(fieldName,value,context);
+			 tcRRE.setBooleanx(columnName,value,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -442,9 +442,9 @@ public class tcRREDelegate implements
 
 
     /**
-     * Sends fieldName and the byte value to setBytex; it reports failure only by throwing.
+     * Sends columnName and the byte value to setBytex; it reports failure only by throwing.
      */
-    public void setByte(String fieldName, byte value) {
+    public void setByte(String columnName, byte value) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -456,7 +456,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 tcRRE.setBytex(fieldName,value,context);
+			 tcRRE.setBytex(columnName,value,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -479,9 +479,9 @@ public class tcRREDelegate implements
 
 
     /**
-     * Sends fieldName and the double value to setDoublex; it reports failure only by throwing.
+     * Sends columnName and the double value to setDoublex; it reports failure only by throwing.
      */
-    public void setDouble(String fieldName, double value) {
+    public void setDouble(String columnName, double value) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -493,7 +493,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 tcRRE.setDoublex(fieldName,value,context);
+			 tcRRE.setDoublex(columnName,value,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -516,9 +516,9 @@ public class tcRREDelegate implements
 
 
     /**
-     * Sends fieldName and the float value to setFloatx; it reports failure only by throwing.
+     * Sends columnName and the float value to setFloatx; it reports failure only by throwing.
      */
-    public void setFloat(String fieldName, float value) {
+    public void setFloat(String columnName, float value) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -530,7 +530,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 tcRRE.setFloatx(fieldName,value,context);
+			 tcRRE.setFloatx(columnName,value,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -553,9 +553,9 @@ public class tcRREDelegate implements
 
 
     /**
-     * Sends fieldName and the int value to setIntx; it reports failure only by throwing.
+     * Sends columnName and the int value to setIntx; it reports failure only by throwing.
      */
-    public void setInt(String fieldName, int value) {
+    public void setInt(String columnName, int value) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -567,7 +567,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 tcRRE.setIntx(fieldName,value,context);
+			 tcRRE.setIntx(columnName,value,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -590,9 +590,9 @@ public class tcRREDelegate implements
 
 
     /**
-     * Sends fieldName and the long value to setLongx; it reports failure only by throwing.
+     * Sends columnName and the long value to setLongx; it reports failure only by throwing.
      */
-    public void setLong(String fieldName, long value) {
+    public void setLong(String columnName, long value) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -604,7 +604,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 tcRRE.setLongx(fieldName,value,context);
+			 tcRRE.setLongx(columnName,value,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -627,9 +627,9 @@ public class tcRREDelegate implements
 
 
     /**
-     * Sends fieldName and the short value to setShortx; it reports failure only by throwing.
+     * Sends columnName and the short value to setShortx; it reports failure only by throwing.
      */
-    public void setShort(String fieldName, short value) {
+    public void setShort(String columnName, short value) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -641,7 +641,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 tcRRE.setShortx(fieldName,value,context);
+			 tcRRE.setShortx(columnName,value,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -701,10 +701,10 @@ public class tcRREDelegate implements
 
 
     /**
-     * Passes tableName and keyIds to initializex as given. This method neither copies the array
+     * Passes key and rowVersion to initializex as given. This method neither copies the array
      * nor checks it for null or empty.
      */
-    public void initialize(String tableName, byte[] keyIds) {
+    public void initialize(String key, byte[] rowVersion) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -716,7 +716,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 tcRRE.initializex(tableName,keyIds,context);
+			 tcRRE.initializex(key,rowVersion,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -741,7 +741,7 @@ public class tcRREDelegate implements
     /**
      * Forwards the Timestamp to setTimestampx without a null check or conversion.
      */
-    public void setTimestamp(String fieldName, Timestamp timestamp) {
+    public void setTimestamp(String columnName, Timestamp value) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -753,7 +753,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 tcRRE.setTimestampx(fieldName,timestamp,context);
+			 tcRRE.setTimestampx(columnName,value,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -778,7 +778,7 @@ public class tcRREDelegate implements
     /**
      * Returns whatever getStringx yields, null included, with no conversion here.
      */
-    public String getString(String fieldName) {
+    public String getString(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -790,7 +790,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getStringx(fieldName,context);
+			 return tcRRE.getStringx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -815,7 +815,7 @@ public class tcRREDelegate implements
     /**
      * Returns the java.sql.Date from getDatex as received, null included.
      */
-    public Date getDate(String fieldName) {
+    public Date getDate(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -827,7 +827,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getDatex(fieldName,context);
+			 return tcRRE.getDatex(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -852,7 +852,7 @@ public class tcRREDelegate implements
     /**
      * Returns the java.sql.Time from getTimex as received, null included.
      */
-    public Time getTime(String fieldName) {
+    public Time getTime(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -864,7 +864,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getTimex(fieldName,context);
+			 return tcRRE.getTimex(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -890,7 +890,7 @@ public class tcRREDelegate implements
      * Same pattern as getBoolean, forwarding to setTimex. Note that the start time variable is
      * time0 here, not time.
      */
-    public void setTime(String fieldName, Time time) {
+    public void setTime(String columnName, Time value) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -907,7 +907,7 @@ public class tcRREDelegate implements
 		try {
 			 // Here time is the java.sql.Time argument, passed to setTimex unchanged and without a
 			 // null check.
-			 tcRRE.setTimex(fieldName,time,context);
+			 tcRRE.setTimex(columnName,value,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -932,7 +932,7 @@ public class tcRREDelegate implements
     /**
      * Returns the Timestamp from getTimestampx as received, null included.
      */
-    public Timestamp getTimestamp(String fieldName) {
+    public Timestamp getTimestamp(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -944,7 +944,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getTimestampx(fieldName,context);
+			 return tcRRE.getTimestampx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -967,9 +967,9 @@ public class tcRREDelegate implements
 
 
     /**
-     * Forwards fieldValue to setDatex without a null check.
+     * Forwards value to setDatex without a null check.
      */
-    public void setDate(String fieldName, Date fieldValue) {
+    public void setDate(String columnName, Date value) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -981,7 +981,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 tcRRE.setDatex(fieldName,fieldValue,context);
+			 tcRRE.setDatex(columnName,value,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -1041,9 +1041,9 @@ public class tcRREDelegate implements
 
 
     /**
-     * Forwards fieldName and fieldValue to setStringx. A null fieldValue is passed through as is.
+     * Forwards columnName and value to setStringx. A null value is passed through as is.
      */
-    public void setString(String fieldName, String fieldValue) {
+    public void setString(String columnName, String value) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -1055,7 +1055,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 tcRRE.setStringx(fieldName,fieldValue,context);
+			 tcRRE.setStringx(columnName,value,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -1080,7 +1080,7 @@ public class tcRREDelegate implements
     /**
      * Returns the array from getByteArrayx as received; this method makes no copy.
      */
-    public byte[] getByteArray(String fieldName) {
+    public byte[] getByteArray(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -1092,7 +1092,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getByteArrayx(fieldName,context);
+			 return tcRRE.getByteArrayx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -1115,10 +1115,10 @@ public class tcRREDelegate implements
 
 
     /**
-     * Forwards the boolean fieldValue to setNullx. This method gives the flag no meaning of its
+     * Forwards the boolean isNull to setNullx. This method gives the flag no meaning of its
      * own.
      */
-    public void setNull(String fieldName, boolean fieldValue) {
+    public void setNull(String columnName, boolean isNull) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -1130,7 +1130,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 tcRRE.setNullx(fieldName,fieldValue,context);
+			 tcRRE.setNullx(columnName,isNull,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -1156,7 +1156,7 @@ public class tcRREDelegate implements
      * Returns the boolean from isNullx unchanged. A remote failure throws rather than returning
      * false.
      */
-    public boolean isNull(String fieldName) {
+    public boolean isNull(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -1168,7 +1168,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.isNullx(fieldName,context);
+			 return tcRRE.isNullx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -1193,7 +1193,7 @@ public class tcRREDelegate implements
     /**
      * Returns the int from getDataTypex unchanged. This method does not interpret the code.
      */
-    public int getDataType(String fieldName) {
+    public int getDataType(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -1205,7 +1205,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getDataTypex(fieldName,context);
+			 return tcRRE.getDataTypex(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -1230,7 +1230,7 @@ public class tcRREDelegate implements
     /**
      * Returns the Date from getCurrentDatex as received, null included.
      */
-    public Date getCurrentDate(String fieldName) {
+    public Date getCurrentDate(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -1242,7 +1242,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getCurrentDatex(fieldName,context);
+			 return tcRRE.getCurrentDatex(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -1267,7 +1267,7 @@ public class tcRREDelegate implements
     /**
      * Returns the String from getSqlTextx as received, null included.
      */
-    public String getSqlText(String fieldName) {
+    public String getSqlText(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -1279,7 +1279,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getSqlTextx(fieldName,context);
+			 return tcRRE.getSqlTextx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -1339,10 +1339,10 @@ public class tcRREDelegate implements
 
 
     /**
-     * The single argument, named fieldName, is forwarded to setTableNamex as the only value
+     * The single argument, named tableName, is forwarded to setTableNamex as the only value
      * besides the context.
      */
-    public void setTableName(String fieldName) {
+    public void setTableName(String tableName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -1354,7 +1354,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 tcRRE.setTableNamex(fieldName,context);
+			 tcRRE.setTableNamex(tableName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -1492,7 +1492,7 @@ public class tcRREDelegate implements
     /**
      * Returns the String from getCurrentStringx as received, null included.
      */
-    public String getCurrentString(String fieldName) {
+    public String getCurrentString(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -1504,7 +1504,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getCurrentStringx(fieldName,context);
+			 return tcRRE.getCurrentStringx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -1529,7 +1529,7 @@ public class tcRREDelegate implements
     /**
      * Forwards to getCurrentIntx. On failure it throws rather than returning 0.
      */
-    public int getCurrentInt(String fieldName) {
+    public int getCurrentInt(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -1541,7 +1541,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getCurrentIntx(fieldName,context);
+			 return tcRRE.getCurrentIntx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -1638,9 +1638,9 @@ public class tcRREDelegate implements
 
 
     /**
-     * The single argument, named fieldName, is forwarded to setKeyNamex unchanged.
+     * The single argument, named keyName, is forwarded to setKeyNamex unchanged.
      */
-    public void setKeyName(String fieldName) {
+    public void setKeyName(String keyName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -1652,7 +1652,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 tcRRE.setKeyNamex(fieldName,context);
+			 tcRRE.setKeyNamex(keyName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -1864,7 +1864,7 @@ public class tcRREDelegate implements
     /**
      * Returns the array from getCurrentByteArrayx as received; this method makes no copy.
      */
-    public byte[] getCurrentByteArray(String fieldName) {
+    public byte[] getCurrentByteArray(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -1876,7 +1876,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getCurrentByteArrayx(fieldName,context);
+			 return tcRRE.getCurrentByteArrayx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -1899,9 +1899,9 @@ public class tcRREDelegate implements
 
 
     /**
-     * Forwards byteArray to setByteArrayx. This method neither copies nor checks it.
+     * Forwards value to setByteArrayx. This method neither copies nor checks it.
      */
-    public void setByteArray(String fieldName, byte[] byteArray) {
+    public void setByteArray(String columnName, byte[] value) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -1913,7 +1913,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 tcRRE.setByteArrayx(fieldName,byteArray,context);
+			 tcRRE.setByteArrayx(columnName,value,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -1938,7 +1938,7 @@ public class tcRREDelegate implements
     /**
      * Forwards to getCurrentDoublex. On failure it throws rather than returning 0.0.
      */
-    public double getCurrentDouble(String fieldName) {
+    public double getCurrentDouble(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -1950,7 +1950,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getCurrentDoublex(fieldName,context);
+			 return tcRRE.getCurrentDoublex(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -1975,7 +1975,7 @@ public class tcRREDelegate implements
     /**
      * Forwards to getCurrentLongx. On failure it throws rather than returning 0L.
      */
-    public long getCurrentLong(String fieldName) {
+    public long getCurrentLong(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -1987,7 +1987,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getCurrentLongx(fieldName,context);
+			 return tcRRE.getCurrentLongx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -2012,7 +2012,7 @@ public class tcRREDelegate implements
     /**
      * Forwards to hasColumnx. A remote failure throws rather than returning false.
      */
-    public boolean hasColumn(String fieldName) {
+    public boolean hasColumn(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -2024,7 +2024,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.hasColumnx(fieldName,context);
+			 return tcRRE.hasColumnx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -2049,7 +2049,7 @@ public class tcRREDelegate implements
     /**
      * Forwards to isCurrentlyNullx and returns its boolean unchanged.
      */
-    public boolean isCurrentlyNull(String fieldName) {
+    public boolean isCurrentlyNull(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -2061,7 +2061,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.isCurrentlyNullx(fieldName,context);
+			 return tcRRE.isCurrentlyNullx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -2086,7 +2086,7 @@ public class tcRREDelegate implements
     /**
      * Hands the tcDataSetData to loadDataSetDatax as is. There is no null check here.
      */
-    public void loadDataSetData(tcDataSetData dataSetData) {
+    public void loadDataSetData(tcDataSetData data) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -2098,7 +2098,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 tcRRE.loadDataSetDatax(dataSetData,context);
+			 tcRRE.loadDataSetDatax(data,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -2158,9 +2158,9 @@ public class tcRREDelegate implements
 
 
     /**
-     * The single argument, named fieldName, is forwarded to setSourceSystemx unchanged.
+     * The single argument, named sourceSystem, is forwarded to setSourceSystemx unchanged.
      */
-    public void setSourceSystem(String fieldName) {
+    public void setSourceSystem(String sourceSystem) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -2172,7 +2172,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 tcRRE.setSourceSystemx(fieldName,context);
+			 tcRRE.setSourceSystemx(sourceSystem,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -2234,7 +2234,7 @@ public class tcRREDelegate implements
     /**
      * Forwards to getCurrentBooleanx. A remote failure throws rather than returning false.
      */
-    public boolean getCurrentBoolean(String fieldName) {
+    public boolean getCurrentBoolean(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -2246,7 +2246,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getCurrentBooleanx(fieldName,context);
+			 return tcRRE.getCurrentBooleanx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -2271,7 +2271,7 @@ public class tcRREDelegate implements
     /**
      * Forwards to getCurrentBytex. On failure it throws rather than returning 0.
      */
-    public byte getCurrentByte(String fieldName) {
+    public byte getCurrentByte(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -2283,7 +2283,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getCurrentBytex(fieldName,context);
+			 return tcRRE.getCurrentBytex(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -2308,7 +2308,7 @@ public class tcRREDelegate implements
     /**
      * Forwards to getCurrentFloatx. On failure it throws rather than returning 0.0f.
      */
-    public float getCurrentFloat(String fieldName) {
+    public float getCurrentFloat(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -2320,7 +2320,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getCurrentFloatx(fieldName,context);
+			 return tcRRE.getCurrentFloatx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -2345,7 +2345,7 @@ public class tcRREDelegate implements
     /**
      * Forwards to getCurrentShortx. On failure it throws rather than returning 0.
      */
-    public short getCurrentShort(String fieldName) {
+    public short getCurrentShort(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -2357,7 +2357,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getCurrentShortx(fieldName,context);
+			 return tcRRE.getCurrentShortx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -2382,7 +2382,7 @@ public class tcRREDelegate implements
     /**
      * Returns the String from getCurrentSqlTextx as received, null included.
      */
-    public String getCurrentSqlText(String fieldName) {
+    public String getCurrentSqlText(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -2394,7 +2394,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getCurrentSqlTextx(fieldName,context);
+			 return tcRRE.getCurrentSqlTextx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -2420,7 +2420,7 @@ public class tcRREDelegate implements
      * Returns the Time from getCurrentTimex as received. Here the local named time is the start
      * clock, because no parameter takes that name.
      */
-    public Time getCurrentTime(String fieldName) {
+    public Time getCurrentTime(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -2432,7 +2432,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getCurrentTimex(fieldName,context);
+			 return tcRRE.getCurrentTimex(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -2457,7 +2457,7 @@ public class tcRREDelegate implements
     /**
      * Returns the Timestamp from getCurrentTimestampx as received, null included.
      */
-    public Timestamp getCurrentTimestamp(String fieldName) {
+    public Timestamp getCurrentTimestamp(String columnName) {
     	if(ContextManager.getContext()==null){
 			ClientContextSetter.setClientContext();
 		}
@@ -2469,7 +2469,7 @@ public class tcRREDelegate implements
 		}
 		long time = System.currentTimeMillis();
 		try {
-			 return tcRRE.getCurrentTimestampx(fieldName,context);
+			 return tcRRE.getCurrentTimestampx(columnName,context);
 		}catch (EJBException x) {
 			if(x.getCause() instanceof RuntimeException)
 				throw (RuntimeException)x.getCause();
@@ -2504,14 +2504,14 @@ public class tcRREDelegate implements
      * a stream. The tcRRE field is transient, so without this method a deserialized delegate would
      * hold null. Every forwarding method would then fail with a NullPointerException on first use.
      */
-    private void readObject(ObjectInputStream stream)
+    private void readObject(ObjectInputStream in)
             throws IOException, ClassNotFoundException {
         // This has to run before anything else reads the stream, as the serialization contract
         // expects, even though the class declares no non-transient fields of its own. The lookup
         // below goes through SpringBeanFactory under the name tcRREEJB, not through the JNDI path
         // of the constructor, so the WebSphere narrowing branch does not apply to it. An exception
         // from getBean ends deserialization.
-        stream.defaultReadObject();
+        in.defaultReadObject();
         // the transient bean reference is resolved again after deserialization
          tcRRE= SpringBeanFactory.getBean("tcRREEJB", tcRREExtended.class);
     }

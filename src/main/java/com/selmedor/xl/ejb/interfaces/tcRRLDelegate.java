@@ -47,19 +47,19 @@ public class tcRRLDelegate implements tcRRL, java.io.Serializable {
 	 * reference. Any naming failure is rethrown as NoSuchServiceException with the NamingException
 	 * as its cause, including a lookup result of the wrong type.
 	 */
-	public tcRRLDelegate(JndiTemplate template) throws NoSuchServiceException {
+	public tcRRLDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
 		super();
 		try {
 			// On WebSphere the lookup uses the plain remote interface name. The result is an
 			// RMI-IIOP stub, so it must pass through PortableRemoteObject.narrow before the cast;
 			// a direct cast of such a stub can fail with ClassCastException.
 			if (OIMPlatformFactory.isWebSphere()) {
-				tcRRL = (tcRRLExtended) PortableRemoteObject.narrow(template.lookup("com.selmedor.xl.ejb.interfaces.tcRRLRemote"), tcRRLExtended.class);
+				tcRRL = (tcRRLExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcRRLRemote"), tcRRLExtended.class);
 			} else {
 				// Other servers use the mapped name of the form ejb.stateful.tcRRL#<interface>.
 				// The typed JndiTemplate lookup checks the type itself and reports a mismatch as a
 				// NamingException, which is wrapped below like any other lookup failure.
-				tcRRL = template.lookup("ejb.stateful.tcRRL#com.selmedor.xl.ejb.interfaces.tcRRLRemote", tcRRLExtended.class);
+				tcRRL = jndiTemplate.lookup("ejb.stateful.tcRRL#com.selmedor.xl.ejb.interfaces.tcRRLRemote", tcRRLExtended.class);
 			}
 		} catch (NamingException e) {
 			// The original NamingException is kept as the cause of the wrapper.
@@ -826,7 +826,7 @@ public class tcRRLDelegate implements tcRRL, java.io.Serializable {
 	/**
 	 * Passes name and data to initializex as given. A null name or array is not checked here.
 	 */
-	public void initialize(java.lang.String name, byte[] data) {
+	public void initialize(java.lang.String key, byte[] rowVersion) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -838,7 +838,7 @@ public class tcRRLDelegate implements tcRRL, java.io.Serializable {
 		}
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcRRL.initializex(name, data, wrappedContext);
+			this.tcRRL.initializex(key, rowVersion, wrappedContext);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -1323,9 +1323,9 @@ public class tcRRLDelegate implements tcRRL, java.io.Serializable {
 	}
 
 	/**
-	 * nullValue is forwarded to setNullx unchanged. The delegate does not interpret it.
+	 * isNull is forwarded to setNullx unchanged. The delegate does not interpret it.
 	 */
-	public void setNull(java.lang.String columnName, boolean nullValue) {
+	public void setNull(java.lang.String columnName, boolean isNull) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1337,7 +1337,7 @@ public class tcRRLDelegate implements tcRRL, java.io.Serializable {
 		}
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcRRL.setNullx(columnName, nullValue, wrappedContext);
+			this.tcRRL.setNullx(columnName, isNull, wrappedContext);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();
@@ -2503,7 +2503,7 @@ public class tcRRLDelegate implements tcRRL, java.io.Serializable {
 	 * Passes the tcDataSetData object to loadDataSetDatax as given. A null argument is not checked
 	 * here.
 	 */
-	public void loadDataSetData(com.selmedor.xl.orb.dataaccess.tcDataSetData dataSetData) {
+	public void loadDataSetData(com.selmedor.xl.orb.dataaccess.tcDataSetData data) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2515,7 +2515,7 @@ public class tcRRLDelegate implements tcRRL, java.io.Serializable {
 		}
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcRRL.loadDataSetDatax(dataSetData, wrappedContext);
+			this.tcRRL.loadDataSetDatax(data, wrappedContext);
 		} catch (EJBException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();

@@ -15,7 +15,7 @@ import oracle.iam.platform.annotations.Service;
 
 				;
 
-	public void setTableName(java.lang.String param)
+	public void setTableName(java.lang.String tableName)
 
  				;
 
@@ -23,7 +23,7 @@ import oracle.iam.platform.annotations.Service;
 
 				;
 
-	public void setKeyName(java.lang.String param)
+	public void setKeyName(java.lang.String keyName)
 
 				;
 
@@ -31,7 +31,7 @@ import oracle.iam.platform.annotations.Service;
 
 				;
 
-	public void initialize(java.lang.String param1, byte[] param2)
+	public void initialize(java.lang.String key, byte[] rowVersion)
 
 				;
 
@@ -39,167 +39,167 @@ import oracle.iam.platform.annotations.Service;
 	 * Each value type has a get, a getCurrent and a set method, all keyed by the same String that
 	 * hasColumn and getDataType take. A new type should get all three.
 	 */
-	public boolean getBoolean(java.lang.String param)
+	public boolean getBoolean(java.lang.String columnName)
 
 				;
 
-	public boolean getCurrentBoolean(java.lang.String param)
+	public boolean getCurrentBoolean(java.lang.String columnName)
 
 				;
 
-	public void setBoolean(java.lang.String param1, boolean param2)
+	public void setBoolean(java.lang.String columnName, boolean value)
 
 				;
 
-	public byte getByte(java.lang.String param)
+	public byte getByte(java.lang.String columnName)
 
 				;
 
-	public byte getCurrentByte(java.lang.String param)
+	public byte getCurrentByte(java.lang.String columnName)
 
 				;
 
-	public void setByte(java.lang.String param1, byte param2)
+	public void setByte(java.lang.String columnName, byte value)
 
 				;
 
-	public byte [] getByteArray(java.lang.String param)
+	public byte [] getByteArray(java.lang.String columnName)
 
 				;
 
-	public byte [] getCurrentByteArray(java.lang.String param)
+	public byte [] getCurrentByteArray(java.lang.String columnName)
 
 				;
 
-	public void setByteArray(java.lang.String param1, byte [] param2)
+	public void setByteArray(java.lang.String columnName, byte [] value)
 
 				;
 
-	public java.sql.Date getDate(java.lang.String param)
+	public java.sql.Date getDate(java.lang.String columnName)
 
 				;
 
-	public java.sql.Date getCurrentDate(java.lang.String param)
+	public java.sql.Date getCurrentDate(java.lang.String columnName)
 
 				;
 
-	public void setDate(java.lang.String param1, java.sql.Date param2)
+	public void setDate(java.lang.String columnName, java.sql.Date value)
 
 				;
 
-	public double getDouble(java.lang.String param)
+	public double getDouble(java.lang.String columnName)
 
 				;
 
-	public double getCurrentDouble(java.lang.String param)
+	public double getCurrentDouble(java.lang.String columnName)
 
 				;
 
-	public void setDouble(java.lang.String param1, double param2)
+	public void setDouble(java.lang.String columnName, double value)
 
 				;
 
-	public float getFloat(java.lang.String param)
+	public float getFloat(java.lang.String columnName)
 
 				;
 
-	public float getCurrentFloat(java.lang.String param)
+	public float getCurrentFloat(java.lang.String columnName)
 
 				;
 
-	public void setFloat(java.lang.String param1, float param2)
+	public void setFloat(java.lang.String columnName, float value)
 
 				;
 
-	public int getInt(java.lang.String param)
+	public int getInt(java.lang.String columnName)
 
 				;
 
-	public int getCurrentInt(java.lang.String param)
+	public int getCurrentInt(java.lang.String columnName)
 
 				;
 
-	public void setInt(java.lang.String param1, int param2)
+	public void setInt(java.lang.String columnName, int value)
 
 				;
 
-	public long getLong(java.lang.String param)
+	public long getLong(java.lang.String columnName)
 
 				;
 
-	public long getCurrentLong(java.lang.String param)
+	public long getCurrentLong(java.lang.String columnName)
 
 				;
 
-	public void setLong(java.lang.String param1, long param2)
+	public void setLong(java.lang.String columnName, long value)
 
 				;
 
-	public short getShort(java.lang.String param)
+	public short getShort(java.lang.String columnName)
 
 				;
 
-	public short getCurrentShort(java.lang.String param)
+	public short getCurrentShort(java.lang.String columnName)
 
 				;
 
-	public void setShort(java.lang.String param1, short param2)
+	public void setShort(java.lang.String columnName, short value)
 
 				;
 
-	public java.lang.String getString(java.lang.String param)
+	public java.lang.String getString(java.lang.String columnName)
 
 				;
 
-	public java.lang.String getCurrentString(java.lang.String param)
+	public java.lang.String getCurrentString(java.lang.String columnName)
 
 				;
 
-	public void setString(java.lang.String param1, java.lang.String param2)
+	public void setString(java.lang.String columnName, java.lang.String value)
 
 				;
 
 	/**
 	 * SQL text has a get and a getCurrent form but no setter.
 	 */
-	public java.lang.String getSqlText(java.lang.String param)
+	public java.lang.String getSqlText(java.lang.String columnName)
 
 				;
 
-	public java.lang.String getCurrentSqlText(java.lang.String param)
+	public java.lang.String getCurrentSqlText(java.lang.String columnName)
 
 				;
 
-	public java.sql.Time getTime(java.lang.String param)
+	public java.sql.Time getTime(java.lang.String columnName)
 
 				;
 
-	public java.sql.Time getCurrentTime(java.lang.String param)
+	public java.sql.Time getCurrentTime(java.lang.String columnName)
 
 				;
 
-	public void setTime(java.lang.String param1, java.sql.Time param2)
+	public void setTime(java.lang.String columnName, java.sql.Time value)
 
 				;
 
-	public java.sql.Timestamp getTimestamp(java.lang.String param)
+	public java.sql.Timestamp getTimestamp(java.lang.String columnName)
 
 				;
 
-	public java.sql.Timestamp getCurrentTimestamp(java.lang.String param)
+	public java.sql.Timestamp getCurrentTimestamp(java.lang.String columnName)
 
 				;
 
-	public void setTimestamp(java.lang.String param1,
-				 java.sql.Timestamp param2)
+	public void setTimestamp(java.lang.String columnName,
+				 java.sql.Timestamp value)
 
 				;
 
-	public boolean isNull(java.lang.String param)
+	public boolean isNull(java.lang.String columnName)
 
 				;
 
-	public boolean isCurrentlyNull(java.lang.String param)
+	public boolean isCurrentlyNull(java.lang.String columnName)
 
 				;
 
@@ -207,15 +207,15 @@ import oracle.iam.platform.annotations.Service;
 	 * setNull takes a flag rather than a value, so one call covers both marking and unmarking a
 	 * key.
 	 */
-	public void setNull(java.lang.String param1, boolean param2)
+	public void setNull(java.lang.String columnName, boolean isNull)
 
 				;
 
-	public int getDataType(java.lang.String param)
+	public int getDataType(java.lang.String columnName)
 
 				;
 
-	public boolean hasColumn(java.lang.String param)
+	public boolean hasColumn(java.lang.String columnName)
 
 				;
 
@@ -261,7 +261,7 @@ import oracle.iam.platform.annotations.Service;
 	/**
 	 * loadDataSetData and extractDataSetData move a whole tcDataSetData in and out.
 	 */
-	public void loadDataSetData(com.selmedor.xl.orb.dataaccess.tcDataSetData param)
+	public void loadDataSetData(com.selmedor.xl.orb.dataaccess.tcDataSetData data)
 
 				;
 
@@ -269,7 +269,7 @@ import oracle.iam.platform.annotations.Service;
 
 				;
 
-	public void setSourceSystem(java.lang.String param)
+	public void setSourceSystem(java.lang.String sourceSystem)
 
 				;
 

@@ -51,16 +51,16 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     /**
      * Looks up the remote bean through the given JNDI template and stores it for all later calls.
      */
-    public tcRRTDelegate(JndiTemplate jndiObject) throws NoSuchServiceException {
+    public tcRRTDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
         try {
             // On WebSphere the lookup result is narrowed with PortableRemoteObject, as RMI-IIOP
             // stubs require, and the plain remote interface name is used. Elsewhere the
             // "ejb.stateful.tcRRT#" mapped name is looked up, and JndiTemplate checks the result
             // against the required type.
             if (OIMPlatformFactory.isWebSphere())
-                tcRRT = (tcRRTExtended) PortableRemoteObject.narrow(jndiObject.lookup("com.selmedor.xl.ejb.interfaces.tcRRTRemote"), tcRRTExtended.class);
+                tcRRT = (tcRRTExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcRRTRemote"), tcRRTExtended.class);
             else
-                tcRRT = jndiObject.lookup("ejb.stateful.tcRRT#com.selmedor.xl.ejb.interfaces.tcRRTRemote", tcRRTExtended.class);
+                tcRRT = jndiTemplate.lookup("ejb.stateful.tcRRT#com.selmedor.xl.ejb.interfaces.tcRRTRemote", tcRRTExtended.class);
         } catch (NamingException e) {
             // Any NamingException is rethrown as NoSuchServiceException with the original as
             // cause, including a type mismatch reported by the typed lookup. Callers therefore
@@ -72,10 +72,10 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getBooleanx(s, context). The steps shown here (context set-up, timing,
+     * Forwards to getBooleanx(columnName, context). The steps shown here (context set-up, timing,
      * EJBException unwrapping and perf logging) are the same in every forwarding method below.
      */
-    public boolean getBoolean(String s) {
+    public boolean getBoolean(String columnName) {
         String s1 = null;
         // Establishes a client context when the current thread has none, so that wrapContext below
         // has a context to pack.
@@ -94,7 +94,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         boolean flag;
         try {
-            flag = tcRRT.getBooleanx(s, s1);
+            flag = tcRRT.getBooleanx(columnName, s1);
         } catch (EJBException ejbex) {
             // EJB containers wrap unchecked exceptions thrown by a bean in EJBException. When the
             // cause is a RuntimeException, the cause is thrown instead so callers see the bean's
@@ -141,9 +141,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getBytex(s, context) and returns the byte only when the remote call completes.
+     * Forwards to getBytex(columnName, context) and returns the byte only when the remote call completes.
      */
-    public byte getByte(String s) {
+    public byte getByte(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -157,7 +157,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         try {
             // Any EJBException from the remote read is unwrapped exactly as in getBoolean before
             // the timing entry is written.
-            value = tcRRT.getBytex(s, s1);
+            value = tcRRT.getBytex(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -181,10 +181,10 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getShortx(s, context); the short is returned only when the remote call
+     * Forwards to getShortx(columnName, context); the short is returned only when the remote call
      * completes.
      */
-    public short getShort(String s) {
+    public short getShort(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -196,7 +196,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         short value;
         try {
-            value = tcRRT.getShortx(s, s1);
+            value = tcRRT.getShortx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -220,10 +220,10 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getIntx(s, context). The result variable is named i, so the stack search below
+     * Forwards to getIntx(columnName, context). The result variable is named i, so the stack search below
      * uses j.
      */
-    public int getInt(String s) {
+    public int getInt(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -235,7 +235,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         int i;
         try {
-            i = tcRRT.getIntx(s, s1);
+            i = tcRRT.getIntx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -261,9 +261,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getLongx(s, context); l is returned only if no exception leaves the try block.
+     * Forwards to getLongx(columnName, context); l is returned only if no exception leaves the try block.
      */
-    public long getLong(String s) {
+    public long getLong(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -275,7 +275,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         long l;
         try {
-            l = tcRRT.getLongx(s, s1);
+            l = tcRRT.getLongx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -299,9 +299,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getFloatx(s, context) with the same context, unwrapping and timing steps.
+     * Forwards to getFloatx(columnName, context) with the same context, unwrapping and timing steps.
      */
-    public float getFloat(String s) {
+    public float getFloat(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -313,7 +313,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         float f;
         try {
-            f = tcRRT.getFloatx(s, s1);
+            f = tcRRT.getFloatx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -337,9 +337,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getDoublex(s, context) with the same context, unwrapping and timing steps.
+     * Forwards to getDoublex(columnName, context) with the same context, unwrapping and timing steps.
      */
-    public double getDouble(String s) {
+    public double getDouble(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -351,7 +351,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         double d;
         try {
-            d = tcRRT.getDoublex(s, s1);
+            d = tcRRT.getDoublex(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -416,10 +416,10 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to setBooleanx(s, flag, context); nothing is returned, so a failure shows only as a
+     * Forwards to setBooleanx(columnName, flag, context); nothing is returned, so a failure shows only as a
      * thrown exception.
      */
-    public void setBoolean(String s, boolean flag) {
+    public void setBoolean(String columnName, boolean value) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -430,7 +430,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         }
         long time1 = System.currentTimeMillis();
         try {
-            tcRRT.setBooleanx(s, flag, s1);
+            tcRRT.setBooleanx(columnName, value, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -453,10 +453,10 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to setBytex(s, value, context); the value goes as the middle argument, ahead of the
+     * Forwards to setBytex(columnName, value, context); the value goes as the middle argument, ahead of the
      * context string.
      */
-    public void setByte(String s, byte value) {
+    public void setByte(String columnName, byte value) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -467,7 +467,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         }
         long time1 = System.currentTimeMillis();
         try {
-            tcRRT.setBytex(s, value, s1);
+            tcRRT.setBytex(columnName, value, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -490,9 +490,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to setDoublex(s, d, context).
+     * Forwards to setDoublex(columnName, value, context).
      */
-    public void setDouble(String s, double d) {
+    public void setDouble(String columnName, double value) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -503,7 +503,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         }
         long time1 = System.currentTimeMillis();
         try {
-            tcRRT.setDoublex(s, d, s1);
+            tcRRT.setDoublex(columnName, value, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -526,9 +526,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to setFloatx(s, f, context).
+     * Forwards to setFloatx(columnName, value, context).
      */
-    public void setFloat(String s, float f) {
+    public void setFloat(String columnName, float value) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -539,7 +539,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         }
         long time1 = System.currentTimeMillis();
         try {
-            tcRRT.setFloatx(s, f, s1);
+            tcRRT.setFloatx(columnName, value, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -562,10 +562,10 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to setIntx(s, i, context). The parameter is named i, so the stack search below uses
+     * Forwards to setIntx(columnName, i, context). The parameter is named i, so the stack search below uses
      * j.
      */
-    public void setInt(String s, int i) {
+    public void setInt(String columnName, int value) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -576,7 +576,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         }
         long time1 = System.currentTimeMillis();
         try {
-            tcRRT.setIntx(s, i, s1);
+            tcRRT.setIntx(columnName, value, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -600,9 +600,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to setLongx(s, l, context).
+     * Forwards to setLongx(columnName, value, context).
      */
-    public void setLong(String s, long l) {
+    public void setLong(String columnName, long value) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -613,7 +613,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         }
         long time1 = System.currentTimeMillis();
         try {
-            tcRRT.setLongx(s, l, s1);
+            tcRRT.setLongx(columnName, value, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -636,9 +636,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to setShortx(s, value, context).
+     * Forwards to setShortx(columnName, value, context).
      */
-    public void setShort(String s, short value) {
+    public void setShort(String columnName, short value) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -649,7 +649,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         }
         long time1 = System.currentTimeMillis();
         try {
-            tcRRT.setShortx(s, value, s1);
+            tcRRT.setShortx(columnName, value, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -710,10 +710,10 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to initializex(s, bytes, context). The byte array is passed to the remote call as
+     * Forwards to initializex(key, bytes, context). The byte array is passed to the remote call as
      * given; nothing here inspects or copies it.
      */
-    public void initialize(String s, byte bytes[]) {
+    public void initialize(String key, byte rowVersion[]) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -724,7 +724,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         }
         long time1 = System.currentTimeMillis();
         try {
-            tcRRT.initializex(s, bytes, s1);
+            tcRRT.initializex(key, rowVersion, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -747,10 +747,10 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to setTimestampx(s, timestamp, context); a null timestamp is passed on without a
+     * Forwards to setTimestampx(columnName, timestamp, context); a null timestamp is passed on without a
      * check.
      */
-    public void setTimestamp(String s, Timestamp timestamp) {
+    public void setTimestamp(String columnName, Timestamp value) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -761,7 +761,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         }
         long time1 = System.currentTimeMillis();
         try {
-            tcRRT.setTimestampx(s, timestamp, s1);
+            tcRRT.setTimestampx(columnName, value, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -784,9 +784,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getStringx(s, context). A null from the remote side is returned as is.
+     * Forwards to getStringx(columnName, context). A null from the remote side is returned as is.
      */
-    public String getString(String s) {
+    public String getString(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -798,7 +798,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         String s2;
         try {
-            s2 = tcRRT.getStringx(s, s1);
+            s2 = tcRRT.getStringx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -822,9 +822,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getDatex(s, context) and returns a java.sql.Date, not a java.util.Date.
+     * Forwards to getDatex(columnName, context) and returns a java.sql.Date, not a java.util.Date.
      */
-    public Date getDate(String s) {
+    public Date getDate(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -836,7 +836,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         Date date;
         try {
-            date = tcRRT.getDatex(s, s1);
+            date = tcRRT.getDatex(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -860,10 +860,10 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getTimex(s, context). The result is named time3 because time1 and time2 hold the
+     * Forwards to getTimex(columnName, context). The result is named time3 because time1 and time2 hold the
      * timing values.
      */
-    public Time getTime(String s) {
+    public Time getTime(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -875,7 +875,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         Time time3;
         try {
-            time3 = tcRRT.getTimex(s, s1);
+            time3 = tcRRT.getTimex(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -899,10 +899,10 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to setTimex(s, time3, context). The parameter is named time3 so it does not clash
+     * Forwards to setTimex(columnName, value, context). The parameter is named value so it does not clash
      * with the timing locals.
      */
-    public void setTime(String s, Time time3) {
+    public void setTime(String columnName, Time value) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -913,7 +913,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         }
         long time1 = System.currentTimeMillis();
         try {
-            tcRRT.setTimex(s, time3, s1);
+            tcRRT.setTimex(columnName, value, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -936,9 +936,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getTimestampx(s, context).
+     * Forwards to getTimestampx(columnName, context).
      */
-    public Timestamp getTimestamp(String s) {
+    public Timestamp getTimestamp(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -950,7 +950,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         Timestamp timestamp;
         try {
-            timestamp = tcRRT.getTimestampx(s, s1);
+            timestamp = tcRRT.getTimestampx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -974,9 +974,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to setDatex(s, date, context); a null date is passed on without a check.
+     * Forwards to setDatex(columnName, date, context); a null date is passed on without a check.
      */
-    public void setDate(String s, Date date) {
+    public void setDate(String columnName, Date value) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -987,7 +987,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         }
         long time1 = System.currentTimeMillis();
         try {
-            tcRRT.setDatex(s, date, s1);
+            tcRRT.setDatex(columnName, value, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -1049,10 +1049,10 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to setStringx(s, s1, context). s1 is the value here, so the wrapped context lives
+     * Forwards to setStringx(columnName, value, context). value is the value here, so the wrapped context lives
      * in s2.
      */
-    public void setString(String s, String s1) {
+    public void setString(String columnName, String value) {
         String s2 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1063,9 +1063,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         }
         long time1 = System.currentTimeMillis();
         try {
-            // The argument order is column, value, context. Swapping s1 and s2 would send the
+            // The argument order is column, value, context. Swapping value and s2 would send the
             // context string as the value.
-            tcRRT.setStringx(s, s1, s2);
+            tcRRT.setStringx(columnName, value, s2);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -1088,9 +1088,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getByteArrayx(s, context) and returns the array as received.
+     * Forwards to getByteArrayx(columnName, context) and returns the array as received.
      */
-    public byte[] getByteArray(String s) {
+    public byte[] getByteArray(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1102,7 +1102,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         byte bytes[];
         try {
-            bytes = tcRRT.getByteArrayx(s, s1);
+            bytes = tcRRT.getByteArrayx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -1126,9 +1126,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to setNullx(s, flag, context); flag is sent unchanged as the middle argument.
+     * Forwards to setNullx(columnName, flag, context); flag is sent unchanged as the middle argument.
      */
-    public void setNull(String s, boolean flag) {
+    public void setNull(String columnName, boolean isNull) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1139,7 +1139,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         }
         long time1 = System.currentTimeMillis();
         try {
-            tcRRT.setNullx(s, flag, s1);
+            tcRRT.setNullx(columnName, isNull, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -1162,9 +1162,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to isNullx(s, context) and returns its boolean.
+     * Forwards to isNullx(columnName, context) and returns its boolean.
      */
-    public boolean isNull(String s) {
+    public boolean isNull(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1176,7 +1176,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         boolean flag;
         try {
-            flag = tcRRT.isNullx(s, s1);
+            flag = tcRRT.isNullx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -1200,10 +1200,10 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getDataTypex(s, context). The int result is named i, so the stack search below
+     * Forwards to getDataTypex(columnName, context). The int result is named i, so the stack search below
      * uses j.
      */
-    public int getDataType(String s) {
+    public int getDataType(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1215,7 +1215,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         int i;
         try {
-            i = tcRRT.getDataTypex(s, s1);
+            i = tcRRT.getDataTypex(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -1240,9 +1240,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getCurrentDatex(s, context).
+     * Forwards to getCurrentDatex(columnName, context).
      */
-    public Date getCurrentDate(String s) {
+    public Date getCurrentDate(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1254,7 +1254,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         Date date;
         try {
-            date = tcRRT.getCurrentDatex(s, s1);
+            date = tcRRT.getCurrentDatex(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -1278,9 +1278,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getSqlTextx(s, context).
+     * Forwards to getSqlTextx(columnName, context).
      */
-    public String getSqlText(String s) {
+    public String getSqlText(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1292,7 +1292,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         String s2;
         try {
-            s2 = tcRRT.getSqlTextx(s, s1);
+            s2 = tcRRT.getSqlTextx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -1355,9 +1355,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to setTableNamex(s, context).
+     * Forwards to setTableNamex(tableName, context).
      */
-    public void setTableName(String s) {
+    public void setTableName(String tableName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1368,7 +1368,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         }
         long time1 = System.currentTimeMillis();
         try {
-            tcRRT.setTableNamex(s, s1);
+            tcRRT.setTableNamex(tableName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -1506,9 +1506,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getCurrentStringx(s, context).
+     * Forwards to getCurrentStringx(columnName, context).
      */
-    public String getCurrentString(String s) {
+    public String getCurrentString(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1520,7 +1520,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         String s2;
         try {
-            s2 = tcRRT.getCurrentStringx(s, s1);
+            s2 = tcRRT.getCurrentStringx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -1544,10 +1544,10 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getCurrentIntx(s, context). The int result is named i, so the stack search below
+     * Forwards to getCurrentIntx(columnName, context). The int result is named i, so the stack search below
      * uses j.
      */
-    public int getCurrentInt(String s) {
+    public int getCurrentInt(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1559,7 +1559,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         int i;
         try {
-            i = tcRRT.getCurrentIntx(s, s1);
+            i = tcRRT.getCurrentIntx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -1660,9 +1660,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to setKeyNamex(s, context).
+     * Forwards to setKeyNamex(keyName, context).
      */
-    public void setKeyName(String s) {
+    public void setKeyName(String keyName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1673,7 +1673,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         }
         long time1 = System.currentTimeMillis();
         try {
-            tcRRT.setKeyNamex(s, s1);
+            tcRRT.setKeyNamex(keyName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -1889,9 +1889,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getCurrentByteArrayx(s, context) and returns the array as received.
+     * Forwards to getCurrentByteArrayx(columnName, context) and returns the array as received.
      */
-    public byte[] getCurrentByteArray(String s) {
+    public byte[] getCurrentByteArray(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1903,7 +1903,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         byte bytes[];
         try {
-            bytes = tcRRT.getCurrentByteArrayx(s, s1);
+            bytes = tcRRT.getCurrentByteArrayx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -1927,9 +1927,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to setByteArrayx(s, bytes, context); the array reaches the remote call as given.
+     * Forwards to setByteArrayx(columnName, bytes, context); the array reaches the remote call as given.
      */
-    public void setByteArray(String s, byte bytes[]) {
+    public void setByteArray(String columnName, byte value[]) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1940,7 +1940,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         }
         long time1 = System.currentTimeMillis();
         try {
-            tcRRT.setByteArrayx(s, bytes, s1);
+            tcRRT.setByteArrayx(columnName, value, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -1963,9 +1963,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getCurrentDoublex(s, context).
+     * Forwards to getCurrentDoublex(columnName, context).
      */
-    public double getCurrentDouble(String s) {
+    public double getCurrentDouble(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1977,7 +1977,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         double d;
         try {
-            d = tcRRT.getCurrentDoublex(s, s1);
+            d = tcRRT.getCurrentDoublex(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -2001,9 +2001,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getCurrentLongx(s, context).
+     * Forwards to getCurrentLongx(columnName, context).
      */
-    public long getCurrentLong(String s) {
+    public long getCurrentLong(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2015,7 +2015,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         long l;
         try {
-            l = tcRRT.getCurrentLongx(s, s1);
+            l = tcRRT.getCurrentLongx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -2039,9 +2039,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to hasColumnx(s, context) and returns its boolean.
+     * Forwards to hasColumnx(columnName, context) and returns its boolean.
      */
-    public boolean hasColumn(String s) {
+    public boolean hasColumn(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2053,7 +2053,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         boolean flag;
         try {
-            flag = tcRRT.hasColumnx(s, s1);
+            flag = tcRRT.hasColumnx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -2077,9 +2077,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to isCurrentlyNullx(s, context).
+     * Forwards to isCurrentlyNullx(columnName, context).
      */
-    public boolean isCurrentlyNull(String s) {
+    public boolean isCurrentlyNull(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2091,7 +2091,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         boolean flag;
         try {
-            flag = tcRRT.isCurrentlyNullx(s, s1);
+            flag = tcRRT.isCurrentlyNullx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -2118,7 +2118,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
      * Forwards to loadDataSetDatax. Unlike the other setters, the payload comes first and the
      * context second, with no column name.
      */
-    public void loadDataSetData(tcDataSetData dataSetData) {
+    public void loadDataSetData(tcDataSetData data) {
         String s = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2131,7 +2131,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         try {
             // The argument order is data set, context; swapping them would not compile, because
             // the first parameter is typed tcDataSetData.
-            tcRRT.loadDataSetDatax(dataSetData, s);
+            tcRRT.loadDataSetDatax(data, s);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -2193,9 +2193,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to setSourceSystemx(s, context).
+     * Forwards to setSourceSystemx(sourceSystem, context).
      */
-    public void setSourceSystem(String s) {
+    public void setSourceSystem(String sourceSystem) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2206,7 +2206,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         }
         long time1 = System.currentTimeMillis();
         try {
-            tcRRT.setSourceSystemx(s, s1);
+            tcRRT.setSourceSystemx(sourceSystem, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -2267,9 +2267,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getCurrentBooleanx(s, context).
+     * Forwards to getCurrentBooleanx(columnName, context).
      */
-    public boolean getCurrentBoolean(String s) {
+    public boolean getCurrentBoolean(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2281,7 +2281,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         boolean flag;
         try {
-            flag = tcRRT.getCurrentBooleanx(s, s1);
+            flag = tcRRT.getCurrentBooleanx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -2305,9 +2305,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getCurrentBytex(s, context).
+     * Forwards to getCurrentBytex(columnName, context).
      */
-    public byte getCurrentByte(String s) {
+    public byte getCurrentByte(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2319,7 +2319,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         byte value;
         try {
-            value = tcRRT.getCurrentBytex(s, s1);
+            value = tcRRT.getCurrentBytex(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -2343,9 +2343,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getCurrentFloatx(s, context).
+     * Forwards to getCurrentFloatx(columnName, context).
      */
-    public float getCurrentFloat(String s) {
+    public float getCurrentFloat(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2357,7 +2357,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         float f;
         try {
-            f = tcRRT.getCurrentFloatx(s, s1);
+            f = tcRRT.getCurrentFloatx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -2381,9 +2381,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getCurrentShortx(s, context).
+     * Forwards to getCurrentShortx(columnName, context).
      */
-    public short getCurrentShort(String s) {
+    public short getCurrentShort(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2395,7 +2395,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         short value;
         try {
-            value = tcRRT.getCurrentShortx(s, s1);
+            value = tcRRT.getCurrentShortx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -2419,9 +2419,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getCurrentSqlTextx(s, context).
+     * Forwards to getCurrentSqlTextx(columnName, context).
      */
-    public String getCurrentSqlText(String s) {
+    public String getCurrentSqlText(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2433,7 +2433,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         String s2;
         try {
-            s2 = tcRRT.getCurrentSqlTextx(s, s1);
+            s2 = tcRRT.getCurrentSqlTextx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -2457,10 +2457,10 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getCurrentTimex(s, context). The result is named time3 so it does not clash with
+     * Forwards to getCurrentTimex(columnName, context). The result is named time3 so it does not clash with
      * the timing locals.
      */
-    public Time getCurrentTime(String s) {
+    public Time getCurrentTime(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2472,7 +2472,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         Time time3;
         try {
-            time3 = tcRRT.getCurrentTimex(s, s1);
+            time3 = tcRRT.getCurrentTimex(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -2496,9 +2496,9 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to getCurrentTimestampx(s, context).
+     * Forwards to getCurrentTimestampx(columnName, context).
      */
-    public Timestamp getCurrentTimestamp(String s) {
+    public Timestamp getCurrentTimestamp(String columnName) {
         String s1 = null;
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2510,7 +2510,7 @@ public class tcRRTDelegate implements tcRRT, Serializable {
         long time1 = System.currentTimeMillis();
         Timestamp timestamp;
         try {
-            timestamp = tcRRT.getCurrentTimestampx(s, s1);
+            timestamp = tcRRT.getCurrentTimestampx(columnName, s1);
         } catch (EJBException ejbex) {
             if (ejbex.getCause() instanceof RuntimeException)
                 throw (RuntimeException) ejbex.getCause();
@@ -2586,10 +2586,10 @@ public class tcRRTDelegate implements tcRRT, Serializable {
      * bean "tcRRTEJB". The restored object gets whatever reference that factory hands out, not the
      * one it held before serialization or one from a JNDI lookup.
      */
-    private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         // Must come before any other read from the stream; reordering the two steps would break
         // reading the default form.
-        ois.defaultReadObject();
+        in.defaultReadObject();
         // The cast matches the field type; the bean is requested as tcRRTExtended so every
         // forwarding method can call the "x" methods on it.
         tcRRT = SpringBeanFactory.getBean("tcRRTEJB", tcRRTExtended.class);

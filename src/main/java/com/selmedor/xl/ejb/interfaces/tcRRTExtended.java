@@ -2,73 +2,73 @@ package com.selmedor.xl.ejb.interfaces;
 
 public  interface tcRRTExtended {
 	/**
-	 * dataSetName always comes last, after the arguments of the tcRRT form. New methods should
+	 * context always comes last, after the arguments of the tcRRT form. New methods should
 	 * keep that order.
 	 */
-	public boolean getBooleanx(java.lang.String param1,java.lang.String dataSetName)
+	public boolean getBooleanx(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public byte getBytex(java.lang.String param1,java.lang.String dataSetName)
+	public byte getBytex(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public short getShortx(java.lang.String param1,java.lang.String dataSetName)
+	public short getShortx(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public int getIntx(java.lang.String param1,java.lang.String dataSetName)
+	public int getIntx(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public long getLongx(java.lang.String param1,java.lang.String dataSetName)
+	public long getLongx(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public float getFloatx(java.lang.String param1,java.lang.String dataSetName)
+	public float getFloatx(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public double getDoublex(java.lang.String param1,java.lang.String dataSetName)
+	public double getDoublex(java.lang.String columnName,java.lang.String context)
 
 				;
 
 	/**
 	 * savex and deletex declare no checked exceptions and report their outcome only as a boolean.
 	 */
-	public boolean savex(java.lang.String dataSetName)
+	public boolean savex(java.lang.String context)
 
 				;
 
-	public void setBooleanx(java.lang.String param1, boolean param2,java.lang.String dataSetName)
+	public void setBooleanx(java.lang.String columnName, boolean value,java.lang.String context)
 
 				;
 
-	public void setBytex(java.lang.String param1, byte param2,java.lang.String dataSetName)
+	public void setBytex(java.lang.String columnName, byte value,java.lang.String context)
 
 				;
 
-	public void setDoublex(java.lang.String param1, double param2,java.lang.String dataSetName)
+	public void setDoublex(java.lang.String columnName, double value,java.lang.String context)
 
 				;
 
-	public void setFloatx(java.lang.String param1, float param2,java.lang.String dataSetName)
+	public void setFloatx(java.lang.String columnName, float value,java.lang.String context)
 
 				;
 
-	public void setIntx(java.lang.String param1, int param2,java.lang.String dataSetName)
+	public void setIntx(java.lang.String columnName, int value,java.lang.String context)
 
 				;
 
-	public void setLongx(java.lang.String param1, long param2,java.lang.String dataSetName)
+	public void setLongx(java.lang.String columnName, long value,java.lang.String context)
 
 				;
 
-	public void setShortx(java.lang.String param1, short param2,java.lang.String dataSetName)
+	public void setShortx(java.lang.String columnName, short value,java.lang.String context)
 
 				;
 
-	public boolean deletex(java.lang.String dataSetName)
+	public boolean deletex(java.lang.String context)
 
 				;
 
@@ -76,206 +76,206 @@ public  interface tcRRTExtended {
 	 * This takes the same String and byte array as tcRRT.initialize, with the data set name added
 	 * last.
 	 */
-	public void initializex(java.lang.String param1, byte[] param2,java.lang.String dataSetName)
+	public void initializex(java.lang.String key, byte[] rowVersion,java.lang.String context)
 
 				;
 
-	public void setTimestampx(java.lang.String param1,
-				 java.sql.Timestamp param2,java.lang.String dataSetName)
+	public void setTimestampx(java.lang.String columnName,
+				 java.sql.Timestamp value,java.lang.String context)
 
 				;
 
-	public java.lang.String getStringx(java.lang.String param1,java.lang.String dataSetName)
+	public java.lang.String getStringx(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public java.sql.Date getDatex(java.lang.String param1,java.lang.String dataSetName)
+	public java.sql.Date getDatex(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public java.sql.Time getTimex(java.lang.String param1,java.lang.String dataSetName)
+	public java.sql.Time getTimex(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public void setTimex(java.lang.String param1, java.sql.Time param2,java.lang.String dataSetName)
+	public void setTimex(java.lang.String columnName, java.sql.Time value,java.lang.String context)
 
 				;
 
-	public java.sql.Timestamp getTimestampx(java.lang.String param1,java.lang.String dataSetName)
+	public java.sql.Timestamp getTimestampx(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public void setDatex(java.lang.String param1, java.sql.Date param2,java.lang.String dataSetName)
+	public void setDatex(java.lang.String columnName, java.sql.Date value,java.lang.String context)
 
 				;
 
 	/**
-	 * Errors and rejections are read per data set. A result for one dataSetName says nothing about
+	 * Errors and rejections are read per data set. A result for one context says nothing about
 	 * another.
 	 */
-	public com.selmedor.xl.orb.dataaccess.tcError [] getErrorsx(java.lang.String dataSetName)
+	public com.selmedor.xl.orb.dataaccess.tcError [] getErrorsx(java.lang.String context)
 
 				;
 
-	public void setStringx(java.lang.String param1, java.lang.String param2,java.lang.String dataSetName)
+	public void setStringx(java.lang.String columnName, java.lang.String value,java.lang.String context)
 
 				;
 
-	public byte [] getByteArrayx(java.lang.String param1,java.lang.String dataSetName)
+	public byte [] getByteArrayx(java.lang.String columnName,java.lang.String context)
 
 				;
 
 	/**
 	 * The boolean is a flag for the key given first, not a value to store.
 	 */
-	public void setNullx(java.lang.String param1, boolean param2,java.lang.String dataSetName)
+	public void setNullx(java.lang.String columnName, boolean isNull,java.lang.String context)
 
 				;
 
-	public boolean isNullx(java.lang.String param1,java.lang.String dataSetName)
+	public boolean isNullx(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public int getDataTypex(java.lang.String param1,java.lang.String dataSetName)
+	public int getDataTypex(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public java.sql.Date getCurrentDatex(java.lang.String param1,java.lang.String dataSetName)
+	public java.sql.Date getCurrentDatex(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public java.lang.String getSqlTextx(java.lang.String param1,java.lang.String dataSetName)
+	public java.lang.String getSqlTextx(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public com.selmedor.xl.orb.dataaccess.tcError [] getRejectionsx(java.lang.String dataSetName)
+	public com.selmedor.xl.orb.dataaccess.tcError [] getRejectionsx(java.lang.String context)
 
 				;
 
-	public void setTableNamex(java.lang.String param,java.lang.String dataSetName)
+	public void setTableNamex(java.lang.String tableName,java.lang.String context)
 
 				;
 
-	public java.lang.String getTableNamex(java.lang.String dataSetName)
+	public java.lang.String getTableNamex(java.lang.String context)
 
 				;
 
-	public boolean okayToUpdatex(java.lang.String dataSetName)
+	public boolean okayToUpdatex(java.lang.String context)
 
 				;
 
-	public boolean hasErrorx(java.lang.String dataSetName)
+	public boolean hasErrorx(java.lang.String context)
 
 				;
 
-	public java.lang.String getCurrentStringx(java.lang.String param1,java.lang.String dataSetName)
+	public java.lang.String getCurrentStringx(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public int getCurrentIntx(java.lang.String param1,java.lang.String dataSetName)
+	public int getCurrentIntx(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public boolean isInsertingx(java.lang.String dataSetName)
+	public boolean isInsertingx(java.lang.String context)
 
 				;
 
-	public boolean isUpdatingx(java.lang.String dataSetName)
+	public boolean isUpdatingx(java.lang.String context)
 
 				;
 
-	public void setKeyNamex(java.lang.String param,java.lang.String dataSetName)
+	public void setKeyNamex(java.lang.String keyName,java.lang.String context)
 
 				;
 
-	public java.lang.String getKeyNamex(java.lang.String dataSetName)
+	public java.lang.String getKeyNamex(java.lang.String context)
 
 				;
 
-	public boolean isDeletingx(java.lang.String dataSetName)
+	public boolean isDeletingx(java.lang.String context)
 
 				;
 
-	public boolean okayToInsertx(java.lang.String dataSetName)
+	public boolean okayToInsertx(java.lang.String context)
 
 				;
 
-	public boolean okayToDeletex(java.lang.String dataSetName)
+	public boolean okayToDeletex(java.lang.String context)
 
 				;
 
-	public int getSqlOperationx(java.lang.String dataSetName)
+	public int getSqlOperationx(java.lang.String context)
 
 				;
 
-	public byte [] getCurrentByteArrayx(java.lang.String param1,java.lang.String dataSetName)
+	public byte [] getCurrentByteArrayx(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public void setByteArrayx(java.lang.String param1, byte [] param2,java.lang.String dataSetName)
+	public void setByteArrayx(java.lang.String columnName, byte [] value,java.lang.String context)
 
 				;
 
-	public double getCurrentDoublex(java.lang.String param1,java.lang.String dataSetName)
+	public double getCurrentDoublex(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public long getCurrentLongx(java.lang.String param1,java.lang.String dataSetName)
+	public long getCurrentLongx(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public boolean hasColumnx(java.lang.String param1,java.lang.String dataSetName)
+	public boolean hasColumnx(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public boolean isCurrentlyNullx(java.lang.String param1,java.lang.String dataSetName)
+	public boolean isCurrentlyNullx(java.lang.String columnName,java.lang.String context)
 
 				;
 
 	/**
 	 * This loads and extracts a whole tcDataSetData for the named data set.
 	 */
-	public void loadDataSetDatax(com.selmedor.xl.orb.dataaccess.tcDataSetData param,java.lang.String dataSetName)
+	public void loadDataSetDatax(com.selmedor.xl.orb.dataaccess.tcDataSetData data,java.lang.String context)
 
 				;
 
-	public com.selmedor.xl.orb.dataaccess.tcDataSetData extractDataSetDatax(java.lang.String dataSetName)
+	public com.selmedor.xl.orb.dataaccess.tcDataSetData extractDataSetDatax(java.lang.String context)
 
 				;
 
-	public void setSourceSystemx(java.lang.String param,java.lang.String dataSetName)
+	public void setSourceSystemx(java.lang.String sourceSystem,java.lang.String context)
 
 				;
 
-	public java.lang.String getSourceSystemx(java.lang.String dataSetName)
+	public java.lang.String getSourceSystemx(java.lang.String context)
 
 				;
 
-	public boolean getCurrentBooleanx(java.lang.String param1,java.lang.String dataSetName)
+	public boolean getCurrentBooleanx(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public byte getCurrentBytex(java.lang.String param1,java.lang.String dataSetName)
+	public byte getCurrentBytex(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public float getCurrentFloatx(java.lang.String param1,java.lang.String dataSetName)
+	public float getCurrentFloatx(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public short getCurrentShortx(java.lang.String param1,java.lang.String dataSetName)
+	public short getCurrentShortx(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public java.lang.String getCurrentSqlTextx(java.lang.String param1,java.lang.String dataSetName)
+	public java.lang.String getCurrentSqlTextx(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public java.sql.Time getCurrentTimex(java.lang.String param1,java.lang.String dataSetName)
+	public java.sql.Time getCurrentTimex(java.lang.String columnName,java.lang.String context)
 
 				;
 
-	public java.sql.Timestamp getCurrentTimestampx(java.lang.String param1,java.lang.String dataSetName)
+	public java.sql.Timestamp getCurrentTimestampx(java.lang.String columnName,java.lang.String context)
 
 				;
 
@@ -285,7 +285,7 @@ public  interface tcRRTExtended {
 	 */
 	public void RRT_initializex(java.lang.String param1,
 				   java.lang.String param2,
-				   byte[] param3,java.lang.String dataSetName)
+				   byte[] param3,java.lang.String context)
 
 				;
 

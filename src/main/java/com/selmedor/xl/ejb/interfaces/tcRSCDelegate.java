@@ -932,7 +932,7 @@ public class tcRSCDelegate
    * checked here.
    */
   @Override
-  public void initialize(String name, byte[] data)
+  public void initialize(String key, byte[] rowVersion)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -949,7 +949,7 @@ public class tcRSCDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      this.tcRSC.initializex(name, data, wrappedContext);
+      this.tcRSC.initializex(key, rowVersion, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -1488,7 +1488,7 @@ public class tcRSCDelegate
    * through the same call.
    */
   @Override
-  public void setNull(String columnName, boolean value)
+  public void setNull(String columnName, boolean isNull)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1505,7 +1505,7 @@ public class tcRSCDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      this.tcRSC.setNullx(columnName, value, wrappedContext);
+      this.tcRSC.setNullx(columnName, isNull, wrappedContext);
     }
     catch (EJBException ex)
     {
@@ -2796,7 +2796,7 @@ public class tcRSCDelegate
    * rejected.
    */
   @Override
-  public void loadDataSetData(tcDataSetData dataSetData)
+  public void loadDataSetData(tcDataSetData data)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2813,7 +2813,7 @@ public class tcRSCDelegate
     long startTime = System.currentTimeMillis();
     try
     {
-      this.tcRSC.loadDataSetDatax(dataSetData, wrappedContext);
+      this.tcRSC.loadDataSetDatax(data, wrappedContext);
     }
     catch (EJBException ex)
     {

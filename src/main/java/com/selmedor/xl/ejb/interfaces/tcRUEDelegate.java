@@ -82,7 +82,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * step comments in this method apply to each copy. Nothing is returned on failure; the
      * exception reaches the caller.
      */
-    public boolean getBoolean(String fieldName) {
+    public boolean getBoolean(String columnName) {
 
         // A client context must exist before wrapContext runs, so one is set up when the current
         // thread has none. An existing context is left as it is.
@@ -107,7 +107,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
         try {
             // The wrapped context string is always the last argument of the x-suffixed remote
             // method.
-            return tcRUE.getBooleanx(fieldName, oimCtx);
+            return tcRUE.getBooleanx(columnName, oimCtx);
         } catch (EJBException ejbe) {
             // Unwraps a container-wrapped unchecked exception, so callers see the same
             // RuntimeException a local call would throw. A checked cause stays wrapped and the
@@ -155,7 +155,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards to getBytex and returns its byte unchanged. No default value is produced on
      * failure; the exception reaches the caller. The log label is "getByte".
      */
-    public byte getByte(String fieldName) {
+    public byte getByte(String columnName) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -169,7 +169,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getBytex(fieldName, oimCtx);
+            return tcRUE.getBytex(columnName, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -196,7 +196,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards to getShortx and returns its short unchanged. On failure nothing is returned; the
      * unwrapped exception reaches the caller. The log label is "getShort".
      */
-    public short getShort(String fieldName) {
+    public short getShort(String columnName) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -210,7 +210,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getShortx(fieldName, oimCtx);
+            return tcRUE.getShortx(columnName, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -237,7 +237,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards to getIntx and returns its int unchanged. On failure nothing is returned; the
      * unwrapped exception reaches the caller. The log label is "getInt".
      */
-    public int getInt(String fieldName) {
+    public int getInt(String columnName) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -251,7 +251,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getIntx(fieldName, oimCtx);
+            return tcRUE.getIntx(columnName, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -278,7 +278,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards to getLongx and returns its long unchanged. On failure nothing is returned; the
      * unwrapped exception reaches the caller. The log label is "getLong".
      */
-    public long getLong(String fieldName) {
+    public long getLong(String columnName) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -292,7 +292,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getLongx(fieldName, oimCtx);
+            return tcRUE.getLongx(columnName, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -319,7 +319,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards to getFloatx and returns its float unchanged. On failure nothing is returned; the
      * unwrapped exception reaches the caller. The log label is "getFloat".
      */
-    public float getFloat(String fieldName) {
+    public float getFloat(String columnName) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -333,7 +333,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getFloatx(fieldName, oimCtx);
+            return tcRUE.getFloatx(columnName, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -360,7 +360,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards to getDoublex and returns its double unchanged. On failure nothing is returned; the
      * unwrapped exception reaches the caller. The log label is "getDouble".
      */
-    public double getDouble(String fieldName) {
+    public double getDouble(String columnName) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -374,7 +374,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getDoublex(fieldName, oimCtx);
+            return tcRUE.getDoublex(columnName, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -443,7 +443,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards the field name and value to setBooleanx. Nothing is returned, so a failure is
      * visible only as a thrown exception. The log label is "setBoolean".
      */
-    public void setBoolean(String fieldName, boolean fieldValue) {
+    public void setBoolean(String columnName, boolean value) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -457,7 +457,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.setBooleanx(fieldName, fieldValue, oimCtx);
+            tcRUE.setBooleanx(columnName, value, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -484,7 +484,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards the field name and byte value to setBytex unchanged. Nothing is returned; a failure
      * shows only as a thrown exception. The log label is "setByte".
      */
-    public void setByte(String fieldName, byte fieldValue) {
+    public void setByte(String columnName, byte value) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -498,7 +498,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.setBytex(fieldName, fieldValue, oimCtx);
+            tcRUE.setBytex(columnName, value, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -525,7 +525,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards the field name and double value to setDoublex unchanged. Nothing is returned; a
      * failure shows only as a thrown exception. The log label is "setDouble".
      */
-    public void setDouble(String fieldName, double fieldValue) {
+    public void setDouble(String columnName, double value) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -539,7 +539,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.setDoublex(fieldName, fieldValue, oimCtx);
+            tcRUE.setDoublex(columnName, value, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -566,7 +566,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards the field name and float value to setFloatx unchanged. Nothing is returned; a
      * failure shows only as a thrown exception. The log label is "setFloat".
      */
-    public void setFloat(String fieldName, float fieldValue) {
+    public void setFloat(String columnName, float value) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -580,7 +580,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.setFloatx(fieldName, fieldValue, oimCtx);
+            tcRUE.setFloatx(columnName, value, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -607,7 +607,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards the field name and int value to setIntx unchanged. Nothing is returned; a failure
      * shows only as a thrown exception. The log label is "setInt".
      */
-    public void setInt(String fieldName, int fieldValue) {
+    public void setInt(String columnName, int value) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -621,7 +621,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.setIntx(fieldName, fieldValue, oimCtx);
+            tcRUE.setIntx(columnName, value, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -648,7 +648,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards the field name and long value to setLongx unchanged. Nothing is returned; a failure
      * shows only as a thrown exception. The log label is "setLong".
      */
-    public void setLong(String fieldName, long fieldValue) {
+    public void setLong(String columnName, long value) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -662,7 +662,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.setLongx(fieldName, fieldValue, oimCtx);
+            tcRUE.setLongx(columnName, value, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -689,7 +689,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards the field name and short value to setShortx unchanged. Nothing is returned; a
      * failure shows only as a thrown exception. The log label is "setShort".
      */
-    public void setShort(String fieldName, short fieldValue) {
+    public void setShort(String columnName, short value) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -703,7 +703,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.setShortx(fieldName, fieldValue, oimCtx);
+            tcRUE.setShortx(columnName, value, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -772,7 +772,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards the table name and key bytes to initializex without checking either. A null name or
      * a null or empty array is passed on as given. The log label is "initialize".
      */
-    public void initialize(String tableName, byte[] keyValue) {
+    public void initialize(String key, byte[] rowVersion) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -786,7 +786,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.initializex(tableName, keyValue, oimCtx);
+            tcRUE.initializex(key, rowVersion, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -813,7 +813,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards the field name and Timestamp to setTimestampx. A null Timestamp is passed on as is,
      * since nothing here checks it. The log label is "setTimestamp".
      */
-    public void setTimestamp(String fieldName, Timestamp fieldValue) {
+    public void setTimestamp(String columnName, Timestamp value) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -827,7 +827,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.setTimestampx(fieldName, fieldValue, oimCtx);
+            tcRUE.setTimestampx(columnName, value, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -854,7 +854,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards to getStringx and returns its String, which may be null if the remote side returns
      * null. Nothing here substitutes a default. The log label is "getString".
      */
-    public String getString(String fieldName) {
+    public String getString(String columnName) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -868,7 +868,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getStringx(fieldName, oimCtx);
+            return tcRUE.getStringx(columnName, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -895,7 +895,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards to getDatex and returns its java.sql.Date as received. A null result passes
      * straight through. The log label is "getDate".
      */
-    public Date getDate(String fieldName) {
+    public Date getDate(String columnName) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -909,7 +909,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getDatex(fieldName, oimCtx);
+            return tcRUE.getDatex(columnName, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -936,7 +936,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards to getTimex and returns its java.sql.Time as received. A null result passes
      * straight through. The log label is "getTime".
      */
-    public Time getTime(String fieldName) {
+    public Time getTime(String columnName) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -950,7 +950,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getTimex(fieldName, oimCtx);
+            return tcRUE.getTimex(columnName, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -977,7 +977,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards the field name and Time to setTimex. A null Time is passed on as is, since nothing
      * here checks it. The log label is "setTime".
      */
-    public void setTime(String fieldName, Time fieldValue) {
+    public void setTime(String columnName, Time value) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -991,7 +991,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.setTimex(fieldName, fieldValue, oimCtx);
+            tcRUE.setTimex(columnName, value, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -1018,7 +1018,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards to getTimestampx and returns its Timestamp as received. A null result passes
      * straight through. The log label is "getTimestamp".
      */
-    public Timestamp getTimestamp(String fieldName) {
+    public Timestamp getTimestamp(String columnName) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1032,7 +1032,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getTimestampx(fieldName, oimCtx);
+            return tcRUE.getTimestampx(columnName, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -1059,7 +1059,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards the field name and java.sql.Date to setDatex. A null Date is passed on as is, since
      * nothing here checks it. The log label is "setDate".
      */
-    public void setDate(String fieldName, Date fieldValue) {
+    public void setDate(String columnName, Date value) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1073,7 +1073,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.setDatex(fieldName, fieldValue, oimCtx);
+            tcRUE.setDatex(columnName, value, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -1141,7 +1141,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards the field name and String to setStringx. Null and empty strings are passed on as
      * given. The log label is "setString".
      */
-    public void setString(String fieldName, String fieldValue) {
+    public void setString(String columnName, String value) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1155,7 +1155,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.setStringx(fieldName, fieldValue, oimCtx);
+            tcRUE.setStringx(columnName, value, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -1182,7 +1182,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards to getByteArrayx and returns the array it yields. A null result passes straight
      * through. The log label is "getByteArray".
      */
-    public byte[] getByteArray(String fieldName) {
+    public byte[] getByteArray(String columnName) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1196,7 +1196,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getByteArrayx(fieldName, oimCtx);
+            return tcRUE.getByteArrayx(columnName, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -1223,7 +1223,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards the field name and the boolean argument to setNullx unchanged. The boolean is not
      * interpreted here. The log label is "setNull".
      */
-    public void setNull(String fieldName, boolean fieldValue) {
+    public void setNull(String columnName, boolean isNull) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1237,7 +1237,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.setNullx(fieldName, fieldValue, oimCtx);
+            tcRUE.setNullx(columnName, isNull, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -1264,7 +1264,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards to isNullx and returns its boolean. A failure is rethrown, not reported as false.
      * The log label is "isNull".
      */
-    public boolean isNull(String fieldName) {
+    public boolean isNull(String columnName) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1278,7 +1278,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.isNullx(fieldName, oimCtx);
+            return tcRUE.isNullx(columnName, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -1305,7 +1305,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards to getDataTypex and passes back its int unchanged. No mapping of the value happens
      * in this class. The log label is "getDataType".
      */
-    public int getDataType(String fieldName) {
+    public int getDataType(String columnName) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1319,7 +1319,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getDataTypex(fieldName, oimCtx);
+            return tcRUE.getDataTypex(columnName, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -1346,7 +1346,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards to getCurrentDatex and returns its java.sql.Date as received. A null result passes
      * straight through. The log label is "getCurrentDate".
      */
-    public Date getCurrentDate(String fieldName) {
+    public Date getCurrentDate(String columnName) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1360,7 +1360,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getCurrentDatex(fieldName, oimCtx);
+            return tcRUE.getCurrentDatex(columnName, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -1384,9 +1384,9 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s to getSqlTextx and returns its String unchanged. The log label is "getSqlText".
+     * Forwards columnName to getSqlTextx and returns its String unchanged. The log label is "getSqlText".
      */
-    public String getSqlText(String s) {
+    public String getSqlText(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1400,7 +1400,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
         long startTime = System.currentTimeMillis();
         try {
         // Same forwarding step as in every other method; only the indentation differs.
-        return tcRUE.getSqlTextx(s, oimCtx);
+        return tcRUE.getSqlTextx(columnName, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -1464,10 +1464,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s to setTableNamex without checking it. Null or empty names are passed on. The log
+     * Forwards tableName to setTableNamex without checking it. Null or empty names are passed on. The log
      * label is "setTableName".
      */
-    public void setTableName(String s) {
+    public void setTableName(String tableName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1480,7 +1480,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.setTableNamex(s, oimCtx);
+            tcRUE.setTableNamex(tableName, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -1624,10 +1624,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s to getCurrentStringx and returns its String unchanged. The log label is
+     * Forwards columnName to getCurrentStringx and returns its String unchanged. The log label is
      * "getCurrentString".
      */
-    public String getCurrentString(String s) {
+    public String getCurrentString(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1640,7 +1640,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getCurrentStringx(s,  oimCtx);
+            return tcRUE.getCurrentStringx(columnName,  oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -1664,10 +1664,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s to getCurrentIntx and returns its int unchanged. On failure nothing is returned;
+     * Forwards columnName to getCurrentIntx and returns its int unchanged. On failure nothing is returned;
      * the exception reaches the caller. The log label is "getCurrentInt".
      */
-    public int getCurrentInt(String s) {
+    public int getCurrentInt(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1680,7 +1680,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getCurrentIntx(s,  oimCtx);
+            return tcRUE.getCurrentIntx(columnName,  oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -1784,10 +1784,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s to setKeyNamex without checking it. Null or empty names are passed on. The log
+     * Forwards keyName to setKeyNamex without checking it. Null or empty names are passed on. The log
      * label is "setKeyName".
      */
-    public void setKeyName(String s) {
+    public void setKeyName(String keyName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1800,7 +1800,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.setKeyNamex(s,  oimCtx);
+            tcRUE.setKeyNamex(keyName,  oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -2023,10 +2023,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s to getCurrentByteArrayx and returns the array it yields. A null result passes
+     * Forwards columnName to getCurrentByteArrayx and returns the array it yields. A null result passes
      * straight through. The log label is "getCurrentByteArray".
      */
-    public byte[] getCurrentByteArray(String s) {
+    public byte[] getCurrentByteArray(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2039,7 +2039,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getCurrentByteArrayx(s,  oimCtx);
+            return tcRUE.getCurrentByteArrayx(columnName,  oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -2063,10 +2063,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s and the byte array to setByteArrayx. A null or empty array is passed on as given.
+     * Forwards columnName and the byte array to setByteArrayx. A null or empty array is passed on as given.
      * The log label is "setByteArray".
      */
-    public void setByteArray(String s, byte[] bytes) {
+    public void setByteArray(String columnName, byte[] value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2079,7 +2079,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.setByteArrayx(s,  bytes, oimCtx);
+            tcRUE.setByteArrayx(columnName,  value, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -2103,10 +2103,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s to getCurrentDoublex and returns its double unchanged. On failure nothing is
+     * Forwards columnName to getCurrentDoublex and returns its double unchanged. On failure nothing is
      * returned; the exception reaches the caller. The log label is "getCurrentDouble".
      */
-    public double getCurrentDouble(String s) {
+    public double getCurrentDouble(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2119,7 +2119,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getCurrentDoublex(s,  oimCtx);
+            return tcRUE.getCurrentDoublex(columnName,  oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -2143,10 +2143,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s to getCurrentLongx and returns its long unchanged. On failure nothing is
+     * Forwards columnName to getCurrentLongx and returns its long unchanged. On failure nothing is
      * returned; the exception reaches the caller. The log label is "getCurrentLong".
      */
-    public long getCurrentLong(String s) {
+    public long getCurrentLong(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2159,7 +2159,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getCurrentLongx(s,  oimCtx);
+            return tcRUE.getCurrentLongx(columnName,  oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -2183,10 +2183,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s to hasColumnx and returns its boolean. A failure is rethrown, not reported as
+     * Forwards columnName to hasColumnx and returns its boolean. A failure is rethrown, not reported as
      * false. The log label is "hasColumn".
      */
-    public boolean hasColumn(String s) {
+    public boolean hasColumn(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2199,7 +2199,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.hasColumnx(s,  oimCtx);
+            return tcRUE.hasColumnx(columnName,  oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -2223,10 +2223,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s to isCurrentlyNullx and returns its boolean. A failure is rethrown, not reported
+     * Forwards columnName to isCurrentlyNullx and returns its boolean. A failure is rethrown, not reported
      * as false. The log label is "isCurrentlyNull".
      */
-    public boolean isCurrentlyNull(String s) {
+    public boolean isCurrentlyNull(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2239,7 +2239,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.isCurrentlyNullx(s,  oimCtx);
+            return tcRUE.isCurrentlyNullx(columnName,  oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -2266,7 +2266,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * Forwards the tcDataSetData argument to loadDataSetDatax as given. A null is passed on, since
      * nothing here checks it. The log label is "loadDataSetData".
      */
-    public void loadDataSetData(tcDataSetData tcddsd) {
+    public void loadDataSetData(tcDataSetData data) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2279,7 +2279,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.loadDataSetDatax(tcddsd,  oimCtx);
+            tcRUE.loadDataSetDatax(data,  oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -2343,10 +2343,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s to setSourceSystemx without checking it. Null or empty values are passed on. The
+     * Forwards sourceSystem to setSourceSystemx without checking it. Null or empty values are passed on. The
      * log label is "setSourceSystem".
      */
-    public void setSourceSystem(String s) {
+    public void setSourceSystem(String sourceSystem) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2359,7 +2359,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.setSourceSystemx(s,  oimCtx);
+            tcRUE.setSourceSystemx(sourceSystem,  oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -2423,10 +2423,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s to getCurrentBooleanx and returns its boolean. A failure is rethrown, not
+     * Forwards columnName to getCurrentBooleanx and returns its boolean. A failure is rethrown, not
      * reported as false. The log label is "getCurrentBoolean".
      */
-    public boolean getCurrentBoolean(String s) {
+    public boolean getCurrentBoolean(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2439,7 +2439,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getCurrentBooleanx(s,  oimCtx);
+            return tcRUE.getCurrentBooleanx(columnName,  oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -2463,10 +2463,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s to getCurrentBytex and returns its byte unchanged. On failure nothing is
+     * Forwards columnName to getCurrentBytex and returns its byte unchanged. On failure nothing is
      * returned; the exception reaches the caller. The log label is "getCurrentByte".
      */
-    public byte getCurrentByte(String s) {
+    public byte getCurrentByte(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2479,7 +2479,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getCurrentBytex(s,  oimCtx);
+            return tcRUE.getCurrentBytex(columnName,  oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -2503,10 +2503,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s to getCurrentFloatx and returns its float unchanged. On failure nothing is
+     * Forwards columnName to getCurrentFloatx and returns its float unchanged. On failure nothing is
      * returned; the exception reaches the caller. The log label is "getCurrentFloat".
      */
-    public float getCurrentFloat(String s) {
+    public float getCurrentFloat(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2519,7 +2519,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getCurrentFloatx(s,  oimCtx);
+            return tcRUE.getCurrentFloatx(columnName,  oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -2543,10 +2543,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s to getCurrentShortx and returns its short unchanged. On failure nothing is
+     * Forwards columnName to getCurrentShortx and returns its short unchanged. On failure nothing is
      * returned; the exception reaches the caller. The log label is "getCurrentShort".
      */
-    public short getCurrentShort(String s) {
+    public short getCurrentShort(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2559,7 +2559,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getCurrentShortx(s,  oimCtx);
+            return tcRUE.getCurrentShortx(columnName,  oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -2583,10 +2583,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s to getCurrentSqlTextx and returns its String unchanged. The log label is
+     * Forwards columnName to getCurrentSqlTextx and returns its String unchanged. The log label is
      * "getCurrentSqlText".
      */
-    public String getCurrentSqlText(String s) {
+    public String getCurrentSqlText(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2599,7 +2599,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getCurrentSqlTextx(s,  oimCtx);
+            return tcRUE.getCurrentSqlTextx(columnName,  oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -2623,10 +2623,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s to getCurrentTimex and returns its Time as received. A null result passes
+     * Forwards columnName to getCurrentTimex and returns its Time as received. A null result passes
      * straight through. The log label is "getCurrentTime".
      */
-    public Time getCurrentTime(String s) {
+    public Time getCurrentTime(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2639,7 +2639,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getCurrentTimex(s,  oimCtx);
+            return tcRUE.getCurrentTimex(columnName,  oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -2663,10 +2663,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards s to getCurrentTimestampx and returns its Timestamp as received. A null result
+     * Forwards columnName to getCurrentTimestampx and returns its Timestamp as received. A null result
      * passes straight through. The log label is "getCurrentTimestamp".
      */
-    public Timestamp getCurrentTimestamp(String s) {
+    public Timestamp getCurrentTimestamp(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2679,7 +2679,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            return tcRUE.getCurrentTimestampx(s,  oimCtx);
+            return tcRUE.getCurrentTimestampx(columnName,  oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -2844,11 +2844,11 @@ public class tcRUEDelegate implements tcRUE, Serializable {
      * null. This replaces it with the bean named "tcRUEEJB" from SpringBeanFactory. The handle
      * that was in use before serialization is never carried across; only this fresh lookup is.
      */
-    private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         // Must come before the field is reassigned. The serialization protocol requires the
         // default read to be the first read from the stream, and it restores every non-transient
         // field.
-        ois.defaultReadObject();
+        in.defaultReadObject();
         // The bean name and the tcRUEExtended type are both literals. A rename on either side
         // breaks every deserialized delegate at its first forwarded call, not here.
         tcRUE = SpringBeanFactory.getBean("tcRUEEJB", tcRUEExtended.class);

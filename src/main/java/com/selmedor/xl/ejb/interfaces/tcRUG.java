@@ -29,7 +29,7 @@ public interface tcRUG extends tcLinkDataObjectIntf {
      * Takes several key names at once because a link table row is keyed by more than one column;
      * setKeyName takes only one.
      */
-    public abstract void setKeyNames(String[] key);
+    public abstract void setKeyNames(String[] keyNames);
 
     /**
      * Get the current boolean from the column
@@ -134,55 +134,55 @@ public interface tcRUG extends tcLinkDataObjectIntf {
      * @param columnName
      * @param data
      */
-    public abstract void setByteArray(String columnName, byte[] data);
+    public abstract void setByteArray(String columnName, byte[] value);
 
     /**
      * @param columnName
      * @param data
      */
-    public abstract void setBoolean(String columnName, boolean data);
+    public abstract void setBoolean(String columnName, boolean value);
 
     /**
      * set a column to a byte
      * @param columnName
      * @param data
      */
-    public abstract void setByte(String columnName, byte data);
+    public abstract void setByte(String columnName, byte value);
 
     /**
      * set a column to a short
      * @param columnName
      * @param data
      */
-    public abstract void setShort(String columnName, short data);
+    public abstract void setShort(String columnName, short value);
 
     /**
      * set a column to an int
      * @param columnName
      * @param data
      */
-    public abstract void setInt(String columnName, int data);
+    public abstract void setInt(String columnName, int value);
 
     /**
      * set a column to a long
      * @param columnName
      * @param data
      */
-    public abstract void setLong(String columnName, long data);
+    public abstract void setLong(String columnName, long value);
 
     /**
      * set a column to a float
      * @param columnName
      * @param data
      */
-    public abstract void setFloat(String columnName, float data);
+    public abstract void setFloat(String columnName, float value);
 
     /**
      * set a column to a double
      * @param columnName
      * @param data
      */
-    public abstract void setDouble(String columnName, double data);
+    public abstract void setDouble(String columnName, double value);
 
     /**
      * Commit all changes to the link table specified
@@ -197,7 +197,7 @@ public interface tcRUG extends tcLinkDataObjectIntf {
     /**
      * Initialize the link table data object with the values provided.
      */
-    public abstract void initialize(String key, byte[] bitmap);
+    public abstract void initialize(String key, byte[] rowVersion);
 
    
     /**
@@ -224,7 +224,7 @@ public interface tcRUG extends tcLinkDataObjectIntf {
      * @param columnName
      * @param data
      */
-    public abstract void setString(String columnName, String data);
+    public abstract void setString(String columnName, String value);
 
     /**
      * @param columnName
@@ -237,7 +237,7 @@ public interface tcRUG extends tcLinkDataObjectIntf {
      * @param columnName
      * @param data
      */
-    public abstract void setDate(String columnName, Date data);
+    public abstract void setDate(String columnName, Date value);
 
     /**
      * @param columnName
@@ -255,7 +255,7 @@ public interface tcRUG extends tcLinkDataObjectIntf {
      * @param columnName
      * @param data
      */
-    public abstract void setTime(String columnName, Time data);
+    public abstract void setTime(String columnName, Time value);
 
     /**
      * @param columnName
@@ -273,7 +273,7 @@ public interface tcRUG extends tcLinkDataObjectIntf {
      * @param columnName
      * @param data
      */
-    public abstract void setTimestamp(String columnName, Timestamp data);
+    public abstract void setTimestamp(String columnName, Timestamp value);
 
     /**
      * @param columnName
@@ -289,7 +289,7 @@ public interface tcRUG extends tcLinkDataObjectIntf {
     /**
      * @param columnName
      */
-    public abstract void setNull(String columnName, boolean checkBit);
+    public abstract void setNull(String columnName, boolean isNull);
 
     /**
      * @param columnName
@@ -320,7 +320,7 @@ public interface tcRUG extends tcLinkDataObjectIntf {
      * Takes a key array where initialize takes a single key, which matches the multi-column keys
      * of a link table.
      */
-    public abstract void LinkDataObj_initialize(String[] key, byte[] data);
+    public abstract void LinkDataObj_initialize(String[] keys, byte[] rowVersion);
 
     /**
      * Returns the pending operation as an int code; isInserting, isUpdating and isDeleting give
@@ -338,14 +338,14 @@ public interface tcRUG extends tcLinkDataObjectIntf {
     
     public abstract boolean hasError();
     
-    public abstract void setTableName(String text);
+    public abstract void setTableName(String tableName);
     
     public abstract String getTableName();
     
     /**
      * @param text
      */
-    public abstract void setKeyName(String text);
+    public abstract void setKeyName(String keyName);
     
     public abstract String getKeyName();
     
@@ -353,7 +353,7 @@ public interface tcRUG extends tcLinkDataObjectIntf {
     /**
      * Loads values from a tcDataSetData; extractDataSetData returns them in the same form.
      */
-    public abstract void loadDataSetData(tcDataSetData inputDataSet);
+    public abstract void loadDataSetData(tcDataSetData data);
     
     public abstract tcDataSetData extractDataSetData();
     
@@ -367,7 +367,7 @@ public interface tcRUG extends tcLinkDataObjectIntf {
      * Sets the source system
      * @param text The source system to set.
      */
-    public abstract void setSourceSystem(String text);
+    public abstract void setSourceSystem(String sourceSystem);
     
     
     /**

@@ -50,17 +50,17 @@ public class tcRUGDelegate implements tcRUG, Serializable {
      * Looks up the remote bean once, at construction. The chosen reference is kept for the life of
      * this instance.
      */
-    public tcRUGDelegate(JndiTemplate jt) throws NoSuchServiceException {
+    public tcRUGDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
         try {
             // On WebSphere the lookup result is an RMI-IIOP stub. It has to go through
             // PortableRemoteObject.narrow before it can be treated as tcRUGExtended, because a
             // plain cast on such a stub can fail.
             if (OIMPlatformFactory.isWebSphere()) {
-                tcRUG = (tcRUGExtended) PortableRemoteObject.narrow(jt.lookup("com.selmedor.xl.ejb.interfaces.tcRUGRemote"), tcRUGExtended.class);
+                tcRUG = (tcRUGExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcRUGRemote"), tcRUGExtended.class);
             } else {
                 // Other servers use the "<name>#<remote interface>" lookup form. The JndiTemplate
                 // overload with a required type checks the result's type as part of the lookup.
-                tcRUG =  jt.lookup("ejb.stateful.tcRUG"+"#"+"com.selmedor.xl.ejb.interfaces.tcRUGRemote", tcRUGExtended.class);
+                tcRUG =  jndiTemplate.lookup("ejb.stateful.tcRUG"+"#"+"com.selmedor.xl.ejb.interfaces.tcRUGRemote", tcRUGExtended.class);
             }
         } catch (NamingException e) {
             // Callers only ever see NoSuchServiceException from construction. The NamingException
@@ -73,7 +73,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
      * Returns the boolean value of the named field from the remote bean via getBooleanx. The
      * comments in this method cover the steps that every forwarding method below repeats.
      */
-    public boolean getBoolean(String p_fieldName)
+    public boolean getBoolean(String columnName)
     {
         
         // A client context is created only when the thread has none. An existing caller context is
@@ -98,7 +98,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         try {
             // Any exception other than EJBException passes straight through, and the finally block
             // still logs it.
-            return tcRUG.getBooleanx(p_fieldName, context);
+            return tcRUG.getBooleanx(columnName, context);
         }catch(EJBException e) {
             // The container wraps bean failures in EJBException. A RuntimeException cause is
             // rethrown bare so callers see the original type. A checked cause, or no cause at all
@@ -144,7 +144,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getBytex.
      */
-    public byte getByte(String p_fieldName)
+    public byte getByte(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -160,7 +160,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getBytex(p_fieldName, context);
+            return tcRUG.getBytex(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -188,7 +188,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getShortx.
      */
-    public short getShort(String p_fieldName)
+    public short getShort(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -204,7 +204,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getShortx(p_fieldName, context);
+            return tcRUG.getShortx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -232,7 +232,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getIntx.
      */
-    public int getInt(String p_fieldName)
+    public int getInt(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -248,7 +248,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getIntx(p_fieldName, context);
+            return tcRUG.getIntx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -276,7 +276,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getLongx.
      */
-    public long getLong(String p_fieldName)
+    public long getLong(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -292,7 +292,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getLongx(p_fieldName, context);
+            return tcRUG.getLongx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -320,7 +320,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getFloatx.
      */
-    public float getFloat(String p_fieldName)
+    public float getFloat(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -336,7 +336,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getFloatx(p_fieldName, context);
+            return tcRUG.getFloatx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -364,7 +364,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getDoublex.
      */
-    public double getDouble(String p_fieldName)
+    public double getDouble(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -380,7 +380,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getDoublex(p_fieldName, context);
+            return tcRUG.getDoublex(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -454,7 +454,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
      * Same steps as getBoolean around setBooleanx. Having no return value, it still logs its time
      * in finally.
      */
-    public void setBoolean(String p_fieldName, boolean p_value)
+    public void setBoolean(String columnName, boolean value)
     {
         
         if(ContextManager.getContext()==null)
@@ -470,7 +470,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.setBooleanx(p_fieldName, p_value, context);
+            tcRUG.setBooleanx(columnName, value, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -498,7 +498,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean around setBytex.
      */
-    public void setByte(String p_fieldName, byte p_value)
+    public void setByte(String columnName, byte value)
     {
         
         if(ContextManager.getContext()==null)
@@ -514,7 +514,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.setBytex(p_fieldName, p_value, context);
+            tcRUG.setBytex(columnName, value, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -542,7 +542,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean around setDoublex.
      */
-    public void setDouble(String p_fieldName, double p_value)
+    public void setDouble(String columnName, double value)
     {
         
         if(ContextManager.getContext()==null)
@@ -558,7 +558,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.setDoublex(p_fieldName, p_value, context);
+            tcRUG.setDoublex(columnName, value, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -586,7 +586,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean around setFloatx.
      */
-    public void setFloat(String p_fieldName, float p_value)
+    public void setFloat(String columnName, float value)
     {
         
         if(ContextManager.getContext()==null)
@@ -602,7 +602,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.setFloatx(p_fieldName, p_value, context);
+            tcRUG.setFloatx(columnName, value, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -630,7 +630,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean around setIntx.
      */
-    public void setInt(String p_fieldName, int p_value)
+    public void setInt(String columnName, int value)
     {
         
         if(ContextManager.getContext()==null)
@@ -646,7 +646,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.setIntx(p_fieldName, p_value, context);
+            tcRUG.setIntx(columnName, value, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -674,7 +674,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean around setLongx.
      */
-    public void setLong(String p_fieldName, long p_value)
+    public void setLong(String columnName, long value)
     {
         
         if(ContextManager.getContext()==null)
@@ -690,7 +690,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.setLongx(p_fieldName, p_value, context);
+            tcRUG.setLongx(columnName, value, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -718,7 +718,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean around setShortx.
      */
-    public void setShort(String p_fieldName, short p_value)
+    public void setShort(String columnName, short value)
     {
         
         if(ContextManager.getContext()==null)
@@ -734,7 +734,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.setShortx(p_fieldName, p_value, context);
+            tcRUG.setShortx(columnName, value, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -807,7 +807,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
      * Same steps as getBoolean, passing the field name and the byte array unchanged to
      * initializex. A null array is not checked here.
      */
-    public void initialize(String fieldName, byte values[])
+    public void initialize(String key, byte rowVersion[])
     {
         
         if(ContextManager.getContext()==null)
@@ -823,7 +823,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.initializex(fieldName, values, context);
+            tcRUG.initializex(key, rowVersion, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -851,7 +851,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean around setTimestampx.
      */
-    public void setTimestamp(String p_fieldName, Timestamp p_value)
+    public void setTimestamp(String columnName, Timestamp value)
     {
         
         if(ContextManager.getContext()==null)
@@ -867,7 +867,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.setTimestampx(p_fieldName, p_value, context);
+            tcRUG.setTimestampx(columnName, value, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -895,7 +895,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getStringx.
      */
-    public String getString(String p_fieldName)
+    public String getString(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -911,7 +911,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getStringx(p_fieldName, context);
+            return tcRUG.getStringx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -939,7 +939,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getDatex.
      */
-    public Date getDate(String p_fieldName)
+    public Date getDate(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -955,7 +955,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getDatex(p_fieldName, context);
+            return tcRUG.getDatex(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -983,7 +983,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getTimex.
      */
-    public Time getTime(String p_fieldName)
+    public Time getTime(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -999,7 +999,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getTimex(p_fieldName, context);
+            return tcRUG.getTimex(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -1027,7 +1027,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean around setTimex.
      */
-    public void setTime(String p_fieldName, Time p_value)
+    public void setTime(String columnName, Time value)
     {
         
         if(ContextManager.getContext()==null)
@@ -1043,7 +1043,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.setTimex(p_fieldName, p_value, context);
+            tcRUG.setTimex(columnName, value, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -1071,7 +1071,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getTimestampx.
      */
-    public Timestamp getTimestamp(String p_fieldName)
+    public Timestamp getTimestamp(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -1087,7 +1087,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getTimestampx(p_fieldName, context);
+            return tcRUG.getTimestampx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -1115,7 +1115,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean around setDatex.
      */
-    public void setDate(String p_fieldName, Date p_value)
+    public void setDate(String columnName, Date value)
     {
         
         if(ContextManager.getContext()==null)
@@ -1131,7 +1131,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.setDatex(p_fieldName, p_value, context);
+            tcRUG.setDatex(columnName, value, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -1203,7 +1203,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean around setStringx. A null value is passed through unchanged.
      */
-    public void setString(String p_fieldName, String p_value)
+    public void setString(String columnName, String value)
     {
         
         if(ContextManager.getContext()==null)
@@ -1219,7 +1219,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.setStringx(p_fieldName, p_value, context);
+            tcRUG.setStringx(columnName, value, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -1247,7 +1247,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getByteArrayx.
      */
-    public byte[] getByteArray(String p_fieldName)
+    public byte[] getByteArray(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -1263,7 +1263,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getByteArrayx(p_fieldName, context);
+            return tcRUG.getByteArrayx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -1291,7 +1291,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, passing the boolean flag unchanged to setNullx.
      */
-    public void setNull(String p_fieldName, boolean p_value)
+    public void setNull(String columnName, boolean isNull)
     {
         
         if(ContextManager.getContext()==null)
@@ -1307,7 +1307,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.setNullx(p_fieldName, p_value, context);
+            tcRUG.setNullx(columnName, isNull, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -1335,7 +1335,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to isNullx.
      */
-    public boolean isNull(String p_fieldName)
+    public boolean isNull(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -1351,7 +1351,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.isNullx(p_fieldName, context);
+            return tcRUG.isNullx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -1379,7 +1379,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getDataTypex. The int comes straight from the bean.
      */
-    public int getDataType(String p_fieldName)
+    public int getDataType(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -1395,7 +1395,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getDataTypex(p_fieldName, context);
+            return tcRUG.getDataTypex(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -1423,7 +1423,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getCurrentDatex.
      */
-    public Date getCurrentDate(String fieldName)
+    public Date getCurrentDate(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -1439,7 +1439,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getCurrentDatex(fieldName, context);
+            return tcRUG.getCurrentDatex(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -1467,7 +1467,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getSqlTextx.
      */
-    public String getSqlText(String fieldName)
+    public String getSqlText(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -1483,7 +1483,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getSqlTextx(fieldName, context);
+            return tcRUG.getSqlTextx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -1555,7 +1555,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean around setTableNamex.
      */
-    public void setTableName(String p_tableName)
+    public void setTableName(String tableName)
     {
         
         if(ContextManager.getContext()==null)
@@ -1571,7 +1571,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.setTableNamex(p_tableName, context);
+            tcRUG.setTableNamex(tableName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -1731,7 +1731,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getCurrentStringx.
      */
-    public String getCurrentString(String fieldName)
+    public String getCurrentString(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -1747,7 +1747,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getCurrentStringx(fieldName, context);
+            return tcRUG.getCurrentStringx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -1775,7 +1775,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getCurrentIntx.
      */
-    public int getCurrentInt(String fieldName)
+    public int getCurrentInt(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -1791,7 +1791,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getCurrentIntx(fieldName, context);
+            return tcRUG.getCurrentIntx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -1907,7 +1907,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean around setKeyNamex.
      */
-    public void setKeyName(String p_keyName)
+    public void setKeyName(String keyName)
     {
         
         if(ContextManager.getContext()==null)
@@ -1923,7 +1923,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.setKeyNamex(p_keyName, context);
+            tcRUG.setKeyNamex(keyName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -2172,7 +2172,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getCurrentByteArrayx.
      */
-    public byte[] getCurrentByteArray(String fieldName)
+    public byte[] getCurrentByteArray(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -2188,7 +2188,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getCurrentByteArrayx(fieldName, context);
+            return tcRUG.getCurrentByteArrayx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -2216,7 +2216,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean around setByteArrayx. The array is passed unchanged.
      */
-    public void setByteArray(String p_fieldName, byte p_value[])
+    public void setByteArray(String columnName, byte value[])
     {
         
         if(ContextManager.getContext()==null)
@@ -2232,7 +2232,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.setByteArrayx(p_fieldName, p_value, context);
+            tcRUG.setByteArrayx(columnName, value, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -2260,7 +2260,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getCurrentDoublex.
      */
-    public double getCurrentDouble(String fieldName)
+    public double getCurrentDouble(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -2276,7 +2276,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getCurrentDoublex(fieldName, context);
+            return tcRUG.getCurrentDoublex(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -2304,7 +2304,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getCurrentLongx.
      */
-    public long getCurrentLong(String fieldName)
+    public long getCurrentLong(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -2320,7 +2320,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getCurrentLongx(fieldName, context);
+            return tcRUG.getCurrentLongx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -2348,7 +2348,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to hasColumnx.
      */
-    public boolean hasColumn(String fieldName)
+    public boolean hasColumn(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -2364,7 +2364,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.hasColumnx(fieldName, context);
+            return tcRUG.hasColumnx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -2392,7 +2392,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to isCurrentlyNullx.
      */
-    public boolean isCurrentlyNull(String fieldName)
+    public boolean isCurrentlyNull(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -2408,7 +2408,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.isCurrentlyNullx(fieldName, context);
+            return tcRUG.isCurrentlyNullx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -2524,7 +2524,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean around setSourceSystemx.
      */
-    public void setSourceSystem(String system)
+    public void setSourceSystem(String sourceSystem)
     {
         
         if(ContextManager.getContext()==null)
@@ -2540,7 +2540,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.setSourceSystemx(system, context);
+            tcRUG.setSourceSystemx(sourceSystem, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -2612,7 +2612,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getCurrentBooleanx.
      */
-    public boolean getCurrentBoolean(String p_fieldName)
+    public boolean getCurrentBoolean(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -2628,7 +2628,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getCurrentBooleanx(p_fieldName, context);
+            return tcRUG.getCurrentBooleanx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -2656,7 +2656,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getCurrentBytex.
      */
-    public byte getCurrentByte(String p_fieldName)
+    public byte getCurrentByte(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -2672,7 +2672,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getCurrentBytex(p_fieldName, context);
+            return tcRUG.getCurrentBytex(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -2700,7 +2700,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getCurrentFloatx.
      */
-    public float getCurrentFloat(String fieldName)
+    public float getCurrentFloat(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -2716,7 +2716,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getCurrentFloatx(fieldName, context);
+            return tcRUG.getCurrentFloatx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -2744,7 +2744,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getCurrentShortx.
      */
-    public short getCurrentShort(String fieldName)
+    public short getCurrentShort(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -2760,7 +2760,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getCurrentShortx(fieldName, context);
+            return tcRUG.getCurrentShortx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -2788,7 +2788,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getCurrentSqlTextx.
      */
-    public String getCurrentSqlText(String fieldName)
+    public String getCurrentSqlText(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -2804,7 +2804,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getCurrentSqlTextx(fieldName, context);
+            return tcRUG.getCurrentSqlTextx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -2832,7 +2832,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getCurrentTimex.
      */
-    public Time getCurrentTime(String fieldName)
+    public Time getCurrentTime(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -2848,7 +2848,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getCurrentTimex(fieldName, context);
+            return tcRUG.getCurrentTimex(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -2876,7 +2876,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
     /**
      * Same steps as getBoolean, forwarding to getCurrentTimestampx.
      */
-    public Timestamp getCurrentTimestamp(String fieldName)
+    public Timestamp getCurrentTimestamp(String columnName)
     {
         
         if(ContextManager.getContext()==null)
@@ -2892,7 +2892,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            return tcRUG.getCurrentTimestampx(fieldName, context);
+            return tcRUG.getCurrentTimestampx(columnName, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -2921,7 +2921,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
      * Same steps as getBoolean around setKeyNamesx. The array is passed unchanged, and null is not
      * checked here.
      */
-    public void setKeyNames(String p_keyNames[])
+    public void setKeyNames(String keyNames[])
     {
         
         if(ContextManager.getContext()==null)
@@ -2937,7 +2937,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.setKeyNamesx(p_keyNames, context);
+            tcRUG.setKeyNamesx(keyNames, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();
@@ -2966,7 +2966,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
      * Same steps as getBoolean around LinkDataObj_initializex. Both arrays are passed unchanged,
      * and nothing here checks that their lengths agree.
      */
-    public void LinkDataObj_initialize(String fieldNames[], byte values[])
+    public void LinkDataObj_initialize(String keys[], byte rowVersion[])
     {
         
         if(ContextManager.getContext()==null)
@@ -2982,7 +2982,7 @@ public class tcRUGDelegate implements tcRUG, Serializable {
         
         long _stime =  System.currentTimeMillis();
         try {
-            tcRUG.LinkDataObj_initializex(fieldNames, values, context);
+            tcRUG.LinkDataObj_initializex(keys, rowVersion, context);
         }catch(EJBException e) {
             if(e.getCause() instanceof RuntimeException ) {
                 throw(RuntimeException)e.getCause();

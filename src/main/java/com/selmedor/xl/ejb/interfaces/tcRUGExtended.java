@@ -18,211 +18,211 @@ public interface tcRUGExtended {
      * @param columnName
      * @return boolean value
      */
-    public abstract boolean getBooleanx(String columnName, String callerKey);
+    public abstract boolean getBooleanx(String columnName, String context);
 
     /**
      * @param columnName
      * @return byte
      */
-    public abstract byte getBytex(String columnName, String callerKey);
+    public abstract byte getBytex(String columnName, String context);
 
     /**
      * @param columnName
      * @return short
      */
-    public abstract short getShortx(String columnName, String callerKey);
+    public abstract short getShortx(String columnName, String context);
 
     /**
      * @param columnName
      * @return int
      */
-    public abstract int getIntx(String columnName, String callerKey);
+    public abstract int getIntx(String columnName, String context);
 
     /**
      * @param columnName
      * @return long
      */
-    public abstract long getLongx(String columnName, String callerKey);
+    public abstract long getLongx(String columnName, String context);
 
     /**
      * @param columnName
      * @return float
      */
-    public abstract float getFloatx(String columnName, String callerKey);
+    public abstract float getFloatx(String columnName, String context);
 
     /**
      * @param columnName
      * @return double
      */
-    public abstract double getDoublex(String columnName, String callerKey);
+    public abstract double getDoublex(String columnName, String context);
 
     /**
      * @param columnName
      * @return byte[]
      */
-    public abstract byte[] getByteArrayx(String columnName, String callerKey);
+    public abstract byte[] getByteArrayx(String columnName, String context);
 
     
     /**
      * Returns a boolean outcome, so it should be checked together with getErrorsx and
      * getRejectionsx.
      */
-    public abstract boolean savex(String callerKey);
+    public abstract boolean savex(String context);
 
     
-    public abstract void setBooleanx(String columnName, boolean data, String callerKey);
+    public abstract void setBooleanx(String columnName, boolean value, String context);
 
    
-    public abstract void setBytex(String columnName, byte data, String callerKey);
+    public abstract void setBytex(String columnName, byte value, String context);
 
     
-    public abstract void setDoublex(String columnName, double data, String callerKey);
+    public abstract void setDoublex(String columnName, double value, String context);
 
     
-    public abstract void setFloatx(String columnName, float data, String callerKey);
+    public abstract void setFloatx(String columnName, float value, String context);
 
     
-    public abstract void setIntx(String columnName, int data, String callerKey);
+    public abstract void setIntx(String columnName, int value, String context);
 
     
-    public abstract void setLongx(String columnName, long data, String callerKey);
+    public abstract void setLongx(String columnName, long value, String context);
 
     
-    public abstract void setShortx(String columnName, short data, String callerKey);
+    public abstract void setShortx(String columnName, short value, String context);
 
     
-    public abstract void setByteArrayx(String columnName, byte[] data, String callerKey);
+    public abstract void setByteArrayx(String columnName, byte[] value, String context);
 
     
     /**
      * Returns a boolean outcome, just as savex does.
      */
-    public abstract boolean deletex(String callerKey);
+    public abstract boolean deletex(String context);
 
     
     /**
      * The flags array is passed together with the key, so both set up the object in one call.
      */
-    public abstract void initializex(String key, byte[] flags, String callerKey);
+    public abstract void initializex(String key, byte[] rowVersion, String context);
     
     /**
      * Set a timestamp value in the dataobject
      * @param columnName
      * @param data
      */
-    public abstract void setTimestampx(String columnName, Timestamp data, String callerKey);
+    public abstract void setTimestampx(String columnName, Timestamp value, String context);
     
-    public abstract String getStringx(String columnName, String callerKey);
+    public abstract String getStringx(String columnName, String context);
     
-    public abstract Date getDatex(String columnName, String callerKey);
+    public abstract Date getDatex(String columnName, String context);
     
-    public abstract Time getTimex(String columnName, String callerKey);
+    public abstract Time getTimex(String columnName, String context);
     
-    public abstract void setTimex(String columnName, Time data, String callerKey);
+    public abstract void setTimex(String columnName, Time value, String context);
     
-    public abstract Timestamp getTimestampx(String columnName, String callerKey);
+    public abstract Timestamp getTimestampx(String columnName, String context);
     
-    public abstract void setDatex(String columnName, Date data, String callerKey);
+    public abstract void setDatex(String columnName, Date value, String context);
     
-    public abstract tcError[] getErrorsx(String callerKey);
+    public abstract tcError[] getErrorsx(String context);
     
-    public abstract void setStringx(String columnName, String data, String callerKey);
+    public abstract void setStringx(String columnName, String value, String context);
     
     /**
-     * The checkBit flag is passed through as given.
+     * The isNull flag is passed through as given.
      */
-    public abstract void setNullx(String columnName, boolean checkBit, String callerKey);
+    public abstract void setNullx(String columnName, boolean isNull, String context);
       
-    public abstract boolean isNullx(String columnName, String callerKey);
+    public abstract boolean isNullx(String columnName, String context);
 
-    public abstract int getDataTypex(String columnName, String callerKey);
+    public abstract int getDataTypex(String columnName, String context);
     
-    public abstract Date getCurrentDatex(String columnName, String callerKey);
+    public abstract Date getCurrentDatex(String columnName, String context);
     
-    public abstract String getSqlTextx(String columnName, String callerKey);
+    public abstract String getSqlTextx(String columnName, String context);
     
-    public abstract tcError[] getRejectionsx(String callerKey);
+    public abstract tcError[] getRejectionsx(String context);
     
     /**
      * The key comes first here, before the value, unlike the getters.
      */
-    public abstract void setTableNamex(String key, String text);
+    public abstract void setTableNamex(String tableName, String context);
     
-    public abstract String getTableNamex(String callerKey);
+    public abstract String getTableNamex(String context);
     
-    public abstract boolean okayToUpdatex(String callerKey);
+    public abstract boolean okayToUpdatex(String context);
        
-    public abstract boolean hasErrorx(String callerKey);
+    public abstract boolean hasErrorx(String context);
     
-    public abstract String getCurrentStringx(String columnName, String callerKey);
+    public abstract String getCurrentStringx(String columnName, String context);
     
-    public abstract int getCurrentIntx(String columnName, String callerKey);
+    public abstract int getCurrentIntx(String columnName, String context);
     
-    public abstract boolean isInsertingx(String callerKey);
+    public abstract boolean isInsertingx(String context);
     
-    public abstract boolean isUpdatingx(String callerKey);
+    public abstract boolean isUpdatingx(String context);
     
-    public abstract void setKeyNamex(String key, String text);
+    public abstract void setKeyNamex(String keyName, String context);
     
-    public abstract String getKeyNamex(String callerKey);
+    public abstract String getKeyNamex(String context);
     
-    public abstract boolean isDeletingx(String callerKey);
+    public abstract boolean isDeletingx(String context);
     
-    public abstract boolean okayToInsertx(String callerKey);
+    public abstract boolean okayToInsertx(String context);
     
-    public abstract boolean okayToDeletex(String callerKey);
+    public abstract boolean okayToDeletex(String context);
     
     /**
      * Returns the pending operation as an int code, alongside isInsertingx, isUpdatingx and
      * isDeletingx.
      */
-    public abstract int getSqlOperationx(String callerKey);
+    public abstract int getSqlOperationx(String context);
     
-    public abstract byte[] getCurrentByteArrayx(String columnName, String callerKey);
+    public abstract byte[] getCurrentByteArrayx(String columnName, String context);
     
-    public abstract double getCurrentDoublex(String columnName, String callerKey);
+    public abstract double getCurrentDoublex(String columnName, String context);
     
-    public abstract long getCurrentLongx(String columnName, String callerKey);
+    public abstract long getCurrentLongx(String columnName, String context);
     
-    public abstract boolean hasColumnx(String columnName, String callerKey);
+    public abstract boolean hasColumnx(String columnName, String context);
     
-    public abstract boolean isCurrentlyNullx(String columnName, String callerKey);
+    public abstract boolean isCurrentlyNullx(String columnName, String context);
     
  
     /**
      * Loads values from a tcDataSetData; extractDataSetDatax returns them.
      */
-    public abstract void loadDataSetDatax(tcDataSetData inputDataSet,String callerKey);
+    public abstract void loadDataSetDatax(tcDataSetData data,String context);
     
-    public abstract tcDataSetData extractDataSetDatax(String callerKey);    
+    public abstract tcDataSetData extractDataSetDatax(String context);    
     
-    public abstract void setSourceSystemx(String key, String sourceSystem);
+    public abstract void setSourceSystemx(String sourceSystem, String context);
     
-    public abstract String getSourceSystemx(String callerKey);
+    public abstract String getSourceSystemx(String context);
     
-    public abstract boolean getCurrentBooleanx(String columnName, String callerKey);
+    public abstract boolean getCurrentBooleanx(String columnName, String context);
     
-    public abstract byte getCurrentBytex(String columnName, String callerKey);
+    public abstract byte getCurrentBytex(String columnName, String context);
     
-    public abstract float getCurrentFloatx(String columnName, String callerKey);
+    public abstract float getCurrentFloatx(String columnName, String context);
     
-    public abstract short getCurrentShortx(String columnName, String callerKey);
+    public abstract short getCurrentShortx(String columnName, String context);
     
-    public abstract String getCurrentSqlTextx(String columnName, String callerKey);
+    public abstract String getCurrentSqlTextx(String columnName, String context);
     
-    public abstract Time getCurrentTimex(String columnName, String callerKey);
+    public abstract Time getCurrentTimex(String columnName, String context);
     
-    public abstract Timestamp getCurrentTimestampx(String columnName, String callerKey);
+    public abstract Timestamp getCurrentTimestampx(String columnName, String context);
     
    
     /**
      * The link-table forms take an array of keys, because a link row is keyed by several columns.
      */
-    public abstract void setKeyNamesx(String[] key, String callerKey);
+    public abstract void setKeyNamesx(String[] keyNames, String context);
     
     /**
-     * Sets up the object from a key array and a data array on behalf of callerKey.
+     * Sets up the object from a key array and a data array on behalf of context.
      */
-    public abstract void LinkDataObj_initializex(String[] key, byte[] data, String callerKey);
+    public abstract void LinkDataObj_initializex(String[] keys, byte[] rowVersion, String context);
     
 }

@@ -128,55 +128,55 @@ public interface tcRUL extends tcTableDataObjectIntf {
      * @param columnName
      * @param data
      */
-    public abstract void setByteArray(String columnName, byte[] data);
+    public abstract void setByteArray(String columnName, byte[] value);
 
     /**
      * @param columnName
      * @param data
      */
-    public abstract void setBoolean(String columnName, boolean data);
+    public abstract void setBoolean(String columnName, boolean value);
 
     /**
      * set a column to a byte
      * @param columnName
      * @param data
      */
-    public abstract void setByte(String columnName, byte data);
+    public abstract void setByte(String columnName, byte value);
 
     /**
      * set a column to a short
      * @param columnName
      * @param data
      */
-    public abstract void setShort(String columnName, short data);
+    public abstract void setShort(String columnName, short value);
 
     /**
      * set a column to an int
      * @param columnName
      * @param data
      */
-    public abstract void setInt(String columnName, int data);
+    public abstract void setInt(String columnName, int value);
 
     /**
      * set a column to a long
      * @param columnName
      * @param data
      */
-    public abstract void setLong(String columnName, long data);
+    public abstract void setLong(String columnName, long value);
 
     /**
      * set a column to a float
      * @param columnName
      * @param data
      */
-    public abstract void setFloat(String columnName, float data);
+    public abstract void setFloat(String columnName, float value);
 
     /**
      * set a column to a double
      * @param columnName
      * @param data
      */
-    public abstract void setDouble(String columnName, double data);
+    public abstract void setDouble(String columnName, double value);
 
     /**
      * Commit all changes to the table
@@ -191,7 +191,7 @@ public interface tcRUL extends tcTableDataObjectIntf {
     /**
      * Initialize the table data object with the values provided.
      */
-    public abstract void initialize(String key, byte[] bitmap);
+    public abstract void initialize(String key, byte[] rowVersion);
 
    
     /**
@@ -218,7 +218,7 @@ public interface tcRUL extends tcTableDataObjectIntf {
      * @param columnName
      * @param data
      */
-    public abstract void setString(String columnName, String data);
+    public abstract void setString(String columnName, String value);
 
     /**
      * @param columnName
@@ -231,7 +231,7 @@ public interface tcRUL extends tcTableDataObjectIntf {
      * @param columnName
      * @param data
      */
-    public abstract void setDate(String columnName, Date data);
+    public abstract void setDate(String columnName, Date value);
 
     /**
      * @param columnName
@@ -249,7 +249,7 @@ public interface tcRUL extends tcTableDataObjectIntf {
      * @param columnName
      * @param data
      */
-    public abstract void setTime(String columnName, Time data);
+    public abstract void setTime(String columnName, Time value);
 
     /**
      * @param columnName
@@ -267,7 +267,7 @@ public interface tcRUL extends tcTableDataObjectIntf {
      * @param columnName
      * @param data
      */
-    public abstract void setTimestamp(String columnName, Timestamp data);
+    public abstract void setTimestamp(String columnName, Timestamp value);
 
     /**
      * @param columnName
@@ -283,7 +283,7 @@ public interface tcRUL extends tcTableDataObjectIntf {
     /**
      * @param columnName
      */
-    public abstract void setNull(String columnName, boolean checkBit);
+    public abstract void setNull(String columnName, boolean isNull);
 
     /**
      * @param columnName
@@ -325,14 +325,14 @@ public interface tcRUL extends tcTableDataObjectIntf {
     
     public abstract boolean hasError();
     
-    public abstract void setTableName(String text);
+    public abstract void setTableName(String tableName);
     
     public abstract String getTableName();
     
     /**
      * @param text
      */
-    public abstract void setKeyName(String text);
+    public abstract void setKeyName(String keyName);
     
     public abstract String getKeyName();
     
@@ -340,7 +340,7 @@ public interface tcRUL extends tcTableDataObjectIntf {
     /**
      * Loads values from a tcDataSetData; extractDataSetData is the reverse.
      */
-    public abstract void loadDataSetData(tcDataSetData inputDataSet);
+    public abstract void loadDataSetData(tcDataSetData data);
     
     public abstract tcDataSetData extractDataSetData();
     
@@ -354,7 +354,7 @@ public interface tcRUL extends tcTableDataObjectIntf {
      * Sets the source system
      * @param text The source system to set.
      */
-    public abstract void setSourceSystem(String text);
+    public abstract void setSourceSystem(String sourceSystem);
     
     
     /**

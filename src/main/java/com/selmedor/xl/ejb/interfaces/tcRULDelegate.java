@@ -83,7 +83,7 @@ public class tcRULDelegate
    * The steps are commented here once; the other methods repeat them with only the remote method
    * and the log label changed.
    */
-  public boolean getBoolean(String paramName)
+  public boolean getBoolean(String columnName)
   {
     // A context is created only when the current one is missing; an existing context is reused as
     // is. The step has to come before wrapContext, which works on whatever ContextManager
@@ -114,7 +114,7 @@ public class tcRULDelegate
     {
       // The value is returned from inside try, so the finally block below still runs before the
       // caller gets it.
-      return this.tcRUL.getBooleanx(paramName, context);
+      return this.tcRUL.getBooleanx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -169,7 +169,7 @@ public class tcRULDelegate
    * Forwards to getBytex and returns the byte unchanged. It uses the same context, unwrapping and
    * timing steps as getBoolean, and logs under "getByte".
    */
-  public byte getByte(String paramName)
+  public byte getByte(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -186,7 +186,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getBytex(paramName, context);
+      return this.tcRUL.getBytex(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -217,7 +217,7 @@ public class tcRULDelegate
    * Forwards to getShortx and returns the short as received. The steps match getBoolean and the
    * log label is "getShort".
    */
-  public short getShort(String paramName)
+  public short getShort(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -234,7 +234,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getShortx(paramName, context);
+      return this.tcRUL.getShortx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -265,7 +265,7 @@ public class tcRULDelegate
    * Forwards to getIntx. Context handling, EJBException unwrapping and the FINE timing are the
    * same as in getBoolean, under the label "getInt".
    */
-  public int getInt(String paramName)
+  public int getInt(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -282,7 +282,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getIntx(paramName, context);
+      return this.tcRUL.getIntx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -312,7 +312,7 @@ public class tcRULDelegate
   /**
    * Forwards to getLongx and returns its long. Same steps as getBoolean, logged as "getLong".
    */
-  public long getLong(String paramName)
+  public long getLong(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -329,7 +329,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getLongx(paramName, context);
+      return this.tcRUL.getLongx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -360,7 +360,7 @@ public class tcRULDelegate
    * Forwards to getFloatx. Same context, unwrap and timing steps as getBoolean, logged as
    * "getFloat".
    */
-  public float getFloat(String paramName)
+  public float getFloat(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -377,7 +377,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getFloatx(paramName, context);
+      return this.tcRUL.getFloatx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -408,7 +408,7 @@ public class tcRULDelegate
    * Forwards to getDoublex and returns its double unchanged. Same steps as getBoolean, logged as
    * "getDouble".
    */
-  public double getDouble(String paramName)
+  public double getDouble(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -425,7 +425,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getDoublex(paramName, context);
+      return this.tcRUL.getDoublex(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -506,7 +506,7 @@ public class tcRULDelegate
    * there is no return value, only an exception tells the caller that the remote set failed.
    * Logged as "setBoolean".
    */
-  public void setBoolean(String paramName, boolean value)
+  public void setBoolean(String columnName, boolean value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -523,7 +523,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      this.tcRUL.setBooleanx(paramName, value, context);
+      this.tcRUL.setBooleanx(columnName, value, context);
     }
     catch (EJBException ejbe)
     {
@@ -554,7 +554,7 @@ public class tcRULDelegate
    * Void forwarder to setBytex. The value passes through unchecked; failures surface only as
    * exceptions. Logged as "setByte".
    */
-  public void setByte(String paramName, byte value)
+  public void setByte(String columnName, byte value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -571,7 +571,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      this.tcRUL.setBytex(paramName, value, context);
+      this.tcRUL.setBytex(columnName, value, context);
     }
     catch (EJBException ejbe)
     {
@@ -602,7 +602,7 @@ public class tcRULDelegate
    * Void forwarder to setDoublex. NaN and infinities are passed on as given, with no range check
    * here. Logged as "setDouble".
    */
-  public void setDouble(String paramName, double value)
+  public void setDouble(String columnName, double value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -619,7 +619,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      this.tcRUL.setDoublex(paramName, value, context);
+      this.tcRUL.setDoublex(columnName, value, context);
     }
     catch (EJBException ejbe)
     {
@@ -650,7 +650,7 @@ public class tcRULDelegate
    * Void forwarder to setFloatx. The float passes through as given, NaN included. Logged as
    * "setFloat".
    */
-  public void setFloat(String paramName, float value)
+  public void setFloat(String columnName, float value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -667,7 +667,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      this.tcRUL.setFloatx(paramName, value, context);
+      this.tcRUL.setFloatx(columnName, value, context);
     }
     catch (EJBException ejbe)
     {
@@ -697,7 +697,7 @@ public class tcRULDelegate
   /**
    * Void forwarder to setIntx with no range check on the value. Logged as "setInt".
    */
-  public void setInt(String paramName, int value)
+  public void setInt(String columnName, int value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -714,7 +714,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      this.tcRUL.setIntx(paramName, value, context);
+      this.tcRUL.setIntx(columnName, value, context);
     }
     catch (EJBException ejbe)
     {
@@ -744,7 +744,7 @@ public class tcRULDelegate
   /**
    * Void forwarder to setLongx; the value is forwarded as is. Logged as "setLong".
    */
-  public void setLong(String paramName, long value)
+  public void setLong(String columnName, long value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -761,7 +761,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      this.tcRUL.setLongx(paramName, value, context);
+      this.tcRUL.setLongx(columnName, value, context);
     }
     catch (EJBException ejbe)
     {
@@ -792,7 +792,7 @@ public class tcRULDelegate
    * Void forwarder to setShortx. Narrowing to short is the caller's job, before this call. Logged
    * as "setShort".
    */
-  public void setShort(String paramName, short value)
+  public void setShort(String columnName, short value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -809,7 +809,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      this.tcRUL.setShortx(paramName, value, context);
+      this.tcRUL.setShortx(columnName, value, context);
     }
     catch (EJBException ejbe)
     {
@@ -889,7 +889,7 @@ public class tcRULDelegate
    * argument is checked or changed here, so null or empty values reach the remote side as given.
    * Logged as "initialize".
    */
-  public void initialize(String sqlText, byte[] data)
+  public void initialize(String key, byte[] rowVersion)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -906,7 +906,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      this.tcRUL.initializex(sqlText, data, context);
+      this.tcRUL.initializex(key, rowVersion, context);
     }
     catch (EJBException ejbe)
     {
@@ -937,7 +937,7 @@ public class tcRULDelegate
    * Void forwarder to setTimestampx. A null Timestamp is passed on as null; this method has no
    * null handling of its own. Logged as "setTimestamp".
    */
-  public void setTimestamp(String paramName, Timestamp paramValue)
+  public void setTimestamp(String columnName, Timestamp value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -954,7 +954,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      this.tcRUL.setTimestampx(paramName, paramValue, context);
+      this.tcRUL.setTimestampx(columnName, value, context);
     }
     catch (EJBException ejbe)
     {
@@ -984,7 +984,7 @@ public class tcRULDelegate
   /**
    * Forwards to getStringx and returns the result unchanged, null included. Logged as "getString".
    */
-  public String getString(String paramName)
+  public String getString(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1001,7 +1001,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getStringx(paramName, context);
+      return this.tcRUL.getStringx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -1032,7 +1032,7 @@ public class tcRULDelegate
    * Forwards to getDatex and returns the java.sql.Date it gets back, with no conversion here.
    * Logged as "getDate".
    */
-  public Date getDate(String paramName)
+  public Date getDate(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1049,7 +1049,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getDatex(paramName, context);
+      return this.tcRUL.getDatex(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -1079,7 +1079,7 @@ public class tcRULDelegate
   /**
    * Forwards to getTimex and returns its java.sql.Time unchanged. Logged as "getTime".
    */
-  public Time getTime(String paramName)
+  public Time getTime(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1096,7 +1096,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getTimex(paramName, context);
+      return this.tcRUL.getTimex(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -1127,7 +1127,7 @@ public class tcRULDelegate
    * Void forwarder to setTimex. The Time value goes out as given, null included. Logged as
    * "setTime".
    */
-  public void setTime(String paramName, Time paramValue)
+  public void setTime(String columnName, Time value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1144,7 +1144,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      this.tcRUL.setTimex(paramName, paramValue, context);
+      this.tcRUL.setTimex(columnName, value, context);
     }
     catch (EJBException ejbe)
     {
@@ -1174,7 +1174,7 @@ public class tcRULDelegate
   /**
    * Forwards to getTimestampx and returns the Timestamp as received. Logged as "getTimestamp".
    */
-  public Timestamp getTimestamp(String paramName)
+  public Timestamp getTimestamp(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1191,7 +1191,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getTimestampx(paramName, context);
+      return this.tcRUL.getTimestampx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -1221,7 +1221,7 @@ public class tcRULDelegate
   /**
    * Void forwarder to setDatex. The java.sql.Date goes out as given. Logged as "setDate".
    */
-  public void setDate(String paramName, Date paramValue)
+  public void setDate(String columnName, Date value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1238,7 +1238,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      this.tcRUL.setDatex(paramName, paramValue, context);
+      this.tcRUL.setDatex(columnName, value, context);
     }
     catch (EJBException ejbe)
     {
@@ -1317,7 +1317,7 @@ public class tcRULDelegate
    * Void forwarder to setStringx. Null and empty strings are passed on unchanged. Logged as
    * "setString".
    */
-  public void setString(String paramName, String paramValue)
+  public void setString(String columnName, String value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1334,7 +1334,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      this.tcRUL.setStringx(paramName, paramValue, context);
+      this.tcRUL.setStringx(columnName, value, context);
     }
     catch (EJBException ejbe)
     {
@@ -1365,7 +1365,7 @@ public class tcRULDelegate
    * Forwards to getByteArrayx and hands the caller the array it receives, with no copy or check
    * made here. Logged as "getByteArray".
    */
-  public byte[] getByteArray(String paramName)
+  public byte[] getByteArray(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1382,7 +1382,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getByteArrayx(paramName, context);
+      return this.tcRUL.getByteArrayx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -1413,7 +1413,7 @@ public class tcRULDelegate
    * Forwards the name and the boolean flag to setNullx without interpreting the flag here. The
    * remote side decides what true and false mean. Logged as "setNull".
    */
-  public void setNull(String paramName, boolean paramValue)
+  public void setNull(String columnName, boolean isNull)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1430,7 +1430,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      this.tcRUL.setNullx(paramName, paramValue, context);
+      this.tcRUL.setNullx(columnName, isNull, context);
     }
     catch (EJBException ejbe)
     {
@@ -1460,7 +1460,7 @@ public class tcRULDelegate
   /**
    * Forwards to isNullx and returns its answer unchanged. Logged as "isNull".
    */
-  public boolean isNull(String paramName)
+  public boolean isNull(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1477,7 +1477,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.isNullx(paramName, context);
+      return this.tcRUL.isNullx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -1508,7 +1508,7 @@ public class tcRULDelegate
    * Forwards to getDataTypex and returns the int code as the remote side gives it. This class does
    * not interpret the code. Logged as "getDataType".
    */
-  public int getDataType(String paramName)
+  public int getDataType(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1525,7 +1525,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getDataTypex(paramName, context);
+      return this.tcRUL.getDataTypex(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -1556,7 +1556,7 @@ public class tcRULDelegate
    * Forwards to getCurrentDatex, the current-value counterpart of getDate. The Date is returned
    * unchanged and the call is logged as "getCurrentDate".
    */
-  public Date getCurrentDate(String paramName)
+  public Date getCurrentDate(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1573,7 +1573,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getCurrentDatex(paramName, context);
+      return this.tcRUL.getCurrentDatex(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -1604,7 +1604,7 @@ public class tcRULDelegate
    * Forwards to getSqlTextx with the given name and returns the String unchanged. Logged as
    * "getSqlText".
    */
-  public String getSqlText(String paramName)
+  public String getSqlText(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1621,7 +1621,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getSqlTextx(paramName, context);
+      return this.tcRUL.getSqlTextx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -1697,10 +1697,10 @@ public class tcRULDelegate
   }
 
   /**
-   * Void forwarder to setTableNamex. The parameter is named paramName, but what it carries is
+   * Void forwarder to setTableNamex. The parameter is named tableName, but what it carries is
    * passed on unchecked. Logged as "setTableName".
    */
-  public void setTableName(String paramName)
+  public void setTableName(String tableName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1717,7 +1717,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      this.tcRUL.setTableNamex(paramName, context);
+      this.tcRUL.setTableNamex(tableName, context);
     }
     catch (EJBException ejbe)
     {
@@ -1892,7 +1892,7 @@ public class tcRULDelegate
    * Forwards to getCurrentStringx and returns the String as received. Logged as
    * "getCurrentString".
    */
-  public String getCurrentString(String paramName)
+  public String getCurrentString(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1909,7 +1909,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getCurrentStringx(paramName, context);
+      return this.tcRUL.getCurrentStringx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -1939,7 +1939,7 @@ public class tcRULDelegate
   /**
    * Forwards to getCurrentIntx and returns its int unchanged. Logged as "getCurrentInt".
    */
-  public int getCurrentInt(String paramName)
+  public int getCurrentInt(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -1956,7 +1956,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getCurrentIntx(paramName, context);
+      return this.tcRUL.getCurrentIntx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -2082,7 +2082,7 @@ public class tcRULDelegate
   /**
    * Void forwarder to setKeyNamex. The name is passed on without a check. Logged as "setKeyName".
    */
-  public void setKeyName(String paramName)
+  public void setKeyName(String keyName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2099,7 +2099,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      this.tcRUL.setKeyNamex(paramName, context);
+      this.tcRUL.setKeyNamex(keyName, context);
     }
     catch (EJBException ejbe)
     {
@@ -2368,7 +2368,7 @@ public class tcRULDelegate
    * Forwards to getCurrentByteArrayx and returns the array it receives, with no copy or check
    * here. Logged as "getCurrentByteArray".
    */
-  public byte[] getCurrentByteArray(String paramName)
+  public byte[] getCurrentByteArray(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2385,7 +2385,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getCurrentByteArrayx(paramName, context);
+      return this.tcRUL.getCurrentByteArrayx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -2416,7 +2416,7 @@ public class tcRULDelegate
    * Void forwarder to setByteArrayx. A null or empty array is passed on unchanged. Logged as
    * "setByteArray".
    */
-  public void setByteArray(String paramName, byte[] paramValue)
+  public void setByteArray(String columnName, byte[] value)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2433,7 +2433,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      this.tcRUL.setByteArrayx(paramName, paramValue, context);
+      this.tcRUL.setByteArrayx(columnName, value, context);
     }
     catch (EJBException ejbe)
     {
@@ -2463,7 +2463,7 @@ public class tcRULDelegate
   /**
    * Forwards to getCurrentDoublex and returns the double unchanged. Logged as "getCurrentDouble".
    */
-  public double getCurrentDouble(String paramName)
+  public double getCurrentDouble(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2480,7 +2480,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getCurrentDoublex(paramName, context);
+      return this.tcRUL.getCurrentDoublex(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -2510,7 +2510,7 @@ public class tcRULDelegate
   /**
    * Forwards to getCurrentLongx and returns the long as received. Logged as "getCurrentLong".
    */
-  public long getCurrentLong(String paramName)
+  public long getCurrentLong(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2527,7 +2527,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getCurrentLongx(paramName, context);
+      return this.tcRUL.getCurrentLongx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -2558,7 +2558,7 @@ public class tcRULDelegate
    * Forwards the name to hasColumnx and returns its boolean without further checks. Logged as
    * "hasColumn".
    */
-  public boolean hasColumn(String paramName)
+  public boolean hasColumn(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2575,7 +2575,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.hasColumnx(paramName, context);
+      return this.tcRUL.hasColumnx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -2606,7 +2606,7 @@ public class tcRULDelegate
    * Forwards to isCurrentlyNullx, the current-value counterpart of isNull, and returns its answer
    * unchanged. Logged as "isCurrentlyNull".
    */
-  public boolean isCurrentlyNull(String paramName)
+  public boolean isCurrentlyNull(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2623,7 +2623,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.isCurrentlyNullx(paramName, context);
+      return this.tcRUL.isCurrentlyNullx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -2654,7 +2654,7 @@ public class tcRULDelegate
    * Void forwarder that hands the tcDataSetData to loadDataSetDatax with the context. No null
    * check is made on the argument here. Logged as "loadDataSetData".
    */
-  public void loadDataSetData(tcDataSetData dataSetData)
+  public void loadDataSetData(tcDataSetData data)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2671,7 +2671,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      this.tcRUL.loadDataSetDatax(dataSetData, context);
+      this.tcRUL.loadDataSetDatax(data, context);
     }
     catch (EJBException ejbe)
     {
@@ -2750,7 +2750,7 @@ public class tcRULDelegate
    * Void forwarder to setSourceSystemx. The String is passed on unchecked. Logged as
    * "setSourceSystem".
    */
-  public void setSourceSystem(String paramName)
+  public void setSourceSystem(String sourceSystem)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2767,7 +2767,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      this.tcRUL.setSourceSystemx(paramName, context);
+      this.tcRUL.setSourceSystemx(sourceSystem, context);
     }
     catch (EJBException ejbe)
     {
@@ -2846,7 +2846,7 @@ public class tcRULDelegate
    * Forwards to getCurrentBooleanx and returns the boolean as received. Logged as
    * "getCurrentBoolean".
    */
-  public boolean getCurrentBoolean(String paramName)
+  public boolean getCurrentBoolean(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2863,7 +2863,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getCurrentBooleanx(paramName, context);
+      return this.tcRUL.getCurrentBooleanx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -2893,7 +2893,7 @@ public class tcRULDelegate
   /**
    * Forwards to getCurrentBytex and returns its byte unchanged. Logged as "getCurrentByte".
    */
-  public byte getCurrentByte(String paramName)
+  public byte getCurrentByte(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2910,7 +2910,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getCurrentBytex(paramName, context);
+      return this.tcRUL.getCurrentBytex(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -2940,7 +2940,7 @@ public class tcRULDelegate
   /**
    * Forwards to getCurrentFloatx and returns the float as received. Logged as "getCurrentFloat".
    */
-  public float getCurrentFloat(String paramName)
+  public float getCurrentFloat(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -2957,7 +2957,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getCurrentFloatx(paramName, context);
+      return this.tcRUL.getCurrentFloatx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -2987,7 +2987,7 @@ public class tcRULDelegate
   /**
    * Forwards to getCurrentShortx and returns the short unchanged. Logged as "getCurrentShort".
    */
-  public short getCurrentShort(String paramName)
+  public short getCurrentShort(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -3004,7 +3004,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getCurrentShortx(paramName, context);
+      return this.tcRUL.getCurrentShortx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -3035,7 +3035,7 @@ public class tcRULDelegate
    * Forwards to getCurrentSqlTextx with the given name and returns the String as is. Logged as
    * "getCurrentSqlText".
    */
-  public String getCurrentSqlText(String paramName)
+  public String getCurrentSqlText(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -3052,7 +3052,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getCurrentSqlTextx(paramName, context);
+      return this.tcRUL.getCurrentSqlTextx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -3083,7 +3083,7 @@ public class tcRULDelegate
    * Forwards to getCurrentTimex and returns the java.sql.Time unchanged. Logged as
    * "getCurrentTime".
    */
-  public Time getCurrentTime(String paramName)
+  public Time getCurrentTime(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -3100,7 +3100,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getCurrentTimex(paramName, context);
+      return this.tcRUL.getCurrentTimex(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -3131,7 +3131,7 @@ public class tcRULDelegate
    * Forwards to getCurrentTimestampx and returns the Timestamp as received. Logged as
    * "getCurrentTimestamp".
    */
-  public Timestamp getCurrentTimestamp(String paramName)
+  public Timestamp getCurrentTimestamp(String columnName)
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -3148,7 +3148,7 @@ public class tcRULDelegate
     long beginTime = System.currentTimeMillis();
     try
     {
-      return this.tcRUL.getCurrentTimestampx(paramName, context);
+      return this.tcRUL.getCurrentTimestampx(columnName, context);
     }
     catch (EJBException ejbe)
     {
@@ -3189,11 +3189,11 @@ public class tcRULDelegate
    * Custom deserialization hook, needed because the remote reference is transient and comes back
    * null after reading.
    */
-  private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
   {
     // Must run first, so the stream's default field data is consumed before any custom work, as
     // Java serialization requires.
-    stream.defaultReadObject();
+    in.defaultReadObject();
     // The reference is not restored from the stream. It is fetched again from the Spring bean
     // "tcRULEJB" in the receiving JVM, so after deserialization the delegate may talk to a
     // different target than the one it held before serialization. Lookup failures from getBean

@@ -19,40 +19,40 @@ public interface tcRVM extends tcLinkDataObjectIntf {
      * Takes several key names because a link row is keyed by more than one column.
      */
     @Override
-	public abstract void setKeyNames(String[] key);
+	public abstract void setKeyNames(String[] keyNames);
 
 	/**
 	 * Sets up the object from a key array and a data array, where initialize takes a single key.
 	 */
 	@Override
-	public abstract void LinkDataObj_initialize(String[] key, byte[] data);
+	public abstract void LinkDataObj_initialize(String[] keys, byte[] rowVersion);
 
 	@Override
-	public abstract void setTableName(String text);
+	public abstract void setTableName(String tableName);
 
 	@Override
 	public abstract String getTableName();
 
 	@Override
-	public abstract void setKeyName(String text);
+	public abstract void setKeyName(String keyName);
 
 	@Override
 	public abstract String getKeyName();
 
 	@Override
-	public abstract void initialize(String key, byte[] bitmap);
+	public abstract void initialize(String key, byte[] rowVersion);
 
 	public abstract boolean getBoolean(String columnName);
 
 	public abstract boolean getCurrentBoolean(String columnName);
 
-	public abstract void setBoolean(String columnName, boolean data);
+	public abstract void setBoolean(String columnName, boolean value);
 
 	public abstract byte getByte(String columnName);
 
 	public abstract byte getCurrentByte(String columnName);
 
-	public abstract void setByte(String columnName, byte data);
+	public abstract void setByte(String columnName, byte value);
 
 	@Override
 	public abstract byte[] getByteArray(String columnName);
@@ -61,13 +61,13 @@ public interface tcRVM extends tcLinkDataObjectIntf {
 	public abstract byte[] getCurrentByteArray(String columnName);
 
 	@Override
-	public abstract void setByteArray(String columnName, byte[] data);
+	public abstract void setByteArray(String columnName, byte[] value);
 
 	public abstract Date getDate(String columnName);
 
 	public abstract Date getCurrentDate(String columnName);
 
-	public abstract void setDate(String columnName, Date data);
+	public abstract void setDate(String columnName, Date value);
 
 	@Override
 	public abstract double getDouble(String columnName);
@@ -76,19 +76,19 @@ public interface tcRVM extends tcLinkDataObjectIntf {
 	public abstract double getCurrentDouble(String columnName);
 
 	@Override
-	public abstract void setDouble(String columnName, double data);
+	public abstract void setDouble(String columnName, double value);
 
 	public abstract float getFloat(String columnName);
 
 	public abstract float getCurrentFloat(String columnName);
 
-	public abstract void setFloat(String columnName, float data);
+	public abstract void setFloat(String columnName, float value);
 
 	public abstract int getInt(String columnName);
 
 	public abstract int getCurrentInt(String columnName);
 
-	public abstract void setInt(String columnName, int data);
+	public abstract void setInt(String columnName, int value);
 
 	@Override
 	public abstract long getLong(String columnName);
@@ -97,13 +97,13 @@ public interface tcRVM extends tcLinkDataObjectIntf {
 	public abstract long getCurrentLong(String columnName);
 
 	@Override
-	public abstract void setLong(String columnName, long data);
+	public abstract void setLong(String columnName, long value);
 
 	public abstract short getShort(String columnName);
 
 	public abstract short getCurrentShort(String columnName);
 
-	public abstract void setShort(String columnName, short data);
+	public abstract void setShort(String columnName, short value);
 
 	@Override
 	public abstract String getString(String columnName);
@@ -112,7 +112,7 @@ public interface tcRVM extends tcLinkDataObjectIntf {
 	public abstract String getCurrentString(String columnName);
 
 	@Override
-	public abstract void setString(String columnName, String data);
+	public abstract void setString(String columnName, String value);
 
 	public abstract String getSqlText(String columnName);
 
@@ -122,13 +122,13 @@ public interface tcRVM extends tcLinkDataObjectIntf {
 
 	public abstract Time getCurrentTime(String columnName);
 
-	public abstract void setTime(String columnName, Time data);
+	public abstract void setTime(String columnName, Time value);
 
 	public abstract Timestamp getTimestamp(String columnName);
 
 	public abstract Timestamp getCurrentTimestamp(String columnName);
 
-	public abstract void setTimestamp(String columnName, Timestamp data);
+	public abstract void setTimestamp(String columnName, Timestamp value);
 
 	/**
 	 * This reports the null state of the value held now, while isCurrentlyNull reads the current
@@ -141,10 +141,10 @@ public interface tcRVM extends tcLinkDataObjectIntf {
 	public abstract boolean isCurrentlyNull(String columnName);
 
 	/**
-	 * The checkBit flag is passed through as given.
+	 * The isNull flag is passed through as given.
 	 */
 	@Override
-	public abstract void setNull(String columnName, boolean checkBit);
+	public abstract void setNull(String columnName, boolean isNull);
 
 	public abstract int getDataType(String columnName);
 
@@ -179,13 +179,13 @@ public interface tcRVM extends tcLinkDataObjectIntf {
 	public abstract boolean hasError();
 
 	@Override
-	public abstract void loadDataSetData(tcDataSetData inputDataSet);
+	public abstract void loadDataSetData(tcDataSetData data);
 
 	@Override
 	public abstract tcDataSetData extractDataSetData();
 
 	@Override
-	public abstract void setSourceSystem(String text);
+	public abstract void setSourceSystem(String sourceSystem);
 
 	@Override
 	public abstract String getSourceSystem();

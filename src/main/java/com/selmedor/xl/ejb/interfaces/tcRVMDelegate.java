@@ -47,10 +47,10 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Constructs a new delegate by looking up the remote bean
      * 
-     * @param remoteFacade
+     * @param jndiTemplate
      *            JNDI template used to look up the remote bean
      */
-    public tcRVMDelegate(JndiTemplate remoteFacade)
+    public tcRVMDelegate(JndiTemplate jndiTemplate)
 	    throws NoSuchServiceException {
 
 	// The lookup depends on the application server. On WebSphere the raw reference has to pass
@@ -58,7 +58,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 	// interface suffix is looked up, and JndiTemplate checks the requested type itself.
 	try {
 	    if (OIMPlatformFactory.isWebSphere()) {
-		Object ref = remoteFacade
+		Object ref = jndiTemplate
 			.lookup("com.selmedor.xl.ejb.interfaces.tcRVMRemote");
 		// narrow throws ClassCastException when the reference cannot be narrowed to the interface.
 		// That is not a NamingException, so it escapes the constructor unconverted.
@@ -68,7 +68,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 		// With a required type, JndiTemplate throws a NamingException subclass when the bound
 		// object has a different type. A type mismatch therefore ends up as
 		// NoSuchServiceException, just like a missing name.
-		this.tcRVM = remoteFacade
+		this.tcRVM = jndiTemplate
 			.lookup(
 				"ejb.stateful.tcRVM#com.selmedor.xl.ejb.interfaces.tcRVMRemote",
 				tcRVMExtended.class);
@@ -87,7 +87,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public boolean getBoolean(String property) {
+    public boolean getBoolean(String columnName) {
 	// Every forwarding method below repeats the same five steps: make sure a client context
 	// exists, wrap it into a string, time the remote call, unwrap EJBException, and log the
 	// timing. Nothing is shared between the methods, so a change to any step has to be copied into
@@ -117,7 +117,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 	    // This forwards to the x-suffixed remote variant, which takes the wrapped context as its
 	    // last argument. The boolean comes straight from the remote side; no local default is ever
 	    // returned.
-	    return tcRVM.getBooleanx(property, wrappedContext);
+	    return tcRVM.getBooleanx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    // When the EJBException carries a RuntimeException cause, that cause is thrown instead.
@@ -177,7 +177,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public byte getByte(String property) {
+    public byte getByte(String columnName) {
 	// Same sequence as getBoolean, forwarding to getBytex. A failed call always ends in an
 	// exception, never a zero byte.
 	String wrappedContext = null;
@@ -194,7 +194,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getBytex(property, wrappedContext);
+	    return tcRVM.getBytex(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -236,7 +236,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public short getShort(String property) {
+    public short getShort(String columnName) {
 	// Same sequence as getBoolean, forwarding to getShortx. The short comes from the remote result
 	// only.
 	String wrappedContext = null;
@@ -253,7 +253,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getShortx(property, wrappedContext);
+	    return tcRVM.getShortx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -295,7 +295,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public int getInt(String property) {
+    public int getInt(String columnName) {
 	// Same sequence as getBoolean, forwarding to getIntx. A remote failure propagates instead of
 	// producing 0.
 	String wrappedContext = null;
@@ -312,7 +312,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getIntx(property, wrappedContext);
+	    return tcRVM.getIntx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -354,7 +354,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public long getLong(String property) {
+    public long getLong(String columnName) {
 	// Same sequence as getBoolean, forwarding to getLongx with the wrapped context last.
 	String wrappedContext = null;
 
@@ -370,7 +370,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getLongx(property, wrappedContext);
+	    return tcRVM.getLongx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -412,7 +412,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public float getFloat(String property) {
+    public float getFloat(String columnName) {
 	// Same sequence as getBoolean, forwarding to getFloatx. No conversion happens on this side.
 	String wrappedContext = null;
 
@@ -428,7 +428,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getFloatx(property, wrappedContext);
+	    return tcRVM.getFloatx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -470,7 +470,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public double getDouble(String property) {
+    public double getDouble(String columnName) {
 	// Same sequence as getBoolean, forwarding to getDoublex. No conversion happens on this side.
 	String wrappedContext = null;
 
@@ -486,7 +486,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getDoublex(property, wrappedContext);
+	    return tcRVM.getDoublex(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -586,7 +586,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      * @param data
      *            the property value
      */
-    public void setBoolean(String property, boolean data) {
+    public void setBoolean(String columnName, boolean value) {
 	// Same sequence as getBoolean, forwarding to setBooleanx with the property, the value, and
 	// then the context, in that order.
 	String wrappedContext = null;
@@ -603,7 +603,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.setBooleanx(property, data, wrappedContext);
+	    tcRVM.setBooleanx(columnName, value, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -646,7 +646,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      * @param data
      *            the property value
      */
-    public void setByte(String property, byte data) {
+    public void setByte(String columnName, byte value) {
 	// Same sequence as getBoolean, forwarding to setBytex. The argument order (property, value,
 	// context) has to match the remote signature.
 	String wrappedContext = null;
@@ -663,7 +663,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.setBytex(property, data, wrappedContext);
+	    tcRVM.setBytex(columnName, value, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -706,7 +706,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      * @param data
      *            the property value
      */
-    public void setDouble(String property, double data) {
+    public void setDouble(String columnName, double value) {
 	// Same sequence as getBoolean, forwarding to setDoublex with the property, the value and the
 	// context.
 	String wrappedContext = null;
@@ -723,7 +723,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.setDoublex(property, data, wrappedContext);
+	    tcRVM.setDoublex(columnName, value, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -766,7 +766,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      * @param data
      *            the property value
      */
-    public void setFloat(String property, float data) {
+    public void setFloat(String columnName, float value) {
 	// Same sequence as getBoolean, forwarding to setFloatx with the property, the value and the
 	// context.
 	String wrappedContext = null;
@@ -783,7 +783,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.setFloatx(property, data, wrappedContext);
+	    tcRVM.setFloatx(columnName, value, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -826,7 +826,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      * @param data
      *            the property value
      */
-    public void setInt(String property, int data) {
+    public void setInt(String columnName, int value) {
 	// Same sequence as getBoolean, forwarding to setIntx with the property, the value and the
 	// context.
 	String wrappedContext = null;
@@ -843,7 +843,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.setIntx(property, data, wrappedContext);
+	    tcRVM.setIntx(columnName, value, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -886,7 +886,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      * @param data
      *            the property value
      */
-    public void setLong(String property, long data) {
+    public void setLong(String columnName, long value) {
 	// Same sequence as getBoolean, forwarding to setLongx with the property, the value and the
 	// context.
 	String wrappedContext = null;
@@ -903,7 +903,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.setLongx(property, data, wrappedContext);
+	    tcRVM.setLongx(columnName, value, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -946,7 +946,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      * @param data
      *            the property value
      */
-    public void setShort(String property, short data) {
+    public void setShort(String columnName, short value) {
 	// Same sequence as getBoolean, forwarding to setShortx with the property, the value and the
 	// context.
 	String wrappedContext = null;
@@ -963,7 +963,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.setShortx(property, data, wrappedContext);
+	    tcRVM.setShortx(columnName, value, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -1058,13 +1058,13 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Initializes the remote object with the given name and binary data.
      * 
-     * @param rvName
+     * @param key
      *            the name
      * @param data
      *            the byte array data
      */
-    public void initialize(String rvName, byte[] data) {
-	// Same sequence as getBoolean, forwarding to initializex. rvName and data are passed as given,
+    public void initialize(String key, byte[] rowVersion) {
+	// Same sequence as getBoolean, forwarding to initializex. key and data are passed as given,
 	// including null.
 	String wrappedContext = null;
 
@@ -1080,7 +1080,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.initializex(rvName, data, wrappedContext);
+	    tcRVM.initializex(key, rowVersion, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -1120,11 +1120,11 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      * 
      * @param property
      *            the name of the property
-     * @param aValue
+     * @param value
      *            the property value
      */
-    public void setTimestamp(String property, Timestamp aValue) {
-	// Same sequence as getBoolean, forwarding to setTimestampx. A null aValue is not checked here
+    public void setTimestamp(String columnName, Timestamp value) {
+	// Same sequence as getBoolean, forwarding to setTimestampx. A null value is not checked here
 	// and is sent as is.
 	String wrappedContext = null;
 
@@ -1140,7 +1140,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.setTimestampx(property, aValue, wrappedContext);
+	    tcRVM.setTimestampx(columnName, value, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -1182,7 +1182,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public String getString(String property) {
+    public String getString(String columnName) {
 	// Same sequence as getBoolean, forwarding to getStringx. Whatever the remote side returns,
 	// null included, reaches the caller.
 	String wrappedContext = null;
@@ -1199,7 +1199,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getStringx(property, wrappedContext);
+	    return tcRVM.getStringx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -1241,7 +1241,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public Date getDate(String property) {
+    public Date getDate(String columnName) {
 	// Same sequence as getBoolean, forwarding to getDatex. The result is a java.sql.Date, not a
 	// java.util.Date.
 	String wrappedContext = null;
@@ -1258,7 +1258,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getDatex(property, wrappedContext);
+	    return tcRVM.getDatex(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -1300,7 +1300,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public Time getTime(String property) {
+    public Time getTime(String columnName) {
 	// Same sequence as getBoolean, forwarding to getTimex. The result is passed through unchanged.
 	String wrappedContext = null;
 
@@ -1316,7 +1316,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getTimex(property, wrappedContext);
+	    return tcRVM.getTimex(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -1356,11 +1356,11 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      * 
      * @param property
      *            the name of the property
-     * @param aValue
+     * @param value
      *            the property value
      */
-    public void setTime(String property, Time aValue) {
-	// Same sequence as getBoolean, forwarding to setTimex. A null aValue is not checked here and
+    public void setTime(String columnName, Time value) {
+	// Same sequence as getBoolean, forwarding to setTimex. A null value is not checked here and
 	// is sent as is.
 	String wrappedContext = null;
 
@@ -1376,7 +1376,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.setTimex(property, aValue, wrappedContext);
+	    tcRVM.setTimex(columnName, value, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -1418,7 +1418,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public Timestamp getTimestamp(String property) {
+    public Timestamp getTimestamp(String columnName) {
 	// Same sequence as getBoolean, forwarding to getTimestampx. The result is passed through
 	// unchanged.
 	String wrappedContext = null;
@@ -1435,7 +1435,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getTimestampx(property, wrappedContext);
+	    return tcRVM.getTimestampx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -1475,11 +1475,11 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      * 
      * @param property
      *            the name of the property
-     * @param aValue
+     * @param value
      *            the property value
      */
-    public void setDate(String property, Date aValue) {
-	// Same sequence as getBoolean, forwarding to setDatex. A null aValue is not checked here and
+    public void setDate(String columnName, Date value) {
+	// Same sequence as getBoolean, forwarding to setDatex. A null value is not checked here and
 	// is sent as is.
 	String wrappedContext = null;
 
@@ -1495,7 +1495,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.setDatex(property, aValue, wrappedContext);
+	    tcRVM.setDatex(columnName, value, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -1592,11 +1592,11 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      * 
      * @param property
      *            the name of the property
-     * @param aValue
+     * @param value
      *            the property value
      */
-    public void setString(String property, String aValue) {
-	// Same sequence as getBoolean, forwarding to setStringx. A null aValue is not checked here and
+    public void setString(String columnName, String value) {
+	// Same sequence as getBoolean, forwarding to setStringx. A null value is not checked here and
 	// is sent as is.
 	String wrappedContext = null;
 
@@ -1612,7 +1612,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.setStringx(property, aValue, wrappedContext);
+	    tcRVM.setStringx(columnName, value, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -1654,7 +1654,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public byte[] getByteArray(String property) {
+    public byte[] getByteArray(String columnName) {
 	// Same sequence as getBoolean, forwarding to getByteArrayx. The array is returned as received.
 	String wrappedContext = null;
 
@@ -1670,7 +1670,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getByteArrayx(property, wrappedContext);
+	    return tcRVM.getByteArrayx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -1710,11 +1710,11 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      * 
      * @param property
      *            the name of the property
-     * @param aValue
+     * @param isNull
      *            the property null state
      */
-    public void setNull(String property, boolean aValue) {
-	// Same sequence as getBoolean, forwarding to setNullx. aValue is the null flag for the
+    public void setNull(String columnName, boolean isNull) {
+	// Same sequence as getBoolean, forwarding to setNullx. isNull is the null flag for the
 	// property, not a value to store.
 	String wrappedContext = null;
 
@@ -1730,7 +1730,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.setNullx(property, aValue, wrappedContext);
+	    tcRVM.setNullx(columnName, isNull, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -1772,7 +1772,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property null state
      */
-    public boolean isNull(String property) {
+    public boolean isNull(String columnName) {
 	// Same sequence as getBoolean, forwarding to isNullx. The flag is passed through unchanged.
 	String wrappedContext = null;
 
@@ -1788,7 +1788,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.isNullx(property, wrappedContext);
+	    return tcRVM.isNullx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -1830,7 +1830,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the column property
      * @return the column data type
      */
-    public int getDataType(String property) {
+    public int getDataType(String columnName) {
 	// Same sequence as getBoolean, forwarding to getDataTypex. The int is returned without any
 	// mapping on this side.
 	String wrappedContext = null;
@@ -1847,7 +1847,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getDataTypex(property, wrappedContext);
+	    return tcRVM.getDataTypex(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -1889,7 +1889,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public Date getCurrentDate(String property) {
+    public Date getCurrentDate(String columnName) {
 	// Same sequence as getBoolean, forwarding to getCurrentDatex. This is a separate remote call
 	// from getDate.
 	String wrappedContext = null;
@@ -1906,7 +1906,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getCurrentDatex(property, wrappedContext);
+	    return tcRVM.getCurrentDatex(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -1944,12 +1944,12 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the SQL text for the specified label.
      * 
-     * @param aLabel
+     * @param columnName
      *            the label
      * @return the SQL text for the specified label
      */
-    public String getSqlText(String aLabel) {
-	// Same sequence as getBoolean, forwarding to getSqlTextx. aLabel is passed as given.
+    public String getSqlText(String columnName) {
+	// Same sequence as getBoolean, forwarding to getSqlTextx. columnName is passed as given.
 	String wrappedContext = null;
 
 	if (ContextManager.getContext() == null) {
@@ -1964,7 +1964,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getSqlTextx(aLabel, wrappedContext);
+	    return tcRVM.getSqlTextx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -2059,11 +2059,11 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Sets the table name.
      * 
-     * @param aName
+     * @param tableName
      *            the table name
      */
-    public void setTableName(String aName) {
-	// Same sequence as getBoolean, forwarding to setTableNamex. aName is passed as given.
+    public void setTableName(String tableName) {
+	// Same sequence as getBoolean, forwarding to setTableNamex. tableName is passed as given.
 	String wrappedContext = null;
 
 	if (ContextManager.getContext() == null) {
@@ -2078,7 +2078,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.setTableNamex(aName, wrappedContext);
+	    tcRVM.setTableNamex(tableName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -2290,7 +2290,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public String getCurrentString(String property) {
+    public String getCurrentString(String columnName) {
 	// Same sequence as getBoolean, forwarding to getCurrentStringx. This is a separate remote call
 	// from getString.
 	String wrappedContext = null;
@@ -2307,7 +2307,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getCurrentStringx(property, wrappedContext);
+	    return tcRVM.getCurrentStringx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -2349,7 +2349,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public int getCurrentInt(String property) {
+    public int getCurrentInt(String columnName) {
 	// Same sequence as getBoolean, forwarding to getCurrentIntx. This is a separate remote call
 	// from getInt.
 	String wrappedContext = null;
@@ -2366,7 +2366,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getCurrentIntx(property, wrappedContext);
+	    return tcRVM.getCurrentIntx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -2519,7 +2519,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      * @param name
      *            the name of the primary key column
      */
-    public void setKeyName(String name) {
+    public void setKeyName(String keyName) {
 	// Same sequence as getBoolean, forwarding to setKeyNamex. This is separate from setKeyNames,
 	// which takes an array.
 	String wrappedContext = null;
@@ -2536,7 +2536,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.setKeyNamex(name, wrappedContext);
+	    tcRVM.setKeyNamex(keyName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -2861,7 +2861,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public byte[] getCurrentByteArray(String property) {
+    public byte[] getCurrentByteArray(String columnName) {
 	// Same sequence as getBoolean, forwarding to getCurrentByteArrayx. This is a separate remote
 	// call from getByteArray.
 	String wrappedContext = null;
@@ -2878,7 +2878,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getCurrentByteArrayx(property, wrappedContext);
+	    return tcRVM.getCurrentByteArrayx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -2918,11 +2918,11 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      * 
      * @param property
      *            the name of the property
-     * @param aValue
+     * @param value
      *            the property value
      */
-    public void setByteArray(String property, byte[] aValue) {
-	// Same sequence as getBoolean, forwarding to setByteArrayx. A null aValue is not checked here
+    public void setByteArray(String columnName, byte[] value) {
+	// Same sequence as getBoolean, forwarding to setByteArrayx. A null value is not checked here
 	// and is sent as is.
 	String wrappedContext = null;
 
@@ -2938,7 +2938,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.setByteArrayx(property, aValue, wrappedContext);
+	    tcRVM.setByteArrayx(columnName, value, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -2980,7 +2980,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public double getCurrentDouble(String property) {
+    public double getCurrentDouble(String columnName) {
 	// Same sequence as getBoolean, forwarding to getCurrentDoublex. This is a separate remote call
 	// from getDouble.
 	String wrappedContext = null;
@@ -2997,7 +2997,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getCurrentDoublex(property, wrappedContext);
+	    return tcRVM.getCurrentDoublex(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -3039,7 +3039,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public long getCurrentLong(String property) {
+    public long getCurrentLong(String columnName) {
 	// Same sequence as getBoolean, forwarding to getCurrentLongx. This is a separate remote call
 	// from getLong.
 	String wrappedContext = null;
@@ -3056,7 +3056,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getCurrentLongx(property, wrappedContext);
+	    return tcRVM.getCurrentLongx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -3098,7 +3098,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the column name
      * @return true if the data has the column name
      */
-    public boolean hasColumn(String name) {
+    public boolean hasColumn(String columnName) {
 	// Same sequence as getBoolean, forwarding to hasColumnx. The column name is passed as given.
 	String wrappedContext = null;
 
@@ -3114,7 +3114,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.hasColumnx(name, wrappedContext);
+	    return tcRVM.hasColumnx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -3156,7 +3156,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property null state
      */
-    public boolean isCurrentlyNull(String property) {
+    public boolean isCurrentlyNull(String columnName) {
 	// Same sequence as getBoolean, forwarding to isCurrentlyNullx. This is a separate remote call
 	// from isNull.
 	String wrappedContext = null;
@@ -3173,7 +3173,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.isCurrentlyNullx(property, wrappedContext);
+	    return tcRVM.isCurrentlyNullx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -3328,7 +3328,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      * @param name
      *            the name of the source system
      */
-    public void setSourceSystem(String name) {
+    public void setSourceSystem(String sourceSystem) {
 	// Same sequence as getBoolean, forwarding to setSourceSystemx. name is passed as given.
 	String wrappedContext = null;
 
@@ -3344,7 +3344,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.setSourceSystemx(name, wrappedContext);
+	    tcRVM.setSourceSystemx(sourceSystem, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -3442,7 +3442,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public boolean getCurrentBoolean(String property) {
+    public boolean getCurrentBoolean(String columnName) {
 	// Same sequence as getBoolean, forwarding to getCurrentBooleanx. This is a separate remote
 	// call from getBoolean.
 	String wrappedContext = null;
@@ -3459,7 +3459,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getCurrentBooleanx(property, wrappedContext);
+	    return tcRVM.getCurrentBooleanx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -3501,7 +3501,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public byte getCurrentByte(String property) {
+    public byte getCurrentByte(String columnName) {
 	// Same sequence as getBoolean, forwarding to getCurrentBytex. This is a separate remote call
 	// from getByte.
 	String wrappedContext = null;
@@ -3518,7 +3518,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getCurrentBytex(property, wrappedContext);
+	    return tcRVM.getCurrentBytex(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -3560,7 +3560,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public float getCurrentFloat(String property) {
+    public float getCurrentFloat(String columnName) {
 	// Same sequence as getBoolean, forwarding to getCurrentFloatx. This is a separate remote call
 	// from getFloat.
 	String wrappedContext = null;
@@ -3577,7 +3577,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getCurrentFloatx(property, wrappedContext);
+	    return tcRVM.getCurrentFloatx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -3619,7 +3619,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public short getCurrentShort(String property) {
+    public short getCurrentShort(String columnName) {
 	// Same sequence as getBoolean, forwarding to getCurrentShortx. This is a separate remote call
 	// from getShort.
 	String wrappedContext = null;
@@ -3636,7 +3636,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getCurrentShortx(property, wrappedContext);
+	    return tcRVM.getCurrentShortx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -3674,11 +3674,11 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the current SQL text for the specified label.
      * 
-     * @param aLabel
+     * @param columnName
      *            the label
      * @return the SQL text for the specified label
      */
-    public String getCurrentSqlText(String aLabel) {
+    public String getCurrentSqlText(String columnName) {
 	// Same sequence as getBoolean, forwarding to getCurrentSqlTextx. This is a separate remote
 	// call from getSqlText.
 	String wrappedContext = null;
@@ -3695,7 +3695,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getCurrentSqlTextx(aLabel, wrappedContext);
+	    return tcRVM.getCurrentSqlTextx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -3737,7 +3737,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public Time getCurrentTime(String property) {
+    public Time getCurrentTime(String columnName) {
 	// Same sequence as getBoolean, forwarding to getCurrentTimex. This is a separate remote call
 	// from getTime.
 	String wrappedContext = null;
@@ -3754,7 +3754,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getCurrentTimex(property, wrappedContext);
+	    return tcRVM.getCurrentTimex(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -3796,7 +3796,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      *            the name of the property
      * @return the property value
      */
-    public Timestamp getCurrentTimestamp(String property) {
+    public Timestamp getCurrentTimestamp(String columnName) {
 	// Same sequence as getBoolean, forwarding to getCurrentTimestampx. This is a separate remote
 	// call from getTimestamp.
 	String wrappedContext = null;
@@ -3813,7 +3813,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    return tcRVM.getCurrentTimestampx(property, wrappedContext);
+	    return tcRVM.getCurrentTimestampx(columnName, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -3854,7 +3854,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      * @param names
      *            the names of the primary key columns
      */
-    public void setKeyNames(String[] names) {
+    public void setKeyNames(String[] keyNames) {
 	// Same sequence as getBoolean, forwarding to setKeyNamesx. The array is passed as given,
 	// including null or empty.
 	String wrappedContext = null;
@@ -3871,7 +3871,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.setKeyNamesx(names, wrappedContext);
+	    tcRVM.setKeyNamesx(keyNames, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
@@ -3911,7 +3911,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      * data and the context, in that order. The logged API name keeps the method's underscore
      * spelling.
      */
-    public void LinkDataObj_initialize(String[] key, byte[] data) {
+    public void LinkDataObj_initialize(String[] keys, byte[] rowVersion) {
 	String wrappedContext = null;
 
 	if (ContextManager.getContext() == null) {
@@ -3926,7 +3926,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
 
 	long start = System.currentTimeMillis();
 	try {
-	    tcRVM.LinkDataObj_initializex(key, data, wrappedContext);
+	    tcRVM.LinkDataObj_initializex(keys, rowVersion, wrappedContext);
 
 	} catch (EJBException exception) {
 	    if (exception.getCause() instanceof RuntimeException) {
