@@ -85,7 +85,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
      * Forwards to getBooleanx. Every other method in the class repeats these steps with a
      * different remote method and log label, so the notes in this method apply to all of them.
      */
-    public boolean getBoolean(String fieldName) {
+    public boolean getBoolean(String columnName) {
         // This false is never returned: the method either returns the remote result or throws.
         boolean returnBoolean = false;
         // The remote call needs a context to serialize. When the current thread has none, a client
@@ -108,7 +108,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
         // preparation but not the context setup.
         long startTime = System.currentTimeMillis();
         try {
-            returnBoolean = tcSDC.getBooleanx(fieldName, serializedContext);
+            returnBoolean = tcSDC.getBooleanx(columnName, serializedContext);
             return returnBoolean;
         } catch (EJBException e) {
             // An EJBException whose cause is a RuntimeException is replaced by that cause. Callers
@@ -162,7 +162,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
      * Forwards to getBytex. A byte field comes back exactly as the remote side returns it; nothing
      * here widens or checks the value.
      */
-    public byte getByte(String fieldName) {
+    public byte getByte(String columnName) {
         // The zero is never returned; it is overwritten by the remote result or the method throws.
         byte returnByte = 0;
 
@@ -179,7 +179,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnByte = tcSDC.getBytex(fieldName, serializedContext);
+            returnByte = tcSDC.getBytex(columnName, serializedContext);
             return returnByte;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -211,7 +211,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Forwards to getShortx. The short result is returned as received.
      */
-    public short getShort(String fieldName) {
+    public short getShort(String columnName) {
         // The zero initializer is only a placeholder; no path returns it.
         short returnShort = 0;
 
@@ -228,7 +228,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnShort = tcSDC.getShortx(fieldName, serializedContext);
+            returnShort = tcSDC.getShortx(columnName, serializedContext);
             return returnShort;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -259,7 +259,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Forwards to getIntx. The int result is returned as received.
      */
-    public int getInt(String fieldName) {
+    public int getInt(String columnName) {
         // The zero initializer is never returned; a failed remote call leaves the method by an
         // exception instead.
         int returnInt = 0;
@@ -277,7 +277,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnInt = tcSDC.getIntx(fieldName, serializedContext);
+            returnInt = tcSDC.getIntx(columnName, serializedContext);
             return returnInt;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -308,7 +308,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Forwards to getLongx. The long result is returned as received.
      */
-    public long getLong(String fieldName) {
+    public long getLong(String columnName) {
         // Never returned: either the remote value is assigned and returned, or an exception leaves
         // the method.
         long returnLong = 0;
@@ -326,7 +326,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnLong = tcSDC.getLongx(fieldName, serializedContext);
+            returnLong = tcSDC.getLongx(columnName, serializedContext);
             return returnLong;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -358,7 +358,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
      * Forwards to getFloatx. The float result is returned as received, NaN and infinities
      * included.
      */
-    public float getFloat(String fieldName) {
+    public float getFloat(String columnName) {
         // The zero initializer is never returned.
         float returnFloat = 0;
 
@@ -375,7 +375,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnFloat = tcSDC.getFloatx(fieldName, serializedContext);
+            returnFloat = tcSDC.getFloatx(columnName, serializedContext);
             return returnFloat;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -407,7 +407,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
      * Forwards to getDoublex. The double result is returned as received, NaN and infinities
      * included.
      */
-    public double getDouble(String fieldName) {
+    public double getDouble(String columnName) {
         // The zero initializer is never returned.
         double returnDouble = 0;
 
@@ -424,7 +424,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnDouble = tcSDC.getDoublex(fieldName, serializedContext);
+            returnDouble = tcSDC.getDoublex(columnName, serializedContext);
             return returnDouble;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -505,10 +505,10 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards fieldName and newValue to setBooleanx. With no result to return, failure reaches
+     * Forwards columnName and value to setBooleanx. With no result to return, failure reaches
      * the caller only as an exception.
      */
-    public void setBoolean(String fieldName, boolean newValue) {
+    public void setBoolean(String columnName, boolean value) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -524,7 +524,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
         long startTime = System.currentTimeMillis();
         try {
             // After a normal return the try block falls through to the finally logging.
-            tcSDC.setBooleanx(fieldName, newValue, serializedContext);
+            tcSDC.setBooleanx(columnName, value, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -553,9 +553,9 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards fieldName and newValue to setBytex unchanged.
+     * Forwards columnName and value to setBytex unchanged.
      */
-    public void setByte(String fieldName, byte newValue) {
+    public void setByte(String columnName, byte value) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -570,7 +570,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDC.setBytex(fieldName, newValue, serializedContext);
+            tcSDC.setBytex(columnName, value, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -599,10 +599,10 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards fieldName and newValue to setDoublex unchanged. NaN and infinities are not filtered
+     * Forwards columnName and value to setDoublex unchanged. NaN and infinities are not filtered
      * here.
      */
-    public void setDouble(String fieldName, double newValue) {
+    public void setDouble(String columnName, double value) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -617,7 +617,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDC.setDoublex(fieldName, newValue, serializedContext);
+            tcSDC.setDoublex(columnName, value, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -646,10 +646,10 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards fieldName and newValue to setFloatx unchanged. NaN and infinities are not filtered
+     * Forwards columnName and value to setFloatx unchanged. NaN and infinities are not filtered
      * here.
      */
-    public void setFloat(String fieldName, float newValue) {
+    public void setFloat(String columnName, float value) {
 
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -664,7 +664,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDC.setFloatx(fieldName, newValue, serializedContext);
+            tcSDC.setFloatx(columnName, value, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -692,9 +692,9 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards fieldName and newValue to setIntx unchanged. No range check is made locally.
+     * Forwards columnName and value to setIntx unchanged. No range check is made locally.
      */
-    public void setInt(String fieldName, int newValue) {
+    public void setInt(String columnName, int value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -708,7 +708,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDC.setIntx(fieldName, newValue, serializedContext);
+            tcSDC.setIntx(columnName, value, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -736,9 +736,9 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards fieldName and newValue to setLongx unchanged. No range check is made locally.
+     * Forwards columnName and value to setLongx unchanged. No range check is made locally.
      */
-    public void setLong(String fieldName, long newValue) {
+    public void setLong(String columnName, long value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -752,7 +752,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDC.setLongx(fieldName, newValue, serializedContext);
+            tcSDC.setLongx(columnName, value, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -780,9 +780,9 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards fieldName and newValue to setShortx unchanged.
+     * Forwards columnName and value to setShortx unchanged.
      */
-    public void setShort(String fieldName, short newValue) {
+    public void setShort(String columnName, short value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -796,7 +796,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDC.setShortx(fieldName, newValue, serializedContext);
+            tcSDC.setShortx(columnName, value, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -873,10 +873,10 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards tableName and connectedSystemExistsBoolean unchanged to initializex. Neither is
+     * Forwards key and rowVersion unchanged to initializex. Neither is
      * checked here, so null values reach the remote side as they are.
      */
-    public void initialize(String tableName, byte[] connectedSystemExistsBoolean) {
+    public void initialize(String key, byte[] rowVersion) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -891,7 +891,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
         long startTime = System.currentTimeMillis();
         try {
             // The byte array is passed by reference; no copy is made here before the call.
-            tcSDC.initializex(tableName, connectedSystemExistsBoolean, serializedContext);
+            tcSDC.initializex(key, rowVersion, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -919,10 +919,10 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards fieldName and newValue to setTimestampx. A null Timestamp is passed on rather than
+     * Forwards columnName and value to setTimestampx. A null Timestamp is passed on rather than
      * rejected.
      */
-    public void setTimestamp(String fieldName, Timestamp newValue) {
+    public void setTimestamp(String columnName, Timestamp value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -936,7 +936,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDC.setTimestampx(fieldName, newValue, serializedContext);
+            tcSDC.setTimestampx(columnName, value, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -966,7 +966,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Returns whatever getStringx returns, null included.
      */
-    public String getString(String fieldName) {
+    public String getString(String columnName) {
         // Only a placeholder; the returned value always comes from the remote call.
         String returnString = null;
 
@@ -983,7 +983,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnString = tcSDC.getStringx(fieldName, serializedContext);
+            returnString = tcSDC.getStringx(columnName, serializedContext);
             return returnString;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -1015,7 +1015,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
      * Returns whatever getDatex returns, null included. The type is java.sql.Date, not
      * java.util.Date.
      */
-    public Date getDate(String fieldName) {
+    public Date getDate(String columnName) {
         // Only a placeholder; it is replaced before any return.
         Date returnDate = null;
 
@@ -1032,7 +1032,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnDate = tcSDC.getDatex(fieldName, serializedContext);
+            returnDate = tcSDC.getDatex(columnName, serializedContext);
             return returnDate;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -1063,7 +1063,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Returns whatever getTimex returns, null included.
      */
-    public Time getTime(String fieldName) {
+    public Time getTime(String columnName) {
         Time returnTime = null;
 
         if (ContextManager.getContext() == null) {
@@ -1079,7 +1079,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnTime = tcSDC.getTimex(fieldName, serializedContext);
+            returnTime = tcSDC.getTimex(columnName, serializedContext);
             return returnTime;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -1108,9 +1108,9 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards fieldName and newTime to setTimex. A null Time is passed on unchanged.
+     * Forwards columnName and value to setTimex. A null Time is passed on unchanged.
      */
-    public void setTime(String fieldName, Time newTime) {
+    public void setTime(String columnName, Time value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1124,7 +1124,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDC.setTimex(fieldName, newTime, serializedContext);
+            tcSDC.setTimex(columnName, value, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1154,7 +1154,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Returns whatever getTimestampx returns, null included.
      */
-    public Timestamp getTimestamp(String fieldName) {
+    public Timestamp getTimestamp(String columnName) {
         Timestamp returnTimestamp = null;
 
         if (ContextManager.getContext() == null) {
@@ -1170,7 +1170,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnTimestamp = tcSDC.getTimestampx(fieldName, serializedContext);
+            returnTimestamp = tcSDC.getTimestampx(columnName, serializedContext);
             return returnTimestamp;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -1199,9 +1199,9 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards fieldName and newValue to setDatex. A null Date is passed on unchanged.
+     * Forwards columnName and value to setDatex. A null Date is passed on unchanged.
      */
-    public void setDate(String fieldName, Date newValue) {
+    public void setDate(String columnName, Date value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1215,7 +1215,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDC.setDatex(fieldName, newValue, serializedContext);
+            tcSDC.setDatex(columnName, value, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1292,10 +1292,10 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards fieldName and newValue to setStringx. Null and empty strings are passed on
+     * Forwards columnName and value to setStringx. Null and empty strings are passed on
      * unchanged; no trimming or validation happens here.
      */
-    public void setString(String fieldName, String newValue) {
+    public void setString(String columnName, String value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1309,7 +1309,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDC.setStringx(fieldName, newValue, serializedContext);
+            tcSDC.setStringx(columnName, value, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1339,7 +1339,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Returns the array from getByteArrayx as received, null included; no copy is made here.
      */
-    public byte[] getByteArray(String fieldName) {
+    public byte[] getByteArray(String columnName) {
         byte[] returnByteArray = null;
 
         if (ContextManager.getContext() == null) {
@@ -1355,7 +1355,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnByteArray = tcSDC.getByteArrayx(fieldName, serializedContext);
+            returnByteArray = tcSDC.getByteArrayx(columnName, serializedContext);
             return returnByteArray;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -1387,7 +1387,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
      * Forwards both arguments to setNullx. The boolean is passed as given, so a false value is
      * also sent rather than skipped locally.
      */
-    public void setNull(String fieldName, boolean nullBoolean) {
+    public void setNull(String columnName, boolean isNull) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1401,7 +1401,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDC.setNullx(fieldName, nullBoolean, serializedContext);
+            tcSDC.setNullx(columnName, isNull, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1431,7 +1431,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Forwards to isNullx and returns its answer.
      */
-    public boolean isNull(String fieldName) {
+    public boolean isNull(String columnName) {
         // Starts as true, but this value is never returned; the result always comes from isNullx,
         // and a failure throws.
         boolean willReturnNull = true;
@@ -1448,7 +1448,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            willReturnNull = tcSDC.isNullx(fieldName, serializedContext);
+            willReturnNull = tcSDC.isNullx(columnName, serializedContext);
             return willReturnNull;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -1478,10 +1478,10 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards to getDataTypex. The parameter is named fieldID here and is passed unchanged in the
+     * Forwards to getDataTypex. The parameter is named columnName here and is passed unchanged in the
      * field-name position.
      */
-    public int getDataType(String fieldID) {
+    public int getDataType(String columnName) {
         // The zero is never returned; callers cannot receive it as a type code from a failed call.
         int returnInt = 0;
         if (ContextManager.getContext() == null) {
@@ -1497,7 +1497,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnInt = tcSDC.getDataTypex(fieldID, serializedContext);
+            returnInt = tcSDC.getDataTypex(columnName, serializedContext);
             return returnInt;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -1528,7 +1528,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Returns whatever getCurrentDatex returns, null included.
      */
-    public Date getCurrentDate(String fieldName) {
+    public Date getCurrentDate(String columnName) {
         Date returnDate = null;
 
         if (ContextManager.getContext() == null) {
@@ -1544,7 +1544,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnDate = tcSDC.getCurrentDatex(fieldName, serializedContext);
+            returnDate = tcSDC.getCurrentDatex(columnName, serializedContext);
             return returnDate;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -1575,7 +1575,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Returns whatever getSqlTextx returns for the field, null included.
      */
-    public String getSqlText(String fieldName) {
+    public String getSqlText(String columnName) {
         String returnString = null;
 
         if (ContextManager.getContext() == null) {
@@ -1591,7 +1591,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnString = tcSDC.getSqlTextx(fieldName, serializedContext);
+            returnString = tcSDC.getSqlTextx(columnName, serializedContext);
             return returnString;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -1669,9 +1669,9 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards newTableName to setTableNamex unchanged; null is not rejected here.
+     * Forwards tableName to setTableNamex unchanged; null is not rejected here.
      */
-    public void setTableName(String newTableName) {
+    public void setTableName(String tableName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1685,7 +1685,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDC.setTableNamex(newTableName, serializedContext);
+            tcSDC.setTableNamex(tableName, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1906,7 +1906,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Returns whatever getCurrentStringx returns, null included.
      */
-    public String getCurrentString(String fieldName) {
+    public String getCurrentString(String columnName) {
         String returnString = null;
 
         if (ContextManager.getContext() == null) {
@@ -1922,7 +1922,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnString = tcSDC.getCurrentStringx(fieldName, serializedContext);
+            returnString = tcSDC.getCurrentStringx(columnName, serializedContext);
             return returnString;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -1953,7 +1953,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Forwards to getCurrentIntx. The int result is returned as received.
      */
-    public int getCurrentInt(String fieldName) {
+    public int getCurrentInt(String columnName) {
         // The zero initializer is never returned.
         int returnInt = 0;
 
@@ -1970,7 +1970,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnInt = tcSDC.getCurrentIntx(fieldName, serializedContext);
+            returnInt = tcSDC.getCurrentIntx(columnName, serializedContext);
             return returnInt;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -2095,9 +2095,9 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards newName to setKeyNamex unchanged; null is not rejected here.
+     * Forwards keyName to setKeyNamex unchanged; null is not rejected here.
      */
-    public void setKeyName(String newName) {
+    public void setKeyName(String keyName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2111,7 +2111,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDC.setKeyNamex(newName, serializedContext);
+            tcSDC.setKeyNamex(keyName, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2387,7 +2387,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
      * Returns the array from getCurrentByteArrayx as received, null included; no copy is made
      * here.
      */
-    public byte[] getCurrentByteArray(String fieldName) {
+    public byte[] getCurrentByteArray(String columnName) {
         byte[] returnByteArray = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2402,7 +2402,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnByteArray = tcSDC.getCurrentByteArrayx(fieldName, serializedContext);
+            returnByteArray = tcSDC.getCurrentByteArrayx(columnName, serializedContext);
             return returnByteArray;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -2432,10 +2432,10 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards fieldName and newValue to setByteArrayx. The array reference is passed on as given;
+     * Forwards columnName and value to setByteArrayx. The array reference is passed on as given;
      * no copy is made here, and null is not rejected.
      */
-    public void setByteArray(String fieldName, byte[] newValue) {
+    public void setByteArray(String columnName, byte[] value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2449,7 +2449,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDC.setByteArrayx(fieldName, newValue, serializedContext);
+            tcSDC.setByteArrayx(columnName, value, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2479,7 +2479,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Forwards to getCurrentDoublex. The double is returned as received.
      */
-    public double getCurrentDouble(String fieldName) {
+    public double getCurrentDouble(String columnName) {
         // The zero initializer is never returned.
         double returnDouble = 0;
 
@@ -2496,7 +2496,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnDouble = tcSDC.getCurrentDoublex(fieldName, serializedContext);
+            returnDouble = tcSDC.getCurrentDoublex(columnName, serializedContext);
             return returnDouble;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -2527,7 +2527,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Forwards to getCurrentLongx. The long is returned as received.
      */
-    public long getCurrentLong(String fieldName) {
+    public long getCurrentLong(String columnName) {
         // The zero initializer is never returned.
         long returnLong = 0;
 
@@ -2544,7 +2544,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnLong = tcSDC.getCurrentLongx(fieldName, serializedContext);
+            returnLong = tcSDC.getCurrentLongx(columnName, serializedContext);
             return returnLong;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -2576,7 +2576,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
      * Forwards to hasColumnx. A column that is not found is reported by the remote answer; nothing
      * is checked locally.
      */
-    public boolean hasColumn(String fieldName) {
+    public boolean hasColumn(String columnName) {
         // The false is never returned; it cannot stand in for a missing column after a failed
         // call.
         boolean returnBoolean = false;
@@ -2594,7 +2594,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnBoolean = tcSDC.hasColumnx(fieldName, serializedContext);
+            returnBoolean = tcSDC.hasColumnx(columnName, serializedContext);
             return returnBoolean;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -2626,7 +2626,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
      * Forwards to isCurrentlyNullx. It is a separate remote method from isNull, so the two answers
      * come from different calls.
      */
-    public boolean isCurrentlyNull(String fieldName) {
+    public boolean isCurrentlyNull(String columnName) {
         // The false is never returned.
         boolean returnBoolean = false;
         if (ContextManager.getContext() == null) {
@@ -2642,7 +2642,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnBoolean = tcSDC.isCurrentlyNullx(fieldName, serializedContext);
+            returnBoolean = tcSDC.isCurrentlyNullx(columnName, serializedContext);
             return returnBoolean;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -2672,9 +2672,9 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards sDData to loadDataSetDatax unchanged. A null argument is not rejected here.
+     * Forwards data to loadDataSetDatax unchanged. A null argument is not rejected here.
      */
-    public void loadDataSetData(tcDataSetData sDData) {
+    public void loadDataSetData(tcDataSetData data) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2688,7 +2688,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDC.loadDataSetDatax(sDData, serializedContext);
+            tcSDC.loadDataSetDatax(data, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2764,9 +2764,9 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards sourceSystemNew to setSourceSystemx unchanged; null is not rejected here.
+     * Forwards sourceSystem to setSourceSystemx unchanged; null is not rejected here.
      */
-    public void setSourceSystem(String sourceSystemNew) {
+    public void setSourceSystem(String sourceSystem) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2780,7 +2780,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDC.setSourceSystemx(sourceSystemNew, serializedContext);
+            tcSDC.setSourceSystemx(sourceSystem, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2857,7 +2857,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Forwards to getCurrentBooleanx and returns its answer.
      */
-    public boolean getCurrentBoolean(String fieldName) {
+    public boolean getCurrentBoolean(String columnName) {
         // The false is never returned.
         boolean returnBoolean = false;
 
@@ -2874,7 +2874,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnBoolean = tcSDC.getCurrentBooleanx(fieldName, serializedContext);
+            returnBoolean = tcSDC.getCurrentBooleanx(columnName, serializedContext);
             return returnBoolean;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -2905,7 +2905,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Forwards to getCurrentBytex. The byte is returned as received.
      */
-    public byte getCurrentByte(String fieldName) {
+    public byte getCurrentByte(String columnName) {
         // The zero initializer is never returned.
         byte returnByte = 0;
 
@@ -2922,7 +2922,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnByte = tcSDC.getCurrentBytex(fieldName, serializedContext);
+            returnByte = tcSDC.getCurrentBytex(columnName, serializedContext);
             return returnByte;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -2954,7 +2954,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
      * Forwards to getCurrentFloatx. The float is returned as received, NaN and infinities
      * included.
      */
-    public float getCurrentFloat(String fieldName) {
+    public float getCurrentFloat(String columnName) {
         // The zero initializer is never returned.
         float returnFloat = 0;
 
@@ -2971,7 +2971,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnFloat = tcSDC.getCurrentFloatx(fieldName, serializedContext);
+            returnFloat = tcSDC.getCurrentFloatx(columnName, serializedContext);
             return returnFloat;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -3002,7 +3002,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Forwards to getCurrentShortx. The short is returned as received.
      */
-    public short getCurrentShort(String fieldName) {
+    public short getCurrentShort(String columnName) {
         // The zero initializer is never returned.
         short returnShort = 0;
 
@@ -3019,7 +3019,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnShort = tcSDC.getCurrentShortx(fieldName, serializedContext);
+            returnShort = tcSDC.getCurrentShortx(columnName, serializedContext);
             return returnShort;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -3050,7 +3050,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Returns whatever getCurrentSqlTextx returns, null included.
      */
-    public String getCurrentSqlText(String fieldName) {
+    public String getCurrentSqlText(String columnName) {
         String returnString = null;
 
         if (ContextManager.getContext() == null) {
@@ -3066,7 +3066,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnString = tcSDC.getCurrentSqlTextx(fieldName, serializedContext);
+            returnString = tcSDC.getCurrentSqlTextx(columnName, serializedContext);
             return returnString;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -3097,7 +3097,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Returns whatever getCurrentTimex returns, null included.
      */
-    public Time getCurrentTime(String fieldName) {
+    public Time getCurrentTime(String columnName) {
         Time returnTime = null;
 
         if (ContextManager.getContext() == null) {
@@ -3113,7 +3113,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnTime = tcSDC.getCurrentTimex(fieldName, serializedContext);
+            returnTime = tcSDC.getCurrentTimex(columnName, serializedContext);
             return returnTime;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -3144,7 +3144,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Returns whatever getCurrentTimestampx returns, null included.
      */
-    public Timestamp getCurrentTimestamp(String fieldName) {
+    public Timestamp getCurrentTimestamp(String columnName) {
         Timestamp returnTimestamp = null;
 
         if (ContextManager.getContext() == null) {
@@ -3160,7 +3160,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            returnTimestamp = tcSDC.getCurrentTimestampx(fieldName, serializedContext);
+            returnTimestamp = tcSDC.getCurrentTimestampx(columnName, serializedContext);
             return returnTimestamp;
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
@@ -3201,15 +3201,15 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     /**
      * Performs a custom read operation.
      *
-     * @param objectInputStream ObjectInputStream to read the object from.
+     * @param in ObjectInputStream to read the object from.
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         // Reads the non-transient fields first, as the default mechanism expects. tcSDC is
         // transient and comes back null, so the next line must run before any method is called on
         // the deserialized delegate.
-        objectInputStream.defaultReadObject();
+        in.defaultReadObject();
         // The remote reference is not restored from the stream. It is fetched from
         // SpringBeanFactory under the name tcSDCEJB, which is a different source from the JNDI
         // lookup the constructor performs. A delegate that crosses a serialization boundary

@@ -22,23 +22,23 @@ public interface tcSDH
    /**
     * Takes a set of key names for a composite key, in contrast to the single-name setKeyName.
     */
-   void setKeyNames(String[] value)
+   void setKeyNames(String[] keyNames)
       ;
 
    /**
     * The column names arrive as an array, but their values arrive as one byte array that the
     * implementation interprets.
     */
-   void LinkDataObj_initialize(String[] columnNames, byte[] columnValues)
+   void LinkDataObj_initialize(String[] keys, byte[] rowVersion)
       ;
 
-   void setTableName(String value)
+   void setTableName(String tableName)
       ;
 
    String getTableName()
       ;
 
-   void setKeyName(String value)
+   void setKeyName(String keyName)
       ;
 
    String getKeyName()
@@ -48,139 +48,139 @@ public interface tcSDH
     * This single-key initializer comes from the table-data contract, and link rows normally use
     * LinkDataObj_initialize.
     */
-   void initialize(String keyName, byte[] arygenTableGeneratedKey)
+   void initialize(String key, byte[] rowVersion)
       ;
 
-   boolean getBoolean(String prfOrqColumn)
+   boolean getBoolean(String columnName)
       ;
 
-   boolean getCurrentBoolean(String prfOrqColumn)
+   boolean getCurrentBoolean(String columnName)
       ;
 
-   void setBoolean(String prfOrqColumn, boolean value)
+   void setBoolean(String columnName, boolean value)
       ;
 
-   byte getByte(String prfOrqColumn)
+   byte getByte(String columnName)
       ;
 
-   byte getCurrentByte(String prfOrqColumn)
+   byte getCurrentByte(String columnName)
       ;
 
-   void setByte(String prfOrqColumn, byte value)
+   void setByte(String columnName, byte value)
       ;
 
-   byte[] getByteArray(String prfOrqColumn)
+   byte[] getByteArray(String columnName)
       ;
 
-   byte[] getCurrentByteArray(String prfOrqColumn)
+   byte[] getCurrentByteArray(String columnName)
       ;
 
-   void setByteArray(String prfOrqColumn, byte[] value)
+   void setByteArray(String columnName, byte[] value)
       ;
 
-   Date getDate(String prfOrqColumn)
+   Date getDate(String columnName)
       ;
 
-   Date getCurrentDate(String prfOrqColumn)
+   Date getCurrentDate(String columnName)
       ;
 
-   void setDate(String prfOrqColumn, Date value)
+   void setDate(String columnName, Date value)
       ;
 
-   double getDouble(String prfOrqColumn)
+   double getDouble(String columnName)
       ;
 
-   double getCurrentDouble(String prfOrqColumn)
+   double getCurrentDouble(String columnName)
       ;
 
-   void setDouble(String prfOrqColumn, double value)
+   void setDouble(String columnName, double value)
       ;
 
-   float getFloat(String prfOrqColumn)
+   float getFloat(String columnName)
       ;
 
-   float getCurrentFloat(String prfOrqColumn)
+   float getCurrentFloat(String columnName)
       ;
 
-   void setFloat(String prfOrqColumn, float value)
+   void setFloat(String columnName, float value)
       ;
 
-   int getInt(String prfOrqColumn)
+   int getInt(String columnName)
       ;
 
-   int getCurrentInt(String prfOrqColumn)
+   int getCurrentInt(String columnName)
       ;
 
-   void setInt(String prfOrqColumn, int value)
+   void setInt(String columnName, int value)
       ;
 
-   long getLong(String prfOrqColumn)
+   long getLong(String columnName)
       ;
 
-   long getCurrentLong(String prfOrqColumn)
+   long getCurrentLong(String columnName)
       ;
 
-   void setLong(String prfOrqColumn, long value)
+   void setLong(String columnName, long value)
       ;
 
-   short getShort(String prfOrqColumn)
+   short getShort(String columnName)
       ;
 
-   short getCurrentShort(String prfOrqColumn)
+   short getCurrentShort(String columnName)
       ;
 
-   void setShort(String prfOrqColumn, short value)
+   void setShort(String columnName, short value)
       ;
 
-   String getString(String prfOrqColumn)
+   String getString(String columnName)
       ;
 
-   String getCurrentString(String prfOrqColumn)
+   String getCurrentString(String columnName)
       ;
 
-   void setString(String prfOrqColumn, String value)
+   void setString(String columnName, String value)
       ;
 
-   String getSqlText(String prfOrqColumn)
+   String getSqlText(String columnName)
       ;
 
-   String getCurrentSqlText(String prfOrqColumn)
+   String getCurrentSqlText(String columnName)
       ;
 
-   Time getTime(String prfOrqColumn)
+   Time getTime(String columnName)
       ;
 
-   Time getCurrentTime(String prfOrqColumn)
+   Time getCurrentTime(String columnName)
       ;
 
-   void setTime(String prfOrqColumn, Time value)
+   void setTime(String columnName, Time value)
       ;
 
-   Timestamp getTimestamp(String prfOrqColumn)
+   Timestamp getTimestamp(String columnName)
       ;
 
-   Timestamp getCurrentTimestamp(String prfOrqColumn)
+   Timestamp getCurrentTimestamp(String columnName)
       ;
 
-   void setTimestamp(String prfOrqColumn, Timestamp value)
+   void setTimestamp(String columnName, Timestamp value)
       ;
 
-   boolean isNull(String prfOrqColumn)
+   boolean isNull(String columnName)
       ;
 
-   boolean isCurrentlyNull(String prfOrqColumn)
+   boolean isCurrentlyNull(String columnName)
       ;
 
    /**
     * A true value marks the column null, which a typed setter cannot express.
     */
-   void setNull(String prfOrqColumn, boolean value)
+   void setNull(String columnName, boolean isNull)
       ;
 
-   int getDataType(String prfOrqColumn)
+   int getDataType(String columnName)
       ;
 
-   boolean hasColumn(String prfOrqColumn)
+   boolean hasColumn(String columnName)
       ;
 
    tcError[] getErrors()
@@ -201,13 +201,13 @@ public interface tcSDH
    boolean hasError()
       ;
 
-   void loadDataSetData(tcDataSetData dataSetData)
+   void loadDataSetData(tcDataSetData data)
       ;
 
    tcDataSetData extractDataSetData()
       ;
 
-   void setSourceSystem(String auxSourceSystem)
+   void setSourceSystem(String sourceSystem)
       ;
 
    String getSourceSystem()

@@ -780,7 +780,7 @@ public class tcSDHDelegate
      * Forwards name and data to initializex as given. Neither is validated, copied or checked for
      * null on this side.
      */
-    public void initialize(String name, byte data[])
+    public void initialize(String key, byte rowVersion[])
     {
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -798,7 +798,7 @@ public class tcSDHDelegate
         {
             // The byte array reference is passed straight to the remote method. This delegate
             // holds no reference to it afterwards.
-            tcSDH.initializex(name, data, wrappedContext);
+            tcSDH.initializex(key, rowVersion, wrappedContext);
         }
         catch (EJBException ejbException)
         {
@@ -829,7 +829,7 @@ public class tcSDHDelegate
      * Writes a Timestamp column. The reference is forwarded as given, and a null argument is not
      * filtered out here.
      */
-    public void setTimestamp(String columnName, Timestamp timestamp)
+    public void setTimestamp(String columnName, Timestamp value)
     {
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -845,7 +845,7 @@ public class tcSDHDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcSDH.setTimestampx(columnName, timestamp, wrappedContext);
+            tcSDH.setTimestampx(columnName, value, wrappedContext);
         }
         catch (EJBException ejbException)
         {
@@ -1015,7 +1015,7 @@ public class tcSDHDelegate
     /**
      * Writes a java.sql.Time column. A null argument is passed through unchanged.
      */
-    public void setTime(String columnName, Time time)
+    public void setTime(String columnName, Time value)
     {
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1031,7 +1031,7 @@ public class tcSDHDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcSDH.setTimex(columnName, time, wrappedContext);
+            tcSDH.setTimex(columnName, value, wrappedContext);
         }
         catch (EJBException ejbException)
         {
@@ -1108,7 +1108,7 @@ public class tcSDHDelegate
      * Writes a java.sql.Date column through setDatex. The argument is not checked for null on this
      * side.
      */
-    public void setDate(String columnName, Date date)
+    public void setDate(String columnName, Date value)
     {
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1124,7 +1124,7 @@ public class tcSDHDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcSDH.setDatex(columnName, date, wrappedContext);
+            tcSDH.setDatex(columnName, value, wrappedContext);
         }
         catch (EJBException ejbException)
         {
@@ -2504,7 +2504,7 @@ public class tcSDHDelegate
      * Hands the whole tcDataSetData to loadDataSetDatax in one call. This delegate keeps no
      * reference to it.
      */
-    public void loadDataSetData(tcDataSetData dataSetData)
+    public void loadDataSetData(tcDataSetData data)
     {
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2520,7 +2520,7 @@ public class tcSDHDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcSDH.loadDataSetDatax(dataSetData, wrappedContext);
+            tcSDH.loadDataSetDatax(data, wrappedContext);
         }
         catch (EJBException ejbException)
         {
@@ -3060,7 +3060,7 @@ public class tcSDHDelegate
      * Forwards the names array and data bytes to LinkDataObj_initializex together, in that order.
      * Neither argument is checked or copied here.
      */
-    public void LinkDataObj_initialize(String names[], byte data[])
+    public void LinkDataObj_initialize(String keys[], byte rowVersion[])
     {
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -3076,7 +3076,7 @@ public class tcSDHDelegate
         long startTime = System.currentTimeMillis();
         try
         {
-            tcSDH.LinkDataObj_initializex(names, data, wrappedContext);
+            tcSDH.LinkDataObj_initializex(keys, rowVersion, wrappedContext);
         }
         catch (EJBException ejbException)
         {
@@ -3218,12 +3218,12 @@ public class tcSDHDelegate
      * reference is then fetched from the Spring bean factory under the name "tcSDHEJB", because it
      * was not part of the stream.
      */
-    private void readObject(ObjectInputStream stream)
+    private void readObject(ObjectInputStream in)
     throws IOException, ClassNotFoundException
     {
         // Must run before anything else reads the stream, as the serialization contract requires.
         // Reading the bean first would leave the default fields unread.
-        stream.defaultReadObject();
+        in.defaultReadObject();
         // This path goes through SpringBeanFactory, not the JndiTemplate lookup the constructor
         // uses, so a deserialized delegate needs no JndiTemplate to become usable again.
         tcSDH = SpringBeanFactory.getBean("tcSDHEJB", tcSDHExtended.class);

@@ -13,221 +13,221 @@ import java.sql.Timestamp;
  */
 public interface tcSDHExtended
 {
-   boolean getBooleanx(String prfOrqColumn, String syscfs)
+   boolean getBooleanx(String columnName, String context)
       ;
 
-   byte getBytex(String prfOrqColumn, String syscfs)
+   byte getBytex(String columnName, String context)
       ;
 
-   short getShortx(String prfOrqColumn, String syscfs)
+   short getShortx(String columnName, String context)
       ;
 
-   int getIntx(String prfOrqColumn, String syscfs)
+   int getIntx(String columnName, String context)
       ;
 
-   long getLongx(String prfOrqColumn, String syscfs)
+   long getLongx(String columnName, String context)
       ;
 
-   float getFloatx(String prfOrqColumn, String syscfs)
+   float getFloatx(String columnName, String context)
       ;
 
-   double getDoublex(String prfOrqColumn, String syscfs)
+   double getDoublex(String columnName, String context)
       ;
 
-   void setBooleanx(String prfOrqColumn, boolean value, String syscfs)
+   void setBooleanx(String columnName, boolean value, String context)
       ;
 
-   void setBytex(String prfOrqColumn, byte value, String syscfs)
+   void setBytex(String columnName, byte value, String context)
       ;
 
-   void setDoublex(String prfOrqColumn, double value, String syscfs)
+   void setDoublex(String columnName, double value, String context)
       ;
 
-   void setFloatx(String prfOrqColumn, float value, String syscfs)
+   void setFloatx(String columnName, float value, String context)
       ;
 
-   void setIntx(String prfOrqColumn, int value, String syscfs)
+   void setIntx(String columnName, int value, String context)
       ;
 
-   void setLongx(String prfOrqColumn, long value, String syscfs)
+   void setLongx(String columnName, long value, String context)
       ;
 
-   void setShortx(String prfOrqColumn, short value, String syscfs)
+   void setShortx(String columnName, short value, String context)
       ;
 
    /**
     * This single-key initializer is kept alongside the composite-key initializer.
     */
-   void initializex(String keyName, byte[] arygenTableGeneratedKey, String syscfs)
+   void initializex(String key, byte[] rowVersion, String context)
       ;
 
-   void setTimestampx(String prfOrqColumn, Timestamp value, String syscfs)
+   void setTimestampx(String columnName, Timestamp value, String context)
       ;
 
-   String getStringx(String prfOrqColumn, String syscfs)
+   String getStringx(String columnName, String context)
       ;
 
-   Date getDatex(String prfOrqColumn, String syscfs)
+   Date getDatex(String columnName, String context)
       ;
 
-   Time getTimex(String prfOrqColumn, String syscfs)
+   Time getTimex(String columnName, String context)
       ;
 
-   void setTimex(String prfOrqColumn, Time value, String syscfs)
+   void setTimex(String columnName, Time value, String context)
       ;
 
-   Timestamp getTimestampx(String prfOrqColumn, String syscfs)
+   Timestamp getTimestampx(String columnName, String context)
       ;
 
-   void setDatex(String prfOrqColumn, Date value, String syscfs)
+   void setDatex(String columnName, Date value, String context)
       ;
 
-   tcError[] getErrorsx(String syscfs)
+   tcError[] getErrorsx(String context)
       ;
 
-   void setStringx(String prfOrqColumn, String value, String syscfs)
+   void setStringx(String columnName, String value, String context)
       ;
 
-   byte[] getByteArrayx(String prfOrqColumn, String syscfs)
+   byte[] getByteArrayx(String columnName, String context)
       ;
 
-   void setNullx(String prfOrqColumn, boolean value, String syscfs)
+   void setNullx(String columnName, boolean isNull, String context)
       ;
 
-   boolean isNullx(String prfOrqColumn, String syscfs)
+   boolean isNullx(String columnName, String context)
       ;
 
-   int getDataTypex(String prfOrqColumn, String syscfs)
+   int getDataTypex(String columnName, String context)
       ;
 
-   Date getCurrentDatex(String prfOrqColumn, String syscfs)
+   Date getCurrentDatex(String columnName, String context)
       ;
 
-   String getSqlTextx(String prfOrqColumn, String syscfs)
+   String getSqlTextx(String columnName, String context)
       ;
 
-   tcError[] getRejectionsx(String syscfs)
+   tcError[] getRejectionsx(String context)
       ;
 
-   void setTableNamex(String value, String syscfs)
+   void setTableNamex(String tableName, String context)
       ;
 
-   String getTableNamex(String syscfs)
+   String getTableNamex(String context)
       ;
 
-   boolean okayToUpdatex(String syscfs)
+   boolean okayToUpdatex(String context)
       ;
 
-   boolean hasErrorx(String syscfs)
+   boolean hasErrorx(String context)
       ;
 
-   String getCurrentStringx(String prfOrqColumn, String syscfs)
+   String getCurrentStringx(String columnName, String context)
       ;
 
-   int getCurrentIntx(String prfOrqColumn, String syscfs)
+   int getCurrentIntx(String columnName, String context)
       ;
 
-   boolean isInsertingx(String syscfs)
+   boolean isInsertingx(String context)
       ;
 
-   boolean isUpdatingx(String syscfs)
+   boolean isUpdatingx(String context)
       ;
 
-   void setKeyNamex(String value, String syscfs)
+   void setKeyNamex(String keyName, String context)
       ;
 
-   String getKeyNamex(String syscfs)
+   String getKeyNamex(String context)
       ;
 
-   boolean isDeletingx(String syscfs)
+   boolean isDeletingx(String context)
       ;
 
-   boolean okayToInsertx(String syscfs)
+   boolean okayToInsertx(String context)
       ;
 
-   boolean okayToDeletex(String syscfs)
+   boolean okayToDeletex(String context)
       ;
 
-   int getSqlOperationx(String syscfs)
+   int getSqlOperationx(String context)
       ;
 
-   byte[] getCurrentByteArrayx(String prfOrqColumn, String syscfs)
+   byte[] getCurrentByteArrayx(String columnName, String context)
       ;
 
-   void setByteArrayx(String prfOrqColumn, byte[] value, String syscfs)
+   void setByteArrayx(String columnName, byte[] value, String context)
       ;
 
-   double getCurrentDoublex(String prfOrqColumn, String syscfs)
+   double getCurrentDoublex(String columnName, String context)
       ;
 
-   long getCurrentLongx(String prfOrqColumn, String syscfs)
+   long getCurrentLongx(String columnName, String context)
       ;
 
-   boolean hasColumnx(String prfOrqColumn, String syscfs)
+   boolean hasColumnx(String columnName, String context)
       ;
 
-   boolean isCurrentlyNullx(String prfOrqColumn, String syscfs)
+   boolean isCurrentlyNullx(String columnName, String context)
       ;
 
    /**
     * This replaces the column values in bulk from a data set, using the same syscfs as the other
     * calls.
     */
-   void loadDataSetDatax(tcDataSetData dataSetData, String syscfs)
+   void loadDataSetDatax(tcDataSetData data, String context)
       ;
 
-   tcDataSetData extractDataSetDatax(String syscfs)
+   tcDataSetData extractDataSetDatax(String context)
       ;
 
-   void setSourceSystemx(String auxSourceSystem, String syscfs)
+   void setSourceSystemx(String sourceSystem, String context)
       ;
 
-   String getSourceSystemx(String syscfs)
+   String getSourceSystemx(String context)
       ;
 
-   boolean getCurrentBooleanx(String prfOrqColumn, String syscfs)
+   boolean getCurrentBooleanx(String columnName, String context)
       ;
 
-   byte getCurrentBytex(String prfOrqColumn, String syscfs)
+   byte getCurrentBytex(String columnName, String context)
       ;
 
-   float getCurrentFloatx(String prfOrqColumn, String syscfs)
+   float getCurrentFloatx(String columnName, String context)
       ;
 
-   short getCurrentShortx(String prfOrqColumn, String syscfs)
+   short getCurrentShortx(String columnName, String context)
       ;
 
-   String getCurrentSqlTextx(String prfOrqColumn, String syscfs)
+   String getCurrentSqlTextx(String columnName, String context)
       ;
 
-   Time getCurrentTimex(String prfOrqColumn, String syscfs)
+   Time getCurrentTimex(String columnName, String context)
       ;
 
-   Timestamp getCurrentTimestampx(String prfOrqColumn, String syscfs)
+   Timestamp getCurrentTimestampx(String columnName, String context)
       ;
 
    /**
     * This sets the composite key names, and its syscfs argument must match the one used for the
     * rest of the calls on this object.
     */
-   void setKeyNamesx(String[] value, String syscfs)
+   void setKeyNamesx(String[] keyNames, String context)
       ;
 
    /**
     * This mirrors LinkDataObj_initialize, where the column names are an array and the values are
     * one byte array, followed by syscfs.
     */
-   void LinkDataObj_initializex(String[] columnNames, byte[] columnValues, String syscfs)
+   void LinkDataObj_initializex(String[] keys, byte[] rowVersion, String context)
       ;
 
    /**
     * The save and delete results are booleans, and the reasons for a failure come from getErrorsx
     * and getRejectionsx.
     */
-   boolean savex(String syscfs)
+   boolean savex(String context)
       ;
 
-   boolean deletex(String syscfs)
+   boolean deletex(String context)
       ;
 
 

@@ -81,7 +81,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * the log line.
      */
     @Override
-    public boolean getBoolean(String s) {
+    public boolean getBoolean(String columnName) {
         
         // A context has to exist before wrapContext runs. When the calling thread has none, a
         // client context is installed for it. An existing context is left as it is.
@@ -105,7 +105,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         try {
             // The value is computed before finally runs. The finally block has no return
             // statement, so it cannot replace the value or swallow an exception thrown here.
-            return tcSDK.getBooleanx(s,cwrap);
+            return tcSDK.getBooleanx(columnName,cwrap);
         } catch (EJBException ejbx) {
             // The container wraps server-side failures in EJBException. When the cause is a
             // RuntimeException, the cause itself is rethrown, so callers see the original
@@ -159,7 +159,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * gives it; no range check is done here.
      */
     @Override
-    public byte getByte(String s) {
+    public byte getByte(String columnName) {
         
         if(ContextManager.getContext() == null) {            
             ClientContextSetter.setClientContext();
@@ -173,7 +173,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getBytex(s,cwrap);
+            return tcSDK.getBytex(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -204,7 +204,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * unchanged.
      */
     @Override
-    public short getShort(String s) {
+    public short getShort(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -218,7 +218,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getShortx(s,cwrap);
+            return tcSDK.getShortx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -250,7 +250,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * failure can reach the caller only as an exception, never as a null value.
      */
     @Override
-    public int getInt(String s) {
+    public int getInt(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -264,7 +264,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getIntx(s,cwrap);
+            return tcSDK.getIntx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -296,7 +296,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * unchanged.
      */
     @Override
-    public long getLong(String s) {
+    public long getLong(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -310,7 +310,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getLongx(s,cwrap);
+            return tcSDK.getLongx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -342,7 +342,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * side.
      */
     @Override
-    public float getFloat(String s) {
+    public float getFloat(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -356,7 +356,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getFloatx(s,cwrap);
+            return tcSDK.getFloatx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -388,7 +388,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * through as received.
      */
     @Override
-    public double getDouble(String s) {
+    public double getDouble(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -402,7 +402,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getDoublex(s,cwrap);
+            return tcSDK.getDoublex(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -477,11 +477,11 @@ public class tcSDKDelegate implements tcSDK, Serializable {
     }
 
     /**
-     * Passes s, the flag and the wrapped context to setBooleanx. Nothing is returned, so the only
+     * Passes columnName, the flag and the wrapped context to setBooleanx. Nothing is returned, so the only
      * sign of failure is an exception, unwrapped as described on getBoolean.
      */
     @Override
-    public void setBoolean(String s, boolean flag) {
+    public void setBoolean(String columnName, boolean value) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -495,7 +495,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            tcSDK.setBooleanx(s, flag, cwrap);
+            tcSDK.setBooleanx(columnName, value, cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -523,10 +523,10 @@ public class tcSDKDelegate implements tcSDK, Serializable {
     }
 
     /**
-     * Passes s and the byte to setBytex in that order, followed by the wrapped context.
+     * Passes columnName and the byte to setBytex in that order, followed by the wrapped context.
      */
     @Override
-    public void setByte(String s, byte value) {
+    public void setByte(String columnName, byte value) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -540,7 +540,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            tcSDK.setBytex(s, value, cwrap);
+            tcSDK.setBytex(columnName, value, cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -568,11 +568,11 @@ public class tcSDKDelegate implements tcSDK, Serializable {
     }
 
     /**
-     * Passes s and d to setDoublex, followed by the wrapped context; the value is not checked or
+     * Passes columnName and value to setDoublex, followed by the wrapped context; the value is not checked or
      * converted here.
      */
     @Override
-    public void setDouble(String s, double d) {
+    public void setDouble(String columnName, double value) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -586,7 +586,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            tcSDK.setDoublex(s, d, cwrap);
+            tcSDK.setDoublex(columnName, value, cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -614,11 +614,11 @@ public class tcSDKDelegate implements tcSDK, Serializable {
     }
 
     /**
-     * Passes s and f to setFloatx, followed by the wrapped context; the float is not widened or
+     * Passes columnName and value to setFloatx, followed by the wrapped context; the float is not widened or
      * checked on this side.
      */
     @Override
-    public void setFloat(String s, float f) {
+    public void setFloat(String columnName, float value) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -632,7 +632,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            tcSDK.setFloatx(s, f, cwrap);
+            tcSDK.setFloatx(columnName, value, cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -660,10 +660,10 @@ public class tcSDKDelegate implements tcSDK, Serializable {
     }
 
     /**
-     * Passes s and i to setIntx, followed by the wrapped context.
+     * Passes columnName and i to setIntx, followed by the wrapped context.
      */
     @Override
-    public void setInt(String s, int i) {
+    public void setInt(String columnName, int value) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -677,7 +677,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            tcSDK.setIntx(s, i, cwrap);
+            tcSDK.setIntx(columnName, value, cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -707,10 +707,10 @@ public class tcSDKDelegate implements tcSDK, Serializable {
     }
 
     /**
-     * Passes s and l to setLongx, followed by the wrapped context.
+     * Passes columnName and value to setLongx, followed by the wrapped context.
      */
     @Override
-    public void setLong(String s, long l) {
+    public void setLong(String columnName, long value) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -724,7 +724,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            tcSDK.setLongx(s, l, cwrap);
+            tcSDK.setLongx(columnName, value, cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -752,10 +752,10 @@ public class tcSDKDelegate implements tcSDK, Serializable {
     }
 
     /**
-     * Passes s and the short to setShortx, followed by the wrapped context.
+     * Passes columnName and the short to setShortx, followed by the wrapped context.
      */
     @Override
-    public void setShort(String s, short value) {
+    public void setShort(String columnName, short value) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -769,7 +769,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            tcSDK.setShortx(s, value, cwrap);
+            tcSDK.setShortx(columnName, value, cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -843,11 +843,11 @@ public class tcSDKDelegate implements tcSDK, Serializable {
     }
 
     /**
-     * Passes s and the byte array to initializex, followed by the wrapped context. A null or empty
+     * Passes key and the byte array to initializex, followed by the wrapped context. A null or empty
      * array is forwarded as is; this method adds no check.
      */
     @Override
-    public void initialize(String s, byte bytes[]) {
+    public void initialize(String key, byte rowVersion[]) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -861,7 +861,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            tcSDK.initializex(s,bytes,cwrap);
+            tcSDK.initializex(key,rowVersion,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -889,11 +889,11 @@ public class tcSDKDelegate implements tcSDK, Serializable {
     }
 
     /**
-     * Passes s and the Timestamp to setTimestampx, followed by the wrapped context; a null
+     * Passes columnName and the Timestamp to setTimestampx, followed by the wrapped context; a null
      * Timestamp is forwarded without a check.
      */
     @Override
-    public void setTimestamp(String s, Timestamp timestamp) {
+    public void setTimestamp(String columnName, Timestamp value) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -907,7 +907,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            tcSDK.setTimestampx(s, timestamp, cwrap);
+            tcSDK.setTimestampx(columnName, value, cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -939,7 +939,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * adds no null handling.
      */
     @Override
-    public String getString(String s) {
+    public String getString(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -953,7 +953,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getStringx(s,cwrap);
+            return tcSDK.getStringx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -985,7 +985,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * conversion here.
      */
     @Override
-    public Date getDate(String s) {
+    public Date getDate(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -999,7 +999,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getDatex(s,cwrap);
+            return tcSDK.getDatex(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -1030,7 +1030,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * Forwards to getTimex; the java.sql.Time result is returned as received.
      */
     @Override
-    public Time getTime(String s) {
+    public Time getTime(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1044,7 +1044,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getTimex(s,cwrap);
+            return tcSDK.getTimex(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -1072,11 +1072,11 @@ public class tcSDKDelegate implements tcSDK, Serializable {
     }
 
     /**
-     * Passes s and the Time to setTimex, followed by the wrapped context; a null Time is forwarded
+     * Passes columnName and the Time to setTimex, followed by the wrapped context; a null Time is forwarded
      * without a check.
      */
     @Override
-    public void setTime(String s, Time time) {
+    public void setTime(String columnName, Time value) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1090,7 +1090,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            tcSDK.setTimex(s, time, cwrap);
+            tcSDK.setTimex(columnName, value, cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -1121,7 +1121,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * Forwards to getTimestampx; the Timestamp result is returned as received.
      */
     @Override
-    public Timestamp getTimestamp(String s) {
+    public Timestamp getTimestamp(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1135,7 +1135,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getTimestampx(s,cwrap);
+            return tcSDK.getTimestampx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -1163,11 +1163,11 @@ public class tcSDKDelegate implements tcSDK, Serializable {
     }
 
     /**
-     * Passes s and the java.sql.Date to setDatex, followed by the wrapped context; a null Date is
+     * Passes columnName and the java.sql.Date to setDatex, followed by the wrapped context; a null Date is
      * forwarded without a check.
      */
     @Override
-    public void setDate(String s, Date date) {
+    public void setDate(String columnName, Date value) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1181,7 +1181,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            tcSDK.setDatex(s, date, cwrap);
+            tcSDK.setDatex(columnName, value, cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -1255,11 +1255,11 @@ public class tcSDKDelegate implements tcSDK, Serializable {
     }
 
     /**
-     * Passes s and s1 to setStringx in that order, followed by the wrapped context. Both are
-     * Strings, so swapping them would still compile; keep the order s, s1.
+     * Passes columnName and value to setStringx in that order, followed by the wrapped context. Both are
+     * Strings, so swapping them would still compile; keep the order columnName, value.
      */
     @Override
-    public void setString(String s, String s1) {
+    public void setString(String columnName, String value) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1273,7 +1273,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            tcSDK.setStringx(s, s1, cwrap);
+            tcSDK.setStringx(columnName, value, cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -1305,7 +1305,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * of it.
      */
     @Override
-    public byte[] getByteArray(String s) {
+    public byte[] getByteArray(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1319,7 +1319,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getByteArrayx(s,cwrap);
+            return tcSDK.getByteArrayx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -1347,10 +1347,10 @@ public class tcSDKDelegate implements tcSDK, Serializable {
     }
 
     /**
-     * Passes s and the flag to setNullx, followed by the wrapped context.
+     * Passes columnName and the flag to setNullx, followed by the wrapped context.
      */
     @Override
-    public void setNull(String s, boolean flag) {
+    public void setNull(String columnName, boolean isNull) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1364,7 +1364,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            tcSDK.setNullx(s, flag, cwrap);
+            tcSDK.setNullx(columnName, isNull, cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -1395,7 +1395,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * Forwards to isNullx and returns its boolean unchanged.
      */
     @Override
-    public boolean isNull(String s) {
+    public boolean isNull(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1409,7 +1409,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.isNullx(s,cwrap);
+            return tcSDK.isNullx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -1441,7 +1441,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * here.
      */
     @Override
-    public int getDataType(String s) {
+    public int getDataType(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1455,7 +1455,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getDataTypex(s,cwrap);
+            return tcSDK.getDataTypex(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -1486,7 +1486,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * Forwards to getCurrentDatex; the Date is returned as received, with no null check.
      */
     @Override
-    public Date getCurrentDate(String s) {
+    public Date getCurrentDate(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1500,7 +1500,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getCurrentDatex(s,cwrap);
+            return tcSDK.getCurrentDatex(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -1531,7 +1531,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * Forwards to getSqlTextx; the String is returned as received.
      */
     @Override
-    public String getSqlText(String s) {
+    public String getSqlText(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1545,7 +1545,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getSqlTextx(s,cwrap);
+            return tcSDK.getSqlTextx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -1619,10 +1619,10 @@ public class tcSDKDelegate implements tcSDK, Serializable {
     }
 
     /**
-     * Forwards s to setTableNamex, followed by the wrapped context; s is not checked here.
+     * Forwards tableName to setTableNamex, followed by the wrapped context; tableName is not checked here.
      */
     @Override
-    public void setTableName(String s) {
+    public void setTableName(String tableName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1636,7 +1636,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            tcSDK.setTableNamex(s,cwrap);
+            tcSDK.setTableNamex(tableName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -1803,7 +1803,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * Forwards to getCurrentStringx; the String is returned as received.
      */
     @Override
-    public String getCurrentString(String s) {
+    public String getCurrentString(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1817,7 +1817,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getCurrentStringx(s,cwrap);
+            return tcSDK.getCurrentStringx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -1848,7 +1848,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * Forwards to getCurrentIntx; the int is returned as received.
      */
     @Override
-    public int getCurrentInt(String s) {
+    public int getCurrentInt(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1862,7 +1862,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getCurrentIntx(s,cwrap);
+            return tcSDK.getCurrentIntx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -1980,10 +1980,10 @@ public class tcSDKDelegate implements tcSDK, Serializable {
     }
 
     /**
-     * Forwards s to setKeyNamex, followed by the wrapped context; s is not checked here.
+     * Forwards keyName to setKeyNamex, followed by the wrapped context; keyName is not checked here.
      */
     @Override
-    public void setKeyName(String s) {
+    public void setKeyName(String keyName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1997,7 +1997,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            tcSDK.setKeyNamex(s, cwrap);
+            tcSDK.setKeyNamex(keyName, cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -2254,7 +2254,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * here.
      */
     @Override
-    public byte[] getCurrentByteArray(String s) {
+    public byte[] getCurrentByteArray(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2268,7 +2268,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getCurrentByteArrayx(s,cwrap);
+            return tcSDK.getCurrentByteArrayx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -2296,11 +2296,11 @@ public class tcSDKDelegate implements tcSDK, Serializable {
     }
 
     /**
-     * Passes s and the byte array to setByteArrayx, followed by the wrapped context; null and
+     * Passes columnName and the byte array to setByteArrayx, followed by the wrapped context; null and
      * empty arrays are forwarded without a check.
      */
     @Override
-    public void setByteArray(String s, byte bytes[]) {
+    public void setByteArray(String columnName, byte value[]) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2314,7 +2314,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            tcSDK.setByteArrayx(s, bytes, cwrap);
+            tcSDK.setByteArrayx(columnName, value, cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -2345,7 +2345,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * Forwards to getCurrentDoublex; NaN and infinite values are passed through as received.
      */
     @Override
-    public double getCurrentDouble(String s) {
+    public double getCurrentDouble(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2359,7 +2359,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getCurrentDoublex(s,cwrap);
+            return tcSDK.getCurrentDoublex(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -2390,7 +2390,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * Forwards to getCurrentLongx; the long is returned as received.
      */
     @Override
-    public long getCurrentLong(String s) {
+    public long getCurrentLong(String columnName) {
                
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2404,7 +2404,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getCurrentLongx(s,cwrap);
+            return tcSDK.getCurrentLongx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -2432,10 +2432,10 @@ public class tcSDKDelegate implements tcSDK, Serializable {
     }
 
     /**
-     * Forwards to hasColumnx and returns its answer unchanged; s is not checked here.
+     * Forwards to hasColumnx and returns its answer unchanged; columnName is not checked here.
      */
     @Override
-    public boolean hasColumn(String s) {
+    public boolean hasColumn(String columnName) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2449,7 +2449,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.hasColumnx(s,cwrap);
+            return tcSDK.hasColumnx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -2480,7 +2480,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * Forwards to isCurrentlyNullx and returns its answer unchanged.
      */
     @Override
-    public boolean isCurrentlyNull(String s) {
+    public boolean isCurrentlyNull(String columnName) {
                
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2494,7 +2494,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.isCurrentlyNullx(s,cwrap);
+            return tcSDK.isCurrentlyNullx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -2526,7 +2526,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * argument is forwarded without a check.
      */
     @Override
-    public void loadDataSetData(tcDataSetData dataSetData) {
+    public void loadDataSetData(tcDataSetData data) {
                 
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2540,7 +2540,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            tcSDK.loadDataSetDatax(dataSetData,cwrap);
+            tcSDK.loadDataSetDatax(data,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -2614,10 +2614,10 @@ public class tcSDKDelegate implements tcSDK, Serializable {
     }
 
     /**
-     * Forwards s to setSourceSystemx, followed by the wrapped context.
+     * Forwards sourceSystem to setSourceSystemx, followed by the wrapped context.
      */
     @Override
-    public void setSourceSystem(String s) {
+    public void setSourceSystem(String sourceSystem) {
         
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2631,7 +2631,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            tcSDK.setSourceSystemx(s,cwrap);
+            tcSDK.setSourceSystemx(sourceSystem,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -2708,7 +2708,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * Forwards to getCurrentBooleanx and returns its boolean unchanged.
      */
     @Override
-    public boolean getCurrentBoolean(String s) {
+    public boolean getCurrentBoolean(String columnName) {
                 
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2722,7 +2722,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getCurrentBooleanx(s,cwrap);
+            return tcSDK.getCurrentBooleanx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -2753,7 +2753,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * Forwards to getCurrentBytex; the byte is returned without a range check.
      */
     @Override
-    public byte getCurrentByte(String s) {
+    public byte getCurrentByte(String columnName) {
                
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2767,7 +2767,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getCurrentBytex(s,cwrap);
+            return tcSDK.getCurrentBytex(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -2798,7 +2798,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * Forwards to getCurrentFloatx; the float is returned as received.
      */
     @Override
-    public float getCurrentFloat(String s) {
+    public float getCurrentFloat(String columnName) {
                
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2812,7 +2812,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getCurrentFloatx(s,cwrap);
+            return tcSDK.getCurrentFloatx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -2843,7 +2843,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * Forwards to getCurrentShortx; the short is returned as received.
      */
     @Override
-    public short getCurrentShort(String s) {
+    public short getCurrentShort(String columnName) {
                 
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2857,7 +2857,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getCurrentShortx(s,cwrap);
+            return tcSDK.getCurrentShortx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -2888,7 +2888,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * Forwards to getCurrentSqlTextx; the String is returned as received.
      */
     @Override
-    public String getCurrentSqlText(String s) {
+    public String getCurrentSqlText(String columnName) {
                
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2902,7 +2902,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getCurrentSqlTextx(s,cwrap);
+            return tcSDK.getCurrentSqlTextx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -2933,7 +2933,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * Forwards to getCurrentTimex; the Time is returned as received.
      */
     @Override
-    public Time getCurrentTime(String s) {
+    public Time getCurrentTime(String columnName) {
                
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2947,7 +2947,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getCurrentTimex(s,cwrap);
+            return tcSDK.getCurrentTimex(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());
@@ -2978,7 +2978,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
      * Forwards to getCurrentTimestampx; the Timestamp is returned as received.
      */
     @Override
-    public Timestamp getCurrentTimestamp(String s) {
+    public Timestamp getCurrentTimestamp(String columnName) {
                
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2992,7 +2992,7 @@ public class tcSDKDelegate implements tcSDK, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return tcSDK.getCurrentTimestampx(s,cwrap);
+            return tcSDK.getCurrentTimestampx(columnName,cwrap);
         } catch (EJBException ejbx) {
             if (ejbx.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)ejbx.getCause());

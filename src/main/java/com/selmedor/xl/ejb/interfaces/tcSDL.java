@@ -176,7 +176,7 @@ public abstract interface tcSDL extends tcTableDataObjectIntf
    * tcDataSetData.
    */
   @Override
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
 
   @Override
   public abstract tcDataSetData extractDataSetData();

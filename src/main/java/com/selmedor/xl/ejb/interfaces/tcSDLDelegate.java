@@ -47,7 +47,7 @@ public class tcSDLDelegate implements tcSDL, Serializable {
     /* 
       Constructor that looks up the remote bean through JNDI  
     */
-    public tcSDLDelegate(JndiTemplate template) throws NoSuchServiceException {
+    public tcSDLDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
         // Looks up the remote bean through the given template. The JNDI name and lookup style
         // depend on the platform. WebSphere uses the plain interface name, narrowed with
         // PortableRemoteObject. Other platforms use the "ejb.stateful.tcSDL#" name with a typed
@@ -57,14 +57,14 @@ public class tcSDLDelegate implements tcSDL, Serializable {
                 // On WebSphere the looked-up object can be an RMI-IIOP stub, and such a stub must
                 // be narrowed to the interface rather than cast directly.
                 tcSDL =
-                        (tcSDLExtended)PortableRemoteObject.narrow(template.lookup("com.selmedor.xl.ejb.interfaces.tcSDLRemote"),
+                        (tcSDLExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcSDLRemote"),
                                                                    tcSDLExtended.class);
             } else {
                 // JndiTemplate's typed lookup checks the result against tcSDLExtended and reports
                 // a mismatch as a NamingException subtype. A wrong type therefore also lands in
                 // the catch below.
                 tcSDL =
-                        template.lookup("ejb.stateful.tcSDL#com.selmedor.xl.ejb.interfaces.tcSDLRemote",
+                        jndiTemplate.lookup("ejb.stateful.tcSDL#com.selmedor.xl.ejb.interfaces.tcSDLRemote",
                                                        tcSDLExtended.class);
             }
         } catch (NamingException e) {
@@ -1024,7 +1024,7 @@ public class tcSDLDelegate implements tcSDL, Serializable {
      * is separate from the wrapped thread context sent as the last argument. The steps are the
      * same as in getBoolean, logged under "initialize".
      */
-    public void initialize(String tName, byte[] context) {
+    public void initialize(String key, byte[] rowVersion) {
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
         String encryptedContext = null;
@@ -1036,7 +1036,7 @@ public class tcSDLDelegate implements tcSDL, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDL.initializex(tName, context, encryptedContext);
+            tcSDL.initializex(key, rowVersion, encryptedContext);
         } catch (EJBException ex) {
             Throwable cause = ex.getCause();
             if (cause instanceof RuntimeException) {
@@ -1648,9 +1648,9 @@ public class tcSDLDelegate implements tcSDL, Serializable {
 
     /**
      * Forwards the column name and the boolean flag to setNullx unchanged. The steps are the same
-     * as in getBoolean, logged under "setNull".
+     * as in getBoolean, logged under "isNull".
      */
-    public void setNull(String columnName, boolean setNull) {
+    public void setNull(String columnName, boolean isNull) {
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -1663,7 +1663,7 @@ public class tcSDLDelegate implements tcSDL, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDL.setNullx(columnName, setNull, encryptedContext);
+            tcSDL.setNullx(columnName, isNull, encryptedContext);
         } catch (EJBException ex) {
             Throwable cause = ex.getCause();
             if (cause instanceof RuntimeException) {
@@ -3132,7 +3132,7 @@ public class tcSDLDelegate implements tcSDL, Serializable {
      * Forwards the given tcDataSetData to loadDataSetDatax as is. The steps are the same as in
      * getBoolean, logged under "loadDataSetData".
      */
-    public void loadDataSetData(tcDataSetData sdld) {
+    public void loadDataSetData(tcDataSetData data) {
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -3145,7 +3145,7 @@ public class tcSDLDelegate implements tcSDL, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDL.loadDataSetDatax(sdld, encryptedContext);
+            tcSDL.loadDataSetDatax(data, encryptedContext);
         } catch (EJBException ex) {
             Throwable cause = ex.getCause();
             if (cause instanceof RuntimeException) {
@@ -3246,7 +3246,7 @@ public class tcSDLDelegate implements tcSDL, Serializable {
      * Forwards the source value to setSourceSystemx unchanged. The steps are the same as in
      * getBoolean, logged under "setSourceSystem".
      */
-    public void setSourceSystem(String source) {
+    public void setSourceSystem(String sourceSystem) {
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -3259,7 +3259,7 @@ public class tcSDLDelegate implements tcSDL, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcSDL.setSourceSystemx(source, encryptedContext);
+            tcSDL.setSourceSystemx(sourceSystem, encryptedContext);
         } catch (EJBException ex) {
             Throwable cause = ex.getCause();
             if (cause instanceof RuntimeException) {
@@ -3822,11 +3822,11 @@ public class tcSDLDelegate implements tcSDL, Serializable {
      * This method attaches a target again after the default fields are read. Without it, every
      * forwarding method on a deserialized copy would dereference a null field.
      */
-    private void readObject(ObjectInputStream stream) throws IOException,
+    private void readObject(ObjectInputStream in) throws IOException,
                                                              ClassNotFoundException {
         // Has to come first. The serialized default fields must be consumed from the stream before
         // anything else is done with the object.
-        stream.defaultReadObject();
+        in.defaultReadObject();
         // The target comes from the Spring bean named "tcSDLEJB", not from the stream or from the
         // JNDI names the constructor uses. A deserialized delegate therefore talks to whatever
         // instance that bean factory hands out.

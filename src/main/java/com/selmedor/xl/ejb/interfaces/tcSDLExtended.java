@@ -14,150 +14,150 @@ import java.sql.Timestamp;
  */
 public abstract interface tcSDLExtended
 {
-  public abstract boolean getBooleanx(String columnName, String instanceId);
+  public abstract boolean getBooleanx(String columnName, String context);
 
-  public abstract byte getBytex(String columnName, String instanceId);
+  public abstract byte getBytex(String columnName, String context);
 
-  public abstract short getShortx(String columnName, String instanceId);
+  public abstract short getShortx(String columnName, String context);
 
-  public abstract int getIntx(String columnName, String instanceId);
+  public abstract int getIntx(String columnName, String context);
 
-  public abstract long getLongx(String columnName, String instanceId);
+  public abstract long getLongx(String columnName, String context);
 
-  public abstract float getFloatx(String columnName, String instanceId);
+  public abstract float getFloatx(String columnName, String context);
 
-  public abstract double getDoublex(String columnName, String instanceId);
+  public abstract double getDoublex(String columnName, String context);
 
-  public abstract boolean savex(String instanceId);
+  public abstract boolean savex(String context);
 
-  public abstract void setBooleanx(String columnName, boolean value, String instanceId);
+  public abstract void setBooleanx(String columnName, boolean value, String context);
 
-  public abstract void setBytex(String columnName, byte value, String instanceId);
+  public abstract void setBytex(String columnName, byte value, String context);
 
-  public abstract void setDoublex(String columnName, double value, String instanceId);
+  public abstract void setDoublex(String columnName, double value, String context);
 
-  public abstract void setFloatx(String columnName, float value, String instanceId);
+  public abstract void setFloatx(String columnName, float value, String context);
 
-  public abstract void setIntx(String columnName, int value, String instanceId);
+  public abstract void setIntx(String columnName, int value, String context);
 
-  public abstract void setLongx(String columnName, long value, String instanceId);
+  public abstract void setLongx(String columnName, long value, String context);
 
-  public abstract void setShortx(String columnName, short value, String instanceId);
+  public abstract void setShortx(String columnName, short value, String context);
 
-  public abstract boolean deletex(String instanceId);
+  public abstract boolean deletex(String context);
 
   /**
    * initializex takes no parent key. Use SDL_initializex when a parentKey is needed.
    */
-  public abstract void initializex(String key, byte[] rowVersion, String instanceId);
+  public abstract void initializex(String key, byte[] rowVersion, String context);
 
-  public abstract void setTimestampx(String columnName, Timestamp value, String instanceId);
+  public abstract void setTimestampx(String columnName, Timestamp value, String context);
 
-  public abstract String getStringx(String columnName, String instanceId);
+  public abstract String getStringx(String columnName, String context);
 
-  public abstract Date getDatex(String columnName, String instanceId);
+  public abstract Date getDatex(String columnName, String context);
 
-  public abstract Time getTimex(String columnName, String instanceId);
+  public abstract Time getTimex(String columnName, String context);
 
-  public abstract void setTimex(String columnName, Time value, String instanceId);
+  public abstract void setTimex(String columnName, Time value, String context);
 
-  public abstract Timestamp getTimestampx(String columnName, String instanceId);
+  public abstract Timestamp getTimestampx(String columnName, String context);
 
-  public abstract void setDatex(String columnName, Date value, String instanceId);
+  public abstract void setDatex(String columnName, Date value, String context);
 
   /**
    * Errors and rejections come back as two separate arrays, so check both to see every problem
    * with an instance.
    */
-  public abstract tcError[] getErrorsx(String instanceId);
+  public abstract tcError[] getErrorsx(String context);
 
-  public abstract void setStringx(String columnName, String value, String instanceId);
+  public abstract void setStringx(String columnName, String value, String context);
 
-  public abstract byte[] getByteArrayx(String columnName, String instanceId);
+  public abstract byte[] getByteArrayx(String columnName, String context);
 
   /**
    * The boolean lets this one call either mark a column null or clear that mark.
    */
-  public abstract void setNullx(String columnName, boolean isNull, String instanceId);
+  public abstract void setNullx(String columnName, boolean isNull, String context);
 
-  public abstract boolean isNullx(String columnName, String instanceId);
+  public abstract boolean isNullx(String columnName, String context);
 
-  public abstract int getDataTypex(String columnName, String instanceId);
+  public abstract int getDataTypex(String columnName, String context);
 
-  public abstract Date getCurrentDatex(String columnName, String instanceId);
+  public abstract Date getCurrentDatex(String columnName, String context);
 
-  public abstract String getSqlTextx(String columnName, String instanceId);
+  public abstract String getSqlTextx(String columnName, String context);
 
-  public abstract tcError[] getRejectionsx(String instanceId);
+  public abstract tcError[] getRejectionsx(String context);
 
-  public abstract void setTableNamex(String tableName, String instanceId);
+  public abstract void setTableNamex(String tableName, String context);
 
-  public abstract String getTableNamex(String instanceId);
+  public abstract String getTableNamex(String context);
 
-  public abstract boolean okayToUpdatex(String instanceId);
+  public abstract boolean okayToUpdatex(String context);
 
-  public abstract boolean hasErrorx(String instanceId);
+  public abstract boolean hasErrorx(String context);
 
-  public abstract String getCurrentStringx(String columnName, String instanceId);
+  public abstract String getCurrentStringx(String columnName, String context);
 
-  public abstract int getCurrentIntx(String columnName, String instanceId);
+  public abstract int getCurrentIntx(String columnName, String context);
 
-  public abstract boolean isInsertingx(String instanceId);
+  public abstract boolean isInsertingx(String context);
 
-  public abstract boolean isUpdatingx(String instanceId);
+  public abstract boolean isUpdatingx(String context);
 
-  public abstract void setKeyNamex(String keyName, String instanceId);
+  public abstract void setKeyNamex(String keyName, String context);
 
-  public abstract String getKeyNamex(String instanceId);
+  public abstract String getKeyNamex(String context);
 
-  public abstract boolean isDeletingx(String instanceId);
+  public abstract boolean isDeletingx(String context);
 
-  public abstract boolean okayToInsertx(String instanceId);
+  public abstract boolean okayToInsertx(String context);
 
-  public abstract boolean okayToDeletex(String instanceId);
+  public abstract boolean okayToDeletex(String context);
 
-  public abstract int getSqlOperationx(String instanceId);
+  public abstract int getSqlOperationx(String context);
 
-  public abstract byte[] getCurrentByteArrayx(String columnName, String instanceId);
+  public abstract byte[] getCurrentByteArrayx(String columnName, String context);
 
-  public abstract void setByteArrayx(String columnName, byte[] value, String instanceId);
+  public abstract void setByteArrayx(String columnName, byte[] value, String context);
 
-  public abstract double getCurrentDoublex(String columnName, String instanceId);
+  public abstract double getCurrentDoublex(String columnName, String context);
 
-  public abstract long getCurrentLongx(String columnName, String instanceId);
+  public abstract long getCurrentLongx(String columnName, String context);
 
-  public abstract boolean hasColumnx(String columnName, String instanceId);
+  public abstract boolean hasColumnx(String columnName, String context);
 
-  public abstract boolean isCurrentlyNullx(String columnName, String instanceId);
+  public abstract boolean isCurrentlyNullx(String columnName, String context);
 
   /**
    * loadDataSetDatax fills the instance from a tcDataSetData, and extractDataSetDatax returns one
-   * for the same instanceId.
+   * for the same context.
    */
-  public abstract void loadDataSetDatax(tcDataSetData dataSetData, String instanceId);
+  public abstract void loadDataSetDatax(tcDataSetData data, String context);
 
-  public abstract tcDataSetData extractDataSetDatax(String instanceId);
+  public abstract tcDataSetData extractDataSetDatax(String context);
 
-  public abstract void setSourceSystemx(String sourceSystem, String instanceId);
+  public abstract void setSourceSystemx(String sourceSystem, String context);
 
-  public abstract String getSourceSystemx(String instanceId);
+  public abstract String getSourceSystemx(String context);
 
-  public abstract boolean getCurrentBooleanx(String columnName, String instanceId);
+  public abstract boolean getCurrentBooleanx(String columnName, String context);
 
-  public abstract byte getCurrentBytex(String columnName, String instanceId);
+  public abstract byte getCurrentBytex(String columnName, String context);
 
-  public abstract float getCurrentFloatx(String columnName, String instanceId);
+  public abstract float getCurrentFloatx(String columnName, String context);
 
-  public abstract short getCurrentShortx(String columnName, String instanceId);
+  public abstract short getCurrentShortx(String columnName, String context);
 
-  public abstract String getCurrentSqlTextx(String columnName, String instanceId);
+  public abstract String getCurrentSqlTextx(String columnName, String context);
 
-  public abstract Time getCurrentTimex(String columnName, String instanceId);
+  public abstract Time getCurrentTimex(String columnName, String context);
 
-  public abstract Timestamp getCurrentTimestampx(String columnName, String instanceId);
+  public abstract Timestamp getCurrentTimestampx(String columnName, String context);
 
   /**
-   * The argument order matches SDL_initialize, with instanceId appended last.
+   * The argument order matches SDL_initialize, with context appended last.
    */
-  public abstract void SDL_initializex(String parentKey, String key, byte[] rowVersion, String instanceId);
+  public abstract void SDL_initializex(String parentKey, String key, byte[] rowVersion, String context);
 }

@@ -95,7 +95,7 @@ public class tcSDPDelegate
      * Reads a boolean field through the bean's getBooleanx. This body is the template that every
      * other forwarding method repeats, so the notes in this method apply to all of them.
      */
-    public boolean getBoolean(String fieldName)
+    public boolean getBoolean(String columnName)
     {
         // Sets a client context only when the thread has none, so an existing context is never
         // replaced. This check must run before wrapContext, which turns whatever context is
@@ -127,7 +127,7 @@ public class tcSDPDelegate
         try
         {
             // Returns exactly what the bean returns, with no retry and no local caching.
-            return this.tcSDP.getBooleanx(fieldName,envContext);
+            return this.tcSDP.getBooleanx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -208,7 +208,7 @@ public class tcSDPDelegate
      * Reads a byte field through getBytex. Context, exception unwrapping and FINE timing work as
      * in getBoolean, and the log entry is labelled getByte.
      */
-    public byte getByte(String fieldName)
+    public byte getByte(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -227,7 +227,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getBytex(fieldName,envContext);
+            return this.tcSDP.getBytex(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -274,7 +274,7 @@ public class tcSDPDelegate
      * Reads a short field through getShortx, with the same context, exception and timing steps as
      * getBoolean; the log label is getShort.
      */
-    public short getShort(String fieldName)
+    public short getShort(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -293,7 +293,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getShortx(fieldName,envContext);
+            return this.tcSDP.getShortx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -340,7 +340,7 @@ public class tcSDPDelegate
      * Reads an int field through getIntx and returns the bean's value as is. The other steps match
      * getBoolean.
      */
-    public int getInt(String fieldName)
+    public int getInt(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -359,7 +359,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getIntx(fieldName,envContext);
+            return this.tcSDP.getIntx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -406,7 +406,7 @@ public class tcSDPDelegate
      * Reads a long field through getLongx. The bean's value is returned unchanged, and the call is
      * logged as getLong.
      */
-    public long getLong(String fieldName)
+    public long getLong(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -425,7 +425,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getLongx(fieldName,envContext);
+            return this.tcSDP.getLongx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -472,7 +472,7 @@ public class tcSDPDelegate
      * Reads a float field through getFloatx. This method does no conversion; the bean's float is
      * returned as is.
      */
-    public float getFloat(String fieldName)
+    public float getFloat(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -491,7 +491,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getFloatx(fieldName,envContext);
+            return this.tcSDP.getFloatx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -538,7 +538,7 @@ public class tcSDPDelegate
      * Reads a double field through getDoublex and returns the bean's value unchanged, logged as
      * getDouble.
      */
-    public double getDouble(String fieldName)
+    public double getDouble(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -557,7 +557,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getDoublex(fieldName,envContext);
+            return this.tcSDP.getDoublex(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -673,7 +673,7 @@ public class tcSDPDelegate
      * Forwards the field name and boolean value to setBooleanx. The method returns nothing, so it
      * reports no outcome beyond what the bean throws.
      */
-    public void setBoolean(String fieldName, boolean val)
+    public void setBoolean(String columnName, boolean value)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -692,7 +692,7 @@ public class tcSDPDelegate
 
         try
         {
-            this.tcSDP.setBooleanx(fieldName, val,envContext);
+            this.tcSDP.setBooleanx(columnName, value,envContext);
         }
         catch (EJBException ee)
         {
@@ -738,7 +738,7 @@ public class tcSDPDelegate
     /**
      * Forwards the field name and byte value to setBytex unchanged, with the wrapped context last.
      */
-    public void setByte(String fieldName, byte val)
+    public void setByte(String columnName, byte value)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -757,7 +757,7 @@ public class tcSDPDelegate
 
         try
         {
-            this.tcSDP.setBytex(fieldName, val,envContext);
+            this.tcSDP.setBytex(columnName, value,envContext);
         }
         catch (EJBException ee)
         {
@@ -804,7 +804,7 @@ public class tcSDPDelegate
      * Forwards the field name and double value to setDoublex unchanged. Failures reach the caller
      * only as exceptions, unwrapped as in getBoolean.
      */
-    public void setDouble(String fieldName, double val)
+    public void setDouble(String columnName, double value)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -823,7 +823,7 @@ public class tcSDPDelegate
 
         try
         {
-            this.tcSDP.setDoublex(fieldName, val,envContext);
+            this.tcSDP.setDoublex(columnName, value,envContext);
         }
         catch (EJBException ee)
         {
@@ -870,7 +870,7 @@ public class tcSDPDelegate
      * Forwards the field name and float value to setFloatx, with no local check of either
      * argument.
      */
-    public void setFloat(String fieldName, float val)
+    public void setFloat(String columnName, float value)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -889,7 +889,7 @@ public class tcSDPDelegate
 
         try
         {
-            this.tcSDP.setFloatx(fieldName, val,envContext);
+            this.tcSDP.setFloatx(columnName, value,envContext);
         }
         catch (EJBException ee)
         {
@@ -936,7 +936,7 @@ public class tcSDPDelegate
      * Forwards the field name and int value to setIntx, with the context last and the call logged
      * as setInt.
      */
-    public void setInt(String fieldName, int val)
+    public void setInt(String columnName, int value)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -955,7 +955,7 @@ public class tcSDPDelegate
 
         try
         {
-            this.tcSDP.setIntx(fieldName, val,envContext);
+            this.tcSDP.setIntx(columnName, value,envContext);
         }
         catch (EJBException ee)
         {
@@ -1001,7 +1001,7 @@ public class tcSDPDelegate
     /**
      * Forwards the field name and long value to setLongx unchanged; nothing is returned.
      */
-    public void setLong(String fieldName, long val)
+    public void setLong(String columnName, long value)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -1020,7 +1020,7 @@ public class tcSDPDelegate
 
         try
         {
-            this.tcSDP.setLongx(fieldName, val,envContext);
+            this.tcSDP.setLongx(columnName, value,envContext);
         }
         catch (EJBException ee)
         {
@@ -1067,7 +1067,7 @@ public class tcSDPDelegate
      * Forwards the field name and short value to setShortx, with the context appended last as
      * elsewhere.
      */
-    public void setShort(String fieldName, short val)
+    public void setShort(String columnName, short value)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -1086,7 +1086,7 @@ public class tcSDPDelegate
 
         try
         {
-            this.tcSDP.setShortx(fieldName, val, envContext);
+            this.tcSDP.setShortx(columnName, value, envContext);
         }
         catch (EJBException ee)
         {
@@ -1201,7 +1201,7 @@ public class tcSDPDelegate
      * Forwards the table name and key bytes to initializex. The array reference is passed on as
      * received; this method neither checks it for null nor reads its contents.
      */
-    public void initialize(String tableName, byte[] keyValues)
+    public void initialize(String key, byte[] rowVersion)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -1222,7 +1222,7 @@ public class tcSDPDelegate
         {
             // initialize has no return value, so the caller learns of a problem only if the bean
             // throws.
-            this.tcSDP.initializex(tableName, keyValues,envContext);
+            this.tcSDP.initializex(key, rowVersion,envContext);
         }
         catch (EJBException ee)
         {
@@ -1269,7 +1269,7 @@ public class tcSDPDelegate
      * Forwards the field name and Timestamp to setTimestampx. The reference is passed as received,
      * null included.
      */
-    public void setTimestamp(String fieldName, java.sql.Timestamp val)
+    public void setTimestamp(String columnName, java.sql.Timestamp value)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -1288,7 +1288,7 @@ public class tcSDPDelegate
 
         try
         {
-            this.tcSDP.setTimestampx(fieldName, val,envContext);
+            this.tcSDP.setTimestampx(columnName, value,envContext);
         }
         catch (EJBException ee)
         {
@@ -1335,7 +1335,7 @@ public class tcSDPDelegate
      * Reads a String field through getStringx. A null from the bean is returned as null, since
      * nothing here replaces it.
      */
-    public String getString(String fieldName)
+    public String getString(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -1354,7 +1354,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getStringx(fieldName,envContext);
+            return this.tcSDP.getStringx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -1400,7 +1400,7 @@ public class tcSDPDelegate
     /**
      * Reads a java.sql.Date field through getDatex and returns the bean's object as is.
      */
-    public java.sql.Date getDate(String fieldName)
+    public java.sql.Date getDate(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -1419,7 +1419,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getDatex(fieldName,envContext);
+            return this.tcSDP.getDatex(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -1466,7 +1466,7 @@ public class tcSDPDelegate
      * Reads a java.sql.Time field through getTimex, with the usual context, exception and timing
      * steps.
      */
-    public java.sql.Time getTime(String fieldName)
+    public java.sql.Time getTime(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -1485,7 +1485,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getTimex(fieldName,envContext);
+            return this.tcSDP.getTimex(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -1531,7 +1531,7 @@ public class tcSDPDelegate
     /**
      * Forwards the field name and Time value to setTimex. The value is not checked here.
      */
-    public void setTime(java.lang.String fieldName, java.sql.Time val)
+    public void setTime(java.lang.String columnName, java.sql.Time value)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -1550,7 +1550,7 @@ public class tcSDPDelegate
 
         try
         {
-            this.tcSDP.setTimex(fieldName, val,envContext);
+            this.tcSDP.setTimex(columnName, value,envContext);
         }
         catch (EJBException ee)
         {
@@ -1596,7 +1596,7 @@ public class tcSDPDelegate
     /**
      * Reads a Timestamp field through getTimestampx and returns the bean's value unchanged.
      */
-    public java.sql.Timestamp getTimestamp(java.lang.String fieldName)
+    public java.sql.Timestamp getTimestamp(java.lang.String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -1615,7 +1615,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getTimestampx(fieldName,envContext);
+            return this.tcSDP.getTimestampx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -1661,7 +1661,7 @@ public class tcSDPDelegate
     /**
      * Forwards the field name and java.sql.Date value to setDatex, with no local check of either.
      */
-    public void setDate(String fieldName, java.sql.Date val)
+    public void setDate(String columnName, java.sql.Date value)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -1680,7 +1680,7 @@ public class tcSDPDelegate
 
         try
         {
-            this.tcSDP.setDatex(fieldName, val,envContext);
+            this.tcSDP.setDatex(columnName, value,envContext);
         }
         catch (EJBException ee)
         {
@@ -1795,7 +1795,7 @@ public class tcSDPDelegate
      * Forwards the field name and String value to setStringx. A null value is passed through as
      * null.
      */
-    public void setString(String fieldName, String val)
+    public void setString(String columnName, String value)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -1814,7 +1814,7 @@ public class tcSDPDelegate
 
         try
         {
-            this.tcSDP.setStringx(fieldName, val,envContext);
+            this.tcSDP.setStringx(columnName, value,envContext);
         }
         catch (EJBException ee)
         {
@@ -1860,7 +1860,7 @@ public class tcSDPDelegate
     /**
      * Returns the byte array from getByteArrayx as received, without inspecting or altering it.
      */
-    public byte[] getByteArray(String fieldName)
+    public byte[] getByteArray(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -1879,7 +1879,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getByteArrayx(fieldName,envContext);
+            return this.tcSDP.getByteArrayx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -1926,7 +1926,7 @@ public class tcSDPDelegate
      * Forwards the field name and boolean flag to setNullx as given. How the flag is used is
      * decided by the bean, not here.
      */
-    public void setNull(String fieldName, boolean val)
+    public void setNull(String columnName, boolean isNull)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -1945,7 +1945,7 @@ public class tcSDPDelegate
 
         try
         {
-            this.tcSDP.setNullx(fieldName, val,envContext);
+            this.tcSDP.setNullx(columnName, isNull,envContext);
         }
         catch (EJBException ee)
         {
@@ -1992,7 +1992,7 @@ public class tcSDPDelegate
      * Asks the bean through isNullx whether the named field is null, and returns its answer
      * unchanged.
      */
-    public boolean isNull(String fieldName)
+    public boolean isNull(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -2011,7 +2011,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.isNullx(fieldName,envContext);
+            return this.tcSDP.isNullx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -2058,7 +2058,7 @@ public class tcSDPDelegate
      * Returns the int from getDataTypex unchanged. This class assigns no meaning to the codes it
      * passes through.
      */
-    public int getDataType(String fieldName)
+    public int getDataType(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -2077,7 +2077,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getDataTypex(fieldName,envContext);
+            return this.tcSDP.getDataTypex(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -2124,7 +2124,7 @@ public class tcSDPDelegate
      * Reads a date through getCurrentDatex for the named field and returns the bean's object as
      * is.
      */
-    public java.sql.Date getCurrentDate(String fieldName)
+    public java.sql.Date getCurrentDate(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -2143,7 +2143,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getCurrentDatex(fieldName,envContext);
+            return this.tcSDP.getCurrentDatex(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -2189,7 +2189,7 @@ public class tcSDPDelegate
     /**
      * Returns the String from getSqlTextx for the named field without change.
      */
-    public String getSqlText(String fieldName)
+    public String getSqlText(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -2208,7 +2208,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getSqlTextx(fieldName,envContext);
+            return this.tcSDP.getSqlTextx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -2582,7 +2582,7 @@ public class tcSDPDelegate
     /**
      * Reads a String through getCurrentStringx for the named field and returns it unchanged.
      */
-    public String getCurrentString(String fieldName)
+    public String getCurrentString(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -2601,7 +2601,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getCurrentStringx(fieldName,envContext);
+            return this.tcSDP.getCurrentStringx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -2648,7 +2648,7 @@ public class tcSDPDelegate
      * Reads an int through getCurrentIntx for the named field, with the usual context, exception
      * and timing steps.
      */
-    public int getCurrentInt(String fieldName)
+    public int getCurrentInt(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -2667,7 +2667,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getCurrentIntx(fieldName,envContext);
+            return this.tcSDP.getCurrentIntx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -2841,9 +2841,9 @@ public class tcSDPDelegate
     }
 
     /**
-     * The parameter is named colName here; it is forwarded unchanged to setKeyNamex.
+     * The parameter is named keyName here; it is forwarded unchanged to setKeyNamex.
      */
-    public void setKeyName(String colName)
+    public void setKeyName(String keyName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -2862,7 +2862,7 @@ public class tcSDPDelegate
 
         try
         {
-            this.tcSDP.setKeyNamex(colName,envContext);
+            this.tcSDP.setKeyNamex(keyName,envContext);
         }
         catch (EJBException ee)
         {
@@ -3234,7 +3234,7 @@ public class tcSDPDelegate
     /**
      * Returns the byte array from getCurrentByteArrayx as received.
      */
-    public byte[] getCurrentByteArray(String fieldName)
+    public byte[] getCurrentByteArray(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -3253,7 +3253,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getCurrentByteArrayx(fieldName,envContext);
+            return this.tcSDP.getCurrentByteArrayx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -3300,7 +3300,7 @@ public class tcSDPDelegate
      * Forwards the field name and byte array to setByteArrayx. The array reference is passed as
      * given.
      */
-    public void setByteArray(String fieldName, byte[] val)
+    public void setByteArray(String columnName, byte[] value)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -3319,7 +3319,7 @@ public class tcSDPDelegate
 
         try
         {
-            this.tcSDP.setByteArrayx(fieldName, val,envContext);
+            this.tcSDP.setByteArrayx(columnName, value,envContext);
         }
         catch (EJBException ee)
         {
@@ -3365,7 +3365,7 @@ public class tcSDPDelegate
     /**
      * Reads a double through getCurrentDoublex for the named field and returns it unchanged.
      */
-    public double getCurrentDouble(String fieldName)
+    public double getCurrentDouble(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -3384,7 +3384,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getCurrentDoublex(fieldName,envContext);
+            return this.tcSDP.getCurrentDoublex(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -3430,7 +3430,7 @@ public class tcSDPDelegate
     /**
      * Reads a long through getCurrentLongx for the named field and returns it unchanged.
      */
-    public long getCurrentLong(String fieldName)
+    public long getCurrentLong(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -3449,7 +3449,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getCurrentLongx(fieldName,envContext);
+            return this.tcSDP.getCurrentLongx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -3495,7 +3495,7 @@ public class tcSDPDelegate
     /**
      * Returns the bean's hasColumnx answer for the given name; no lookup is made on this side.
      */
-    public boolean hasColumn(String fieldName)
+    public boolean hasColumn(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -3514,7 +3514,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.hasColumnx(fieldName,envContext);
+            return this.tcSDP.hasColumnx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -3560,7 +3560,7 @@ public class tcSDPDelegate
     /**
      * Returns the bean's isCurrentlyNullx answer for the named field unchanged.
      */
-    public boolean isCurrentlyNull(String fieldName)
+    public boolean isCurrentlyNull(String columnName)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -3579,7 +3579,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.isCurrentlyNullx(fieldName,envContext);
+            return this.tcSDP.isCurrentlyNullx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -3625,7 +3625,7 @@ public class tcSDPDelegate
     /**
      * Hands the data set object to loadDataSetDatax. This method does no null check on it.
      */
-    public void loadDataSetData(tcDataSetData dataSetData)
+    public void loadDataSetData(tcDataSetData data)
     {
         if(ContextManager.getContext() == null) 
         {
@@ -3645,7 +3645,7 @@ public class tcSDPDelegate
         try
         {
             // Nothing is returned, so the caller hears of a problem only if the bean throws.
-            this.tcSDP.loadDataSetDatax(dataSetData,envContext);
+            this.tcSDP.loadDataSetDatax(data,envContext);
         }
         catch (EJBException ee)
         {
@@ -3889,7 +3889,7 @@ public class tcSDPDelegate
      * getBoolean.
      */
     @Override
-    public boolean getCurrentBoolean(String fieldName) {
+    public boolean getCurrentBoolean(String columnName) {
         if(ContextManager.getContext() == null) 
         {
             ClientContextSetter.setClientContext();
@@ -3907,7 +3907,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getCurrentBooleanx(fieldName,envContext);
+            return this.tcSDP.getCurrentBooleanx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -3954,7 +3954,7 @@ public class tcSDPDelegate
      * Reads a byte through getCurrentBytex for the named field and returns it unchanged.
      */
     @Override
-    public byte getCurrentByte(String fieldName) {
+    public byte getCurrentByte(String columnName) {
         if(ContextManager.getContext() == null) 
         {
             ClientContextSetter.setClientContext();
@@ -3972,7 +3972,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getCurrentBytex(fieldName,envContext);
+            return this.tcSDP.getCurrentBytex(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -4019,7 +4019,7 @@ public class tcSDPDelegate
      * Reads a float through getCurrentFloatx for the named field and returns it unchanged.
      */
     @Override
-    public float getCurrentFloat(String fieldName) {
+    public float getCurrentFloat(String columnName) {
         if(ContextManager.getContext() == null) 
         {
             ClientContextSetter.setClientContext();
@@ -4037,7 +4037,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getCurrentFloatx(fieldName,envContext);
+            return this.tcSDP.getCurrentFloatx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -4084,7 +4084,7 @@ public class tcSDPDelegate
      * Reads a short through getCurrentShortx for the named field and returns it unchanged.
      */
     @Override
-    public short getCurrentShort(String fieldName) {
+    public short getCurrentShort(String columnName) {
         if(ContextManager.getContext() == null) 
         {
             ClientContextSetter.setClientContext();
@@ -4102,7 +4102,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getCurrentShortx(fieldName,envContext);
+            return this.tcSDP.getCurrentShortx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -4149,7 +4149,7 @@ public class tcSDPDelegate
      * Returns the String from getCurrentSqlTextx for the named field as received.
      */
     @Override
-    public String getCurrentSqlText(String fieldName) {
+    public String getCurrentSqlText(String columnName) {
         if(ContextManager.getContext() == null) 
         {
             ClientContextSetter.setClientContext();
@@ -4167,7 +4167,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getCurrentSqlTextx(fieldName,envContext);
+            return this.tcSDP.getCurrentSqlTextx(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -4215,7 +4215,7 @@ public class tcSDPDelegate
      * object.
      */
     @Override
-    public Time getCurrentTime(String fieldName) {
+    public Time getCurrentTime(String columnName) {
         if(ContextManager.getContext() == null) 
         {
             ClientContextSetter.setClientContext();
@@ -4233,7 +4233,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getCurrentTimex(fieldName,envContext);
+            return this.tcSDP.getCurrentTimex(columnName,envContext);
         }
         catch (EJBException ee)
         {
@@ -4280,7 +4280,7 @@ public class tcSDPDelegate
      * Reads a Timestamp through getCurrentTimestampx for the named field and returns it unchanged.
      */
     @Override
-    public Timestamp getCurrentTimestamp(String fieldName) {
+    public Timestamp getCurrentTimestamp(String columnName) {
         if(ContextManager.getContext() == null) 
         {
             ClientContextSetter.setClientContext();
@@ -4298,7 +4298,7 @@ public class tcSDPDelegate
 
         try
         {
-            return this.tcSDP.getCurrentTimestampx(fieldName,envContext);
+            return this.tcSDP.getCurrentTimestampx(columnName,envContext);
         }
         catch (EJBException ee)
         {

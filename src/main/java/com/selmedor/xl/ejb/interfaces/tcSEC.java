@@ -175,7 +175,7 @@ public abstract interface tcSEC extends tcTableDataObjectIntf
    * tcDataSetData.
    */
   @Override
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
 
   @Override
   public abstract tcDataSetData extractDataSetData();

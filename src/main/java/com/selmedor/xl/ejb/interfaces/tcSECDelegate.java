@@ -41,21 +41,21 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	 * Looks up the remote target through the given JndiTemplate. A NamingException becomes
 	 * NoSuchServiceException, so no instance is created without a target.
 	 */
-	public tcSECDelegate(final JndiTemplate ejbs) throws NoSuchServiceException {
+	public tcSECDelegate(final JndiTemplate jndiTemplate) throws NoSuchServiceException {
 		super();
 		try{
 			// The two branches use different JNDI names and different lookup forms. Changing one
 			// branch does not affect the other platform.
 			if(	OIMPlatformFactory.isWebSphere()) {
 				// On WebSphere the remote interface name alone is the JNDI name.
-				Object o = ejbs.lookup("com.selmedor.xl.ejb.interfaces.tcSECRemote");
+				Object o = jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcSECRemote");
 				// narrow is needed here because the lookup can return a stub that a plain cast to
 				// tcSECExtended would reject.
 				this.tcSEC = (tcSECExtended) PortableRemoteObject.narrow(o, tcSECExtended.class);
 			} else {
 				// Elsewhere the name is the mapped name, "#", and the remote interface name. The
 				// typed lookup checks the result against tcSECExtended.
-				this.tcSEC = ejbs.lookup("ejb.stateful.tcSEC"+"#"+"com.selmedor.xl.ejb.interfaces.tcSECRemote", tcSECExtended.class);
+				this.tcSEC = jndiTemplate.lookup("ejb.stateful.tcSEC"+"#"+"com.selmedor.xl.ejb.interfaces.tcSECRemote", tcSECExtended.class);
 			}
 		}catch (NamingException x) {
 			// The NamingException is kept as the cause, so callers can still see which name
@@ -65,12 +65,12 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getBooleanx with in0 and the wrapped context. The setup, unwrapping and timing
+	 * Forwards to getBooleanx with columnName and the wrapped context. The setup, unwrapping and timing
 	 * here are the pattern every method below repeats, and each logs its own name as the API
 	 * label.
 	 */
 	@Override
-	public boolean getBoolean(java.lang.String in0) {
+	public boolean getBoolean(java.lang.String columnName) {
 
                 // A client context is installed only when the thread has none. An existing context
                 // is never replaced. This must come before wrapContext, which serializes whatever
@@ -98,7 +98,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 		try{
 				// The return value is computed before the finally block runs, so logging never
 				// changes what is returned.
-				return this.tcSEC.getBooleanx(in0, context);
+				return this.tcSEC.getBooleanx(columnName, context);
 		} catch (EJBException x) {
 			// The server's unchecked exception is rethrown without its EJBException wrapper, so
 			// callers catch the same type the bean threw. A null cause fails the instanceof test
@@ -140,11 +140,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getBytex with in0 and the context. Failures are unwrapped as in getBoolean, and
+	 * Forwards to getBytex with columnName and the context. Failures are unwrapped as in getBoolean, and
 	 * the time is logged as "getByte".
 	 */
 	@Override
-	public byte getByte(java.lang.String in0) {
+	public byte getByte(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -160,7 +160,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getBytex(in0, context);
+				return this.tcSEC.getBytex(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -184,11 +184,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getShortx with in0 and the context. The primitive result is returned unchanged,
+	 * Forwards to getShortx with columnName and the context. The primitive result is returned unchanged,
 	 * and the time is logged as "getShort".
 	 */
 	@Override
-	public short getShort(java.lang.String in0) {
+	public short getShort(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -204,7 +204,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getShortx(in0, context);
+				return this.tcSEC.getShortx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -228,11 +228,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getIntx with in0 and the context. Unchecked causes of an EJBException surface
+	 * Forwards to getIntx with columnName and the context. Unchecked causes of an EJBException surface
 	 * unwrapped, and the time is logged as "getInt".
 	 */
 	@Override
-	public int getInt(java.lang.String in0) {
+	public int getInt(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -248,7 +248,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getIntx(in0, context);
+				return this.tcSEC.getIntx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -272,11 +272,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getLongx with in0 and the context. The time is logged as "getLong" whether the
+	 * Forwards to getLongx with columnName and the context. The time is logged as "getLong" whether the
 	 * call returns or throws.
 	 */
 	@Override
-	public long getLong(java.lang.String in0) {
+	public long getLong(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -292,7 +292,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getLongx(in0, context);
+				return this.tcSEC.getLongx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -316,11 +316,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getFloatx with in0 and the context. The result is returned unchanged, and the
+	 * Forwards to getFloatx with columnName and the context. The result is returned unchanged, and the
 	 * time is logged as "getFloat".
 	 */
 	@Override
-	public float getFloat(java.lang.String in0) {
+	public float getFloat(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -336,7 +336,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getFloatx(in0, context);
+				return this.tcSEC.getFloatx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -360,11 +360,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getDoublex with in0 and the context. The time is logged as "getDouble" when FINE
+	 * Forwards to getDoublex with columnName and the context. The time is logged as "getDouble" when FINE
 	 * is on.
 	 */
 	@Override
-	public double getDouble(java.lang.String in0) {
+	public double getDouble(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -380,7 +380,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getDoublex(in0, context);
+				return this.tcSEC.getDoublex(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -448,11 +448,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards in0 and in1 to setBooleanx. It returns nothing, so failure shows only as an
+	 * Forwards columnName and value to setBooleanx. It returns nothing, so failure shows only as an
 	 * exception, unwrapped as in getBoolean.
 	 */
 	@Override
-	public void setBoolean(java.lang.String in0, boolean in1) {
+	public void setBoolean(java.lang.String columnName, boolean value) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -470,7 +470,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 		try{
 		// The call and the opening of the catch share a line. The catch still covers only this
 		// call.
-		this.tcSEC.setBooleanx(in0,in1, context);} catch (EJBException x) {
+		this.tcSEC.setBooleanx(columnName,value, context);} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
 			} else {
@@ -493,10 +493,10 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards in0 and in1 to setBytex with the context. The time is logged as "setByte".
+	 * Forwards columnName and value to setBytex with the context. The time is logged as "setByte".
 	 */
 	@Override
-	public void setByte(java.lang.String in0, byte in1) {
+	public void setByte(java.lang.String columnName, byte value) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -512,7 +512,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-		this.tcSEC.setBytex(in0,in1, context);} catch (EJBException x) {
+		this.tcSEC.setBytex(columnName,value, context);} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
 			} else {
@@ -535,11 +535,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards in0 and in1 to setDoublex with the context. The time is logged as "setDouble" even
+	 * Forwards columnName and value to setDoublex with the context. The time is logged as "setDouble" even
 	 * when the call throws.
 	 */
 	@Override
-	public void setDouble(java.lang.String in0, double in1) {
+	public void setDouble(java.lang.String columnName, double value) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -555,7 +555,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-		this.tcSEC.setDoublex(in0,in1, context);} catch (EJBException x) {
+		this.tcSEC.setDoublex(columnName,value, context);} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
 			} else {
@@ -578,10 +578,10 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards in0 and in1 to setFloatx with the context. Unchecked causes are rethrown unwrapped.
+	 * Forwards columnName and value to setFloatx with the context. Unchecked causes are rethrown unwrapped.
 	 */
 	@Override
-	public void setFloat(java.lang.String in0, float in1) {
+	public void setFloat(java.lang.String columnName, float value) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -597,7 +597,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-		this.tcSEC.setFloatx(in0,in1, context);} catch (EJBException x) {
+		this.tcSEC.setFloatx(columnName,value, context);} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
 			} else {
@@ -620,10 +620,10 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards in0 and in1 to setIntx with the context. The time is logged as "setInt".
+	 * Forwards columnName and value to setIntx with the context. The time is logged as "setInt".
 	 */
 	@Override
-	public void setInt(java.lang.String in0, int in1) {
+	public void setInt(java.lang.String columnName, int value) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -639,7 +639,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-		this.tcSEC.setIntx(in0,in1, context);} catch (EJBException x) {
+		this.tcSEC.setIntx(columnName,value, context);} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
 			} else {
@@ -662,10 +662,10 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards in0 and in1 to setLongx with the context. The time is logged as "setLong".
+	 * Forwards columnName and value to setLongx with the context. The time is logged as "setLong".
 	 */
 	@Override
-	public void setLong(java.lang.String in0, long in1) {
+	public void setLong(java.lang.String columnName, long value) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -681,7 +681,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-		this.tcSEC.setLongx(in0,in1, context);} catch (EJBException x) {
+		this.tcSEC.setLongx(columnName,value, context);} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
 			} else {
@@ -704,10 +704,10 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards in0 and in1 to setShortx with the context. The time is logged as "setShort".
+	 * Forwards columnName and value to setShortx with the context. The time is logged as "setShort".
 	 */
 	@Override
-	public void setShort(java.lang.String in0, short in1) {
+	public void setShort(java.lang.String columnName, short value) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -723,7 +723,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-		this.tcSEC.setShortx(in0,in1, context);} catch (EJBException x) {
+		this.tcSEC.setShortx(columnName,value, context);} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
 			} else {
@@ -790,11 +790,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards in0 and the byte array in1 to initializex with the context. The time is logged as
+	 * Forwards key and the byte array rowVersion to initializex with the context. The time is logged as
 	 * "initialize".
 	 */
 	@Override
-	public void initialize(java.lang.String in0, byte[] in1) {
+	public void initialize(java.lang.String key, byte[] rowVersion) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -810,7 +810,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-		this.tcSEC.initializex(in0,in1, context);} catch (EJBException x) {
+		this.tcSEC.initializex(key,rowVersion, context);} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
 			} else {
@@ -833,11 +833,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards in0 and the Timestamp in1 to setTimestampx with the context. in1 is passed as
+	 * Forwards columnName and the Timestamp value to setTimestampx with the context. value is passed as
 	 * received, including null.
 	 */
 	@Override
-	public void setTimestamp(java.lang.String in0, java.sql.Timestamp in1) {
+	public void setTimestamp(java.lang.String columnName, java.sql.Timestamp value) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -853,7 +853,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-		this.tcSEC.setTimestampx(in0,in1, context);} catch (EJBException x) {
+		this.tcSEC.setTimestampx(columnName,value, context);} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
 			} else {
@@ -876,11 +876,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getStringx with in0 and the context. Whatever String comes back, null included,
+	 * Forwards to getStringx with columnName and the context. Whatever String comes back, null included,
 	 * is returned unchanged.
 	 */
 	@Override
-	public java.lang.String getString(java.lang.String in0) {
+	public java.lang.String getString(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -896,7 +896,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getStringx(in0, context);
+				return this.tcSEC.getStringx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -920,10 +920,10 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getDatex with in0 and the context. The time is logged as "getDate".
+	 * Forwards to getDatex with columnName and the context. The time is logged as "getDate".
 	 */
 	@Override
-	public java.sql.Date getDate(java.lang.String in0) {
+	public java.sql.Date getDate(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -939,7 +939,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getDatex(in0, context);
+				return this.tcSEC.getDatex(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -963,10 +963,10 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getTimex with in0 and the context. The time is logged as "getTime".
+	 * Forwards to getTimex with columnName and the context. The time is logged as "getTime".
 	 */
 	@Override
-	public java.sql.Time getTime(java.lang.String in0) {
+	public java.sql.Time getTime(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -982,7 +982,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getTimex(in0, context);
+				return this.tcSEC.getTimex(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -1006,10 +1006,10 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards in0 and the Time in1 to setTimex with the context. The time is logged as "setTime".
+	 * Forwards columnName and the Time value to setTimex with the context. The time is logged as "setTime".
 	 */
 	@Override
-	public void setTime(java.lang.String in0, java.sql.Time in1) {
+	public void setTime(java.lang.String columnName, java.sql.Time value) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -1025,7 +1025,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-		this.tcSEC.setTimex(in0,in1, context);} catch (EJBException x) {
+		this.tcSEC.setTimex(columnName,value, context);} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
 			} else {
@@ -1048,10 +1048,10 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getTimestampx with in0 and the context. The time is logged as "getTimestamp".
+	 * Forwards to getTimestampx with columnName and the context. The time is logged as "getTimestamp".
 	 */
 	@Override
-	public java.sql.Timestamp getTimestamp(java.lang.String in0) {
+	public java.sql.Timestamp getTimestamp(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -1067,7 +1067,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getTimestampx(in0, context);
+				return this.tcSEC.getTimestampx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -1091,10 +1091,10 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards in0 and the Date in1 to setDatex with the context. The time is logged as "setDate".
+	 * Forwards columnName and the Date value to setDatex with the context. The time is logged as "setDate".
 	 */
 	@Override
-	public void setDate(java.lang.String in0, java.sql.Date in1) {
+	public void setDate(java.lang.String columnName, java.sql.Date value) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -1110,7 +1110,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-		this.tcSEC.setDatex(in0,in1, context);} catch (EJBException x) {
+		this.tcSEC.setDatex(columnName,value, context);} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
 			} else {
@@ -1177,10 +1177,10 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards in0 and in1 to setStringx with the context. The time is logged as "setString".
+	 * Forwards columnName and value to setStringx with the context. The time is logged as "setString".
 	 */
 	@Override
-	public void setString(java.lang.String in0, java.lang.String in1) {
+	public void setString(java.lang.String columnName, java.lang.String value) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -1196,7 +1196,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-		this.tcSEC.setStringx(in0,in1, context);} catch (EJBException x) {
+		this.tcSEC.setStringx(columnName,value, context);} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
 			} else {
@@ -1219,11 +1219,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getByteArrayx with in0 and the context and returns the array it gives back. The
+	 * Forwards to getByteArrayx with columnName and the context and returns the array it gives back. The
 	 * time is logged as "getByteArray".
 	 */
 	@Override
-	public byte[] getByteArray(java.lang.String in0) {
+	public byte[] getByteArray(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -1239,7 +1239,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getByteArrayx(in0, context);
+				return this.tcSEC.getByteArrayx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -1263,11 +1263,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards in0 and the boolean in1 to setNullx with the context. The time is logged as
+	 * Forwards columnName and the boolean isNull to setNullx with the context. The time is logged as
 	 * "setNull".
 	 */
 	@Override
-	public void setNull(java.lang.String in0, boolean in1) {
+	public void setNull(java.lang.String columnName, boolean isNull) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -1283,7 +1283,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-		this.tcSEC.setNullx(in0,in1, context);} catch (EJBException x) {
+		this.tcSEC.setNullx(columnName,isNull, context);} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
 			} else {
@@ -1306,10 +1306,10 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to isNullx with in0 and the context. The time is logged as "isNull".
+	 * Forwards to isNullx with columnName and the context. The time is logged as "isNull".
 	 */
 	@Override
-	public boolean isNull(java.lang.String in0) {
+	public boolean isNull(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -1325,7 +1325,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.isNullx(in0, context);
+				return this.tcSEC.isNullx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -1349,11 +1349,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getDataTypex with in0 and the context. The int is returned as received, and the
+	 * Forwards to getDataTypex with columnName and the context. The int is returned as received, and the
 	 * time is logged as "getDataType".
 	 */
 	@Override
-	public int getDataType(java.lang.String in0) {
+	public int getDataType(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -1369,7 +1369,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getDataTypex(in0, context);
+				return this.tcSEC.getDataTypex(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -1393,11 +1393,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getCurrentDatex with in0 and the context. The time is logged as
+	 * Forwards to getCurrentDatex with columnName and the context. The time is logged as
 	 * "getCurrentDate".
 	 */
 	@Override
-	public java.sql.Date getCurrentDate(java.lang.String in0) {
+	public java.sql.Date getCurrentDate(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -1413,7 +1413,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getCurrentDatex(in0, context);
+				return this.tcSEC.getCurrentDatex(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -1437,10 +1437,10 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getSqlTextx with in0 and the context. The time is logged as "getSqlText".
+	 * Forwards to getSqlTextx with columnName and the context. The time is logged as "getSqlText".
 	 */
 	@Override
-	public java.lang.String getSqlText(java.lang.String in0) {
+	public java.lang.String getSqlText(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -1456,7 +1456,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getSqlTextx(in0, context);
+				return this.tcSEC.getSqlTextx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -1524,10 +1524,10 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards in0 to setTableNamex with the context. The time is logged as "setTableName".
+	 * Forwards tableName to setTableNamex with the context. The time is logged as "setTableName".
 	 */
 	@Override
-	public void setTableName(java.lang.String in0) {
+	public void setTableName(java.lang.String tableName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -1543,7 +1543,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-		this.tcSEC.setTableNamex(in0, context);} catch (EJBException x) {
+		this.tcSEC.setTableNamex(tableName, context);} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
 			} else {
@@ -1695,11 +1695,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getCurrentStringx with in0 and the context. The time is logged as
+	 * Forwards to getCurrentStringx with columnName and the context. The time is logged as
 	 * "getCurrentString".
 	 */
 	@Override
-	public java.lang.String getCurrentString(java.lang.String in0) {
+	public java.lang.String getCurrentString(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -1715,7 +1715,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getCurrentStringx(in0, context);
+				return this.tcSEC.getCurrentStringx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -1739,10 +1739,10 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getCurrentIntx with in0 and the context. The time is logged as "getCurrentInt".
+	 * Forwards to getCurrentIntx with columnName and the context. The time is logged as "getCurrentInt".
 	 */
 	@Override
-	public int getCurrentInt(java.lang.String in0) {
+	public int getCurrentInt(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -1758,7 +1758,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getCurrentIntx(in0, context);
+				return this.tcSEC.getCurrentIntx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -1868,10 +1868,10 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards in0 to setKeyNamex with the context. The time is logged as "setKeyName".
+	 * Forwards keyName to setKeyNamex with the context. The time is logged as "setKeyName".
 	 */
 	@Override
-	public void setKeyName(java.lang.String in0) {
+	public void setKeyName(java.lang.String keyName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -1887,7 +1887,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-		this.tcSEC.setKeyNamex(in0, context);} catch (EJBException x) {
+		this.tcSEC.setKeyNamex(keyName, context);} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
 			} else {
@@ -2126,11 +2126,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getCurrentByteArrayx with in0 and the context. The time is logged as
+	 * Forwards to getCurrentByteArrayx with columnName and the context. The time is logged as
 	 * "getCurrentByteArray".
 	 */
 	@Override
-	public byte[] getCurrentByteArray(java.lang.String in0) {
+	public byte[] getCurrentByteArray(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -2146,7 +2146,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getCurrentByteArrayx(in0, context);
+				return this.tcSEC.getCurrentByteArrayx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -2170,11 +2170,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards in0 and the byte array in1 to setByteArrayx with the context. The time is logged as
+	 * Forwards columnName and the byte array value to setByteArrayx with the context. The time is logged as
 	 * "setByteArray".
 	 */
 	@Override
-	public void setByteArray(java.lang.String in0, byte[] in1) {
+	public void setByteArray(java.lang.String columnName, byte[] value) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -2190,7 +2190,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-		this.tcSEC.setByteArrayx(in0,in1, context);} catch (EJBException x) {
+		this.tcSEC.setByteArrayx(columnName,value, context);} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
 			} else {
@@ -2213,11 +2213,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getCurrentDoublex with in0 and the context. The time is logged as
+	 * Forwards to getCurrentDoublex with columnName and the context. The time is logged as
 	 * "getCurrentDouble".
 	 */
 	@Override
-	public double getCurrentDouble(java.lang.String in0) {
+	public double getCurrentDouble(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -2233,7 +2233,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getCurrentDoublex(in0, context);
+				return this.tcSEC.getCurrentDoublex(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -2257,11 +2257,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getCurrentLongx with in0 and the context. The time is logged as
+	 * Forwards to getCurrentLongx with columnName and the context. The time is logged as
 	 * "getCurrentLong".
 	 */
 	@Override
-	public long getCurrentLong(java.lang.String in0) {
+	public long getCurrentLong(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -2277,7 +2277,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getCurrentLongx(in0, context);
+				return this.tcSEC.getCurrentLongx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -2301,10 +2301,10 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to hasColumnx with in0 and the context. The time is logged as "hasColumn".
+	 * Forwards to hasColumnx with columnName and the context. The time is logged as "hasColumn".
 	 */
 	@Override
-	public boolean hasColumn(java.lang.String in0) {
+	public boolean hasColumn(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -2320,7 +2320,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.hasColumnx(in0, context);
+				return this.tcSEC.hasColumnx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -2344,11 +2344,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to isCurrentlyNullx with in0 and the context. The time is logged as
+	 * Forwards to isCurrentlyNullx with columnName and the context. The time is logged as
 	 * "isCurrentlyNull".
 	 */
 	@Override
-	public boolean isCurrentlyNull(java.lang.String in0) {
+	public boolean isCurrentlyNull(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -2364,7 +2364,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.isCurrentlyNullx(in0, context);
+				return this.tcSEC.isCurrentlyNullx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -2388,11 +2388,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards the tcDataSetData in0 to loadDataSetDatax with the context. The time is logged as
+	 * Forwards the tcDataSetData data to loadDataSetDatax with the context. The time is logged as
 	 * "loadDataSetData".
 	 */
 	@Override
-	public void loadDataSetData(com.selmedor.xl.orb.dataaccess.tcDataSetData in0) {
+	public void loadDataSetData(com.selmedor.xl.orb.dataaccess.tcDataSetData data) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -2408,7 +2408,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-		this.tcSEC.loadDataSetDatax(in0, context);} catch (EJBException x) {
+		this.tcSEC.loadDataSetDatax(data, context);} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
 			} else {
@@ -2475,10 +2475,10 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards in0 to setSourceSystemx with the context. The time is logged as "setSourceSystem".
+	 * Forwards sourceSystem to setSourceSystemx with the context. The time is logged as "setSourceSystem".
 	 */
 	@Override
-	public void setSourceSystem(java.lang.String in0) {
+	public void setSourceSystem(java.lang.String sourceSystem) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -2494,7 +2494,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-		this.tcSEC.setSourceSystemx(in0, context);} catch (EJBException x) {
+		this.tcSEC.setSourceSystemx(sourceSystem, context);} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
 			} else {
@@ -2560,11 +2560,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getCurrentBooleanx with in0 and the context. The time is logged as
+	 * Forwards to getCurrentBooleanx with columnName and the context. The time is logged as
 	 * "getCurrentBoolean".
 	 */
 	@Override
-	public boolean getCurrentBoolean(java.lang.String in0) {
+	public boolean getCurrentBoolean(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -2580,7 +2580,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getCurrentBooleanx(in0, context);
+				return this.tcSEC.getCurrentBooleanx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -2604,11 +2604,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getCurrentBytex with in0 and the context. The time is logged as
+	 * Forwards to getCurrentBytex with columnName and the context. The time is logged as
 	 * "getCurrentByte".
 	 */
 	@Override
-	public byte getCurrentByte(java.lang.String in0) {
+	public byte getCurrentByte(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -2624,7 +2624,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getCurrentBytex(in0, context);
+				return this.tcSEC.getCurrentBytex(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -2648,11 +2648,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getCurrentFloatx with in0 and the context. The time is logged as
+	 * Forwards to getCurrentFloatx with columnName and the context. The time is logged as
 	 * "getCurrentFloat".
 	 */
 	@Override
-	public float getCurrentFloat(java.lang.String in0) {
+	public float getCurrentFloat(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -2668,7 +2668,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getCurrentFloatx(in0, context);
+				return this.tcSEC.getCurrentFloatx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -2692,11 +2692,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getCurrentShortx with in0 and the context. The time is logged as
+	 * Forwards to getCurrentShortx with columnName and the context. The time is logged as
 	 * "getCurrentShort".
 	 */
 	@Override
-	public short getCurrentShort(java.lang.String in0) {
+	public short getCurrentShort(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -2712,7 +2712,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getCurrentShortx(in0, context);
+				return this.tcSEC.getCurrentShortx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -2736,11 +2736,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getCurrentSqlTextx with in0 and the context. The time is logged as
+	 * Forwards to getCurrentSqlTextx with columnName and the context. The time is logged as
 	 * "getCurrentSqlText".
 	 */
 	@Override
-	public java.lang.String getCurrentSqlText(java.lang.String in0) {
+	public java.lang.String getCurrentSqlText(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -2756,7 +2756,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getCurrentSqlTextx(in0, context);
+				return this.tcSEC.getCurrentSqlTextx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -2780,11 +2780,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getCurrentTimex with in0 and the context. The time is logged as
+	 * Forwards to getCurrentTimex with columnName and the context. The time is logged as
 	 * "getCurrentTime".
 	 */
 	@Override
-	public java.sql.Time getCurrentTime(java.lang.String in0) {
+	public java.sql.Time getCurrentTime(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -2800,7 +2800,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getCurrentTimex(in0, context);
+				return this.tcSEC.getCurrentTimex(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -2824,11 +2824,11 @@ public class tcSECDelegate implements tcSEC, Serializable {
 	}
 
 	/**
-	 * Forwards to getCurrentTimestampx with in0 and the context. The time is logged as
+	 * Forwards to getCurrentTimestampx with columnName and the context. The time is logged as
 	 * "getCurrentTimestamp".
 	 */
 	@Override
-	public java.sql.Timestamp getCurrentTimestamp(java.lang.String in0) {
+	public java.sql.Timestamp getCurrentTimestamp(java.lang.String columnName) {
 
                 if (ContextManager.getContext()==null)
                 {  
@@ -2844,7 +2844,7 @@ public class tcSECDelegate implements tcSEC, Serializable {
 
 		long beforeTime = System.currentTimeMillis();
 		try{
-				return this.tcSEC.getCurrentTimestampx(in0, context);
+				return this.tcSEC.getCurrentTimestampx(columnName, context);
 		} catch (EJBException x) {
 			if (x.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) x.getCause();
@@ -2879,12 +2879,12 @@ public class tcSECDelegate implements tcSEC, Serializable {
     * Custom deserialization. The remote reference is transient and never travels in the stream, so
     * it must be restored here or every forwarded call on the copy would fail.
     */
-   private void readObject(java.io.ObjectInputStream s)
+   private void readObject(java.io.ObjectInputStream in)
      throws java.io.IOException, ClassNotFoundException
    {
      // This must run first. It consumes the default serialized fields in stream order before the
      // reference is rebuilt.
-     s.defaultReadObject();
+     in.defaultReadObject();
      // A deserialized delegate is always rebound to the "tcSECEJB" bean from SpringBeanFactory.
      // This happens whichever constructor built the instance that was written out.
      this.tcSEC = SpringBeanFactory.getBean("tcSECEJB", tcSECExtended.class);

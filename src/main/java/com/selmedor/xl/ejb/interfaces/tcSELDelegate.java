@@ -86,7 +86,7 @@ public class tcSELDelegate
 	 * shared pattern that every forwarding method below repeats step for step, so a change to one
 	 * step normally has to be made in all of them.
 	 */
-	public boolean getBoolean(String fieldName) {
+	public boolean getBoolean(String columnName) {
 		// A context is set up only when none is present, so a context already set by the caller is
 		// kept. This step must come before wrapContext, which needs a context to wrap.
 		if (ContextManager.getContext() == null) {
@@ -109,7 +109,7 @@ public class tcSELDelegate
 		try {
 			// The return value is computed before the finally block runs. The finally block has no
 			// return, so it never replaces this value or a thrown exception.
-			return this.tcSEL.getBooleanx(fieldName, str);
+			return this.tcSEL.getBooleanx(columnName, str);
 		} catch (EJBException ex) {
 			// When the cause is a RuntimeException, the cause is rethrown so callers see the
 			// original runtime type instead of the EJB wrapper.
@@ -161,7 +161,7 @@ public class tcSELDelegate
 	 * Forwards to getBytex with the field name and wrapped context. Follows the getBoolean
 	 * pattern, including the timing line labelled "getByte".
 	 */
-	public byte getByte(String fieldName) {
+	public byte getByte(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -175,7 +175,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getBytex(fieldName, str);
+			return this.tcSEL.getBytex(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -205,7 +205,7 @@ public class tcSELDelegate
 	 * Forwards to getShortx. Follows the same context, unwrapping and timing steps as getBoolean,
 	 * with the label "getShort".
 	 */
-	public short getShort(String fieldName) {
+	public short getShort(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -219,7 +219,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getShortx(fieldName, str);
+			return this.tcSEL.getShortx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -248,7 +248,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to getIntx. Follows the same steps as getBoolean, with the label "getInt".
 	 */
-	public int getInt(String fieldName) {
+	public int getInt(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -262,7 +262,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getIntx(fieldName, str);
+			return this.tcSEL.getIntx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -291,7 +291,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to getLongx. Follows the same steps as getBoolean, with the label "getLong".
 	 */
-	public long getLong(String fieldName) {
+	public long getLong(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -305,7 +305,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getLongx(fieldName, str);
+			return this.tcSEL.getLongx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -334,7 +334,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to getFloatx. Follows the same steps as getBoolean, with the label "getFloat".
 	 */
-	public float getFloat(String fieldName) {
+	public float getFloat(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -348,7 +348,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getFloatx(fieldName, str);
+			return this.tcSEL.getFloatx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -377,7 +377,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to getDoublex. Follows the same steps as getBoolean, with the label "getDouble".
 	 */
-	public double getDouble(String fieldName) {
+	public double getDouble(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -391,7 +391,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getDoublex(fieldName, str);
+			return this.tcSEL.getDoublex(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -466,7 +466,7 @@ public class tcSELDelegate
 	 * Forwards to setBooleanx with the field name, value and context. Nothing is returned.
 	 * Failures appear only as exceptions, after the timing line has been written.
 	 */
-	public void setBoolean(String fieldName, boolean value) {
+	public void setBoolean(String columnName, boolean value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -480,7 +480,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setBooleanx(fieldName, value, str);
+			this.tcSEL.setBooleanx(columnName, value, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -509,7 +509,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to setBytex. Uses the same steps as setBoolean, with the label "setByte".
 	 */
-	public void setByte(String fieldName, byte value) {
+	public void setByte(String columnName, byte value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -523,7 +523,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setBytex(fieldName, value, str);
+			this.tcSEL.setBytex(columnName, value, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -552,7 +552,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to setDoublex. Uses the same steps as setBoolean, with the label "setDouble".
 	 */
-	public void setDouble(String fieldName, double value) {
+	public void setDouble(String columnName, double value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -566,7 +566,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setDoublex(fieldName, value, str);
+			this.tcSEL.setDoublex(columnName, value, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -595,7 +595,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to setFloatx. Uses the same steps as setBoolean, with the label "setFloat".
 	 */
-	public void setFloat(String fieldName, float value) {
+	public void setFloat(String columnName, float value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -609,7 +609,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setFloatx(fieldName, value, str);
+			this.tcSEL.setFloatx(columnName, value, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -638,7 +638,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to setIntx. Uses the same steps as setBoolean, with the label "setInt".
 	 */
-	public void setInt(String fieldName, int value) {
+	public void setInt(String columnName, int value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -652,7 +652,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setIntx(fieldName, value, str);
+			this.tcSEL.setIntx(columnName, value, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -681,7 +681,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to setLongx. Uses the same steps as setBoolean, with the label "setLong".
 	 */
-	public void setLong(String fieldName, long value) {
+	public void setLong(String columnName, long value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -695,7 +695,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setLongx(fieldName, value, str);
+			this.tcSEL.setLongx(columnName, value, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -724,7 +724,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to setShortx. Uses the same steps as setBoolean, with the label "setShort".
 	 */
-	public void setShort(String fieldName, short value) {
+	public void setShort(String columnName, short value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -738,7 +738,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setShortx(fieldName, value, str);
+			this.tcSEL.setShortx(columnName, value, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -812,7 +812,7 @@ public class tcSELDelegate
 	 * Forwards to initializex with the table name, the record bytes and the context. This method
 	 * does not check the arguments; null or empty input reaches the target as given.
 	 */
-	public void initialize(String tableName, byte[] record) {
+	public void initialize(String key, byte[] rowVersion) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -826,7 +826,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.initializex(tableName, record, str);
+			this.tcSEL.initializex(key, rowVersion, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -856,7 +856,7 @@ public class tcSELDelegate
 	 * Forwards to setTimestampx. The Timestamp reference is passed as given, and a null value is
 	 * not checked here.
 	 */
-	public void setTimestamp(String fieldName, Timestamp value) {
+	public void setTimestamp(String columnName, Timestamp value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -870,7 +870,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setTimestampx(fieldName, value, str);
+			this.tcSEL.setTimestampx(columnName, value, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -899,7 +899,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to getStringx. Whatever the target returns, including null, is returned as is.
 	 */
-	public String getString(String fieldName) {
+	public String getString(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -913,7 +913,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getStringx(fieldName, str);
+			return this.tcSEL.getStringx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -942,7 +942,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to getDatex and returns a java.sql.Date, not a java.util.Date, matching the import.
 	 */
-	public Date getDate(String fieldName) {
+	public Date getDate(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -956,7 +956,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getDatex(fieldName, str);
+			return this.tcSEL.getDatex(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -985,7 +985,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to getTimex and returns a java.sql.Time. Follows the same steps as getBoolean.
 	 */
-	public Time getTime(String fieldName) {
+	public Time getTime(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -999,7 +999,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getTimex(fieldName, str);
+			return this.tcSEL.getTimex(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1028,7 +1028,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to setTimex. The Time value is passed as given, with no null check here.
 	 */
-	public void setTime(String fieldName, Time value) {
+	public void setTime(String columnName, Time value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1042,7 +1042,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setTimex(fieldName, value, str);
+			this.tcSEL.setTimex(columnName, value, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1072,7 +1072,7 @@ public class tcSELDelegate
 	 * Forwards to getTimestampx and returns a java.sql.Timestamp. Follows the same steps as
 	 * getBoolean.
 	 */
-	public Timestamp getTimestamp(String fieldName) {
+	public Timestamp getTimestamp(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1086,7 +1086,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getTimestampx(fieldName, str);
+			return this.tcSEL.getTimestampx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1115,7 +1115,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to setDatex with a java.sql.Date value. Follows the same steps as setBoolean.
 	 */
-	public void setDate(String fieldName, Date value) {
+	public void setDate(String columnName, Date value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1129,7 +1129,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setDatex(fieldName, value, str);
+			this.tcSEL.setDatex(columnName, value, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1202,7 +1202,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to setStringx. A null value is not checked here, so it reaches the target as given.
 	 */
-	public void setString(String fieldName, String value) {
+	public void setString(String columnName, String value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1216,7 +1216,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setStringx(fieldName, value, str);
+			this.tcSEL.setStringx(columnName, value, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1246,7 +1246,7 @@ public class tcSELDelegate
 	 * Forwards to getByteArrayx. The returned array is handed straight to the caller, with no copy
 	 * made in this method.
 	 */
-	public byte[] getByteArray(String fieldName) {
+	public byte[] getByteArray(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1260,7 +1260,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getByteArrayx(fieldName, str);
+			return this.tcSEL.getByteArrayx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1290,7 +1290,7 @@ public class tcSELDelegate
 	 * Forwards to setNullx with the field name, the isNull flag and the context. Follows the same
 	 * steps as setBoolean.
 	 */
-	public void setNull(String fieldName, boolean isNull) {
+	public void setNull(String columnName, boolean isNull) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1304,7 +1304,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setNullx(fieldName, isNull, str);
+			this.tcSEL.setNullx(columnName, isNull, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1333,7 +1333,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to isNullx. Follows the same steps as getBoolean, with the label "isNull".
 	 */
-	public boolean isNull(String fieldName) {
+	public boolean isNull(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1347,7 +1347,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.isNullx(fieldName, str);
+			return this.tcSEL.isNullx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1377,7 +1377,7 @@ public class tcSELDelegate
 	 * Forwards to getDataTypex and returns its int result unchanged. This method gives the code no
 	 * meaning.
 	 */
-	public int getDataType(String fieldName) {
+	public int getDataType(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1391,7 +1391,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getDataTypex(fieldName, str);
+			return this.tcSEL.getDataTypex(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1421,7 +1421,7 @@ public class tcSELDelegate
 	 * Forwards to getCurrentDatex, a different target method from getDatex. The result is a
 	 * java.sql.Date.
 	 */
-	public Date getCurrentDate(String fieldName) {
+	public Date getCurrentDate(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1435,7 +1435,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentDatex(fieldName, str);
+			return this.tcSEL.getCurrentDatex(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1465,7 +1465,7 @@ public class tcSELDelegate
 	 * Forwards to getSqlTextx with the field name. The string is returned as the target produces
 	 * it.
 	 */
-	public String getSqlText(String fieldName) {
+	public String getSqlText(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1479,7 +1479,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getSqlTextx(fieldName, str);
+			return this.tcSEL.getSqlTextx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1553,7 +1553,7 @@ public class tcSELDelegate
 	 * Forwards to setTableNamex with the name and the context. Follows the same steps as
 	 * setBoolean.
 	 */
-	public void setTableName(String name) {
+	public void setTableName(String tableName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1567,7 +1567,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setTableNamex(name, str);
+			this.tcSEL.setTableNamex(tableName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1726,7 +1726,7 @@ public class tcSELDelegate
 	 * Forwards to getCurrentStringx, separate from getStringx. Follows the same steps as
 	 * getBoolean.
 	 */
-	public String getCurrentString(String fieldName) {
+	public String getCurrentString(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1740,7 +1740,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentStringx(fieldName, str);
+			return this.tcSEL.getCurrentStringx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1769,7 +1769,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to getCurrentIntx, separate from getIntx. Follows the same steps as getBoolean.
 	 */
-	public int getCurrentInt(String fieldName) {
+	public int getCurrentInt(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1783,7 +1783,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentIntx(fieldName, str);
+			return this.tcSEL.getCurrentIntx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1898,7 +1898,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to setKeyNamex with the name and the context. Follows the same steps as setBoolean.
 	 */
-	public void setKeyName(String name) {
+	public void setKeyName(String keyName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1912,7 +1912,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setKeyNamex(name, str);
+			this.tcSEL.setKeyNamex(keyName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2157,7 +2157,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to getCurrentByteArrayx. The returned array is handed straight to the caller.
 	 */
-	public byte[] getCurrentByteArray(String fieldName) {
+	public byte[] getCurrentByteArray(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2171,7 +2171,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentByteArrayx(fieldName, str);
+			return this.tcSEL.getCurrentByteArrayx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2201,7 +2201,7 @@ public class tcSELDelegate
 	 * Forwards to setByteArrayx. The array reference is passed as given, with no copy or null
 	 * check here.
 	 */
-	public void setByteArray(String fieldName, byte[] value) {
+	public void setByteArray(String columnName, byte[] value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2215,7 +2215,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setByteArrayx(fieldName, value, str);
+			this.tcSEL.setByteArrayx(columnName, value, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2244,7 +2244,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to getCurrentDoublex. Follows the same steps as getBoolean.
 	 */
-	public double getCurrentDouble(String fieldName) {
+	public double getCurrentDouble(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2258,7 +2258,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentDoublex(fieldName, str);
+			return this.tcSEL.getCurrentDoublex(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2287,7 +2287,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to getCurrentLongx. Follows the same steps as getBoolean.
 	 */
-	public long getCurrentLong(String fieldName) {
+	public long getCurrentLong(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2301,7 +2301,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentLongx(fieldName, str);
+			return this.tcSEL.getCurrentLongx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2330,7 +2330,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to hasColumnx with the field name. The boolean result is passed back unchanged.
 	 */
-	public boolean hasColumn(String fieldName) {
+	public boolean hasColumn(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2344,7 +2344,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.hasColumnx(fieldName, str);
+			return this.tcSEL.hasColumnx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2373,7 +2373,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to isCurrentlyNullx, separate from isNullx. Follows the same steps as getBoolean.
 	 */
-	public boolean isCurrentlyNull(String fieldName) {
+	public boolean isCurrentlyNull(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2387,7 +2387,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.isCurrentlyNullx(fieldName, str);
+			return this.tcSEL.isCurrentlyNullx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2504,7 +2504,7 @@ public class tcSELDelegate
 	 * Forwards to setSourceSystemx with the name and the context. Follows the same steps as
 	 * setBoolean.
 	 */
-	public void setSourceSystem(String sourceSystemName) {
+	public void setSourceSystem(String sourceSystem) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2518,7 +2518,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setSourceSystemx(sourceSystemName, str);
+			this.tcSEL.setSourceSystemx(sourceSystem, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2590,7 +2590,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to getCurrentBooleanx. Follows the same steps as getBoolean.
 	 */
-	public boolean getCurrentBoolean(String fieldName) {
+	public boolean getCurrentBoolean(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2604,7 +2604,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentBooleanx(fieldName, str);
+			return this.tcSEL.getCurrentBooleanx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2633,7 +2633,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to getCurrentBytex. Follows the same steps as getBoolean.
 	 */
-	public byte getCurrentByte(String fieldName) {
+	public byte getCurrentByte(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2647,7 +2647,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentBytex(fieldName, str);
+			return this.tcSEL.getCurrentBytex(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2676,7 +2676,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to getCurrentFloatx. Follows the same steps as getBoolean.
 	 */
-	public float getCurrentFloat(String fieldName) {
+	public float getCurrentFloat(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2690,7 +2690,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentFloatx(fieldName, str);
+			return this.tcSEL.getCurrentFloatx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2719,7 +2719,7 @@ public class tcSELDelegate
 	/**
 	 * Forwards to getCurrentShortx. Follows the same steps as getBoolean.
 	 */
-	public short getCurrentShort(String fieldName) {
+	public short getCurrentShort(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2733,7 +2733,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentShortx(fieldName, str);
+			return this.tcSEL.getCurrentShortx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2763,7 +2763,7 @@ public class tcSELDelegate
 	 * Forwards to getCurrentSqlTextx, separate from getSqlTextx. Follows the same steps as
 	 * getBoolean.
 	 */
-	public String getCurrentSqlText(String fieldName) {
+	public String getCurrentSqlText(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2777,7 +2777,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentSqlTextx(fieldName, str);
+			return this.tcSEL.getCurrentSqlTextx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2807,7 +2807,7 @@ public class tcSELDelegate
 	 * Forwards to getCurrentTimex and returns a java.sql.Time. Follows the same steps as
 	 * getBoolean.
 	 */
-	public Time getCurrentTime(String fieldName) {
+	public Time getCurrentTime(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2821,7 +2821,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentTimex(fieldName, str);
+			return this.tcSEL.getCurrentTimex(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2851,7 +2851,7 @@ public class tcSELDelegate
 	 * Forwards to getCurrentTimestampx and returns a java.sql.Timestamp. Follows the same steps as
 	 * getBoolean.
 	 */
-	public Timestamp getCurrentTimestamp(String fieldName) {
+	public Timestamp getCurrentTimestamp(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2865,7 +2865,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentTimestampx(fieldName, str);
+			return this.tcSEL.getCurrentTimestampx(columnName, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2949,10 +2949,10 @@ public class tcSELDelegate
 	 * Custom deserialization hook, needed because the target field is transient and would
 	 * otherwise stay null after reading.
 	 */
-	private void readObject(ObjectInputStream aInputStream) throws IOException, ClassNotFoundException {
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		// Reads the non-transient state first, as the serialization protocol requires before any
 		// custom work.
-		aInputStream.defaultReadObject();
+		in.defaultReadObject();
 
 		// The target is fetched from the Spring bean factory under "tcSELEJB", not looked up again
 		// through JNDI. A deserialized delegate therefore uses whatever instance that bean name

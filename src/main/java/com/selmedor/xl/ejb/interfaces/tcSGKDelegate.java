@@ -76,7 +76,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The boolean value
      */
-    public boolean getBoolean(String value) {
+    public boolean getBoolean(String columnName) {
         // Pattern shared by every delegating method below: create a client context only if none
         // exists, wrap it into a string, call the matching bean method with that string appended,
         // unwrap EJBException, and log timing in finally. An existing context is reused untouched.
@@ -99,7 +99,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         try {
             // Passes the field name and the context string. A rethrown exception means no value is
             // returned.
-            return tcSGK.getBooleanx(value,temp);
+            return tcSGK.getBooleanx(columnName,temp);
         }catch(EJBException eje)
         {
             // Unwraps the container's EJBException so callers see the same unchecked exception the
@@ -148,7 +148,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The byte value
      */
-    public byte getByte(String value) {
+    public byte getByte(String columnName) {
         // Same context, unwrap and timing steps as getBoolean, for a byte value.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -162,7 +162,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         try {
             // Field name first, context string last. This order has to match the bean method's
             // parameters.
-            return tcSGK.getBytex(value,temp);
+            return tcSGK.getBytex(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -193,7 +193,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The short value
      */
-    public short getShort(String value) {
+    public short getShort(String columnName) {
         // Same delegation steps as the other getters, for a short value.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -206,7 +206,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The short comes back directly from the bean call. Nothing is converted here.
-            return tcSGK.getShortx(value,temp);
+            return tcSGK.getShortx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -237,7 +237,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The int value
      */
-    public int getInt(String value) {
+    public int getInt(String columnName) {
         // Same delegation steps, for an int value.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -251,7 +251,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         try {
             // The returned int is exactly the bean's result. No default is substituted on failure,
             // because exceptions propagate instead.
-            return tcSGK.getIntx(value,temp);
+            return tcSGK.getIntx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -282,7 +282,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The long value
      */
-    public long getLong(String value) {
+    public long getLong(String columnName) {
         // Same delegation steps, for a long value.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -295,7 +295,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // Field name, then the wrapped context string.
-            return tcSGK.getLongx(value,temp);
+            return tcSGK.getLongx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -326,7 +326,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The float value
      */
-    public float getFloat(String value) {
+    public float getFloat(String columnName) {
         // Same delegation steps, for a float value.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -339,7 +339,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The float is returned as the bean gives it.
-            return tcSGK.getFloatx(value,temp);
+            return tcSGK.getFloatx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -370,7 +370,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The double value
      */
-    public double getDouble(String value) {
+    public double getDouble(String columnName) {
         // Same delegation steps, for a double value.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -384,7 +384,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         try {
             // The double is returned as the bean gives it. A failure surfaces as an exception, not
             // as a sentinel value.
-            return tcSGK.getDoublex(value,temp);
+            return tcSGK.getDoublex(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -459,7 +459,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@param  value             The new boolean value
      */
-    public void setBoolean(String myString, boolean value) {
+    public void setBoolean(String columnName, boolean value) {
         // Same delegation steps, for setting a boolean field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -473,7 +473,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         try {
             // Argument order is field name, value, context string. Nothing is returned, so success
             // is shown only by the absence of an exception.
-            tcSGK.setBooleanx(myString, value,temp);
+            tcSGK.setBooleanx(columnName, value,temp);
         }catch(EJBException eje)
         {
             // The exception mapping is identical for setters, so a rejected set surfaces as the
@@ -506,7 +506,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@param  value             The new byte value
      */
-    public void setByte(String myString, byte value) {
+    public void setByte(String columnName, byte value) {
         // Same delegation steps, for setting a byte field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -519,7 +519,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // Field name, byte value, then context string.
-            tcSGK.setBytex(myString, value,temp);
+            tcSGK.setBytex(columnName, value,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -550,7 +550,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@param  value             The new double value
      */
-    public void setDouble(String myString, double value) {
+    public void setDouble(String columnName, double value) {
         // Same delegation steps, for setting a double field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -563,7 +563,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // Field name, double value, then context string.
-            tcSGK.setDoublex(myString, value,temp);
+            tcSGK.setDoublex(columnName, value,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -594,7 +594,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@param  value             The new float value
      */
-    public void setFloat(String myString, float value) {
+    public void setFloat(String columnName, float value) {
         // Same delegation steps, for setting a float field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -607,7 +607,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // Field name, float value, then context string.
-            tcSGK.setFloatx(myString, value,temp);
+            tcSGK.setFloatx(columnName, value,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -638,7 +638,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@param  value             The new int value
      */
-    public void setInt(String myString, int value) {
+    public void setInt(String columnName, int value) {
         // Same delegation steps, for setting an int field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -651,7 +651,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // Field name, int value, then context string.
-            tcSGK.setIntx(myString, value,temp);
+            tcSGK.setIntx(columnName, value,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -682,7 +682,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@param  value             The new long value
      */
-    public void setLong(String myString, long value) {
+    public void setLong(String columnName, long value) {
         // Same delegation steps, for setting a long field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -695,7 +695,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // Field name, long value, then context string.
-            tcSGK.setLongx(myString, value,temp);
+            tcSGK.setLongx(columnName, value,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -726,7 +726,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@param  value             The new short value
      */
-    public void setShort(String myString, short value) {
+    public void setShort(String columnName, short value) {
         // Same delegation steps, for setting a short field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -739,7 +739,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // Field name, short value, then context string.
-            tcSGK.setShortx(myString, value,temp);
+            tcSGK.setShortx(columnName, value,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -812,7 +812,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      * Forwards the key name and key bytes to the bean's initializex. The array reference is handed
      * to the call as given.
      */
-    public void initialize(String KeyName, byte[] KeyValue) {
+    public void initialize(String key, byte[] rowVersion) {
         // Same context, unwrap and timing steps as the other delegating methods.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -826,7 +826,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         try {
             // Key name, key bytes, then context string. No null checks are made here on either
             // argument.
-            tcSGK.initializex(KeyName, KeyValue,temp);
+            tcSGK.initializex(key, rowVersion,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -855,9 +855,9 @@ public class tcSGKDelegate implements tcSGK, Serializable {
     /**
      *  Sets the timestamp attribute of the tcSGKDelegate object
      *
-     *@param  aTimestamp        The new timestamp value
+     *@param  value        The new timestamp value
      */
-    public void setTimestamp(String myString, Timestamp aTimestamp) {
+    public void setTimestamp(String columnName, Timestamp value) {
         // Same delegation steps, for setting a Timestamp field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -871,7 +871,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         try {
             // Field name, Timestamp, then context string. A null Timestamp is forwarded without
             // checks.
-            tcSGK.setTimestampx(myString, aTimestamp,temp);
+            tcSGK.setTimestampx(columnName, value,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -902,7 +902,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The string value
      */
-    public String getString(String myString) {
+    public String getString(String columnName) {
         // Same delegation steps, for reading a String field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -915,7 +915,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // Whatever the bean returns, including null, is returned unchanged.
-            return tcSGK.getStringx(myString,temp);
+            return tcSGK.getStringx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -946,7 +946,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The date value
      */
-    public Date getDate(String myString) {
+    public Date getDate(String columnName) {
         // Same delegation steps, for reading a java.sql.Date field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -959,7 +959,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The bean's Date is returned as received, null included.
-            return tcSGK.getDatex(myString,temp);
+            return tcSGK.getDatex(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -990,7 +990,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The time value
      */
-    public Time getTime(String myString) {
+    public Time getTime(String columnName) {
         // Same delegation steps, for reading a java.sql.Time field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1003,7 +1003,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The bean's Time is returned as received, null included.
-            return tcSGK.getTimex(myString,temp);
+            return tcSGK.getTimex(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -1032,9 +1032,9 @@ public class tcSGKDelegate implements tcSGK, Serializable {
     /**
      *  Sets the time attribute of the tcSGKDelegate object
      *
-     *@param  myTime            The new time value
+     *@param  value            The new time value
      */
-    public void setTime(String myString, Time myTime) {
+    public void setTime(String columnName, Time value) {
         // Same delegation steps, for setting a Time field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1047,7 +1047,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // Field name, Time, then context string. A null Time is forwarded without checks.
-            tcSGK.setTimex(myString, myTime,temp);
+            tcSGK.setTimex(columnName, value,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -1078,7 +1078,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The timestamp value
      */
-    public Timestamp getTimestamp(String myString) {
+    public Timestamp getTimestamp(String columnName) {
         // Same delegation steps, for reading a Timestamp field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1091,7 +1091,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The bean's Timestamp is returned as received, null included.
-            return tcSGK.getTimestampx(myString,temp);
+            return tcSGK.getTimestampx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -1120,9 +1120,9 @@ public class tcSGKDelegate implements tcSGK, Serializable {
     /**
      *  Sets the date attribute of the tcSGKDelegate object
      *
-     *@param  myDate            The new date value
+     *@param  value            The new date value
      */
-    public void setDate(String myString, Date myDate) {
+    public void setDate(String columnName, Date value) {
         // Same delegation steps, for setting a Date field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1135,7 +1135,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // Field name, Date, then context string. A null Date is forwarded without checks.
-            tcSGK.setDatex(myString, myDate,temp);
+            tcSGK.setDatex(columnName, value,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -1212,7 +1212,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@param  value             The new string value
      */
-    public void setString(String myString, String value) {
+    public void setString(String columnName, String value) {
         // Same delegation steps, for setting a String field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1226,7 +1226,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         try {
             // Field name, then the value, then the context string. Both strings are forwarded
             // without checks.
-            tcSGK.setStringx(myString, value,temp);
+            tcSGK.setStringx(columnName, value,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -1257,7 +1257,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The byteArray value
      */
-    public byte[] getByteArray(String strName) {
+    public byte[] getByteArray(String columnName) {
         // Same delegation steps, for reading a byte array field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1270,7 +1270,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The array is returned as the bean call yields it, null included.
-            return tcSGK.getByteArrayx(strName,temp);
+            return tcSGK.getByteArrayx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -1299,9 +1299,9 @@ public class tcSGKDelegate implements tcSGK, Serializable {
     /**
      *  Sets the null attribute of the tcSGKDelegate object
      *
-     *@param  setNull           The new null value
+     *@param  isNull           The new null value
      */
-    public void setNull(String value, boolean setNull) {
+    public void setNull(String columnName, boolean isNull) {
         // Same delegation steps. The string names the field and the boolean is the flag to apply.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1314,7 +1314,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // Field string, flag, then context string, matching the bean's parameter order.
-            tcSGK.setNullx(value, setNull,temp);
+            tcSGK.setNullx(columnName, isNull,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -1346,7 +1346,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *@param  value             The field to check
      *@return                   The null value
      */
-    public boolean isNull(String value) {
+    public boolean isNull(String columnName) {
         // Same delegation steps, asking whether a field is null.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1359,7 +1359,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The bean's answer is returned without any local check.
-            return tcSGK.isNullx(value,temp);
+            return tcSGK.isNullx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -1390,7 +1390,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The dataType value
      */
-    public int getDataType(String value) {
+    public int getDataType(String columnName) {
         // Same delegation steps. The bean reports a field's data type as an int.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1403,7 +1403,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The int is passed through. Its meaning is defined by the bean, not interpreted here.
-            return tcSGK.getDataTypex(value,temp);
+            return tcSGK.getDataTypex(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -1434,7 +1434,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The currentDate value
      */
-    public Date getCurrentDate(String value) {
+    public Date getCurrentDate(String columnName) {
         // Same delegation steps, for the current Date of a field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1447,7 +1447,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The bean's Date is returned as received, null included.
-            return tcSGK.getCurrentDatex(value,temp);
+            return tcSGK.getCurrentDatex(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -1478,7 +1478,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The sqlText value
      */
-    public String getSqlText(String value) {
+    public String getSqlText(String columnName) {
         // Same delegation steps, for a field's SQL text.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1491,7 +1491,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The bean's string is returned as received, null included.
-            return tcSGK.getSqlTextx(value,temp);
+            return tcSGK.getSqlTextx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -1565,7 +1565,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@param  value             The table name
      */
-    public void setTableName(String value) {
+    public void setTableName(String tableName) {
         // Same delegation steps, for setting the table name.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1578,7 +1578,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // Only the name and the context string are sent. The name is not validated here.
-            tcSGK.setTableNamex(value,temp);
+            tcSGK.setTableNamex(tableName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -1737,7 +1737,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The currentString value
      */
-    public String getCurrentString(String value) {
+    public String getCurrentString(String columnName) {
         // Same delegation steps, for the current String of a field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1750,7 +1750,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The bean's string is returned as received, null included.
-            return tcSGK.getCurrentStringx(value,temp);
+            return tcSGK.getCurrentStringx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -1780,7 +1780,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The currentInt value
      */
-    public int getCurrentInt(String value) {
+    public int getCurrentInt(String columnName) {
         // Same delegation steps, for the current int of a field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -1793,7 +1793,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The bean's int is returned unchanged.
-            return tcSGK.getCurrentIntx(value,temp);
+            return tcSGK.getCurrentIntx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -2167,7 +2167,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The currentByteArray value
      */
-    public byte[] getCurrentByteArray(String value) {
+    public byte[] getCurrentByteArray(String columnName) {
         // Same delegation steps, for the current byte array of a field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2180,7 +2180,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The bean's array is returned as received, null included.
-            return tcSGK.getCurrentByteArrayx(value,temp);
+            return tcSGK.getCurrentByteArrayx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -2208,7 +2208,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
     /**
      *  Sets the byte array to the DataSet
      */
-    public void setByteArray(String value, byte[] bytes) {
+    public void setByteArray(String columnName, byte[] value) {
         // Same delegation steps, for setting a byte array field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2221,7 +2221,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // Field name, bytes, then context string. A null array is forwarded without checks.
-            tcSGK.setByteArrayx(value, bytes,temp);
+            tcSGK.setByteArrayx(columnName, value,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -2251,7 +2251,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The currentDouble value
      */
-    public double getCurrentDouble(String value) {
+    public double getCurrentDouble(String columnName) {
         // Same delegation steps, for the current double of a field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2264,7 +2264,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The bean's double is returned unchanged.
-            return tcSGK.getCurrentDoublex(value,temp);
+            return tcSGK.getCurrentDoublex(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -2294,7 +2294,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The currentLong value
      */
-    public long getCurrentLong(String value) {
+    public long getCurrentLong(String columnName) {
         // Same delegation steps, for the current long of a field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2307,7 +2307,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The bean's long is returned unchanged.
-            return tcSGK.getCurrentLongx(value,temp);
+            return tcSGK.getCurrentLongx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -2337,7 +2337,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The hasColumn value
      */
-    public boolean hasColumn(String value) {
+    public boolean hasColumn(String columnName) {
         // Same delegation steps, asking whether a column exists.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2350,7 +2350,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The bean's boolean is returned unchanged.
-            return tcSGK.hasColumnx(value,temp);
+            return tcSGK.hasColumnx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -2380,7 +2380,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The currentlyNull value
      */
-    public boolean isCurrentlyNull(String strColumnName) {
+    public boolean isCurrentlyNull(String columnName) {
         // Same delegation steps, asking whether a column's current value is null.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2393,7 +2393,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // Column name, then context string. The bean's boolean is returned unchanged.
-            return tcSGK.isCurrentlyNullx(strColumnName,temp);
+            return tcSGK.isCurrentlyNullx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -2422,7 +2422,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
     /**
      *  load a DataSet Data to the DataSet
      */
-    public void loadDataSetData(tcDataSetData DataSetData) {
+    public void loadDataSetData(tcDataSetData data) {
         // Same delegation steps, for handing a tcDataSetData to the bean.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2436,7 +2436,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         try {
             // The data object and the context string are forwarded. A null data object is not
             // checked here.
-            tcSGK.loadDataSetDatax(DataSetData,temp);
+            tcSGK.loadDataSetDatax(data,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -2509,9 +2509,9 @@ public class tcSGKDelegate implements tcSGK, Serializable {
     /**
      *  sets the source system
      *
-     *@param  sysString         The new sourceSystem value
+     *@param  sourceSystem         The new sourceSystem value
      */
-    public void setSourceSystem(String sysString) {
+    public void setSourceSystem(String sourceSystem) {
         // Same delegation steps, for setting the source system string.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2524,7 +2524,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // Only the string and the context are sent. No validation is done here.
-            tcSGK.setSourceSystemx(sysString,temp);
+            tcSGK.setSourceSystemx(sourceSystem,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -2599,7 +2599,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The currentBoolean value
      */
-    public boolean getCurrentBoolean(String strFieldName) {
+    public boolean getCurrentBoolean(String columnName) {
         // Same delegation steps, for the current boolean of a field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2612,7 +2612,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // Field name, then context string. The bean's boolean is returned unchanged.
-            return tcSGK.getCurrentBooleanx(strFieldName,temp);
+            return tcSGK.getCurrentBooleanx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -2643,7 +2643,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The currentByte value
      */
-    public byte getCurrentByte(String strFieldName) {
+    public byte getCurrentByte(String columnName) {
         // Same delegation steps, for the current byte of a field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2656,7 +2656,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The bean's byte is returned unchanged.
-            return tcSGK.getCurrentBytex(strFieldName,temp);
+            return tcSGK.getCurrentBytex(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -2687,7 +2687,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The currentFloat value
      */
-    public float getCurrentFloat(String strFieldName) {
+    public float getCurrentFloat(String columnName) {
         // Same delegation steps, for the current float of a field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2700,7 +2700,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The bean's float is returned unchanged.
-            return tcSGK.getCurrentFloatx(strFieldName,temp);
+            return tcSGK.getCurrentFloatx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -2731,7 +2731,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The currentShort value
      */
-    public short getCurrentShort(String strFieldName) {
+    public short getCurrentShort(String columnName) {
         // Same delegation steps, for the current short of a field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2744,7 +2744,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The bean's short is returned unchanged.
-            return tcSGK.getCurrentShortx(strFieldName,temp);
+            return tcSGK.getCurrentShortx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -2775,7 +2775,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The currentSqlText value
      */
-    public String getCurrentSqlText(String strFieldName) {
+    public String getCurrentSqlText(String columnName) {
         // Same delegation steps, for the current SQL text of a field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2788,7 +2788,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The bean's string is returned as received, null included.
-            return tcSGK.getCurrentSqlTextx(strFieldName,temp);
+            return tcSGK.getCurrentSqlTextx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -2819,7 +2819,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The currentTime value
      */
-    public Time getCurrentTime(String strFieldName) {
+    public Time getCurrentTime(String columnName) {
         // Same delegation steps, for the current Time of a field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2832,7 +2832,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The bean's Time is returned as received, null included.
-            return tcSGK.getCurrentTimex(strFieldName,temp);
+            return tcSGK.getCurrentTimex(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -2863,7 +2863,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      *
      *@return                   The currentTimestamp value
      */
-    public Timestamp getCurrentTimestamp(String strFieldName) {
+    public Timestamp getCurrentTimestamp(String columnName) {
         // Same delegation steps, for the current Timestamp of a field.
         if (ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
@@ -2876,7 +2876,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
         long tmpPerf = System.currentTimeMillis();
         try {
             // The bean's Timestamp is returned as received, null included.
-            return tcSGK.getCurrentTimestampx(strFieldName,temp);
+            return tcSGK.getCurrentTimestampx(columnName,temp);
         }catch(EJBException eje)
         {
             if(eje.getCause() instanceof RuntimeException)
@@ -2914,11 +2914,11 @@ public class tcSGKDelegate implements tcSGK, Serializable {
      * This method is to initialize tcSGK variable
      * This method is called when tcSGKDelegate is deserialized
      */
-    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         // The default fields must be read first, because serialization requires the stream to be
         // consumed in the order it was written. After this step the transient bean reference is
         // still null.
-        stream.defaultReadObject();
+        in.defaultReadObject();
         // Re-fetches the bean from the Spring factory under the name "tcSGKEJB". This is not
         // necessarily the object the serialized delegate used before. If getBean throws,
         // deserialization fails with that exception.

@@ -27,111 +27,111 @@ public interface tcSPD extends tcTableDataObjectIntf
      */
     public void SPD_initialize(String str1, byte[] bytearr) ;
 
-    public void setTableName(String str) ;
+    public void setTableName(String tableName) ;
 
     public String getTableName() ;
 
-    public void setKeyName(String str) ;
+    public void setKeyName(String keyName) ;
 
     public String getKeyName() ;
 
-    public void initialize(String r1, byte[] r2) ;
+    public void initialize(String key, byte[] rowVersion) ;
 
     /**
      * Column getters take the column name; every typed getter has a Current twin for the same
      * column.
      */
-    public boolean getBoolean(String r) ;
+    public boolean getBoolean(String columnName) ;
 
-    public boolean getCurrentBoolean(String r) ;
+    public boolean getCurrentBoolean(String columnName) ;
 
-    public void setBoolean(String r, boolean r2) ;
+    public void setBoolean(String columnName, boolean value) ;
 
-    public byte getByte(String r) ;
+    public byte getByte(String columnName) ;
 
-    public byte getCurrentByte(String r) ;
+    public byte getCurrentByte(String columnName) ;
 
-    public void setByte(String r, byte r2) ;
+    public void setByte(String columnName, byte value) ;
 
-    public byte[] getByteArray(String r) ;
+    public byte[] getByteArray(String columnName) ;
 
-    public byte[] getCurrentByteArray(String r) ;
+    public byte[] getCurrentByteArray(String columnName) ;
 
-    public void setByteArray(String r, byte[] r2) ;
+    public void setByteArray(String columnName, byte[] value) ;
 
-    public Date getDate(String r) ;
+    public Date getDate(String columnName) ;
 
-    public Date getCurrentDate(String r) ;
+    public Date getCurrentDate(String columnName) ;
 
-    public void setDate(String r, Date r2) ;
+    public void setDate(String columnName, Date value) ;
 
-    public double getDouble(String r) ;
+    public double getDouble(String columnName) ;
 
-    public double getCurrentDouble(String r) ;
+    public double getCurrentDouble(String columnName) ;
 
-    public void setDouble(String r, double r2) ;
+    public void setDouble(String columnName, double value) ;
 
-    public float getFloat(String r) ;
+    public float getFloat(String columnName) ;
 
-    public float getCurrentFloat(String r) ;
+    public float getCurrentFloat(String columnName) ;
 
-    public void setFloat(String r, float r2) ;
+    public void setFloat(String columnName, float value) ;
 
-    public int getInt(String r) ;
+    public int getInt(String columnName) ;
 
-    public int getCurrentInt(String r) ;
+    public int getCurrentInt(String columnName) ;
 
-    public void setInt(String r, int r2) ;
+    public void setInt(String columnName, int value) ;
 
-    public long getLong(String r) ;
+    public long getLong(String columnName) ;
 
-    public long getCurrentLong(String r) ;
+    public long getCurrentLong(String columnName) ;
 
-    public void setLong(String r, long r2) ;
+    public void setLong(String columnName, long value) ;
 
-    public short getShort(String r) ;
+    public short getShort(String columnName) ;
 
-    public short getCurrentShort(String r) ;
+    public short getCurrentShort(String columnName) ;
 
-    public void setShort(String r, short r2) ;
+    public void setShort(String columnName, short value) ;
 
-    public String getString(String r) ;
+    public String getString(String columnName) ;
 
-    public String getCurrentString(String r) ;
+    public String getCurrentString(String columnName) ;
 
-    public void setString(String r, String r2) ;
+    public void setString(String columnName, String value) ;
 
-    public String getSqlText(String r) ;
+    public String getSqlText(String columnName) ;
 
-    public String getCurrentSqlText(String r) ;
+    public String getCurrentSqlText(String columnName) ;
 
-    public java.sql.Time getTime(String r) ;
+    public java.sql.Time getTime(String columnName) ;
 
-    public Time getCurrentTime(String r) ;
+    public Time getCurrentTime(String columnName) ;
 
-    public void setTime(String r, Time r2) ;
+    public void setTime(String columnName, Time value) ;
 
-    public Timestamp getTimestamp(String r) ;
+    public Timestamp getTimestamp(String columnName) ;
 
-    public Timestamp getCurrentTimestamp(String r) ;
+    public Timestamp getCurrentTimestamp(String columnName) ;
 
-    public void setTimestamp(String r, Timestamp r2) ;
+    public void setTimestamp(String columnName, Timestamp value) ;
 
     /**
      * isNull and isCurrentlyNull mirror the plain and Current getter pairs for null checks.
      */
-    public boolean isNull(String r) ;
+    public boolean isNull(String columnName) ;
 
-    public boolean isCurrentlyNull(String r) ;
+    public boolean isCurrentlyNull(String columnName) ;
 
     /**
      * Null state is set with a flag per column rather than by passing null to a typed setter.
      */
-    public void setNull(String r, boolean r2) ;
+    public void setNull(String columnName, boolean isNull) ;
 
-    public int getDataType(String r) ;
+    public int getDataType(String columnName) ;
 
-    public boolean hasColumn(String colName) ;
+    public boolean hasColumn(String columnName) ;
 
     public tcError[] getErrors() ;
 
@@ -156,7 +156,7 @@ public interface tcSPD extends tcTableDataObjectIntf
 
     public tcDataSetData extractDataSetData() ;
 
-    public void setSourceSystem(String str) ;
+    public void setSourceSystem(String sourceSystem) ;
 
     public String getSourceSystem() ;
 

@@ -808,10 +808,10 @@ public class tcSPDDelegate implements tcSPD, Serializable {
     }
 
     /**
-     * Forwards databaseAlias and resultSetData to initializex. The array is handed to the stub as
+     * Forwards key and rowVersion to initializex. The array is handed to the stub as
      * is. No length or null check is made on this side.
      */
-    public void initialize(String databaseAlias, byte[] resultSetData) throws RuntimeException {
+    public void initialize(String key, byte[] rowVersion) throws RuntimeException {
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -826,7 +826,7 @@ public class tcSPDDelegate implements tcSPD, Serializable {
         // separately under its own name.
         long start = System.currentTimeMillis();
         try {
-            this.tcSPD.initializex(databaseAlias, resultSetData, encodedContext);
+            this.tcSPD.initializex(key, rowVersion, encodedContext);
         } catch(EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbException.getCause();
@@ -1284,7 +1284,7 @@ public class tcSPDDelegate implements tcSPD, Serializable {
      * Forwards the boolean argument to setNullx together with the column name. The flag is passed
      * as is; it does not decide here whether the remote call is made.
      */
-    public void setNull(String columnName, boolean value) throws RuntimeException {
+    public void setNull(String columnName, boolean isNull) throws RuntimeException {
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1297,7 +1297,7 @@ public class tcSPDDelegate implements tcSPD, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            this.tcSPD.setNullx(columnName, value, encodedContext);
+            this.tcSPD.setNullx(columnName, isNull, encodedContext);
         } catch(EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbException.getCause();
@@ -1452,9 +1452,9 @@ public class tcSPDDelegate implements tcSPD, Serializable {
     }
 
     /**
-     * Forwards recordId to getSqlTextx and returns the resulting String.
+     * Forwards columnName to getSqlTextx and returns the resulting String.
      */
-    public String getSqlText(String recordId) throws RuntimeException {
+    public String getSqlText(String columnName) throws RuntimeException {
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1467,7 +1467,7 @@ public class tcSPDDelegate implements tcSPD, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return this.tcSPD.getSqlTextx(recordId, encodedContext);
+            return this.tcSPD.getSqlTextx(columnName, encodedContext);
         } catch(EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbException.getCause();
@@ -2341,9 +2341,9 @@ public class tcSPDDelegate implements tcSPD, Serializable {
     }
 
     /**
-     * Forwards recordId to isCurrentlyNullx and returns its boolean unchanged.
+     * Forwards columnName to isCurrentlyNullx and returns its boolean unchanged.
      */
-    public boolean isCurrentlyNull(String recordId) throws RuntimeException {
+    public boolean isCurrentlyNull(String columnName) throws RuntimeException {
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2356,7 +2356,7 @@ public class tcSPDDelegate implements tcSPD, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return this.tcSPD.isCurrentlyNullx(recordId, encodedContext);
+            return this.tcSPD.isCurrentlyNullx(columnName, encodedContext);
         } catch(EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbException.getCause();
@@ -2385,7 +2385,7 @@ public class tcSPDDelegate implements tcSPD, Serializable {
     /**
      * Hands the tcDataSetData object to loadDataSetDatax without a null check.
      */
-    public void loadDataSetData(tcDataSetData dataSetData) throws RuntimeException {
+    public void loadDataSetData(tcDataSetData data) throws RuntimeException {
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2398,7 +2398,7 @@ public class tcSPDDelegate implements tcSPD, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            this.tcSPD.loadDataSetDatax(dataSetData, encodedContext);
+            this.tcSPD.loadDataSetDatax(data, encodedContext);
         } catch(EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbException.getCause();
@@ -2469,7 +2469,7 @@ public class tcSPDDelegate implements tcSPD, Serializable {
     /**
      * Passes the value to setSourceSystemx without a check.
      */
-    public void setSourceSystem(String value) throws RuntimeException {
+    public void setSourceSystem(String sourceSystem) throws RuntimeException {
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2482,7 +2482,7 @@ public class tcSPDDelegate implements tcSPD, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            this.tcSPD.setSourceSystemx(value, encodedContext);
+            this.tcSPD.setSourceSystemx(sourceSystem, encodedContext);
         } catch(EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbException.getCause();
@@ -2723,10 +2723,10 @@ public class tcSPDDelegate implements tcSPD, Serializable {
     }
 
     /**
-     * Forwards recordId to getCurrentSqlTextx. This call is separate from getSqlText and logged
+     * Forwards columnName to getCurrentSqlTextx. This call is separate from getSqlText and logged
      * under its own name.
      */
-    public String getCurrentSqlText(String recordId) throws RuntimeException {
+    public String getCurrentSqlText(String columnName) throws RuntimeException {
         if(ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2739,7 +2739,7 @@ public class tcSPDDelegate implements tcSPD, Serializable {
         }
         long start = System.currentTimeMillis();
         try {
-            return this.tcSPD.getCurrentSqlTextx(recordId, encodedContext);
+            return this.tcSPD.getCurrentSqlTextx(columnName, encodedContext);
         } catch(EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException)ejbException.getCause();
@@ -2906,10 +2906,10 @@ public class tcSPDDelegate implements tcSPD, Serializable {
      * Restores the transient stub after deserialization. Without this, a deserialized delegate
      * would fail on its first call.
      */
-    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         // defaultReadObject must run first so that the stream is read in the order it was written.
         // Only then is the transient field set.
-        stream.defaultReadObject();
+        in.defaultReadObject();
         // The stub comes from the Spring bean "tcSPDEJB", not from a new JNDI lookup. A
         // deserialized delegate therefore uses whatever instance that bean supplies, not the stub
         // it had before serialization.

@@ -18,146 +18,146 @@ public interface tcSPDExtended
     /**
      * Each method here matches a tcSPD method, with the object name added as the first argument.
      */
-    public boolean getBooleanx(String objectName, String str) ;
+    public boolean getBooleanx(String columnName, String context) ;
 
-    public byte getBytex(String objectName, String str) ;
+    public byte getBytex(String columnName, String context) ;
 
-    public short getShortx(String objectName, String str) ;
+    public short getShortx(String columnName, String context) ;
 
-    public int getIntx(String objectName, String str) ;
+    public int getIntx(String columnName, String context) ;
 
-    public long getLongx(String objectName, String str) ;
+    public long getLongx(String columnName, String context) ;
 
-    public float getFloatx(String objectName, String str) ;
+    public float getFloatx(String columnName, String context) ;
 
-    public double getDoublex(String objectName, String str) ;
+    public double getDoublex(String columnName, String context) ;
 
-    public boolean savex(String objectName) ;
+    public boolean savex(String context) ;
 
     /**
      * Setters take the value before the column name, the reverse of the tcSPD setters.
      */
-    public void setBooleanx(String objectName, boolean val, String str) ;
+    public void setBooleanx(String columnName, boolean value, String context) ;
 
-    public void setBytex(String objectName, byte val, String str) ;
+    public void setBytex(String columnName, byte value, String context) ;
 
-    public void setDoublex(String objectName, double val, String str) ;
+    public void setDoublex(String columnName, double value, String context) ;
 
-    public void setFloatx(String objectName, float val, String str) ;
+    public void setFloatx(String columnName, float value, String context) ;
 
-    public void setIntx(String objectName, int val, String str) ;
+    public void setIntx(String columnName, int value, String context) ;
 
-    public void setLongx(String objectName, long val, String str) ;
+    public void setLongx(String columnName, long value, String context) ;
 
-    public void setShortx(String objectName, short val, String str) ;
+    public void setShortx(String columnName, short value, String context) ;
 
-    public boolean deletex(String objectName) ;
+    public boolean deletex(String context) ;
 
     /**
      * The byte array comes before the string, while initialize takes the string first.
      */
-    public void initializex(String objectName, byte[] val, String str) ;
+    public void initializex(String key, byte[] rowVersion, String context) ;
 
-    public void setTimestampx(String objectName, Timestamp val, String str) ;
+    public void setTimestampx(String columnName, Timestamp value, String context) ;
 
-    public String getStringx(String objectName, String str) ;
+    public String getStringx(String columnName, String context) ;
 
-    public java.sql.Date getDatex(String objectName, String str) ;
+    public java.sql.Date getDatex(String columnName, String context) ;
 
-    public java.sql.Time getTimex(String objectName, String str) ;
+    public java.sql.Time getTimex(String columnName, String context) ;
 
-    public void setTimex(String objectName, Time val, String str) ;
+    public void setTimex(String columnName, Time value, String context) ;
 
-    public Timestamp getTimestampx(String objectName, String str) ;
+    public Timestamp getTimestampx(String columnName, String context) ;
 
-    public void setDatex(String objectName, java.sql.Date val, String str) ;
+    public void setDatex(String columnName, java.sql.Date value, String context) ;
 
-    public tcError[] getErrorsx(String objectName) ;
+    public tcError[] getErrorsx(String context) ;
 
-    public void setStringx(String objectName, String val, String str) ;
+    public void setStringx(String columnName, String value, String context) ;
 
-    public byte[] getByteArrayx(String objectName, String str) ;
+    public byte[] getByteArrayx(String columnName, String context) ;
 
-    public void setNullx(String objectName, boolean val, String str) ;
+    public void setNullx(String columnName, boolean isNull, String context) ;
 
-    public boolean isNullx(String objectName, String str) ;
+    public boolean isNullx(String columnName, String context) ;
 
-    public int getDataTypex(String objectName, String str) ;
+    public int getDataTypex(String columnName, String context) ;
 
-    public java.sql.Date getCurrentDatex(String objectName, String str) ;
+    public java.sql.Date getCurrentDatex(String columnName, String context) ;
 
-    public String getSqlTextx(String objectName, String str) ;
+    public String getSqlTextx(String columnName, String context) ;
 
-    public tcError[] getRejectionsx(String objectName) ;
+    public tcError[] getRejectionsx(String context) ;
 
-    public void setTableNamex(String objectName, String tableName) ;
+    public void setTableNamex(String tableName, String context) ;
 
-    public String getTableNamex(String objectName) ;
+    public String getTableNamex(String context) ;
 
-    public boolean okayToUpdatex(String objectName) ;
+    public boolean okayToUpdatex(String context) ;
 
-    public boolean hasErrorx(String objectName) ;
+    public boolean hasErrorx(String context) ;
 
-    public String getCurrentStringx(String objectName, String str) ;
+    public String getCurrentStringx(String columnName, String context) ;
 
-    public int getCurrentIntx(String objectName, String str) ;
+    public int getCurrentIntx(String columnName, String context) ;
 
-    public boolean isInsertingx(String objectName) ;
+    public boolean isInsertingx(String context) ;
 
-    public boolean isUpdatingx(String objectName) ;
+    public boolean isUpdatingx(String context) ;
 
-    public void setKeyNamex(String objectName, String keyName) ;
+    public void setKeyNamex(String keyName, String context) ;
 
-    public String getKeyNamex(String objectName) ;
+    public String getKeyNamex(String context) ;
 
-    public boolean isDeletingx(String objectName) ;
+    public boolean isDeletingx(String context) ;
 
-    public boolean okayToInsertx(String objectName) ;
+    public boolean okayToInsertx(String context) ;
 
-    public boolean okayToDeletex(String objectName) ;
+    public boolean okayToDeletex(String context) ;
 
-    public int getSqlOperationx(String objectName) ;
+    public int getSqlOperationx(String context) ;
 
-    public byte[] getCurrentByteArrayx(String objectName, String str) ;
+    public byte[] getCurrentByteArrayx(String columnName, String context) ;
 
-    public void setByteArrayx(String objectName, byte[] val, String str) ;
+    public void setByteArrayx(String columnName, byte[] value, String context) ;
 
-    public double getCurrentDoublex(String objectName, String str) ;
+    public double getCurrentDoublex(String columnName, String context) ;
 
-    public long getCurrentLongx(String objectName, String str) ;
+    public long getCurrentLongx(String columnName, String context) ;
 
-    public boolean hasColumnx(String objectName, String colName) ;
+    public boolean hasColumnx(String columnName, String context) ;
 
-    public boolean isCurrentlyNullx(String objectName, String str) ;
+    public boolean isCurrentlyNullx(String columnName, String context) ;
 
     /**
      * Unlike every other method here, the data comes first and the object name last.
      */
-    public void loadDataSetDatax(tcDataSetData data, String objectName) ;
+    public void loadDataSetDatax(tcDataSetData data, String context) ;
 
-    public tcDataSetData extractDataSetDatax(String objectName) ;
+    public tcDataSetData extractDataSetDatax(String context) ;
 
-    public void setSourceSystemx(String objectName, String sourceSystem) ;
+    public void setSourceSystemx(String sourceSystem, String context) ;
 
-    public String getSourceSystemx(String objectName) ;
+    public String getSourceSystemx(String context) ;
 
-    public boolean getCurrentBooleanx(String objectName, String str) ;
+    public boolean getCurrentBooleanx(String columnName, String context) ;
 
-    public byte getCurrentBytex(String objectName, String str) ;
+    public byte getCurrentBytex(String columnName, String context) ;
 
-    public float getCurrentFloatx(String objectName, String str) ;
+    public float getCurrentFloatx(String columnName, String context) ;
 
-    public short getCurrentShortx(String objectName, String str) ;
+    public short getCurrentShortx(String columnName, String context) ;
 
-    public String getCurrentSqlTextx(String objectName, String str) ;
+    public String getCurrentSqlTextx(String columnName, String context) ;
 
-    public java.sql.Time getCurrentTimex(String objectName, String str) ;
+    public java.sql.Time getCurrentTimex(String columnName, String context) ;
 
-    public Timestamp getCurrentTimestampx(String objectName, String str) ;
+    public Timestamp getCurrentTimestampx(String columnName, String context) ;
 
     /**
      * Follows the same pattern: the object name is appended after the two SPD_initialize
      * arguments, so callers must not assume the object name is always the first argument.
      */
-    public void SPD_initializex(String str1, byte[] bytearr, String objectName) ;
+    public void SPD_initializex(String str1, byte[] bytearr, String context) ;
 }

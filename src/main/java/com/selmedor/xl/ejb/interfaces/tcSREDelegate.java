@@ -82,7 +82,7 @@ public class tcSREDelegate
      * Reads the named value as a boolean through getBooleanx. The comments in this method hold for
      * the identical steps in every forwarding method below.
      */
-    public boolean getBoolean(String name)
+    public boolean getBoolean(String columnName)
     {
         // Creates a client context only when none exists on this thread, so a context set earlier
         // by the caller is kept and not replaced.
@@ -107,7 +107,7 @@ public class tcSREDelegate
 	    {
 	        // This is the only statement that talks to the bean. A returned value passes through
 	        // untouched.
-	        return tcSRE.getBooleanx(name,jobCtx);
+	        return tcSRE.getBooleanx(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -162,7 +162,7 @@ public class tcSREDelegate
      * Reads the named value as a byte through getBytex. The steps are the same as in getBoolean,
      * and the log label is "getByte".
      */
-    public byte getByte(String name)
+    public byte getByte(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -176,7 +176,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getBytex(name,jobCtx);
+	        return tcSRE.getBytex(columnName,jobCtx);
 	       
 	    }
 	    catch(EJBException ejbe)
@@ -212,7 +212,7 @@ public class tcSREDelegate
      * Reads the named value as a short through getShortx. The steps are the same as in getBoolean,
      * and the log label is "getShort".
      */
-    public short getShort(String name)
+    public short getShort(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -226,7 +226,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getShortx(name,jobCtx);
+	        return tcSRE.getShortx(columnName,jobCtx);
 	       
 	    }
 	    catch(EJBException ejbe)
@@ -262,7 +262,7 @@ public class tcSREDelegate
      * Reads the named value as an int through getIntx. The steps are the same as in getBoolean,
      * and the log label is "getInt".
      */
-    public int getInt(String name)
+    public int getInt(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -276,7 +276,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getIntx(name,jobCtx);
+	        return tcSRE.getIntx(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -311,7 +311,7 @@ public class tcSREDelegate
      * Reads the named value as a long through getLongx. The steps are the same as in getBoolean,
      * and the log label is "getLong".
      */
-    public long getLong(String name)
+    public long getLong(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -325,7 +325,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getLongx(name,jobCtx);
+	        return tcSRE.getLongx(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -360,7 +360,7 @@ public class tcSREDelegate
      * Reads the named value as a float through getFloatx. The steps are the same as in getBoolean,
      * and the log label is "getFloat".
      */
-    public float getFloat(String name)
+    public float getFloat(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -374,7 +374,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getFloatx(name,jobCtx);
+	        return tcSRE.getFloatx(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -409,7 +409,7 @@ public class tcSREDelegate
      * Reads the named value as a double through getDoublex. The steps are the same as in
      * getBoolean, and the log label is "getDouble".
      */
-    public double getDouble(String name)
+    public double getDouble(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -423,7 +423,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getDoublex(name,jobCtx);
+	        return tcSRE.getDoublex(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -507,7 +507,7 @@ public class tcSREDelegate
      * Passes the name and boolean to setBooleanx. There is no return value, so a failure is
      * reported only by an exception.
      */
-    public void setBoolean(String name, boolean value)
+    public void setBoolean(String columnName, boolean value)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -521,7 +521,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        tcSRE.setBooleanx(name, value,jobCtx);
+	        tcSRE.setBooleanx(columnName, value,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -556,7 +556,7 @@ public class tcSREDelegate
      * Passes the name and byte to setBytex. The steps are the same as in getBoolean, and the log
      * label is "setByte".
      */
-    public void setByte(String name, byte value)
+    public void setByte(String columnName, byte value)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -570,7 +570,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        tcSRE.setBytex(name, value,jobCtx);
+	        tcSRE.setBytex(columnName, value,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -605,7 +605,7 @@ public class tcSREDelegate
      * Passes the name and double to setDoublex. The steps are the same as in getBoolean, and the
      * log label is "setDouble".
      */
-    public void setDouble(String name, double value)
+    public void setDouble(String columnName, double value)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -619,7 +619,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        tcSRE.setDoublex(name, value,jobCtx);
+	        tcSRE.setDoublex(columnName, value,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -654,7 +654,7 @@ public class tcSREDelegate
      * Passes the name and float to setFloatx. The steps are the same as in getBoolean, and the log
      * label is "setFloat".
      */
-    public void setFloat(String name, float value)
+    public void setFloat(String columnName, float value)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -668,7 +668,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        tcSRE.setFloatx(name, value,jobCtx);
+	        tcSRE.setFloatx(columnName, value,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -703,7 +703,7 @@ public class tcSREDelegate
      * Passes the name and int to setIntx. The steps are the same as in getBoolean, and the log
      * label is "setInt".
      */
-    public void setInt(String name, int value)
+    public void setInt(String columnName, int value)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -717,7 +717,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        tcSRE.setIntx(name, value,jobCtx);
+	        tcSRE.setIntx(columnName, value,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -752,7 +752,7 @@ public class tcSREDelegate
      * Passes the name and long to setLongx. The steps are the same as in getBoolean, and the log
      * label is "setLong".
      */
-    public void setLong(String name, long value)
+    public void setLong(String columnName, long value)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -766,7 +766,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        tcSRE.setLongx(name,value,jobCtx);
+	        tcSRE.setLongx(columnName,value,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -801,7 +801,7 @@ public class tcSREDelegate
      * Passes the name and short to setShortx. The steps are the same as in getBoolean, and the log
      * label is "setShort".
      */
-    public void setShort(String name, short value)
+    public void setShort(String columnName, short value)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -815,7 +815,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        tcSRE.setShortx(name, value,jobCtx);
+	        tcSRE.setShortx(columnName, value,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -899,7 +899,7 @@ public class tcSREDelegate
      * Passes the name and byte array to initializex exactly as given. A null array is not checked
      * here.
      */
-    public void initialize(String name, byte data[])
+    public void initialize(String key, byte rowVersion[])
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -913,7 +913,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        tcSRE.initializex(name, data,jobCtx);
+	        tcSRE.initializex(key, rowVersion,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -947,7 +947,7 @@ public class tcSREDelegate
     /**
      * Passes the name and Timestamp to setTimestampx. A null value is not checked here.
      */
-    public void setTimestamp(String name, Timestamp value)
+    public void setTimestamp(String columnName, Timestamp value)
     {
     	if(ContextManager.getContext() == null)  
     		ClientContextSetter.setClientContext();  
@@ -961,7 +961,7 @@ public class tcSREDelegate
     	long lMillis = System.currentTimeMillis(); 
     	try
     	{
-    		tcSRE.setTimestampx(name, value,jobCtx);
+    		tcSRE.setTimestampx(columnName, value,jobCtx);
     	}
     	catch(EJBException ejbe)
     	{
@@ -996,7 +996,7 @@ public class tcSREDelegate
      * Reads the named value as a String through getStringx. Whatever the bean returns, including
      * null, is returned as is.
      */
-    public String getString(String name)
+    public String getString(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -1010,7 +1010,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getStringx(name,jobCtx);
+	        return tcSRE.getStringx(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -1045,7 +1045,7 @@ public class tcSREDelegate
      * Reads the named value as a java.sql.Date through getDatex. The steps are the same as in
      * getBoolean, and the log label is "getDate".
      */
-    public Date getDate(String name)
+    public Date getDate(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -1059,7 +1059,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getDatex(name,jobCtx);
+	        return tcSRE.getDatex(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -1094,7 +1094,7 @@ public class tcSREDelegate
      * Reads the named value as a java.sql.Time through getTimex. The steps are the same as in
      * getBoolean, and the log label is "getTime".
      */
-    public Time getTime(String name)
+    public Time getTime(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -1108,7 +1108,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getTimex(name,jobCtx);
+	        return tcSRE.getTimex(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -1142,7 +1142,7 @@ public class tcSREDelegate
     /**
      * Passes the name and Time to setTimex. A null value is not checked here.
      */
-    public void setTime(String name, Time value)
+    public void setTime(String columnName, Time value)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -1156,7 +1156,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        tcSRE.setTimex(name, value,jobCtx);
+	        tcSRE.setTimex(columnName, value,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -1191,7 +1191,7 @@ public class tcSREDelegate
      * Reads the named value as a Timestamp through getTimestampx. The steps are the same as in
      * getBoolean, and the log label is "getTimestamp".
      */
-    public Timestamp getTimestamp(String name)
+    public Timestamp getTimestamp(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -1205,7 +1205,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getTimestampx(name,jobCtx);
+	        return tcSRE.getTimestampx(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -1239,7 +1239,7 @@ public class tcSREDelegate
     /**
      * Passes the name and Date to setDatex. A null value is not checked here.
      */
-    public void setDate(String name, Date value)
+    public void setDate(String columnName, Date value)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -1253,7 +1253,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        tcSRE.setDatex(name, value,jobCtx);
+	        tcSRE.setDatex(columnName, value,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -1336,7 +1336,7 @@ public class tcSREDelegate
     /**
      * Passes the name and String to setStringx. A null value is not checked here.
      */
-    public void setString(String name, String value)
+    public void setString(String columnName, String value)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -1350,7 +1350,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        tcSRE.setStringx(name, value,jobCtx);
+	        tcSRE.setStringx(columnName, value,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -1385,7 +1385,7 @@ public class tcSREDelegate
      * Reads the named value as a byte array through getByteArrayx and returns the result
      * unchanged.
      */
-    public byte[] getByteArray(String name)
+    public byte[] getByteArray(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -1399,7 +1399,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getByteArrayx(name,jobCtx);
+	        return tcSRE.getByteArrayx(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -1433,7 +1433,7 @@ public class tcSREDelegate
     /**
      * Passes the name and the isNull flag to setNullx. The flag is sent exactly as given.
      */
-    public void setNull(String name, boolean isNull)
+    public void setNull(String columnName, boolean isNull)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -1447,7 +1447,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        tcSRE.setNullx(name, isNull,jobCtx);
+	        tcSRE.setNullx(columnName, isNull,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -1482,7 +1482,7 @@ public class tcSREDelegate
      * Forwards to isNullx for the named value. The steps are the same as in getBoolean, and the
      * log label is "isNull".
      */
-    public boolean isNull(String name)
+    public boolean isNull(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -1496,7 +1496,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.isNullx(name,jobCtx);
+	        return tcSRE.isNullx(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -1530,7 +1530,7 @@ public class tcSREDelegate
     /**
      * Returns the int from getDataTypex unchanged. This delegate does not interpret the code.
      */
-    public int getDataType(String name)
+    public int getDataType(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -1544,7 +1544,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getDataTypex(name, jobCtx);
+	        return tcSRE.getDataTypex(columnName, jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -1579,7 +1579,7 @@ public class tcSREDelegate
      * Forwards to getCurrentDatex for the named value. The steps are the same as in getBoolean,
      * and the log label is "getCurrentDate".
      */
-    public Date getCurrentDate(String name)
+    public Date getCurrentDate(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -1593,7 +1593,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getCurrentDatex(name, jobCtx);
+	        return tcSRE.getCurrentDatex(columnName, jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -1627,7 +1627,7 @@ public class tcSREDelegate
     /**
      * Forwards to getSqlTextx for the named value and returns the String unchanged.
      */
-    public String getSqlText(String name)
+    public String getSqlText(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -1641,7 +1641,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getSqlTextx(name,jobCtx);
+	        return tcSRE.getSqlTextx(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -1725,7 +1725,7 @@ public class tcSREDelegate
      * Passes the table name to setTableNamex. The steps are the same as in getBoolean, and the log
      * label is "setTableName".
      */
-    public void setTableName(String name)
+    public void setTableName(String tableName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -1739,7 +1739,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        tcSRE.setTableNamex(name,jobCtx);
+	        tcSRE.setTableNamex(tableName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -1918,7 +1918,7 @@ public class tcSREDelegate
      * Forwards to getCurrentStringx for the named value. The steps are the same as in getBoolean,
      * and the log label is "getCurrentString".
      */
-    public String getCurrentString(String name)
+    public String getCurrentString(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -1932,7 +1932,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getCurrentStringx(name, jobCtx);
+	        return tcSRE.getCurrentStringx(columnName, jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -1967,7 +1967,7 @@ public class tcSREDelegate
      * Forwards to getCurrentIntx for the named value. The steps are the same as in getBoolean, and
      * the log label is "getCurrentInt".
      */
-    public int getCurrentInt(String name)
+    public int getCurrentInt(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -1981,7 +1981,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getCurrentIntx(name, jobCtx);
+	        return tcSRE.getCurrentIntx(columnName, jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -2112,7 +2112,7 @@ public class tcSREDelegate
      * Passes the key name to setKeyNamex. The steps are the same as in getBoolean, and the log
      * label is "setKeyName".
      */
-    public void setKeyName(String name)
+    public void setKeyName(String keyName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -2126,7 +2126,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        tcSRE.setKeyNamex(name,jobCtx);
+	        tcSRE.setKeyNamex(keyName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -2400,7 +2400,7 @@ public class tcSREDelegate
     /**
      * Forwards to getCurrentByteArrayx for the named value and returns the array unchanged.
      */
-    public byte[] getCurrentByteArray(String name)
+    public byte[] getCurrentByteArray(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -2414,7 +2414,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getCurrentByteArrayx(name, jobCtx);
+	        return tcSRE.getCurrentByteArrayx(columnName, jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -2449,7 +2449,7 @@ public class tcSREDelegate
      * Passes the name and byte array to setByteArrayx exactly as given. A null array is not
      * checked here.
      */
-    public void setByteArray(String name, byte value[])
+    public void setByteArray(String columnName, byte value[])
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -2463,7 +2463,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        tcSRE.setByteArrayx(name, value,jobCtx);
+	        tcSRE.setByteArrayx(columnName, value,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -2498,7 +2498,7 @@ public class tcSREDelegate
      * Forwards to getCurrentDoublex for the named value. The steps are the same as in getBoolean,
      * and the log label is "getCurrentDouble".
      */
-    public double getCurrentDouble(String name)
+    public double getCurrentDouble(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -2512,7 +2512,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getCurrentDoublex(name, jobCtx);
+	        return tcSRE.getCurrentDoublex(columnName, jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -2547,7 +2547,7 @@ public class tcSREDelegate
      * Forwards to getCurrentLongx for the named value. The steps are the same as in getBoolean,
      * and the log label is "getCurrentLong".
      */
-    public long getCurrentLong(String name)
+    public long getCurrentLong(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -2561,7 +2561,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getCurrentLongx(name, jobCtx);
+	        return tcSRE.getCurrentLongx(columnName, jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -2596,7 +2596,7 @@ public class tcSREDelegate
      * Returns the boolean from hasColumnx for the given name. The steps are the same as in
      * getBoolean.
      */
-    public boolean hasColumn(String name)
+    public boolean hasColumn(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -2610,7 +2610,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.hasColumnx(name,jobCtx);
+	        return tcSRE.hasColumnx(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -2645,7 +2645,7 @@ public class tcSREDelegate
      * Forwards to isCurrentlyNullx for the named value. The steps are the same as in getBoolean,
      * and the log label is "isCurrentlyNull".
      */
-    public boolean isCurrentlyNull(String name)
+    public boolean isCurrentlyNull(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -2659,7 +2659,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.isCurrentlyNullx(name, jobCtx);
+	        return tcSRE.isCurrentlyNullx(columnName, jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -2693,7 +2693,7 @@ public class tcSREDelegate
     /**
      * Passes the tcDataSetData to loadDataSetDatax. A null argument is not checked here.
      */
-    public void loadDataSetData(tcDataSetData dataSetData)
+    public void loadDataSetData(tcDataSetData data)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -2707,7 +2707,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        tcSRE.loadDataSetDatax(dataSetData,jobCtx);
+	        tcSRE.loadDataSetDatax(data,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -2791,7 +2791,7 @@ public class tcSREDelegate
      * Passes the system string to setSourceSystemx. The steps are the same as in getBoolean, and
      * the log label is "setSourceSystem".
      */
-    public void setSourceSystem(String system)
+    public void setSourceSystem(String sourceSystem)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -2805,7 +2805,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        tcSRE.setSourceSystemx(system,jobCtx);
+	        tcSRE.setSourceSystemx(sourceSystem,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -2888,7 +2888,7 @@ public class tcSREDelegate
      * Forwards to getCurrentBooleanx for the named value. The steps are the same as in getBoolean,
      * and the log label is "getCurrentBoolean".
      */
-    public boolean getCurrentBoolean(String name)
+    public boolean getCurrentBoolean(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -2902,7 +2902,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getCurrentBooleanx(name,jobCtx);
+	        return tcSRE.getCurrentBooleanx(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -2937,7 +2937,7 @@ public class tcSREDelegate
      * Forwards to getCurrentBytex for the named value. The steps are the same as in getBoolean,
      * and the log label is "getCurrentByte".
      */
-    public byte getCurrentByte(String name)
+    public byte getCurrentByte(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -2951,7 +2951,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getCurrentBytex(name,jobCtx);
+	        return tcSRE.getCurrentBytex(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -2986,7 +2986,7 @@ public class tcSREDelegate
      * Forwards to getCurrentFloatx for the named value. The steps are the same as in getBoolean,
      * and the log label is "getCurrentFloat".
      */
-    public float getCurrentFloat(String name)
+    public float getCurrentFloat(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -3000,7 +3000,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getCurrentFloatx(name,jobCtx);
+	        return tcSRE.getCurrentFloatx(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -3035,7 +3035,7 @@ public class tcSREDelegate
      * Forwards to getCurrentShortx for the named value. The steps are the same as in getBoolean,
      * and the log label is "getCurrentShort".
      */
-    public short getCurrentShort(String name)
+    public short getCurrentShort(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -3049,7 +3049,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getCurrentShortx(name,jobCtx);
+	        return tcSRE.getCurrentShortx(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -3083,7 +3083,7 @@ public class tcSREDelegate
     /**
      * Forwards to getCurrentSqlTextx for the named value and returns the String unchanged.
      */
-    public String getCurrentSqlText(String name)
+    public String getCurrentSqlText(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -3097,7 +3097,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getCurrentSqlTextx(name,jobCtx);
+	        return tcSRE.getCurrentSqlTextx(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -3132,7 +3132,7 @@ public class tcSREDelegate
      * Forwards to getCurrentTimex for the named value. The steps are the same as in getBoolean,
      * and the log label is "getCurrentTime".
      */
-    public Time getCurrentTime(String name)
+    public Time getCurrentTime(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -3146,7 +3146,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getCurrentTimex(name,jobCtx);
+	        return tcSRE.getCurrentTimex(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {
@@ -3181,7 +3181,7 @@ public class tcSREDelegate
      * Forwards to getCurrentTimestampx for the named value. The steps are the same as in
      * getBoolean, and the log label is "getCurrentTimestamp".
      */
-    public Timestamp getCurrentTimestamp(String name)
+    public Timestamp getCurrentTimestamp(String columnName)
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -3195,7 +3195,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        return tcSRE.getCurrentTimestampx(name,jobCtx);
+	        return tcSRE.getCurrentTimestampx(columnName,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {

@@ -17,158 +17,158 @@ public interface tcSREExtended {
      * Unlike initializex, this also takes a queryName between the id and the data bytes, so the
      * two cannot be swapped at call sites.
      */
-    public abstract void SRE_initializex(String ht_id, String queryName, byte data[], String ContextName);
+    public abstract void SRE_initializex(String ht_id, String queryName, byte data[], String context);
 
-    public abstract boolean getBooleanx(String ht_id, String columnName);
+    public abstract boolean getBooleanx(String columnName, String context);
 
-    public abstract byte getBytex(String ht_id, String columnName);
+    public abstract byte getBytex(String columnName, String context);
 
-    public abstract short getShortx(String ht_id, String columnName);
+    public abstract short getShortx(String columnName, String context);
 
-    public abstract int getIntx(String ht_id, String columnName);
+    public abstract int getIntx(String columnName, String context);
 
-    public abstract long getLongx(String ht_id, String columnName);
+    public abstract long getLongx(String columnName, String context);
 
-    public abstract float getFloatx(String ht_id, String columnName);
+    public abstract float getFloatx(String columnName, String context);
 
-    public abstract double getDoublex(String ht_id, String columnName);
+    public abstract double getDoublex(String columnName, String context);
 
     /**
      * Returns a boolean result rather than throwing, so callers must check it.
      */
-    public abstract boolean savex(String ht_id);
+    public abstract boolean savex(String context);
 
     /**
      * Every setter takes the value before the column name, the reverse of the getters' argument
      * order after the id.
      */
-    public abstract void setBooleanx(String ht_id, boolean value, String columnName);
+    public abstract void setBooleanx(String columnName, boolean value, String context);
 
-    public abstract void setBytex(String ht_id, byte value, String columnName);
+    public abstract void setBytex(String columnName, byte value, String context);
 
-    public abstract void setDoublex(String ht_id, double value, String columnName);
+    public abstract void setDoublex(String columnName, double value, String context);
 
-    public abstract void setFloatx(String ht_id, float value, String columnName);
+    public abstract void setFloatx(String columnName, float value, String context);
 
-    public abstract void setIntx(String ht_id, int value, String columnName);
+    public abstract void setIntx(String columnName, int value, String context);
 
-    public abstract void setLongx(String ht_id, long value, String columnName);
+    public abstract void setLongx(String columnName, long value, String context);
 
-    public abstract void setShortx(String ht_id, short value, String columnName);
+    public abstract void setShortx(String columnName, short value, String context);
 
-    public abstract boolean deletex(String ht_id);
+    public abstract boolean deletex(String context);
 
-    public abstract void initializex(String ht_id, byte data[], String ContextName);
+    public abstract void initializex(String key, byte rowVersion[], String context);
 
-    public abstract void setTimestampx(String ht_id, Timestamp value, String columnName);
+    public abstract void setTimestampx(String columnName, Timestamp value, String context);
 
-    public abstract String getStringx(String ht_id, String columnName);
+    public abstract String getStringx(String columnName, String context);
 
-    public abstract Date getDatex(String ht_id, String columnName);
+    public abstract Date getDatex(String columnName, String context);
 
-    public abstract Time getTimex(String ht_id, String columnName);
+    public abstract Time getTimex(String columnName, String context);
 
-    public abstract void setTimex(String ht_id, Time value, String columnName);
+    public abstract void setTimex(String columnName, Time value, String context);
 
-    public abstract Timestamp getTimestampx(String ht_id, String columnName);
+    public abstract Timestamp getTimestampx(String columnName, String context);
 
-    public abstract void setDatex(String ht_id, Date value, String columnName);
+    public abstract void setDatex(String columnName, Date value, String context);
 
-    public abstract tcError[] getErrorsx(String ht_id);
+    public abstract tcError[] getErrorsx(String context);
 
-    public abstract void setStringx(String ht_id, String value, String columnName);
+    public abstract void setStringx(String columnName, String value, String context);
 
-    public abstract byte[] getByteArrayx(String ht_id, String columnName);
+    public abstract byte[] getByteArrayx(String columnName, String context);
 
     /**
      * The flag comes before the column name, matching the other setters.
      */
-    public abstract void setNullx(String ht_id, boolean value, String columnName);
+    public abstract void setNullx(String columnName, boolean isNull, String context);
 
-    public abstract boolean isNullx(String ht_id, String columnName);
+    public abstract boolean isNullx(String columnName, String context);
 
-    public abstract int getDataTypex(String ht_id, String columnName);
+    public abstract int getDataTypex(String columnName, String context);
 
     /**
      * There are get and getCurrent forms of most readers, and code that relies on one must not be
      * switched to the other without checking the implementation.
      */
-    public abstract Date getCurrentDatex(String ht_id, String columnName);
+    public abstract Date getCurrentDatex(String columnName, String context);
 
-    public abstract String getSqlTextx(String ht_id, String columnName);
+    public abstract String getSqlTextx(String columnName, String context);
 
-    public abstract tcError[] getRejectionsx(String ht_id);
+    public abstract tcError[] getRejectionsx(String context);
 
-    public abstract void setTableNamex(String ht_id, String tableName);
+    public abstract void setTableNamex(String tableName, String context);
 
-    public abstract String getTableNamex(String ht_id);
+    public abstract String getTableNamex(String context);
 
-    public abstract boolean okayToUpdatex(String ht_id);
+    public abstract boolean okayToUpdatex(String context);
 
-    public abstract boolean hasErrorx(String ht_id);
+    public abstract boolean hasErrorx(String context);
 
-    public abstract void setKeyNamex(String ht_id, String keyName);
+    public abstract void setKeyNamex(String keyName, String context);
 
-    public abstract String getKeyNamex(String ht_id);
+    public abstract String getKeyNamex(String context);
 
-    public abstract String getCurrentStringx(String ht_id, String columnName);
+    public abstract String getCurrentStringx(String columnName, String context);
 
-    public abstract int getCurrentIntx(String ht_id, String columnName);
+    public abstract int getCurrentIntx(String columnName, String context);
 
-    public abstract boolean okayToInsertx(String ht_id);
+    public abstract boolean okayToInsertx(String context);
 
-    public abstract boolean isInsertingx(String ht_id);
+    public abstract boolean isInsertingx(String context);
 
-    public abstract boolean isUpdatingx(String ht_id);
+    public abstract boolean isUpdatingx(String context);
 
-    public abstract boolean isDeletingx(String ht_id);
+    public abstract boolean isDeletingx(String context);
 
-    public abstract int getSqlOperationx(String ht_id);
+    public abstract int getSqlOperationx(String context);
 
-    public abstract boolean okayToDeletex(String ht_id);
+    public abstract boolean okayToDeletex(String context);
 
-    public abstract byte[] getCurrentByteArrayx(String ht_id, String columnName);
+    public abstract byte[] getCurrentByteArrayx(String columnName, String context);
 
-    public abstract void setByteArrayx(String ht_id, byte value[], String columnName);
+    public abstract void setByteArrayx(String columnName, byte value[], String context);
 
-    public abstract double getCurrentDoublex(String ht_id, String columnName);
+    public abstract double getCurrentDoublex(String columnName, String context);
 
-    public abstract long getCurrentLongx(String ht_id, String columnName);
+    public abstract long getCurrentLongx(String columnName, String context);
 
-    public abstract boolean hasColumnx(String ht_id, String columnName);
+    public abstract boolean hasColumnx(String columnName, String context);
 
-    public abstract boolean isCurrentlyNullx(String ht_id, String columnName);
+    public abstract boolean isCurrentlyNullx(String columnName, String context);
 
     /**
      * The id is the second argument here, unlike every other method of this interface.
      */
-    public abstract void loadDataSetDatax(tcDataSetData from, String ht_id);
+    public abstract void loadDataSetDatax(tcDataSetData data, String context);
 
-    public abstract tcDataSetData extractDataSetDatax(String ht_id);
+    public abstract tcDataSetData extractDataSetDatax(String context);
 
-    public abstract void setSourceSystemx(String ht_id, String system);
+    public abstract void setSourceSystemx(String sourceSystem, String context);
 
-    public abstract String getSourceSystemx(String ht_id);
+    public abstract String getSourceSystemx(String context);
 
-    public abstract boolean getCurrentBooleanx(String ht_id, String columnName);
+    public abstract boolean getCurrentBooleanx(String columnName, String context);
 
-    public abstract byte getCurrentBytex(String ht_id, String columnName);
+    public abstract byte getCurrentBytex(String columnName, String context);
 
-    public abstract float getCurrentFloatx(String ht_id, String columnName);
+    public abstract float getCurrentFloatx(String columnName, String context);
 
-    public abstract short getCurrentShortx(String ht_id, String columnName);
+    public abstract short getCurrentShortx(String columnName, String context);
 
-    public abstract String getCurrentSqlTextx(String ht_id, String columnName);
+    public abstract String getCurrentSqlTextx(String columnName, String context);
 
-    public abstract Time getCurrentTimex(String ht_id, String columnName);
+    public abstract Time getCurrentTimex(String columnName, String context);
 
-    public abstract Timestamp getCurrentTimestampx(String ht_id, String columnName);
+    public abstract Timestamp getCurrentTimestampx(String columnName, String context);
 
     /**
      * This and decreaseOrderx take only the id and have no counterpart in the other extended
      * interfaces shown.
      */
-    public abstract void increaseOrderx(String ht_id);
+    public abstract void increaseOrderx(String context);
 
-    public abstract void decreaseOrderx(String ht_id);
+    public abstract void decreaseOrderx(String context);
 }

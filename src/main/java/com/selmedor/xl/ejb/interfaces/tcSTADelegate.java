@@ -83,7 +83,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * log.
 	 */
 	@Override
-	public boolean getBoolean(String CMColumnName) {
+	public boolean getBoolean(String columnName) {
 		// wrapContext needs a context on the current thread. A thread that arrives here with none
 		// gets one from ClientContextSetter, so the delegate can be used where no caller has set a
 		// context.
@@ -111,7 +111,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 		// definitely assigned by the time the return is reached.
 		boolean result;
 		try {
-			result = this.tcSTA.getBooleanx(CMColumnName, jcontext);
+			result = this.tcSTA.getBooleanx(columnName, jcontext);
 		} catch (EJBException ex) {
 			// The container wraps runtime exceptions from the bean in EJBException. Rethrowing the
 			// cause gives callers the original exception type to catch, not the container's
@@ -166,7 +166,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * receive a default value in place of an error.
 	 */
 	@Override
-	public byte getByte(String CMColumnName) {
+	public byte getByte(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -182,7 +182,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		byte result;
 		try {
-			result = this.tcSTA.getBytex(CMColumnName, jcontext);
+			result = this.tcSTA.getBytex(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -217,7 +217,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * short is substituted.
 	 */
 	@Override
-	public short getShort(String CMColumnName) {
+	public short getShort(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -233,7 +233,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		short result;
 		try {
-			result = this.tcSTA.getShortx(CMColumnName, jcontext);
+			result = this.tcSTA.getShortx(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -267,7 +267,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * Forwards to getIntx. The int is passed back exactly as the bean reports it.
 	 */
 	@Override
-	public int getInt(String CMColumnName) {
+	public int getInt(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -283,7 +283,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		int result;
 		try {
-			result = this.tcSTA.getIntx(CMColumnName, jcontext);
+			result = this.tcSTA.getIntx(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -317,7 +317,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * Forwards to getLongx. The long is passed back exactly as the bean reports it.
 	 */
 	@Override
-	public long getLong(String CMColumnName) {
+	public long getLong(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -333,7 +333,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		long result;
 		try {
-			result = this.tcSTA.getLongx(CMColumnName, jcontext);
+			result = this.tcSTA.getLongx(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -368,7 +368,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * rounding or range check here.
 	 */
 	@Override
-	public float getFloat(String CMColumnName) {
+	public float getFloat(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -384,7 +384,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		float result;
 		try {
-			result = this.tcSTA.getFloatx(CMColumnName, jcontext);
+			result = this.tcSTA.getFloatx(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -418,7 +418,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * Forwards to getDoublex. The double is passed back exactly as the bean reports it.
 	 */
 	@Override
-	public double getDouble(String CMColumnName) {
+	public double getDouble(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -434,7 +434,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		double result;
 		try {
-			result = this.tcSTA.getDoublex(CMColumnName, jcontext);
+			result = this.tcSTA.getDoublex(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -518,7 +518,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * the only sign of failure.
 	 */
 	@Override
-	public void setBoolean(String CMColumnName, boolean CMValue) {
+	public void setBoolean(String columnName, boolean value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -532,7 +532,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		long stime = System.currentTimeMillis();
 		try {
-			this.tcSTA.setBooleanx(CMColumnName, CMValue, jcontext);
+			this.tcSTA.setBooleanx(columnName, value, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -566,7 +566,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * own.
 	 */
 	@Override
-	public void setByte(String CMColumnName, byte CMValue) {
+	public void setByte(String columnName, byte value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -580,7 +580,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		long stime = System.currentTimeMillis();
 		try {
-			this.tcSTA.setBytex(CMColumnName, CMValue, jcontext);
+			this.tcSTA.setBytex(columnName, value, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -614,7 +614,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * them.
 	 */
 	@Override
-	public void setDouble(String CMColumnName, double CMValue) {
+	public void setDouble(String columnName, double value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -627,7 +627,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 		long stime = System.currentTimeMillis();
 
 		try {
-			this.tcSTA.setDoublex(CMColumnName, CMValue, jcontext);
+			this.tcSTA.setDoublex(columnName, value, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -661,7 +661,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * them.
 	 */
 	@Override
-	public void setFloat(String CMColumnName, float CMValue) {
+	public void setFloat(String columnName, float value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -675,7 +675,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		long stime = System.currentTimeMillis();
 		try {
-			this.tcSTA.setFloatx(CMColumnName, CMValue, jcontext);
+			this.tcSTA.setFloatx(columnName, value, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -708,7 +708,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * Forwards to setIntx. Zero and negative values go to the bean unchanged.
 	 */
 	@Override
-	public void setInt(String CMColumnName, int CMValue) {
+	public void setInt(String columnName, int value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -722,7 +722,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		long stime = System.currentTimeMillis();
 		try {
-			this.tcSTA.setIntx(CMColumnName, CMValue, jcontext);
+			this.tcSTA.setIntx(columnName, value, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -755,7 +755,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * Forwards to setLongx. Zero and negative values go to the bean unchanged.
 	 */
 	@Override
-	public void setLong(String CMColumnName, long CMValue) {
+	public void setLong(String columnName, long value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -769,7 +769,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 		long stime = System.currentTimeMillis();
 
 		try {
-			this.tcSTA.setLongx(CMColumnName, CMValue, jcontext);
+			this.tcSTA.setLongx(columnName, value, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -802,7 +802,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * Forwards to setShortx. Zero and negative values go to the bean unchanged.
 	 */
 	@Override
-	public void setShort(String CMColumnName, short CMValue) {
+	public void setShort(String columnName, short value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -816,7 +816,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		long stime = System.currentTimeMillis();
 		try {
-			this.tcSTA.setShortx(CMColumnName, CMValue, jcontext);
+			this.tcSTA.setShortx(columnName, value, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -900,7 +900,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * as given.
 	 */
 	@Override
-	public void initialize(String CMColumnName, byte[] CMValue) {
+	public void initialize(String key, byte[] rowVersion) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -915,7 +915,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 		long stime = System.currentTimeMillis();
 
 		try {
-			this.tcSTA.initializex(CMColumnName, CMValue, jcontext);
+			this.tcSTA.initializex(key, rowVersion, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -949,7 +949,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * for it.
 	 */
 	@Override
-	public void setTimestamp(String CMColumnName, Timestamp CMValue) {
+	public void setTimestamp(String columnName, Timestamp value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -962,7 +962,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		long stime = System.currentTimeMillis();
 		try {
-			this.tcSTA.setTimestampx(CMColumnName, CMValue, jcontext);
+			this.tcSTA.setTimestampx(columnName, value, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -996,7 +996,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * unchanged.
 	 */
 	@Override
-	public String getString(String CMColumnName) {
+	public String getString(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1011,7 +1011,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		String result;
 		try {
-			result = this.tcSTA.getStringx(CMColumnName, jcontext);
+			result = this.tcSTA.getStringx(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -1046,7 +1046,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * unchanged.
 	 */
 	@Override
-	public Date getDate(String CMColumnName) {
+	public Date getDate(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1061,7 +1061,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		Date result;
 		try {
-			result = this.tcSTA.getDatex(CMColumnName, jcontext);
+			result = this.tcSTA.getDatex(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -1096,7 +1096,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * unchanged.
 	 */
 	@Override
-	public Time getTime(String CMColumnName) {
+	public Time getTime(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1110,7 +1110,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		Time result;
 		try {
-			result = this.tcSTA.getTimex(CMColumnName, jcontext);
+			result = this.tcSTA.getTimex(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -1144,7 +1144,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * Forwards to setTimex. A null Time goes to the bean as given.
 	 */
 	@Override
-	public void setTime(String CMColumnName, Time CMValue) {
+	public void setTime(String columnName, Time value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1157,7 +1157,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		long stime = System.currentTimeMillis();
 		try {
-			this.tcSTA.setTimex(CMColumnName, CMValue, jcontext);
+			this.tcSTA.setTimex(columnName, value, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -1191,7 +1191,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * unchanged.
 	 */
 	@Override
-	public Timestamp getTimestamp(String CMColumnName) {
+	public Timestamp getTimestamp(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1206,7 +1206,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		Timestamp result;
 		try {
-			result = this.tcSTA.getTimestampx(CMColumnName, jcontext);
+			result = this.tcSTA.getTimestampx(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -1240,7 +1240,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * Forwards to setDatex. A null Date goes to the bean as given.
 	 */
 	@Override
-	public void setDate(String CMColumnName, Date CMValue) {
+	public void setDate(String columnName, Date value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1254,7 +1254,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 		long stime = System.currentTimeMillis();
 
 		try {
-			this.tcSTA.setDatex(CMColumnName, CMValue, jcontext);
+			this.tcSTA.setDatex(columnName, value, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -1337,7 +1337,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * Forwards to setStringx. Null and empty strings go to the bean as given.
 	 */
 	@Override
-	public void setString(String CMColumnName, String CMValue) {
+	public void setString(String columnName, String value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1351,7 +1351,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 		long stime = System.currentTimeMillis();
 
 		try {
-			this.tcSTA.setStringx(CMColumnName, CMValue, jcontext);
+			this.tcSTA.setStringx(columnName, value, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -1385,7 +1385,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * does not copy it.
 	 */
 	@Override
-	public byte[] getByteArray(String CMColumnName) {
+	public byte[] getByteArray(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1400,7 +1400,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		byte[] result;
 		try {
-			result = this.tcSTA.getByteArrayx(CMColumnName, jcontext);
+			result = this.tcSTA.getByteArrayx(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -1434,7 +1434,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * Forwards the column name and boolean flag to setNullx unchanged.
 	 */
 	@Override
-	public void setNull(String CMColumnName, boolean CMValue) {
+	public void setNull(String columnName, boolean isNull) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1448,7 +1448,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 		long stime = System.currentTimeMillis();
 
 		try {
-			this.tcSTA.setNullx(CMColumnName, CMValue, jcontext);
+			this.tcSTA.setNullx(columnName, isNull, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -1481,7 +1481,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * Forwards to isNullx. The flag comes from the bean alone; no local state is consulted.
 	 */
 	@Override
-	public boolean isNull(String CMColumnName) {
+	public boolean isNull(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1496,7 +1496,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		boolean result;
 		try {
-			result = this.tcSTA.isNullx(CMColumnName, jcontext);
+			result = this.tcSTA.isNullx(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -1531,7 +1531,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * gives it no meaning of its own.
 	 */
 	@Override
-	public int getDataType(String CMColumnName) {
+	public int getDataType(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1546,7 +1546,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		int result;
 		try {
-			result = this.tcSTA.getDataTypex(CMColumnName, jcontext);
+			result = this.tcSTA.getDataTypex(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -1581,7 +1581,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * unchanged.
 	 */
 	@Override
-	public Date getCurrentDate(String CMColumnName) {
+	public Date getCurrentDate(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1596,7 +1596,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		Date result;
 		try {
-			result = this.tcSTA.getCurrentDatex(CMColumnName, jcontext);
+			result = this.tcSTA.getCurrentDatex(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -1631,7 +1631,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * unchanged.
 	 */
 	@Override
-	public String getSqlText(String CMColumnName) {
+	public String getSqlText(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1645,7 +1645,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		String result;
 		try {
-			result = this.tcSTA.getSqlTextx(CMColumnName, jcontext);
+			result = this.tcSTA.getSqlTextx(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -1926,7 +1926,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * unchanged.
 	 */
 	@Override
-	public String getCurrentString(String CMColumnName) {
+	public String getCurrentString(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1941,7 +1941,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		String result;
 		try {
-			result = this.tcSTA.getCurrentStringx(CMColumnName, jcontext);
+			result = this.tcSTA.getCurrentStringx(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -1975,7 +1975,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * Forwards to getCurrentIntx. The int is passed back exactly as the bean reports it.
 	 */
 	@Override
-	public int getCurrentInt(String CMColumnName) {
+	public int getCurrentInt(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -1989,7 +1989,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		int result;
 		try {
-			result = this.tcSTA.getCurrentIntx(CMColumnName, jcontext);
+			result = this.tcSTA.getCurrentIntx(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -2415,7 +2415,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * method does not copy it.
 	 */
 	@Override
-	public byte[] getCurrentByteArray(String CMColumnName) {
+	public byte[] getCurrentByteArray(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2431,7 +2431,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		byte[] result;
 		try {
-			result = this.tcSTA.getCurrentByteArrayx(CMColumnName, jcontext);
+			result = this.tcSTA.getCurrentByteArrayx(columnName, jcontext);
 			// Returning from inside the try changes nothing for timing. The finally block still
 			// runs after the result is taken and before the caller receives it, so this call is
 			// logged like the others.
@@ -2468,7 +2468,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * Forwards to setByteArrayx. A null or empty array goes to the bean as given.
 	 */
 	@Override
-	public void setByteArray(String CMColumnName, byte[] CMValue) {
+	public void setByteArray(String columnName, byte[] value) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2482,7 +2482,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		long stime = System.currentTimeMillis();
 		try {
-			this.tcSTA.setByteArrayx(CMColumnName, CMValue, jcontext);
+			this.tcSTA.setByteArrayx(columnName, value, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -2515,7 +2515,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * Forwards to getCurrentDoublex. The double is passed back exactly as the bean reports it.
 	 */
 	@Override
-	public double getCurrentDouble(String CMColumnName) {
+	public double getCurrentDouble(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2531,7 +2531,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		double result;
 		try {
-			result = this.tcSTA.getCurrentDoublex(CMColumnName, jcontext);
+			result = this.tcSTA.getCurrentDoublex(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -2565,7 +2565,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * Forwards to getCurrentLongx. The long is passed back exactly as the bean reports it.
 	 */
 	@Override
-	public long getCurrentLong(String CMColumnName) {
+	public long getCurrentLong(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2581,7 +2581,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		long result;
 		try {
-			result = this.tcSTA.getCurrentLongx(CMColumnName, jcontext);
+			result = this.tcSTA.getCurrentLongx(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -2615,7 +2615,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * Forwards to hasColumnx. The answer comes from the bean; no local column list is kept.
 	 */
 	@Override
-	public boolean hasColumn(String CMColumnName) {
+	public boolean hasColumn(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2629,7 +2629,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		boolean result;
 		try {
-			result = this.tcSTA.hasColumnx(CMColumnName, jcontext);
+			result = this.tcSTA.hasColumnx(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -2664,7 +2664,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * consulted.
 	 */
 	@Override
-	public boolean isCurrentlyNull(String CMColumnName) {
+	public boolean isCurrentlyNull(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2678,7 +2678,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		boolean result;
 		try {
-			result = this.tcSTA.isCurrentlyNullx(CMColumnName, jcontext);
+			result = this.tcSTA.isCurrentlyNullx(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -2815,7 +2815,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * delegate keeps no local copy.
 	 */
 	@Override
-	public void setSourceSystem(String sourceSys) {
+	public void setSourceSystem(String sourceSystem) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2829,7 +2829,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 		long stime = System.currentTimeMillis();
 
 		try {
-			this.tcSTA.setSourceSystemx(sourceSys, jcontext);
+			this.tcSTA.setSourceSystemx(sourceSystem, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -2913,7 +2913,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * default false is substituted.
 	 */
 	@Override
-	public boolean getCurrentBoolean(String CMColumnName) {
+	public boolean getCurrentBoolean(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2929,7 +2929,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		boolean result;
 		try {
-			result = this.tcSTA.getCurrentBooleanx(CMColumnName, jcontext);
+			result = this.tcSTA.getCurrentBooleanx(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -2965,7 +2965,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * default byte is substituted.
 	 */
 	@Override
-	public byte getCurrentByte(String CMColumnName) {
+	public byte getCurrentByte(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2981,7 +2981,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		byte result;
 		try {
-			result = this.tcSTA.getCurrentBytex(CMColumnName, jcontext);
+			result = this.tcSTA.getCurrentBytex(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -3015,7 +3015,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * Forwards to getCurrentFloatx. The float is passed back exactly as the bean reports it.
 	 */
 	@Override
-	public float getCurrentFloat(String CMColumnName) {
+	public float getCurrentFloat(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -3031,7 +3031,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		float result;
 		try {
-			result = this.tcSTA.getCurrentFloatx(CMColumnName, jcontext);
+			result = this.tcSTA.getCurrentFloatx(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -3065,7 +3065,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * Forwards to getCurrentShortx. The short is passed back exactly as the bean reports it.
 	 */
 	@Override
-	public short getCurrentShort(String CMColumnName) {
+	public short getCurrentShort(String columnName) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -3081,7 +3081,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
 		short result;
 		try {
-			result = this.tcSTA.getCurrentShortx(CMColumnName, jcontext);
+			result = this.tcSTA.getCurrentShortx(columnName, jcontext);
 		} catch (EJBException ex) {
 			if (ex.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) ex.getCause();
@@ -3116,7 +3116,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * unchanged.
 	 */
 	@Override
-	public String getCurrentSqlText(String CMColumnName){
+	public String getCurrentSqlText(String columnName){
 		if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
 		}
@@ -3130,7 +3130,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
         String result;
         try {
-           result = this.tcSTA.getCurrentSqlTextx(CMColumnName, jcontext);
+           result = this.tcSTA.getCurrentSqlTextx(columnName, jcontext);
         } catch (EJBException ex) {
            if (ex.getCause() instanceof RuntimeException) {
               throw (RuntimeException)ex.getCause();
@@ -3162,7 +3162,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * unchanged.
 	 */
 	@Override
-	public Time getCurrentTime(String CMColumnName){
+	public Time getCurrentTime(String columnName){
 		if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
 		}
@@ -3176,7 +3176,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
         Time result;
         try {
-           result = this.tcSTA.getCurrentTimex(CMColumnName, jcontext);
+           result = this.tcSTA.getCurrentTimex(columnName, jcontext);
         } catch (EJBException ex) {
            if (ex.getCause() instanceof RuntimeException) {
               throw (RuntimeException)ex.getCause();
@@ -3208,7 +3208,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 	 * caller unchanged.
 	 */
 	@Override
-	public Timestamp getCurrentTimestamp(String CMColumnName)  {
+	public Timestamp getCurrentTimestamp(String columnName)  {
 		if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -3223,7 +3223,7 @@ public class tcSTADelegate implements tcSTA, Serializable {
 
         Timestamp result;
         try {
-           result = this.tcSTA.getCurrentTimestampx(CMColumnName, jcontext);
+           result = this.tcSTA.getCurrentTimestampx(columnName, jcontext);
         } catch (EJBException ex) {
            if (ex.getCause() instanceof RuntimeException) {
               throw (RuntimeException)ex.getCause();

@@ -12,156 +12,156 @@ import java.sql.Timestamp;
  */
 public interface tcSTAExtended {
 
-	public abstract boolean getBooleanx(String sta_id, String columnName);
+	public abstract boolean getBooleanx(String columnName, String context);
 
-	public abstract byte getBytex(String sta_id, String columnName);
+	public abstract byte getBytex(String columnName, String context);
 
-	public abstract short getShortx(String sta_id, String columnName);
+	public abstract short getShortx(String columnName, String context);
 
-	public abstract int getIntx(String sta_id, String columnName);
+	public abstract int getIntx(String columnName, String context);
 
-	public abstract long getLongx(String sta_id, String columnName);
+	public abstract long getLongx(String columnName, String context);
 
-	public abstract float getFloatx(String sta_id, String columnName);
+	public abstract float getFloatx(String columnName, String context);
 
-	public abstract double getDoublex(String sta_id, String columnName);
+	public abstract double getDoublex(String columnName, String context);
 
 	/**
 	 * Returns a boolean outcome instead of throwing.
 	 */
-	public abstract boolean savex(String sta_id);
+	public abstract boolean savex(String context);
 
 	/**
 	 * Setters place the value before the column name.
 	 */
-	public abstract void setBooleanx(String sta_id, boolean value, String columnName);
+	public abstract void setBooleanx(String columnName, boolean value, String context);
 
-	public abstract void setBytex(String sta_id, byte value, String columnName);
+	public abstract void setBytex(String columnName, byte value, String context);
 
-	public abstract void setDoublex(String sta_id, double value, String columnName);
+	public abstract void setDoublex(String columnName, double value, String context);
 
-	public abstract void setFloatx(String sta_id, float value, String columnName);
+	public abstract void setFloatx(String columnName, float value, String context);
 
-	public abstract void setIntx(String sta_id, int value, String columnName);
+	public abstract void setIntx(String columnName, int value, String context);
 
-	public abstract void setLongx(String sta_id, long value, String columnName);
+	public abstract void setLongx(String columnName, long value, String context);
 
-	public abstract void setShortx(String sta_id, short value, String columnName);
+	public abstract void setShortx(String columnName, short value, String context);
 
-	public abstract boolean deletex(String sta_id);
+	public abstract boolean deletex(String context);
 
 	/**
 	 * Takes the id, the serialized data bytes and a context name, in that order.
 	 */
-	public abstract void initializex(String sta_id, byte[] data, String ContextName);
+	public abstract void initializex(String key, byte[] rowVersion, String context);
 
-	public abstract void setTimestampx(String sta_id, Timestamp value, String columnName);
+	public abstract void setTimestampx(String columnName, Timestamp value, String context);
 
-	public abstract String getStringx(String sta_id, String columnName);
+	public abstract String getStringx(String columnName, String context);
 
-	public abstract Date getDatex(String sta_id, String columnName);
+	public abstract Date getDatex(String columnName, String context);
 
-	public abstract Time getTimex(String sta_id, String columnName);
+	public abstract Time getTimex(String columnName, String context);
 
-	public abstract void setTimex(String sta_id, Time value, String columnName);
+	public abstract void setTimex(String columnName, Time value, String context);
 
-	public abstract Timestamp getTimestampx(String sta_id, String columnName);
+	public abstract Timestamp getTimestampx(String columnName, String context);
 
-	public abstract void setDatex(String sta_id, Date value, String columnName);
+	public abstract void setDatex(String columnName, Date value, String context);
 
-	public abstract tcError[] getErrorsx(String sta_id);
+	public abstract tcError[] getErrorsx(String context);
 
-	public abstract void setStringx(String sta_id, String value, String columnName);
+	public abstract void setStringx(String columnName, String value, String context);
 
-	public abstract byte[] getByteArrayx(String sta_id, String columnName);
+	public abstract byte[] getByteArrayx(String columnName, String context);
 
 	/**
 	 * The flag precedes the column name.
 	 */
-	public abstract void setNullx(String sta_id, boolean value, String columnName);
+	public abstract void setNullx(String columnName, boolean isNull, String context);
 
-	public abstract boolean isNullx(String sta_id, String columnName);
+	public abstract boolean isNullx(String columnName, String context);
 
-	public abstract int getDataTypex(String sta_id, String columnName);
+	public abstract int getDataTypex(String columnName, String context);
 
 	/**
 	 * Has a plain getDatex counterpart, and the two should not be treated as interchangeable.
 	 */
-	public abstract Date getCurrentDatex(String sta_id, String columnName);
+	public abstract Date getCurrentDatex(String columnName, String context);
 
-	public abstract String getSqlTextx(String sta_id, String columnName);
+	public abstract String getSqlTextx(String columnName, String context);
 
-	public abstract tcError[] getRejectionsx(String sta_id);
+	public abstract tcError[] getRejectionsx(String context);
 
-	public abstract void setTableNamex(String sta_id, String tableName);
+	public abstract void setTableNamex(String tableName, String context);
 
-	public abstract String getTableNamex(String sta_id);
+	public abstract String getTableNamex(String context);
 
-	public abstract boolean okayToUpdatex(String sta_id);
+	public abstract boolean okayToUpdatex(String context);
 
-	public abstract boolean hasErrorx(String sta_id);
+	public abstract boolean hasErrorx(String context);
 
-	public abstract String getCurrentStringx(String sta_id, String columnName);
+	public abstract String getCurrentStringx(String columnName, String context);
 
-	public abstract int getCurrentIntx(String sta_id, String columnName);
+	public abstract int getCurrentIntx(String columnName, String context);
 
-	public abstract boolean isInsertingx(String sta_id);
+	public abstract boolean isInsertingx(String context);
 
-	public abstract boolean isUpdatingx(String sta_id);
+	public abstract boolean isUpdatingx(String context);
 
 	/**
 	 * setKeyNamex and getKeyNamex sit between the operation-state queries in declaration order
 	 * only; their order does not matter for callers.
 	 */
-	public abstract void setKeyNamex(String sta_id, String keyName);
+	public abstract void setKeyNamex(String keyName, String context);
 
-	public abstract String getKeyNamex(String sta_id);
+	public abstract String getKeyNamex(String context);
 
-	public abstract boolean isDeletingx(String sta_id);
+	public abstract boolean isDeletingx(String context);
 
-	public abstract boolean okayToInsertx(String sta_id);
+	public abstract boolean okayToInsertx(String context);
 
-	public abstract boolean okayToDeletex(String sta_id);
+	public abstract boolean okayToDeletex(String context);
 
-	public abstract int getSqlOperationx(String sta_id);
+	public abstract int getSqlOperationx(String context);
 
-	public abstract byte[] getCurrentByteArrayx(String sta_id, String columnName);
+	public abstract byte[] getCurrentByteArrayx(String columnName, String context);
 
-	public abstract void setByteArrayx(String sta_id, byte[] value, String columnName);
+	public abstract void setByteArrayx(String columnName, byte[] value, String context);
 
-	public abstract double getCurrentDoublex(String sta_id, String columnName);
+	public abstract double getCurrentDoublex(String columnName, String context);
 
-	public abstract long getCurrentLongx(String sta_id, String columnName);
+	public abstract long getCurrentLongx(String columnName, String context);
 
-	public abstract boolean hasColumnx(String sta_id, String columnName);
+	public abstract boolean hasColumnx(String columnName, String context);
 
-	public abstract boolean isCurrentlyNullx(String sta_id, String columnName);
+	public abstract boolean isCurrentlyNullx(String columnName, String context);
 
 	/**
 	 * The id is the second argument here, the reverse of every other method of this interface.
 	 */
-	public abstract void loadDataSetDatax(tcDataSetData from, String sta_id);
+	public abstract void loadDataSetDatax(tcDataSetData data, String context);
 
-	public abstract tcDataSetData extractDataSetDatax(String sta_id);
+	public abstract tcDataSetData extractDataSetDatax(String context);
 
-	public abstract void setSourceSystemx(String sta_id, String system);
+	public abstract void setSourceSystemx(String sourceSystem, String context);
 
-	public abstract String getSourceSystemx(String sta_id);
+	public abstract String getSourceSystemx(String context);
 
 	/**
 	 * The getCurrent readers mirror the plain getters for each column type.
 	 */
-	public abstract boolean getCurrentBooleanx(String sta_id, String columnName);
+	public abstract boolean getCurrentBooleanx(String columnName, String context);
 
-	public abstract byte getCurrentBytex(String sta_id, String columnName);
+	public abstract byte getCurrentBytex(String columnName, String context);
 
-	public abstract float getCurrentFloatx(String sta_id, String columnName);
+	public abstract float getCurrentFloatx(String columnName, String context);
 
-	public abstract short getCurrentShortx(String sta_id, String columnName);
+	public abstract short getCurrentShortx(String columnName, String context);
 
-	public abstract String getCurrentSqlTextx(String sta_id, String columnName);
+	public abstract String getCurrentSqlTextx(String columnName, String context);
 
-	public abstract Time getCurrentTimex(String sta_id, String columnName);
+	public abstract Time getCurrentTimex(String columnName, String context);
 
-	public abstract Timestamp getCurrentTimestampx(String sta_id, String columnName);
+	public abstract Timestamp getCurrentTimestampx(String columnName, String context);
 }

@@ -57,13 +57,13 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * with the original as its cause. A null jtemplate fails with NullPointerException, which is
 	 * not wrapped.
 	 */
-	public tcSUGDelegate(JndiTemplate jtemplate)
+	public tcSUGDelegate(JndiTemplate jndiTemplate)
 			throws NoSuchServiceException {
 		try {
 			if (OIMPlatformFactory.isWebSphere()) {
 				// On WebSphere the object is found under the bare remote interface name, e.g.
 				// "com.selmedor.xl.ejb.interfaces.tcSUGRemote".
-				Object o = jtemplate.lookup(com.selmedor.xl.ejb.interfaces.tcSUGRemote.class.getName());
+				Object o = jndiTemplate.lookup(com.selmedor.xl.ejb.interfaces.tcSUGRemote.class.getName());
 				// A reference obtained over RMI-IIOP may be a stub that a plain cast cannot
 				// convert, so it goes through PortableRemoteObject.narrow. If the object cannot be
 				// narrowed, narrow throws ClassCastException. That exception is not caught here
@@ -77,7 +77,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 				// "ejb.stateful.tcSUG#com.selmedor.xl.ejb.interfaces.tcSUGRemote". Spring's typed
 				// lookup checks the result against tcSUGExtended and reports a mismatch as a
 				// NamingException, so that case also ends in NoSuchServiceException.
-				tcSUG = jtemplate
+				tcSUG = jndiTemplate
 						.lookup(
 								"ejb.stateful.tcSUG#" + com.selmedor.xl.ejb.interfaces.tcSUGRemote.class
 										.getName(),
@@ -98,7 +98,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * returned only when the remote call succeeds, so a failure always surfaces as an exception
 	 * and never as false.
 	 */
-	public boolean getBoolean(String fieldName) {
+	public boolean getBoolean(String columnName) {
 	
 		   
 		   // Only a missing context is filled in. An existing one is left as it is, so a caller
@@ -124,7 +124,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 			try {	
 				// The wrapped context is passed with every call instead of being stored in the
 				// delegate. Each call therefore carries the context current at that moment.
-				returnValue = tcSUG.getBooleanx(fieldName, context);
+				returnValue = tcSUG.getBooleanx(columnName, context);
 			}
 		   catch (EJBException e) {
 			     // An EJBException whose cause is a RuntimeException is unwrapped, and that cause
@@ -189,7 +189,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * Same forwarding as getBoolean. The byte comes back unconverted, so any range handling is
 	 * left to the backing method.
 	 */
-	public byte getByte(String fieldName) {
+	public byte getByte(String columnName) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -205,7 +205,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   byte returnValue;
 		   long t = System.currentTimeMillis();
 			try {	
-				returnValue = tcSUG.getBytex(fieldName, context);
+				returnValue = tcSUG.getBytex(columnName, context);
 			}
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -244,7 +244,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * Same forwarding pattern with short. A value is returned only on success; otherwise the
 	 * unwrapped exception propagates.
 	 */
-	public short getShort(String fieldName) {
+	public short getShort(String columnName) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -260,7 +260,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   short returnValue;
 		   long t = System.currentTimeMillis();
 			try {	
-				returnValue = tcSUG.getShortx(fieldName, context);
+				returnValue = tcSUG.getShortx(columnName, context);
 			}
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -299,7 +299,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * Same forwarding pattern with int. The field name is passed on even if it is null or empty,
 	 * with no check here.
 	 */
-	public int getInt(String fieldName) {
+	public int getInt(String columnName) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -315,7 +315,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   int returnValue;
 		   long t = System.currentTimeMillis();
 			try {	
-				returnValue = tcSUG.getIntx(fieldName, context);
+				returnValue = tcSUG.getIntx(columnName, context);
 			}
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -354,7 +354,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * Same forwarding pattern with long. The log entry names "getLong", so timings for each
 	 * accessor can be told apart.
 	 */
-	public long getLong(String fieldName) {
+	public long getLong(String columnName) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -370,7 +370,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   long returnValue;
 		   long t = System.currentTimeMillis();
 			try {	
-				returnValue = tcSUG.getLongx(fieldName, context);
+				returnValue = tcSUG.getLongx(columnName, context);
 			}
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -408,7 +408,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	/**
 	 * Same forwarding pattern with float. The value is returned without widening or rounding here.
 	 */
-	public float getFloat(String fieldName) {
+	public float getFloat(String columnName) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -424,7 +424,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   float returnValue;
 		   long t = System.currentTimeMillis();
 			try {	
-				returnValue = tcSUG.getFloatx(fieldName, context);
+				returnValue = tcSUG.getFloatx(columnName, context);
 			}
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -463,7 +463,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * Same forwarding pattern with double. NaN or infinite results are returned exactly as they
 	 * arrive.
 	 */
-	public double getDouble(String fieldName) {
+	public double getDouble(String columnName) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -479,7 +479,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   double returnValue;
 		   long t = System.currentTimeMillis();
 			try {	
-				returnValue = tcSUG.getDoublex(fieldName, context);
+				returnValue = tcSUG.getDoublex(columnName, context);
 			}
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -574,7 +574,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * First of the setters. A setter has no result to hold, so the try block only makes the call.
 	 * Errors and logging behave as in the getters.
 	 */
-	public void setBoolean(String fieldName, boolean value) {
+	public void setBoolean(String columnName, boolean value) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -591,7 +591,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   // measure the same span.
 		   long t = System.currentTimeMillis();
 			try {		
-				tcSUG.setBooleanx(fieldName, value, context);
+				tcSUG.setBooleanx(columnName, value, context);
 		   }
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -629,7 +629,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	/**
 	 * Same setter pattern. The byte is passed to the backing object without any range check.
 	 */
-	public void setByte(String fieldName, byte value) {
+	public void setByte(String columnName, byte value) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -644,7 +644,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   
 		   long t = System.currentTimeMillis();
 			try {		
-				tcSUG.setBytex(fieldName, value, context);
+				tcSUG.setBytex(columnName, value, context);
 		   }
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -682,7 +682,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	/**
 	 * Same setter pattern with double. The value is not checked for NaN or infinity here.
 	 */
-	public void setDouble(String fieldName, double value) {
+	public void setDouble(String columnName, double value) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -697,7 +697,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   
 		   long t = System.currentTimeMillis();
 			try {		
-				tcSUG.setDoublex(fieldName, value, context);
+				tcSUG.setDoublex(columnName, value, context);
 		   }
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -736,7 +736,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * Same setter pattern with float. No conversion to double happens here; the backing method
 	 * receives the float as given.
 	 */
-	public void setFloat(String fieldName, float value) {
+	public void setFloat(String columnName, float value) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -751,7 +751,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   
 		   long t = System.currentTimeMillis();
 			try {		
-				tcSUG.setFloatx(fieldName, value, context);
+				tcSUG.setFloatx(columnName, value, context);
 		   }
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -790,7 +790,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * Same setter pattern with int. The field name is not validated here, so rejecting an unknown
 	 * name is up to the backing object.
 	 */
-	public void setInt(String fieldName, int value) {
+	public void setInt(String columnName, int value) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -805,7 +805,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   
 		   long t = System.currentTimeMillis();
 			try {		
-				tcSUG.setIntx(fieldName, value, context);
+				tcSUG.setIntx(columnName, value, context);
 		   }
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -844,7 +844,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * Same setter pattern with long. The log entry is written even when the remote call throws, so
 	 * failed sets also show up in timings.
 	 */
-	public void setLong(String fieldName, long value) {
+	public void setLong(String columnName, long value) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -859,7 +859,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   
 		   long t = System.currentTimeMillis();
 			try {		
-				tcSUG.setLongx(fieldName, value, context);
+				tcSUG.setLongx(columnName, value, context);
 		   }
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -898,7 +898,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * Same setter pattern with short. Callers holding an int must cast, since no overload here
 	 * narrows it for them.
 	 */
-	public void setShort(String fieldName, short value) {
+	public void setShort(String columnName, short value) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -913,7 +913,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   
 		   long t = System.currentTimeMillis();
 			try {		
-				tcSUG.setShortx(fieldName, value, context);
+				tcSUG.setShortx(columnName, value, context);
 		   }
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -1004,10 +1004,10 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 
 
 	/**
-	 * Passes the table name and the previousData bytes on unchanged. Neither argument is checked
+	 * Passes the table name and the rowVersion bytes on unchanged. Neither argument is checked
 	 * or copied here, and a null array is handed on as null.
 	 */
-	public void initialize(String tableName, byte[] previousData) {
+	public void initialize(String key, byte[] rowVersion) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -1022,7 +1022,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   
 		   long t = System.currentTimeMillis();
 			try {		
-				tcSUG.initializex(tableName, previousData, context);
+				tcSUG.initializex(key, rowVersion, context);
 		   }
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -1061,7 +1061,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * The Timestamp is passed on as given, including null. This method neither copies it nor
 	 * checks it.
 	 */
-	public void setTimestamp(String fieldName, Timestamp value) {
+	public void setTimestamp(String columnName, Timestamp value) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -1076,7 +1076,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   
 		   long t = System.currentTimeMillis();
 			try {		
-				tcSUG.setTimestampx(fieldName, value, context);
+				tcSUG.setTimestampx(columnName, value, context);
 		   }
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -1115,7 +1115,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * Returns whatever the backing object returns, null included. No trimming or defaulting
 	 * happens here.
 	 */
-	public String getString(String fieldName) {
+	public String getString(String columnName) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -1131,7 +1131,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   String returnValue;
 		   long t = System.currentTimeMillis();
 			try {	
-				returnValue = tcSUG.getStringx(fieldName, context);
+				returnValue = tcSUG.getStringx(columnName, context);
 			}
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -1169,7 +1169,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	/**
 	 * Returns a java.sql.Date from the backing object. A null result passes through unchanged.
 	 */
-	public Date getDate(String fieldName) {
+	public Date getDate(String columnName) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -1185,7 +1185,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   Date returnValue;
 		   long t = System.currentTimeMillis();
 			try {	
-				returnValue = tcSUG.getDatex(fieldName, context);
+				returnValue = tcSUG.getDatex(columnName, context);
 			}
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -1223,7 +1223,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	/**
 	 * Returns a java.sql.Time as received, null included.
 	 */
-	public Time getTime(String fieldName) {
+	public Time getTime(String columnName) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -1239,7 +1239,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   Time returnValue;
 		   long t = System.currentTimeMillis();
 			try {	
-				returnValue = tcSUG.getTimex(fieldName, context);
+				returnValue = tcSUG.getTimex(columnName, context);
 			}
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -1277,7 +1277,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	/**
 	 * The java.sql.Time value is forwarded as given, null included.
 	 */
-	public void setTime(String fieldName, Time value) {
+	public void setTime(String columnName, Time value) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -1292,7 +1292,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   
 		   long t = System.currentTimeMillis();
 			try {		
-				tcSUG.setTimex(fieldName, value, context);
+				tcSUG.setTimex(columnName, value, context);
 		   }
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -1331,7 +1331,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * Returns a java.sql.Timestamp as received, null included. Nanosecond precision is whatever
 	 * the backing object supplies.
 	 */
-	public Timestamp getTimestamp(String fieldName) {
+	public Timestamp getTimestamp(String columnName) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -1347,7 +1347,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   Timestamp returnValue;
 		   long t = System.currentTimeMillis();
 			try {	
-				returnValue = tcSUG.getTimestampx(fieldName, context);
+				returnValue = tcSUG.getTimestampx(columnName, context);
 			}
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -1386,7 +1386,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * Takes a java.sql.Date, not a java.util.Date, so callers holding the latter must convert it
 	 * before calling.
 	 */
-	public void setDate(String fieldName, Date value) {
+	public void setDate(String columnName, Date value) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -1401,7 +1401,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   
 		   long t = System.currentTimeMillis();
 			try {		
-				tcSUG.setDatex(fieldName, value, context);
+				tcSUG.setDatex(columnName, value, context);
 		   }
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -1494,7 +1494,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	/**
 	 * The string is forwarded as given. Null and empty strings are not told apart here.
 	 */
-	public void setString(String fieldName, String value) {
+	public void setString(String columnName, String value) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -1509,7 +1509,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   
 		   long t = System.currentTimeMillis();
 			try {		
-				tcSUG.setStringx(fieldName, value, context);
+				tcSUG.setStringx(columnName, value, context);
 		   }
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -1547,7 +1547,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	/**
 	 * The array is returned as received, null included, and this method makes no copy.
 	 */
-	public byte[] getByteArray(String fieldName) {
+	public byte[] getByteArray(String columnName) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -1563,7 +1563,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   byte[] returnValue;
 		   long t = System.currentTimeMillis();
 			try {	
-				returnValue = tcSUG.getByteArrayx(fieldName, context);
+				returnValue = tcSUG.getByteArrayx(columnName, context);
 			}
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -1602,7 +1602,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * The boolean is forwarded as it is. This method does not check the field's current state or
 	 * data type first.
 	 */
-	public void setNull(String fieldName, boolean isNull) {
+	public void setNull(String columnName, boolean isNull) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -1617,7 +1617,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   
 		   long t = System.currentTimeMillis();
 			try {		
-				tcSUG.setNullx(fieldName, isNull, context);
+				tcSUG.setNullx(columnName, isNull, context);
 		   }
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -1655,7 +1655,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	/**
 	 * The answer is not cached here, so each call is a fresh round trip with its own log entry.
 	 */
-	public boolean isNull(String fieldName) {
+	public boolean isNull(String columnName) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -1671,7 +1671,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   boolean returnValue;
 		   long t = System.currentTimeMillis();
 			try {	
-				returnValue = tcSUG.isNullx(fieldName, context);
+				returnValue = tcSUG.isNullx(columnName, context);
 			}
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -1710,7 +1710,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * The int is returned untranslated. Its meaning is defined by the backing object, not in this
 	 * class.
 	 */
-	public int getDataType(String fieldName) {
+	public int getDataType(String columnName) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -1726,7 +1726,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   int returnValue;
 		   long t = System.currentTimeMillis();
 			try {	
-				returnValue = tcSUG.getDataTypex(fieldName, context);
+				returnValue = tcSUG.getDataTypex(columnName, context);
 			}
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -1820,7 +1820,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * The action string is forwarded unchanged and the text is returned as received. Nothing in
 	 * this method builds or alters SQL.
 	 */
-	public String getSqlText(String action) {
+	public String getSqlText(String columnName) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -1836,7 +1836,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   String returnValue;
 		   long t = System.currentTimeMillis();
 			try {	
-				returnValue = tcSUG.getSqlTextx(action, context);
+				returnValue = tcSUG.getSqlTextx(columnName, context);
 			}
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -2741,7 +2741,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	/**
 	 * The array is forwarded without a copy or a null check, so a null array goes on as null.
 	 */
-	public void setByteArray(String fieldName, byte[] value) {
+	public void setByteArray(String columnName, byte[] value) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -2756,7 +2756,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   
 		   long t = System.currentTimeMillis();
 			try {		
-				tcSUG.setByteArrayx(fieldName, value, context);
+				tcSUG.setByteArrayx(columnName, value, context);
 		   }
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -3012,7 +3012,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * The tcDataSetData is forwarded as given, including null. This method neither reads it nor
 	 * copies it.
 	 */
-	public void loadDataSetData(tcDataSetData dataSet) {
+	public void loadDataSetData(tcDataSetData data) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -3027,7 +3027,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   
 		   long t = System.currentTimeMillis();
 			try {		
-				tcSUG.loadDataSetDatax(dataSet, context);
+				tcSUG.loadDataSetDatax(data, context);
 		   }
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -3445,7 +3445,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * The action is forwarded unchanged and the text is returned as received. No SQL is built
 	 * here.
 	 */
-	public String getCurrentSqlText(String action) {
+	public String getCurrentSqlText(String columnName) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -3461,7 +3461,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   String returnValue;
 		   long t = System.currentTimeMillis();
 			try {	
-				returnValue = tcSUG.getCurrentSqlTextx(action, context);
+				returnValue = tcSUG.getCurrentSqlTextx(columnName, context);
 			}
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {
@@ -3661,7 +3661,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 	 * Sends the key names and the previous data in one call. Both arrays are forwarded unchanged,
 	 * null included, and the log entry uses the same underscore name as the method.
 	 */
-	public void LinkDataObj_initialize(String[] keyNames, byte[] previousData) {
+	public void LinkDataObj_initialize(String[] keys, byte[] rowVersion) {
 	
 		   
 		   if(ContextManager.getContext() == null){
@@ -3676,7 +3676,7 @@ public class tcSUGDelegate implements tcSUG, Serializable {
 		   
 		   long t = System.currentTimeMillis();
 			try {		
-				tcSUG.LinkDataObj_initializex(keyNames, previousData, context);
+				tcSUG.LinkDataObj_initializex(keys, rowVersion, context);
 		   }
 		   catch (EJBException e) {
 			     if (e.getCause() instanceof RuntimeException) {

@@ -13,162 +13,162 @@ import java.sql.Timestamp;
  */
 public interface tcSUGExtended {
 
-	public abstract boolean getBooleanx(String sug_id, String columnName);
+	public abstract boolean getBooleanx(String columnName, String context);
 
-	public abstract byte getBytex(String sug_id, String columnName);
+	public abstract byte getBytex(String columnName, String context);
 
-	public abstract short getShortx(String sug_id, String columnName);
+	public abstract short getShortx(String columnName, String context);
 
-	public abstract int getIntx(String sug_id, String columnName);
+	public abstract int getIntx(String columnName, String context);
 
-	public abstract long getLongx(String sug_id, String columnName);
+	public abstract long getLongx(String columnName, String context);
 
-	public abstract float getFloatx(String sug_id, String columnName);
+	public abstract float getFloatx(String columnName, String context);
 
-	public abstract double getDoublex(String sug_id, String columnName);
+	public abstract double getDoublex(String columnName, String context);
 
 	/**
 	 * Returns a boolean outcome instead of throwing.
 	 */
-	public abstract boolean savex(String sug_id);
+	public abstract boolean savex(String context);
 
 	/**
 	 * Setters place the value before the column name.
 	 */
-	public abstract void setBooleanx(String sug_id, boolean value, String columnName);
+	public abstract void setBooleanx(String columnName, boolean value, String context);
 
-	public abstract void setBytex(String sug_id, byte value, String columnName);
+	public abstract void setBytex(String columnName, byte value, String context);
 
-	public abstract void setDoublex(String sug_id, double value, String columnName);
+	public abstract void setDoublex(String columnName, double value, String context);
 
-	public abstract void setFloatx(String sug_id, float value, String columnName);
+	public abstract void setFloatx(String columnName, float value, String context);
 
-	public abstract void setIntx(String sug_id, int value, String columnName);
+	public abstract void setIntx(String columnName, int value, String context);
 
-	public abstract void setLongx(String sug_id, long value, String columnName);
+	public abstract void setLongx(String columnName, long value, String context);
 
-	public abstract void setShortx(String sug_id, short value, String columnName);
+	public abstract void setShortx(String columnName, short value, String context);
 
-	public abstract boolean deletex(String sug_id);
+	public abstract boolean deletex(String context);
 
 	/**
 	 * Takes the id, the serialized data bytes and a context name, in that order.
 	 */
-	public abstract void initializex(String sug_id, byte[] data, String ContextName);
+	public abstract void initializex(String key, byte[] rowVersion, String context);
 
-	public abstract void setTimestampx(String sug_id, Timestamp value, String columnName);
+	public abstract void setTimestampx(String columnName, Timestamp value, String context);
 
-	public abstract String getStringx(String sug_id, String columnName);
+	public abstract String getStringx(String columnName, String context);
 
-	public abstract Date getDatex(String sug_id, String columnName);
+	public abstract Date getDatex(String columnName, String context);
 
-	public abstract Time getTimex(String sug_id, String columnName);
+	public abstract Time getTimex(String columnName, String context);
 
-	public abstract void setTimex(String sug_id, Time value, String columnName);
+	public abstract void setTimex(String columnName, Time value, String context);
 
-	public abstract Timestamp getTimestampx(String sug_id, String columnName);
+	public abstract Timestamp getTimestampx(String columnName, String context);
 
-	public abstract void setDatex(String sug_id, Date value, String columnName);
+	public abstract void setDatex(String columnName, Date value, String context);
 
-	public abstract tcError[] getErrorsx(String sug_id);
+	public abstract tcError[] getErrorsx(String context);
 
-	public abstract void setStringx(String sug_id, String value, String columnName);
+	public abstract void setStringx(String columnName, String value, String context);
 
-	public abstract byte[] getByteArrayx(String sug_id, String columnName);
+	public abstract byte[] getByteArrayx(String columnName, String context);
 
 	/**
 	 * The flag precedes the column name.
 	 */
-	public abstract void setNullx(String sug_id, boolean value, String columnName);
+	public abstract void setNullx(String columnName, boolean isNull, String context);
 
-	public abstract boolean isNullx(String sug_id, String columnName);
+	public abstract boolean isNullx(String columnName, String context);
 
-	public abstract int getDataTypex(String sug_id, String columnName);
+	public abstract int getDataTypex(String columnName, String context);
 
-	public abstract Date getCurrentDatex(String sug_id, String columnName);
+	public abstract Date getCurrentDatex(String columnName, String context);
 
-	public abstract String getSqlTextx(String sug_id, String columnName);
+	public abstract String getSqlTextx(String columnName, String context);
 
-	public abstract tcError[] getRejectionsx(String sug_id);
+	public abstract tcError[] getRejectionsx(String context);
 
-	public abstract void setTableNamex(String sug_id, String tableName);
+	public abstract void setTableNamex(String tableName, String context);
 
-	public abstract String getTableNamex(String sug_id);
+	public abstract String getTableNamex(String context);
 
-	public abstract boolean okayToUpdatex(String sug_id);
+	public abstract boolean okayToUpdatex(String context);
 
-	public abstract boolean hasErrorx(String sug_id);
+	public abstract boolean hasErrorx(String context);
 
-	public abstract String getCurrentStringx(String sug_id, String columnName);
+	public abstract String getCurrentStringx(String columnName, String context);
 
-	public abstract int getCurrentIntx(String sug_id, String columnName);
+	public abstract int getCurrentIntx(String columnName, String context);
 
-	public abstract boolean isInsertingx(String sug_id);
+	public abstract boolean isInsertingx(String context);
 
-	public abstract boolean isUpdatingx(String sug_id);
+	public abstract boolean isUpdatingx(String context);
 
-	public abstract void setKeyNamex(String sug_id, String keyName);
+	public abstract void setKeyNamex(String keyName, String context);
 
-	public abstract String getKeyNamex(String sug_id);
+	public abstract String getKeyNamex(String context);
 
-	public abstract boolean isDeletingx(String sug_id);
+	public abstract boolean isDeletingx(String context);
 
-	public abstract boolean okayToInsertx(String sug_id);
+	public abstract boolean okayToInsertx(String context);
 
-	public abstract boolean okayToDeletex(String sug_id);
+	public abstract boolean okayToDeletex(String context);
 
-	public abstract int getSqlOperationx(String sug_id);
+	public abstract int getSqlOperationx(String context);
 
-	public abstract byte[] getCurrentByteArrayx(String sug_id, String columnName);
+	public abstract byte[] getCurrentByteArrayx(String columnName, String context);
 
-	public abstract void setByteArrayx(String sug_id, byte[] value, String columnName);
+	public abstract void setByteArrayx(String columnName, byte[] value, String context);
 
-	public abstract double getCurrentDoublex(String sug_id, String columnName);
+	public abstract double getCurrentDoublex(String columnName, String context);
 
-	public abstract long getCurrentLongx(String sug_id, String columnName);
+	public abstract long getCurrentLongx(String columnName, String context);
 
-	public abstract boolean hasColumnx(String sug_id, String columnName);
+	public abstract boolean hasColumnx(String columnName, String context);
 
-	public abstract boolean isCurrentlyNullx(String sug_id, String columnName);
+	public abstract boolean isCurrentlyNullx(String columnName, String context);
 
 	/**
 	 * The id comes after the data-set argument, unlike most methods here.
 	 */
-	public abstract void loadDataSetDatax(tcDataSetData from, String sug_id);
+	public abstract void loadDataSetDatax(tcDataSetData data, String context);
 
-	public abstract tcDataSetData extractDataSetDatax(String sug_id);
+	public abstract tcDataSetData extractDataSetDatax(String context);
 
-	public abstract void setSourceSystemx(String sug_id, String system);
+	public abstract void setSourceSystemx(String sourceSystem, String context);
 
-	public abstract String getSourceSystemx(String sug_id);
+	public abstract String getSourceSystemx(String context);
 
 	/**
 	 * The getCurrent readers mirror the plain getters for each column type.
 	 */
-	public abstract boolean getCurrentBooleanx(String sug_id, String columnName);
+	public abstract boolean getCurrentBooleanx(String columnName, String context);
 
-	public abstract byte getCurrentBytex(String sug_id, String columnName);
+	public abstract byte getCurrentBytex(String columnName, String context);
 
-	public abstract float getCurrentFloatx(String sug_id, String columnName);
+	public abstract float getCurrentFloatx(String columnName, String context);
 
-	public abstract short getCurrentShortx(String sug_id, String columnName);
+	public abstract short getCurrentShortx(String columnName, String context);
 
-	public abstract String getCurrentSqlTextx(String sug_id, String columnName);
+	public abstract String getCurrentSqlTextx(String columnName, String context);
 
-	public abstract Time getCurrentTimex(String sug_id, String columnName);
+	public abstract Time getCurrentTimex(String columnName, String context);
 
-	public abstract Timestamp getCurrentTimestampx(String sug_id, String columnName);
+	public abstract Timestamp getCurrentTimestampx(String columnName, String context);
 
 	/**
 	 * The key array comes before the id, the reverse of the usual order in this interface.
 	 */
-	public abstract void setKeyNamesx(String[] keys, String sug_id);
+	public abstract void setKeyNamesx(String[] keyNames, String context);
 
 	/**
 	 * Unlike the other methods, this takes no id parameter; its third argument is named
-	 * columnName.
+	 * context.
 	 */
-	public abstract void LinkDataObj_initializex(String[] keys, byte[] data,
-			String columnName);
+	public abstract void LinkDataObj_initializex(String[] keys, byte[] rowVersion,
+			String context);
 
 }

@@ -97,7 +97,7 @@ implements tcSVD, Serializable
      * that every other forwarding method below repeats step for step. Its return value is whatever
      * the bean returns.
      */
-    public boolean getBoolean(String arg1)
+    public boolean getBoolean(String columnName)
     {
         // A client context is created only when none exists, so a context the caller already has
         // is kept rather than replaced. This check must come before wrapContext, which needs a
@@ -123,7 +123,7 @@ implements tcSVD, Serializable
         try {
             // The value is returned from inside the try, and the finally block still runs and logs
             // before the caller receives it.
-            return tcSVD.getBooleanx(arg1,ctxId);
+            return tcSVD.getBooleanx(columnName,ctxId);
             
         }catch (EJBException ex) {
             // When the bean side reports an unchecked exception wrapped in EJBException, its cause
@@ -189,7 +189,7 @@ implements tcSVD, Serializable
      * Forwards the name to getBytex and returns its byte. It follows the same context, unwrapping
      * and timing steps as getBoolean and logs as getByte.
      */
-    public byte getByte(String arg1)
+    public byte getByte(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -203,7 +203,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getBytex(arg1,ctxId);
+            return tcSVD.getBytex(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -240,7 +240,7 @@ implements tcSVD, Serializable
      * Forwards to getShortx with the wrapped context id. The steps match getBoolean, and the log
      * entry names getShort.
      */
-    public short getShort(String arg1)
+    public short getShort(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -254,7 +254,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getShortx(arg1,ctxId);
+            return tcSVD.getShortx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -291,7 +291,7 @@ implements tcSVD, Serializable
      * Forwards to getIntx and returns the bean's int unchanged. The steps match getBoolean, and
      * the log entry names getInt.
      */
-    public int getInt(String arg1)
+    public int getInt(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -305,7 +305,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getIntx(arg1,ctxId);
+            return tcSVD.getIntx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -342,7 +342,7 @@ implements tcSVD, Serializable
      * Forwards to getLongx with the wrapped context id. The steps match getBoolean, and the log
      * entry names getLong.
      */
-    public long getLong(String arg1)
+    public long getLong(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -356,7 +356,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getLongx(arg1,ctxId);
+            return tcSVD.getLongx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -393,7 +393,7 @@ implements tcSVD, Serializable
      * Forwards to getFloatx and returns the float the bean gives back. The steps match getBoolean,
      * and the log entry names getFloat.
      */
-    public float getFloat(String arg1)
+    public float getFloat(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -407,7 +407,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getFloatx(arg1,ctxId);
+            return tcSVD.getFloatx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -444,7 +444,7 @@ implements tcSVD, Serializable
      * Forwards to getDoublex with the wrapped context id. The steps match getBoolean, and the log
      * entry names getDouble.
      */
-    public double getDouble(String arg1)
+    public double getDouble(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -458,7 +458,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getDoublex(arg1,ctxId);
+            return tcSVD.getDoublex(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -547,7 +547,7 @@ implements tcSVD, Serializable
      * Passes the name and value to setBooleanx together with the wrapped context id and returns
      * nothing. The steps match getBoolean, and the log entry names setBoolean.
      */
-    public void setBoolean(String arg1 , boolean arg2)
+    public void setBoolean(String columnName , boolean value)
     {
         if (ContextManager.getContext() == null)
         {
@@ -561,7 +561,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcSVD.setBooleanx(arg1 , arg2,ctxId);
+            tcSVD.setBooleanx(columnName , value,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -598,7 +598,7 @@ implements tcSVD, Serializable
      * Passes the name and byte to setBytex with the wrapped context id. The steps match
      * getBoolean, and the log entry names setByte.
      */
-    public void setByte(String arg1 , byte arg2)
+    public void setByte(String columnName , byte value)
     {
         if (ContextManager.getContext() == null)
         {
@@ -612,7 +612,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcSVD.setBytex(arg1 , arg2,ctxId);
+            tcSVD.setBytex(columnName , value,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -649,7 +649,7 @@ implements tcSVD, Serializable
      * Passes the name and double to setDoublex with the wrapped context id. The steps match
      * getBoolean, and the log entry names setDouble.
      */
-    public void setDouble(String arg1 , double arg2)
+    public void setDouble(String columnName , double value)
     {
         if (ContextManager.getContext() == null)
         {
@@ -663,7 +663,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcSVD.setDoublex(arg1 , arg2,ctxId);
+            tcSVD.setDoublex(columnName , value,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -700,7 +700,7 @@ implements tcSVD, Serializable
      * Passes the name and float to setFloatx with the wrapped context id. The steps match
      * getBoolean, and the log entry names setFloat.
      */
-    public void setFloat(String arg1 , float arg2)
+    public void setFloat(String columnName , float value)
     {
         if (ContextManager.getContext() == null)
         {
@@ -714,7 +714,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcSVD.setFloatx(arg1 , arg2,ctxId);
+            tcSVD.setFloatx(columnName , value,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -751,7 +751,7 @@ implements tcSVD, Serializable
      * Passes the name and int to setIntx with the wrapped context id. The steps match getBoolean,
      * and the log entry names setInt.
      */
-    public void setInt(String arg1 , int arg2)
+    public void setInt(String columnName , int value)
     {
         if (ContextManager.getContext() == null)
         {
@@ -765,7 +765,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcSVD.setIntx(arg1 , arg2,ctxId);
+            tcSVD.setIntx(columnName , value,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -802,7 +802,7 @@ implements tcSVD, Serializable
      * Passes the name and long to setLongx with the wrapped context id. The steps match
      * getBoolean, and the log entry names setLong.
      */
-    public void setLong(String arg1 , long arg2)
+    public void setLong(String columnName , long value)
     {
         if (ContextManager.getContext() == null)
         {
@@ -816,7 +816,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcSVD.setLongx(arg1 , arg2,ctxId);
+            tcSVD.setLongx(columnName , value,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -853,7 +853,7 @@ implements tcSVD, Serializable
      * Passes the name and short to setShortx with the wrapped context id. The steps match
      * getBoolean, and the log entry names setShort.
      */
-    public void setShort(String arg1 , short arg2)
+    public void setShort(String columnName , short value)
     {
         if (ContextManager.getContext() == null)
         {
@@ -867,7 +867,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcSVD.setShortx(arg1 , arg2,ctxId);
+            tcSVD.setShortx(columnName , value,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -956,7 +956,7 @@ implements tcSVD, Serializable
      * the one SVD_initialize uses, so the two are not interchangeable. The steps match getBoolean,
      * and the log entry names initialize.
      */
-    public void initialize(String arg1 , byte[] arg2)
+    public void initialize(String key , byte[] rowVersion)
     {
         if (ContextManager.getContext() == null)
         {
@@ -970,7 +970,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcSVD.initializex(arg1 , arg2,ctxId);
+            tcSVD.initializex(key , rowVersion,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -1008,7 +1008,7 @@ implements tcSVD, Serializable
      * made on either argument here. The steps match getBoolean, and the log entry names
      * setTimestamp.
      */
-    public void setTimestamp(String arg1 , Timestamp arg2)
+    public void setTimestamp(String columnName , Timestamp value)
     {
         if (ContextManager.getContext() == null)
         {
@@ -1022,7 +1022,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcSVD.setTimestampx(arg1 , arg2,ctxId);
+            tcSVD.setTimestampx(columnName , value,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -1059,7 +1059,7 @@ implements tcSVD, Serializable
      * Forwards to getStringx and returns its result without any check, null included. The steps
      * match getBoolean, and the log entry names getString.
      */
-    public String getString(String arg1)
+    public String getString(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -1073,7 +1073,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getStringx(arg1,ctxId);
+            return tcSVD.getStringx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -1110,7 +1110,7 @@ implements tcSVD, Serializable
      * Forwards to getDatex and returns the java.sql.Date without any check. The steps match
      * getBoolean, and the log entry names getDate.
      */
-    public Date getDate(String arg1)
+    public Date getDate(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -1124,7 +1124,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getDatex(arg1,ctxId);
+            return tcSVD.getDatex(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -1161,7 +1161,7 @@ implements tcSVD, Serializable
      * Forwards to getTimex and returns the java.sql.Time without any check. The steps match
      * getBoolean, and the log entry names getTime.
      */
-    public Time getTime(String arg1)
+    public Time getTime(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -1175,7 +1175,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getTimex(arg1,ctxId);
+            return tcSVD.getTimex(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -1212,7 +1212,7 @@ implements tcSVD, Serializable
      * Passes the name and Time to setTimex with the wrapped context id. The steps match
      * getBoolean, and the log entry names setTime.
      */
-    public void setTime(String arg1 , Time arg2)
+    public void setTime(String columnName , Time value)
     {
         if (ContextManager.getContext() == null)
         {
@@ -1226,7 +1226,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcSVD.setTimex(arg1 , arg2,ctxId);
+            tcSVD.setTimex(columnName , value,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -1263,7 +1263,7 @@ implements tcSVD, Serializable
      * Forwards to getTimestampx and returns its Timestamp without any check. The steps match
      * getBoolean, and the log entry names getTimestamp.
      */
-    public Timestamp getTimestamp(String arg1)
+    public Timestamp getTimestamp(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -1277,7 +1277,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getTimestampx(arg1,ctxId);
+            return tcSVD.getTimestampx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -1314,7 +1314,7 @@ implements tcSVD, Serializable
      * Passes the name and java.sql.Date to setDatex with the wrapped context id. The steps match
      * getBoolean, and the log entry names setDate.
      */
-    public void setDate(String arg1 , Date arg2)
+    public void setDate(String columnName , Date value)
     {
         if (ContextManager.getContext() == null)
         {
@@ -1328,7 +1328,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcSVD.setDatex(arg1 , arg2,ctxId);
+            tcSVD.setDatex(columnName , value,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -1416,7 +1416,7 @@ implements tcSVD, Serializable
      * Passes both strings to setStringx with the wrapped context id; neither is checked for null
      * here. The steps match getBoolean, and the log entry names setString.
      */
-    public void setString(String arg1 , String arg2)
+    public void setString(String columnName , String value)
     {
         if (ContextManager.getContext() == null)
         {
@@ -1430,7 +1430,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcSVD.setStringx(arg1 , arg2,ctxId);
+            tcSVD.setStringx(columnName , value,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -1467,7 +1467,7 @@ implements tcSVD, Serializable
      * Forwards to getByteArrayx and returns the array the bean gives back, without any check. The
      * steps match getBoolean, and the log entry names getByteArray.
      */
-    public byte[] getByteArray(String arg1)
+    public byte[] getByteArray(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -1481,7 +1481,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getByteArrayx(arg1,ctxId);
+            return tcSVD.getByteArrayx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -1518,7 +1518,7 @@ implements tcSVD, Serializable
      * Passes the name and the boolean flag to setNullx unchanged with the wrapped context id. The
      * steps match getBoolean, and the log entry names setNull.
      */
-    public void setNull(String arg1 , boolean arg2)
+    public void setNull(String columnName , boolean isNull)
     {
         if (ContextManager.getContext() == null)
         {
@@ -1532,7 +1532,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcSVD.setNullx(arg1 , arg2,ctxId);
+            tcSVD.setNullx(columnName , isNull,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -1569,7 +1569,7 @@ implements tcSVD, Serializable
      * Forwards to isNullx and returns its boolean. The steps match getBoolean, and the log entry
      * names isNull.
      */
-    public boolean isNull(String arg1)
+    public boolean isNull(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -1583,7 +1583,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.isNullx(arg1,ctxId);
+            return tcSVD.isNullx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -1620,7 +1620,7 @@ implements tcSVD, Serializable
      * Forwards to getDataTypex and returns the int code the bean reports; this class does not
      * interpret it. The steps match getBoolean, and the log entry names getDataType.
      */
-    public int getDataType(String arg1)
+    public int getDataType(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -1634,7 +1634,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getDataTypex(arg1,ctxId);
+            return tcSVD.getDataTypex(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -1671,7 +1671,7 @@ implements tcSVD, Serializable
      * Forwards to getCurrentDatex, a separate remote method from getDatex, and returns its result.
      * The steps match getBoolean, and the log entry names getCurrentDate.
      */
-    public Date getCurrentDate(String arg1)
+    public Date getCurrentDate(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -1685,7 +1685,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getCurrentDatex(arg1,ctxId);
+            return tcSVD.getCurrentDatex(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -1722,7 +1722,7 @@ implements tcSVD, Serializable
      * Forwards to getSqlTextx and returns its string without any check. The steps match
      * getBoolean, and the log entry names getSqlText.
      */
-    public String getSqlText(String arg1)
+    public String getSqlText(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -1736,7 +1736,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getSqlTextx(arg1,ctxId);
+            return tcSVD.getSqlTextx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -1824,7 +1824,7 @@ implements tcSVD, Serializable
      * Passes the table name to setTableNamex with the wrapped context id. The steps match
      * getBoolean, and the log entry names setTableName.
      */
-    public void setTableName(String arg1)
+    public void setTableName(String tableName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -1838,7 +1838,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcSVD.setTableNamex(arg1,ctxId);
+            tcSVD.setTableNamex(tableName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -2028,7 +2028,7 @@ implements tcSVD, Serializable
      * Forwards to getCurrentStringx, a separate remote method from getStringx. The steps match
      * getBoolean, and the log entry names getCurrentString.
      */
-    public String getCurrentString(String arg1)
+    public String getCurrentString(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -2042,7 +2042,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getCurrentStringx(arg1,ctxId);
+            return tcSVD.getCurrentStringx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -2079,7 +2079,7 @@ implements tcSVD, Serializable
      * Forwards to getCurrentIntx and returns the int. The steps match getBoolean, and the log
      * entry names getCurrentInt.
      */
-    public int getCurrentInt(String arg1)
+    public int getCurrentInt(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -2093,7 +2093,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getCurrentIntx(arg1,ctxId);
+            return tcSVD.getCurrentIntx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -2232,7 +2232,7 @@ implements tcSVD, Serializable
      * Passes the key name to setKeyNamex with the wrapped context id. The steps match getBoolean,
      * and the log entry names setKeyName.
      */
-    public void setKeyName(String arg1)
+    public void setKeyName(String keyName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -2246,7 +2246,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcSVD.setKeyNamex(arg1,ctxId);
+            tcSVD.setKeyNamex(keyName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -2538,7 +2538,7 @@ implements tcSVD, Serializable
      * Forwards to getCurrentByteArrayx and returns its array without any check. The steps match
      * getBoolean, and the log entry names getCurrentByteArray.
      */
-    public byte[] getCurrentByteArray(String arg1)
+    public byte[] getCurrentByteArray(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -2552,7 +2552,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getCurrentByteArrayx(arg1,ctxId);
+            return tcSVD.getCurrentByteArrayx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -2589,7 +2589,7 @@ implements tcSVD, Serializable
      * Passes the name and byte array to setByteArrayx with the wrapped context id. The steps match
      * getBoolean, and the log entry names setByteArray.
      */
-    public void setByteArray(String arg1 , byte[] arg2)
+    public void setByteArray(String columnName , byte[] value)
     {
         if (ContextManager.getContext() == null)
         {
@@ -2603,7 +2603,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcSVD.setByteArrayx(arg1 , arg2,ctxId);
+            tcSVD.setByteArrayx(columnName , value,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -2640,7 +2640,7 @@ implements tcSVD, Serializable
      * Forwards to getCurrentDoublex and returns the double. The steps match getBoolean, and the
      * log entry names getCurrentDouble.
      */
-    public double getCurrentDouble(String arg1)
+    public double getCurrentDouble(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -2654,7 +2654,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getCurrentDoublex(arg1,ctxId);
+            return tcSVD.getCurrentDoublex(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -2691,7 +2691,7 @@ implements tcSVD, Serializable
      * Forwards to getCurrentLongx and returns the long. The steps match getBoolean, and the log
      * entry names getCurrentLong.
      */
-    public long getCurrentLong(String arg1)
+    public long getCurrentLong(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -2705,7 +2705,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getCurrentLongx(arg1,ctxId);
+            return tcSVD.getCurrentLongx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -2742,7 +2742,7 @@ implements tcSVD, Serializable
      * Forwards the column name to hasColumnx and returns its boolean. The steps match getBoolean,
      * and the log entry names hasColumn.
      */
-    public boolean hasColumn(String arg1)
+    public boolean hasColumn(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -2756,7 +2756,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.hasColumnx(arg1,ctxId);
+            return tcSVD.hasColumnx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -2793,7 +2793,7 @@ implements tcSVD, Serializable
      * Forwards to isCurrentlyNullx, a separate remote method from isNullx. The steps match
      * getBoolean, and the log entry names isCurrentlyNull.
      */
-    public boolean isCurrentlyNull(String arg1)
+    public boolean isCurrentlyNull(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -2807,7 +2807,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.isCurrentlyNullx(arg1,ctxId);
+            return tcSVD.isCurrentlyNullx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -2844,7 +2844,7 @@ implements tcSVD, Serializable
      * Passes the tcDataSetData to loadDataSetDatax with the wrapped context id; no null check is
      * made here. The steps match getBoolean, and the log entry names loadDataSetData.
      */
-    public void loadDataSetData(tcDataSetData arg1)
+    public void loadDataSetData(tcDataSetData data)
     {
         if (ContextManager.getContext() == null)
         {
@@ -2858,7 +2858,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcSVD.loadDataSetDatax(arg1,ctxId);
+            tcSVD.loadDataSetDatax(data,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -2946,7 +2946,7 @@ implements tcSVD, Serializable
      * Passes the source system string to setSourceSystemx with the wrapped context id. The steps
      * match getBoolean, and the log entry names setSourceSystem.
      */
-    public void setSourceSystem(String arg1)
+    public void setSourceSystem(String sourceSystem)
     {
         if (ContextManager.getContext() == null)
         {
@@ -2960,7 +2960,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            tcSVD.setSourceSystemx(arg1,ctxId);
+            tcSVD.setSourceSystemx(sourceSystem,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -3048,7 +3048,7 @@ implements tcSVD, Serializable
      * Forwards to getCurrentBooleanx and returns the boolean. The steps match getBoolean, and the
      * log entry names getCurrentBoolean.
      */
-    public boolean getCurrentBoolean(String arg1)
+    public boolean getCurrentBoolean(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -3062,7 +3062,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getCurrentBooleanx(arg1,ctxId);
+            return tcSVD.getCurrentBooleanx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -3099,7 +3099,7 @@ implements tcSVD, Serializable
      * Forwards to getCurrentBytex and returns the byte. The steps match getBoolean, and the log
      * entry names getCurrentByte.
      */
-    public byte getCurrentByte(String arg1)
+    public byte getCurrentByte(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -3113,7 +3113,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getCurrentBytex(arg1,ctxId);
+            return tcSVD.getCurrentBytex(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -3150,7 +3150,7 @@ implements tcSVD, Serializable
      * Forwards to getCurrentFloatx and returns the float. The steps match getBoolean, and the log
      * entry names getCurrentFloat.
      */
-    public float getCurrentFloat(String arg1)
+    public float getCurrentFloat(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -3164,7 +3164,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getCurrentFloatx(arg1,ctxId);
+            return tcSVD.getCurrentFloatx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -3201,7 +3201,7 @@ implements tcSVD, Serializable
      * Forwards to getCurrentShortx and returns the short. The steps match getBoolean, and the log
      * entry names getCurrentShort.
      */
-    public short getCurrentShort(String arg1)
+    public short getCurrentShort(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -3215,7 +3215,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getCurrentShortx(arg1,ctxId);
+            return tcSVD.getCurrentShortx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -3252,7 +3252,7 @@ implements tcSVD, Serializable
      * Forwards to getCurrentSqlTextx, a separate remote method from getSqlTextx. The steps match
      * getBoolean, and the log entry names getCurrentSqlText.
      */
-    public String getCurrentSqlText(String arg1)
+    public String getCurrentSqlText(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -3266,7 +3266,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getCurrentSqlTextx(arg1,ctxId);
+            return tcSVD.getCurrentSqlTextx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -3303,7 +3303,7 @@ implements tcSVD, Serializable
      * Forwards to getCurrentTimex and returns the Time without any check. The steps match
      * getBoolean, and the log entry names getCurrentTime.
      */
-    public Time getCurrentTime(String arg1)
+    public Time getCurrentTime(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -3317,7 +3317,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getCurrentTimex(arg1,ctxId);
+            return tcSVD.getCurrentTimex(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {
@@ -3354,7 +3354,7 @@ implements tcSVD, Serializable
      * Forwards to getCurrentTimestampx and returns the Timestamp without any check. The steps
      * match getBoolean, and the log entry names getCurrentTimestamp.
      */
-    public Timestamp getCurrentTimestamp(String arg1)
+    public Timestamp getCurrentTimestamp(String columnName)
     {
         if (ContextManager.getContext() == null)
         {
@@ -3368,7 +3368,7 @@ implements tcSVD, Serializable
         }
         long startTime = System.currentTimeMillis();
         try {
-            return tcSVD.getCurrentTimestampx(arg1,ctxId);
+            return tcSVD.getCurrentTimestampx(columnName,ctxId);
             
         }catch (EJBException ex) {
             if ((ex.getCause() instanceof RuntimeException)) {

@@ -50,7 +50,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
      * Looks up the remote bean through the given JNDI template. A naming failure surfaces as
      * NoSuchServiceException, with the original NamingException as its cause.
      */
-    public tcSVRDelegate(JndiTemplate jndiTemp) throws NoSuchServiceException {
+    public tcSVRDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
         Object ejbRef = null;
 
         try {
@@ -61,14 +61,14 @@ public class tcSVRDelegate implements tcSVR,Serializable {
                 // PortableRemoteObject.narrow before it can be cast to the remote interface. If
                 // the object does not fit, narrow throws ClassCastException, not NamingException.
                 ejbRef = PortableRemoteObject.narrow(
-                        jndiTemp.lookup("com.selmedor.xl.ejb.interfaces.tcSVRRemote")
+                        jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcSVRRemote")
                         , tcSVRExtended.class);
             } else {
                 // On other platforms the name is the stateful bean's name joined to the
                 // interface's full class name by '#'. Spring's typed lookup checks the result
                 // against tcSVRExtended and reports a mismatch as a NamingException, which the
                 // catch below converts.
-                ejbRef = jndiTemp.lookup("ejb.stateful.tcSVR#" + "com.selmedor.xl.ejb.interfaces.tcSVRRemote",
+                ejbRef = jndiTemplate.lookup("ejb.stateful.tcSVR#" + "com.selmedor.xl.ejb.interfaces.tcSVRRemote",
                         tcSVRExtended.class);
             }
             // Both branches have already checked the type, so this cast only narrows the declared
@@ -83,10 +83,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the remote bean's boolean for arg0. Every forwarding method below repeats these
+     * Returns the remote bean's boolean for columnName. Every forwarding method below repeats these
      * steps, so they are explained once, here.
      */
-    public boolean getBoolean(String arg0) {
+    public boolean getBoolean(String columnName) {
         // A thread with no context gets a client context first, so that wrapContext below has one
         // to wrap. A thread that already has a context keeps it unchanged.
         if (ContextManager.getContext() == null) {
@@ -109,7 +109,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         try {
             // The return value is fixed before the finally block runs, and nothing there changes
             // it.
-            return tcSVR.getBooleanx(arg0, jaasSubject);
+            return tcSVR.getBooleanx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             // A RuntimeException thrown by the bean reaches the caller as itself rather than
             // wrapped, so callers can catch its own type. An EJBException with a checked cause or
@@ -154,10 +154,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the byte for arg0 from getBytex. Context setup, unwrapping and timing work as in
+     * Returns the byte for columnName from getBytex. Context setup, unwrapping and timing work as in
      * getBoolean, and the call is logged as getByte.
      */
-    public byte getByte(String arg0) {
+    public byte getByte(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -169,7 +169,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getBytex(arg0, jaasSubject);
+            return tcSVR.getBytex(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -198,10 +198,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the short for arg0 from getShortx, using the same wrapped-context call and exception
+     * Returns the short for columnName from getShortx, using the same wrapped-context call and exception
      * unwrapping, and is timed under the label getShort.
      */
-    public short getShort(String arg0) {
+    public short getShort(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -213,7 +213,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getShortx(arg0, jaasSubject);
+            return tcSVR.getShortx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -242,10 +242,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the int for arg0 from getIntx. A RuntimeException cause inside an EJBException is
+     * Returns the int for columnName from getIntx. A RuntimeException cause inside an EJBException is
      * rethrown bare, and the call is timed under getInt.
      */
-    public int getInt(String arg0) {
+    public int getInt(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -257,7 +257,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getIntx(arg0, jaasSubject);
+            return tcSVR.getIntx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -286,10 +286,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the long for arg0 from getLongx. It follows the steps in getBoolean and is logged
+     * Returns the long for columnName from getLongx. It follows the steps in getBoolean and is logged
      * under getLong.
      */
-    public long getLong(String arg0) {
+    public long getLong(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -301,7 +301,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getLongx(arg0, jaasSubject);
+            return tcSVR.getLongx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -331,10 +331,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
 
 
     /**
-     * Returns the float for arg0 from getFloatx. The value comes back exactly as the remote
+     * Returns the float for columnName from getFloatx. The value comes back exactly as the remote
      * returned it, and the call is timed under getFloat.
      */
-    public float getFloat(String arg0) {
+    public float getFloat(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -346,7 +346,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getFloatx(arg0, jaasSubject);
+            return tcSVR.getFloatx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -375,10 +375,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the double for arg0 from getDoublex, with the same context, unwrapping and
+     * Returns the double for columnName from getDoublex, with the same context, unwrapping and
      * FINE-timing steps, labelled getDouble.
      */
-    public double getDouble(String arg0) {
+    public double getDouble(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -390,7 +390,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getDoublex(arg0, jaasSubject);
+            return tcSVR.getDoublex(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -463,10 +463,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Sends arg0 and arg1 to setBooleanx. Nothing is returned, so a failure shows only as an
+     * Sends columnName and value to setBooleanx. Nothing is returned, so a failure shows only as an
      * exception; the timing is logged either way under setBoolean.
      */
-    public void setBoolean(String arg0, boolean arg1) {
+    public void setBoolean(String columnName, boolean value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -478,7 +478,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            tcSVR.setBooleanx(arg0, arg1, jaasSubject);
+            tcSVR.setBooleanx(columnName, value, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -508,10 +508,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
 
 
     /**
-     * Sends arg0 and the byte arg1 to setBytex. Void, so failures surface only as exceptions,
+     * Sends columnName and the byte value to setBytex. Void, so failures surface only as exceptions,
      * unwrapped as in getBoolean; logged as setByte.
      */
-    public void setByte(String arg0, byte arg1) {
+    public void setByte(String columnName, byte value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -523,7 +523,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            tcSVR.setBytex(arg0, arg1, jaasSubject);
+            tcSVR.setBytex(columnName, value, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -553,10 +553,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
 
 
     /**
-     * Sends arg0 and the double arg1 to setDoublex with the wrapped subject appended; timed under
+     * Sends columnName and the double value to setDoublex with the wrapped subject appended; timed under
      * setDouble.
      */
-    public void setDouble(String arg0, double arg1) {
+    public void setDouble(String columnName, double value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -568,7 +568,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            tcSVR.setDoublex(arg0, arg1, jaasSubject);
+            tcSVR.setDoublex(columnName, value, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -598,10 +598,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
 
 
     /**
-     * Sends arg0 and the float arg1 to setFloatx. The same context and unwrapping steps apply, and
+     * Sends columnName and the float value to setFloatx. The same context and unwrapping steps apply, and
      * the call is logged as setFloat.
      */
-    public void setFloat(String arg0, float arg1) {
+    public void setFloat(String columnName, float value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -613,7 +613,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            tcSVR.setFloatx(arg0, arg1, jaasSubject);
+            tcSVR.setFloatx(columnName, value, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -643,10 +643,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
 
 
     /**
-     * Sends arg0 and the int arg1 to setIntx. Void, so the log line under setInt is written even
+     * Sends columnName and the int value to setIntx. Void, so the log line under setInt is written even
      * when the call throws.
      */
-    public void setInt(String arg0, int arg1) {
+    public void setInt(String columnName, int value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -658,7 +658,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            tcSVR.setIntx(arg0, arg1, jaasSubject);
+            tcSVR.setIntx(columnName, value, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -688,10 +688,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
 
 
     /**
-     * Sends arg0 and the long arg1 to setLongx with the caller's wrapped subject; timed under
+     * Sends columnName and the long value to setLongx with the caller's wrapped subject; timed under
      * setLong.
      */
-    public void setLong(String arg0, long arg1) {
+    public void setLong(String columnName, long value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -703,7 +703,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            tcSVR.setLongx(arg0, arg1, jaasSubject);
+            tcSVR.setLongx(columnName, value, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -733,10 +733,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
 
 
     /**
-     * Sends arg0 and the short arg1 to setShortx. Exceptions are unwrapped as in getBoolean, and
+     * Sends columnName and the short value to setShortx. Exceptions are unwrapped as in getBoolean, and
      * the call is logged as setShort.
      */
-    public void setShort(String arg0, short arg1) {
+    public void setShort(String columnName, short value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -748,7 +748,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            tcSVR.setShortx(arg0, arg1, jaasSubject);
+            tcSVR.setShortx(columnName, value, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -823,10 +823,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
 
 
     /**
-     * Forwards arg0 and the byte array arg1 to initializex. This is a separate remote call from
+     * Forwards key and the byte array rowVersion to initializex. This is a separate remote call from
      * SVR_initialize, which goes to SVR_initializex; the log label is initialize.
      */
-    public void initialize(String arg0, byte[] arg1) {
+    public void initialize(String key, byte[] rowVersion) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -838,7 +838,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            tcSVR.initializex(arg0, arg1, jaasSubject);
+            tcSVR.initializex(key, rowVersion, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -868,10 +868,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
 
 
     /**
-     * Sends arg0 and the Timestamp arg1 to setTimestampx. Whatever arg1 holds, null included, is
+     * Sends columnName and the Timestamp value to setTimestampx. Whatever value holds, null included, is
      * passed on without a check here; timed under setTimestamp.
      */
-    public void setTimestamp(String arg0, Timestamp arg1) {
+    public void setTimestamp(String columnName, Timestamp value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -883,7 +883,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            tcSVR.setTimestampx(arg0, arg1, jaasSubject);
+            tcSVR.setTimestampx(columnName, value, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -914,10 +914,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
 
 
     /**
-     * Returns whatever getStringx yields for arg0, null included, with no change; logged as
+     * Returns whatever getStringx yields for columnName, null included, with no change; logged as
      * getString.
      */
-    public String getString(String arg0) {
+    public String getString(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -929,7 +929,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getStringx(arg0, jaasSubject);
+            return tcSVR.getStringx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -959,9 +959,9 @@ public class tcSVRDelegate implements tcSVR,Serializable {
 
 
     /**
-     * Returns the java.sql.Date from getDatex for arg0 as is, null included; timed under getDate.
+     * Returns the java.sql.Date from getDatex for columnName as is, null included; timed under getDate.
      */
-    public Date getDate(String arg0) {
+    public Date getDate(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -973,7 +973,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getDatex(arg0, jaasSubject);
+            return tcSVR.getDatex(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -1002,10 +1002,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
     
     /**
-     * Returns the java.sql.Time from getTimex for arg0 unchanged, using the same context and
+     * Returns the java.sql.Time from getTimex for columnName unchanged, using the same context and
      * unwrapping steps, labelled getTime.
      */
-    public Time getTime(String arg0){
+    public Time getTime(String columnName){
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1017,7 +1017,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getTimex(arg0, jaasSubject);
+            return tcSVR.getTimex(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -1046,10 +1046,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
     
     /**
-     * Sends arg0 and the Time arg1 to setTimex with no check on arg1; logged as setTime even when
+     * Sends columnName and the Time value to setTimex with no check on value; logged as setTime even when
      * it throws.
      */
-    public void setTime(String arg0,Time arg1){
+    public void setTime(String columnName,Time value){
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1061,7 +1061,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            tcSVR.setTimex(arg0,arg1, jaasSubject);
+            tcSVR.setTimex(columnName,value, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -1090,10 +1090,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
     
     /**
-     * Returns the Timestamp from getTimestampx for arg0 as the remote gave it; timed under
+     * Returns the Timestamp from getTimestampx for columnName as the remote gave it; timed under
      * getTimestamp.
      */
-    public Timestamp getTimestamp(String arg0){
+    public Timestamp getTimestamp(String columnName){
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1105,7 +1105,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getTimestampx(arg0, jaasSubject);
+            return tcSVR.getTimestampx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -1134,10 +1134,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
     
     /**
-     * Sends arg0 and the java.sql.Date arg1 to setDatex with the wrapped subject appended; logged
+     * Sends columnName and the java.sql.Date value to setDatex with the wrapped subject appended; logged
      * as setDate.
      */
-    public void setDate(String arg0, Date arg1) {
+    public void setDate(String columnName, Date value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1149,7 +1149,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            tcSVR.setDatex(arg0, arg1, jaasSubject);
+            tcSVR.setDatex(columnName, value, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -1223,10 +1223,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
 
 
     /**
-     * Sends arg0 and the String arg1 to setStringx. A null arg1 is passed on without a check here;
+     * Sends columnName and the String value to setStringx. A null value is passed on without a check here;
      * logged as setString.
      */
-    public void setString(String arg0, String arg1) {
+    public void setString(String columnName, String value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1238,7 +1238,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            tcSVR.setStringx(arg0, arg1, jaasSubject);
+            tcSVR.setStringx(columnName, value, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -1267,9 +1267,9 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the byte array from getByteArrayx for arg0 as received; timed under getByteArray.
+     * Returns the byte array from getByteArrayx for columnName as received; timed under getByteArray.
      */
-    public byte[] getByteArray(String arg0) {
+    public byte[] getByteArray(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1281,7 +1281,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getByteArrayx(arg0, jaasSubject);
+            return tcSVR.getByteArrayx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -1310,9 +1310,9 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Sends arg0 and the boolean flag arg1 to setNullx exactly as given; logged as setNull.
+     * Sends columnName and the boolean flag isNull to setNullx exactly as given; logged as setNull.
      */
-    public void setNull(String arg0, boolean arg1) {
+    public void setNull(String columnName, boolean isNull) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1324,7 +1324,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            tcSVR.setNullx(arg0, arg1, jaasSubject);
+            tcSVR.setNullx(columnName, isNull, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -1354,10 +1354,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
 
 
     /**
-     * Returns the boolean from isNullx for arg0 unchanged. It is a separate remote call from
+     * Returns the boolean from isNullx for columnName unchanged. It is a separate remote call from
      * isCurrentlyNull; timed under isNull.
      */
-    public boolean isNull(String arg0) {
+    public boolean isNull(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1369,7 +1369,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.isNullx(arg0, jaasSubject);
+            return tcSVR.isNullx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -1398,9 +1398,9 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the int from getDataTypex for arg0 without mapping it here; logged as getDataType.
+     * Returns the int from getDataTypex for columnName without mapping it here; logged as getDataType.
      */
-    public int getDataType(String arg0) {
+    public int getDataType(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1412,7 +1412,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getDataTypex(arg0, jaasSubject);
+            return tcSVR.getDataTypex(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -1441,10 +1441,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the Date from getCurrentDatex for arg0 as received, which is a different remote call
+     * Returns the Date from getCurrentDatex for columnName as received, which is a different remote call
      * from getDate; timed under getCurrentDate.
      */
-    public Date getCurrentDate(String arg0) {
+    public Date getCurrentDate(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1456,7 +1456,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getCurrentDatex(arg0, jaasSubject);
+            return tcSVR.getCurrentDatex(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -1485,9 +1485,9 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the String from getSqlTextx for arg0 unchanged; logged as getSqlText.
+     * Returns the String from getSqlTextx for columnName unchanged; logged as getSqlText.
      */
-    public String getSqlText(String arg0) {
+    public String getSqlText(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1499,7 +1499,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getSqlTextx(arg0, jaasSubject);
+            return tcSVR.getSqlTextx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -1573,9 +1573,9 @@ public class tcSVRDelegate implements tcSVR,Serializable {
 
 
     /**
-     * Sends arg0 to setTableNamex with the wrapped subject; void, logged as setTableName.
+     * Sends tableName to setTableNamex with the wrapped subject; void, logged as setTableName.
      */
-    public void setTableName(String arg0) {
+    public void setTableName(String tableName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1587,7 +1587,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            tcSVR.setTableNamex(arg0, jaasSubject);
+            tcSVR.setTableNamex(tableName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -1747,10 +1747,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the String from getCurrentStringx for arg0. It is a different remote call from
+     * Returns the String from getCurrentStringx for columnName. It is a different remote call from
      * getString, labelled getCurrentString.
      */
-    public String getCurrentString(String arg0) {
+    public String getCurrentString(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1762,7 +1762,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getCurrentStringx(arg0, jaasSubject);
+            return tcSVR.getCurrentStringx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -1791,10 +1791,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the int from getCurrentIntx for arg0, a separate call from getInt; timed under
+     * Returns the int from getCurrentIntx for columnName, a separate call from getInt; timed under
      * getCurrentInt.
      */
-    public int getCurrentInt(String arg0) {
+    public int getCurrentInt(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1806,7 +1806,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getCurrentIntx(arg0, jaasSubject);
+            return tcSVR.getCurrentIntx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -1922,9 +1922,9 @@ public class tcSVRDelegate implements tcSVR,Serializable {
 
 
     /**
-     * Sends arg0 to setKeyNamex with the wrapped subject; void, logged as setKeyName.
+     * Sends keyName to setKeyNamex with the wrapped subject; void, logged as setKeyName.
      */
-    public void setKeyName(String arg0) {
+    public void setKeyName(String keyName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1936,7 +1936,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            tcSVR.setKeyNamex(arg0, jaasSubject);
+            tcSVR.setKeyNamex(keyName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -2181,10 +2181,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the byte array from getCurrentByteArrayx for arg0 as received, a separate call from
+     * Returns the byte array from getCurrentByteArrayx for columnName as received, a separate call from
      * getByteArray; labelled getCurrentByteArray.
      */
-    public byte[] getCurrentByteArray(String arg0) {
+    public byte[] getCurrentByteArray(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2196,7 +2196,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getCurrentByteArrayx(arg0, jaasSubject);
+            return tcSVR.getCurrentByteArrayx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -2226,9 +2226,9 @@ public class tcSVRDelegate implements tcSVR,Serializable {
 
 
     /**
-     * Sends arg0 and the byte array arg1 to setByteArrayx, null included; logged as setByteArray.
+     * Sends columnName and the byte array value to setByteArrayx, null included; logged as setByteArray.
      */
-    public void setByteArray(String arg0, byte[] arg1) {
+    public void setByteArray(String columnName, byte[] value) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2240,7 +2240,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            tcSVR.setByteArrayx(arg0, arg1, jaasSubject);
+            tcSVR.setByteArrayx(columnName, value, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -2269,10 +2269,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the double from getCurrentDoublex for arg0, a separate call from getDouble; timed
+     * Returns the double from getCurrentDoublex for columnName, a separate call from getDouble; timed
      * under getCurrentDouble.
      */
-    public double getCurrentDouble(String arg0) {
+    public double getCurrentDouble(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2284,7 +2284,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getCurrentDoublex(arg0, jaasSubject);
+            return tcSVR.getCurrentDoublex(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -2313,9 +2313,9 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the long from getCurrentLongx for arg0 unchanged; logged as getCurrentLong.
+     * Returns the long from getCurrentLongx for columnName unchanged; logged as getCurrentLong.
      */
-    public long getCurrentLong(String arg0) {
+    public long getCurrentLong(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2327,7 +2327,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getCurrentLongx(arg0, jaasSubject);
+            return tcSVR.getCurrentLongx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -2356,9 +2356,9 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the boolean from hasColumnx for arg0 as received; timed under hasColumn.
+     * Returns the boolean from hasColumnx for columnName as received; timed under hasColumn.
      */
-    public boolean hasColumn(String arg0) {
+    public boolean hasColumn(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2370,7 +2370,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.hasColumnx(arg0, jaasSubject);
+            return tcSVR.hasColumnx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -2399,10 +2399,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the boolean from isCurrentlyNullx for arg0. It is a different remote call from
+     * Returns the boolean from isCurrentlyNullx for columnName. It is a different remote call from
      * isNull, labelled isCurrentlyNull.
      */
-    public boolean isCurrentlyNull(String arg0) {
+    public boolean isCurrentlyNull(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2414,7 +2414,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.isCurrentlyNullx(arg0, jaasSubject);
+            return tcSVR.isCurrentlyNullx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -2443,10 +2443,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Sends the tcDataSetData arg0 to loadDataSetDatax with the wrapped subject, null included;
+     * Sends the tcDataSetData data to loadDataSetDatax with the wrapped subject, null included;
      * void, logged as loadDataSetData.
      */
-    public void loadDataSetData(tcDataSetData arg0) {
+    public void loadDataSetData(tcDataSetData data) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2458,7 +2458,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            tcSVR.loadDataSetDatax(arg0, jaasSubject);
+            tcSVR.loadDataSetDatax(data, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -2533,9 +2533,9 @@ public class tcSVRDelegate implements tcSVR,Serializable {
 
 
     /**
-     * Sends arg0 to setSourceSystemx with the wrapped subject; logged as setSourceSystem.
+     * Sends sourceSystem to setSourceSystemx with the wrapped subject; logged as setSourceSystem.
      */
-    public void setSourceSystem(java.lang.String arg0) {
+    public void setSourceSystem(java.lang.String sourceSystem) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2547,7 +2547,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            tcSVR.setSourceSystemx(arg0, jaasSubject);
+            tcSVR.setSourceSystemx(sourceSystem, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -2619,10 +2619,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the boolean from getCurrentBooleanx for arg0, a separate call from getBoolean;
+     * Returns the boolean from getCurrentBooleanx for columnName, a separate call from getBoolean;
      * labelled getCurrentBoolean.
      */
-    public boolean getCurrentBoolean(String arg0) {
+    public boolean getCurrentBoolean(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2634,7 +2634,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getCurrentBooleanx(arg0, jaasSubject);
+            return tcSVR.getCurrentBooleanx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -2663,9 +2663,9 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the byte from getCurrentBytex for arg0 unchanged; timed under getCurrentByte.
+     * Returns the byte from getCurrentBytex for columnName unchanged; timed under getCurrentByte.
      */
-    public byte getCurrentByte(String arg0) {
+    public byte getCurrentByte(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2677,7 +2677,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getCurrentBytex(arg0, jaasSubject);
+            return tcSVR.getCurrentBytex(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -2706,9 +2706,9 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the float from getCurrentFloatx for arg0 as received; logged as getCurrentFloat.
+     * Returns the float from getCurrentFloatx for columnName as received; logged as getCurrentFloat.
      */
-    public float getCurrentFloat(String arg0) {
+    public float getCurrentFloat(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2720,7 +2720,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getCurrentFloatx(arg0, jaasSubject);
+            return tcSVR.getCurrentFloatx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -2749,9 +2749,9 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the short from getCurrentShortx for arg0 unchanged; timed under getCurrentShort.
+     * Returns the short from getCurrentShortx for columnName unchanged; timed under getCurrentShort.
      */
-    public short getCurrentShort(String arg0) {
+    public short getCurrentShort(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2763,7 +2763,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getCurrentShortx(arg0, jaasSubject);
+            return tcSVR.getCurrentShortx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -2793,10 +2793,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the String from getCurrentSqlTextx for arg0, a separate call from getSqlText;
+     * Returns the String from getCurrentSqlTextx for columnName, a separate call from getSqlText;
      * labelled getCurrentSqlText.
      */
-    public String getCurrentSqlText(String arg0) {
+    public String getCurrentSqlText(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2808,7 +2808,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getCurrentSqlTextx(arg0, jaasSubject);
+            return tcSVR.getCurrentSqlTextx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -2837,9 +2837,9 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the Time from getCurrentTimex for arg0 as received; timed under getCurrentTime.
+     * Returns the Time from getCurrentTimex for columnName as received; timed under getCurrentTime.
      */
-    public Time getCurrentTime(String arg0) {
+    public Time getCurrentTime(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2851,7 +2851,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getCurrentTimex(arg0, jaasSubject);
+            return tcSVR.getCurrentTimex(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
@@ -2880,10 +2880,10 @@ public class tcSVRDelegate implements tcSVR,Serializable {
     }
 
     /**
-     * Returns the Timestamp from getCurrentTimestampx for arg0 unchanged; logged as
+     * Returns the Timestamp from getCurrentTimestampx for columnName unchanged; logged as
      * getCurrentTimestamp.
      */
-    public Timestamp getCurrentTimestamp(String arg0) {
+    public Timestamp getCurrentTimestamp(String columnName) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2895,7 +2895,7 @@ public class tcSVRDelegate implements tcSVR,Serializable {
         }
         long ts = System.currentTimeMillis();
         try {
-            return tcSVR.getCurrentTimestampx(arg0, jaasSubject);
+            return tcSVR.getCurrentTimestampx(columnName, jaasSubject);
         } catch (EJBException ejbException) {
             if (ejbException.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbException.getCause();
