@@ -121,7 +121,7 @@ public abstract interface tcTOS
    * Marks or clears null for a column; isNull and isCurrentlyNull then report the loaded and
    * pending state, the same as the typed getter pairs.
    */
-  public abstract void setNull(String columnName, boolean value);
+  public abstract void setNull(String columnName, boolean isNull);
   
   public abstract int getDataType(String columnName);
   

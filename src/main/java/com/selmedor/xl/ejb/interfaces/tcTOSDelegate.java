@@ -54,7 +54,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	/**
 	 * Resolves the remote interface through the given JNDI template. The name differs by platform.
 	 */
-	public tcTOSDelegate(JndiTemplate tosHomeFactory) throws NoSuchServiceException {
+	public tcTOSDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
 		// On other platforms the typed lookup(name, class) of JndiTemplate checks the type itself
 		// and reports a mismatch as a NamingException subtype. That mismatch lands in the catch
 		// below, just like a missing binding.
@@ -63,9 +63,9 @@ public class tcTOSDelegate implements tcTOS,Serializable{
       // PortableRemoteObject.narrow before the cast, since a plain cast of such a stub can fail. A
       // stub that cannot be narrowed raises ClassCastException, which this catch does not handle.
       if (OIMPlatformFactory.isWebSphere())
-        tcTOS = (tcTOSExtended)PortableRemoteObject.narrow(tosHomeFactory.lookup("com.selmedor.xl.ejb.interfaces.tcTOSRemote"), tcTOSExtended.class);
+        tcTOS = (tcTOSExtended)PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcTOSRemote"), tcTOSExtended.class);
       else
-        tcTOS = tosHomeFactory.lookup("ejb.stateful.tcTOS#com.selmedor.xl.ejb.interfaces.tcTOSRemote", tcTOSExtended.class);
+        tcTOS = jndiTemplate.lookup("ejb.stateful.tcTOS#com.selmedor.xl.ejb.interfaces.tcTOSRemote", tcTOSExtended.class);
 		} catch (NamingException e) {
 			// Any naming failure becomes NoSuchServiceException, so callers deal with one
 			// exception type. The original exception is kept as the cause.
@@ -79,7 +79,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * step, so the notes here apply to every forwarding method below.
 	 */
 	@Override
-	public boolean getBoolean(String parameter) {
+	public boolean getBoolean(String columnName) {
 
 		// An existing context is never replaced. Only a missing one is filled with the client
 		// context. The check must stay ahead of the wrap below, which reads the current context.
@@ -109,7 +109,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 			
 			// Here tcTOS names the field, not the interface with the same name. In an ambiguous
 			// name Java prefers a variable over a type.
-			returnValue = tcTOS.getBooleanx(parameter, wrappedctx);
+			returnValue = tcTOS.getBooleanx(columnName, wrappedctx);
         } catch (EJBException e) {
             // A RuntimeException cause is rethrown as it is, so callers catch the server's own
             // exception type instead of the container wrapper. A checked cause, or no cause at
@@ -168,7 +168,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getBytex with the wrapped context. It follows the same steps as getBoolean.
 	 */
 	@Override
-	public byte getByte(String parameter) {
+	public byte getByte(String columnName) {
 
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -187,7 +187,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getBytex(parameter, wrappedctx);
+			returnValue = tcTOS.getBytex(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -229,7 +229,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * getBoolean.
 	 */
 	@Override
-	public short getShort(String parameter) {
+	public short getShort(String columnName) {
 
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -249,7 +249,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 			
 			// The short comes back from the remote call unchanged. No range check or conversion
 			// happens here.
-			returnValue = tcTOS.getShortx(parameter, wrappedctx);
+			returnValue = tcTOS.getShortx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -288,7 +288,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getIntx with the parameter name and wrapped context.
 	 */
 	@Override
-	public int getInt(String parameter) {
+	public int getInt(String columnName) {
 
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -307,7 +307,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getIntx(parameter, wrappedctx);
+			returnValue = tcTOS.getIntx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -348,7 +348,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getLongx. It follows the same steps as getBoolean.
 	 */
 	@Override
-	public long getLong(String parameter) {
+	public long getLong(String columnName) {
 
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -367,7 +367,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getLongx(parameter, wrappedctx);
+			returnValue = tcTOS.getLongx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -406,7 +406,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getFloatx with the wrapped context.
 	 */
 	@Override
-	public float getFloat(String parameter) {
+	public float getFloat(String columnName) {
 
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -424,7 +424,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getFloatx(parameter, wrappedctx);
+			returnValue = tcTOS.getFloatx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -463,7 +463,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getDoublex. Same sequence as getBoolean.
 	 */
 	@Override
-	public double getDouble(String parameter) {
+	public double getDouble(String columnName) {
 
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -481,7 +481,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         try {
 			
 			// The double is returned exactly as the remote call delivers it.
-			returnValue = tcTOS.getDoublex(parameter, wrappedctx);
+			returnValue = tcTOS.getDoublex(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -580,7 +580,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * exception.
 	 */
 	@Override
-	public void setBoolean(String parameter, boolean value) {
+	public void setBoolean(String columnName, boolean value) {
 
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -598,7 +598,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         try {
 			
 			// The name and value are passed as given, with no checks in this method.
-			tcTOS.setBooleanx(parameter, value, wrappedctx);
+			tcTOS.setBooleanx(columnName, value, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -637,7 +637,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to setBytex. Same steps as getBoolean, without a result.
 	 */
 	@Override
-	public void setByte(String parameter, byte value) {
+	public void setByte(String columnName, byte value) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -656,7 +656,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 			
 			// A runtime cause from the container is rethrown unwrapped. Other EJBExceptions
 			// propagate as they are.
-			tcTOS.setBytex(parameter, value, wrappedctx);
+			tcTOS.setBytex(columnName, value, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -693,7 +693,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to setDoublex with the wrapped context.
 	 */
 	@Override
-	public void setDouble(String parameter, double value) {
+	public void setDouble(String columnName, double value) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -712,7 +712,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 			
 			// The value is passed unchanged. Whatever it is, including NaN, is handed to the
 			// remote side.
-			tcTOS.setDoublex(parameter, value, wrappedctx);
+			tcTOS.setDoublex(columnName, value, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -749,7 +749,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to setFloatx. It follows the same steps as getBoolean.
 	 */
 	@Override
-	public void setFloat(String parameter, float value) {
+	public void setFloat(String columnName, float value) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -767,7 +767,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         try {
 			
 			// No conversion to double happens here. The float goes to the remote call as it is.
-			tcTOS.setFloatx(parameter, value, wrappedctx);
+			tcTOS.setFloatx(columnName, value, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -804,7 +804,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to setIntx. Failure surfaces only as an exception, since there is no result.
 	 */
 	@Override
-	public void setInt(String parameter, int value) {
+	public void setInt(String columnName, int value) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -823,7 +823,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 			
 			// The wrapped context is built before this call, so the remote side sees the caller's
 			// current context.
-			tcTOS.setIntx(parameter, value, wrappedctx);
+			tcTOS.setIntx(columnName, value, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -860,7 +860,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to setLongx with the wrapped context.
 	 */
 	@Override
-	public void setLong(String parameter, long value) {
+	public void setLong(String columnName, long value) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -878,7 +878,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         try {
 			
 			// The value is forwarded unchanged and without range checks.
-			tcTOS.setLongx(parameter, value, wrappedctx);
+			tcTOS.setLongx(columnName, value, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -915,7 +915,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to setShortx. Same sequence as getBoolean.
 	 */
 	@Override
-	public void setShort(String parameter, short value) {
+	public void setShort(String columnName, short value) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -933,7 +933,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         try {
 			
 			// Any RuntimeException cause of an EJBException reaches the caller directly.
-			tcTOS.setShortx(parameter, value, wrappedctx);
+			tcTOS.setShortx(columnName, value, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1030,7 +1030,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * it for null nor copies it.
 	 */
 	@Override
-	public void initialize(String parameter, byte[] value) {
+	public void initialize(String key, byte[] rowVersion) {
 
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -1048,7 +1048,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         try {
 			
 			// No result comes back, so only a rethrown exception reports a failed call.
-			tcTOS.initializex(parameter, value, wrappedctx);
+			tcTOS.initializex(key, rowVersion, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1085,7 +1085,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to setTimestampx. The value is java.sql.Timestamp, passed without conversion.
 	 */
 	@Override
-	public void setTimestamp(String parameter, Timestamp value) {
+	public void setTimestamp(String columnName, Timestamp value) {
 
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -1103,7 +1103,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         try {
 			
 			// A null value is passed to the remote call as it is. This method does not test it.
-			tcTOS.setTimestampx(parameter, value, wrappedctx);
+			tcTOS.setTimestampx(columnName, value, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1140,7 +1140,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getStringx with the wrapped context.
 	 */
 	@Override
-	public String getString(String parameter) {
+	public String getString(String columnName) {
 
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -1158,7 +1158,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getStringx(parameter, wrappedctx);
+			returnValue = tcTOS.getStringx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1197,7 +1197,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * imports.
 	 */
 	@Override
-	public Date getDate(String parameter) {
+	public Date getDate(String columnName) {
 
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -1215,7 +1215,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getDatex(parameter, wrappedctx);
+			returnValue = tcTOS.getDatex(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1254,7 +1254,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getTimex. The result is java.sql.Time.
 	 */
 	@Override
-	public Time getTime(String parameter) {
+	public Time getTime(String columnName) {
 
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -1272,7 +1272,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getTimex(parameter, wrappedctx);
+			returnValue = tcTOS.getTimex(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1311,7 +1311,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to setTimex with a java.sql.Time value.
 	 */
 	@Override
-	public void setTime(String parameter, Time value) {
+	public void setTime(String columnName, Time value) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -1329,7 +1329,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         try {
 			
 			// The value, null included, is passed on without checks.
-			tcTOS.setTimex(parameter, value, wrappedctx);
+			tcTOS.setTimex(columnName, value, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1368,7 +1368,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getTimestampx. The result is java.sql.Timestamp.
 	 */
 	@Override
-	public Timestamp getTimestamp(String parameter) {
+	public Timestamp getTimestamp(String columnName) {
 
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -1386,7 +1386,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getTimestampx(parameter, wrappedctx);
+			returnValue = tcTOS.getTimestampx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1425,7 +1425,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to setDatex. The value is java.sql.Date, not java.util.Date.
 	 */
 	@Override
-	public void setDate(String parameter, Date value) {
+	public void setDate(String columnName, Date value) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -1443,7 +1443,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         try {
 			
 			// No conversion or null check happens before the remote call.
-			tcTOS.setDatex(parameter, value, wrappedctx);
+			tcTOS.setDatex(columnName, value, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1535,7 +1535,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to setStringx with the wrapped context.
 	 */
 	@Override
-	public void setString(String parameter, String value) {
+	public void setString(String columnName, String value) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -1553,7 +1553,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         try {
 			
 			// The string is passed unchanged. No trimming or null test is done here.
-			tcTOS.setStringx(parameter, value, wrappedctx);
+			tcTOS.setStringx(columnName, value, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1591,7 +1591,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * method.
 	 */
 	@Override
-	public byte[] getByteArray(String parameter) {
+	public byte[] getByteArray(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -1609,7 +1609,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getByteArrayx(parameter, wrappedctx);
+			returnValue = tcTOS.getByteArrayx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1648,7 +1648,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to setNullx. The boolean is passed through as given.
 	 */
 	@Override
-	public void setNull(String parameter, boolean value) {
+	public void setNull(String columnName, boolean isNull) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -1666,7 +1666,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         try {
 			
 			// Like the other setters, a failure here shows only as an exception.
-			tcTOS.setNullx(parameter, value, wrappedctx);
+			tcTOS.setNullx(columnName, isNull, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1703,7 +1703,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to isNullx with the parameter name.
 	 */
 	@Override
-	public boolean isNull(String parameter) {
+	public boolean isNull(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -1721,7 +1721,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.isNullx(parameter, wrappedctx);
+			returnValue = tcTOS.isNullx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1760,7 +1760,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getDataTypex. The int is returned without interpretation.
 	 */
 	@Override
-	public int getDataType(String parameter) {
+	public int getDataType(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -1778,7 +1778,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getDataTypex(parameter, wrappedctx);
+			returnValue = tcTOS.getDataTypex(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1817,7 +1817,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getCurrentDatex. The result is java.sql.Date.
 	 */
 	@Override
-	public Date getCurrentDate(String parameter) {
+	public Date getCurrentDate(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -1835,7 +1835,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getCurrentDatex(parameter, wrappedctx);
+			returnValue = tcTOS.getCurrentDatex(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -1874,7 +1874,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getSqlTextx with the wrapped context.
 	 */
 	@Override
-	public String getSqlText(String parameter) {
+	public String getSqlText(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -1892,7 +1892,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         try {
 			
 			// The text is returned exactly as the remote call gives it.
-			returnValue = tcTOS.getSqlTextx(parameter, wrappedctx);
+			returnValue = tcTOS.getSqlTextx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2213,7 +2213,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getCurrentStringx with the parameter name.
 	 */
 	@Override
-	public String getCurrentString(String parameter) {
+	public String getCurrentString(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -2231,7 +2231,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getCurrentStringx(parameter, wrappedctx);
+			returnValue = tcTOS.getCurrentStringx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2270,7 +2270,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getCurrentIntx. It follows the same steps as getBoolean.
 	 */
 	@Override
-	public int getCurrentInt(String parameter) {
+	public int getCurrentInt(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -2288,7 +2288,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getCurrentIntx(parameter, wrappedctx);
+			returnValue = tcTOS.getCurrentIntx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2781,7 +2781,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getCurrentByteArrayx. The array is returned as received, with no copy made here.
 	 */
 	@Override
-	public byte[] getCurrentByteArray(String parameter) {
+	public byte[] getCurrentByteArray(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -2799,7 +2799,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getCurrentByteArrayx(parameter, wrappedctx);
+			returnValue = tcTOS.getCurrentByteArrayx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2839,7 +2839,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * uncopied by this method.
 	 */
 	@Override
-	public void setByteArray(String parameter, byte[] value) {
+	public void setByteArray(String columnName, byte[] value) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -2858,7 +2858,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 			
 			// Because the method returns nothing, a failure is visible to the caller only as an
 			// exception.
-			tcTOS.setByteArrayx(parameter, value, wrappedctx);
+			tcTOS.setByteArrayx(columnName, value, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2895,7 +2895,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getCurrentDoublex with the parameter name.
 	 */
 	@Override
-	public double getCurrentDouble(String parameter) {
+	public double getCurrentDouble(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -2913,7 +2913,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getCurrentDoublex(parameter, wrappedctx);
+			returnValue = tcTOS.getCurrentDoublex(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -2952,7 +2952,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getCurrentLongx. Same sequence as getBoolean.
 	 */
 	@Override
-	public long getCurrentLong(String parameter) {
+	public long getCurrentLong(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -2970,7 +2970,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getCurrentLongx(parameter, wrappedctx);
+			returnValue = tcTOS.getCurrentLongx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -3009,7 +3009,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to hasColumnx with the column name and wrapped context.
 	 */
 	@Override
-	public boolean hasColumn(String parameter) {
+	public boolean hasColumn(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -3027,7 +3027,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.hasColumnx(parameter, wrappedctx);
+			returnValue = tcTOS.hasColumnx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -3066,7 +3066,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to isCurrentlyNullx with the parameter name.
 	 */
 	@Override
-	public boolean isCurrentlyNull(String parameter) {
+	public boolean isCurrentlyNull(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -3084,7 +3084,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.isCurrentlyNullx(parameter, wrappedctx);
+			returnValue = tcTOS.isCurrentlyNullx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -3347,7 +3347,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getCurrentBooleanx. Same steps as getBoolean.
 	 */
 	@Override
-	public boolean getCurrentBoolean(String parameter) {
+	public boolean getCurrentBoolean(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -3365,7 +3365,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getCurrentBooleanx(parameter, wrappedctx);
+			returnValue = tcTOS.getCurrentBooleanx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -3404,7 +3404,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getCurrentBytex with the parameter name.
 	 */
 	@Override
-	public byte getCurrentByte(String parameter) {
+	public byte getCurrentByte(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -3422,7 +3422,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getCurrentBytex(parameter, wrappedctx);
+			returnValue = tcTOS.getCurrentBytex(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -3461,7 +3461,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getCurrentFloatx. Same sequence as getBoolean.
 	 */
 	@Override
-	public float getCurrentFloat(String parameter) {
+	public float getCurrentFloat(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -3479,7 +3479,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getCurrentFloatx(parameter, wrappedctx);
+			returnValue = tcTOS.getCurrentFloatx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -3518,7 +3518,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getCurrentShortx with the wrapped context.
 	 */
 	@Override
-	public short getCurrentShort(String parameter) {
+	public short getCurrentShort(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -3536,7 +3536,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getCurrentShortx(parameter, wrappedctx);
+			returnValue = tcTOS.getCurrentShortx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -3575,7 +3575,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getCurrentSqlTextx with the parameter name.
 	 */
 	@Override
-	public String getCurrentSqlText(String parameter) {
+	public String getCurrentSqlText(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -3593,7 +3593,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getCurrentSqlTextx(parameter, wrappedctx);
+			returnValue = tcTOS.getCurrentSqlTextx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -3632,7 +3632,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getCurrentTimex. The result is java.sql.Time.
 	 */
 	@Override
-	public Time getCurrentTime(String parameter) {
+	public Time getCurrentTime(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -3650,7 +3650,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getCurrentTimex(parameter, wrappedctx);
+			returnValue = tcTOS.getCurrentTimex(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -3689,7 +3689,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * Forwards to getCurrentTimestampx. The result is java.sql.Timestamp.
 	 */
 	@Override
-	public Timestamp getCurrentTimestamp(String parameter) {
+	public Timestamp getCurrentTimestamp(String columnName) {
 		
 		if(ContextManager.getContext() == null){
 			ClientContextSetter.setClientContext();
@@ -3708,7 +3708,7 @@ public class tcTOSDelegate implements tcTOS,Serializable{
         
         try {
 			
-			returnValue = tcTOS.getCurrentTimestampx(parameter, wrappedctx);
+			returnValue = tcTOS.getCurrentTimestampx(columnName, wrappedctx);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();
@@ -3758,11 +3758,11 @@ public class tcTOSDelegate implements tcTOS,Serializable{
 	 * this class. Without it the transient reference would come back null and every forwarding
 	 * method would fail.
 	 */
-	private void readObject(ObjectInputStream inputStream) throws IOException,
+	private void readObject(ObjectInputStream in) throws IOException,
 																				ClassNotFoundException {
 		// Must run first. The serialization protocol requires the default fields to be read before
 		// anything else is taken from the stream.
-		inputStream.defaultReadObject();
+		in.defaultReadObject();
 		// The reference after deserialization is whatever the factory returns under "tcTOSEJB". It
 		// is looked up again, not restored from the stream, so it is not tied to the reference the
 		// object held before it was written.

@@ -14,146 +14,146 @@ import java.sql.Timestamp;
  */
 public abstract interface tcTOSExtended
 {
-  public abstract boolean getBooleanx(String columnName, String instanceKey);
+  public abstract boolean getBooleanx(String columnName, String context);
   
-  public abstract byte getBytex(String columnName, String instanceKey);
+  public abstract byte getBytex(String columnName, String context);
   
-  public abstract short getShortx(String columnName, String instanceKey);
+  public abstract short getShortx(String columnName, String context);
   
-  public abstract int getIntx(String columnName, String instanceKey);
+  public abstract int getIntx(String columnName, String context);
   
-  public abstract long getLongx(String columnName, String instanceKey);
+  public abstract long getLongx(String columnName, String context);
   
-  public abstract float getFloatx(String columnName, String instanceKey);
+  public abstract float getFloatx(String columnName, String context);
   
-  public abstract double getDoublex(String columnName, String instanceKey);
+  public abstract double getDoublex(String columnName, String context);
   
   /**
-   * Saves only the instance named by instanceKey; other held instances keep their pending changes.
+   * Saves only the instance named by context; other held instances keep their pending changes.
    */
-  public abstract boolean savex(String instanceKey);
+  public abstract boolean savex(String context);
   
-  public abstract void setBooleanx(String columnName, boolean value, String instanceKey);
+  public abstract void setBooleanx(String columnName, boolean value, String context);
   
-  public abstract void setBytex(String columnName, byte value, String instanceKey);
+  public abstract void setBytex(String columnName, byte value, String context);
   
-  public abstract void setDoublex(String columnName, double value, String instanceKey);
+  public abstract void setDoublex(String columnName, double value, String context);
   
-  public abstract void setFloatx(String columnName, float value, String instanceKey);
+  public abstract void setFloatx(String columnName, float value, String context);
   
-  public abstract void setIntx(String columnName, int value, String instanceKey);
+  public abstract void setIntx(String columnName, int value, String context);
   
-  public abstract void setLongx(String columnName, long value, String instanceKey);
+  public abstract void setLongx(String columnName, long value, String context);
   
-  public abstract void setShortx(String columnName, short value, String instanceKey);
+  public abstract void setShortx(String columnName, short value, String context);
   
-  public abstract boolean deletex(String instanceKey);
+  public abstract boolean deletex(String context);
   
   /**
-   * The instanceKey is a separate argument from key: key picks the row and instanceKey picks which
+   * The context is a separate argument from key: key picks the row and context picks which
    * held instance gets bound to that row.
    */
-  public abstract void initializex(String key, byte[] rowVersion, String instanceKey);
+  public abstract void initializex(String key, byte[] rowVersion, String context);
   
-  public abstract void setTimestampx(String columnName, Timestamp value, String instanceKey);
+  public abstract void setTimestampx(String columnName, Timestamp value, String context);
   
-  public abstract String getStringx(String columnName, String instanceKey);
+  public abstract String getStringx(String columnName, String context);
   
-  public abstract Date getDatex(String columnName, String instanceKey);
+  public abstract Date getDatex(String columnName, String context);
   
-  public abstract Time getTimex(String columnName, String instanceKey);
+  public abstract Time getTimex(String columnName, String context);
   
-  public abstract void setTimex(String columnName, Time value, String instanceKey);
+  public abstract void setTimex(String columnName, Time value, String context);
   
-  public abstract Timestamp getTimestampx(String columnName, String instanceKey);
+  public abstract Timestamp getTimestampx(String columnName, String context);
   
-  public abstract void setDatex(String columnName, Date value, String instanceKey);
+  public abstract void setDatex(String columnName, Date value, String context);
   
-  public abstract tcError[] getErrorsx(String instanceKey);
+  public abstract tcError[] getErrorsx(String context);
   
-  public abstract void setStringx(String columnName, String value, String instanceKey);
+  public abstract void setStringx(String columnName, String value, String context);
   
-  public abstract byte[] getByteArrayx(String columnName, String instanceKey);
+  public abstract byte[] getByteArrayx(String columnName, String context);
   
-  public abstract void setNullx(String columnName, boolean value, String instanceKey);
+  public abstract void setNullx(String columnName, boolean isNull, String context);
   
-  public abstract boolean isNullx(String columnName, String instanceKey);
+  public abstract boolean isNullx(String columnName, String context);
   
-  public abstract int getDataTypex(String columnName, String instanceKey);
+  public abstract int getDataTypex(String columnName, String context);
   
   /**
    * Only some types have getCurrent...x variants here, so a caller needing the pending value of
    * another type has no method in this interface for it.
    */
-  public abstract Date getCurrentDatex(String columnName, String instanceKey);
+  public abstract Date getCurrentDatex(String columnName, String context);
   
-  public abstract String getSqlTextx(String columnName, String instanceKey);
+  public abstract String getSqlTextx(String columnName, String context);
   
-  public abstract tcError[] getRejectionsx(String instanceKey);
+  public abstract tcError[] getRejectionsx(String context);
   
-  public abstract void setTableNamex(String tableName, String instanceKey);
+  public abstract void setTableNamex(String tableName, String context);
   
-  public abstract String getTableNamex(String instanceKey);
+  public abstract String getTableNamex(String context);
   
-  public abstract boolean okayToUpdatex(String instanceKey);
+  public abstract boolean okayToUpdatex(String context);
   
-  public abstract boolean hasErrorx(String instanceKey);
+  public abstract boolean hasErrorx(String context);
   
-  public abstract String getCurrentStringx(String columnName, String instanceKey);
+  public abstract String getCurrentStringx(String columnName, String context);
   
-  public abstract int getCurrentIntx(String columnName, String instanceKey);
+  public abstract int getCurrentIntx(String columnName, String context);
   
-  public abstract boolean isInsertingx(String instanceKey);
+  public abstract boolean isInsertingx(String context);
   
-  public abstract boolean isUpdatingx(String instanceKey);
+  public abstract boolean isUpdatingx(String context);
   
-  public abstract void setKeyNamex(String keyName, String instanceKey);
+  public abstract void setKeyNamex(String keyName, String context);
   
-  public abstract String getKeyNamex(String instanceKey);
+  public abstract String getKeyNamex(String context);
   
-  public abstract boolean isDeletingx(String instanceKey);
+  public abstract boolean isDeletingx(String context);
   
-  public abstract boolean okayToInsertx(String instanceKey);
+  public abstract boolean okayToInsertx(String context);
   
-  public abstract boolean okayToDeletex(String instanceKey);
+  public abstract boolean okayToDeletex(String context);
   
-  public abstract int getSqlOperationx(String instanceKey);
+  public abstract int getSqlOperationx(String context);
   
-  public abstract byte[] getCurrentByteArrayx(String columnName, String instanceKey);
+  public abstract byte[] getCurrentByteArrayx(String columnName, String context);
   
-  public abstract void setByteArrayx(String columnName, byte[] value, String instanceKey);
+  public abstract void setByteArrayx(String columnName, byte[] value, String context);
   
-  public abstract double getCurrentDoublex(String columnName, String instanceKey);
+  public abstract double getCurrentDoublex(String columnName, String context);
   
-  public abstract long getCurrentLongx(String columnName, String instanceKey);
+  public abstract long getCurrentLongx(String columnName, String context);
   
-  public abstract boolean hasColumnx(String columnName, String instanceKey);
+  public abstract boolean hasColumnx(String columnName, String context);
   
-  public abstract boolean isCurrentlyNullx(String columnName, String instanceKey);
+  public abstract boolean isCurrentlyNullx(String columnName, String context);
   
   /**
    * Loads data into the named instance only; extractDataSetDatax returns the data of that same
    * instance.
    */
-  public abstract void loadDataSetDatax(tcDataSetData data, String instanceKey);
+  public abstract void loadDataSetDatax(tcDataSetData data, String context);
   
-  public abstract tcDataSetData extractDataSetDatax(String instanceKey);
+  public abstract tcDataSetData extractDataSetDatax(String context);
   
-  public abstract void setSourceSystemx(String sourceSystem, String instanceKey);
+  public abstract void setSourceSystemx(String sourceSystem, String context);
   
-  public abstract String getSourceSystemx(String instanceKey);
+  public abstract String getSourceSystemx(String context);
   
-  public abstract boolean getCurrentBooleanx(String columnName, String instanceKey);
+  public abstract boolean getCurrentBooleanx(String columnName, String context);
   
-  public abstract byte getCurrentBytex(String columnName, String instanceKey);
+  public abstract byte getCurrentBytex(String columnName, String context);
   
-  public abstract float getCurrentFloatx(String columnName, String instanceKey);
+  public abstract float getCurrentFloatx(String columnName, String context);
   
-  public abstract short getCurrentShortx(String columnName, String instanceKey);
+  public abstract short getCurrentShortx(String columnName, String context);
   
-  public abstract String getCurrentSqlTextx(String columnName, String instanceKey);
+  public abstract String getCurrentSqlTextx(String columnName, String context);
   
-  public abstract Time getCurrentTimex(String columnName, String instanceKey);
+  public abstract Time getCurrentTimex(String columnName, String context);
   
-  public abstract Timestamp getCurrentTimestampx(String columnName, String instanceKey);
+  public abstract Timestamp getCurrentTimestampx(String columnName, String context);
 }

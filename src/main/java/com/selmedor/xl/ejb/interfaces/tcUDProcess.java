@@ -152,7 +152,7 @@ public abstract interface tcUDProcess extends tcOrderItemInfoIntf
    * loadDataSetData and extractDataSetData move the object's state to and from tcDataSetData as a
    * whole, without going column by column.
    */
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
 
   public abstract tcDataSetData extractDataSetData();
 

@@ -145,7 +145,7 @@ public abstract interface tcUGP extends tcTableDataObjectIntf
   /**
    * Moves the whole row state to or from tcDataSetData in one step.
    */
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
 
   public abstract tcDataSetData extractDataSetData();
 

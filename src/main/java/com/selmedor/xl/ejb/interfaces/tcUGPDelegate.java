@@ -51,19 +51,19 @@ public class tcUGPDelegate implements tcUGP, Serializable
      * Looks up the remote bean once, at construction, through the given JNDI template. The name
      * used depends on the server the code runs on.
      */
-    public tcUGPDelegate(JndiTemplate lJNDITemplate) throws NoSuchServiceException {
+    public tcUGPDelegate(JndiTemplate jndiTemplate) throws NoSuchServiceException {
         try {
             // On WebSphere, the lookup returns an RMI-IIOP stub. The stub has to go through
             // PortableRemoteObject.narrow before it can be used as tcUGPExtended, because a plain
             // cast can fail on such a stub.
             if (OIMPlatformFactory.isWebSphere()) {
-                Object object = lJNDITemplate.lookup("com.selmedor.xl.ejb.interfaces.tcUGPRemote");
+                Object object = jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcUGPRemote");
                 tcUGP = (tcUGPExtended)PortableRemoteObject.narrow(object, tcUGPExtended.class);
             } else {
                 // On other servers, the name carries the interface after '#'. JndiTemplate's typed
                 // lookup throws a NamingException when the bound object is not a tcUGPExtended, so
                 // a wrong type is reported the same way as a missing name.
-                tcUGP = lJNDITemplate.lookup("ejb.stateful.tcUGP#com.selmedor.xl.ejb.interfaces.tcUGPRemote",
+                tcUGP = jndiTemplate.lookup("ejb.stateful.tcUGP#com.selmedor.xl.ejb.interfaces.tcUGPRemote",
                         tcUGPExtended.class);
             }
         } catch (NamingException exception) {
@@ -73,7 +73,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
     }
 
-    public boolean getBoolean(String lDataSpecifier) {
+    public boolean getBoolean(String columnName) {
         String lContext = null;
         // A client context is set up only when none is present, so a context the caller already
         // established is kept, not replaced. This must come before wrapContext so that there is a
@@ -94,7 +94,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         try {
             // The x-suffixed bean methods take the wrapped context as their last argument. This
             // carries the caller's context across the remote call as a plain string.
-            return tcUGP.getBooleanx(lDataSpecifier, lContext);
+            return tcUGP.getBooleanx(columnName, lContext);
         } catch (EJBException exception) {
             // EJB containers wrap a runtime exception thrown inside a bean in an EJBException.
             // Rethrowing the cause gives the caller the original runtime type, so an
@@ -143,10 +143,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Reads a byte for lDataSpecifier. The steps and exception rules are the same as in
+     * Reads a byte for columnName. The steps and exception rules are the same as in
      * getBoolean; a primitive result cannot be null here.
      */
-    public byte getByte(String lDataSpecifier) {
+    public byte getByte(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -158,7 +158,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getBytex(lDataSpecifier, lContext);
+            return tcUGP.getBytex(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -182,10 +182,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Reads a short for lDataSpecifier through getShortx. The context, unwrapping and timing steps
+     * Reads a short for columnName through getShortx. The context, unwrapping and timing steps
      * are the same as in getBoolean.
      */
-    public short getShort(String lDataSpecifier) {
+    public short getShort(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -197,7 +197,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getShortx(lDataSpecifier, lContext);
+            return tcUGP.getShortx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -221,10 +221,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Reads an int for lDataSpecifier through getIntx. The same step order as getBoolean applies,
+     * Reads an int for columnName through getIntx. The same step order as getBoolean applies,
      * and the result is returned unchanged.
      */
-    public int getInt(String lDataSpecifier) {
+    public int getInt(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -236,7 +236,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getIntx(lDataSpecifier, lContext);
+            return tcUGP.getIntx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -260,10 +260,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Reads a long for lDataSpecifier through getLongx. The context, unwrapping and timing steps
+     * Reads a long for columnName through getLongx. The context, unwrapping and timing steps
      * are the same as in getBoolean.
      */
-    public long getLong(String lDataSpecifier) {
+    public long getLong(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -275,7 +275,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getLongx(lDataSpecifier, lContext);
+            return tcUGP.getLongx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -299,10 +299,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Reads a float for lDataSpecifier through getFloatx. The same steps as getBoolean apply; the
+     * Reads a float for columnName through getFloatx. The same steps as getBoolean apply; the
      * value is returned as the bean sent it.
      */
-    public float getFloat(String lDataSpecifier) {
+    public float getFloat(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -314,7 +314,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getFloatx(lDataSpecifier, lContext);
+            return tcUGP.getFloatx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -338,10 +338,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Reads a double for lDataSpecifier through getDoublex. The context, unwrapping and timing
+     * Reads a double for columnName through getDoublex. The context, unwrapping and timing
      * steps are the same as in getBoolean.
      */
-    public double getDouble(String lDataSpecifier) {
+    public double getDouble(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -353,7 +353,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getDoublex(lDataSpecifier, lContext);
+            return tcUGP.getDoublex(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -417,10 +417,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Sends a boolean for lDataSpecifier to the bean. Nothing is returned, so a bean-side runtime
+     * Sends a boolean for columnName to the bean. Nothing is returned, so a bean-side runtime
      * failure reaches the caller only as a thrown exception.
      */
-    public void setBoolean(String lDataSpecifier, boolean lData) {
+    public void setBoolean(String columnName, boolean value) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -432,7 +432,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            tcUGP.setBooleanx(lDataSpecifier, lData, lContext);
+            tcUGP.setBooleanx(columnName, value, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -456,10 +456,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Sends a byte for lDataSpecifier through setBytex. The steps are the same as getBoolean, and
+     * Sends a byte for columnName through setBytex. The steps are the same as getBoolean, and
      * there is no return value to check.
      */
-    public void setByte(String lDataSpecifier, byte lData) {
+    public void setByte(String columnName, byte value) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -471,7 +471,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            tcUGP.setBytex(lDataSpecifier, lData, lContext);
+            tcUGP.setBytex(columnName, value, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -495,10 +495,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Sends a double for lDataSpecifier through setDoublex. The value is passed unchanged, with
+     * Sends a double for columnName through setDoublex. The value is passed unchanged, with
      * the same context and exception steps as getBoolean.
      */
-    public void setDouble(String lDataSpecifier, double lData) {
+    public void setDouble(String columnName, double value) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -510,7 +510,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            tcUGP.setDoublex(lDataSpecifier, lData, lContext);
+            tcUGP.setDoublex(columnName, value, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -534,10 +534,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Sends a float for lDataSpecifier through setFloatx. The value is passed unchanged, with the
+     * Sends a float for columnName through setFloatx. The value is passed unchanged, with the
      * same context and exception steps as getBoolean.
      */
-    public void setFloat(String lDataSpecifier, float lData) {
+    public void setFloat(String columnName, float value) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -549,7 +549,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            tcUGP.setFloatx(lDataSpecifier, lData, lContext);
+            tcUGP.setFloatx(columnName, value, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -573,10 +573,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Sends an int for lDataSpecifier through setIntx. The value is passed unchanged, with the
+     * Sends an int for columnName through setIntx. The value is passed unchanged, with the
      * same context and exception steps as getBoolean.
      */
-    public void setInt(String lDataSpecifier, int lData) {
+    public void setInt(String columnName, int value) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -588,7 +588,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            tcUGP.setIntx(lDataSpecifier, lData, lContext);
+            tcUGP.setIntx(columnName, value, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -612,10 +612,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Sends a long for lDataSpecifier through setLongx. The value is passed unchanged, with the
+     * Sends a long for columnName through setLongx. The value is passed unchanged, with the
      * same context and exception steps as getBoolean.
      */
-    public void setLong(String lDataSpecifier, long lData) {
+    public void setLong(String columnName, long value) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -627,7 +627,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            tcUGP.setLongx(lDataSpecifier, lData, lContext);
+            tcUGP.setLongx(columnName, value, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -651,10 +651,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Sends a short for lDataSpecifier through setShortx. The value is passed unchanged, with the
+     * Sends a short for columnName through setShortx. The value is passed unchanged, with the
      * same context and exception steps as getBoolean.
      */
-    public void setShort(String lDataSpecifier, short lData) {
+    public void setShort(String columnName, short value) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -666,7 +666,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            tcUGP.setShortx(lDataSpecifier, lData, lContext);
+            tcUGP.setShortx(columnName, value, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -729,10 +729,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Passes lDataSpecifier and the lNewRow array to the bean unchanged, with no null or length
+     * Passes key and the rowVersion array to the bean unchanged, with no null or length
      * check here. All later get and set calls operate on whatever bean state this call sets up.
      */
-    public void initialize(String lDataSpecifier, byte lNewRow[]) {
+    public void initialize(String key, byte rowVersion[]) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -744,7 +744,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();        
         try {
-            tcUGP.initializex(lDataSpecifier, lNewRow, lContext);
+            tcUGP.initializex(key, rowVersion, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -768,10 +768,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Sends a Timestamp for lDataSpecifier. A null lData is passed to the bean as is, since this
+     * Sends a Timestamp for columnName. A null value is passed to the bean as is, since this
      * method does no check of its own.
      */
-    public void setTimestamp(String lDataSpecifier, Timestamp lData) {
+    public void setTimestamp(String columnName, Timestamp value) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -783,7 +783,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            tcUGP.setTimestampx(lDataSpecifier, lData, lContext);
+            tcUGP.setTimestampx(columnName, value, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -807,10 +807,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Returns the bean's String for lDataSpecifier, including null if the bean returns null. The
+     * Returns the bean's String for columnName, including null if the bean returns null. The
      * steps are the same as in getBoolean.
      */
-    public String getString(String lDataSpecifier) {
+    public String getString(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -822,7 +822,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getStringx(lDataSpecifier, lContext);
+            return tcUGP.getStringx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -846,10 +846,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Returns the bean's java.sql.Date for lDataSpecifier unchanged, including null. The context
+     * Returns the bean's java.sql.Date for columnName unchanged, including null. The context
      * and exception steps are the same as in getBoolean.
      */
-    public Date getDate(String lDataSpecifier) {
+    public Date getDate(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -861,7 +861,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getDatex(lDataSpecifier, lContext);
+            return tcUGP.getDatex(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -885,10 +885,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Returns the bean's java.sql.Time for lDataSpecifier unchanged, including null. The context
+     * Returns the bean's java.sql.Time for columnName unchanged, including null. The context
      * and exception steps are the same as in getBoolean.
      */
-    public Time getTime(String lDataSpecifier) {
+    public Time getTime(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -900,7 +900,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getTimex(lDataSpecifier, lContext);
+            return tcUGP.getTimex(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -924,10 +924,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Sends a java.sql.Time for lDataSpecifier through setTimex. A null lData is passed through
+     * Sends a java.sql.Time for columnName through setTimex. A null value is passed through
      * with no check here.
      */
-    public void setTime(String lDataSpecifier, Time lData) {
+    public void setTime(String columnName, Time value) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -939,7 +939,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            tcUGP.setTimex(lDataSpecifier, lData, lContext);
+            tcUGP.setTimex(columnName, value, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -963,10 +963,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Returns the bean's Timestamp for lDataSpecifier unchanged, including null. The context and
+     * Returns the bean's Timestamp for columnName unchanged, including null. The context and
      * exception steps are the same as in getBoolean.
      */
-    public Timestamp getTimestamp(String lDataSpecifier) {
+    public Timestamp getTimestamp(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -978,7 +978,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getTimestampx(lDataSpecifier, lContext);
+            return tcUGP.getTimestampx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -1002,10 +1002,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Sends a java.sql.Date for lDataSpecifier through setDatex. A null lData is passed through
+     * Sends a java.sql.Date for columnName through setDatex. A null value is passed through
      * with no check here.
      */
-    public void setDate(String lDataSpecifier, Date lData) {
+    public void setDate(String columnName, Date value) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1017,7 +1017,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            tcUGP.setDatex(lDataSpecifier, lData, lContext);
+            tcUGP.setDatex(columnName, value, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -1080,10 +1080,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Sends a String for lDataSpecifier through setStringx. Null and empty strings are passed to
+     * Sends a String for columnName through setStringx. Null and empty strings are passed to
      * the bean unchanged.
      */
-    public void setString(String lDataSpecifier, String lData) {
+    public void setString(String columnName, String value) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1095,7 +1095,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            tcUGP.setStringx(lDataSpecifier, lData, lContext);
+            tcUGP.setStringx(columnName, value, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -1119,10 +1119,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Returns the bean's byte array for lDataSpecifier as received. This method does not copy it
+     * Returns the bean's byte array for columnName as received. This method does not copy it
      * or check it for null.
      */
-    public byte[] getByteArray(String lDataSpecifier) {
+    public byte[] getByteArray(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1134,7 +1134,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getByteArrayx(lDataSpecifier, lContext);
+            return tcUGP.getByteArrayx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -1158,10 +1158,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Forwards isReallyNull unchanged. How the bean tells true from false apart is decided on the
+     * Forwards isNull unchanged. How the bean tells true from false apart is decided on the
      * bean side, not here.
      */
-    public void setNull(String lDataSpecifier, boolean isReallyNull) {
+    public void setNull(String columnName, boolean isNull) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1173,7 +1173,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            tcUGP.setNullx(lDataSpecifier, isReallyNull, lContext);
+            tcUGP.setNullx(columnName, isNull, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -1197,10 +1197,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Asks the bean whether lDataSpecifier is null and returns its answer unchanged. The context
+     * Asks the bean whether columnName is null and returns its answer unchanged. The context
      * and exception steps are the same as in getBoolean.
      */
-    public boolean isNull(String lDataSpecifier) {
+    public boolean isNull(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1212,7 +1212,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.isNullx(lDataSpecifier, lContext);
+            return tcUGP.isNullx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -1236,10 +1236,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Returns the bean's int type code for lDataSpecifier unchanged. This method gives the number
+     * Returns the bean's int type code for columnName unchanged. This method gives the number
      * no meaning of its own.
      */
-    public int getDataType(String lDataSpecifier) {
+    public int getDataType(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1251,7 +1251,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getDataTypex(lDataSpecifier, lContext);
+            return tcUGP.getDataTypex(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -1275,10 +1275,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Reads the Date for lDataSpecifier through getCurrentDatex. It is kept separate from getDate
+     * Reads the Date for columnName through getCurrentDatex. It is kept separate from getDate
      * because the bean exposes two distinct calls.
      */
-    public Date getCurrentDate(String lDataSpecifier) {
+    public Date getCurrentDate(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1290,7 +1290,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getCurrentDatex(lDataSpecifier, lContext);
+            return tcUGP.getCurrentDatex(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -1314,10 +1314,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Returns the bean's String for lDataSpecifier through getSqlTextx, including null. The steps
+     * Returns the bean's String for columnName through getSqlTextx, including null. The steps
      * are the same as in getBoolean.
      */
-    public String getSqlText(String lDataSpecifier) {
+    public String getSqlText(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1329,7 +1329,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getSqlTextx(lDataSpecifier, lContext);
+            return tcUGP.getSqlTextx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -1392,10 +1392,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Passes lTableName to the bean unchanged. Later calls through this reference work against
+     * Passes tableName to the bean unchanged. Later calls through this reference work against
      * whatever the bean makes of it.
      */
-    public void setTableName(String lTableName) {
+    public void setTableName(String tableName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1407,7 +1407,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            tcUGP.setTableNamex(lTableName, lContext);
+            tcUGP.setTableNamex(tableName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -1548,10 +1548,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Reads a String for lDataSpecifier through getCurrentStringx, a separate bean call from
+     * Reads a String for columnName through getCurrentStringx, a separate bean call from
      * getString. Null results pass through.
      */
-    public String getCurrentString(String lDataSpecifier) {
+    public String getCurrentString(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1563,7 +1563,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getCurrentStringx(lDataSpecifier, lContext);
+            return tcUGP.getCurrentStringx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -1587,10 +1587,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Reads an int for lDataSpecifier through getCurrentIntx, a separate bean call from getInt.
+     * Reads an int for columnName through getCurrentIntx, a separate bean call from getInt.
      * The steps are the same as in getBoolean.
      */
-    public int getCurrentInt(String lDataSpecifier) {
+    public int getCurrentInt(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1602,7 +1602,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getCurrentIntx(lDataSpecifier, lContext);
+            return tcUGP.getCurrentIntx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -1704,9 +1704,9 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
 
     /**
-     * Passes lKeyName to the bean unchanged. Null and empty names are not rejected here.
+     * Passes keyName to the bean unchanged. Null and empty names are not rejected here.
      */
-    public void setKeyName(String lKeyName) {
+    public void setKeyName(String keyName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1718,7 +1718,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            tcUGP.setKeyNamex(lKeyName, lContext);
+            tcUGP.setKeyNamex(keyName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -1936,7 +1936,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
     /**
      * Returns the bean's getCurrentByteArrayx result as received, with no copy or null check here.
      */
-    public byte[] getCurrentByteArray(String lDataSpecifier) {
+    public byte[] getCurrentByteArray(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1948,7 +1948,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getCurrentByteArrayx(lDataSpecifier, lContext);
+            return tcUGP.getCurrentByteArrayx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -1972,10 +1972,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
     
     /**
-     * Sends lData for lDataSpecifier to the bean as is. Null and zero-length arrays are not
+     * Sends value for columnName to the bean as is. Null and zero-length arrays are not
      * rejected here.
      */
-    public void setByteArray(String lDataSpecifier, byte lData[]) {
+    public void setByteArray(String columnName, byte value[]) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -1987,7 +1987,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            tcUGP.setByteArrayx(lDataSpecifier, lData, lContext);
+            tcUGP.setByteArrayx(columnName, value, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -2014,7 +2014,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
      * Reads a double through getCurrentDoublex, a separate bean call from getDouble. The steps are
      * the same as in getBoolean.
      */
-    public double getCurrentDouble(String lDataSpecifier) {
+    public double getCurrentDouble(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2026,7 +2026,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getCurrentDoublex(lDataSpecifier, lContext);
+            return tcUGP.getCurrentDoublex(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -2053,7 +2053,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
      * Reads a long through getCurrentLongx, a separate bean call from getLong. The steps are the
      * same as in getBoolean.
      */
-    public long getCurrentLong(String lDataSpecifier) {
+    public long getCurrentLong(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2065,7 +2065,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getCurrentLongx(lDataSpecifier, lContext);
+            return tcUGP.getCurrentLongx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -2089,10 +2089,10 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
     
     /**
-     * Asks the bean whether lColumnName exists and returns its answer. The name is passed
+     * Asks the bean whether columnName exists and returns its answer. The name is passed
      * unchanged, including null.
      */
-    public boolean hasColumn(String lColumnName) {
+    public boolean hasColumn(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2104,7 +2104,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.hasColumnx(lColumnName, lContext);
+            return tcUGP.hasColumnx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -2131,7 +2131,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
      * Asks the bean through isCurrentlyNullx, a separate call from isNull. The answer is returned
      * unchanged.
      */
-    public boolean isCurrentlyNull(String lDataSpecifier) {
+    public boolean isCurrentlyNull(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2143,7 +2143,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.isCurrentlyNullx(lDataSpecifier, lContext);
+            return tcUGP.isCurrentlyNullx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -2170,7 +2170,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
      * Hands the whole tcDataSetData to the bean in one call, with no null check here. The bean
      * decides what happens to values set before this call.
      */
-    public void loadDataSetData(tcDataSetData lData) {
+    public void loadDataSetData(tcDataSetData data) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2182,7 +2182,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            tcUGP.loadDataSetDatax(lData, lContext);
+            tcUGP.loadDataSetDatax(data, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -2245,9 +2245,9 @@ public class tcUGPDelegate implements tcUGP, Serializable
     }
     
     /**
-     * Passes lSourceSystem to the bean unchanged. Null and empty values are not rejected here.
+     * Passes sourceSystem to the bean unchanged. Null and empty values are not rejected here.
      */
-    public void setSourceSystem(String lSourceSystem) {
+    public void setSourceSystem(String sourceSystem) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2259,7 +2259,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            tcUGP.setSourceSystemx(lSourceSystem, lContext);
+            tcUGP.setSourceSystemx(sourceSystem, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -2325,7 +2325,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
      * Reads a boolean through getCurrentBooleanx, a separate bean call from getBoolean. The same
      * steps apply.
      */
-    public boolean getCurrentBoolean(String lDataSpecifier) {
+    public boolean getCurrentBoolean(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2337,7 +2337,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getCurrentBooleanx(lDataSpecifier, lContext);
+            return tcUGP.getCurrentBooleanx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -2364,7 +2364,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
      * Reads a byte through getCurrentBytex, a separate bean call from getByte. The same steps as
      * getBoolean apply.
      */
-    public byte getCurrentByte(String lDataSpecifier) {
+    public byte getCurrentByte(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2376,7 +2376,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getCurrentBytex(lDataSpecifier, lContext);
+            return tcUGP.getCurrentBytex(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -2403,7 +2403,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
      * Reads a float through getCurrentFloatx, a separate bean call from getFloat. The same steps
      * as getBoolean apply.
      */
-    public float getCurrentFloat(String lDataSpecifier) {
+    public float getCurrentFloat(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2415,7 +2415,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getCurrentFloatx(lDataSpecifier, lContext);
+            return tcUGP.getCurrentFloatx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -2442,7 +2442,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
      * Reads a short through getCurrentShortx, a separate bean call from getShort. The same steps
      * as getBoolean apply.
      */
-    public short getCurrentShort(String lDataSpecifier) {
+    public short getCurrentShort(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2454,7 +2454,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getCurrentShortx(lDataSpecifier, lContext);
+            return tcUGP.getCurrentShortx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -2481,7 +2481,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
      * Returns the bean's getCurrentSqlTextx String unchanged, including null. The same steps as
      * getBoolean apply.
      */
-    public String getCurrentSqlText(String lDataSpecifier) {
+    public String getCurrentSqlText(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2493,7 +2493,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getCurrentSqlTextx(lDataSpecifier, lContext);
+            return tcUGP.getCurrentSqlTextx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -2520,7 +2520,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
      * Returns the bean's getCurrentTimex value unchanged, including null. The same steps as
      * getBoolean apply.
      */
-    public Time getCurrentTime(String lDataSpecifier) {
+    public Time getCurrentTime(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2532,7 +2532,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();        
         try {
-            return tcUGP.getCurrentTimex(lDataSpecifier, lContext);
+            return tcUGP.getCurrentTimex(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -2559,7 +2559,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
      * Returns the bean's getCurrentTimestampx value unchanged, including null. The same steps as
      * getBoolean apply.
      */
-    public Timestamp getCurrentTimestamp(String lDataSpecifier) {
+    public Timestamp getCurrentTimestamp(String columnName) {
         String lContext = null;
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
@@ -2571,7 +2571,7 @@ public class tcUGPDelegate implements tcUGP, Serializable
         }
         long lStartTime = System.currentTimeMillis();
         try {
-            return tcUGP.getCurrentTimestampx(lDataSpecifier, lContext);
+            return tcUGP.getCurrentTimestampx(columnName, lContext);
         } catch (EJBException exception) {
             if (exception.getCause() instanceof RuntimeException)
                 throw ((RuntimeException)exception.getCause());
@@ -2609,11 +2609,11 @@ public class tcUGPDelegate implements tcUGP, Serializable
      * Bean-side state from before serialization is therefore not reached through it unless that
      * factory returns the same instance.
      */
-    private void readObject(ObjectInputStream stream)
+    private void readObject(ObjectInputStream in)
             throws IOException, ClassNotFoundException {
         // Must run before anything else reads from the stream, so that the default serialized
         // fields are consumed in order.
-        stream.defaultReadObject();
+        in.defaultReadObject();
         
         // The bean reference is transient, so it is looked up again after deserialization
         tcUGP = SpringBeanFactory.getBean("tcUGPEJB", tcUGPExtended.class);

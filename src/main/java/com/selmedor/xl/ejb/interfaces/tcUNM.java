@@ -149,7 +149,7 @@ public abstract interface tcUNM extends tcLinkDataObjectIntf
 
   public abstract boolean hasError();
 
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
 
   public abstract tcDataSetData extractDataSetData();
 

@@ -78,7 +78,7 @@ public class tcUNMDelegate
    * unchanged in every delegating method below. Only the remote method, the arguments and the log
    * literal differ, so a change to the pattern has to be made in all of them.
    */
-  public boolean getBoolean(java.lang.String param)
+  public boolean getBoolean(java.lang.String columnName)
   {
     // This stays null if wrapContext fails below. The remote call is then made with a null context
     // argument.
@@ -109,7 +109,7 @@ public class tcUNMDelegate
     {
       // The bean method takes this method's arguments plus the wrapped context as its last
       // parameter. The method name is the same with an "x" suffix.
-      result = this.tcUNM.getBooleanx(param, wrappedContext);
+      result = this.tcUNM.getBooleanx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -168,7 +168,7 @@ public class tcUNMDelegate
    * Forwards to getBytex. The remote value is returned as is. The log entry is labelled with the
    * literal "getByte", which must follow any rename.
    */
-  public byte getByte(java.lang.String param)
+  public byte getByte(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -185,7 +185,7 @@ public class tcUNMDelegate
     byte result = 0;
     try
     {
-      result = this.tcUNM.getBytex(param, wrappedContext);
+      result = this.tcUNM.getBytex(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -220,7 +220,7 @@ public class tcUNMDelegate
    * Forwards to getShortx and returns its result. The log literal "getShort" must be kept in step
    * with the method name.
    */
-  public short getShort(java.lang.String param)
+  public short getShort(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -237,7 +237,7 @@ public class tcUNMDelegate
     short result = 0;
     try
     {
-      result = this.tcUNM.getShortx(param, wrappedContext);
+      result = this.tcUNM.getShortx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -271,7 +271,7 @@ public class tcUNMDelegate
   /**
    * Forwards to getIntx and returns its result. The call is logged under the literal "getInt".
    */
-  public int getInt(java.lang.String param)
+  public int getInt(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -288,7 +288,7 @@ public class tcUNMDelegate
     int result = 0;
     try
     {
-      result = this.tcUNM.getIntx(param, wrappedContext);
+      result = this.tcUNM.getIntx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -322,7 +322,7 @@ public class tcUNMDelegate
   /**
    * Forwards to getLongx and returns its result. The call is logged under the literal "getLong".
    */
-  public long getLong(java.lang.String param)
+  public long getLong(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -339,7 +339,7 @@ public class tcUNMDelegate
     long result = 0L;
     try
     {
-      result = this.tcUNM.getLongx(param, wrappedContext);
+      result = this.tcUNM.getLongx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -373,7 +373,7 @@ public class tcUNMDelegate
   /**
    * Forwards to getFloatx and returns its result. The call is logged under the literal "getFloat".
    */
-  public float getFloat(java.lang.String param)
+  public float getFloat(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -390,7 +390,7 @@ public class tcUNMDelegate
     float result = 0.0F;
     try
     {
-      result = this.tcUNM.getFloatx(param, wrappedContext);
+      result = this.tcUNM.getFloatx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -425,7 +425,7 @@ public class tcUNMDelegate
    * Forwards to getDoublex and returns its result. The call is logged under the literal
    * "getDouble".
    */
-  public double getDouble(java.lang.String param)
+  public double getDouble(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -442,7 +442,7 @@ public class tcUNMDelegate
     double result = 0.0D;
     try
     {
-      result = this.tcUNM.getDoublex(param, wrappedContext);
+      result = this.tcUNM.getDoublex(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -530,7 +530,7 @@ public class tcUNMDelegate
    * Forwards the name and value to setBooleanx. Nothing is returned, so a failure shows up only as
    * an exception. The call is logged under "setBoolean".
    */
-  public void setBoolean(java.lang.String param1, boolean param2)
+  public void setBoolean(java.lang.String columnName, boolean value)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -546,7 +546,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.setBooleanx(param1, param2, wrappedContext);
+      this.tcUNM.setBooleanx(columnName, value, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -580,7 +580,7 @@ public class tcUNMDelegate
    * Forwards the name and value to setBytex. Failures show up only as exceptions, and the call is
    * logged under "setByte".
    */
-  public void setByte(java.lang.String param1, byte param2)
+  public void setByte(java.lang.String columnName, byte value)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -596,7 +596,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.setBytex(param1, param2, wrappedContext);
+      this.tcUNM.setBytex(columnName, value, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -630,7 +630,7 @@ public class tcUNMDelegate
    * Forwards the name and value to setDoublex. Failures show up only as exceptions, and the call
    * is logged under "setDouble".
    */
-  public void setDouble(java.lang.String param1, double param2)
+  public void setDouble(java.lang.String columnName, double value)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -646,7 +646,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.setDoublex(param1, param2, wrappedContext);
+      this.tcUNM.setDoublex(columnName, value, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -680,7 +680,7 @@ public class tcUNMDelegate
    * Forwards the name and value to setFloatx. Failures show up only as exceptions, and the call is
    * logged under "setFloat".
    */
-  public void setFloat(java.lang.String param1, float param2)
+  public void setFloat(java.lang.String columnName, float value)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -696,7 +696,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.setFloatx(param1, param2, wrappedContext);
+      this.tcUNM.setFloatx(columnName, value, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -730,7 +730,7 @@ public class tcUNMDelegate
    * Forwards the name and value to setIntx. Failures show up only as exceptions, and the call is
    * logged under "setInt".
    */
-  public void setInt(java.lang.String param1, int param2)
+  public void setInt(java.lang.String columnName, int value)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -746,7 +746,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.setIntx(param1, param2, wrappedContext);
+      this.tcUNM.setIntx(columnName, value, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -780,7 +780,7 @@ public class tcUNMDelegate
    * Forwards the name and value to setLongx. Failures show up only as exceptions, and the call is
    * logged under "setLong".
    */
-  public void setLong(java.lang.String param1, long param2)
+  public void setLong(java.lang.String columnName, long value)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -796,7 +796,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.setLongx(param1, param2, wrappedContext);
+      this.tcUNM.setLongx(columnName, value, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -830,7 +830,7 @@ public class tcUNMDelegate
    * Forwards the name and value to setShortx. Failures show up only as exceptions, and the call is
    * logged under "setShort".
    */
-  public void setShort(java.lang.String param1, short param2)
+  public void setShort(java.lang.String columnName, short value)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -846,7 +846,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.setShortx(param1, param2, wrappedContext);
+      this.tcUNM.setShortx(columnName, value, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -932,7 +932,7 @@ public class tcUNMDelegate
    * Forwards the string and byte array to initializex together with the wrapped context. The array
    * reference is handed to the stub as received. The call is logged under "initialize".
    */
-  public void initialize(java.lang.String param1, byte[] param2)
+  public void initialize(java.lang.String key, byte[] rowVersion)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -948,7 +948,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.initializex(param1, param2, wrappedContext);
+      this.tcUNM.initializex(key, rowVersion, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -982,7 +982,7 @@ public class tcUNMDelegate
    * Forwards the name and Timestamp to setTimestampx. A null Timestamp is passed through as null.
    * The call is logged under "setTimestamp".
    */
-  public void setTimestamp(java.lang.String param1, java.sql.Timestamp param2)
+  public void setTimestamp(java.lang.String columnName, java.sql.Timestamp value)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -998,7 +998,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.setTimestampx(param1, param2, wrappedContext);
+      this.tcUNM.setTimestampx(columnName, value, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -1032,7 +1032,7 @@ public class tcUNMDelegate
    * Forwards to getStringx. A null from the bean is returned as null. The call is logged under
    * "getString".
    */
-  public java.lang.String getString(java.lang.String param)
+  public java.lang.String getString(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -1049,7 +1049,7 @@ public class tcUNMDelegate
     java.lang.String result = null;
     try
     {
-      result = this.tcUNM.getStringx(param, wrappedContext);
+      result = this.tcUNM.getStringx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -1084,7 +1084,7 @@ public class tcUNMDelegate
    * Forwards to getDatex and returns the bean's java.sql.Date as received, null included. The call
    * is logged under "getDate".
    */
-  public java.sql.Date getDate(java.lang.String param)
+  public java.sql.Date getDate(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -1101,7 +1101,7 @@ public class tcUNMDelegate
     java.sql.Date result = null;
     try
     {
-      result = this.tcUNM.getDatex(param, wrappedContext);
+      result = this.tcUNM.getDatex(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -1136,7 +1136,7 @@ public class tcUNMDelegate
    * Forwards to getTimex and returns the bean's java.sql.Time as received. The call is logged
    * under "getTime".
    */
-  public java.sql.Time getTime(java.lang.String param)
+  public java.sql.Time getTime(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -1153,7 +1153,7 @@ public class tcUNMDelegate
     java.sql.Time result = null;
     try
     {
-      result = this.tcUNM.getTimex(param, wrappedContext);
+      result = this.tcUNM.getTimex(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -1188,7 +1188,7 @@ public class tcUNMDelegate
    * Forwards the name and Time to setTimex. A null Time is passed through. The call is logged
    * under "setTime".
    */
-  public void setTime(java.lang.String param1, java.sql.Time param2)
+  public void setTime(java.lang.String columnName, java.sql.Time value)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -1204,7 +1204,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.setTimex(param1, param2, wrappedContext);
+      this.tcUNM.setTimex(columnName, value, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -1238,7 +1238,7 @@ public class tcUNMDelegate
    * Forwards to getTimestampx and returns the bean's Timestamp as received. The call is logged
    * under "getTimestamp".
    */
-  public java.sql.Timestamp getTimestamp(java.lang.String param)
+  public java.sql.Timestamp getTimestamp(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -1255,7 +1255,7 @@ public class tcUNMDelegate
     java.sql.Timestamp result = null;
     try
     {
-      result = this.tcUNM.getTimestampx(param, wrappedContext);
+      result = this.tcUNM.getTimestampx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -1290,7 +1290,7 @@ public class tcUNMDelegate
    * Forwards the name and Date to setDatex. A null Date is passed through. The call is logged
    * under "setDate".
    */
-  public void setDate(java.lang.String param1, java.sql.Date param2)
+  public void setDate(java.lang.String columnName, java.sql.Date value)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -1306,7 +1306,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.setDatex(param1, param2, wrappedContext);
+      this.tcUNM.setDatex(columnName, value, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -1394,7 +1394,7 @@ public class tcUNMDelegate
    * Forwards the name and string value to setStringx. A null value is passed through. The call is
    * logged under "setString".
    */
-  public void setString(java.lang.String param1, java.lang.String param2)
+  public void setString(java.lang.String columnName, java.lang.String value)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -1410,7 +1410,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.setStringx(param1, param2, wrappedContext);
+      this.tcUNM.setStringx(columnName, value, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -1444,7 +1444,7 @@ public class tcUNMDelegate
    * Forwards to getByteArrayx and returns the array received from the stub. The call is logged
    * under "getByteArray".
    */
-  public byte[] getByteArray(java.lang.String param)
+  public byte[] getByteArray(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -1461,7 +1461,7 @@ public class tcUNMDelegate
     byte[] result = null;
     try
     {
-      result = this.tcUNM.getByteArrayx(param, wrappedContext);
+      result = this.tcUNM.getByteArrayx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -1496,7 +1496,7 @@ public class tcUNMDelegate
    * Forwards the name and the boolean flag to setNullx unchanged. The call is logged under
    * "setNull".
    */
-  public void setNull(java.lang.String param1, boolean param2)
+  public void setNull(java.lang.String columnName, boolean isNull)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -1512,7 +1512,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.setNullx(param1, param2, wrappedContext);
+      this.tcUNM.setNullx(columnName, isNull, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -1545,7 +1545,7 @@ public class tcUNMDelegate
   /**
    * Forwards to isNullx and returns its boolean. The call is logged under "isNull".
    */
-  public boolean isNull(java.lang.String param)
+  public boolean isNull(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -1564,7 +1564,7 @@ public class tcUNMDelegate
     boolean result = true;
     try
     {
-      result = this.tcUNM.isNullx(param, wrappedContext);
+      result = this.tcUNM.isNullx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -1599,7 +1599,7 @@ public class tcUNMDelegate
    * Forwards to getDataTypex and returns its int unchanged; no mapping is applied on this side.
    * The call is logged under "getDataType".
    */
-  public int getDataType(java.lang.String param)
+  public int getDataType(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -1616,7 +1616,7 @@ public class tcUNMDelegate
     int result = 0;
     try
     {
-      result = this.tcUNM.getDataTypex(param, wrappedContext);
+      result = this.tcUNM.getDataTypex(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -1651,7 +1651,7 @@ public class tcUNMDelegate
    * Forwards to getCurrentDatex and returns its result as received. The call is logged under
    * "getCurrentDate".
    */
-  public java.sql.Date getCurrentDate(java.lang.String param)
+  public java.sql.Date getCurrentDate(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -1668,7 +1668,7 @@ public class tcUNMDelegate
     java.sql.Date result = null;
     try
     {
-      result = this.tcUNM.getCurrentDatex(param, wrappedContext);
+      result = this.tcUNM.getCurrentDatex(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -1703,7 +1703,7 @@ public class tcUNMDelegate
    * Forwards to getSqlTextx and returns the string as received. The call is logged under
    * "getSqlText".
    */
-  public java.lang.String getSqlText(java.lang.String param)
+  public java.lang.String getSqlText(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -1720,7 +1720,7 @@ public class tcUNMDelegate
     java.lang.String result = null;
     try
     {
-      result = this.tcUNM.getSqlTextx(param, wrappedContext);
+      result = this.tcUNM.getSqlTextx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -1807,7 +1807,7 @@ public class tcUNMDelegate
   /**
    * Forwards the name to setTableNamex. The call is logged under "setTableName".
    */
-  public void setTableName(java.lang.String param)
+  public void setTableName(java.lang.String tableName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -1823,7 +1823,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.setTableNamex(param, wrappedContext);
+      this.tcUNM.setTableNamex(tableName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -2013,7 +2013,7 @@ public class tcUNMDelegate
    * Forwards to getCurrentStringx and returns its string. The call is logged under
    * "getCurrentString".
    */
-  public java.lang.String getCurrentString(java.lang.String param)
+  public java.lang.String getCurrentString(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -2030,7 +2030,7 @@ public class tcUNMDelegate
     java.lang.String result = null;
     try
     {
-      result = this.tcUNM.getCurrentStringx(param, wrappedContext);
+      result = this.tcUNM.getCurrentStringx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -2064,7 +2064,7 @@ public class tcUNMDelegate
   /**
    * Forwards to getCurrentIntx and returns its int. The call is logged under "getCurrentInt".
    */
-  public int getCurrentInt(java.lang.String param)
+  public int getCurrentInt(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -2081,7 +2081,7 @@ public class tcUNMDelegate
     int result = 0;
     try
     {
-      result = this.tcUNM.getCurrentIntx(param, wrappedContext);
+      result = this.tcUNM.getCurrentIntx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -2220,7 +2220,7 @@ public class tcUNMDelegate
    * Forwards a single name to setKeyNamex. The array form is setKeyNames further down. The call is
    * logged under "setKeyName".
    */
-  public void setKeyName(java.lang.String param)
+  public void setKeyName(java.lang.String keyName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -2236,7 +2236,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.setKeyNamex(param, wrappedContext);
+      this.tcUNM.setKeyNamex(keyName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -2530,7 +2530,7 @@ public class tcUNMDelegate
    * Forwards to getCurrentByteArrayx and returns the array received from the stub. The call is
    * logged under "getCurrentByteArray".
    */
-  public byte[] getCurrentByteArray(java.lang.String param)
+  public byte[] getCurrentByteArray(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -2547,7 +2547,7 @@ public class tcUNMDelegate
     byte[] result = null;
     try
     {
-      result = this.tcUNM.getCurrentByteArrayx(param, wrappedContext);
+      result = this.tcUNM.getCurrentByteArrayx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -2582,7 +2582,7 @@ public class tcUNMDelegate
    * Forwards the name and byte array to setByteArrayx. A null array is passed through. The call is
    * logged under "setByteArray".
    */
-  public void setByteArray(java.lang.String param1, byte[] param2)
+  public void setByteArray(java.lang.String columnName, byte[] value)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -2598,7 +2598,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.setByteArrayx(param1, param2, wrappedContext);
+      this.tcUNM.setByteArrayx(columnName, value, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -2632,7 +2632,7 @@ public class tcUNMDelegate
    * Forwards to getCurrentDoublex and returns its double. The call is logged under
    * "getCurrentDouble".
    */
-  public double getCurrentDouble(java.lang.String param)
+  public double getCurrentDouble(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -2649,7 +2649,7 @@ public class tcUNMDelegate
     double result = 0.0D;
     try
     {
-      result = this.tcUNM.getCurrentDoublex(param, wrappedContext);
+      result = this.tcUNM.getCurrentDoublex(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -2683,7 +2683,7 @@ public class tcUNMDelegate
   /**
    * Forwards to getCurrentLongx and returns its long. The call is logged under "getCurrentLong".
    */
-  public long getCurrentLong(java.lang.String param)
+  public long getCurrentLong(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -2700,7 +2700,7 @@ public class tcUNMDelegate
     long result = 0L;
     try
     {
-      result = this.tcUNM.getCurrentLongx(param, wrappedContext);
+      result = this.tcUNM.getCurrentLongx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -2734,7 +2734,7 @@ public class tcUNMDelegate
   /**
    * Forwards the name to hasColumnx and returns its boolean. The call is logged under "hasColumn".
    */
-  public boolean hasColumn(java.lang.String param)
+  public boolean hasColumn(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -2751,7 +2751,7 @@ public class tcUNMDelegate
     boolean result = false;
     try
     {
-      result = this.tcUNM.hasColumnx(param, wrappedContext);
+      result = this.tcUNM.hasColumnx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -2786,7 +2786,7 @@ public class tcUNMDelegate
    * Forwards to isCurrentlyNullx and returns its boolean. The call is logged under
    * "isCurrentlyNull".
    */
-  public boolean isCurrentlyNull(java.lang.String param)
+  public boolean isCurrentlyNull(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -2803,7 +2803,7 @@ public class tcUNMDelegate
     boolean result = false;
     try
     {
-      result = this.tcUNM.isCurrentlyNullx(param, wrappedContext);
+      result = this.tcUNM.isCurrentlyNullx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -2838,7 +2838,7 @@ public class tcUNMDelegate
    * Forwards the tcDataSetData object to loadDataSetDatax together with the wrapped context. The
    * call is logged under "loadDataSetData".
    */
-  public void loadDataSetData(tcDataSetData param)
+  public void loadDataSetData(tcDataSetData data)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -2854,7 +2854,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.loadDataSetDatax(param, wrappedContext);
+      this.tcUNM.loadDataSetDatax(data, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -2939,7 +2939,7 @@ public class tcUNMDelegate
   /**
    * Forwards the string to setSourceSystemx. The call is logged under "setSourceSystem".
    */
-  public void setSourceSystem(java.lang.String param)
+  public void setSourceSystem(java.lang.String sourceSystem)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -2955,7 +2955,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.setSourceSystemx(param, wrappedContext);
+      this.tcUNM.setSourceSystemx(sourceSystem, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -3041,7 +3041,7 @@ public class tcUNMDelegate
    * Forwards to getCurrentBooleanx and returns its boolean. The call is logged under
    * "getCurrentBoolean".
    */
-  public boolean getCurrentBoolean(java.lang.String param)
+  public boolean getCurrentBoolean(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -3058,7 +3058,7 @@ public class tcUNMDelegate
     boolean result = false;
     try
     {
-      result = this.tcUNM.getCurrentBooleanx(param, wrappedContext);
+      result = this.tcUNM.getCurrentBooleanx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -3092,7 +3092,7 @@ public class tcUNMDelegate
   /**
    * Forwards to getCurrentBytex and returns its byte. The call is logged under "getCurrentByte".
    */
-  public byte getCurrentByte(java.lang.String param)
+  public byte getCurrentByte(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -3109,7 +3109,7 @@ public class tcUNMDelegate
     byte result = 0;
     try
     {
-      result = this.tcUNM.getCurrentBytex(param, wrappedContext);
+      result = this.tcUNM.getCurrentBytex(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -3144,7 +3144,7 @@ public class tcUNMDelegate
    * Forwards to getCurrentFloatx and returns its float. The call is logged under
    * "getCurrentFloat".
    */
-  public float getCurrentFloat(java.lang.String param)
+  public float getCurrentFloat(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -3161,7 +3161,7 @@ public class tcUNMDelegate
     float result = 0.0F;
     try
     {
-      result = this.tcUNM.getCurrentFloatx(param, wrappedContext);
+      result = this.tcUNM.getCurrentFloatx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -3196,7 +3196,7 @@ public class tcUNMDelegate
    * Forwards to getCurrentShortx and returns its short. The call is logged under
    * "getCurrentShort".
    */
-  public short getCurrentShort(java.lang.String param)
+  public short getCurrentShort(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -3213,7 +3213,7 @@ public class tcUNMDelegate
     short result = 0;
     try
     {
-      result = this.tcUNM.getCurrentShortx(param, wrappedContext);
+      result = this.tcUNM.getCurrentShortx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -3248,7 +3248,7 @@ public class tcUNMDelegate
    * Forwards to getCurrentSqlTextx and returns its string. The call is logged under
    * "getCurrentSqlText".
    */
-  public java.lang.String getCurrentSqlText(java.lang.String param)
+  public java.lang.String getCurrentSqlText(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -3265,7 +3265,7 @@ public class tcUNMDelegate
     java.lang.String result = null;
     try
     {
-      result = this.tcUNM.getCurrentSqlTextx(param, wrappedContext);
+      result = this.tcUNM.getCurrentSqlTextx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -3300,7 +3300,7 @@ public class tcUNMDelegate
    * Forwards to getCurrentTimex and returns its java.sql.Time. The call is logged under
    * "getCurrentTime".
    */
-  public java.sql.Time getCurrentTime(java.lang.String param)
+  public java.sql.Time getCurrentTime(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -3317,7 +3317,7 @@ public class tcUNMDelegate
     java.sql.Time result = null;
     try
     {
-      result = this.tcUNM.getCurrentTimex(param, wrappedContext);
+      result = this.tcUNM.getCurrentTimex(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -3352,7 +3352,7 @@ public class tcUNMDelegate
    * Forwards to getCurrentTimestampx and returns its Timestamp. The call is logged under
    * "getCurrentTimestamp".
    */
-  public java.sql.Timestamp getCurrentTimestamp(java.lang.String param)
+  public java.sql.Timestamp getCurrentTimestamp(java.lang.String columnName)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -3369,7 +3369,7 @@ public class tcUNMDelegate
     java.sql.Timestamp result = null;
     try
     {
-      result = this.tcUNM.getCurrentTimestampx(param, wrappedContext);
+      result = this.tcUNM.getCurrentTimestampx(columnName, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -3404,7 +3404,7 @@ public class tcUNMDelegate
    * Forwards the whole name array to setKeyNamesx in one remote call. The call is logged under
    * "setKeyNames".
    */
-  public void setKeyNames(java.lang.String[] param)
+  public void setKeyNames(java.lang.String[] keyNames)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -3420,7 +3420,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.setKeyNamesx(param, wrappedContext);
+      this.tcUNM.setKeyNamesx(keyNames, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -3454,7 +3454,7 @@ public class tcUNMDelegate
    * Forwards the string array and byte array to LinkDataObj_initializex together with the wrapped
    * context. The log literal "LinkDataObj_initialize" must follow the method name.
    */
-  public void LinkDataObj_initialize(java.lang.String[] param1, byte[] param2)
+  public void LinkDataObj_initialize(java.lang.String[] keys, byte[] rowVersion)
   {
     java.lang.String wrappedContext = null;
     if (ContextManager.getContext() == null)
@@ -3470,7 +3470,7 @@ public class tcUNMDelegate
     long startTime = java.lang.System.currentTimeMillis();
     try
     {
-      this.tcUNM.LinkDataObj_initializex(param1, param2, wrappedContext);
+      this.tcUNM.LinkDataObj_initializex(keys, rowVersion, wrappedContext);
     }
     catch (javax.ejb.EJBException ejbException)
     {
@@ -3509,13 +3509,13 @@ public class tcUNMDelegate
     this.tcUNM = param; }
 
   // The remote reference is transient, so it is fetched again from the bean factory after deserialization.
-  private void readObject(java.io.ObjectInputStream stream)
+  private void readObject(java.io.ObjectInputStream in)
     throws java.io.IOException, java.lang.ClassNotFoundException
   {
     // defaultReadObject has to be the first read on the stream, because it consumes the default
     // field data that serialization wrote for this class. This class declares no non-transient
     // fields, so nothing is assigned to this object from the stream.
-    stream.defaultReadObject();
+    in.defaultReadObject();
     // The remote reference is not restored from the stream. It is fetched again from the bean
     // factory under the name "tcUNMEJB", so the restored delegate calls whatever that bean
     // provides when deserialization happens, which need not be the instance used before

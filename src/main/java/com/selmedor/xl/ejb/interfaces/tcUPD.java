@@ -148,7 +148,7 @@ public abstract interface tcUPD extends tcLinkDataObjectIntf
 
   public abstract boolean hasError();
 
-  public abstract void loadDataSetData(tcDataSetData dataSetData);
+  public abstract void loadDataSetData(tcDataSetData data);
 
   public abstract tcDataSetData extractDataSetData();
 

@@ -29,7 +29,7 @@ public interface tcUPH extends tcTableDataObjectIntf {
 
 	public abstract String getKeyName();
 
-	public abstract void initialize(String key, byte userParameters[]);
+	public abstract void initialize(String key, byte rowVersion[]);
 
 	/**
 	 * Each typed column type has three members: a getter, a getCurrent getter and a setter, all
@@ -148,7 +148,7 @@ public interface tcUPH extends tcTableDataObjectIntf {
 
 	public abstract boolean hasError();
 
-	public abstract void loadDataSetData(tcDataSetData dataSet);
+	public abstract void loadDataSetData(tcDataSetData data);
 
 	public abstract tcDataSetData extractDataSetData();
 

@@ -28,7 +28,7 @@ public interface tcUPP extends tcTableDataObjectIntf {
 
 	public abstract String getKeyName();
 
-	public abstract void initialize(String key, byte userParameters[]);
+	public abstract void initialize(String key, byte rowVersion[]);
 
 	/**
 	 * Each typed column type has three members: a getter, a getCurrent getter and a setter, all
@@ -147,7 +147,7 @@ public interface tcUPP extends tcTableDataObjectIntf {
 
 	public abstract boolean hasError();
 
-	public abstract void loadDataSetData(tcDataSetData dataSet);
+	public abstract void loadDataSetData(tcDataSetData data);
 
 	public abstract tcDataSetData extractDataSetData();
 

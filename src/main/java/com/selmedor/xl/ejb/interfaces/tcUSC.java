@@ -20,7 +20,7 @@ public interface tcUSC extends tcLinkDataObjectIntf {
 	 */
 	public abstract void setKeyNames(String keyNames[]);
 
-	public abstract void LinkDataObj_initialize(String keyNames[], byte userParameters[]);
+	public abstract void LinkDataObj_initialize(String keys[], byte rowVersion[]);
 
 	public abstract void setTableName(String tableName);
 
@@ -34,7 +34,7 @@ public interface tcUSC extends tcLinkDataObjectIntf {
 
 	public abstract String getKeyName();
 
-	public abstract void initialize(String key, byte userParameters[]);
+	public abstract void initialize(String key, byte rowVersion[]);
 
 	/**
 	 * Each typed column type has three members: a getter, a getCurrent getter and a setter, all
@@ -153,7 +153,7 @@ public interface tcUSC extends tcLinkDataObjectIntf {
 
 	public abstract boolean hasError();
 
-	public abstract void loadDataSetData(tcDataSetData dataSet);
+	public abstract void loadDataSetData(tcDataSetData data);
 
 	public abstract tcDataSetData extractDataSetData();
 

@@ -20,7 +20,7 @@ public interface tcUSI extends tcLinkDataObjectIntf{
 	 */
 	public abstract void setKeyNames(String keyNames[]);
 
-	public abstract void LinkDataObj_initialize(String keyNames[], byte userParameters[]);
+	public abstract void LinkDataObj_initialize(String keys[], byte rowVersion[]);
 
 	public abstract void setTableName(String tableName);
 
@@ -30,7 +30,7 @@ public interface tcUSI extends tcLinkDataObjectIntf{
 
 	public abstract String getKeyName();
 
-	public abstract void initialize(String key, byte userParameters[]);
+	public abstract void initialize(String key, byte rowVersion[]);
 
 	/**
 	 * Each typed column type has three members: a getter, a getCurrent getter and a setter, all
@@ -149,7 +149,7 @@ public interface tcUSI extends tcLinkDataObjectIntf{
 
 	public abstract boolean hasError();
 
-	public abstract void loadDataSetData(tcDataSetData dataSet);
+	public abstract void loadDataSetData(tcDataSetData data);
 
 	public abstract tcDataSetData extractDataSetData();
 

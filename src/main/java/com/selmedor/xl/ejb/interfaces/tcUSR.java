@@ -23,9 +23,9 @@ public interface tcUSR extends tcTableDataObjectIntf {
 	public abstract String getKeyName();
 
 	/**
-	 * The only initializer here: one key plus the userParameters byte array.
+	 * The only initializer here: one key plus the rowVersion byte array.
 	 */
-	public abstract void initialize(String key, byte userParameters[]);
+	public abstract void initialize(String key, byte rowVersion[]);
 
 	/**
 	 * Each typed column type has three members: a getter, a getCurrent getter and a setter, all
@@ -144,7 +144,7 @@ public interface tcUSR extends tcTableDataObjectIntf {
 
 	public abstract boolean hasError();
 
-	public abstract void loadDataSetData(tcDataSetData dataSet);
+	public abstract void loadDataSetData(tcDataSetData data);
 
 	public abstract tcDataSetData extractDataSetData();
 

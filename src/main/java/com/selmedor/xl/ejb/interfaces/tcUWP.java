@@ -25,7 +25,7 @@ public interface tcUWP extends tcLinkDataObjectIntf {
 	 */
 	public void setKeyNames(String[] keyNames);
 
-	public void LinkDataObj_initialize(String keyNames[], byte userParameters[]);
+	public void LinkDataObj_initialize(String keys[], byte rowVersion[]);
 
 	public void setTableName(String tableName);
 
@@ -35,7 +35,7 @@ public interface tcUWP extends tcLinkDataObjectIntf {
 
 	public String getKeyName();
 
-	public void initialize(String key, byte userParameters[]);
+	public void initialize(String key, byte rowVersion[]);
 
 	/**
 	 * Each typed column type has three members: a getter, a getCurrent getter and a setter, all
@@ -154,7 +154,7 @@ public interface tcUWP extends tcLinkDataObjectIntf {
 
 	public boolean hasError();
 
-	public void loadDataSetData(tcDataSetData dataSet);
+	public void loadDataSetData(tcDataSetData data);
 
 	public tcDataSetData extractDataSetData();
 

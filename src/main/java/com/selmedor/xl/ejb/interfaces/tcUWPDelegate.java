@@ -54,11 +54,11 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * registered as "tcUWPEJB", even if the original was built from a JndiTemplate or given its
      * reference through settcUWP. Any failure from getBean propagates out of deserialization.
      */
-    private void readObject(ObjectInputStream stream)
+    private void readObject(ObjectInputStream in)
             throws IOException, ClassNotFoundException  {
         // Reads the non-transient state first, as custom readObject methods must, before the
         // transient reference is rebuilt.
-        stream.defaultReadObject();
+        in.defaultReadObject();
         // the remote reference is transient, so it is looked up again after deserialization
         tcUWP = SpringBeanFactory.getBean("tcUWPEJB",
                 (tcUWPExtended.class));
@@ -70,19 +70,19 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * either branch becomes a NoSuchServiceException, so callers never see the JNDI exception type
      * directly.
      */
-    public tcUWPDelegate(JndiTemplate template)
+    public tcUWPDelegate(JndiTemplate jndiTemplate)
             throws NoSuchServiceException  {
         try  {
             if(OIMPlatformFactory.isWebSphere())  {
                 // On WebSphere, the object bound under the remote interface name is passed through
                 // PortableRemoteObject.narrow before the cast. RMI-IIOP stubs need this step, and
                 // a plain cast of the raw lookup result can fail with ClassCastException.
-                tcUWP = (tcUWPExtended) PortableRemoteObject.narrow(template.lookup("com.selmedor.xl.ejb.interfaces.tcUWPRemote"), com.selmedor.xl.ejb.interfaces.tcUWPExtended.class);
+                tcUWP = (tcUWPExtended) PortableRemoteObject.narrow(jndiTemplate.lookup("com.selmedor.xl.ejb.interfaces.tcUWPRemote"), com.selmedor.xl.ejb.interfaces.tcUWPExtended.class);
             } else  {
                 // Elsewhere, the name carries the remote interface after '#'. The two-argument
                 // JndiTemplate.lookup checks the result against tcUWPExtended itself and reports a
                 // mismatch as a NamingException, so no narrow is needed here.
-                tcUWP = template.lookup("ejb.stateful.tcUWP#com.selmedor.xl.ejb.interfaces.tcUWPRemote", com.selmedor.xl.ejb.interfaces.tcUWPExtended.class);
+                tcUWP = jndiTemplate.lookup("ejb.stateful.tcUWP#com.selmedor.xl.ejb.interfaces.tcUWPRemote", com.selmedor.xl.ejb.interfaces.tcUWPExtended.class);
             }
             return;
         } catch(NamingException namingException)  {
@@ -97,7 +97,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * forwarding method repeats step for step, so the step comments below apply to all of them.
      * The column name is passed on as is, with no check here.
      */
-    public boolean getBoolean(String column)  {
+    public boolean getBoolean(String columnName)  {
         // A context must exist before wrapContext runs. Reversing the order, or dropping the
         // check, would have wrapContext see no context on threads where nothing has set one yet. A
         // context that is already present is left untouched and is not replaced.
@@ -126,7 +126,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         try  {
             // The only remote interaction in the method. Every other step is local bookkeeping
             // around it.
-            result = tcUWP.getBooleanx(column, context);
+            result = tcUWP.getBooleanx(columnName, context);
         } catch(EJBException ejbexception)  {
             // The container reports failures in the bean as EJBException. Unwrapping it lets a
             // caller catch the same RuntimeException type the bean threw, as if the call were
@@ -185,7 +185,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Returns the byte from getBytex for the column. It uses the same context, exception
      * unwrapping and FINE timing steps as getBoolean, logged under the label "getByte".
      */
-    public byte getByte(String column)  {
+    public byte getByte(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -198,7 +198,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         byte result;
         try  {
-            result = tcUWP.getBytex(column, context);
+            result = tcUWP.getBytex(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -230,7 +230,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Forwards to getShortx and returns the short unchanged. Nothing here converts or range-checks
      * the value. The label "getShort" identifies the call in the timing log.
      */
-    public short getShort(String column)  {
+    public short getShort(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -243,7 +243,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         short result;
         try  {
-            result = tcUWP.getShortx(column, context);
+            result = tcUWP.getShortx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -275,7 +275,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Forwards to getIntx and returns the int as the remote side gives it. A remote failure
      * surfaces as its RuntimeException cause when there is one.
      */
-    public int getInt(String column)  {
+    public int getInt(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -288,7 +288,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         int result;
         try  {
-            result = tcUWP.getIntx(column, context);
+            result = tcUWP.getIntx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -320,7 +320,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Forwards to getLongx. The long is returned only after the finally block has logged the
      * timing, if FINE is enabled.
      */
-    public long getLong(String column)  {
+    public long getLong(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -333,7 +333,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         long result;
         try  {
-            result = tcUWP.getLongx(column, context);
+            result = tcUWP.getLongx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -365,7 +365,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Forwards to getFloatx and returns the float unchanged. The column name is passed through
      * without validation.
      */
-    public float getFloat(String column)  {
+    public float getFloat(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -378,7 +378,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         float result;
         try  {
-            result = tcUWP.getFloatx(column, context);
+            result = tcUWP.getFloatx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -410,7 +410,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Forwards to getDoublex. It follows the same step order as getBoolean. The label "getDouble"
      * is a literal and must follow the method's name.
      */
-    public double getDouble(String column)  {
+    public double getDouble(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -423,7 +423,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         double result;
         try  {
-            result = tcUWP.getDoublex(column, context);
+            result = tcUWP.getDoublex(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -501,7 +501,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Forwards column and value to setBooleanx. Because this is a void method, there is no result
      * variable, and the timing log in finally is the last thing that runs.
      */
-    public void setBoolean(String column, boolean value)  {
+    public void setBoolean(String columnName, boolean value)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -515,7 +515,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         // The value goes out unchanged. No local copy of the column's value is kept, so a later
         // read always goes back to the remote object.
         try  {
-            tcUWP.setBooleanx(column, value, context);
+            tcUWP.setBooleanx(columnName, value, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -546,7 +546,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Forwards the byte value to setBytex. As with every setter here, nothing is cached locally
      * and nothing is returned.
      */
-    public void setByte(String column, byte value)  {
+    public void setByte(String columnName, byte value)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -558,7 +558,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         }
         long startTime = System.currentTimeMillis();
         try  {
-            tcUWP.setBytex(column, value, context);
+            tcUWP.setBytex(columnName, value, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -588,7 +588,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Forwards the double to setDoublex, with no conversion or check on this side.
      */
-    public void setDouble(String column, double value)  {
+    public void setDouble(String columnName, double value)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -600,7 +600,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         }
         long startTime = System.currentTimeMillis();
         try  {
-            tcUWP.setDoublex(column, value, context);
+            tcUWP.setDoublex(columnName, value, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -630,7 +630,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Forwards the float to setFloatx. Exceptions follow the unwrap rule shown in getBoolean.
      */
-    public void setFloat(String column, float value)  {
+    public void setFloat(String columnName, float value)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -642,7 +642,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         }
         long startTime = System.currentTimeMillis();
         try  {
-            tcUWP.setFloatx(column, value, context);
+            tcUWP.setFloatx(columnName, value, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -672,7 +672,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Forwards the int to setIntx. Timing is logged under "setInt" whether or not the call throws.
      */
-    public void setInt(String column, int value)  {
+    public void setInt(String columnName, int value)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -684,7 +684,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         }
         long startTime = System.currentTimeMillis();
         try  {
-            tcUWP.setIntx(column, value, context);
+            tcUWP.setIntx(columnName, value, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -715,7 +715,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Forwards the long to setLongx. The same step order applies; only the remote method and the
      * log label differ.
      */
-    public void setLong(String column, long value)  {
+    public void setLong(String columnName, long value)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -727,7 +727,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         }
         long startTime = System.currentTimeMillis();
         try  {
-            tcUWP.setLongx(column, value, context);
+            tcUWP.setLongx(columnName, value, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -757,7 +757,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Forwards the short to setShortx. The column name and value are handed on as received.
      */
-    public void setShort(String column, short value)  {
+    public void setShort(String columnName, short value)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -769,7 +769,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         }
         long startTime = System.currentTimeMillis();
         try  {
-            tcUWP.setShortx(column, value, context);
+            tcUWP.setShortx(columnName, value, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -845,7 +845,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Passes the name and byte array to initializex as they are. Neither is checked for null or
      * length here.
      */
-    public void initialize(String name, byte data[])  {
+    public void initialize(String key, byte rowVersion[])  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -859,7 +859,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         try  {
             // The array reference goes to the remote interface unchanged. Any copying is up to the
             // remote invocation layer, not this class.
-            tcUWP.initializex(name, data, context);
+            tcUWP.initializex(key, rowVersion, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -889,7 +889,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Forwards the Timestamp to setTimestampx. A null timestamp is not intercepted here.
      */
-    public void setTimestamp(String column, Timestamp timestamp)  {
+    public void setTimestamp(String columnName, Timestamp value)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -901,7 +901,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         }
         long startTime = System.currentTimeMillis();
         try  {
-            tcUWP.setTimestampx(column, timestamp, context);
+            tcUWP.setTimestampx(columnName, value, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -932,7 +932,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Forwards to getStringx and returns the String it gives back, which may be whatever the
      * remote side returns, null included. This class adds no default.
      */
-    public String getString(String column)  {
+    public String getString(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -945,7 +945,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         String result;
         try  {
-            result = tcUWP.getStringx(column, context);
+            result = tcUWP.getStringx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -977,7 +977,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Returns the java.sql.Date from getDatex. The fully qualified type on the local variable is
      * the same class as the imported Date in the signature.
      */
-    public Date getDate(String column)  {
+    public Date getDate(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -990,7 +990,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         java.sql.Date date;
         try  {
-            date = tcUWP.getDatex(column, context);
+            date = tcUWP.getDatex(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -1021,7 +1021,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Returns the java.sql.Time from getTimex unchanged. Timing is logged under "getTime".
      */
-    public Time getTime(String column)  {
+    public Time getTime(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -1034,7 +1034,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         Time time;
         try  {
-            time = tcUWP.getTimex(column, context);
+            time = tcUWP.getTimex(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -1065,7 +1065,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Forwards the Time value to setTimex. Nothing is returned, and no local state changes.
      */
-    public void setTime(String column, Time time)  {
+    public void setTime(String columnName, Time value)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -1077,7 +1077,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         }
         long startTime = System.currentTimeMillis();
         try  {
-            tcUWP.setTimex(column, time, context);
+            tcUWP.setTimex(columnName, value, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -1108,7 +1108,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Returns the Timestamp from getTimestampx. A RuntimeException cause of an EJBException is
      * thrown in place of the wrapper.
      */
-    public Timestamp getTimestamp(String column)  {
+    public Timestamp getTimestamp(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -1121,7 +1121,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         Timestamp timestamp;
         try  {
-            timestamp = tcUWP.getTimestampx(column, context);
+            timestamp = tcUWP.getTimestampx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -1152,7 +1152,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Forwards the java.sql.Date value to setDatex, unchanged.
      */
-    public void setDate(String column, Date date)  {
+    public void setDate(String columnName, Date value)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -1164,7 +1164,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         }
         long startTime = System.currentTimeMillis();
         try  {
-            tcUWP.setDatex(column, date, context);
+            tcUWP.setDatex(columnName, value, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -1241,7 +1241,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Forwards the String value to setStringx. Empty and null strings are passed through as given.
      */
-    public void setString(String column, String value)  {
+    public void setString(String columnName, String value)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -1253,7 +1253,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         }
         long startTime = System.currentTimeMillis();
         try  {
-            tcUWP.setStringx(column, value, context);
+            tcUWP.setStringx(columnName, value, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -1284,7 +1284,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Returns the byte array from getByteArrayx. The caller receives whatever array the remote
      * call produced.
      */
-    public byte[] getByteArray(String column)  {
+    public byte[] getByteArray(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -1297,7 +1297,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         byte result[];
         try  {
-            result = tcUWP.getByteArrayx(column, context);
+            result = tcUWP.getByteArrayx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -1329,7 +1329,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Passes column and the boolean flag to setNullx. The flag is sent as given, and its effect is
      * decided entirely remotely.
      */
-    public void setNull(String column, boolean value)  {
+    public void setNull(String columnName, boolean isNull)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -1341,7 +1341,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         }
         long startTime = System.currentTimeMillis();
         try  {
-            tcUWP.setNullx(column, value, context);
+            tcUWP.setNullx(columnName, isNull, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -1372,7 +1372,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Returns the result of isNullx for the column. This class caches nothing, so each call is a
      * fresh remote round trip.
      */
-    public boolean isNull(String column)  {
+    public boolean isNull(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -1385,7 +1385,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         boolean result;
         try  {
-            result = tcUWP.isNullx(column, context);
+            result = tcUWP.isNullx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -1417,7 +1417,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Returns the int from getDataTypex. This class assigns no meaning to the values and does not
      * map them to any local type.
      */
-    public int getDataType(String column)  {
+    public int getDataType(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -1430,7 +1430,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         int result;
         try  {
-            result = tcUWP.getDataTypex(column, context);
+            result = tcUWP.getDataTypex(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -1462,7 +1462,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Forwards to getCurrentDatex and returns the java.sql.Date. The logic is identical to getDate
      * apart from the remote method and the label.
      */
-    public Date getCurrentDate(String column)  {
+    public Date getCurrentDate(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -1475,7 +1475,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         java.sql.Date date;
         try  {
-            date = tcUWP.getCurrentDatex(column, context);
+            date = tcUWP.getCurrentDatex(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -1506,7 +1506,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Returns the String from getSqlTextx for the column, unchanged.
      */
-    public String getSqlText(String column)  {
+    public String getSqlText(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -1519,7 +1519,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         String result;
         try  {
-            result = tcUWP.getSqlTextx(column, context);
+            result = tcUWP.getSqlTextx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -1771,7 +1771,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Forwards the column to getCurrentStringx and returns its String unchanged.
      */
-    public String getCurrentString(String column)  {
+    public String getCurrentString(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -1784,7 +1784,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         String result;
         try  {
-            result = tcUWP.getCurrentStringx(column, context);
+            result = tcUWP.getCurrentStringx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -1815,7 +1815,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Returns the int from getCurrentIntx for the column. The step order matches getBoolean.
      */
-    public int getCurrentInt(String column)  {
+    public int getCurrentInt(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -1828,7 +1828,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         int result;
         try  {
-            result = tcUWP.getCurrentIntx(column, context);
+            result = tcUWP.getCurrentIntx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -2211,7 +2211,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Returns the byte array from getCurrentByteArrayx for the column, as received.
      */
-    public byte[] getCurrentByteArray(String column)  {
+    public byte[] getCurrentByteArray(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -2224,7 +2224,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         byte result[];
         try  {
-            result = tcUWP.getCurrentByteArrayx(column, context);
+            result = tcUWP.getCurrentByteArrayx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -2255,7 +2255,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Forwards the byte array to setByteArrayx. The array is neither copied nor checked here.
      */
-    public void setByteArray(String column, byte value[])  {
+    public void setByteArray(String columnName, byte value[])  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -2267,7 +2267,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         }
         long startTime = System.currentTimeMillis();
         try  {
-            tcUWP.setByteArrayx(column, value, context);
+            tcUWP.setByteArrayx(columnName, value, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -2297,7 +2297,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Returns the double from getCurrentDoublex, unchanged.
      */
-    public double getCurrentDouble(String column)  {
+    public double getCurrentDouble(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -2310,7 +2310,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         double result;
         try  {
-            result = tcUWP.getCurrentDoublex(column, context);
+            result = tcUWP.getCurrentDoublex(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -2341,7 +2341,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Returns the long from getCurrentLongx, unchanged.
      */
-    public long getCurrentLong(String column)  {
+    public long getCurrentLong(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -2354,7 +2354,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         long result;
         try  {
-            result = tcUWP.getCurrentLongx(column, context);
+            result = tcUWP.getCurrentLongx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -2386,7 +2386,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * Returns the boolean from hasColumnx. An unknown column name is passed on, and how it is
      * answered is decided remotely.
      */
-    public boolean hasColumn(String column)  {
+    public boolean hasColumn(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -2399,7 +2399,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         boolean result;
         try  {
-            result = tcUWP.hasColumnx(column, context);
+            result = tcUWP.hasColumnx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -2430,7 +2430,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Returns the boolean from isCurrentlyNullx for the column.
      */
-    public boolean isCurrentlyNull(String column)  {
+    public boolean isCurrentlyNull(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -2443,7 +2443,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         boolean result;
         try  {
-            result = tcUWP.isCurrentlyNullx(column, context);
+            result = tcUWP.isCurrentlyNullx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -2648,7 +2648,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Returns the boolean from getCurrentBooleanx for the column.
      */
-    public boolean getCurrentBoolean(String column)  {
+    public boolean getCurrentBoolean(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -2661,7 +2661,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         boolean result;
         try  {
-            result = tcUWP.getCurrentBooleanx(column, context);
+            result = tcUWP.getCurrentBooleanx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -2692,7 +2692,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Returns the byte from getCurrentBytex for the column.
      */
-    public byte getCurrentByte(String column)  {
+    public byte getCurrentByte(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -2705,7 +2705,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         byte result;
         try  {
-            result = tcUWP.getCurrentBytex(column, context);
+            result = tcUWP.getCurrentBytex(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -2736,7 +2736,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Returns the float from getCurrentFloatx for the column.
      */
-    public float getCurrentFloat(String column)  {
+    public float getCurrentFloat(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -2749,7 +2749,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         float result;
         try  {
-            result = tcUWP.getCurrentFloatx(column, context);
+            result = tcUWP.getCurrentFloatx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -2780,7 +2780,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Returns the short from getCurrentShortx for the column.
      */
-    public short getCurrentShort(String column)  {
+    public short getCurrentShort(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -2793,7 +2793,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         short result;
         try  {
-            result = tcUWP.getCurrentShortx(column, context);
+            result = tcUWP.getCurrentShortx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -2824,7 +2824,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Returns the String from getCurrentSqlTextx for the column.
      */
-    public String getCurrentSqlText(String column)  {
+    public String getCurrentSqlText(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -2837,7 +2837,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         String result;
         try  {
-            result = tcUWP.getCurrentSqlTextx(column, context);
+            result = tcUWP.getCurrentSqlTextx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -2868,7 +2868,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Returns the java.sql.Time from getCurrentTimex for the column.
      */
-    public Time getCurrentTime(String column)  {
+    public Time getCurrentTime(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -2881,7 +2881,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         Time time;
         try  {
-            time = tcUWP.getCurrentTimex(column, context);
+            time = tcUWP.getCurrentTimex(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -2912,7 +2912,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
     /**
      * Returns the Timestamp from getCurrentTimestampx for the column.
      */
-    public Timestamp getCurrentTimestamp(String column)  {
+    public Timestamp getCurrentTimestamp(String columnName)  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -2925,7 +2925,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         long startTime = System.currentTimeMillis();
         Timestamp timestamp;
         try  {
-            timestamp = tcUWP.getCurrentTimestampx(column, context);
+            timestamp = tcUWP.getCurrentTimestampx(columnName, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {
@@ -3001,7 +3001,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
      * call. Neither is checked here, and the method keeps the remote method's name apart from the
      * "x" suffix.
      */
-    public void LinkDataObj_initialize(String names[], byte data[])  {
+    public void LinkDataObj_initialize(String keys[], byte rowVersion[])  {
         if(ContextManager.getContext() == null)  {
             ClientContextSetter.setClientContext();
         }
@@ -3013,7 +3013,7 @@ public class tcUWPDelegate implements tcUWP, Serializable
         }
         long startTime = System.currentTimeMillis();
         try  {
-            tcUWP.LinkDataObj_initializex(names, data, context);
+            tcUWP.LinkDataObj_initializex(keys, rowVersion, context);
         } catch(EJBException ejbexception)  {
             if(ejbexception.getCause() instanceof RuntimeException)
             {

@@ -13,172 +13,172 @@ import java.sql.Timestamp;
  * the unqualified versions.
  */
 public abstract interface tcUWPExtended {
-	public abstract boolean getBooleanx(String column, String tableName);
+	public abstract boolean getBooleanx(String columnName, String context);
 
-	public abstract byte getBytex(String column, String tableName);
+	public abstract byte getBytex(String columnName, String context);
 
-	public abstract short getShortx(String column, String tableName);
+	public abstract short getShortx(String columnName, String context);
 
-	public abstract int getIntx(String column, String tableName);
+	public abstract int getIntx(String columnName, String context);
 
-	public abstract long getLongx(String column, String tableName);
+	public abstract long getLongx(String columnName, String context);
 
-	public abstract float getFloatx(String column, String tableName);
+	public abstract float getFloatx(String columnName, String context);
 
-	public abstract double getDoublex(String column, String tableName);
+	public abstract double getDoublex(String columnName, String context);
 
 	/**
 	 * savex and deletex act on the named table only and return false on failure. hasErrorx,
 	 * getErrorsx and getRejectionsx then report for that same table.
 	 */
-	public abstract boolean savex(String tableName);
+	public abstract boolean savex(String context);
 
-	public abstract void setBooleanx(String column, boolean value,
-			String tableName);
+	public abstract void setBooleanx(String columnName, boolean value,
+			String context);
 
-	public abstract void setBytex(String column, byte value, String tableName);
+	public abstract void setBytex(String columnName, byte value, String context);
 
-	public abstract void setDoublex(String column, double value,
-			String tableName);
+	public abstract void setDoublex(String columnName, double value,
+			String context);
 
-	public abstract void setFloatx(String column, float value, String tableName);
+	public abstract void setFloatx(String columnName, float value, String context);
 
-	public abstract void setIntx(String column, int value, String tableName);
+	public abstract void setIntx(String columnName, int value, String context);
 
-	public abstract void setLongx(String column, long value, String tableName);
+	public abstract void setLongx(String columnName, long value, String context);
 
-	public abstract void setShortx(String column, short value, String tableName);
+	public abstract void setShortx(String columnName, short value, String context);
 
-	public abstract boolean deletex(String tableName);
+	public abstract boolean deletex(String context);
 
 	/**
 	 * The first argument names the table and the last is also a table name. Both are passed
 	 * straight through and this interface does not relate them.
 	 */
-	public abstract void initializex(String tableName, byte[] keyData,
-			String table);
+	public abstract void initializex(String key, byte[] rowVersion,
+			String context);
 
-	public abstract void setTimestampx(String column, Timestamp value,
-			String tableName);
+	public abstract void setTimestampx(String columnName, Timestamp value,
+			String context);
 
-	public abstract String getStringx(String column, String tableName);
+	public abstract String getStringx(String columnName, String context);
 
-	public abstract Date getDatex(String column, String tableName);
+	public abstract Date getDatex(String columnName, String context);
 
-	public abstract Time getTimex(String column, String tableName);
+	public abstract Time getTimex(String columnName, String context);
 
-	public abstract void setTimex(String column, Time value, String tableName);
+	public abstract void setTimex(String columnName, Time value, String context);
 
-	public abstract Timestamp getTimestampx(String column, String tableName);
+	public abstract Timestamp getTimestampx(String columnName, String context);
 
-	public abstract void setDatex(String column, Date value, String tableName);
+	public abstract void setDatex(String columnName, Date value, String context);
 
-	public abstract tcError[] getErrorsx(String tableName);
+	public abstract tcError[] getErrorsx(String context);
 
-	public abstract void setStringx(String column, String value,
-			String tableName);
+	public abstract void setStringx(String columnName, String value,
+			String context);
 
-	public abstract byte[] getByteArrayx(String column, String tableName);
+	public abstract byte[] getByteArrayx(String columnName, String context);
 
-	public abstract void setNullx(String column, boolean isNull,
-			String tableName);
+	public abstract void setNullx(String columnName, boolean isNull,
+			String context);
 
-	public abstract boolean isNullx(String column, String tableName);
+	public abstract boolean isNullx(String columnName, String context);
 
 	/**
 	 * The int type code returned by getDataTypex is defined by the implementation, not by this
 	 * interface.
 	 */
-	public abstract int getDataTypex(String column, String tableName);
+	public abstract int getDataTypex(String columnName, String context);
 
-	public abstract Date getCurrentDatex(String column, String tableName);
+	public abstract Date getCurrentDatex(String columnName, String context);
 
-	public abstract String getSqlTextx(String column, String tableName);
+	public abstract String getSqlTextx(String columnName, String context);
 
-	public abstract tcError[] getRejectionsx(String tableName);
+	public abstract tcError[] getRejectionsx(String context);
 
 	/**
 	 * The argument order differs from the other methods here: owner comes first and the table
 	 * being addressed comes last.
 	 */
-	public abstract void setTableNamex(String owner, String tableName);
+	public abstract void setTableNamex(String tableName, String context);
 
-	public abstract String getTableNamex(String tableName);
+	public abstract String getTableNamex(String context);
 
-	public abstract boolean okayToUpdatex(String tableName);
+	public abstract boolean okayToUpdatex(String context);
 
-	public abstract boolean hasErrorx(String tableName);
+	public abstract boolean hasErrorx(String context);
 
-	public abstract String getCurrentStringx(String column, String tableName);
+	public abstract String getCurrentStringx(String columnName, String context);
 
-	public abstract int getCurrentIntx(String column, String tableName);
+	public abstract int getCurrentIntx(String columnName, String context);
 
-	public abstract boolean isInsertingx(String tableName);
+	public abstract boolean isInsertingx(String context);
 
-	public abstract boolean isUpdatingx(String tableName);
+	public abstract boolean isUpdatingx(String context);
 
 	/**
-	 * The argument order is reversed from most methods: the table comes first, then keyName.
+	 * The argument order is reversed from most methods: the table comes first, then context.
 	 */
-	public abstract void setKeyNamex(String tableName, String keyName);
+	public abstract void setKeyNamex(String keyName, String context);
 
-	public abstract String getKeyNamex(String tableName);
+	public abstract String getKeyNamex(String context);
 
-	public abstract boolean isDeletingx(String tableName);
+	public abstract boolean isDeletingx(String context);
 
-	public abstract boolean okayToInsertx(String tableName);
+	public abstract boolean okayToInsertx(String context);
 
-	public abstract boolean okayToDeletex(String tableName);
+	public abstract boolean okayToDeletex(String context);
 
-	public abstract int getSqlOperationx(String tableName);
+	public abstract int getSqlOperationx(String context);
 
-	public abstract byte[] getCurrentByteArrayx(String column, String tableName);
+	public abstract byte[] getCurrentByteArrayx(String columnName, String context);
 
-	public abstract void setByteArrayx(String column, byte[] value,
-			String tableName);
+	public abstract void setByteArrayx(String columnName, byte[] value,
+			String context);
 
-	public abstract double getCurrentDoublex(String column, String tableName);
+	public abstract double getCurrentDoublex(String columnName, String context);
 
-	public abstract long getCurrentLongx(String column, String tableName);
+	public abstract long getCurrentLongx(String columnName, String context);
 
-	public abstract boolean hasColumnx(String column, String tableName);
+	public abstract boolean hasColumnx(String columnName, String context);
 
-	public abstract boolean isCurrentlyNullx(String column, String tableName);
+	public abstract boolean isCurrentlyNullx(String columnName, String context);
 
 	/**
 	 * Loads or extracts the whole row of the named table as one tcDataSetData.
 	 */
-	public abstract void loadDataSetDatax(tcDataSetData dataSet,
-			String tableName);
+	public abstract void loadDataSetDatax(tcDataSetData data,
+			String context);
 
-	public abstract tcDataSetData extractDataSetDatax(String tableName);
+	public abstract tcDataSetData extractDataSetDatax(String context);
 
 	public abstract void setSourceSystemx(String sourceSystem,
-			String tableName);
+			String context);
 
-	public abstract String getSourceSystemx(String tableName);
+	public abstract String getSourceSystemx(String context);
 
-	public abstract boolean getCurrentBooleanx(String column, String tableName);
+	public abstract boolean getCurrentBooleanx(String columnName, String context);
 
-	public abstract byte getCurrentBytex(String column, String tableName);
+	public abstract byte getCurrentBytex(String columnName, String context);
 
-	public abstract float getCurrentFloatx(String column, String tableName);
+	public abstract float getCurrentFloatx(String columnName, String context);
 
-	public abstract short getCurrentShortx(String column, String tableName);
+	public abstract short getCurrentShortx(String columnName, String context);
 
-	public abstract String getCurrentSqlTextx(String column, String tableName);
+	public abstract String getCurrentSqlTextx(String columnName, String context);
 
-	public abstract Time getCurrentTimex(String column, String tableName);
+	public abstract Time getCurrentTimex(String columnName, String context);
 
-	public abstract Timestamp getCurrentTimestampx(String column,
-			String tableName);
+	public abstract Timestamp getCurrentTimestampx(String columnName,
+			String context);
 
 	/**
 	 * setKeyNamesx supports keys made of several columns. LinkDataObj_initializex pairs such a key
 	 * name array with keyData for a table.
 	 */
-	public abstract void setKeyNamesx(String[] keyName, String tableName);
+	public abstract void setKeyNamesx(String[] keyNames, String context);
 
-	public abstract void LinkDataObj_initializex(String[] keyName,
-			byte[] keyData, String tableName);
+	public abstract void LinkDataObj_initializex(String[] keys,
+			byte[] rowVersion, String context);
 }

@@ -24,95 +24,95 @@ public abstract interface tcUserProvisionObject extends
 
 	public abstract String[] getTableNames();
 
-	public abstract boolean getBoolean(String column);
+	public abstract boolean getBoolean(String columnName);
 
-	public abstract boolean getCurrentBoolean(String column);
+	public abstract boolean getCurrentBoolean(String columnName);
 
-	public abstract void setBoolean(String column, boolean value);
+	public abstract void setBoolean(String columnName, boolean value);
 
-	public abstract byte getByte(String column);
+	public abstract byte getByte(String columnName);
 
-	public abstract byte getCurrentByte(String column);
+	public abstract byte getCurrentByte(String columnName);
 
-	public abstract void setByte(String column, byte value);
+	public abstract void setByte(String columnName, byte value);
 
-	public abstract byte[] getByteArray(String column);
+	public abstract byte[] getByteArray(String columnName);
 
-	public abstract byte[] getCurrentByteArray(String column);
+	public abstract byte[] getCurrentByteArray(String columnName);
 
-	public abstract void setByteArray(String column, byte[] value);
+	public abstract void setByteArray(String columnName, byte[] value);
 
-	public abstract Date getDate(String column);
+	public abstract Date getDate(String columnName);
 
-	public abstract Date getCurrentDate(String column);
+	public abstract Date getCurrentDate(String columnName);
 
-	public abstract void setDate(String column, Date value);
+	public abstract void setDate(String columnName, Date value);
 
-	public abstract double getDouble(String column);
+	public abstract double getDouble(String columnName);
 
-	public abstract double getCurrentDouble(String column);
+	public abstract double getCurrentDouble(String columnName);
 
-	public abstract void setDouble(String column, double value);
+	public abstract void setDouble(String columnName, double value);
 
-	public abstract float getFloat(String column);
+	public abstract float getFloat(String columnName);
 
-	public abstract float getCurrentFloat(String column);
+	public abstract float getCurrentFloat(String columnName);
 
-	public abstract void setFloat(String column, float value);
+	public abstract void setFloat(String columnName, float value);
 
-	public abstract int getInt(String column);
+	public abstract int getInt(String columnName);
 
-	public abstract int getCurrentInt(String column);
+	public abstract int getCurrentInt(String columnName);
 
-	public abstract void setInt(String column, int value);
+	public abstract void setInt(String columnName, int value);
 
-	public abstract long getLong(String column);
+	public abstract long getLong(String columnName);
 
-	public abstract long getCurrentLong(String column);
+	public abstract long getCurrentLong(String columnName);
 
-	public abstract void setLong(String column, long value);
+	public abstract void setLong(String columnName, long value);
 
-	public abstract short getShort(String column);
+	public abstract short getShort(String columnName);
 
-	public abstract short getCurrentShort(String column);
+	public abstract short getCurrentShort(String columnName);
 
-	public abstract void setShort(String column, short value);
+	public abstract void setShort(String columnName, short value);
 
-	public abstract String getString(String column);
+	public abstract String getString(String columnName);
 
 	/**
 	 * The getCurrent* methods pair with the plain getters so a caller can compare two views of one
 	 * column, such as a value set in this object against the value it held before.
 	 */
-	public abstract String getCurrentString(String column);
+	public abstract String getCurrentString(String columnName);
 
-	public abstract void setString(String column, String value);
+	public abstract void setString(String columnName, String value);
 
-	public abstract String getSqlText(String column);
+	public abstract String getSqlText(String columnName);
 
-	public abstract String getCurrentSqlText(String column);
+	public abstract String getCurrentSqlText(String columnName);
 
-	public abstract Time getTime(String column);
+	public abstract Time getTime(String columnName);
 
-	public abstract Time getCurrentTime(String column);
+	public abstract Time getCurrentTime(String columnName);
 
-	public abstract void setTime(String column, Time value);
+	public abstract void setTime(String columnName, Time value);
 
-	public abstract Timestamp getTimestamp(String column);
+	public abstract Timestamp getTimestamp(String columnName);
 
-	public abstract Timestamp getCurrentTimestamp(String column);
+	public abstract Timestamp getCurrentTimestamp(String columnName);
 
-	public abstract void setTimestamp(String column, Timestamp value);
+	public abstract void setTimestamp(String columnName, Timestamp value);
 
-	public abstract boolean isNull(String column);
+	public abstract boolean isNull(String columnName);
 
-	public abstract boolean isCurrentlyNull(String column);
+	public abstract boolean isCurrentlyNull(String columnName);
 
-	public abstract void setNull(String column, boolean isNull);
+	public abstract void setNull(String columnName, boolean isNull);
 
-	public abstract int getDataType(String column);
+	public abstract int getDataType(String columnName);
 
-	public abstract boolean hasColumn(String column);
+	public abstract boolean hasColumn(String columnName);
 
 	public abstract tcError[] getErrors();
 
@@ -138,7 +138,7 @@ public abstract interface tcUserProvisionObject extends
 	 * loadDataSetData and extractDataSetData move the whole row state in and out as one
 	 * tcDataSetData.
 	 */
-	public abstract void loadDataSetData(tcDataSetData dataSet);
+	public abstract void loadDataSetData(tcDataSetData data);
 
 	public abstract tcDataSetData extractDataSetData();
 

@@ -22,108 +22,108 @@ public abstract interface tcWIN extends com.selmedor.xl.ejb.databeansimpl.tcTabl
   public abstract String getKeyName();
 
   /**
-   * keyData is the raw key of the row to load. Calls to the accessors before initialize have no
+   * rowVersion is the raw key of the row to load. Calls to the accessors before initialize have no
    * row to act on.
    */
-  public abstract void initialize(String tableName, byte[] keyData);
+  public abstract void initialize(String key, byte[] rowVersion);
 
-  public abstract boolean getBoolean(String column);
+  public abstract boolean getBoolean(String columnName);
 
   /**
    * Each column has three forms: a plain getter, a getCurrent* variant and a setter. Setters
    * change the pending value that save writes.
    */
-  public abstract boolean getCurrentBoolean(String column);
+  public abstract boolean getCurrentBoolean(String columnName);
 
-  public abstract void setBoolean(String column, boolean value);
+  public abstract void setBoolean(String columnName, boolean value);
 
-  public abstract byte getByte(String column);
+  public abstract byte getByte(String columnName);
 
-  public abstract byte getCurrentByte(String column);
+  public abstract byte getCurrentByte(String columnName);
 
-  public abstract void setByte(String column, byte value);
+  public abstract void setByte(String columnName, byte value);
 
-  public abstract byte[] getByteArray(String column);
+  public abstract byte[] getByteArray(String columnName);
 
-  public abstract byte[] getCurrentByteArray(String column);
+  public abstract byte[] getCurrentByteArray(String columnName);
 
-  public abstract void setByteArray(String column, byte[] value);
+  public abstract void setByteArray(String columnName, byte[] value);
 
-  public abstract java.sql.Date getDate(String column);
+  public abstract java.sql.Date getDate(String columnName);
 
-  public abstract java.sql.Date getCurrentDate(String column);
+  public abstract java.sql.Date getCurrentDate(String columnName);
 
-  public abstract void setDate(String column, java.sql.Date value);
+  public abstract void setDate(String columnName, java.sql.Date value);
 
-  public abstract double getDouble(String column);
+  public abstract double getDouble(String columnName);
 
-  public abstract double getCurrentDouble(String column);
+  public abstract double getCurrentDouble(String columnName);
 
-  public abstract void setDouble(String column, double value);
+  public abstract void setDouble(String columnName, double value);
 
-  public abstract float getFloat(String column);
+  public abstract float getFloat(String columnName);
 
-  public abstract float getCurrentFloat(String column);
+  public abstract float getCurrentFloat(String columnName);
 
-  public abstract void setFloat(String column, float value);
+  public abstract void setFloat(String columnName, float value);
 
-  public abstract int getInt(String column);
+  public abstract int getInt(String columnName);
 
-  public abstract int getCurrentInt(String column);
+  public abstract int getCurrentInt(String columnName);
 
-  public abstract void setInt(String column, int value);
+  public abstract void setInt(String columnName, int value);
 
-  public abstract long getLong(String column);
+  public abstract long getLong(String columnName);
 
-  public abstract long getCurrentLong(String column);
+  public abstract long getCurrentLong(String columnName);
 
-  public abstract void setLong(String column, long value);
+  public abstract void setLong(String columnName, long value);
 
-  public abstract short getShort(String column);
+  public abstract short getShort(String columnName);
 
-  public abstract short getCurrentShort(String column);
+  public abstract short getCurrentShort(String columnName);
 
-  public abstract void setShort(String column, short value);
+  public abstract void setShort(String columnName, short value);
 
-  public abstract String getString(String column);
+  public abstract String getString(String columnName);
 
-  public abstract String getCurrentString(String column);
+  public abstract String getCurrentString(String columnName);
 
-  public abstract void setString(String column, String value);
+  public abstract void setString(String columnName, String value);
 
-  public abstract String getSqlText(String column);
+  public abstract String getSqlText(String columnName);
 
-  public abstract String getCurrentSqlText(String column);
+  public abstract String getCurrentSqlText(String columnName);
 
-  public abstract java.sql.Time getTime(String column);
+  public abstract java.sql.Time getTime(String columnName);
 
-  public abstract java.sql.Time getCurrentTime(String column);
+  public abstract java.sql.Time getCurrentTime(String columnName);
 
-  public abstract void setTime(String column, java.sql.Time value);
+  public abstract void setTime(String columnName, java.sql.Time value);
 
-  public abstract java.sql.Timestamp getTimestamp(String column);
+  public abstract java.sql.Timestamp getTimestamp(String columnName);
 
-  public abstract java.sql.Timestamp getCurrentTimestamp(String column);
+  public abstract java.sql.Timestamp getCurrentTimestamp(String columnName);
 
-  public abstract void setTimestamp(String column, java.sql.Timestamp value);
+  public abstract void setTimestamp(String columnName, java.sql.Timestamp value);
 
   /**
    * isNull and isCurrentlyNull follow the same plain and current split as the getters. For
    * primitive getters they are the way to tell a null column from zero or false.
    */
-  public abstract boolean isNull(String column);
+  public abstract boolean isNull(String columnName);
 
-  public abstract boolean isCurrentlyNull(String column);
+  public abstract boolean isCurrentlyNull(String columnName);
 
-  public abstract void setNull(String column, boolean isNull);
+  public abstract void setNull(String columnName, boolean isNull);
 
   /**
    * The int type code returned by getDataType is defined by the implementation, not by this
    * interface.
    */
-  public abstract int getDataType(String column);
+  public abstract int getDataType(String columnName);
 
-  public abstract boolean hasColumn(String column);
+  public abstract boolean hasColumn(String columnName);
 
   public abstract com.selmedor.xl.orb.dataaccess.tcError[] getErrors();
 
@@ -148,7 +148,7 @@ public abstract interface tcWIN extends com.selmedor.xl.ejb.databeansimpl.tcTabl
 
   public abstract boolean hasError();
 
-  public abstract void loadDataSetData(com.selmedor.xl.orb.dataaccess.tcDataSetData dataSet);
+  public abstract void loadDataSetData(com.selmedor.xl.orb.dataaccess.tcDataSetData data);
 
   public abstract com.selmedor.xl.orb.dataaccess.tcDataSetData extractDataSetData();
 

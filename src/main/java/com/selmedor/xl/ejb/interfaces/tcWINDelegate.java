@@ -78,12 +78,12 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the boolean that getBooleanx reports for colName. This method carries the notes on
+     * Returns the boolean that getBooleanx reports for columnName. This method carries the notes on
      * the steps shared by all forwarding methods; the other methods differ only in the bean call
      * and in the method-name literal passed to the log.
      */
     @Override
-    public boolean getBoolean(String colName) {
+    public boolean getBoolean(String columnName) {
         // The thread needs a context before wrapContext runs. A thread that has none gets a client
         // context set here first. An existing context is never replaced, so server-side or
         // already-authenticated callers keep their own.
@@ -105,7 +105,7 @@ public class tcWINDelegate
         try {
             // The wrapped context is passed as the extra last argument, as it is on every
             // x-suffixed call.
-            return tcWIN.getBooleanx(colName, ctx);
+            return tcWIN.getBooleanx(columnName, ctx);
         } catch (EJBException ex) {
             // A runtime exception thrown by the bean arrives wrapped in EJBException. Rethrowing
             // the cause gives the caller the original exception type. When the cause is null or a
@@ -150,11 +150,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the byte that getBytex reports for colName. A primitive result comes back as the
+     * Returns the byte that getBytex reports for columnName. A primitive result comes back as the
      * bean produced it; no conversion happens here.
      */
     @Override
-    public byte getByte(String colName) {
+    public byte getByte(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -166,7 +166,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getBytex(colName, ctx);
+            return tcWIN.getBytex(columnName, ctx);
 
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
@@ -192,12 +192,12 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the short reported by getShortx for colName. The literal "getShort" in the log array
+     * Returns the short reported by getShortx for columnName. The literal "getShort" in the log array
      * is what identifies this method in the timing output, so it has to change if the method is
      * renamed.
      */
     @Override
-    public short getShort(String colName) {
+    public short getShort(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -209,7 +209,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getShortx(colName, ctx);
+            return tcWIN.getShortx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -233,11 +233,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the int that getIntx reports for colName. Context setup, EJBException unwrapping and
+     * Returns the int that getIntx reports for columnName. Context setup, EJBException unwrapping and
      * FINE timing follow the same steps as getBoolean.
      */
     @Override
-    public int getInt(String colName) {
+    public int getInt(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -249,7 +249,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getIntx(colName, ctx);
+            return tcWIN.getIntx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -273,11 +273,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the long reported by getLongx for colName. A failure in the bean still produces a
+     * Returns the long reported by getLongx for columnName. A failure in the bean still produces a
      * timing line before the exception leaves this method.
      */
     @Override
-    public long getLong(String colName) {
+    public long getLong(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -289,7 +289,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getLongx(colName, ctx);
+            return tcWIN.getLongx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -313,11 +313,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the float reported by getFloatx for colName. The value is passed back without
+     * Returns the float reported by getFloatx for columnName. The value is passed back without
      * rounding or range checks.
      */
     @Override
-    public float getFloat(String colName) {
+    public float getFloat(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -329,7 +329,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getFloatx(colName, ctx);
+            return tcWIN.getFloatx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -353,11 +353,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the double reported by getDoublex for colName. The same wrapped context as all other
+     * Returns the double reported by getDoublex for columnName. The same wrapped context as all other
      * calls is passed along; a null ctx is passed if wrapping failed.
      */
     @Override
-    public double getDouble(String colName) {
+    public double getDouble(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -369,7 +369,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getDoublex(colName, ctx);
+            return tcWIN.getDoublex(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -434,11 +434,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Sends value for colName to setBooleanx. Nothing is cached in this delegate; each set is its
+     * Sends value for columnName to setBooleanx. Nothing is cached in this delegate; each set is its
      * own bean call with its own timing line.
      */
     @Override
-    public void setBoolean(String colName, boolean value) {
+    public void setBoolean(String columnName, boolean value) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -450,7 +450,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            tcWIN.setBooleanx(colName, value, ctx);
+            tcWIN.setBooleanx(columnName, value, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -474,11 +474,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Sends the byte value for colName to setBytex unchanged, with the same context and exception
+     * Sends the byte value for columnName to setBytex unchanged, with the same context and exception
      * handling as every other forwarding method.
      */
     @Override
-    public void setByte(String colName, byte value) {
+    public void setByte(String columnName, byte value) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -490,7 +490,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            tcWIN.setBytex(colName, value, ctx);
+            tcWIN.setBytex(columnName, value, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -514,11 +514,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Sends the double value for colName to setDoublex. Any validation of the column or value
+     * Sends the double value for columnName to setDoublex. Any validation of the column or value
      * happens past this call, not here.
      */
     @Override
-    public void setDouble(String colName, double value) {
+    public void setDouble(String columnName, double value) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -530,7 +530,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            tcWIN.setDoublex(colName, value, ctx);
+            tcWIN.setDoublex(columnName, value, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -554,11 +554,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Sends the float value for colName to setFloatx. A runtime exception from the bean reaches
+     * Sends the float value for columnName to setFloatx. A runtime exception from the bean reaches
      * the caller unwrapped from EJBException.
      */
     @Override
-    public void setFloat(String colName, float value) {
+    public void setFloat(String columnName, float value) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -570,7 +570,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            tcWIN.setFloatx(colName, value, ctx);
+            tcWIN.setFloatx(columnName, value, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -594,11 +594,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Sends the int value for colName to setIntx. The log line names this method "setInt" through
+     * Sends the int value for columnName to setIntx. The log line names this method "setInt" through
      * the literal in the argument array.
      */
     @Override
-    public void setInt(String colName, int value) {
+    public void setInt(String columnName, int value) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -610,7 +610,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            tcWIN.setIntx(colName, value, ctx);
+            tcWIN.setIntx(columnName, value, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -634,11 +634,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Sends the long value for colName to setLongx, passing the wrapped context as the last
+     * Sends the long value for columnName to setLongx, passing the wrapped context as the last
      * argument.
      */
     @Override
-    public void setLong(String colName, long value) {
+    public void setLong(String columnName, long value) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -650,7 +650,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            tcWIN.setLongx(colName, value, ctx);
+            tcWIN.setLongx(columnName, value, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -674,11 +674,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Sends the short value for colName to setShortx. As with the other setters, no value is kept
+     * Sends the short value for columnName to setShortx. As with the other setters, no value is kept
      * locally after the call.
      */
     @Override
-    public void setShort(String colName, short value) {
+    public void setShort(String columnName, short value) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -690,7 +690,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            tcWIN.setShortx(colName, value, ctx);
+            tcWIN.setShortx(columnName, value, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -758,7 +758,7 @@ public class tcWINDelegate
      * checked for null or length here; whatever the bean does with a null or empty key applies.
      */
     @Override
-    public void initialize(String table, byte key[]) {
+    public void initialize(String key, byte rowVersion[]) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -770,7 +770,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            tcWIN.initializex(table, key, ctx);
+            tcWIN.initializex(key, rowVersion, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -794,11 +794,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Sends the Timestamp value for colName to setTimestampx. A null value is passed through
+     * Sends the Timestamp value for columnName to setTimestampx. A null value is passed through
      * unchanged.
      */
     @Override
-    public void setTimestamp(String colName, Timestamp value) {
+    public void setTimestamp(String columnName, Timestamp value) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -810,7 +810,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            tcWIN.setTimestampx(colName, value, ctx);
+            tcWIN.setTimestampx(columnName, value, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -834,11 +834,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the String that getStringx reports for colName, including null if the bean returns
+     * Returns the String that getStringx reports for columnName, including null if the bean returns
      * null.
      */
     @Override
-    public String getString(String colName) {
+    public String getString(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -850,7 +850,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getStringx(colName, ctx);
+            return tcWIN.getStringx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -874,11 +874,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the java.sql.Date reported by getDatex for colName, or null if the bean returns
+     * Returns the java.sql.Date reported by getDatex for columnName, or null if the bean returns
      * null.
      */
     @Override
-    public Date getDate(String colName) {
+    public Date getDate(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -890,7 +890,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getDatex(colName, ctx);
+            return tcWIN.getDatex(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -914,10 +914,10 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the java.sql.Time reported by getTimex for colName, passed back without adjustment.
+     * Returns the java.sql.Time reported by getTimex for columnName, passed back without adjustment.
      */
     @Override
-    public Time getTime(String colName) {
+    public Time getTime(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -929,7 +929,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getTimex(colName, ctx);
+            return tcWIN.getTimex(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -953,10 +953,10 @@ public class tcWINDelegate
     }
 
     /**
-     * Sends the Time value for colName to setTimex. A null value is not rejected here.
+     * Sends the Time value for columnName to setTimex. A null value is not rejected here.
      */
     @Override
-    public void setTime(String colName, Time value) {
+    public void setTime(String columnName, Time value) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -968,7 +968,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            tcWIN.setTimex(colName, value, ctx);
+            tcWIN.setTimex(columnName, value, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -992,11 +992,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the Timestamp reported by getTimestampx for colName, passed back as the bean returns
+     * Returns the Timestamp reported by getTimestampx for columnName, passed back as the bean returns
      * it.
      */
     @Override
-    public Timestamp getTimestamp(String colName) {
+    public Timestamp getTimestamp(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -1008,7 +1008,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getTimestampx(colName, ctx);
+            return tcWIN.getTimestampx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1032,11 +1032,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Sends the java.sql.Date value for colName to setDatex, with the standard context and timing
+     * Sends the java.sql.Date value for columnName to setDatex, with the standard context and timing
      * steps.
      */
     @Override
-    public void setDate(String colName, Date value) {
+    public void setDate(String columnName, Date value) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -1048,7 +1048,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            tcWIN.setDatex(colName, value, ctx);
+            tcWIN.setDatex(columnName, value, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1116,7 +1116,7 @@ public class tcWINDelegate
      * than colName here, but it fills the same first argument position as in the other setters.
      */
     @Override
-    public void setString(String name, String value) {
+    public void setString(String columnName, String value) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -1128,7 +1128,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            tcWIN.setStringx(name, value, ctx);
+            tcWIN.setStringx(columnName, value, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1152,11 +1152,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the byte array reported by getByteArrayx for colName. The array reference returned
+     * Returns the byte array reported by getByteArrayx for columnName. The array reference returned
      * by the bean call is handed straight back.
      */
     @Override
-    public byte[] getByteArray(String colName) {
+    public byte[] getByteArray(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -1168,7 +1168,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getByteArrayx(colName, ctx);
+            return tcWIN.getByteArrayx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1192,11 +1192,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Forwards colName and the boolean flag to setNullx. The flag's meaning is decided by the
+     * Forwards columnName and the boolean flag to setNullx. The flag's meaning is decided by the
      * bean; this delegate only passes it on.
      */
     @Override
-    public void setNull(String colName, boolean value) {
+    public void setNull(String columnName, boolean isNull) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -1208,7 +1208,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            tcWIN.setNullx(colName, value, ctx);
+            tcWIN.setNullx(columnName, isNull, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1232,10 +1232,10 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the boolean that isNullx reports for colName, unchanged.
+     * Returns the boolean that isNullx reports for columnName, unchanged.
      */
     @Override
-    public boolean isNull(String colName) {
+    public boolean isNull(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -1247,7 +1247,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.isNullx(colName, ctx);
+            return tcWIN.isNullx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1271,11 +1271,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the int type code that getDataTypex reports for colName. The codes are not
+     * Returns the int type code that getDataTypex reports for columnName. The codes are not
      * interpreted or mapped in this class.
      */
     @Override
-    public int getDataType(String colName) {
+    public int getDataType(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -1287,7 +1287,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getDataTypex(colName, ctx);
+            return tcWIN.getDataTypex(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1311,11 +1311,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the Date that getCurrentDatex reports for colName. It is a separate bean call from
+     * Returns the Date that getCurrentDatex reports for columnName. It is a separate bean call from
      * getDate, and the result is not compared with getDate here.
      */
     @Override
-    public Date getCurrentDate(String colName) {
+    public Date getCurrentDate(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -1327,7 +1327,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getCurrentDatex(colName, ctx);
+            return tcWIN.getCurrentDatex(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1351,10 +1351,10 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the String from getSqlTextx for colName as given, including null.
+     * Returns the String from getSqlTextx for columnName as given, including null.
      */
     @Override
-    public String getSqlText(String colName) {
+    public String getSqlText(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -1366,7 +1366,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getSqlTextx(colName, ctx);
+            return tcWIN.getSqlTextx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1590,11 +1590,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the String reported by getCurrentStringx for colName, passed back as the bean
+     * Returns the String reported by getCurrentStringx for columnName, passed back as the bean
      * returns it.
      */
     @Override
-    public String getCurrentString(String colName) {
+    public String getCurrentString(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -1606,7 +1606,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getCurrentStringx(colName, ctx);
+            return tcWIN.getCurrentStringx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1630,10 +1630,10 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the int reported by getCurrentIntx for colName, without conversion.
+     * Returns the int reported by getCurrentIntx for columnName, without conversion.
      */
     @Override
-    public int getCurrentInt(String colName) {
+    public int getCurrentInt(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -1645,7 +1645,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getCurrentIntx(colName, ctx);
+            return tcWIN.getCurrentIntx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -1982,11 +1982,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the byte array reported by getCurrentByteArrayx for colName. The reference comes
+     * Returns the byte array reported by getCurrentByteArrayx for columnName. The reference comes
      * straight from the bean call.
      */
     @Override
-    public byte[] getCurrentByteArray(String colName) {
+    public byte[] getCurrentByteArray(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -1998,7 +1998,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getCurrentByteArrayx(colName, ctx);
+            return tcWIN.getCurrentByteArrayx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2022,11 +2022,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Sends the byte array value for colName to setByteArrayx as given. Null and empty arrays are
+     * Sends the byte array value for columnName to setByteArrayx as given. Null and empty arrays are
      * not filtered out here.
      */
     @Override
-    public void setByteArray(String colName, byte value[]) {
+    public void setByteArray(String columnName, byte value[]) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -2038,7 +2038,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            tcWIN.setByteArrayx(colName, value, ctx);
+            tcWIN.setByteArrayx(columnName, value, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2062,10 +2062,10 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the double reported by getCurrentDoublex for colName, without conversion.
+     * Returns the double reported by getCurrentDoublex for columnName, without conversion.
      */
     @Override
-    public double getCurrentDouble(String colName) {
+    public double getCurrentDouble(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -2077,7 +2077,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getCurrentDoublex(colName, ctx);
+            return tcWIN.getCurrentDoublex(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2101,10 +2101,10 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the long reported by getCurrentLongx for colName, without conversion.
+     * Returns the long reported by getCurrentLongx for columnName, without conversion.
      */
     @Override
-    public long getCurrentLong(String colName) {
+    public long getCurrentLong(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -2116,7 +2116,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getCurrentLongx(colName, ctx);
+            return tcWIN.getCurrentLongx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2140,11 +2140,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns whether hasColumnx reports colName as present. Checking this before a typed get is
+     * Returns whether hasColumnx reports columnName as present. Checking this before a typed get is
      * up to the caller; the getters do not check it themselves.
      */
     @Override
-    public boolean hasColumn(String colName) {
+    public boolean hasColumn(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -2156,7 +2156,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.hasColumnx(colName, ctx);
+            return tcWIN.hasColumnx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2180,11 +2180,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the boolean from isCurrentlyNullx for colName. It is a separate bean call from
+     * Returns the boolean from isCurrentlyNullx for columnName. It is a separate bean call from
      * isNull.
      */
     @Override
-    public boolean isCurrentlyNull(String colName) {
+    public boolean isCurrentlyNull(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -2196,7 +2196,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.isCurrentlyNullx(colName, ctx);
+            return tcWIN.isCurrentlyNullx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2224,7 +2224,7 @@ public class tcWINDelegate
      * for null or copied in this class.
      */
     @Override
-    public void loadDataSetData(tcDataSetData dataSet) {
+    public void loadDataSetData(tcDataSetData data) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -2236,7 +2236,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            tcWIN.loadDataSetDatax(dataSet, ctx);
+            tcWIN.loadDataSetDatax(data, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2304,7 +2304,7 @@ public class tcWINDelegate
      * the bean side.
      */
     @Override
-    public void setSourceSystem(String target) {
+    public void setSourceSystem(String sourceSystem) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -2316,7 +2316,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            tcWIN.setSourceSystemx(target, ctx);
+            tcWIN.setSourceSystemx(sourceSystem, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2379,10 +2379,10 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the boolean reported by getCurrentBooleanx for colName.
+     * Returns the boolean reported by getCurrentBooleanx for columnName.
      */
     @Override
-    public boolean getCurrentBoolean(String colName) {
+    public boolean getCurrentBoolean(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -2394,7 +2394,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getCurrentBooleanx(colName, ctx);
+            return tcWIN.getCurrentBooleanx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2418,10 +2418,10 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the byte reported by getCurrentBytex for colName.
+     * Returns the byte reported by getCurrentBytex for columnName.
      */
     @Override
-    public byte getCurrentByte(String colName) {
+    public byte getCurrentByte(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -2433,7 +2433,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getCurrentBytex(colName, ctx);
+            return tcWIN.getCurrentBytex(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2457,10 +2457,10 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the float reported by getCurrentFloatx for colName.
+     * Returns the float reported by getCurrentFloatx for columnName.
      */
     @Override
-    public float getCurrentFloat(String colName) {
+    public float getCurrentFloat(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -2472,7 +2472,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getCurrentFloatx(colName, ctx);
+            return tcWIN.getCurrentFloatx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2496,10 +2496,10 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the short reported by getCurrentShortx for colName.
+     * Returns the short reported by getCurrentShortx for columnName.
      */
     @Override
-    public short getCurrentShort(String colName) {
+    public short getCurrentShort(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -2511,7 +2511,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getCurrentShortx(colName, ctx);
+            return tcWIN.getCurrentShortx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2535,10 +2535,10 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the String from getCurrentSqlTextx for colName, including null.
+     * Returns the String from getCurrentSqlTextx for columnName, including null.
      */
     @Override
-    public String getCurrentSqlText(String colName) {
+    public String getCurrentSqlText(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -2550,7 +2550,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getCurrentSqlTextx(colName, ctx);
+            return tcWIN.getCurrentSqlTextx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2574,10 +2574,10 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the Time reported by getCurrentTimex for colName.
+     * Returns the Time reported by getCurrentTimex for columnName.
      */
     @Override
-    public Time getCurrentTime(String colName) {
+    public Time getCurrentTime(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -2589,7 +2589,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getCurrentTimex(colName, ctx);
+            return tcWIN.getCurrentTimex(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2613,11 +2613,11 @@ public class tcWINDelegate
     }
 
     /**
-     * Returns the Timestamp reported by getCurrentTimestampx for colName, the last of the
+     * Returns the Timestamp reported by getCurrentTimestampx for columnName, the last of the
      * forwarding methods that follow the shared steps described at getBoolean.
      */
     @Override
-    public Timestamp getCurrentTimestamp(String colName) {
+    public Timestamp getCurrentTimestamp(String columnName) {
         if (ContextManager.getContext()==null) {
             ClientContextSetter.setClientContext();
         }
@@ -2629,7 +2629,7 @@ public class tcWINDelegate
         }
         long perfStartTime = System.currentTimeMillis();
         try {
-            return tcWIN.getCurrentTimestampx(colName, ctx);
+            return tcWIN.getCurrentTimestampx(columnName, ctx);
         } catch (EJBException ex) {
             if (ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();
@@ -2664,10 +2664,10 @@ public class tcWINDelegate
      * Called by Java serialization in place of the default field restore for this class. Because
      * tcWIN is transient, without this method a deserialized delegate would hold a null reference.
      */
-    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         // Must run first so the stream is read in step with the non-transient state before
         // anything else is done.
-        stream.defaultReadObject();
+        in.defaultReadObject();
         // The reference comes from the Spring bean "tcWINEJB" instead of a JNDI lookup, so the
         // WebSphere check in the constructor plays no part after deserialization. The Spring
         // context must be available in the process that deserializes the delegate.
