@@ -8,9 +8,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Parallel to tcAAP, but every call takes an extra trailing objectName that selects which data
- * object the call acts on. This lets one service serve several objects. Keep both interfaces in
- * step when a method is added to tcAAP.
+ * Remote form of tcAAP: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. Keep both interfaces in step when a method is
+ * added to tcAAP.
  */
 public interface tcAAPExtended{
 

@@ -8,9 +8,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Parallel to tcACT, with a trailing objectName on every call that selects the data object acted
- * on. A method added to tcACT needs a matching one here. Unlike tcAAPExtended, there is no
- * four-key initializer.
+ * Remote form of tcACT: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. A method added to tcACT needs a matching one
+ * here. Unlike tcAAPExtended, there is no four-key initializer.
  */
 public interface tcACTExtended{
     public void setTableNamex(String tableName, String context);

@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Each method mirrors a tcADJ method with an added contextId as the last argument, so keep the two
- * in step when either changes.
+ * Remote form of tcADJ: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. Keep the two in step when either changes.
  */
 public abstract interface tcADJExtended {
 

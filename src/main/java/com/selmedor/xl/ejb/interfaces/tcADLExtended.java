@@ -8,8 +8,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Holds the tcADL calls again with a trailing contextId; adding a method to tcADL calls for a
- * matching x method here.
+ * Remote form of tcADL: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. Adding a method to tcADL calls for a matching
+ * x method here.
  */
 public abstract interface tcADLExtended
 {

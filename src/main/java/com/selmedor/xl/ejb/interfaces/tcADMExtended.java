@@ -8,7 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Repeats the tcADM calls with a trailing contextId, allowAdpStatusUpdatex included; keep both
+ * Remote form of tcADM: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. It includes allowAdpStatusUpdatex; keep both
  * interfaces matched.
  */
 public abstract interface tcADMExtended

@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Mirrors tcADP with a trailing dataObjectName on every method, so one caller can address several
- * named data objects instead of one bound instance.
+ * Remote form of tcADP: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public abstract interface tcADPExtended {
 	/**

@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Mirrors tcADS with a trailing dataObjectName, letting one caller work with several named data
- * objects.
+ * Remote form of tcADS: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public abstract interface tcADSExtended {
 	/**

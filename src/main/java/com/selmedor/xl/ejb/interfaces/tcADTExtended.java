@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Mirrors tcADT with a trailing dataObjectName on each method, so one caller can drive several
- * named data objects.
+ * Remote form of tcADT: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public abstract interface tcADTExtended {
 	/**

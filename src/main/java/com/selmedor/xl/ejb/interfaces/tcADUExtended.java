@@ -4,8 +4,8 @@ import com.selmedor.xl.orb.dataaccess.tcDataSetData;
 import com.selmedor.xl.orb.dataaccess.tcError;
 
 /**
- * Mirrors the tcADU operations, with one more String x argument on each method; setTableNamex,
- * setKeyNamex and setSourceSystemx take x first.
+ * Remote form of tcADU: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcADUExtended {
 	/**
@@ -103,8 +103,8 @@ public interface tcADUExtended {
 	public tcError[] getRejectionsx(String context);
 
 	/**
-	 * Argument order is tableName first, then the name, unlike the column methods, so a swap of two
-	 * Strings here still compiles.
+	 * Argument order is tableName first, then the context, so a swap of two Strings here still
+	 * compiles.
 	 */
 	public void setTableNamex(String tableName, String context);
 

@@ -4,8 +4,8 @@ import com.selmedor.xl.orb.dataaccess.tcDataSetData;
 import com.selmedor.xl.orb.dataaccess.tcError;
 
 /**
- * Same operations as tcADV, each with one more String x argument; the three name setters take x
- * first.
+ * Remote form of tcADV: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcADVExtended {
 	/**
@@ -100,7 +100,7 @@ public interface tcADVExtended {
 	public tcError[] getRejectionsx(String context);
 
 	/**
-	 * tableName comes first and the name second; swapping the two Strings still compiles.
+	 * tableName comes first and the context second; swapping the two Strings still compiles.
 	 */
 	public void setTableNamex(String tableName, String context);
 

@@ -4,7 +4,8 @@ import com.selmedor.xl.orb.dataaccess.tcDataSetData;
 import com.selmedor.xl.orb.dataaccess.tcError;
 
 /**
- * Same operations as tcARS with one more String x argument; the three name setters take x first.
+ * Remote form of tcARS: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcARSExtended {
 	/**
@@ -99,7 +100,7 @@ public interface tcARSExtended {
 	public tcError[] getRejectionsx(String context);
 
 	/**
-	 * tableName first, name second; a swapped pair of Strings still compiles.
+	 * tableName first, context second; a swapped pair of Strings still compiles.
 	 */
 	public void setTableNamex(String tableName, String context);
 

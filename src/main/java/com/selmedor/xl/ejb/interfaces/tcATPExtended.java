@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Every method here takes the instance id as its last argument, so one implementation can serve
- * many separate instances; callers must pass the same id on every call for one instance.
+ * Remote form of tcATP: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcATPExtended
 {

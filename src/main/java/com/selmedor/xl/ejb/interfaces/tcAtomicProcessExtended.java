@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Mirrors tcAtomicProcess with the instance id as the last argument, so one shared implementation
- * can address many instances. Keep the two method sets aligned.
+ * Remote form of tcAtomicProcess: each method is the method of the same name less the x suffix,
+ * and takes the caller's wrapped context as its last argument. Keep the two method sets aligned.
  */
 public interface tcAtomicProcessExtended
 {

@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Mirrors tcDAV with the instance id as the last argument of every method, so one implementation
- * can serve many instances. Keep it aligned with tcDAV.
+ * Remote form of tcDAV: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. Keep it aligned with tcDAV.
  */
 public interface tcDAVExtended
 {

@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Mirrors tcDEP with the instance id as the last argument of every method; its method set matches
- * tcDAVExtended.
+ * Remote form of tcDEP: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. Its method set matches tcDAVExtended.
  */
 public interface tcDEPExtended
 {

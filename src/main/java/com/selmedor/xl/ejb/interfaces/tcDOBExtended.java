@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Mirrors the tcDOB operations; each method takes an extra trailing user argument that names the
- * caller the call is made for.
+ * Remote form of tcDOB: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcDOBExtended {
 

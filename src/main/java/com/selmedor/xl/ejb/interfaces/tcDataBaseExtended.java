@@ -9,8 +9,9 @@ import com.selmedor.xl.orb.dataobj.tcMapping;
 import java.util.HashMap;
 
 /**
- * Database access operations, each taking a trailing user argument that names the caller the call
- * is made for; most of them report failure with tcDataAccessException.
+ * Remote form of tcDataBase: each method is the method of the same name less the x suffix, and
+ * takes the caller's wrapped context as its last argument. Most of them report failure with
+ * tcDataAccessException.
  */
 public interface tcDataBaseExtended {
 

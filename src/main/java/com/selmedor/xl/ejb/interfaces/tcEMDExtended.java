@@ -8,9 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Each method mirrors a single-row accessor on the matching table interface, with a trailing
- * rowKey argument that selects which row the call acts on. Callers must pass the same rowKey
- * across a sequence of set and save calls, or the changes land on a different row.
+ * Remote form of tcEMD: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcEMDExtended
 {

@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Row-keyed form of tcERR. Each method takes a trailing rowKey that picks the row, and a sequence
- * of calls on one row must keep the same key throughout.
+ * Remote form of tcERR: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcERRExtended
 {

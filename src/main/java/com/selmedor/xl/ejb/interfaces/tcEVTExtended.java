@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Row-keyed form of tcEVT. The trailing rowKey selects the row and must stay the same across
- * related calls.
+ * Remote form of tcEVT: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcEVTExtended
 {

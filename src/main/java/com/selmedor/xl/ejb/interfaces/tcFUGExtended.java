@@ -8,8 +8,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Row-keyed form of tcFUG. It adds key-name array and link initialization methods on top of the
- * table-style set, all selected by the trailing rowKey.
+ * Remote form of tcFUG: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. It adds key-name array and link
+ * initialization methods on top of the table-style set.
  */
 public interface tcFUGExtended
 {

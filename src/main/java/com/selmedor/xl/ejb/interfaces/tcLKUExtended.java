@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Mirrors the row methods of tcLKU with a trailing instanceKey argument on each. One caller can
- * address several object instances through a single interface. Keep this list in step with tcLKU.
+ * Remote form of tcLKU: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. Keep this list in step with tcLKU.
  */
 public interface tcLKUExtended
 {

@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Instance-keyed mirror of tcLKV: each method takes the tcLKV arguments followed by an instanceKey
- * string. It must be updated whenever tcLKV changes.
+ * Remote form of tcLKV: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. It must be updated whenever tcLKV changes.
  */
 public abstract interface tcLKVExtended
 {

@@ -8,9 +8,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Repeats the tcMAV operations with an extra trailing instanceKey argument and an x suffix on each
- * name. It does not extend tcMAV, so the compiler does not keep the two lists in step. A method
- * added to tcMAV must be added here by hand.
+ * Remote form of tcMAV: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. It does not extend tcMAV, so the compiler
+ * does not keep the two lists in step. A method added to tcMAV must be added here by hand.
  */
 public interface tcMAVExtended
 {

@@ -8,8 +8,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Mirror of tcMEV in which each method adds a trailing instanceKey and an x suffix. It does not
- * extend tcMEV, so nothing forces the two to match. Changes to tcMEV must be copied here by hand.
+ * Remote form of tcMEV: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. It does not extend tcMEV, so nothing forces
+ * the two to match. Changes to tcMEV must be copied here by hand.
  */
 public interface tcMEVExtended
 {

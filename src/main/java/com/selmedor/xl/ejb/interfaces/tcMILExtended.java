@@ -8,9 +8,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Copy of tcMIL with a trailing instanceKey and an x suffix on each method. It does not extend
- * tcMIL, so the compiler cannot catch drift between them. Any change to tcMIL has to be repeated
- * here.
+ * Remote form of tcMIL: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. It does not extend tcMIL, so the compiler
+ * cannot catch drift between them. Any change to tcMIL has to be repeated here.
  */
 public interface tcMILExtended {
   /**

@@ -8,9 +8,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * This interface mirrors tcMSG method for method. Each method takes an extra trailing instanceId
- * argument and has an x suffix on its name. A method added to tcMSG needs a matching entry here
- * with instanceId last.
+ * Remote form of tcMSG: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. A method added to tcMSG needs a matching
+ * entry here.
  */
 public abstract interface tcMSGExtended
 {

@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * This interface mirrors tcMST method for method, with an x suffix and instanceId as the last
- * argument. Keep it in step whenever tcMST changes.
+ * Remote form of tcMST: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. Keep it in step whenever tcMST changes.
  */
 public abstract interface tcMSTExtended
 {

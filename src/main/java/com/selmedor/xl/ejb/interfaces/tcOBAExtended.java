@@ -8,9 +8,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * This interface mirrors tcOBA, with an x suffix and instanceId as the last argument. That
- * includes the three priority operations, which sit apart from each other: setPriorityx is near
- * the top, and the increase and decrease calls are at the end.
+ * Remote form of tcOBA: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. The three priority operations sit apart from
+ * each other: setPriorityx is near the top, and the increase and decrease calls are at the end.
  */
 public abstract interface tcOBAExtended
 {

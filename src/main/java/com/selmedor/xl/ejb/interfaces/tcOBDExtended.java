@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Every method mirrors one in tcOBD with a trailing assignedDataObjectName, which picks the data
- * object the call acts on; one instance can therefore serve several named objects.
+ * Remote form of tcOBD: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcOBDExtended {
 

@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Mirrors tcOBJ with a trailing assignedDataObjectName that selects which named data object each
- * call targets.
+ * Remote form of tcOBJ: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcOBJExtended {
 

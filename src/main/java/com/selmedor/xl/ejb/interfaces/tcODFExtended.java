@@ -8,7 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Mirrors tcODF with a trailing assignedDataObjectName naming the data object each call acts on.
+ * Remote form of tcODF: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcODFExtended {
 

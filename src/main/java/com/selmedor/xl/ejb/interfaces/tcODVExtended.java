@@ -8,8 +8,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Mirrors the tcODV operations, with each method taking one extra trailing String argument; it has
- * no supertype and no service annotation of its own.
+ * Remote form of tcODV: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. It has no supertype and no service annotation
+ * of its own.
  */
 public abstract interface tcODVExtended
 {

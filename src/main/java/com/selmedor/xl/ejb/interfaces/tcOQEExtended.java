@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Counterpart of tcOQE in which every method takes one extra trailing String; it has no supertype
- * and no annotation.
+ * Remote form of tcOQE: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. It has no supertype and no annotation.
  */
 public abstract interface tcOQEExtended
 {

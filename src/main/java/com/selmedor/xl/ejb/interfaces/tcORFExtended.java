@@ -8,9 +8,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Does not extend tcTableDataObjectIntf, so it cannot stand in for tcORF where that type is
- * expected. Every method takes a trailing instanceId, and a sequence of calls works on one row
- * only if that id stays the same throughout.
+ * Remote form of tcORF: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. It does not extend tcTableDataObjectIntf, so
+ * it cannot stand in for tcORF where that type is expected.
  */
 public abstract interface tcORFExtended
 {

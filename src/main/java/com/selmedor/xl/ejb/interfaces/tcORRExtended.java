@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Not a subtype of tcTableDataObjectIntf. Every call names its target through the trailing
- * instanceId, so keep the same id for a whole initialize–set–save sequence.
+ * Remote form of tcORR: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. It is not a subtype of tcTableDataObjectIntf.
  */
 public abstract interface tcORRExtended
 {

@@ -8,10 +8,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Each method mirrors a tcOST method and adds one extra trailing String argument. For getters and
- * setters that argument comes after the usual ones: p1 for getters and p2 for setters. For methods
- * with no arguments in tcOST it is the only argument, p0. Keep this positional rule when adding
- * methods, because callers depend on the extra String always being last.
+ * Remote form of tcOST: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. Keep the context last when adding methods,
+ * because callers pass it last.
  */
 public interface tcOSTExtended {
 	public boolean getBooleanx(String columnName, String context);

@@ -8,10 +8,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Each method mirrors a tcOUG method and adds one trailing String argument. For getters and
- * setters it is the last parameter; for methods with no arguments in tcOUG it is the only one, p0.
- * Keep that position fixed, because callers pass it last by convention. The last two methods carry
- * the multi-key String array over from tcOUG.
+ * Remote form of tcOUG: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. Keep the context last when adding methods.
+ * The last two methods carry the multi-key String array over from tcOUG.
  */
 public interface tcOUGExtended {
 	public boolean getBooleanx(String columnName, String context);

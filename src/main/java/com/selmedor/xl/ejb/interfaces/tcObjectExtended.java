@@ -8,9 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Every method mirrors a single-row data object method but adds a trailing instanceKey, which
- * selects the object instance the call acts on; calls with different keys act on separate
- * instances.
+ * Remote form of the single-row data object methods: each method is the method of the same name
+ * less the x suffix, and takes the caller's wrapped context as its last argument.
  */
 public interface tcObjectExtended {
     public boolean getBooleanx(String columnName, String context);

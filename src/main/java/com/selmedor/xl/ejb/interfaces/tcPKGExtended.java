@@ -8,8 +8,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Same keyed form as tcObjectExtended without the combined table-and-row initializer; every method
- * takes a trailing instanceKey that selects the object instance the call acts on.
+ * Remote form of tcPKG: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. Unlike tcObjectExtended, it has no combined
+ * table-and-row initializer.
  */
 public interface tcPKGExtended {
     public boolean getBooleanx(String columnName, String context);

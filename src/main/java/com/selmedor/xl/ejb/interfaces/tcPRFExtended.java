@@ -8,9 +8,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Variant of the tcPRF operations in which each method carries a trailing x and one extra last
- * argument, tcPRFCacheIdentifier, that picks which instance the call acts on. It does not extend
- * tcPRF or any other interface.
+ * Remote form of tcPRF: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. It does not extend tcPRF or any other
+ * interface.
  */
 public interface tcPRFExtended {
 

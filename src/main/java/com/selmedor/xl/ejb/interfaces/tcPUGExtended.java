@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Row-addressed twin of the tcPUG methods. Each method ends in "x" and takes a trailing rowId that
- * picks which row's state it acts on, so one object can hold several rows.
+ * Remote form of tcPUG: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcPUGExtended {
 	

@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Every method takes a trailing rowId that addresses one row among several held by the same
- * object. The names copy tcPWP with an "x" suffix.
+ * Remote form of tcPWP: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcPWPExtended {
 

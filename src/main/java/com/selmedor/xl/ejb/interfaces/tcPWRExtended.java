@@ -8,8 +8,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Single-table counterpart addressed by row: every method adds rowId last so one object can serve
- * several rows. It has no composite-key methods, matching tcPWR.
+ * Remote form of tcPWR: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. It has no composite-key methods, matching
+ * tcPWR.
  */
 public interface tcPWRExtended {
 

@@ -4,9 +4,8 @@ import com.selmedor.xl.orb.dataaccess.tcDataSetData;
 import com.selmedor.xl.orb.dataaccess.tcError;
 
 /**
- * Mirrors the tcQUM accessors with an extra trailing String. Column-level methods take it as tx;
- * object-level methods such as savex and deletex take it as qualifier. Keep both the parameter
- * order and the name for that trailing argument when adding methods.
+ * Remote form of tcQUM: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcQUMExtended {
 
@@ -22,7 +21,7 @@ public interface tcQUMExtended {
   public float getFloatx(String columnName, String context);
   public double getDoublex(String columnName, String context);
   /**
-   * Object-level operations take only the qualifier, because they act on the whole row and not on
+   * Object-level operations take only the context, because they act on the whole row and not on
    * a single column.
    */
   public boolean savex(String context);
@@ -111,7 +110,7 @@ public interface tcQUMExtended {
    public java.sql.Timestamp getCurrentTimestampx(String columnName, String context);
 
    /**
-    * Here the key-name setter takes qualifier rather than tx, unlike setKeyNamex, which takes tx.
+    * The key-name array setter takes the context last, as setKeyNamex does.
     */
    public void setKeyNamesx(java.lang.String[] keyNames, String context);
 

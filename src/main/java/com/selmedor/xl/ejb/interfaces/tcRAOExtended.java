@@ -8,9 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Same shape as tcRAO with a trailing String on each method: tx for per-column calls and qualifier
- * for whole-object calls. A new method should follow this split so that callers pass the right
- * value.
+ * Remote form of tcRAO: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public abstract interface tcRAOExtended {
 
@@ -32,7 +31,7 @@ public abstract interface tcRAOExtended {
   public abstract double getDoublex(String columnName, String context);
 
   /**
-   * Takes only a qualifier because it acts on the whole row.
+   * Takes only the context because it acts on the whole row.
    */
   public abstract boolean savex(String context);
 
@@ -158,7 +157,7 @@ public abstract interface tcRAOExtended {
   public abstract Timestamp getCurrentTimestampx(String columnName, String context);
 
   /**
-   * Takes qualifier rather than tx, unlike setKeyNamex, which takes tx.
+   * Takes the context last, as setKeyNamex does.
    */
   public abstract void setKeyNamesx(String[] keyNames, String context);
 

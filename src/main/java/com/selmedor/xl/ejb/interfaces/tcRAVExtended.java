@@ -8,9 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Parallels tcRAV with a trailing String on every method: tx on per-column methods and qualifier
- * on whole-object methods. Keep this split when extending the interface, since callers rely on the
- * position of that extra argument.
+ * Remote form of tcRAV: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public abstract interface tcRAVExtended {
 	/**
@@ -31,7 +30,7 @@ public abstract interface tcRAVExtended {
 	public abstract double getDoublex(String columnName, String context);
 
 	/**
-	 * Takes only the qualifier because it acts on the whole object.
+	 * Takes only the context because it acts on the whole object.
 	 */
 	public abstract boolean savex(String context);
 
@@ -157,7 +156,7 @@ public abstract interface tcRAVExtended {
 	public abstract Timestamp getCurrentTimestampx(String columnName, String context);
 
 	/**
-	 * Uses qualifier, not tx, unlike setKeyNamex, which takes tx.
+	 * Takes the context last, as setKeyNamex does.
 	 */
 	public abstract void setKeyNamesx(String[] keyNames, String context);
 

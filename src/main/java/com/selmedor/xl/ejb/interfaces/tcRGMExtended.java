@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Row-keyed mirror of tcRGM: every method takes a rowKey as its last argument, so one instance can
- * address several rows.
+ * Remote form of tcRGM: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcRGMExtended
 {

@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Row-keyed mirror of tcRGP; every method takes rowKey as its last argument so one instance can
- * address several rows, and its layout matches tcRGMExtended.
+ * Remote form of tcRGP: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. Its layout matches tcRGMExtended.
  */
 public interface tcRGPExtended
 {

@@ -8,9 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Each method here takes an instanceId as its last argument and otherwise matches, in name minus
- * the trailing x and in other parameters, a method of the per-row interfaces. The id selects which
- * row object the call acts on, so calls meant for one row must all pass the same id.
+ * Remote form of tcRGS: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public abstract interface tcRGSExtended
 {

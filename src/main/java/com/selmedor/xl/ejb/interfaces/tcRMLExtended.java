@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Instance-id form of tcRML. Each method mirrors a tcRML method with an x suffix and an extra
- * trailing instanceId that selects the target row object.
+ * Remote form of tcRML: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public abstract interface tcRMLExtended
 {

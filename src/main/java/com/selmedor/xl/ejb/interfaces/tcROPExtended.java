@@ -8,9 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Each method mirrors a data-object operation with a trailing keyModifier argument, so one caller
- * can address several object instances through a single interface; the modifier is passed as given
- * and this interface sets no rule on its form.
+ * Remote form of tcROP: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcROPExtended {
 	

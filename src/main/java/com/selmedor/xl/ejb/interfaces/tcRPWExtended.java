@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Keyed counterpart of tcRPW; every call takes a trailing keyModifier naming which instance it
- * targets, and callers must use the same modifier throughout one object's life.
+ * Remote form of tcRPW: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcRPWExtended {
 

@@ -8,8 +8,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Mirrors tcRRE with a trailing keyModifier on every call to choose the target instance; it has no
- * priority or link methods, unlike tcRPWExtended.
+ * Remote form of tcRRE: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. It has no priority or link methods, unlike
+ * tcRPWExtended.
  */
 public interface tcRREExtended {
 	

@@ -8,9 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Each method mirrors a plain data-object accessor with an added trailing parameter, callerKey,
- * which identifies the caller on whose behalf the call is made. Methods such as setTableNamex,
- * setKeyNamex and setSourceSystemx take that key as their first argument, named key, instead.
+ * Remote form of tcRUE: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcRUEExtended {
 
@@ -155,7 +154,7 @@ public interface tcRUEExtended {
     public abstract tcError[] getRejectionsx(String context);
     
     /**
-     * The key comes first here, before the value, unlike the getters, where callerKey comes last.
+     * The table name comes first here and the context last, as in the getters.
      */
     public abstract void setTableNamex(String tableName, String context);
     

@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Each method mirrors a tcRUG accessor and adds a trailing callerKey that names the caller.
- * Setters for the table name, key name and source system take that key first, as key.
+ * Remote form of tcRUG: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcRUGExtended {
 
@@ -144,7 +144,7 @@ public interface tcRUGExtended {
     public abstract tcError[] getRejectionsx(String context);
     
     /**
-     * The key comes first here, before the value, unlike the getters.
+     * The table name comes first here and the context last, as in the getters.
      */
     public abstract void setTableNamex(String tableName, String context);
     

@@ -8,9 +8,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Each method mirrors a tcRUL accessor and adds a trailing callerKey that names the caller. The
- * name and source-system setters take that key first, as key. It has no key-array methods, because
- * tcRUL is keyed by one name.
+ * Remote form of tcRUL: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. It has no key-array methods, because tcRUL is
+ * keyed by one name.
  */
 public interface tcRULExtended {
 
@@ -145,7 +145,7 @@ public interface tcRULExtended {
     public abstract tcError[] getRejectionsx(String context);
     
     /**
-     * The key comes first here, before the value, unlike the getters.
+     * The table name comes first here and the context last, as in the getters.
      */
     public abstract void setTableNamex(String tableName, String context);
     

@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Each method mirrors a tcRVM accessor and adds a trailing callerKey that names the caller. The
- * name and source-system setters take that key first, as key.
+ * Remote form of tcRVM: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcRVMExtended {
 
@@ -143,7 +143,7 @@ public interface tcRVMExtended {
     public abstract tcError[] getRejectionsx(String context);
     
     /**
-     * The key comes first here, before the value, unlike the getters.
+     * The table name comes first here and the context last, as in the getters.
      */
     public abstract void setTableNamex(String tableName, String context);
     

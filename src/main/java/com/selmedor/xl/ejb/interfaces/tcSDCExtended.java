@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * This mirrors the tcSDC operations, with a trailing syscfs string on every method. Its methods
- * are named with an x suffix, so they do not overload the base names.
+ * Remote form of tcSDC: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcSDCExtended
 {

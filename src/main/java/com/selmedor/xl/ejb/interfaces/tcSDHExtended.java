@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * This is the syscfs-suffixed counterpart of tcSDH, where each x method takes the base method's
- * arguments followed by syscfs.
+ * Remote form of tcSDH: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcSDHExtended
 {

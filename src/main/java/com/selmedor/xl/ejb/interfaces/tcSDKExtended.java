@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Every method takes instanceId as its last argument, naming the instance the call acts on. Keep
- * it last when adding methods so all calls follow one shape.
+ * Remote form of tcSDK: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public abstract interface tcSDKExtended
 {

@@ -8,9 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Every method takes instanceId as its last argument, naming the instance the call acts on. Apart
- * from that extra argument and the trailing x, each method matches one in tcSDP, so add or change
- * methods in both together.
+ * Remote form of tcSDP: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. Add or change methods in both together.
  */
 public abstract interface tcSDPExtended
 {

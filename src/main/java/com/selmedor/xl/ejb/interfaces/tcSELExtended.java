@@ -10,13 +10,13 @@ import java.sql.Timestamp;
  * 
  * 
 * Title: tcSELExtended
-* Description: tcSEL operations that take the name of the 
-* target object as an extra argument.
+* Description: tcSEL operations that take the caller's wrapped
+* context as an extra last argument.
  */
 public interface tcSELExtended
 {
     /**
-     * Each method here matches a tcSEL method, with the object name added as the first argument.
+     * Each method here matches a tcSEL method, with the caller's wrapped context added as the last argument.
      */
     public boolean getBooleanx(String columnName, String context) ;
 
@@ -35,7 +35,7 @@ public interface tcSELExtended
     public boolean savex(String context) ;
 
     /**
-     * The setters put the value before the column name, the reverse of the tcSEL setters.
+     * The setters take the column name, then the value, as the tcSEL setters do.
      */
     public void setBooleanx(String columnName, boolean value, String context) ;
 
@@ -131,7 +131,7 @@ public interface tcSELExtended
     public boolean isCurrentlyNullx(String columnName, String context) ;
 
     /**
-     * Unlike every other method here, the data comes first and the object name last.
+     * As in every other method here, the data comes first and the context last.
      */
     public void loadDataSetDatax(tcDataSetData data, String context) ;
 
@@ -156,9 +156,8 @@ public interface tcSELExtended
     public Timestamp getCurrentTimestampx(String columnName, String context) ;
 
     /**
-     * Follows the same pattern: the object name is appended after the four SEL_initialize
-     * arguments. Callers moving between the two interfaces must reorder arguments, since the
-     * object name is not always first and setter values precede column names.
+     * Follows the same pattern: the context is appended after the four SEL_initialize
+     * arguments.
      */
     public void SEL_initializex(String str1, String str2, String str3, byte[] bytearr, String context) ;
 }

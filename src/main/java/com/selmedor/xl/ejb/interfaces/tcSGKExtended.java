@@ -10,13 +10,13 @@ import java.sql.Timestamp;
  * 
  * 
 * Title: tcSGKExtended
-* Description: tcSGK operations that take the name of the 
-* target object as an extra argument.
+* Description: tcSGK operations that take the caller's wrapped
+* context as an extra last argument.
  */
 public interface tcSGKExtended
 {
     /**
-     * Each method here matches a tcSGK method, with the object name added as the first argument.
+     * Each method here matches a tcSGK method, with the caller's wrapped context added as the last argument.
      * There is no SGK_initializex because tcSGK declares no type-specific initialize call.
      */
     public boolean getBooleanx(String columnName, String context) ;
@@ -36,7 +36,7 @@ public interface tcSGKExtended
     public boolean savex(String context) ;
 
     /**
-     * Setters take the value before the column name, the reverse of the tcSGK setters.
+     * Setters take the column name, then the value, as the tcSGK setters do.
      */
     public void setBooleanx(String columnName, boolean value, String context) ;
 
@@ -135,7 +135,7 @@ public interface tcSGKExtended
     public boolean isCurrentlyNullx(String columnName, String context) ;
 
     /**
-     * Unlike every other method here, the data comes first and the object name last.
+     * As in every other method here, the data comes first and the context last.
      */
     public void loadDataSetDatax(tcDataSetData data, String context) ;
 

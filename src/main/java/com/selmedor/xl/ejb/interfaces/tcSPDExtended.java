@@ -10,13 +10,13 @@ import java.sql.Timestamp;
  *
  *
  * Title: tcSPDExtended
- * Description: tcSPD operations that take the name of the
- * target object as an extra argument.
+ * Description: tcSPD operations that take the caller's wrapped
+ * context as an extra last argument.
  */
 public interface tcSPDExtended
 {
     /**
-     * Each method here matches a tcSPD method, with the object name added as the first argument.
+     * Each method here matches a tcSPD method, with the caller's wrapped context added as the last argument.
      */
     public boolean getBooleanx(String columnName, String context) ;
 
@@ -35,7 +35,7 @@ public interface tcSPDExtended
     public boolean savex(String context) ;
 
     /**
-     * Setters take the value before the column name, the reverse of the tcSPD setters.
+     * Setters take the column name, then the value, as the tcSPD setters do.
      */
     public void setBooleanx(String columnName, boolean value, String context) ;
 
@@ -131,7 +131,7 @@ public interface tcSPDExtended
     public boolean isCurrentlyNullx(String columnName, String context) ;
 
     /**
-     * Unlike every other method here, the data comes first and the object name last.
+     * As in every other method here, the data comes first and the context last.
      */
     public void loadDataSetDatax(tcDataSetData data, String context) ;
 
@@ -156,8 +156,8 @@ public interface tcSPDExtended
     public Timestamp getCurrentTimestampx(String columnName, String context) ;
 
     /**
-     * Follows the same pattern: the object name is appended after the two SPD_initialize
-     * arguments, so callers must not assume the object name is always the first argument.
+     * Follows the same pattern: the context is appended after the two SPD_initialize
+     * arguments.
      */
     public void SPD_initializex(String str1, byte[] bytearr, String context) ;
 }

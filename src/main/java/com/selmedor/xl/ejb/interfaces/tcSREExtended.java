@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Each method takes the instance id ht_id as its first argument, except loadDataSetDatax, where it
- * comes last.
+ * Remote form of tcSRE: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcSREExtended {
 
@@ -39,8 +39,8 @@ public interface tcSREExtended {
     public abstract boolean savex(String context);
 
     /**
-     * Every setter takes the value before the column name, the reverse of the getters' argument
-     * order after the id.
+     * Every setter takes the column name, then the value, then the context, the getters' order
+     * with the value added.
      */
     public abstract void setBooleanx(String columnName, boolean value, String context);
 

@@ -8,7 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Each method takes the instance id sta_id first, except loadDataSetDatax, where it comes last.
+ * Remote form of tcSTA: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcSTAExtended {
 
@@ -32,7 +33,7 @@ public interface tcSTAExtended {
 	public abstract boolean savex(String context);
 
 	/**
-	 * Setters place the value before the column name.
+	 * Setters place the value after the column name.
 	 */
 	public abstract void setBooleanx(String columnName, boolean value, String context);
 
@@ -51,7 +52,7 @@ public interface tcSTAExtended {
 	public abstract boolean deletex(String context);
 
 	/**
-	 * Takes the id, the serialized data bytes and a context name, in that order.
+	 * Takes the key, the row version bytes and the context, in that order.
 	 */
 	public abstract void initializex(String key, byte[] rowVersion, String context);
 

@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Each method takes the instance id sug_id first, except loadDataSetDatax and setKeyNamesx, where
- * it comes last.
+ * Remote form of tcSUG: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public interface tcSUGExtended {
 
@@ -33,7 +33,7 @@ public interface tcSUGExtended {
 	public abstract boolean savex(String context);
 
 	/**
-	 * Setters place the value before the column name.
+	 * Setters place the value after the column name.
 	 */
 	public abstract void setBooleanx(String columnName, boolean value, String context);
 
@@ -52,7 +52,7 @@ public interface tcSUGExtended {
 	public abstract boolean deletex(String context);
 
 	/**
-	 * Takes the id, the serialized data bytes and a context name, in that order.
+	 * Takes the key, the row version bytes and the context, in that order.
 	 */
 	public abstract void initializex(String key, byte[] rowVersion, String context);
 
@@ -160,7 +160,7 @@ public interface tcSUGExtended {
 	public abstract Timestamp getCurrentTimestampx(String columnName, String context);
 
 	/**
-	 * The key array comes before the id, the reverse of the usual order in this interface.
+	 * The key name array comes before the context, as in the rest of this interface.
 	 */
 	public abstract void setKeyNamesx(String[] keyNames, String context);
 

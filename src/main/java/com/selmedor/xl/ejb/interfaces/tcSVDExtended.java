@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Keyed variant of a single-table data object: callers pass instanceKey on each call instead of
- * holding one object per row.
+ * Remote form of tcSVD: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public abstract interface tcSVDExtended
 {

@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Keyed form of the row object: every call carries an instanceKey that picks the target instance,
- * so one reference can serve many rows.
+ * Remote form of tcSVR: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public abstract interface tcSVRExtended
 {

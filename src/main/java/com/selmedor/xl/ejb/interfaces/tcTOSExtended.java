@@ -8,9 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Mirrors the tcTOS method set, but every method takes an extra instanceKey naming which of
- * several held instances it acts on; the x suffix keeps these overloads distinct from the
- * single-instance names.
+ * Remote form of tcTOS: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public abstract interface tcTOSExtended
 {

@@ -8,11 +8,10 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Mirror of the tcUGP operations where every call names its target object with an extra
- * instanceKey argument, placed last. Calls with the same instanceKey act on the same object, so a
- * caller holds onto that key between initializex, the setters and savex. The list is not complete.
- * For example, there is getCurrentDatex, but there is no getCurrentTimex-style counterpart for
- * every setter in the same order, so check before assuming that a tcUGP method has an x form.
+ * Remote form of tcUGP: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument. The list is not complete. For example, there
+ * is getCurrentDatex, but there is no getCurrentTimex-style counterpart for every setter in the
+ * same order, so check before assuming that a tcUGP method has an x form.
  */
 public abstract interface tcUGPExtended
 {

@@ -8,9 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Mirror of tcUNM operations, with a trailing instanceKey argument that picks which object the
- * call acts on. All calls for one row have to pass the same instanceKey. This includes the
- * multi-key setup through setKeyNamesx and LinkDataObj_initializex, and the final savex.
+ * Remote form of tcUNM: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public abstract interface tcUNMExtended
 {

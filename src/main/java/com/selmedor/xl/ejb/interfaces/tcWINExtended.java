@@ -8,8 +8,8 @@ import java.sql.Time;
 import java.sql.Timestamp;
 
 /**
- * Table-qualified form of the tcWIN accessors. Each method takes the target table name as its last
- * argument, and the x suffix keeps these names apart from the unqualified versions.
+ * Remote form of tcWIN: each method is the method of the same name less the x suffix, and takes
+ * the caller's wrapped context as its last argument.
  */
 public abstract interface tcWINExtended {
 	public abstract boolean getBooleanx(String columnName, String context);
@@ -51,8 +51,7 @@ public abstract interface tcWINExtended {
 	public abstract boolean deletex(String context);
 
 	/**
-	 * The first argument names the table and the last is also a table name. Both are passed
-	 * straight through and this interface does not relate them.
+	 * Takes the key and row version of initialize, then the context.
 	 */
 	public abstract void initializex(String key, byte[] rowVersion,
 			String context);
@@ -97,8 +96,7 @@ public abstract interface tcWINExtended {
 	public abstract tcError[] getRejectionsx(String context);
 
 	/**
-	 * The argument order differs from the other methods here: owner comes first and the table
-	 * being addressed comes last.
+	 * Takes the table name first and the context last, like the other methods here.
 	 */
 	public abstract void setTableNamex(String tableName, String context);
 
@@ -117,7 +115,7 @@ public abstract interface tcWINExtended {
 	public abstract boolean isUpdatingx(String context);
 
 	/**
-	 * The argument order is reversed from most methods: the table comes first, then context.
+	 * Takes the key name first, then the context.
 	 */
 	public abstract void setKeyNamex(String keyName, String context);
 
