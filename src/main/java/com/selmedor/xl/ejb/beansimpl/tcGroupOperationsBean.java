@@ -905,13 +905,13 @@ public class tcGroupOperationsBean extends tcTableOperationsBase implements tcGr
         }
     }
 
-    public void updateObjectPermissions(long paramLong, DataObjectPermissions[] paramArrayOfDataObjectPermissions)
+    public void updateObjectPermissions(long groupKey, DataObjectPermissions[] objectPermissions)
             throws tcAPIException, tcGroupNotFoundException, tcDataObjectNotFoundException {
-        for (DataObjectPermissions permissions : paramArrayOfDataObjectPermissions) {
-            checkPermission(paramLong, permissions.getDataObjectKey());
+        for (DataObjectPermissions permissions : objectPermissions) {
+            checkPermission(groupKey, permissions.getDataObjectKey());
             update("update group_data_object_permission set insert_allowed = ?, update_allowed = ?, delete_allowed = ?"
                     + " where ugp_key = ? and dob_key = ?", flag(permissions.isInsertAllowed()),
-                    flag(permissions.isUpdateAllowed()), flag(permissions.isDeleteAllowed()), paramLong,
+                    flag(permissions.isUpdateAllowed()), flag(permissions.isDeleteAllowed()), groupKey,
                     permissions.getDataObjectKey());
         }
     }
