@@ -49,28 +49,28 @@ public class tcSchedulerOperationsBean extends tcTableOperationsBase implements 
         super("tcSchedulerOperations");
     }
 
-    public tcResultSet findScheduleTasks(Map paramMap) throws tcAPIException {
+    public tcResultSet findScheduleTasks(Map criteria) throws tcAPIException {
         List<Object[]> rows = new ArrayList<Object[]>();
         for (Map.Entry<Long, JobDetails> job : jobs().entrySet()) {
             rows.add(new Object[] { String.valueOf(job.getKey()), job.getValue().getName(), job.getValue().getTaskName(),
                     status(job.getValue()) });
         }
-        return table(TASK_COLUMNS, rows, paramMap, "cast(sch_key as int)");
+        return table(TASK_COLUMNS, rows, criteria, "cast(sch_key as int)");
     }
 
     public tcResultSet getScheduleTaskAttributes(long taskKey) throws tcAPIException, tcScheduledTaskNotFoundException {
         return table(ATTRIBUTE_COLUMNS, attributeRows(taskKey, job(taskKey)), null, "cast(sta_key as int)");
     }
 
-    public tcResultSet findScheduleTaskAttributes(Map paramMap) throws tcAPIException {
+    public tcResultSet findScheduleTaskAttributes(Map criteria) throws tcAPIException {
         List<Object[]> rows = new ArrayList<Object[]>();
         for (Map.Entry<Long, JobDetails> job : jobs().entrySet()) {
             rows.addAll(attributeRows(job.getKey(), job.getValue()));
         }
-        return table(ATTRIBUTE_COLUMNS, rows, paramMap, "cast(sch_key as int), cast(sta_key as int)");
+        return table(ATTRIBUTE_COLUMNS, rows, criteria, "cast(sch_key as int), cast(sta_key as int)");
     }
 
-    public tcResultSet findScheduleTaskClassesFiltered(Map paramMap, String[] types)
+    public tcResultSet findScheduleTaskClassesFiltered(Map criteria, String[] types)
             throws tcAPIException, tcInvalidAttributeException {
         List<Object[]> rows = new ArrayList<Object[]>();
         try {
@@ -81,16 +81,16 @@ public class tcSchedulerOperationsBean extends tcTableOperationsBase implements 
         } catch (Exception e) {
             throw new tcAPIException(e.getMessage(), e);
         }
-        return table(CLASS_COLUMNS, rows, paramMap, "sct_name");
+        return table(CLASS_COLUMNS, rows, criteria, "sct_name");
     }
 
     /**
      * Adds a job (sch_name) of the scheduled task definition (sct_name) with the definition's
      * parameters and returns its key.
      */
-    public long createScheduleTask(Map paramMap) throws tcAPIException, tcAttributeMissingException,
+    public long createScheduleTask(Map attributes) throws tcAPIException, tcAttributeMissingException,
             DuplicateScheduleTaskException, tcInvalidAttributeException {
-        Map<String, String> values = columns(paramMap, TASK_COLUMNS);
+        Map<String, String> values = columns(attributes, TASK_COLUMNS);
         String name = values.get("sch_name");
         String taskName = values.get("sct_name");
         if (name == null || name.length() == 0 || taskName == null || taskName.length() == 0) {
@@ -138,10 +138,10 @@ public class tcSchedulerOperationsBean extends tcTableOperationsBase implements 
     /**
      * Sets the values of the job's parameters that the map names (by parameter name).
      */
-    public void updateScheduleTask(long taskKey, Map paramMap) throws tcAPIException, tcScheduledTaskNotFoundException,
+    public void updateScheduleTask(long taskKey, Map attributes) throws tcAPIException, tcScheduledTaskNotFoundException,
             tcInvalidAttributeException, tcAttributeMissingException {
         JobDetails job = job(taskKey);
-        for (Iterator it = paramMap.entrySet().iterator(); it.hasNext();) {
+        for (Iterator it = attributes.entrySet().iterator(); it.hasNext();) {
             Map.Entry entry = (Map.Entry) it.next();
             JobParameter param = job.getParams().get(String.valueOf(entry.getKey()));
             if (param == null) {
@@ -155,7 +155,7 @@ public class tcSchedulerOperationsBean extends tcTableOperationsBase implements 
     /**
      * Sets the value (sta_value) of the job's parameter of the key.
      */
-    public void updateScheduleTaskAttribute(long taskAttrKey, long taskKey, Map paramMap)
+    public void updateScheduleTaskAttribute(long taskAttrKey, long taskKey, Map attributes)
             throws tcAPIException, tcScheduledTaskNotFoundException, tcNoSuchTaskAttributeException {
         JobDetails job = job(taskKey);
         List<String> names = new ArrayList<String>(new TreeMap<String, JobParameter>(job.getParams()).keySet());
@@ -164,7 +164,7 @@ public class tcSchedulerOperationsBean extends tcTableOperationsBase implements 
         }
         Map<String, String> values;
         try {
-            values = columns(paramMap, ATTRIBUTE_COLUMNS);
+            values = columns(attributes, ATTRIBUTE_COLUMNS);
         } catch (tcInvalidAttributeException e) {
             throw new tcAPIException(e.getMessage(), e);
         }
@@ -176,7 +176,7 @@ public class tcSchedulerOperationsBean extends tcTableOperationsBase implements 
      * Adds a parameter (sta_name, sta_value, sta_data_type) to the job of the key and returns
      * the parameter's key.
      */
-    public long addScheduleTaskAttribute(long taskKey, Map paramMap)
+    public long addScheduleTaskAttribute(long taskKey, Map attributes)
             throws tcAPIException, tcInvalidAttributeException, DuplicateScheduleTaskAttributeException {
         JobDetails job;
         try {
@@ -184,7 +184,7 @@ public class tcSchedulerOperationsBean extends tcTableOperationsBase implements 
         } catch (tcScheduledTaskNotFoundException e) {
             throw new tcAPIException(e.getMessage(), e);
         }
-        Map<String, String> values = columns(paramMap, ATTRIBUTE_COLUMNS);
+        Map<String, String> values = columns(attributes, ATTRIBUTE_COLUMNS);
         String name = values.get("sta_name");
         if (name == null || name.length() == 0) {
             throw new tcInvalidAttributeException("A task attribute needs sta_name");
@@ -289,12 +289,12 @@ public class tcSchedulerOperationsBean extends tcTableOperationsBase implements 
      * The values of the map by column (its codes resolved to column names); a column that is
      * not one of the given ones is an invalid attribute.
      */
-    private Map<String, String> columns(Map paramMap, String[] columns) throws tcInvalidAttributeException, tcAPIException {
+    private Map<String, String> columns(Map attributes, String[] columns) throws tcInvalidAttributeException, tcAPIException {
         Map<String, String> values = new HashMap<String, String>();
-        if (paramMap == null) {
+        if (attributes == null) {
             return values;
         }
-        for (Iterator it = paramMap.entrySet().iterator(); it.hasNext();) {
+        for (Iterator it = attributes.entrySet().iterator(); it.hasNext();) {
             Map.Entry entry = (Map.Entry) it.next();
             String column = getColumnName(String.valueOf(entry.getKey())).toLowerCase();
             if (!java.util.Arrays.asList(columns).contains(column)) {
