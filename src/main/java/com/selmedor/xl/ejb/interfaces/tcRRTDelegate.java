@@ -1049,8 +1049,8 @@ public class tcRRTDelegate implements tcRRT, Serializable {
     }
 
     /**
-     * Forwards to setStringx(columnName, value, context). value is the value here, so the wrapped context lives
-     * in s2.
+     * Forwards to setStringx(columnName, value, context). The wrapped context lives in the local
+     * s2.
      */
     public void setString(String columnName, String value) {
         String s2 = null;
