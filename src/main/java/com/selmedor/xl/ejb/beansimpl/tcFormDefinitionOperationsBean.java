@@ -44,7 +44,7 @@ import java.util.Vector;
 public class tcFormDefinitionOperationsBean extends tcTableOperationsBase implements tcFormDefinitionOperationsIntf {
 
     /**
-     * The form field types, as the form field type names used across the tree.
+     * The form field types, by the names the form field definitions use.
      */
     private static final String[] FIELD_TYPES = { "TextField", "LookupField", "ITResourceLookupField", "TextArea",
             "PasswordField", "CheckBox", "RadioButton", "ComboBox", "DataList", "DateFieldDlg", "DOField", "DOLookup",
