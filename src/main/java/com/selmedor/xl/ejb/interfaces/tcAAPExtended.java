@@ -29,8 +29,8 @@ public interface tcAAPExtended{
     public double getDoublex(String columnName, String context) ;
 
     /**
-     * Same contract as save in tcAAP, applied to the object named by context. A false result is
-     * explained by getErrorsx and getRejectionsx for that same context.
+     * Same contract as save in tcAAP, applied to this row object. A false result is explained by
+     * getErrorsx and getRejectionsx called on that same object.
      */
     public boolean savex(String context);
 
@@ -132,8 +132,8 @@ public interface tcAAPExtended{
     public boolean isCurrentlyNullx(String columnName, String context) ;
 
     /**
-     * Moves row state in and out as tcDataSetData. The context must match between the load and
-     * the later extract for the same object.
+     * Moves row state in and out as tcDataSetData. The load and the later extract act on the same
+     * server-side object, as all calls of one client-side object do.
      */
     public void loadDataSetDatax(tcDataSetData data, String context);
 
@@ -158,7 +158,7 @@ public interface tcAAPExtended{
     public Timestamp getCurrentTimestampx(String columnName, String context) ;
 
     /**
-     * Four-key initialisation for the named object, the counterpart of AAP_initialize in tcAAP.
+     * Four-key initialisation for this row object, the counterpart of AAP_initialize in tcAAP.
      * context is always last, as in every method here.
      */
     public void AAP_initializex(String key1, String key2, String key3, String key4, byte data[], String context);

@@ -54,8 +54,8 @@ public interface tcACTExtended{
     public boolean isCurrentlyNullx(String columnName, String context) ;
     
     /**
-     * Moves row state as tcDataSetData for the named object. Use the same context for a load
-     * and its later extract.
+     * Moves row state as tcDataSetData for this row object. A load and its later extract act on
+     * the same server-side object.
      */
     public void loadDataSetDatax(tcDataSetData data, String context);
     
@@ -96,8 +96,8 @@ public interface tcACTExtended{
     public double getDoublex(String columnName, String context) ;
 
     /**
-     * Same contract as save in tcACT, for the named object. On false, read getErrorsx and
-     * getRejectionsx with the same context.
+     * Same contract as save in tcACT, for this row object. On false, read getErrorsx and
+     * getRejectionsx on the same object.
      */
     public boolean savex(String context);
 
@@ -118,7 +118,7 @@ public interface tcACTExtended{
     public boolean deletex(String context);
 
     /**
-     * Single-key load for the named object. context is always the last argument.
+     * Single-key load for this row object. context is always the last argument.
      */
     public void initializex(String key, byte rowVersion[], String context);
 

@@ -33,7 +33,7 @@ public abstract interface tcADJExtended {
 
 	/**
 	 * Like save, reports failure through the returned false, with details from getErrorsx and
-	 * getRejectionsx for the same context.
+	 * getRejectionsx on the same object.
 	 */
 	public abstract boolean savex(String context);
 
@@ -54,8 +54,8 @@ public abstract interface tcADJExtended {
 	public abstract boolean deletex(String context);
 
 	/**
-	 * Same as tcADJ.initialize with a context; a later call should pass the same context to act
-	 * on the row set up here.
+	 * Same as tcADJ.initialize with the caller's wrapped context; later calls on the same object
+	 * act on the row set up here.
 	 */
 	public abstract void initializex(String key, byte[] rowVersion, String context);
 

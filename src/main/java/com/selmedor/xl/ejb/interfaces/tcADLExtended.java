@@ -33,7 +33,7 @@ public abstract interface tcADLExtended
   public abstract double getDoublex(String columnName, String context);
   
   /**
-   * A false result is explained by getErrorsx and getRejectionsx called with the same context.
+   * A false result is explained by getErrorsx and getRejectionsx called on the same object.
    */
   public abstract boolean savex(String context);
   
@@ -54,7 +54,7 @@ public abstract interface tcADLExtended
   public abstract boolean deletex(String context);
   
   /**
-   * Sets up the row for a context; later calls must use the same context to reach this row's
+   * Sets up the row of this server-side object; later calls on the same object reach this row's
    * state.
    */
   public abstract void initializex(String key, byte[] rowVersion, String context);

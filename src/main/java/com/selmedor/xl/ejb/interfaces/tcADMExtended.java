@@ -32,7 +32,7 @@ public abstract interface tcADMExtended
   public abstract double getDoublex(String columnName, String context);
   
   /**
-   * Failures are read from getErrorsx and getRejectionsx under the same context.
+   * Failures are read from getErrorsx and getRejectionsx on the same object.
    */
   public abstract boolean savex(String context);
   
@@ -53,7 +53,7 @@ public abstract interface tcADMExtended
   public abstract boolean deletex(String context);
   
   /**
-   * Sets up the row for a context; later calls need the same context to reach it.
+   * Sets up the row of this server-side object; later calls on the same object reach it.
    */
   public abstract void initializex(String key, byte[] rowVersion, String context);
   

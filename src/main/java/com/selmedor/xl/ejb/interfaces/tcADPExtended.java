@@ -13,8 +13,8 @@ import java.sql.Timestamp;
  */
 public abstract interface tcADPExtended {
 	/**
-	 * In every method here, context selects which data object receives the call; the other
-	 * parameters keep the meaning of the tcADP method with the same name minus the trailing x.
+	 * In every method here, this data object receives the call and context is the caller's wrapped
+	 * context; other parameters keep the meaning of the tcADP method of the same name minus the x.
 	 */
 	public abstract boolean getBooleanx(String columnName, String context);
 	
@@ -31,7 +31,7 @@ public abstract interface tcADPExtended {
 	public abstract double getDoublex(String columnName, String context);
 
 	/**
-	 * Same path and filter rules as getClasses, with the listing tied to the named data object.
+	 * Same path and filter rules as getClasses, with the listing tied to this data object.
 	 */
 	public abstract String[] getClassesx(String path, String filter, String context);
 
@@ -40,7 +40,7 @@ public abstract interface tcADPExtended {
 	public abstract String[] getMethodsx(String context);
 	
 	/**
-	 * Saves only the named data object; others held by the same caller keep their pending changes.
+	 * Saves only this data object; others held by the same caller keep their pending changes.
 	 */
 	public abstract boolean savex(String context);
 	
@@ -148,7 +148,7 @@ public abstract interface tcADPExtended {
 	public abstract boolean isCurrentlyNullx(String columnName, String context);
 
 	/**
-	 * The data set must come from extractDataSetDatax or match its column layout for the named
+	 * The data set must come from extractDataSetDatax or match its column layout for this
 	 * object.
 	 */
 	public abstract void loadDataSetDatax(tcDataSetData data, String context);
@@ -177,7 +177,7 @@ public abstract interface tcADPExtended {
 
 	/**
 	 * Introspection state is kept per data object, so later getMethodsx or getConstructorsx calls
-	 * must name the same object.
+	 * must go to the same object.
 	 */
 	public abstract boolean introspectAPIx(String apiType, String apiName, String location, boolean inPath, String context);
 

@@ -13,7 +13,7 @@ import java.sql.Timestamp;
  */
 public abstract interface tcADSExtended {
 	/**
-	 * In every method here, context selects the target object; other parameters match the
+	 * In every method here, context is the caller's wrapped context; other parameters match the
 	 * tcADS method of the same name without the x.
 	 */
 	public abstract boolean getBooleanx(String columnName, String context);
@@ -31,7 +31,7 @@ public abstract interface tcADSExtended {
 	public abstract double getDoublex(String columnName, String context);
 
 	/**
-	 * Saves only the named data object and leaves the pending changes of other objects as they
+	 * Saves only this data object and leaves the pending changes of other objects as they
 	 * are.
 	 */
 	public abstract boolean savex(String context);
@@ -84,7 +84,7 @@ public abstract interface tcADSExtended {
 	public abstract int getDataTypex(String columnName, String context);
 
 	/**
-	 * Returns the stored value from before pending edits to the named object.
+	 * Returns the stored value from before pending edits to this object.
 	 */
 	public abstract Date getCurrentDatex(String columnName, String context);
 

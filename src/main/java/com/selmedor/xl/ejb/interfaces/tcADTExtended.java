@@ -13,7 +13,7 @@ import java.sql.Timestamp;
  */
 public abstract interface tcADTExtended {
 	/**
-	 * In every method here, context picks the target object; other parameters match the
+	 * In every method here, context is the caller's wrapped context; other parameters match the
 	 * tcADT method of the same name minus the x.
 	 */
 	public abstract boolean getBooleanx(String columnName, String context);
@@ -31,7 +31,7 @@ public abstract interface tcADTExtended {
 	public abstract double getDoublex(String columnName, String context);
 
 	/**
-	 * Commits only the named data object, leaving the pending edits of other objects untouched.
+	 * Commits only this data object, leaving the pending edits of other objects untouched.
 	 */
 	public abstract boolean savex(String context);
 
@@ -83,7 +83,7 @@ public abstract interface tcADTExtended {
 	public abstract int getDataTypex(String columnName, String context);
 
 	/**
-	 * Returns the stored value from before pending edits to the named object.
+	 * Returns the stored value from before pending edits to this object.
 	 */
 	public abstract Date getCurrentDatex(String columnName, String context);
 
@@ -163,7 +163,7 @@ public abstract interface tcADTExtended {
 	public abstract void ADT_initializex(String parentKey, String keyValue, byte[] rowVersion, String context);
 
 	/**
-	 * Clears the ATP entries for the key within the named data object, separately from deletex.
+	 * Clears the ATP entries for the key within this data object, separately from deletex.
 	 */
 	public abstract void ADT_deleteATPEntriesx(String keyValue, String context);
 }

@@ -9,8 +9,8 @@ import com.selmedor.xl.orb.dataaccess.tcError;
  */
 public interface tcADUExtended {
 	/**
-	 * Every method passes context through unchanged; its meaning is fixed by the implementing class, not
-	 * here.
+	 * Every method passes context, the caller's wrapped context, through unchanged; it does not pick
+	 * the row object.
 	 */
 	public boolean getBooleanx(java.lang.String columnName, String context);
 
@@ -28,7 +28,7 @@ public interface tcADUExtended {
 
 	/**
 	 * Counterpart of save with the extra context argument; a false result is explained through
-	 * getErrorsx and getRejectionsx with the same context.
+	 * getErrorsx and getRejectionsx on the same object.
 	 */
 	public boolean savex(String context);
 

@@ -9,7 +9,7 @@ import com.selmedor.xl.orb.dataaccess.tcError;
  */
 public interface tcADVExtended {
 	/**
-	 * context is passed through unchanged on every call; the implementation decides what it means.
+	 * context, the caller's wrapped context, is passed through unchanged and picks no row object.
 	 */
 	public boolean getBooleanx(java.lang.String columnName, String context);
 
@@ -26,7 +26,7 @@ public interface tcADVExtended {
 	public double getDoublex(java.lang.String columnName, String context);
 
 	/**
-	 * Counterpart of save; read failures with getErrorsx and getRejectionsx using the same context.
+	 * Counterpart of save; read failures with getErrorsx and getRejectionsx on the same object.
 	 */
 	public boolean savex(String context);
 

@@ -9,7 +9,7 @@ import com.selmedor.xl.orb.dataaccess.tcError;
  */
 public interface tcARSExtended {
 	/**
-	 * context passes through unchanged; its meaning belongs to the implementation.
+	 * context is the caller's wrapped context, passed through unchanged; it picks no row object.
 	 */
 	public boolean getBooleanx(java.lang.String columnName, String context);
 
@@ -26,7 +26,7 @@ public interface tcARSExtended {
 	public double getDoublex(java.lang.String columnName, String context);
 
 	/**
-	 * Counterpart of save; look up failures with getErrorsx and getRejectionsx under the same context.
+	 * Counterpart of save; look up failures with getErrorsx and getRejectionsx on the same object.
 	 */
 	public boolean savex(String context);
 

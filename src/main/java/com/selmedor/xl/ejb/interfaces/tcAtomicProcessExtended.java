@@ -28,7 +28,7 @@ public interface tcAtomicProcessExtended
   public abstract double getDoublex(String columnName, String context);
 
   /**
-   * Returns a boolean for the instance named by context only; other instances are not touched.
+   * Returns a boolean for this row object only; other instances are not touched.
    */
   public abstract boolean savex(String context);
 
@@ -69,7 +69,7 @@ public interface tcAtomicProcessExtended
   public abstract byte[] getByteArrayx(String columnName, String context);
 
   /**
-   * The flag both sets and clears the null mark for the column on the given instance.
+   * The flag both sets and clears the null mark for the column on this row object.
    */
   public abstract void setNullx(String columnName, boolean isNull, String context);
 
@@ -141,7 +141,7 @@ public interface tcAtomicProcessExtended
   public abstract Timestamp getCurrentTimestampx(String columnName, String context);
 
   /**
-   * Matches AtomicProcess_initialize plus the instance id; the driver bytes are passed next to the
+   * Matches AtomicProcess_initialize plus the wrapped context; the driver bytes are passed next to the
    * connection.
    */
   public abstract void AtomicProcess_initializex(String tableName, String key, byte[] connection, byte[] driver, String context);
