@@ -28,7 +28,7 @@ public interface tcDEPExtended
   public abstract double getDoublex(String columnName, String context);
 
   /**
-   * Returns a boolean for the instance named by context; check the result rather than assume
+   * Returns a boolean for this row object; check the result rather than assume
    * success.
    */
   public abstract boolean savex(String context);
@@ -50,7 +50,7 @@ public interface tcDEPExtended
   public abstract boolean deletex(String context);
 
   /**
-   * Single-key setup for the given instance, next to LinkDataObj_initializex, which takes an array
+   * Single-key setup for this row object, next to LinkDataObj_initializex, which takes an array
    * of keys.
    */
   public abstract void initializex(String key, byte[] rowVersion, String context);
@@ -76,7 +76,7 @@ public interface tcDEPExtended
   public abstract byte[] getByteArrayx(String columnName, String context);
 
   /**
-   * The flag both sets and clears the null mark for the column on the given instance.
+   * The flag both sets and clears the null mark for the column on this row object.
    */
   public abstract void setNullx(String columnName, boolean isNull, String context);
 
@@ -91,7 +91,7 @@ public interface tcDEPExtended
   public abstract tcError[] getRejectionsx(String context);
 
   /**
-   * Table and key name are kept per instance, so a set for one id is not seen through another id.
+   * Table and key name are kept per instance, so a set on one row object is not seen through another.
    */
   public abstract void setTableNamex(String tableName, String context);
 

@@ -23,7 +23,7 @@ public interface tcDOBExtended {
     boolean getBooleanx(String columnName, String context);
 
     /**
-     * Each getX here matches the tcDOB getter of the same type, plus the user argument.
+     * Each getX here matches the tcDOB getter of the same type, plus the wrapped context.
      */
     byte getBytex(String columnName, String context);
 

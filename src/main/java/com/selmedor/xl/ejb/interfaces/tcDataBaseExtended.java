@@ -66,7 +66,7 @@ public interface tcDataBaseExtended {
 
     /**
      * Takes the login and password of the account whose challenge values are read; this is
-     * separate from the trailing caller argument.
+     * separate from the trailing wrapped context.
      */
     String[] getChallengeValuesForUserx(String userLogin, String password, String context) throws tcDataAccessException, tcDataSetException;
 
