@@ -21,8 +21,8 @@ public interface tcEMDExtended
     public float getFloatx(String columnName, String context);
     public double getDoublex(String columnName, String context);
     /**
-     * Returns a boolean instead of throwing. Check it, and read getErrorsx or getRejectionsx for
-     * the same context to learn why a save was refused.
+     * Returns a boolean instead of throwing. Check it, and read getErrorsx or getRejectionsx on
+     * the same object to learn why a save was refused.
      */
     public boolean savex(String context);
     public void setBooleanx(String columnName, boolean value, String context);
@@ -35,7 +35,7 @@ public interface tcEMDExtended
     public boolean deletex(String context);
     /**
      * The row is initialized from a serialized byte array together with a table name. Other calls
-     * for the same context are expected to follow this one.
+     * on the same object are expected to follow this one.
      */
     public void initializex(String key, byte rowVersion [], String context);
     public void setTimestampx(String columnName, Timestamp value, String context);
@@ -83,7 +83,7 @@ public interface tcEMDExtended
     public boolean hasColumnx(String columnName, String context);
     public boolean isCurrentlyNullx(String columnName, String context);
     /**
-     * Loading a data set and extracting one are paired for the same context. Extraction reflects
+     * Loading a data set and extracting one are paired on the same object. Extraction reflects
      * whatever was loaded or set before it.
      */
     public void loadDataSetDatax(tcDataSetData data, String context);

@@ -21,8 +21,8 @@ public interface tcERRExtended
     public float getFloatx(String columnName, String context);
     public double getDoublex(String columnName, String context);
     /**
-     * The boolean result reports success. On false, read getErrorsx or getRejectionsx for the same
-     * context.
+     * The boolean result reports success. On false, read getErrorsx or getRejectionsx on the same
+     * object.
      */
     public boolean savex(String context);
     public void setBooleanx(String columnName, boolean value, String context);
@@ -34,8 +34,8 @@ public interface tcERRExtended
     public void setShortx(String columnName, short value, String context);
     public boolean deletex(String context);
     /**
-     * Sets up the row for this context from the table name and serialized bytes. Later calls with
-     * the same key depend on it.
+     * Sets up the row of this object from the table name and serialized bytes. Later calls on
+     * the same object depend on it.
      */
     public void initializex(String key, byte rowVersion [], String context);
     public void setTimestampx(String columnName, Timestamp value, String context);
@@ -82,7 +82,7 @@ public interface tcERRExtended
     public boolean hasColumnx(String columnName, String context);
     public boolean isCurrentlyNullx(String columnName, String context);
     /**
-     * Loading and extracting a data set act on the same rowKey's row state.
+     * Loading and extracting a data set act on the same object's row state.
      */
     public void loadDataSetDatax(tcDataSetData data, String context);
     public tcDataSetData extractDataSetDatax(String context);

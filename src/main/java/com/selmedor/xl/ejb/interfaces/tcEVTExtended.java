@@ -21,7 +21,7 @@ public interface tcEVTExtended
     public float getFloatx(String columnName, String context);
     public double getDoublex(String columnName, String context);
     /**
-     * On a false result, look at getErrorsx or getRejectionsx for the same context.
+     * On a false result, look at getErrorsx or getRejectionsx on the same object.
      */
     public boolean savex(String context);
     public void setBooleanx(String columnName, boolean value, String context);
@@ -33,7 +33,7 @@ public interface tcEVTExtended
     public void setShortx(String columnName, short value, String context);
     public boolean deletex(String context);
     /**
-     * Sets up the row state for this context. Other calls with the same key rely on it having run
+     * Sets up the row state of this object. Other calls on the same object rely on it having run
      * first.
      */
     public void initializex(String key, byte rowVersion [], String context);
@@ -80,7 +80,7 @@ public interface tcEVTExtended
     public boolean hasColumnx(String columnName, String context);
     public boolean isCurrentlyNullx(String columnName, String context);
     /**
-     * Loading and extracting a data set work on the row named by context.
+     * Loading and extracting a data set work on the row of this object.
      */
     public void loadDataSetDatax(tcDataSetData data, String context);
     public tcDataSetData extractDataSetDatax(String context);
