@@ -22,7 +22,7 @@ public interface tcFUGExtended
 	public float getFloatx(String columnName, String context);
 	public double getDoublex(String columnName, String context);
 	/**
-	 * On a false result, read getErrorsx or getRejectionsx for the same context.
+	 * On a false result, read getErrorsx or getRejectionsx on the same object.
 	 */
 	public boolean savex(String context);
 	public void setBooleanx(String columnName, boolean value, String context);
@@ -85,12 +85,12 @@ public interface tcFUGExtended
 	public Time getCurrentTimex(String columnName, String context);
 	public Timestamp getCurrentTimestampx(String columnName, String context);
 	/**
-	 * Composite key names for the row named by context. setKeyNamex, by contrast, takes a single
+	 * Composite key names for the row of this object. setKeyNamex, by contrast, takes a single
 	 * name.
 	 */
 	public void setKeyNamesx(String keyNames[], String context);
 	/**
-	 * Link initialization for this context from the key names and serialized bytes, declared beside
+	 * Link initialization of this object from the key names and serialized bytes, declared beside
 	 * initializex, which takes a table name.
 	 */
 	public void LinkDataObj_initializex(String keys[], byte rowVersion[],
