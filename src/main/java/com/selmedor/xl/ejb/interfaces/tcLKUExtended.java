@@ -14,8 +14,8 @@ import java.sql.Timestamp;
 public interface tcLKUExtended
 {
   /**
-   * The context selects which instance the call applies to. It always comes last, after the
-   * same arguments the tcLKU method takes.
+   * The context is the caller's wrapped context and picks no instance. It always comes last,
+   * after the same arguments the tcLKU method takes.
    */
   public abstract boolean getBooleanx(String columnName, String context);
   
@@ -50,8 +50,8 @@ public interface tcLKUExtended
   public abstract boolean deletex(String context);
   
   /**
-   * Same parameters as initialize plus context. Instance state is keyed by context, not by
-   * the row key argument.
+   * Same parameters as initialize plus context. Instance state is kept per row object, not by
+   * context or the row key argument.
    */
   public abstract void initializex(String key, byte[] rowVersion, String context);
   
@@ -135,7 +135,7 @@ public interface tcLKUExtended
   public abstract boolean isCurrentlyNullx(String columnName, String context);
   
   /**
-   * Bulk load and extract act on the instance named by context only.
+   * Bulk load and extract act on this row object only.
    */
   public abstract void loadDataSetDatax(tcDataSetData data, String context);
   

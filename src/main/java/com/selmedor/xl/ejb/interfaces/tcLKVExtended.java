@@ -14,8 +14,8 @@ import java.sql.Timestamp;
 public abstract interface tcLKVExtended
 {
   /**
-   * context selects the target instance, so one caller can work with several rows through one
-   * interface.
+   * context is the caller's wrapped context; one caller works with several rows through several
+   * row objects of this interface.
    */
   public abstract boolean getBooleanx(String columnName, String context);
   
@@ -50,8 +50,8 @@ public abstract interface tcLKVExtended
   public abstract boolean deletex(String context);
   
   /**
-   * The key argument names the row. context names the in-memory instance holding it, and the
-   * two are independent.
+   * The key argument names the row. context is the caller's wrapped context, not the instance
+   * holding it, and the two are independent.
    */
   public abstract void initializex(String key, byte[] rowVersion, String context);
   
@@ -132,7 +132,7 @@ public abstract interface tcLKVExtended
   public abstract boolean isCurrentlyNullx(String columnName, String context);
   
   /**
-   * Bulk data transfer scoped to the instance named by context.
+   * Bulk data transfer scoped to this row object.
    */
   public abstract void loadDataSetDatax(tcDataSetData data, String context);
   
