@@ -16,7 +16,7 @@ public interface tcMAVExtended
 {
   /**
    * Every method takes context last, after the same arguments as its tcMAV counterpart. The
-   * key selects which instance the call acts on.
+   * call acts on the same row object as the client's other calls.
    */
   public boolean getBooleanx(String columnName, String context);
 
@@ -33,7 +33,7 @@ public interface tcMAVExtended
   public double getDoublex(String columnName, String context);
 
   /**
-   * Counterpart of save for the instance named by context. It returns the same kind of boolean
+   * Counterpart of save for this row object. It returns the same kind of boolean
    * result.
    */
   public boolean savex(String context);

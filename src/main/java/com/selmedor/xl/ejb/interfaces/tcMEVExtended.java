@@ -32,7 +32,7 @@ public interface tcMEVExtended
   public abstract double getDoublex(String columnName, String context);
 
   /**
-   * Instance-keyed counterpart of save. It returns the same boolean outcome.
+   * Per-instance counterpart of save. It returns the same boolean outcome.
    */
   public abstract boolean savex(String context);
 
@@ -53,7 +53,7 @@ public interface tcMEVExtended
   public abstract boolean deletex(String context);
 
   /**
-   * Single-key initialization for the instance named by context.
+   * Single-key initialization for this row object.
    */
   public abstract void initializex(String key, byte[] rowVersion, String context);
 
@@ -72,7 +72,7 @@ public interface tcMEVExtended
   public abstract void setDatex(String columnName, Date value, String context);
 
   /**
-   * Errors and rejections are read per context, so they belong to that instance only.
+   * Errors and rejections are read per row object, so they belong to that instance only.
    */
   public abstract tcError[] getErrorsx(String context);
 
@@ -159,7 +159,7 @@ public interface tcMEVExtended
   public abstract Timestamp getCurrentTimestampx(String columnName, String context);
 
   /**
-   * Three keys and the row version come before context, matching MEV_initialize with the key
+   * Three keys and the row version come before context, matching MEV_initialize with context
    * appended.
    */
   public abstract void MEV_initializex(String firstKey, String secondKey, String thirdKey, byte[] rowVersion, String context);

@@ -52,8 +52,8 @@ public interface tcMILExtended {
   public abstract boolean deletex(String context);
 
   /**
-   * Single-key initialization for the instance named by context. The row version precedes the
-   * key.
+   * Single-key initialization for this row object. The row version precedes the
+   * context.
    */
   public abstract void initializex(String key, byte[] rowVersion, String context);
 
@@ -72,7 +72,7 @@ public interface tcMILExtended {
   public abstract void setDatex(String columnName, Date value, String context);
 
   /**
-   * Errors and rejections are fetched per context and relate only to that instance.
+   * Errors and rejections are fetched per row object and relate only to that instance.
    */
   public abstract tcError[] getErrorsx(String context);
 

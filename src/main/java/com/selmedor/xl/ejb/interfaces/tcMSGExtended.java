@@ -33,8 +33,8 @@ public abstract interface tcMSGExtended
   public abstract double getDoublex(String columnName, String context);
   
   /**
-   * This returns a boolean like save in tcMSG. Read getErrorsx and getRejectionsx with the same
-   * context to see why it failed.
+   * This returns a boolean like save in tcMSG. Read getErrorsx and getRejectionsx on the same
+   * object to see why it failed.
    */
   public abstract boolean savex(String context);
   
@@ -55,7 +55,7 @@ public abstract interface tcMSGExtended
   public abstract boolean deletex(String context);
   
   /**
-   * Pass the same context to this call and to the later calls that should act on the row it
+   * The later calls on the same object act on the row this call
    * loads.
    */
   public abstract void initializex(String key, byte[] rowVersion, String context);
@@ -144,7 +144,7 @@ public abstract interface tcMSGExtended
   public abstract boolean isCurrentlyNullx(String columnName, String context);
   
   /**
-   * The data set is loaded into the instance named by context, and extractDataSetDatax reads
+   * The data set is loaded into this row object, and extractDataSetDatax reads
    * from that same instance.
    */
   public abstract void loadDataSetDatax(tcDataSetData data, String context);

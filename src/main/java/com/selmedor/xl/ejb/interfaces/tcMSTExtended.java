@@ -31,7 +31,7 @@ public abstract interface tcMSTExtended
   public abstract double getDoublex(String columnName, String context);
   
   /**
-   * This returns false on failure. Use getErrorsx and getRejectionsx with the same context to
+   * This returns false on failure. Use getErrorsx and getRejectionsx on the same object to
    * see why.
    */
   public abstract boolean savex(String context);
@@ -53,7 +53,7 @@ public abstract interface tcMSTExtended
   public abstract boolean deletex(String context);
   
   /**
-   * Later calls must pass this same context to act on the row loaded here.
+   * Later calls on the same object act on the row loaded here.
    */
   public abstract void initializex(String key, byte[] rowVersion, String context);
   
@@ -136,7 +136,7 @@ public abstract interface tcMSTExtended
   public abstract boolean isCurrentlyNullx(String columnName, String context);
   
   /**
-   * This loads into the named instance, and extractDataSetDatax reads back from the same one.
+   * This loads into this row object, and extractDataSetDatax reads back from the same one.
    */
   public abstract void loadDataSetDatax(tcDataSetData data, String context);
   
