@@ -38,7 +38,7 @@ public abstract interface tcOBAExtended
   public abstract void setPriorityx(int priority, String context);
   
   /**
-   * This returns false on failure. Read getErrorsx and getRejectionsx for the same context.
+   * This returns false on failure. Read getErrorsx and getRejectionsx on the same object.
    */
   public abstract boolean savex(String context);
   
@@ -59,7 +59,7 @@ public abstract interface tcOBAExtended
   public abstract boolean deletex(String context);
   
   /**
-   * Pass this same context to the later calls that should act on the row loaded here.
+   * The later calls on the same object act on the row loaded here.
    */
   public abstract void initializex(String key, byte[] rowVersion, String context);
   
@@ -139,7 +139,7 @@ public abstract interface tcOBAExtended
   public abstract boolean isCurrentlyNullx(String columnName, String context);
   
   /**
-   * This loads into the named instance, and extractDataSetDatax reads from that same one.
+   * This loads into this row object, and extractDataSetDatax reads from that same one.
    */
   public abstract void loadDataSetDatax(tcDataSetData data, String context);
   

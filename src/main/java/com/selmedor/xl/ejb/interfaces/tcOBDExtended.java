@@ -14,8 +14,8 @@ import java.sql.Timestamp;
 public interface tcOBDExtended {
 
     /**
-     * The name is the last argument throughout this interface, including on setters, so argument
-     * order differs from the tcOBD methods by one position.
+     * The wrapped context is the last argument throughout this interface, including on setters, so
+     * argument order differs from the tcOBD methods by one position.
      */
     boolean getBooleanx(String columnName, String context);
 
@@ -32,7 +32,7 @@ public interface tcOBDExtended {
     double getDoublex(String columnName, String context);
 
     /**
-     * The save result refers only to the named object; other objects held under different names
+     * The save result refers only to this row object; other objects held by the same caller
      * are not saved by this call.
      */
     boolean savex(String context);
@@ -54,8 +54,8 @@ public interface tcOBDExtended {
     boolean deletex(String context);
 
     /**
-     * Initialize a name before calling any getter or setter with it, since the other methods
-     * resolve state by that name.
+     * Initialize this object before calling any getter or setter on it, since the other methods
+     * read the state it loads.
      */
     void initializex(String key, byte[] rowVersion, String context);
 
@@ -136,8 +136,8 @@ public interface tcOBDExtended {
     boolean isCurrentlyNullx(String columnName, String context);
 
     /**
-     * Loads a data set into the named object only; extractDataSetDatax reads back from the same
-     * name.
+     * Loads a data set into this row object only; extractDataSetDatax reads back from the same
+     * object.
      */
     void loadDataSetDatax(tcDataSetData data, String context);
 
@@ -168,7 +168,7 @@ public interface tcOBDExtended {
     void setKeyNamesx(String[] keyNames, String context);
 
     /**
-     * Combines key setup and data loading for a link object under the given name.
+     * Combines key setup and data loading for this link object.
      */
     void LinkDataObj_initializex(String[] keys, byte[] rowVersion, String context);
 }

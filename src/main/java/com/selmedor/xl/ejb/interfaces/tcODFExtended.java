@@ -14,7 +14,7 @@ import java.sql.Timestamp;
 public interface tcODFExtended {
 
     /**
-     * Object name is the last argument on every method, including setters.
+     * The wrapped context is the last argument on every method, including setters.
      */
     boolean getBooleanx(String columnName, String context);
 
@@ -31,7 +31,7 @@ public interface tcODFExtended {
     double getDoublex(String columnName, String context);
 
     /**
-     * Saves just the named object; returns false on failure.
+     * Saves just this row object; returns false on failure.
      */
     boolean savex(String context);
 
@@ -52,7 +52,7 @@ public interface tcODFExtended {
     boolean deletex(String context);
 
     /**
-     * Initialize each name first, since every other method looks up its state by that name.
+     * Initialize this object first, since every other method reads the state it loads.
      */
     void initializex(String key, byte[] rowVersion, String context);
 

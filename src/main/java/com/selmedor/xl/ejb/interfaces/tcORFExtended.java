@@ -29,7 +29,7 @@ public abstract interface tcORFExtended
   public abstract double getDoublex(String columnName, String context);
   
   /**
-   * Saves only the state held under the given context. Setters made under a different id are
+   * Saves only the state held by this row object. Setters made on a different row object are
    * not included.
    */
   public abstract boolean savex(String context);
@@ -51,7 +51,7 @@ public abstract interface tcORFExtended
   public abstract boolean deletex(String context);
   
   /**
-   * Must come before other calls that use the same context, just as initialize does on tcORF.
+   * Must come before the other calls on the same object, just as initialize does on tcORF.
    */
   public abstract void initializex(String key, byte[] rowVersion, String context);
   
@@ -70,7 +70,7 @@ public abstract interface tcORFExtended
   public abstract void setDatex(String columnName, Date value, String context);
   
   /**
-   * Errors are read per context, so this must use the id that was passed to savex or deletex.
+   * Errors are read per row object, so this must go to the object that ran savex or deletex.
    */
   public abstract tcError[] getErrorsx(String context);
   
@@ -135,8 +135,8 @@ public abstract interface tcORFExtended
   public abstract boolean isCurrentlyNullx(String columnName, String context);
   
   /**
-   * Replaces the data held under context with the given data set. extractDataSetDatax with the
-   * same id reads it back.
+   * Replaces the data held by this row object with the given data set. extractDataSetDatax on the
+   * same object reads it back.
    */
   public abstract void loadDataSetDatax(tcDataSetData data, String context);
   

@@ -28,7 +28,7 @@ public abstract interface tcORRExtended
   public abstract double getDoublex(String columnName, String context);
   
   /**
-   * Persists only the state held under the given context.
+   * Persists only the state held by this row object.
    */
   public abstract boolean savex(String context);
   
@@ -49,7 +49,7 @@ public abstract interface tcORRExtended
   public abstract boolean deletex(String context);
   
   /**
-   * Call this, or ORR_initializex, before using an context for reads or writes.
+   * Call this, or ORR_initializex, before using this row object for reads or writes.
    */
   public abstract void initializex(String key, byte[] rowVersion, String context);
   
@@ -68,7 +68,7 @@ public abstract interface tcORRExtended
   public abstract void setDatex(String columnName, Date value, String context);
   
   /**
-   * Use the same context as the failed savex or deletex call to see its errors.
+   * Use the same object as the failed savex or deletex call to see its errors.
    */
   public abstract tcError[] getErrorsx(String context);
   
@@ -129,7 +129,7 @@ public abstract interface tcORRExtended
   public abstract boolean isCurrentlyNullx(String columnName, String context);
   
   /**
-   * Overwrites the data held under context. extractDataSetDatax with the same id returns it.
+   * Overwrites the data held by this row object. extractDataSetDatax on the same object returns it.
    */
   public abstract void loadDataSetDatax(tcDataSetData data, String context);
   
