@@ -28,8 +28,8 @@ public interface tcPKGExtended {
     public double getDoublex(String columnName, String context);
 
     /**
-     * Writes pending changes for the keyed instance; on false, read the causes with getErrorsx and
-     * getRejectionsx using the same key.
+     * Writes pending changes for this row object; on false, read the causes with getErrorsx and
+     * getRejectionsx on the same object.
      */
     public boolean savex(String context);
 
@@ -50,7 +50,7 @@ public interface tcPKGExtended {
     public boolean deletex(String context);
 
     /**
-     * Binds the keyed instance to a row; the table must come from setTableNamex first, since no
+     * Binds this row object to a row; the table must come from setTableNamex first, since no
      * initializer here takes a table name.
      */
     public void initializex(String key, byte[] rowVersion, String context);
@@ -76,7 +76,7 @@ public interface tcPKGExtended {
     public byte[] getByteArrayx(String columnName, String context);
 
     /**
-     * Passing true marks the column null and false clears the mark for the keyed instance.
+     * Passing true marks the column null and false clears the mark for this row object.
      */
     public void setNullx(String columnName, boolean isNull, String context);
 
@@ -118,7 +118,7 @@ public interface tcPKGExtended {
 
     /**
      * The okayTo checks are separate from savex and deletex, so callers can test an operation on
-     * the keyed instance before running it.
+     * this row object before running it.
      */
     public boolean okayToInsertx(String context);
 
@@ -139,7 +139,7 @@ public interface tcPKGExtended {
     public boolean isCurrentlyNullx(String columnName, String context);
 
     /**
-     * Loads and extracts a whole dataset for the keyed instance in one call, using the
+     * Loads and extracts a whole dataset for this row object in one call, using the
      * tcDataSetData transfer type.
      */
     public void loadDataSetDatax(tcDataSetData data, String context);

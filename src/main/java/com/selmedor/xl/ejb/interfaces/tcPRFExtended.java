@@ -15,8 +15,8 @@ import java.sql.Timestamp;
 public interface tcPRFExtended {
 
 	/**
-	 * Every call must pass the same identifier as the calls that set up that instance; a different
-	 * identifier addresses different state.
+	 * Every call through one client-side object reaches the instance its earlier calls set up; a
+	 * different client-side object addresses different state.
 	 */
 	public boolean getBooleanx(String columnName, String context);
 
@@ -33,7 +33,7 @@ public interface tcPRFExtended {
 	public double getDoublex(String columnName, String context);
 
 	/**
-	 * Saves only the instance named by the identifier and returns the outcome as a boolean.
+	 * Saves only this row object and returns the outcome as a boolean.
 	 */
 	public boolean savex(String context);
 
@@ -52,12 +52,12 @@ public interface tcPRFExtended {
 	public void setShortx(String columnName, short value, String context);
 
 	/**
-	 * Deletes only the instance named by the identifier; the boolean result reports the outcome.
+	 * Deletes only this row object; the boolean result reports the outcome.
 	 */
 	public boolean deletex(String context);
 
 	/**
-	 * Like initialize in tcPRF, with the identifier as the last argument.
+	 * Like initialize in tcPRF, with the caller's wrapped context as the last argument.
 	 */
 	public void initializex(String key, byte[] rowVersion, String context);
 
@@ -76,7 +76,7 @@ public interface tcPRFExtended {
 	public void setDatex(String columnName, Date value, String context);
 
 	/**
-	 * Errors and rejections are read per identifier, so use the identifier passed to savex or
+	 * Errors and rejections are read per row object, so ask the object that ran savex or
 	 * deletex.
 	 */
 	public tcError[] getErrorsx(String context);
@@ -86,7 +86,7 @@ public interface tcPRFExtended {
 	public byte[] getByteArrayx(String columnName, String context);
 
 	/**
-	 * Null state is set and read per identifier through setNullx, isNullx and isCurrentlyNullx,
+	 * Null state is set and read per row object through setNullx, isNullx and isCurrentlyNullx,
 	 * because the primitive setters cannot take null.
 	 */
 	public void setNullx(String columnName, boolean isNull, String context);
@@ -106,7 +106,7 @@ public interface tcPRFExtended {
 	public tcError[] getRejectionsx(String context);
 
 	/**
-	 * The table name is set per identifier, so each identifier has its own table name.
+	 * The table name is set per row object, so each row object has its own table name.
 	 */
 	public void setTableNamex(String tableName, String context);
 
@@ -126,7 +126,7 @@ public interface tcPRFExtended {
 
 	/**
 	 * setKeyNamex sets one key name; setKeyNamesx below sets the whole array for the same
-	 * identifier.
+	 * row object.
 	 */
 	public void setKeyNamex(String keyName, String context);
 
@@ -153,8 +153,8 @@ public interface tcPRFExtended {
 	public boolean isCurrentlyNullx(String columnName, String context);
 
 	/**
-	 * Loads a whole tcDataSetData into the instance named by the identifier; extractDataSetDatax
-	 * reads it back under the same identifier.
+	 * Loads a whole tcDataSetData into this row object; extractDataSetDatax
+	 * reads it back from the same object.
 	 */
 	public void loadDataSetDatax(tcDataSetData data, String context);
 
@@ -182,7 +182,7 @@ public interface tcPRFExtended {
 
 	/**
 	 * Takes the key names and serialized data like LinkDataObj_initialize in tcPRF, plus the
-	 * identifier that later x calls must repeat.
+	 * caller's wrapped context that every x call takes last.
 	 */
 	public void LinkDataObj_initializex(String keys[], byte[] rowVersion, String context);
 

@@ -21,7 +21,7 @@ public interface tcPUGExtended {
 	public float getFloatx(String columnName, String context);
 	public double getDoublex(String columnName, String context);
 	/**
-	 * Saves only the row named by context. Other rows held alongside it are untouched by this call.
+	 * Saves only the row of this object. Other rows held alongside it are untouched by this call.
 	 */
 	public boolean savex(String context);
 	public void setBooleanx(String columnName, boolean value, String context);
@@ -33,7 +33,7 @@ public interface tcPUGExtended {
 	public void setShortx(String columnName, short value, String context);
 	public boolean deletex(String context);
 	/**
-	 * Must run for a context before the other calls for that same context, just as initialize does in
+	 * Must run on this object before the other calls on that same object, just as initialize does in
 	 * the single-row form.
 	 */
 	public void initializex(String key, byte[] rowVersion, String context);
@@ -45,7 +45,7 @@ public interface tcPUGExtended {
 	public Timestamp getTimestampx(String columnName, String context);
 	public void setDatex(String columnName, Date value, String context);
 	/**
-	 * Errors are kept per row, so read them with the same context that was passed to savex or
+	 * Errors are kept per row, so read them on the same object that ran savex or
 	 * deletex.
 	 */
 	public tcError[] getErrorsx(String context);
@@ -95,7 +95,7 @@ public interface tcPUGExtended {
 	public Timestamp getCurrentTimestampx(String columnName, String context);
 	
 	/**
-	 * Keys are set per row. Each context needs its own call before LinkDataObj_initializex for that
+	 * Keys are set per row. Each row object needs its own call before LinkDataObj_initializex for that
 	 * row.
 	 */
 	public void setKeyNamesx(String[] keyNames, String context);

@@ -14,7 +14,7 @@ import java.sql.Timestamp;
 public interface tcPWPExtended {
 
 	/* -----------------------------------------------------------
-	 * The following methods have an extra parameter, rowId.
+	 * The following methods have an extra parameter, context.
 	 * -----------------------------------------------------------
 	 */
 	
@@ -26,7 +26,7 @@ public interface tcPWPExtended {
 	public float getFloatx(String columnName, String context);
 	public double getDoublex(String columnName, String context);
 	/**
-	 * Persists only the addressed row. A context that was never initialized has no state to save.
+	 * Persists only this object's row. An object that was never initialized has no state to save.
 	 */
 	public boolean savex(String context);
 	public void setBooleanx(String columnName, boolean value, String context);
@@ -38,7 +38,7 @@ public interface tcPWPExtended {
 	public void setShortx(String columnName, short value, String context);
 	public boolean deletex(String context);
 	/**
-	 * Call this first for each context. Reads and writes for a context assume it has been loaded.
+	 * Call this first on each row object. Reads and writes on an object assume it has been loaded.
 	 */
 	public void initializex(String key, byte[] rowVersion, String context);
 	public void setTimestampx(String columnName, Timestamp value, String context);
@@ -49,7 +49,7 @@ public interface tcPWPExtended {
 	public Timestamp getTimestampx(String columnName, String context);
 	public void setDatex(String columnName, Date value, String context);
 	/**
-	 * Errors and rejections are tracked per row, so query them with the context that failed.
+	 * Errors and rejections are tracked per row, so query them on the object that failed.
 	 */
 	public tcError[] getErrorsx(String context);
 	public void setStringx(String columnName, String value, String context);
@@ -100,7 +100,7 @@ public interface tcPWPExtended {
 	 */
 	public void setKeyNamesx(String[] keyNames, String context);
 	/**
-	 * The array positions in keys correspond to the key names set for the same context.
+	 * The array positions in keys correspond to the key names set on the same object.
 	 */
 	public void LinkDataObj_initializex(String[] keys, byte[] rowVersion, String context);
 }

@@ -15,7 +15,7 @@ import java.sql.Timestamp;
 public interface tcPWRExtended {
 
 	/* -----------------------------------------------------------
-	 * The following methods have an extra parameter, rowId.
+	 * The following methods have an extra parameter, context.
 	 * -----------------------------------------------------------
 	 */
 	
@@ -27,7 +27,7 @@ public interface tcPWRExtended {
 	public float getFloatx(String columnName, String context);
 	public double getDoublex(String columnName, String context);
 	/**
-	 * Saves only the row identified by context.
+	 * Saves only the row of this object.
 	 */
 	public boolean savex(String context);
 	public void setBooleanx(String columnName, boolean value, String context);
@@ -39,7 +39,7 @@ public interface tcPWRExtended {
 	public void setShortx(String columnName, short value, String context);
 	public boolean deletex(String context);
 	/**
-	 * Must be called for a context before any other call for that context.
+	 * Must be called on an object before any other call on that object.
 	 */
 	public void initializex(String key, byte[] rowVersion, String context);
 	public void setTimestampx(String columnName, Timestamp value, String context);
@@ -50,7 +50,7 @@ public interface tcPWRExtended {
 	public Timestamp getTimestampx(String columnName, String context);
 	public void setDatex(String columnName, Date value, String context);
 	/**
-	 * Errors are held per row, so ask with the context that was used for the failing save or delete.
+	 * Errors are held per row, so ask the object that was used for the failing save or delete.
 	 */
 	public tcError[] getErrorsx(String context);
 	public void setStringx(String columnName, String value, String context);
