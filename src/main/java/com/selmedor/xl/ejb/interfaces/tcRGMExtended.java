@@ -163,7 +163,7 @@ public interface tcRGMExtended
 	public abstract boolean okayToDeletex(String context);
 
 	/**
-	 * Callers must pass the same context used to load or initialize the row to read that row's
+	 * Callers must ask the same object that loaded or initialized the row to read that row's
 	 * operation code.
 	 */
 	public abstract int getSqlOperationx(String context);

@@ -133,8 +133,8 @@ public interface tcRGPExtended
 	public abstract int getDataTypex(String columnName, String context);
 
 	/**
-	 * Saves only the row named by context; false signals failure, with details from getErrorsx for
-	 * the same key.
+	 * Saves only the row of this object; false signals failure, with details from getErrorsx on
+	 * the same object.
 	 */
 	public abstract boolean savex(String context);
 
@@ -161,7 +161,7 @@ public interface tcRGPExtended
 	public abstract boolean okayToDeletex(String context);
 
 	/**
-	 * Use the context that the row was loaded or initialized with.
+	 * Ask the object that the row was loaded or initialized on.
 	 */
 	public abstract int getSqlOperationx(String context);
 }

@@ -28,8 +28,8 @@ public abstract interface tcRGSExtended
   public abstract double getDoublex(String columnName, String context);
   
   /**
-   * Reports its outcome as a boolean; check getErrorsx and getRejectionsx with the same id for the
-   * details.
+   * Reports its outcome as a boolean; check getErrorsx and getRejectionsx on the same object for
+   * the details.
    */
   public abstract boolean savex(String context);
   
@@ -139,7 +139,7 @@ public abstract interface tcRGSExtended
   public abstract boolean isCurrentlyNullx(String columnName, String context);
   
   /**
-   * The load and extract pair moves a whole row as tcDataSetData under the given instance id.
+   * The load and extract pair moves a whole row as tcDataSetData for this row object.
    */
   public abstract void loadDataSetDatax(tcDataSetData data, String context);
   

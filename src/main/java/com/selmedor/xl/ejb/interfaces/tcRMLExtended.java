@@ -28,8 +28,8 @@ public abstract interface tcRMLExtended
   public abstract double getDoublex(String columnName, String context);
   
   /**
-   * Returns a boolean. The reasons for a false come from getErrorsx and getRejectionsx called with
-   * the same context.
+   * Returns a boolean. The reasons for a false come from getErrorsx and getRejectionsx called on
+   * the same object.
    */
   public abstract boolean savex(String context);
   
@@ -136,7 +136,7 @@ public abstract interface tcRMLExtended
   public abstract boolean isCurrentlyNullx(String columnName, String context);
   
   /**
-   * Moves a whole row as tcDataSetData into the object chosen by context.
+   * Moves a whole row as tcDataSetData into this row object.
    */
   public abstract void loadDataSetDatax(tcDataSetData data, String context);
   
@@ -161,18 +161,18 @@ public abstract interface tcRMLExtended
   public abstract Timestamp getCurrentTimestampx(String columnName, String context);
   
   /**
-   * The key names apply to the instance given, so set them before LinkDataObj_initializex on that
-   * same id.
+   * The key names apply to this row object, so set them before LinkDataObj_initializex on that
+   * same object.
    */
   public abstract void setKeyNamesx(String[] keyNames, String context);
   
   /**
-   * Takes a keys array and a row version, plus the id of the row object to initialize.
+   * Takes a keys array and a row version, plus the caller's wrapped context.
    */
   public abstract void LinkDataObj_initializex(String[] keys, byte[] rowVersion, String context);
   
   /**
-   * Moves priority one step up or down for the given instance only. There is no absolute setter
+   * Moves priority one step up or down for this row object only. There is no absolute setter
    * here either.
    */
   public abstract void increasePriorityx(String context);

@@ -30,8 +30,8 @@ public interface tcROPExtended {
 	public void setShortx(String columnName, short value, String context);
 	public boolean deletex(String context);
 	/**
-	 * The key is a raw byte array paired with one column name; callers must pass the same
-	 * context on later calls to reach the object initialized here.
+	 * The key is a raw byte array paired with one column name; later calls on the same
+	 * client-side object reach the object initialized here.
 	 */
 	public void initializex(String key, byte[] rowVersion, String context);
 	public void setTimestampx(String columnName, Timestamp value, String context);
@@ -75,8 +75,8 @@ public interface tcROPExtended {
 	public boolean hasColumnx(String columnName, String context);
 	public boolean isCurrentlyNullx(String columnName, String context);
 	/**
-	 * Loading and extracting use tcDataSetData, so a dataset extracted under one context can
-	 * be loaded under another.
+	 * Loading and extracting use tcDataSetData, so a dataset extracted from one row object can
+	 * be loaded into another.
 	 */
 	public void loadDataSetDatax(tcDataSetData data, String context);
 	public tcDataSetData extractDataSetDatax(String context);

@@ -52,7 +52,7 @@ public interface tcRPWExtended {
 	public boolean deletex(String context);
 
 	/**
-	 * Starts the instance selected by context; reads and writes under that modifier are meant
+	 * Starts this row object; reads and writes on it are meant
 	 * to follow this call or LinkDataObj_initializex.
 	 */
 	public void initializex(String key, byte[] rowVersion, String context);
@@ -134,7 +134,7 @@ public interface tcRPWExtended {
 	public boolean isCurrentlyNullx(String columnName, String context);
 
 	/**
-	 * The dataset passed in is applied to the instance named by context only.
+	 * The dataset passed in is applied to this row object only.
 	 */
 	public void loadDataSetDatax(tcDataSetData data, String context);
 
@@ -159,18 +159,18 @@ public interface tcRPWExtended {
 	public Timestamp getCurrentTimestampx(String columnName, String context);
 
 	/**
-	 * Set key names under a modifier before calling LinkDataObj_initializex with the same
-	 * modifier.
+	 * Set key names on a row object before calling LinkDataObj_initializex on the same
+	 * object.
 	 */
 	public void setKeyNamesx(String[] keyNames, String context);
 
 	/**
-	 * Multi-column initialize with one byte array key for the modifier's instance.
+	 * Multi-column initialize with one byte array key for this row object.
 	 */
 	public void LinkDataObj_initializex(String[] keys, byte[] rowVersion, String context);
 
 	/**
-	 * These step the priority of the modifier's instance; setPriorityx assigns it directly.
+	 * These step the priority of this row object; setPriorityx assigns it directly.
 	 */
 	public void increasePriorityx(String context);
 

@@ -47,7 +47,7 @@ public interface tcRREExtended {
 	public boolean deletex(String context);
 
 	/**
-	 * Start the instance named by context; later calls must pass the same modifier to reach
+	 * Start this row object; later calls on the same object reach
 	 * it.
 	 */
 	public void initializex(String key, byte[] rowVersion, String context);
@@ -133,7 +133,7 @@ public interface tcRREExtended {
 	public boolean isCurrentlyNullx(String columnName, String context);
 
 	/**
-	 * Loads a whole dataset into the modifier's instance; extractDataSetDatax reads it back as
+	 * Loads a whole dataset into this row object; extractDataSetDatax reads it back as
 	 * tcDataSetData.
 	 */
 	public void loadDataSetDatax(tcDataSetData data, String context);
@@ -141,7 +141,7 @@ public interface tcRREExtended {
 	public tcDataSetData extractDataSetDatax(String context);
 
 	/**
-	 * The source system is stored per context instance.
+	 * The source system is stored per row object.
 	 */
 	public void setSourceSystemx(String sourceSystem, String context);
 

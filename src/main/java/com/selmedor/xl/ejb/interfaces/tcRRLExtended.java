@@ -74,7 +74,7 @@ public  interface tcRRLExtended {
 				;
 
 	/**
-	 * This takes the same String and byte array as tcRRL.initialize, with the data set name added
+	 * This takes the same String and byte array as tcRRL.initialize, with the wrapped context added
 	 * last.
 	 */
 	public void initializex(java.lang.String key, byte[] rowVersion,java.lang.String context)
@@ -111,7 +111,7 @@ public  interface tcRRLExtended {
 				;
 
 	/**
-	 * Errors and rejections are read per data set. A result for one context says nothing about
+	 * Errors and rejections are read per row object. A result for one object says nothing about
 	 * another.
 	 */
 	public com.selmedor.xl.orb.dataaccess.tcError [] getErrorsx(java.lang.String context)
@@ -237,7 +237,7 @@ public  interface tcRRLExtended {
 				;
 
 	/**
-	 * This loads and extracts a whole tcDataSetData for the named data set, not single keys.
+	 * This loads and extracts a whole tcDataSetData for this row object, not single keys.
 	 */
 	public void loadDataSetDatax(com.selmedor.xl.orb.dataaccess.tcDataSetData data,java.lang.String context)
 

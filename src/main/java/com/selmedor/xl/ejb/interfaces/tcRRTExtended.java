@@ -73,7 +73,7 @@ public  interface tcRRTExtended {
 				;
 
 	/**
-	 * This takes the same String and byte array as tcRRT.initialize, with the data set name added
+	 * This takes the same String and byte array as tcRRT.initialize, with the wrapped context added
 	 * last.
 	 */
 	public void initializex(java.lang.String key, byte[] rowVersion,java.lang.String context)
@@ -110,7 +110,7 @@ public  interface tcRRTExtended {
 				;
 
 	/**
-	 * Errors and rejections are read per data set. A result for one context says nothing about
+	 * Errors and rejections are read per row object. A result for one object says nothing about
 	 * another.
 	 */
 	public com.selmedor.xl.orb.dataaccess.tcError [] getErrorsx(java.lang.String context)
@@ -233,7 +233,7 @@ public  interface tcRRTExtended {
 				;
 
 	/**
-	 * This loads and extracts a whole tcDataSetData for the named data set.
+	 * This loads and extracts a whole tcDataSetData for this row object.
 	 */
 	public void loadDataSetDatax(com.selmedor.xl.orb.dataaccess.tcDataSetData data,java.lang.String context)
 
@@ -280,7 +280,7 @@ public  interface tcRRTExtended {
 				;
 
 	/**
-	 * This takes the two Strings and byte array of RRT_initialize, with the data set name added
+	 * This takes the two Strings and byte array of RRT_initialize, with the wrapped context added
 	 * after them, not before.
 	 */
 	public void RRT_initializex(java.lang.String param1,

@@ -219,7 +219,7 @@ public interface tcRVMExtended {
     public abstract void setKeyNamesx(String[] keyNames, String context);
     
     /**
-     * Sets up the object from a key array and a data array on behalf of context.
+     * Sets up this row object from a key array and a data array; context is the wrapped context.
      */
     public abstract void LinkDataObj_initializex(String[] keys, byte[] rowVersion, String context);
     
