@@ -170,7 +170,7 @@ public interface tcSDHExtended
       ;
 
    /**
-    * This replaces the column values in bulk from a data set, using the same syscfs as the other
+    * This replaces the column values in bulk from a data set, on the same object as the other
     * calls.
     */
    void loadDataSetDatax(tcDataSetData data, String context)
@@ -207,7 +207,7 @@ public interface tcSDHExtended
       ;
 
    /**
-    * This sets the composite key names, and its syscfs argument must match the one used for the
+    * This sets the composite key names; context is the caller's wrapped context, as for the
     * rest of the calls on this object.
     */
    void setKeyNamesx(String[] keyNames, String context)
@@ -215,7 +215,7 @@ public interface tcSDHExtended
 
    /**
     * This mirrors LinkDataObj_initialize, where the column names are an array and the values are
-    * one byte array, followed by syscfs.
+    * one byte array, followed by context.
     */
    void LinkDataObj_initializex(String[] keys, byte[] rowVersion, String context)
       ;

@@ -50,8 +50,8 @@ public abstract interface tcSDKExtended
   public abstract boolean deletex(String context);
 
   /**
-   * The key and row version are passed together in one call, and the trailing context picks
-   * which instance is initialized.
+   * The key and row version are passed together in one call, and this row object is the
+   * instance that is initialized.
    */
   public abstract void initializex(String key, byte[] rowVersion, String context);
 
@@ -162,7 +162,7 @@ public abstract interface tcSDKExtended
 
   /**
    * Of these interfaces, only this one declares createNewVersionx. It takes a version number and a
-   * description for the given instance.
+   * description for this instance.
    */
   public abstract void createNewVersionx(int version, String description, String context);
 }

@@ -131,7 +131,7 @@ public abstract interface tcSDLExtended
 
   /**
    * loadDataSetDatax fills the instance from a tcDataSetData, and extractDataSetDatax returns one
-   * for the same context.
+   * for the same object.
    */
   public abstract void loadDataSetDatax(tcDataSetData data, String context);
 

@@ -77,7 +77,7 @@ public interface tcSTAExtended {
 	public abstract byte[] getByteArrayx(String columnName, String context);
 
 	/**
-	 * The flag precedes the column name.
+	 * The flag follows the column name.
 	 */
 	public abstract void setNullx(String columnName, boolean isNull, String context);
 
@@ -139,7 +139,7 @@ public interface tcSTAExtended {
 	public abstract boolean isCurrentlyNullx(String columnName, String context);
 
 	/**
-	 * The id is the second argument here, the reverse of every other method of this interface.
+	 * The context is the second and last argument here, as in every other method of this interface.
 	 */
 	public abstract void loadDataSetDatax(tcDataSetData data, String context);
 

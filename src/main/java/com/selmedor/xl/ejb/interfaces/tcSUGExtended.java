@@ -77,7 +77,7 @@ public interface tcSUGExtended {
 	public abstract byte[] getByteArrayx(String columnName, String context);
 
 	/**
-	 * The flag precedes the column name.
+	 * The flag follows the column name.
 	 */
 	public abstract void setNullx(String columnName, boolean isNull, String context);
 
@@ -132,7 +132,7 @@ public interface tcSUGExtended {
 	public abstract boolean isCurrentlyNullx(String columnName, String context);
 
 	/**
-	 * The id comes after the data-set argument, unlike most methods here.
+	 * The context comes after the data-set argument, last as in the other methods here.
 	 */
 	public abstract void loadDataSetDatax(tcDataSetData data, String context);
 
@@ -165,8 +165,8 @@ public interface tcSUGExtended {
 	public abstract void setKeyNamesx(String[] keyNames, String context);
 
 	/**
-	 * Unlike the other methods, this takes no id parameter; its third argument is named
-	 * context.
+	 * Like the other methods, this takes the caller's wrapped context last, here as its third
+	 * argument.
 	 */
 	public abstract void LinkDataObj_initializex(String[] keys, byte[] rowVersion,
 			String context);

@@ -15,7 +15,7 @@ public abstract interface tcSVDExtended
 {
   /**
    * Every method here mirrors one on a per-instance data object, with a trailing context
-   * naming which instance the call applies to.
+   * that is the caller's wrapped context.
    */
   public abstract boolean getBooleanx(String columnName, String context);
   
@@ -32,7 +32,7 @@ public abstract interface tcSVDExtended
   public abstract double getDoublex(String columnName, String context);
   
   /**
-   * Returns a boolean result; on false, getErrorsx and getRejectionsx for the same context
+   * Returns a boolean result; on false, getErrorsx and getRejectionsx on the same object
    * report why.
    */
   public abstract boolean savex(String context);

@@ -32,7 +32,7 @@ public abstract interface tcSVRExtended
   public abstract double getDoublex(String columnName, String context);
   
   /**
-   * On false, ask getErrorsx or getRejectionsx with the same context for the reasons.
+   * On false, ask getErrorsx or getRejectionsx on the same object for the reasons.
    */
   public abstract boolean savex(String context);
   
@@ -53,7 +53,7 @@ public abstract interface tcSVRExtended
   public abstract boolean deletex(String context);
   
   /**
-   * Binds the instance named by context to the row key and the rowVersion that was read.
+   * Binds this row object to the row key and the rowVersion that was read.
    */
   public abstract void initializex(String key, byte[] rowVersion, String context);
   
@@ -133,7 +133,7 @@ public abstract interface tcSVRExtended
   public abstract boolean isCurrentlyNullx(String columnName, String context);
   
   /**
-   * Moves all column data in or out at once through tcDataSetData for the keyed instance.
+   * Moves all column data in or out at once through tcDataSetData for this row object.
    */
   public abstract void loadDataSetDatax(tcDataSetData data, String context);
   
