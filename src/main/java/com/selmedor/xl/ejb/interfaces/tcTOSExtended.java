@@ -28,7 +28,7 @@ public abstract interface tcTOSExtended
   public abstract double getDoublex(String columnName, String context);
   
   /**
-   * Saves only the instance named by context; other held instances keep their pending changes.
+   * Saves only this row object; other held instances keep their pending changes.
    */
   public abstract boolean savex(String context);
   
@@ -49,8 +49,8 @@ public abstract interface tcTOSExtended
   public abstract boolean deletex(String context);
   
   /**
-   * The context is a separate argument from key: key picks the row and context picks which
-   * held instance gets bound to that row.
+   * The context is a separate argument from key: key picks the row, and this row object is the
+   * held instance that gets bound to that row.
    */
   public abstract void initializex(String key, byte[] rowVersion, String context);
   
@@ -131,7 +131,7 @@ public abstract interface tcTOSExtended
   public abstract boolean isCurrentlyNullx(String columnName, String context);
   
   /**
-   * Loads data into the named instance only; extractDataSetDatax returns the data of that same
+   * Loads data into this row object only; extractDataSetDatax returns the data of that same
    * instance.
    */
   public abstract void loadDataSetDatax(tcDataSetData data, String context);
