@@ -30,8 +30,8 @@ public abstract interface tcUGPExtended
   public abstract double getDoublex(String columnName, String context);
 
   /**
-   * Writes the object keyed by context. On false, read the reasons through getErrorsx and
-   * getRejectionsx with the same key.
+   * Writes this row object. On false, read the reasons through getErrorsx and
+   * getRejectionsx on the same object.
    */
   public abstract boolean savex(String context);
 
@@ -52,8 +52,8 @@ public abstract interface tcUGPExtended
   public abstract boolean deletex(String context);
 
   /**
-   * Same as initialize on tcUGP, with context selecting the object to bind. Key here is the
-   * row key, and context is the object key. Swapping the two binds the wrong row.
+   * Same as initialize on tcUGP, binding this row object. Key here is the row key, and
+   * context is the caller's wrapped context. Swapping the two binds the wrong row.
    */
   public abstract void initializex(String key, byte[] rowVersion, String context);
 
@@ -80,7 +80,7 @@ public abstract interface tcUGPExtended
   public abstract void setNullx(String columnName, boolean isNull, String context);
 
   /**
-   * Checked before the primitive getters on the same context, since those cannot return null.
+   * Checked before the primitive getters on the same object, since those cannot return null.
    */
   public abstract boolean isNullx(String columnName, String context);
 
@@ -133,7 +133,7 @@ public abstract interface tcUGPExtended
   public abstract boolean isCurrentlyNullx(String columnName, String context);
 
   /**
-   * Whole-state transfer to and from tcDataSetData for the object named by context.
+   * Whole-state transfer to and from tcDataSetData for this row object.
    */
   public abstract void loadDataSetDatax(tcDataSetData data, String context);
 

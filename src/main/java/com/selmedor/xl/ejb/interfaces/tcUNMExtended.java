@@ -28,8 +28,8 @@ public abstract interface tcUNMExtended
   public abstract double getDoublex(String columnName, String context);
 
   /**
-   * Writes the object named by context. On false, read getErrorsx and getRejectionsx with that
-   * same key.
+   * Writes this row object. On false, read getErrorsx and getRejectionsx on that
+   * same object.
    */
   public abstract boolean savex(String context);
 
@@ -77,7 +77,7 @@ public abstract interface tcUNMExtended
   public abstract void setNullx(String columnName, boolean isNull, String context);
 
   /**
-   * Checked before the primitive getters on the same context, since those cannot return null.
+   * Checked before the primitive getters on the same object, since those cannot return null.
    */
   public abstract boolean isNullx(String columnName, String context);
 
@@ -130,7 +130,7 @@ public abstract interface tcUNMExtended
   public abstract boolean isCurrentlyNullx(String columnName, String context);
 
   /**
-   * Whole-state transfer with tcDataSetData for the object keyed by context.
+   * Whole-state transfer with tcDataSetData for this row object.
    */
   public abstract void loadDataSetDatax(tcDataSetData data, String context);
 
@@ -155,8 +155,8 @@ public abstract interface tcUNMExtended
   public abstract Timestamp getCurrentTimestampx(String columnName, String context);
 
   /**
-   * Sets the key column order for this context. It must come before LinkDataObj_initializex
-   * for the same key.
+   * Sets the key column order for this object. It must come before LinkDataObj_initializex
+   * on the same object.
    */
   public abstract void setKeyNamesx(String[] keyNames, String context);
 
