@@ -27,8 +27,8 @@ public abstract interface tcWINExtended {
 	public abstract double getDoublex(String columnName, String context);
 
 	/**
-	 * savex and deletex act on the named table only and return false on failure. hasErrorx,
-	 * getErrorsx and getRejectionsx report for that same table.
+	 * savex and deletex act on this row object only and return false on failure. hasErrorx,
+	 * getErrorsx and getRejectionsx report for that same object.
 	 */
 	public abstract boolean savex(String context);
 
@@ -147,7 +147,7 @@ public abstract interface tcWINExtended {
 	public abstract boolean isCurrentlyNullx(String columnName, String context);
 
 	/**
-	 * Loads or extracts the whole row of the named table as one tcDataSetData.
+	 * Loads or extracts the whole row of this object as one tcDataSetData.
 	 */
 	public abstract void loadDataSetDatax(tcDataSetData data,
 			String context);
