@@ -93,7 +93,7 @@ public class tcADVDelegate
       ClientContextSetter.setClientContext();
     }
     // Stays null if wrapContext throws. The remote call below is still made in that case, with a
-    // null session id.
+    // null context.
     String sessionId = null;
     try
     {
@@ -433,7 +433,7 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards to savex with only the session id. The boolean comes straight from the remote side
+   * Forwards to savex with only the context. The boolean comes straight from the remote side
    * and is not checked here; logged as "save".
    */
   public boolean save()
@@ -807,7 +807,7 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards to deletex with only the session id. The boolean result is passed back unchanged;
+   * Forwards to deletex with only the context. The boolean result is passed back unchanged;
    * logged as "delete".
    */
   public boolean delete()
@@ -1224,7 +1224,7 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards to getErrorsx with only the session id and returns its tcError array as received;
+   * Forwards to getErrorsx with only the context and returns its tcError array as received;
    * logged as "getErrors".
    */
   public tcError[] getErrors()
@@ -1595,7 +1595,7 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards to getRejectionsx with only the session id and returns the tcError array as received;
+   * Forwards to getRejectionsx with only the context and returns the tcError array as received;
    * logged as "getRejections".
    */
   public tcError[] getRejections()
@@ -1689,7 +1689,7 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards to getTableNamex with only the session id; logged as "getTableName".
+   * Forwards to getTableNamex with only the context; logged as "getTableName".
    */
   public String getTableName()
   {
@@ -1735,7 +1735,7 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards to okayToUpdatex with only the session id and returns its boolean; logged as
+   * Forwards to okayToUpdatex with only the context and returns its boolean; logged as
    * "okayToUpdate".
    */
   public boolean okayToUpdate()
@@ -1782,7 +1782,7 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards to hasErrorx with only the session id; logged as "hasError".
+   * Forwards to hasErrorx with only the context; logged as "hasError".
    */
   public boolean hasError()
   {
@@ -1920,7 +1920,7 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards to isInsertingx with only the session id; logged as "isInserting".
+   * Forwards to isInsertingx with only the context; logged as "isInserting".
    */
   public boolean isInserting()
   {
@@ -1966,7 +1966,7 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards to isUpdatingx with only the session id; logged as "isUpdating".
+   * Forwards to isUpdatingx with only the context; logged as "isUpdating".
    */
   public boolean isUpdating()
   {
@@ -2059,7 +2059,7 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards to getKeyNamex with only the session id; logged as "getKeyName".
+   * Forwards to getKeyNamex with only the context; logged as "getKeyName".
    */
   public String getKeyName()
   {
@@ -2105,7 +2105,7 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards to isDeletingx with only the session id; logged as "isDeleting".
+   * Forwards to isDeletingx with only the context; logged as "isDeleting".
    */
   public boolean isDeleting()
   {
@@ -2151,7 +2151,7 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards to okayToInsertx with only the session id; logged as "okayToInsert".
+   * Forwards to okayToInsertx with only the context; logged as "okayToInsert".
    */
   public boolean okayToInsert()
   {
@@ -2197,7 +2197,7 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards to okayToDeletex with only the session id; logged as "okayToDelete".
+   * Forwards to okayToDeletex with only the context; logged as "okayToDelete".
    */
   public boolean okayToDelete()
   {
@@ -2243,7 +2243,7 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards to getSqlOperationx with only the session id and returns the int unchanged; logged as
+   * Forwards to getSqlOperationx with only the context and returns the int unchanged; logged as
    * "getSqlOperation".
    */
   public int getSqlOperation()
@@ -2614,7 +2614,7 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards to extractDataSetDatax with only the session id and returns the tcDataSetData as
+   * Forwards to extractDataSetDatax with only the context and returns the tcDataSetData as
    * received; logged as "extractDataSetData".
    */
   public tcDataSetData extractDataSetData()
@@ -2707,7 +2707,7 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards to getSourceSystemx with only the session id; logged as "getSourceSystem".
+   * Forwards to getSourceSystemx with only the context; logged as "getSourceSystem".
    */
   public String getSourceSystem()
   {
@@ -3075,7 +3075,7 @@ public class tcADVDelegate
   }
   
   /**
-   * Forwards u, s and b to ADV_initializex in that order, with the session id last; logged as
+   * Forwards u, s and b to ADV_initializex in that order, with the context last; logged as
    * "ADV_initialize". This is the only forwarding method with three caller arguments.
    */
   public void ADV_initialize(String u, String s, byte[] b)
