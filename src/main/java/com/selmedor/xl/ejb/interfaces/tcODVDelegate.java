@@ -72,7 +72,7 @@ public class tcODVDelegate
 	}
 
   /**
-   * Forwards to getBooleanx with filepath and the session id, and returns the bean's result
+   * Forwards to getBooleanx with columnName and the context, and returns the bean's result
    * unchanged. The other forwarding methods follow the same sequence of steps.
    */
   public boolean getBoolean(String columnName)
@@ -85,7 +85,7 @@ public class tcODVDelegate
     String sessionid = null;
     try
     {
-      // The wrapped session id is passed as the last argument to the remote method; the bean gets
+      // The wrapped context is passed as the last argument to the remote method; the bean gets
       // no other session information from this delegate.
       sessionid = oracle.iam.platform.context.ContextManager.wrapContext();
     }
@@ -199,7 +199,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getShortx with filepath and the session id, following the same context, unwrap and
+   * Forwards to getShortx with columnName and the context, following the same context, unwrap and
    * timing steps as getBoolean.
    */
   public short getShort(String columnName)
@@ -296,7 +296,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getLongx with filepath and the session id and returns its long unchanged.
+   * Forwards to getLongx with columnName and the context and returns its long unchanged.
    */
   public long getLong(String columnName)
   {
@@ -392,7 +392,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getDoublex with filepath and the session id.
+   * Forwards to getDoublex with columnName and the context.
    */
   public double getDouble(String columnName)
   {
@@ -440,7 +440,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to savex with only the session id and returns the bean's boolean. This method does
+   * Forwards to savex with only the context and returns the bean's boolean. This method does
    * not read or change any local state.
    */
   public boolean save()
@@ -489,7 +489,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to setBooleanx; columnName, value and the session id are passed through in that order.
+   * Forwards to setBooleanx; columnName, value and the context are passed through in that order.
    */
   public void setBoolean(String columnName,boolean value)
   {
@@ -537,7 +537,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to setBytex with columnName, value and the session id; nothing is returned.
+   * Forwards to setBytex with columnName, value and the context; nothing is returned.
    */
   public void setByte(String columnName,byte value)
   {
@@ -634,7 +634,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to setFloatx with columnName, value and the session id.
+   * Forwards to setFloatx with columnName, value and the context.
    */
   public void setFloat(String columnName,float value)
   {
@@ -730,7 +730,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to setLongx with columnName, value and the session id.
+   * Forwards to setLongx with columnName, value and the context.
    */
   public void setLong(String columnName,long value)
   {
@@ -778,7 +778,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to setShortx; argument order matches the bean method, with the session id last.
+   * Forwards to setShortx; argument order matches the bean method, with the context last.
    */
   public void setShort(String columnName,short value)
   {
@@ -826,7 +826,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to deletex with only the session id and returns the bean's boolean unchanged.
+   * Forwards to deletex with only the context and returns the bean's boolean unchanged.
    */
   public boolean delete()
   {
@@ -874,7 +874,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to initializex with key, the byte array rowVersion and the session id; the array is
+   * Forwards to initializex with key, the byte array rowVersion and the context; the array is
    * handed over as received, without a local check.
    */
   public void initialize(String key,byte[] rowVersion)
@@ -971,8 +971,8 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getStringx with fld and the session id. A null result from the bean is returned as
-   * null.
+   * Forwards to getStringx with columnName and the context. A null result from the bean is
+   * returned as null.
    */
   public String getString(String columnName)
   {
@@ -1068,7 +1068,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getTimex with columnName and the session id.
+   * Forwards to getTimex with columnName and the context.
    */
   public Time getTime(String columnName)
   {
@@ -1212,7 +1212,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to setDatex with columnName, value and the session id.
+   * Forwards to setDatex with columnName, value and the context.
    */
   public void setDate(String columnName,Date value)
   {
@@ -1260,7 +1260,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getErrorsx with only the session id; the tcError array is returned as the bean
+   * Forwards to getErrorsx with only the context; the tcError array is returned as the bean
    * yields it.
    */
   public tcError[] getErrors()
@@ -1357,7 +1357,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getByteArrayx with columnName and the session id and returns the array it yields.
+   * Forwards to getByteArrayx with columnName and the context and returns the array it yields.
    */
   public byte[] getByteArray(String columnName)
   {
@@ -1405,7 +1405,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to setNullx with the name, the flag and the session id.
+   * Forwards to setNullx with the name, the flag and the context.
    */
   public void setNull(String columnName,boolean isNull)
   {
@@ -1550,7 +1550,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getCurrentDatex with columnName and the session id. It calls a different bean method
+   * Forwards to getCurrentDatex with columnName and the context. It calls a different bean method
    * from getDate.
    */
   public Date getCurrentDate(String columnName)
@@ -1599,7 +1599,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getSqlTextx with columnName and the session id.
+   * Forwards to getSqlTextx with columnName and the context.
    */
   public String getSqlText(String columnName)
   {
@@ -1647,7 +1647,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getRejectionsx with only the session id; this is a separate bean call from
+   * Forwards to getRejectionsx with only the context; this is a separate bean call from
    * getErrors.
    */
   public tcError[] getRejections()
@@ -1696,7 +1696,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to setTableNamex with tableName and the session id.
+   * Forwards to setTableNamex with tableName and the context.
    */
   public void setTableName(String tableName)
   {
@@ -1744,7 +1744,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getTableNamex with only the session id.
+   * Forwards to getTableNamex with only the context.
    */
   public String getTableName()
   {
@@ -1889,7 +1889,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getCurrentStringx with columnName and the session id.
+   * Forwards to getCurrentStringx with columnName and the context.
    */
   public String getCurrentString(String columnName)
   {
@@ -1985,7 +1985,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to isInsertingx with only the session id.
+   * Forwards to isInsertingx with only the context.
    */
   public boolean isInserting()
   {
@@ -2033,7 +2033,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to isUpdatingx with only the session id.
+   * Forwards to isUpdatingx with only the context.
    */
   public boolean isUpdating()
   {
@@ -2130,7 +2130,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getKeyNamex with only the session id.
+   * Forwards to getKeyNamex with only the context.
    */
   public String getKeyName()
   {
@@ -2178,7 +2178,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to isDeletingx with only the session id.
+   * Forwards to isDeletingx with only the context.
    */
   public boolean isDeleting()
   {
@@ -2370,7 +2370,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getCurrentByteArrayx with columnName and the session id.
+   * Forwards to getCurrentByteArrayx with columnName and the context.
    */
   public byte[] getCurrentByteArray(String columnName)
   {
@@ -2466,7 +2466,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getCurrentDoublex with columnName and the session id.
+   * Forwards to getCurrentDoublex with columnName and the context.
    */
   public double getCurrentDouble(String columnName)
   {
@@ -2562,7 +2562,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to hasColumnx with columnName and the session id.
+   * Forwards to hasColumnx with columnName and the context.
    */
   public boolean hasColumn(String columnName)
   {
@@ -2658,7 +2658,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to loadDataSetDatax with the tcDataSetData object and the session id.
+   * Forwards to loadDataSetDatax with the tcDataSetData object and the context.
    */
   public void loadDataSetData(tcDataSetData data)
   {
@@ -2706,7 +2706,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to extractDataSetDatax with only the session id and returns the object it yields.
+   * Forwards to extractDataSetDatax with only the context and returns the object it yields.
    */
   public tcDataSetData extractDataSetData()
   {
@@ -2754,7 +2754,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to setSourceSystemx with sourceSystem and the session id.
+   * Forwards to setSourceSystemx with sourceSystem and the context.
    */
   public void setSourceSystem(String sourceSystem)
   {
@@ -2802,7 +2802,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getSourceSystemx with only the session id.
+   * Forwards to getSourceSystemx with only the context.
    */
   public String getSourceSystem()
   {
@@ -2850,7 +2850,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getCurrentBooleanx with columnName and the session id.
+   * Forwards to getCurrentBooleanx with columnName and the context.
    */
   public boolean getCurrentBoolean(String columnName)
   {
@@ -2946,7 +2946,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getCurrentFloatx with columnName and the session id.
+   * Forwards to getCurrentFloatx with columnName and the context.
    */
   public float getCurrentFloat(String columnName)
   {
@@ -2994,7 +2994,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getCurrentShortx with columnName and the session id.
+   * Forwards to getCurrentShortx with columnName and the context.
    */
   public short getCurrentShort(String columnName)
   {
@@ -3042,7 +3042,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getCurrentSqlTextx with columnName and the session id.
+   * Forwards to getCurrentSqlTextx with columnName and the context.
    */
   public String getCurrentSqlText(String columnName)
   {
@@ -3138,7 +3138,7 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to getCurrentTimestampx with columnName and the session id.
+   * Forwards to getCurrentTimestampx with columnName and the context.
    */
   public Timestamp getCurrentTimestamp(String columnName)
   {
@@ -3235,8 +3235,8 @@ public class tcODVDelegate
   }
 
   /**
-   * Forwards to LinkDataObj_initializex with path, org and the session id, in that order. Like the
-   * other methods, it logs under its own literal name.
+   * Forwards to LinkDataObj_initializex with keys, rowVersion and the context, in that order.
+   * Like the other methods, it logs under its own literal name.
    */
   public void LinkDataObj_initialize(String[] keys,byte[] rowVersion)
   {
