@@ -24,7 +24,7 @@ import org.springframework.jndi.JndiTemplate;
 
 /**
  * Serializable client-side delegate for RemoteManagerOperationsIntf. Every call makes sure a
- * client context exists and wraps it into an ID. It then forwards to the matching "x" method of
+ * client context exists and wraps it into a string. It then forwards to the matching "x" method of
  * the bean, unwraps runtime failures, and logs the call time when FINE logging is enabled.
  */
 public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperationsIntf, Serializable {
@@ -59,7 +59,7 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
     }
 
     /**
-     * Forwards moRMSData and the wrapped context ID to isRMRunningx; the other operations below
+     * Forwards moRMSData and the wrapped context to isRMRunningx; the other operations below
      * follow the same steps.
      */
     public boolean isRMRunning(RMSData moRMSData) throws tcAPIException {
@@ -68,10 +68,10 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
-        String sContextID = null;
-        // A failure to wrap is only printed, and the bean is then called with a null context ID.
+        String context = null;
+        // A failure to wrap is only printed, and the bean is then called with a null context.
         try {
-            sContextID = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -79,7 +79,7 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
         // call.
         long t1 = System.currentTimeMillis();
         try {
-            return remoteManagerOperationsIntf.isRMRunningx(moRMSData, sContextID);
+            return remoteManagerOperationsIntf.isRMRunningx(moRMSData, context);
         } catch (EJBException ejbe) {
             // Rethrows the bean's own runtime exception so callers see its real type; any other
             // cause keeps the EJBException wrapper.
@@ -119,15 +119,15 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
-        String sContextID = null;
+        String context = null;
         try {
-            sContextID = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long t1 = System.currentTimeMillis();
         try {
-            return remoteManagerOperationsIntf.getNamex(sContextID);
+            return remoteManagerOperationsIntf.getNamex(context);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -151,21 +151,21 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
     }
 
     /**
-     * Same steps, forwarding to closex with the wrapped context ID.
+     * Same steps, forwarding to closex with the wrapped context.
      */
     public void close() {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
-        String sContextID = null;
+        String context = null;
         try {
-            sContextID = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long t1 = System.currentTimeMillis();
         try {
-            remoteManagerOperationsIntf.closex(sContextID);
+            remoteManagerOperationsIntf.closex(context);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -195,15 +195,15 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
-        String sContextID = null;
+        String context = null;
         try {
-            sContextID = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long t1 = System.currentTimeMillis();
         try {
-            remoteManagerOperationsIntf.setCountryx(country, sContextID);
+            remoteManagerOperationsIntf.setCountryx(country, context);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -233,15 +233,15 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
-        String sContextID = null;
+        String context = null;
         try {
-            sContextID = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long t1 = System.currentTimeMillis();
         try {
-            remoteManagerOperationsIntf.setLanguagex(language, sContextID);
+            remoteManagerOperationsIntf.setLanguagex(language, context);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();
@@ -271,15 +271,15 @@ public class RemoteManagerOperationsIntfDelegate implements RemoteManagerOperati
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
-        String sContextID = null;
+        String context = null;
         try {
-            sContextID = ContextManager.wrapContext();
+            context = ContextManager.wrapContext();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long t1 = System.currentTimeMillis();
         try {
-            remoteManagerOperationsIntf.setVariantx(variant, sContextID);
+            remoteManagerOperationsIntf.setVariantx(variant, context);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();

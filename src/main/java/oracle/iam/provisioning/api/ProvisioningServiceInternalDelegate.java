@@ -93,7 +93,7 @@ public class ProvisioningServiceInternalDelegate
    * repeated in every other method of this class; only the target method, its arguments and the
    * log label change.
    */
-  public List findApplicationInstances(SearchCriteria proof) throws AccessDeniedException {
+  public List findApplicationInstances(SearchCriteria searchCriteria) throws AccessDeniedException {
     // wrapContext serializes the context bound to the current thread. A client thread that never
     // set one gets a fresh client context here first, so the server always receives a caller
     // identity.
@@ -116,7 +116,7 @@ public class ProvisioningServiceInternalDelegate
     try {
       // The x-suffixed remote variant takes the wrapped context as its last argument. The server
       // uses that string to restore the caller's context.
-      return this.provisioningServiceInternal.findApplicationInstancesx(proof, wrapedContext);
+      return this.provisioningServiceInternal.findApplicationInstancesx(searchCriteria, wrapedContext);
     } catch (EJBException e) {
       // The container wraps runtime failures from the bean in EJBException. Rethrowing the cause
       // lets callers catch the server's own runtime exception types. A checked or null cause
@@ -203,10 +203,10 @@ public class ProvisioningServiceInternalDelegate
   }
 
   /**
-   * Passes the rows and parameter map to the service unchanged and returns its list. Declared to
+   * Passes the policy keys and parameter map to the service unchanged and returns its list. Declared to
    * throw Exception, so callers must handle any checked failure the interface allows.
    */
-  public List getEntitlementsForAccessPolicies(List rows, Map parameters) throws Exception {
+  public List getEntitlementsForAccessPolicies(List policyKeys, Map parameters) throws Exception {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -219,7 +219,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.getEntitlementsForAccessPoliciesx(rows, parameters, wrapedContext);
+      return this.provisioningServiceInternal.getEntitlementsForAccessPoliciesx(policyKeys, parameters, wrapedContext);
     }
     catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
@@ -290,7 +290,7 @@ public class ProvisioningServiceInternalDelegate
   /**
    * Search over application types. Same steps, logged under the label findApplicationTypes.
    */
-  public List findApplicationTypes(SearchCriteria proof) throws AccessDeniedException {
+  public List findApplicationTypes(SearchCriteria searchCriteria) throws AccessDeniedException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -303,7 +303,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.findApplicationTypesx(proof, wrapedContext);
+      return this.provisioningServiceInternal.findApplicationTypesx(searchCriteria, wrapedContext);
     } catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
         throw ((RuntimeException)e.getCause());
@@ -331,7 +331,7 @@ public class ProvisioningServiceInternalDelegate
   /**
    * Search over account attributes. Same steps as the other search delegates.
    */
-  public List findAccountAttributes(SearchCriteria proof) throws AccessDeniedException {
+  public List findAccountAttributes(SearchCriteria searchCriteria) throws AccessDeniedException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -344,7 +344,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.findAccountAttributesx(proof, wrapedContext);
+      return this.provisioningServiceInternal.findAccountAttributesx(searchCriteria, wrapedContext);
     }
     catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
@@ -373,7 +373,7 @@ public class ProvisioningServiceInternalDelegate
   /**
    * Like findAccountAttributes, but also passes the parent attribute name to the service.
    */
-  public List findAccountComplexAttributes(SearchCriteria proof, String parentAttribute) throws AccessDeniedException {
+  public List findAccountComplexAttributes(SearchCriteria searchCriteria, String parentAttribute) throws AccessDeniedException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -386,7 +386,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.findAccountComplexAttributesx(proof, parentAttribute, wrapedContext);
+      return this.provisioningServiceInternal.findAccountComplexAttributesx(searchCriteria, parentAttribute, wrapedContext);
     }
     catch (EJBException e)
     {
@@ -416,7 +416,7 @@ public class ProvisioningServiceInternalDelegate
   /**
    * Search over application instance attributes. Same steps as the other search delegates.
    */
-  public List findApplicationInstanceAttributes(SearchCriteria proof) throws AccessDeniedException {
+  public List findApplicationInstanceAttributes(SearchCriteria searchCriteria) throws AccessDeniedException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -429,7 +429,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.findApplicationInstanceAttributesx(proof, wrapedContext);
+      return this.provisioningServiceInternal.findApplicationInstanceAttributesx(searchCriteria, wrapedContext);
     }
     catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
@@ -546,7 +546,7 @@ public class ProvisioningServiceInternalDelegate
   /**
    * Unlike findAccounts, this returns a map. Both send the same criteria and parameters.
    */
-  public Map searchAccounts(SearchCriteria proof, Map parameters) throws AccessDeniedException {
+  public Map searchAccounts(SearchCriteria searchCriteria, Map parameters) throws AccessDeniedException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -559,7 +559,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.searchAccountsx(proof, parameters, wrapedContext);
+      return this.provisioningServiceInternal.searchAccountsx(searchCriteria, parameters, wrapedContext);
     }
     catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
@@ -589,7 +589,7 @@ public class ProvisioningServiceInternalDelegate
    * Has no result. The explicit return still runs the finally block, so timing is logged for void
    * calls as well.
    */
-  public void propagateEntitlementToTarget(EntitlementInstance proof) throws GenericProvisioningException {
+  public void propagateEntitlementToTarget(EntitlementInstance entInstance) throws GenericProvisioningException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -602,7 +602,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      this.provisioningServiceInternal.propagateEntitlementToTargetx(proof, wrapedContext); return;
+      this.provisioningServiceInternal.propagateEntitlementToTargetx(entInstance, wrapedContext); return;
     }
     catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {
@@ -760,7 +760,7 @@ public class ProvisioningServiceInternalDelegate
    * Takes a HashMap rather than a Map, matching the interface signature. Both arguments go to the
    * service unchanged.
    */
-  public List findProvisionedAccounts(List userNames, HashMap queryParams) throws GenericProvisioningException {
+  public List findProvisionedAccounts(List appInstanceKeys, HashMap queryParams) throws GenericProvisioningException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -773,7 +773,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.findProvisionedAccountsx(userNames, queryParams, wrapedContext);
+      return this.provisioningServiceInternal.findProvisionedAccountsx(appInstanceKeys, queryParams, wrapedContext);
     }
     catch (EJBException e)
     {
@@ -848,9 +848,9 @@ public class ProvisioningServiceInternalDelegate
   }
 
   /**
-   * Returns the request object the service gives back for this user and application names.
+   * Returns the request object the service gives back for this user and application instance.
    */
-  public Request getPendingAccountRequest(String userName, String appName) throws GenericProvisioningException {
+  public Request getPendingAccountRequest(String userKeyOrLogin, String applicationInstanceKey) throws GenericProvisioningException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -863,7 +863,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.getPendingAccountRequestx(userName, appName, wrapedContext);
+      return this.provisioningServiceInternal.getPendingAccountRequestx(userKeyOrLogin, applicationInstanceKey, wrapedContext);
     }
     catch (EJBException e)
     {
@@ -894,7 +894,7 @@ public class ProvisioningServiceInternalDelegate
    * Returns the service's set for the criteria and parameters. Any deduplication is done by the
    * service, not by this delegate.
    */
-  public Set getUniqueUsersBasedOnSearchCriteria(SearchCriteria proof, Map parameters) throws AccessDeniedException {
+  public Set getUniqueUsersBasedOnSearchCriteria(SearchCriteria searchCriteria, Map parameters) throws AccessDeniedException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -907,7 +907,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.getUniqueUsersBasedOnSearchCriteriax(proof, parameters, wrapedContext);
+      return this.provisioningServiceInternal.getUniqueUsersBasedOnSearchCriteriax(searchCriteria, parameters, wrapedContext);
     }
     catch (EJBException e)
     {
@@ -976,10 +976,10 @@ public class ProvisioningServiceInternalDelegate
   }
 
   /**
-   * Sends the role key, the add and remove lists, and the transition attributes to the service
+   * Sends the user key or login, the add and remove lists, and the transition attributes to the service
    * unchanged, and returns its map.
    */
-  public Map previewEntitlementChanges(String roleKey, List addList, List removeList, Map transitionAttrs) throws Exception
+  public Map previewEntitlementChanges(String userKeyOrLogin, List addList, List removeList, Map transitionAttrs) throws Exception
   {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
@@ -993,7 +993,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.previewEntitlementChangesx(roleKey, addList, removeList, transitionAttrs, wrapedContext);
+      return this.provisioningServiceInternal.previewEntitlementChangesx(userKeyOrLogin, addList, removeList, transitionAttrs, wrapedContext);
     }
     catch (EJBException e)
     {
@@ -1107,7 +1107,7 @@ public class ProvisioningServiceInternalDelegate
   /**
    * Same inputs as searchAccounts, but returns a list.
    */
-  public List findAccounts(SearchCriteria proof, Map parameters) throws AccessDeniedException {
+  public List findAccounts(SearchCriteria searchCriteria, Map parameters) throws AccessDeniedException {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -1120,7 +1120,7 @@ public class ProvisioningServiceInternalDelegate
     }
     long timeInMillis = System.currentTimeMillis();
     try {
-      return this.provisioningServiceInternal.findAccountsx(proof, parameters, wrapedContext);
+      return this.provisioningServiceInternal.findAccountsx(searchCriteria, parameters, wrapedContext);
     }
     catch (EJBException e) {
       if ((e.getCause() instanceof RuntimeException)) {

@@ -175,9 +175,9 @@ public class JpsMigrationUtil {
                 }
             }
         }
-        if (!"default".equals(defaultContextName)) {
-            defaultContext.setName("default");
-            jpsContexts.setDefault("default");
+        if (!DEFAULT_CONTEXT_NAME.equals(defaultContextName)) {
+            defaultContext.setName(DEFAULT_CONTEXT_NAME);
+            jpsContexts.setDefault(DEFAULT_CONTEXT_NAME);
         }
     }
     
@@ -246,8 +246,8 @@ public class JpsMigrationUtil {
         List<ServiceInstanceRefType> ServiceInstanceRefs = context.getServiceInstanceRef();
         Iterator<ServiceInstanceRefType> it = ServiceInstanceRefs.iterator();
         while (it.hasNext()) {
-            ServiceInstanceRefType serviceInstanceRef1 = it.next();
-            Object o = serviceInstanceRef1.getRef();
+            ServiceInstanceRefType existingServiceInstanceRef = it.next();
+            Object o = existingServiceInstanceRef.getRef();
             if (!(o instanceof ServiceInstanceType)) {
                 continue;
             }
