@@ -25,7 +25,7 @@ public interface tcSRE extends tcTableDataObjectIntf
      * Initialises the bean with two strings and a byte array, separate from the inherited
      * initialize call with one string and a byte array.
      */
-    public void SRE_initialize(String str1, String str2, byte[] bytearr) ;
+    public void SRE_initialize(String parentKey, String key, byte[] rowVersion) ;
 
     /**
      * increaseOrder and decreaseOrder are declared only on this interface, not on tcSEL, tcSGK or

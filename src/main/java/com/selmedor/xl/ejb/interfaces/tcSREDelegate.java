@@ -3227,10 +3227,10 @@ public class tcSREDelegate
     }
 
     /**
-     * Passes the username, url and byte array to SRE_initializex exactly as given. The wrapped
+     * Passes the parent key, key and row version to SRE_initializex exactly as given. The wrapped
      * context is added as a fourth argument.
      */
-    public void SRE_initialize(String username, String url, byte data[])
+    public void SRE_initialize(String parentKey, String key, byte rowVersion[])
     {
         if(ContextManager.getContext() == null)  
         	ClientContextSetter.setClientContext();  
@@ -3244,7 +3244,7 @@ public class tcSREDelegate
 	    long lMillis = System.currentTimeMillis(); 
 	    try
 	    {
-	        tcSRE.SRE_initializex(username,url, data,jobCtx);
+	        tcSRE.SRE_initializex(parentKey,key, rowVersion,jobCtx);
 	    }
 	    catch(EJBException ejbe)
 	    {

@@ -14,10 +14,10 @@ import java.sql.Timestamp;
 public interface tcSREExtended {
 
     /**
-     * Unlike initializex, this also takes a queryName between the id and the data bytes, so the
-     * two cannot be swapped at call sites.
+     * Unlike initializex, this also takes a parent key, before the key and the row version
+     * bytes.
      */
-    public abstract void SRE_initializex(String ht_id, String queryName, byte data[], String context);
+    public abstract void SRE_initializex(String parentKey, String key, byte rowVersion[], String context);
 
     public abstract boolean getBooleanx(String columnName, String context);
 
