@@ -22,10 +22,10 @@ import oracle.iam.platform.annotations.Service;
 public interface tcSEL extends tcTableDataObjectIntf
 {
     /**
-     * Initialises the bean with three strings and a byte array, one argument more than the
-     * inherited initialize call takes; the meaning of each string is defined by the bean.
+     * Initialises the bean with two parent keys, the key and the row version, two arguments more
+     * than the inherited initialize call takes.
      */
-    public void SEL_initialize(String str1, String str2, String str3, byte[] bytearr) ;
+    public void SEL_initialize(String firstParentKey, String secondParentKey, String key, byte[] rowVersion) ;
 
     public void setTableName(String tableName) ;
 

@@ -2892,11 +2892,11 @@ public class tcSELDelegate
 	}
 
 	/**
-	 * Forwards to SEL_initializex with the table name, key name, key value, record bytes and
-	 * context, in that order. Unlike initialize, it also carries a key name and value. No argument
+	 * Forwards to SEL_initializex with the two parent keys, the key, the row version and the
+	 * context, in that order. Unlike initialize, it also carries the two parent keys. No argument
 	 * is checked here.
 	 */
-	public void SEL_initialize(String tableName, String keyName, String keyValue, byte[] record) {
+	public void SEL_initialize(String firstParentKey, String secondParentKey, String key, byte[] rowVersion) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
@@ -2910,7 +2910,7 @@ public class tcSELDelegate
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.SEL_initializex(tableName, keyName, keyValue, record, str);
+			this.tcSEL.SEL_initializex(firstParentKey, secondParentKey, key, rowVersion, str);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());

@@ -159,5 +159,5 @@ public interface tcSELExtended
      * Follows the same pattern: the context is appended after the four SEL_initialize
      * arguments.
      */
-    public void SEL_initializex(String str1, String str2, String str3, byte[] bytearr, String context) ;
+    public void SEL_initializex(String firstParentKey, String secondParentKey, String key, byte[] rowVersion, String context) ;
 }
