@@ -20,10 +20,10 @@ public abstract interface tcPWT
   extends tcTableDataObjectIntf
 {
   /**
-   * Takes two strings and a byte array, one more string than initialize, which takes only a string
-   * and a byte array.
+   * Takes a parent key, a key and a row version, one more string than initialize, which takes only
+   * the key and the row version.
    */
-  public abstract void PWT_initialize(String paramString1, String paramString2, byte[] paramArrayOfByte);
+  public abstract void PWT_initialize(String parentKey, String key, byte[] rowVersion);
   
   public abstract void setTableName(String tableName);
   

@@ -3180,11 +3180,11 @@ public class tcPWTDelegate implements tcPWT, Serializable {
     }
 
     /**
-     * Forwards the key name, entity name and key bytes to PWT_initializex, in that order, followed
-     * by the wrapped context. It takes one argument more than initialize and is a separate remote
+     * Forwards the parent key, key and row version to PWT_initializex, in that order, followed by
+     * the wrapped context. It takes one argument more than initialize and is a separate remote
      * method.
      */
-    public void PWT_initialize(java.lang.String p_keyName, java.lang.String p_entityName, byte[] p_keyValue) {
+    public void PWT_initialize(java.lang.String parentKey, java.lang.String key, byte[] rowVersion) {
         if(ContextManager.getContext() == null)
             ClientContextSetter.setClientContext();
 
@@ -3200,8 +3200,8 @@ public class tcPWTDelegate implements tcPWT, Serializable {
         long tlv = System.currentTimeMillis();
         try {
             // The argument order must match PWT_initializex exactly. Two of the arguments are
-            // Strings, so swapping p_keyName and p_entityName would still compile.
-            tcPWT.PWT_initializex(p_keyName, p_entityName, p_keyValue, wrappedContext);
+            // Strings, so swapping parentKey and key would still compile.
+            tcPWT.PWT_initializex(parentKey, key, rowVersion, wrappedContext);
         } catch (EJBException ex){
             if(ex.getCause() instanceof RuntimeException)
                 throw (RuntimeException)ex.getCause();

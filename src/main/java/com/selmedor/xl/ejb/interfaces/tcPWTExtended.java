@@ -168,5 +168,5 @@ public abstract interface tcPWTExtended
   /**
    * Same arguments as PWT_initialize, with the context added as the fourth.
    */
-  public abstract void PWT_initializex(String paramString1, String paramString2, byte[] paramArrayOfByte, String context);
+  public abstract void PWT_initializex(String parentKey, String key, byte[] rowVersion, String context);
 }
