@@ -13,8 +13,8 @@ public class tcSDCBean extends tcTableDataObj implements tcSDC {
         setKeyName("sdc_key");
     }
 
-    public void SDC_initialize(String name, String descriptionKey, byte[] arygenTableGeneratedKey) {
-        initialize(null, arygenTableGeneratedKey);
+    public void SDC_initialize(String name, String descriptionKey, byte[] rowVersion) {
+        initialize(null, rowVersion);
         if (name != null && hasColumn("sdc_name")) {
             setString("sdc_name", name);
         }

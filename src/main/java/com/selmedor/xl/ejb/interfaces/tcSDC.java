@@ -21,9 +21,9 @@ public interface tcSDC
 {
    /**
     * This is an alternative initializer that takes a name and a description key along with the
-    * generated key.
+    * row version.
     */
-   void SDC_initialize(String name, String descriptionKey, byte[] arygenTableGeneratedKey)
+   void SDC_initialize(String name, String descriptionKey, byte[] rowVersion)
       ;
 
    /**

@@ -1858,10 +1858,10 @@ public class tcSDCDelegate implements tcSDC, Serializable {
     }
 
     /**
-     * Forwards tableName, sourceSystem and the byte array unchanged to SDC_initializex, with the
+     * Forwards name, descriptionKey and rowVersion unchanged to SDC_initializex, with the
      * serialized context appended last. None of the three is checked locally.
      */
-    public void SDC_initialize(String tableName, String sourceSystem, byte[] connectedSystemExistsBoolean) {
+    public void SDC_initialize(String name, String descriptionKey, byte[] rowVersion) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -1874,7 +1874,7 @@ public class tcSDCDelegate implements tcSDC, Serializable {
         long startTime = System.currentTimeMillis();
         try {
             // The byte array is passed by reference; no copy is made here before the call.
-            tcSDC.SDC_initializex(tableName, sourceSystem, connectedSystemExistsBoolean, serializedContext);
+            tcSDC.SDC_initializex(name, descriptionKey, rowVersion, serializedContext);
         } catch (EJBException e) {
             if (e.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) e.getCause();

@@ -141,9 +141,9 @@ public interface tcSDCExtended
 
    /**
     * This is the x counterpart of SDC_initialize, taking the name, the description key, the
-    * generated key and then syscfs.
+    * row version and then the context.
     */
-   void SDC_initializex(String name, String descriptionKey, byte[] arygenTableGeneratedKey, String context)
+   void SDC_initializex(String name, String descriptionKey, byte[] rowVersion, String context)
       ;
 
    String getCurrentStringx(String columnName, String context)
