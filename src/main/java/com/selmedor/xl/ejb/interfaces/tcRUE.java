@@ -10,8 +10,8 @@ import oracle.iam.platform.annotations.Service;
 	 * Takes two Strings and a byte array, one String more than initialize. Both forms are
 	 * declared, and nothing here says which one a caller should use.
 	 */
-	public void RUE_initialize(java.lang.String param1,
-				   java.lang.String param2, byte[] param3)
+	public void RUE_initialize(java.lang.String parentKey,
+				   java.lang.String key, byte[] rowVersion)
 
 				;
 

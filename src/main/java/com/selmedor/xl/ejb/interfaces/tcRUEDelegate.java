@@ -2703,10 +2703,10 @@ public class tcRUEDelegate implements tcRUE, Serializable {
     }
 
     /**
-     * Forwards both strings and the byte array to RUE_initializex in the same order. Nothing is
+     * Forwards both keys and the row version to RUE_initializex in the same order. Nothing is
      * checked, so nulls and empty values are passed on. The log label is "RUE_initialize".
      */
-    public void RUE_initialize(String s, String s2, byte[] bytes) {
+    public void RUE_initialize(String parentKey, String key, byte[] rowVersion) {
         if (ContextManager.getContext() == null) {
             ClientContextSetter.setClientContext();
         }
@@ -2719,7 +2719,7 @@ public class tcRUEDelegate implements tcRUE, Serializable {
 
         long startTime = System.currentTimeMillis();
         try {
-            tcRUE.RUE_initializex(s,  s2, bytes, oimCtx);
+            tcRUE.RUE_initializex(parentKey,  key, rowVersion, oimCtx);
         } catch (EJBException ejbe) {
             if (ejbe.getCause() instanceof RuntimeException) {
                 throw (RuntimeException) ejbe.getCause();

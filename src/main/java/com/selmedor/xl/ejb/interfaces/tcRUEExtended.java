@@ -101,7 +101,7 @@ public interface tcRUEExtended {
 
     
     /**
-     * The flags array is passed alongside the key, so the object is set up from both values in one
+     * The row version is passed alongside the key, so the object is set up from both values in one
      * call.
      */
     public abstract void initializex(String key, byte[] rowVersion, String context);
@@ -224,10 +224,10 @@ public interface tcRUEExtended {
     public abstract Timestamp getCurrentTimestampx(String columnName, String context);
     
     /**
-     * Takes the table name and a second string together with the flags, where initializex takes
-     * one key; the second string is passed as given.
+     * Takes the parent key and the key together with the row version, where initializex takes
+     * only the key; the parent key is passed as given.
      */
-    public abstract void RUE_initializex(String tblName, String strtm, byte[] flags, String context);
+    public abstract void RUE_initializex(String parentKey, String key, byte[] rowVersion, String context);
         
     
     
