@@ -16,8 +16,8 @@ public class tcOBJBean extends tcTableDataObj implements tcOBJ {
         setKeyName("obj_key");
     }
 
-    public void OBJ_initialize(String tableName, byte[] dataObjectData) {
-        initialize(tableName, dataObjectData);
+    public void OBJ_initialize(String key, byte[] rowVersion) {
+        initialize(key, rowVersion);
     }
 
     /**

@@ -14,7 +14,7 @@ public interface tcOBJ extends tcTableDataObjectIntf {
     /**
      * Type-specific initializer taking the same arguments as initialize.
      */
-    void OBJ_initialize(String tableName, byte[] dataObjectData);
+    void OBJ_initialize(String key, byte[] rowVersion);
 
     /**
      * The only method in these interfaces declared to throw a checked exception, so callers must

@@ -2927,7 +2927,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 	 * Forwards to OBJ_initializex, not initializex, despite having the same parameters as
 	 * initialize.
 	 */
-	public void OBJ_initialize(String tableName, byte[] pk) {
+	public void OBJ_initialize(String key, byte[] rowVersion) {
 		if (ContextManager.getContext() == null)
 			ClientContextSetter.setClientContext();
 		String wrappedContext = null;
@@ -2938,7 +2938,7 @@ public class tcOBJDelegate implements tcOBJ, Serializable {
 		}
 		long perfStartTime = System.currentTimeMillis();
 		try {
-			tcOBJ.OBJ_initializex(tableName, pk, wrappedContext);
+			tcOBJ.OBJ_initializex(key, rowVersion, wrappedContext);
 		} catch (javax.ejb.EJBException e) {
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();

@@ -158,7 +158,7 @@ public interface tcOBJExtended {
     /**
      * Named-object form of OBJ_initialize.
      */
-    void OBJ_initializex(String tableName, byte[] dataObjectData, String context);
+    void OBJ_initializex(String key, byte[] rowVersion, String context);
 
     /**
      * Named-object form of configureReconProfile and likewise throws a checked exception.
