@@ -22,7 +22,7 @@ public interface tcObject extends tcTableDataObjectIntf {
 	 * Setup call that takes two strings and a byte array. Its arity sits between the tcOST and
 	 * tcOSI setup calls, so check the argument order by position when calling it.
 	 */
-	public void Object_initialize(String p0, String p1, byte[] p2);
+	public void Object_initialize(String parentKey, String key, byte[] rowVersion);
 	
 	public void setTableName(String tableName);
 	

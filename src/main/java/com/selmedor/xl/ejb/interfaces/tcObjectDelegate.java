@@ -3307,10 +3307,10 @@ public class tcObjectDelegate implements tcObject, Serializable
   }
 
   /**
-   * Like initialize, but also forwards a key name. The logged label is "Object_initialize",
+   * Like initialize, but also forwards a parent key. The logged label is "Object_initialize",
    * matching this method's name exactly, capital and underscore included.
    */
-  public void Object_initialize(String tableName, String keyName, byte[] primaryKeyValues) {
+  public void Object_initialize(String parentKey, String key, byte[] rowVersion) {
     if (ContextManager.getContext() == null) {
       ClientContextSetter.setClientContext();
     }
@@ -3327,7 +3327,7 @@ public class tcObjectDelegate implements tcObject, Serializable
 
     try
     {
-      this.tcObject.Object_initializex(tableName, keyName, primaryKeyValues, wrappedContext);
+      this.tcObject.Object_initializex(parentKey, key, rowVersion, wrappedContext);
     }
     catch (EJBException ex)
     {

@@ -161,8 +161,8 @@ public interface tcObjectExtended {
     public Timestamp getCurrentTimestampx(String columnName, String context);
 
     /**
-     * Unlike initializex, this also names the table, so one call sets both the table and the row
-     * for the keyed instance.
+     * Unlike initializex, this also takes a parent key, so one call sets both the parent key and
+     * the row of the server-side object.
      */
-    public void Object_initializex(String tableName, String keyValue, byte[] rowVersion, String context);
+    public void Object_initializex(String parentKey, String key, byte[] rowVersion, String context);
 }
