@@ -16,8 +16,8 @@ public class tcAAPBean extends tcTableDataObj implements tcAAP {
         setKeyName("aap_key");
     }
 
-    public void AAP_initialize(String key1, String key2, String key3, String key4, byte[] data) {
-        initialize(key4, data);
+    public void AAP_initialize(String key1, String key2, String key3, String key4, byte[] rowVersion) {
+        initialize(key4, rowVersion);
         iasParentKeys = new String[] { key1, key2, key3 };
     }
 }

@@ -16,8 +16,8 @@ public class tcORRBean extends tcTableDataObj implements tcORR {
         setKeyName("orr_key");
     }
 
-    public void ORR_initialize(String firstKey, String secondKey, String thirdKey, String fourthKey, byte[] dataSetData) {
-        initialize(fourthKey, dataSetData);
+    public void ORR_initialize(String firstKey, String secondKey, String thirdKey, String fourthKey, byte[] rowVersion) {
+        initialize(fourthKey, rowVersion);
         iasParentKeys = new String[] { firstKey, secondKey, thirdKey };
     }
 }
