@@ -14,7 +14,7 @@ import java.sql.Timestamp;
 public interface tcOBJExtended {
 
     /**
-     * All methods take the object name last, one position after the tcOBJ signatures.
+     * All methods take the caller's wrapped context last, one position after the tcOBJ signatures.
      */
     boolean getBooleanx(String columnName, String context);
 
@@ -31,8 +31,8 @@ public interface tcOBJExtended {
     double getDoublex(String columnName, String context);
 
     /**
-     * Saves only the named object and returns false on failure; fetch reasons with getErrorsx and
-     * getRejectionsx for the same name.
+     * Saves the server-side row object and returns false on failure; fetch reasons with getErrorsx
+     * and getRejectionsx on the same object.
      */
     boolean savex(String context);
 
@@ -53,8 +53,8 @@ public interface tcOBJExtended {
     boolean deletex(String context);
 
     /**
-     * A name must be initialized before other calls use it, because state is looked up by that
-     * name.
+     * The object must be initialized before other calls use it; each call acts on the same
+     * server-side row object as the client's other calls.
      */
     void initializex(String key, byte[] rowVersion, String context);
 
@@ -107,7 +107,7 @@ public interface tcOBJExtended {
     boolean isUpdatingx(String context);
 
     /**
-     * Takes a single string despite the parameter name keyName.
+     * Takes the key column name, then the caller's wrapped context.
      */
     void setKeyNamex(String keyName, String context);
 
@@ -156,12 +156,12 @@ public interface tcOBJExtended {
     Timestamp getCurrentTimestampx(String columnName, String context);
 
     /**
-     * Named-object form of OBJ_initialize.
+     * Remote form of OBJ_initialize.
      */
     void OBJ_initializex(String key, byte[] rowVersion, String context);
 
     /**
-     * Named-object form of configureReconProfile and likewise throws a checked exception.
+     * Remote form of configureReconProfile and likewise throws a checked exception.
      */
     void configureReconProfilex(String context) throws Exception;
 }

@@ -27,8 +27,8 @@ public interface tcObjectExtended {
     public double getDoublex(String columnName, String context);
 
     /**
-     * Writes the keyed instance's pending changes and reports the outcome as a boolean; the errors
-     * behind a false result are read through getErrorsx and getRejectionsx with the same key.
+     * Writes the server-side object's pending changes and reports the outcome as a boolean; the
+     * errors behind a false result are read through getErrorsx and getRejectionsx on that object.
      */
     public boolean savex(String context);
 
@@ -49,7 +49,7 @@ public interface tcObjectExtended {
     public boolean deletex(String context);
 
     /**
-     * Binds the keyed instance to the row with this key value; rowVersion is handed in with the
+     * Binds the server-side object to the row with this key value; rowVersion is handed in with the
      * key so a later save or delete can be checked against that version of the row.
      */
     public void initializex(String key, byte[] rowVersion, String context);
@@ -135,7 +135,7 @@ public interface tcObjectExtended {
     public boolean isCurrentlyNullx(String columnName, String context);
 
     /**
-     * Loads and extracts a whole dataset for the keyed instance in one call, using the
+     * Loads and extracts a whole dataset for the server-side object in one call, using the
      * tcDataSetData transfer type.
      */
     public void loadDataSetDatax(tcDataSetData data, String context);

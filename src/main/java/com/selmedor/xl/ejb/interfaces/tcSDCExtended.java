@@ -14,8 +14,8 @@ import java.sql.Timestamp;
 public interface tcSDCExtended
 {
    /**
-    * Each x method takes the same column name as its base method, and syscfs is always the last
-    * argument.
+    * Each x method takes the same column name as its base method, and the caller's wrapped context
+    * is always the last argument.
     */
    boolean getBooleanx(String columnName, String context)
       ;
@@ -70,8 +70,8 @@ public interface tcSDCExtended
       ;
 
    /**
-    * Pass the same syscfs value used for later calls on this object, since every method in this
-    * interface accepts it.
+    * The context is the caller's wrapped context, as in every method of this interface; the call
+    * acts on the same server-side row object as the client's other calls.
     */
    void initializex(String key, byte[] rowVersion, String context)
       ;
@@ -107,7 +107,7 @@ public interface tcSDCExtended
       ;
 
    /**
-    * The boolean marks the column null, as setNull does, and the x form only adds syscfs.
+    * The boolean marks the column null, as setNull does, and the x form only adds the context.
     */
    void setNullx(String columnName, boolean isNull, String context)
       ;

@@ -54,7 +54,7 @@ public interface tcSELExtended
     public boolean deletex(String context) ;
 
     /**
-     * The byte array comes before the string here, while initialize takes the string first.
+     * The key comes before the row version here, as in initialize.
      */
     public void initializex(String key, byte[] rowVersion, String context) ;
 

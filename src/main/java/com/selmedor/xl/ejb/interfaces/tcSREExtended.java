@@ -81,7 +81,7 @@ public interface tcSREExtended {
     public abstract byte[] getByteArrayx(String columnName, String context);
 
     /**
-     * The flag comes before the column name, matching the other setters.
+     * The flag comes after the column name, as the value does in the other setters.
      */
     public abstract void setNullx(String columnName, boolean isNull, String context);
 
@@ -140,7 +140,7 @@ public interface tcSREExtended {
     public abstract boolean isCurrentlyNullx(String columnName, String context);
 
     /**
-     * The id is the second argument here, unlike every other method of this interface.
+     * The data set comes first here and the caller's wrapped context second.
      */
     public abstract void loadDataSetDatax(tcDataSetData data, String context);
 
@@ -165,8 +165,8 @@ public interface tcSREExtended {
     public abstract Timestamp getCurrentTimestampx(String columnName, String context);
 
     /**
-     * This and decreaseOrderx take only the id and have no counterpart in the other extended
-     * interfaces shown.
+     * This and decreaseOrderx take only the caller's wrapped context and have no counterpart in the
+     * other extended interfaces.
      */
     public abstract void increaseOrderx(String context);
 
