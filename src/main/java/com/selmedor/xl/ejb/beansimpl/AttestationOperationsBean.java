@@ -107,21 +107,21 @@ public class AttestationOperationsBean extends AttestationOperationsBase impleme
         return page(sql + " order by atd_key", beginIndex, endIndex, params);
     }
 
-    public void initiateAttestationProcess(String requestName) throws tcAPIException, tcInvalidPermissionsException,
+    public void initiateAttestationProcess(String processName) throws tcAPIException, tcInvalidPermissionsException,
             AttestationProcessNotFoundException {
-        String processKey = first(query("select apd_key from apd where apd_name = ?", requestName), "apd_key");
+        String processKey = first(query("select apd_key from apd where apd_name = ?", processName), "apd_key");
         if (processKey == null) {
-            throw new AttestationProcessNotFoundException("Attestation process " + requestName + " not found");
+            throw new AttestationProcessNotFoundException("Attestation process " + processName + " not found");
         }
         long key = Long.parseLong(processKey);
         tcDataSet apd = process(key);
         checkPermission(key, "apa_write");
         if (!"1".equals(first(apd, "apd_enabled"))) {
-            throw new tcAPIException("Attestation process " + requestName + " is disabled");
+            throw new tcAPIException("Attestation process " + processName + " is disabled");
         }
         String reviewer = first(apd, "apd_reviewer_key");
         if (empty(reviewer)) {
-            throw new tcAPIException("Attestation process " + requestName + " has no reviewer");
+            throw new tcAPIException("Attestation process " + processName + " has no reviewer");
         }
         List<Object> params = new ArrayList<Object>();
         String sql = "select oiu.oiu_key from oiu oiu join usr usr on usr.usr_key = oiu.usr_key"
@@ -160,21 +160,21 @@ public class AttestationOperationsBean extends AttestationOperationsBase impleme
      * Records the reviewer's responses to records of the task, and the remarks and response of the
      * submission on the task; a delegated record moves to the delegate's pending task.
      */
-    public void submitReponses(long requestKey, AttestationItemResponse[] response, String submitterRemarks,
+    public void submitReponses(long taskKey, AttestationItemResponse[] response, String submitterRemarks,
             String submitterResponse) throws TaskAlreadyAttestedException, tcAPIException, tcInvalidPermissionsException,
             UnknownAttestationRecordResponse {
-        tcDataSet apt = task(requestKey);
+        tcDataSet apt = task(taskKey);
         if (ATTESTED.equals(first(apt, "apt_status"))) {
-            throw new TaskAlreadyAttestedException("Attestation task " + requestKey + " is already attested");
+            throw new TaskAlreadyAttestedException("Attestation task " + taskKey + " is already attested");
         }
         long reviewer = Long.parseLong(first(apt, "usr_key"));
         if (reviewer != callerKey()) {
-            throw new tcInvalidPermissionsException("Attestation task " + requestKey + " is not the caller's");
+            throw new tcInvalidPermissionsException("Attestation task " + taskKey + " is not the caller's");
         }
         for (AttestationItemResponse item : response) {
-            if (!exists("select atd_key from atd where atd_key = ? and apt_key = ?", item.getRecordKey(), requestKey)) {
+            if (!exists("select atd_key from atd where atd_key = ? and apt_key = ?", item.getRecordKey(), taskKey)) {
                 throw new UnknownAttestationRecordResponse("Record " + item.getRecordKey() + " is not in attestation task "
-                        + requestKey);
+                        + taskKey);
             }
             if (!RESPONSES.contains(item.getResponse())) {
                 throw new UnknownAttestationRecordResponse("Unknown response " + item.getResponse() + " to record "
@@ -195,32 +195,32 @@ public class AttestationOperationsBean extends AttestationOperationsBase impleme
             }
         }
         update("update apt set apt_remarks = ?, apt_response = ? where apt_key = ?", submitterRemarks, submitterResponse,
-                requestKey);
+                taskKey);
     }
 
-    public void attestTask(long requestKey) throws MissingResponsesException, tcAPIException,
+    public void attestTask(long taskKey) throws MissingResponsesException, tcAPIException,
             tcInvalidPermissionsException {
-        attest(requestKey, callerKey());
+        attest(taskKey, callerKey());
     }
 
     /**
      * Attests each task on behalf of the user of the given key, its reviewer or an administrator
      * of its process.
      */
-    public void attestSpecificTask(String[] requestKeys, long commentKey) throws MissingResponsesException,
+    public void attestSpecificTask(String[] taskKeys, long userKey) throws MissingResponsesException,
             tcAPIException, tcInvalidPermissionsException {
-        for (String key : requestKeys) {
+        for (String key : taskKeys) {
             long taskKey = Long.parseLong(key);
-            if (commentKey != callerKey()) {
+            if (userKey != callerKey()) {
                 long requestOfTask = Long.parseLong(first(task(taskKey), "atr_key"));
                 long processKey = Long.parseLong(first(query("select apd_key from atr where atr_key = ?",
                         requestOfTask), "apd_key"));
                 if (!permitted(processKey, "apa_write", callerKey())) {
                     throw new tcInvalidPermissionsException("Caller may not attest task " + taskKey + " for user "
-                            + commentKey);
+                            + userKey);
                 }
             }
-            attest(taskKey, commentKey);
+            attest(taskKey, userKey);
         }
     }
 
@@ -275,12 +275,12 @@ public class AttestationOperationsBean extends AttestationOperationsBase impleme
     /**
      * The requests the process ran, with their number of tasks and of pending tasks.
      */
-    public tcResultSet getAttestationProcessExecutionHistory(long requestKey) throws tcAPIException,
+    public tcResultSet getAttestationProcessExecutionHistory(long processKey) throws tcAPIException,
             AttestationProcessNotFoundException {
-        process(requestKey);
+        process(processKey);
         return result("select atr.*, (select count(*) from apt apt where apt.atr_key = atr.atr_key) as atr_tasks,"
                 + " (select count(*) from apt apt where apt.atr_key = atr.atr_key and apt.apt_status = ?) as atr_pending"
-                + " from atr atr where atr.apd_key = ? order by atr.atr_key", PENDING, requestKey);
+                + " from atr atr where atr.apd_key = ? order by atr.atr_key", PENDING, processKey);
     }
 
     public tcResultSet getAttestationRecordDelegatedPath(long recordKey) throws tcAPIException,
