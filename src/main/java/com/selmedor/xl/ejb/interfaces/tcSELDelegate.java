@@ -93,12 +93,12 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		// The context string starts as null. If wrapContext throws, the trace is printed, str
-		// stays null, and the call below still goes ahead with a null context argument instead of
-		// failing here.
-		String str = null;
+		// The context string starts as null. If wrapContext throws, the trace is printed,
+		// wrappedContext stays null, and the call below still goes ahead with a null context
+		// argument instead of failing here.
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -109,7 +109,7 @@ public class tcSELDelegate
 		try {
 			// The return value is computed before the finally block runs. The finally block has no
 			// return, so it never replaces this value or a thrown exception.
-			return this.tcSEL.getBooleanx(columnName, str);
+			return this.tcSEL.getBooleanx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			// When the cause is a RuntimeException, the cause is rethrown so callers see the
 			// original runtime type instead of the EJB wrapper.
@@ -166,16 +166,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getBytex(columnName, str);
+			return this.tcSEL.getBytex(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -210,16 +210,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getShortx(columnName, str);
+			return this.tcSEL.getShortx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -253,16 +253,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getIntx(columnName, str);
+			return this.tcSEL.getIntx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -296,16 +296,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getLongx(columnName, str);
+			return this.tcSEL.getLongx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -339,16 +339,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getFloatx(columnName, str);
+			return this.tcSEL.getFloatx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -382,16 +382,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getDoublex(columnName, str);
+			return this.tcSEL.getDoublex(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -427,16 +427,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.savex(str);
+			return this.tcSEL.savex(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -471,16 +471,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setBooleanx(columnName, value, str);
+			this.tcSEL.setBooleanx(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -514,16 +514,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setBytex(columnName, value, str);
+			this.tcSEL.setBytex(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -557,16 +557,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setDoublex(columnName, value, str);
+			this.tcSEL.setDoublex(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -600,16 +600,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setFloatx(columnName, value, str);
+			this.tcSEL.setFloatx(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -643,16 +643,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setIntx(columnName, value, str);
+			this.tcSEL.setIntx(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -686,16 +686,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setLongx(columnName, value, str);
+			this.tcSEL.setLongx(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -729,16 +729,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setShortx(columnName, value, str);
+			this.tcSEL.setShortx(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -773,16 +773,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.deletex(str);
+			return this.tcSEL.deletex(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -817,16 +817,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.initializex(key, rowVersion, str);
+			this.tcSEL.initializex(key, rowVersion, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -861,16 +861,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setTimestampx(columnName, value, str);
+			this.tcSEL.setTimestampx(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -904,16 +904,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getStringx(columnName, str);
+			return this.tcSEL.getStringx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -947,16 +947,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getDatex(columnName, str);
+			return this.tcSEL.getDatex(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -990,16 +990,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getTimex(columnName, str);
+			return this.tcSEL.getTimex(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1033,16 +1033,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setTimex(columnName, value, str);
+			this.tcSEL.setTimex(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1077,16 +1077,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getTimestampx(columnName, str);
+			return this.tcSEL.getTimestampx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1120,16 +1120,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setDatex(columnName, value, str);
+			this.tcSEL.setDatex(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1164,16 +1164,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getErrorsx(str);
+			return this.tcSEL.getErrorsx(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1207,16 +1207,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setStringx(columnName, value, str);
+			this.tcSEL.setStringx(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1251,16 +1251,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getByteArrayx(columnName, str);
+			return this.tcSEL.getByteArrayx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1295,16 +1295,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setNullx(columnName, isNull, str);
+			this.tcSEL.setNullx(columnName, isNull, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1338,16 +1338,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.isNullx(columnName, str);
+			return this.tcSEL.isNullx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1382,16 +1382,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getDataTypex(columnName, str);
+			return this.tcSEL.getDataTypex(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1426,16 +1426,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentDatex(columnName, str);
+			return this.tcSEL.getCurrentDatex(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1470,16 +1470,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getSqlTextx(columnName, str);
+			return this.tcSEL.getSqlTextx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1514,16 +1514,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getRejectionsx(str);
+			return this.tcSEL.getRejectionsx(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1558,16 +1558,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setTableNamex(tableName, str);
+			this.tcSEL.setTableNamex(tableName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1601,16 +1601,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getTableNamex(str);
+			return this.tcSEL.getTableNamex(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1644,16 +1644,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.okayToUpdatex(str);
+			return this.tcSEL.okayToUpdatex(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1687,16 +1687,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.hasErrorx(str);
+			return this.tcSEL.hasErrorx(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1731,16 +1731,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentStringx(columnName, str);
+			return this.tcSEL.getCurrentStringx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1774,16 +1774,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentIntx(columnName, str);
+			return this.tcSEL.getCurrentIntx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1817,16 +1817,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.isInsertingx(str);
+			return this.tcSEL.isInsertingx(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1860,16 +1860,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.isUpdatingx(str);
+			return this.tcSEL.isUpdatingx(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1903,16 +1903,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setKeyNamex(keyName, str);
+			this.tcSEL.setKeyNamex(keyName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1946,16 +1946,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getKeyNamex(str);
+			return this.tcSEL.getKeyNamex(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1989,16 +1989,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.isDeletingx(str);
+			return this.tcSEL.isDeletingx(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2032,16 +2032,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.okayToInsertx(str);
+			return this.tcSEL.okayToInsertx(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2075,16 +2075,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.okayToDeletex(str);
+			return this.tcSEL.okayToDeletex(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2119,16 +2119,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getSqlOperationx(str);
+			return this.tcSEL.getSqlOperationx(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2162,16 +2162,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentByteArrayx(columnName, str);
+			return this.tcSEL.getCurrentByteArrayx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2206,16 +2206,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setByteArrayx(columnName, value, str);
+			this.tcSEL.setByteArrayx(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2249,16 +2249,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentDoublex(columnName, str);
+			return this.tcSEL.getCurrentDoublex(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2292,16 +2292,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentLongx(columnName, str);
+			return this.tcSEL.getCurrentLongx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2335,16 +2335,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.hasColumnx(columnName, str);
+			return this.tcSEL.hasColumnx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2378,16 +2378,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.isCurrentlyNullx(columnName, str);
+			return this.tcSEL.isCurrentlyNullx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2422,16 +2422,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.loadDataSetDatax(data, str);
+			this.tcSEL.loadDataSetDatax(data, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2465,16 +2465,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.extractDataSetDatax(str);
+			return this.tcSEL.extractDataSetDatax(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2509,16 +2509,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setSourceSystemx(sourceSystem, str);
+			this.tcSEL.setSourceSystemx(sourceSystem, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2552,16 +2552,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getSourceSystemx(str);
+			return this.tcSEL.getSourceSystemx(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2595,16 +2595,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentBooleanx(columnName, str);
+			return this.tcSEL.getCurrentBooleanx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2638,16 +2638,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentBytex(columnName, str);
+			return this.tcSEL.getCurrentBytex(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2681,16 +2681,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentFloatx(columnName, str);
+			return this.tcSEL.getCurrentFloatx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2724,16 +2724,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentShortx(columnName, str);
+			return this.tcSEL.getCurrentShortx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2768,16 +2768,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentSqlTextx(columnName, str);
+			return this.tcSEL.getCurrentSqlTextx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2812,16 +2812,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentTimex(columnName, str);
+			return this.tcSEL.getCurrentTimex(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2856,16 +2856,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentTimestampx(columnName, str);
+			return this.tcSEL.getCurrentTimestampx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2901,16 +2901,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.SEL_initializex(firstParentKey, secondParentKey, key, rowVersion, str);
+			this.tcSEL.SEL_initializex(firstParentKey, secondParentKey, key, rowVersion, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
