@@ -99,7 +99,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
         // The start time is taken after context setup. The logged duration therefore leaves out
         // context creation and wrapping, and covers the remote call plus the stack walk done
         // before the log line.
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             // Forwards to the "x" variant, which takes the same arguments plus the wrapped
             // context. The return value is passed back unchanged.
@@ -147,7 +147,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getBoolean", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -170,7 +170,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             // The value comes straight from the remote side; this class does no range conversion.
             return tcPWT.getBytex(columnName, wrappedContext);
@@ -196,7 +196,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getByte", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -219,7 +219,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getShortx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -244,7 +244,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getShort", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -267,7 +267,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getIntx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -292,7 +292,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getInt", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -315,7 +315,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getLongx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -340,7 +340,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getLong", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -363,7 +363,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getFloatx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -388,7 +388,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getFloat", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -411,7 +411,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getDoublex(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -436,7 +436,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getDouble", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -459,7 +459,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             // Takes no column argument; the server decides what is saved based on the state this
             // delegate's reference already holds.
@@ -486,7 +486,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"save", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -509,7 +509,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             tcPWT.setBooleanx(columnName, value, wrappedContext);
         } catch (EJBException ex){
@@ -534,7 +534,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"setBoolean", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -557,7 +557,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             tcPWT.setBytex(columnName, value, wrappedContext);
         } catch (EJBException ex){
@@ -582,7 +582,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"setByte", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -605,7 +605,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             tcPWT.setDoublex(columnName, value, wrappedContext);
         } catch (EJBException ex){
@@ -630,7 +630,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"setDouble", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -653,7 +653,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             tcPWT.setFloatx(columnName, value, wrappedContext);
         } catch (EJBException ex){
@@ -678,7 +678,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"setFloat", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -701,7 +701,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             tcPWT.setIntx(columnName, value, wrappedContext);
         } catch (EJBException ex){
@@ -726,7 +726,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"setInt", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -749,7 +749,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             tcPWT.setLongx(columnName, value, wrappedContext);
         } catch (EJBException ex){
@@ -774,7 +774,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"setLong", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -797,7 +797,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             tcPWT.setShortx(columnName, value, wrappedContext);
         } catch (EJBException ex){
@@ -822,7 +822,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"setShort", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -845,7 +845,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.deletex(wrappedContext);
         } catch (EJBException ex){
@@ -870,7 +870,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"delete", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -893,7 +893,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             tcPWT.initializex(key, rowVersion, wrappedContext);
         } catch (EJBException ex){
@@ -918,7 +918,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"initialize", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -941,7 +941,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             tcPWT.setTimestampx(columnName, value, wrappedContext);
         } catch (EJBException ex){
@@ -966,7 +966,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"setTimestamp", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -989,7 +989,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getStringx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -1014,7 +1014,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getString", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1037,7 +1037,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getDatex(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -1062,7 +1062,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getDate", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1085,7 +1085,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getTimex(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -1110,7 +1110,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getTime", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1133,7 +1133,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             tcPWT.setTimex(columnName, value, wrappedContext);
         } catch (EJBException ex){
@@ -1158,7 +1158,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"setTime", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1181,7 +1181,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getTimestampx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -1206,7 +1206,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getTimestamp", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1229,7 +1229,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             tcPWT.setDatex(columnName, value, wrappedContext);
         } catch (EJBException ex){
@@ -1254,7 +1254,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"setDate", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1277,7 +1277,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getErrorsx(wrappedContext);
         } catch (EJBException ex){
@@ -1302,7 +1302,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getErrors", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1325,7 +1325,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             tcPWT.setStringx(columnName, value, wrappedContext);
         } catch (EJBException ex){
@@ -1350,7 +1350,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"setString", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1373,7 +1373,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getByteArrayx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -1398,7 +1398,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getByteArray", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1421,7 +1421,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             tcPWT.setNullx(columnName, isNull, wrappedContext);
         } catch (EJBException ex){
@@ -1446,7 +1446,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"setNull", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1469,7 +1469,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.isNullx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -1494,7 +1494,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"isNull", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1517,7 +1517,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getDataTypex(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -1542,7 +1542,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getDataType", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1565,7 +1565,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getCurrentDatex(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -1590,7 +1590,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getCurrentDate", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1613,7 +1613,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getSqlTextx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -1638,7 +1638,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getSqlText", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1661,7 +1661,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getRejectionsx(wrappedContext);
         } catch (EJBException ex){
@@ -1686,7 +1686,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getRejections", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1709,7 +1709,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             tcPWT.setTableNamex(tableName, wrappedContext);
         } catch (EJBException ex){
@@ -1734,7 +1734,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"setTableName", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1757,7 +1757,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getTableNamex(wrappedContext);
         } catch (EJBException ex){
@@ -1782,7 +1782,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getTableName", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1805,7 +1805,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.okayToUpdatex(wrappedContext);
         } catch (EJBException ex){
@@ -1830,7 +1830,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"okayToUpdate", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1853,7 +1853,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.hasErrorx(wrappedContext);
         } catch (EJBException ex){
@@ -1878,7 +1878,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"hasError", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1901,7 +1901,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getCurrentStringx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -1926,7 +1926,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getCurrentString", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1949,7 +1949,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getCurrentIntx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -1974,7 +1974,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getCurrentInt", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -1997,7 +1997,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.isInsertingx(wrappedContext);
         } catch (EJBException ex){
@@ -2022,7 +2022,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"isInserting", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2045,7 +2045,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.isUpdatingx(wrappedContext);
         } catch (EJBException ex){
@@ -2070,7 +2070,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"isUpdating", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2093,7 +2093,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             tcPWT.setKeyNamex(keyName, wrappedContext);
         } catch (EJBException ex){
@@ -2118,7 +2118,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"setKeyName", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2141,7 +2141,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getKeyNamex(wrappedContext);
         } catch (EJBException ex){
@@ -2166,7 +2166,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getKeyName", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2189,7 +2189,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.isDeletingx(wrappedContext);
         } catch (EJBException ex){
@@ -2214,7 +2214,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"isDeleting", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2237,7 +2237,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.okayToInsertx(wrappedContext);
         } catch (EJBException ex){
@@ -2262,7 +2262,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"okayToInsert", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2285,7 +2285,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.okayToDeletex(wrappedContext);
         } catch (EJBException ex){
@@ -2310,7 +2310,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"okayToDelete", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2332,7 +2332,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getSqlOperationx(wrappedContext);
         } catch (EJBException ex){
@@ -2357,7 +2357,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getSqlOperation", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2380,7 +2380,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getCurrentByteArrayx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -2405,7 +2405,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getCurrentByteArray", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2428,7 +2428,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             tcPWT.setByteArrayx(columnName, value, wrappedContext);
         } catch (EJBException ex){
@@ -2453,7 +2453,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"setByteArray", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2476,7 +2476,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getCurrentDoublex(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -2501,7 +2501,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getCurrentDouble", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2524,7 +2524,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getCurrentLongx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -2549,7 +2549,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getCurrentLong", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2572,7 +2572,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.hasColumnx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -2597,7 +2597,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"hasColumn", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2620,7 +2620,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.isCurrentlyNullx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -2645,7 +2645,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"isCurrentlyNull", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2668,7 +2668,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             tcPWT.loadDataSetDatax(data, wrappedContext);
         } catch (EJBException ex){
@@ -2693,7 +2693,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"loadDataSetData", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2716,7 +2716,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.extractDataSetDatax(wrappedContext);
         } catch (EJBException ex){
@@ -2741,7 +2741,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"extractDataSetData", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2764,7 +2764,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             tcPWT.setSourceSystemx(sourceSystem, wrappedContext);
         } catch (EJBException ex){
@@ -2789,7 +2789,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"setSourceSystem", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2812,7 +2812,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getSourceSystemx(wrappedContext);
         } catch (EJBException ex){
@@ -2837,7 +2837,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getSourceSystem", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2860,7 +2860,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getCurrentBooleanx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -2885,7 +2885,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getCurrentBoolean", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2908,7 +2908,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getCurrentBytex(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -2933,7 +2933,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getCurrentByte", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -2956,7 +2956,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getCurrentFloatx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -2981,7 +2981,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getCurrentFloat", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -3004,7 +3004,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getCurrentShortx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -3029,7 +3029,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getCurrentShort", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -3052,7 +3052,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getCurrentSqlTextx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -3077,7 +3077,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getCurrentSqlText", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -3100,7 +3100,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getCurrentTimex(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -3125,7 +3125,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getCurrentTime", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -3148,7 +3148,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return tcPWT.getCurrentTimestampx(columnName, wrappedContext);
         } catch (EJBException ex){
@@ -3173,7 +3173,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"getCurrentTimestamp", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
@@ -3197,7 +3197,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
 
         }
 
-        long tlv = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             // The argument order must match PWT_initializex exactly. Two of the arguments are
             // Strings, so swapping parentKey and key would still compile.
@@ -3224,7 +3224,7 @@ public class tcPWTDelegate implements tcPWT, Serializable {
                 perfLogger.log(Level.FINE,
                         "[PerfDebug]  API:[{0},{1}]  UI:[{2},{3}]  TIME:[{4}]",
                         new Object[]{"PWT_initialize", aPI, (uiElem != null) ? uiElem.getClassName() : "NON-UI Class",
-                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - tlv)});
+                         (uiElem != null) ? uiElem.getMethodName() : "NON-UI Method", (System.currentTimeMillis() - startTime)});
             }
         }
 
