@@ -131,16 +131,16 @@ public class tcSELDelegate
 				// thrown. Frame 0 is this method itself, whose package contains no ".ui.", so the
 				// scan effectively starts with the callers.
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
 				// The scan stops at the first match, so the innermost frame whose class name
 				// contains ".ui." is reported, not the outermost.
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
 					// This is a plain substring test on the fully qualified class name. Any
 					// package segment named ui matches, at any depth: a class such as a.b.ui.Form
 					// would match.
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -185,11 +185,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -229,11 +229,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -272,11 +272,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -315,11 +315,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -358,11 +358,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -401,11 +401,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -446,11 +446,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -490,11 +490,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -533,11 +533,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -576,11 +576,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -619,11 +619,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -662,11 +662,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -705,11 +705,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -748,11 +748,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -792,11 +792,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -836,11 +836,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -880,11 +880,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -923,11 +923,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -966,11 +966,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1009,11 +1009,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1052,11 +1052,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1096,11 +1096,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1139,11 +1139,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1183,11 +1183,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1226,11 +1226,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1270,11 +1270,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1314,11 +1314,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1357,11 +1357,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1401,11 +1401,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1445,11 +1445,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1489,11 +1489,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1533,11 +1533,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1577,11 +1577,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1620,11 +1620,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1663,11 +1663,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1706,11 +1706,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1750,11 +1750,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1793,11 +1793,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1836,11 +1836,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1879,11 +1879,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1922,11 +1922,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1965,11 +1965,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2008,11 +2008,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2051,11 +2051,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2094,11 +2094,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2138,11 +2138,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2181,11 +2181,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2225,11 +2225,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2268,11 +2268,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2311,11 +2311,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2354,11 +2354,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2397,11 +2397,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2441,11 +2441,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2484,11 +2484,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2528,11 +2528,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2571,11 +2571,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2614,11 +2614,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2657,11 +2657,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2700,11 +2700,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2743,11 +2743,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2787,11 +2787,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2831,11 +2831,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2875,11 +2875,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2920,11 +2920,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
