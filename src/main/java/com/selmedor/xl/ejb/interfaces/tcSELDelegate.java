@@ -93,12 +93,12 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		// The context string starts as null. If wrapContext throws, the trace is printed, str
-		// stays null, and the call below still goes ahead with a null context argument instead of
-		// failing here.
-		String str = null;
+		// The context string starts as null. If wrapContext throws, the trace is printed,
+		// wrappedContext stays null, and the call below still goes ahead with a null context
+		// argument instead of failing here.
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -109,7 +109,7 @@ public class tcSELDelegate
 		try {
 			// The return value is computed before the finally block runs. The finally block has no
 			// return, so it never replaces this value or a thrown exception.
-			return this.tcSEL.getBooleanx(columnName, str);
+			return this.tcSEL.getBooleanx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			// When the cause is a RuntimeException, the cause is rethrown so callers see the
 			// original runtime type instead of the EJB wrapper.
@@ -131,16 +131,16 @@ public class tcSELDelegate
 				// thrown. Frame 0 is this method itself, whose package contains no ".ui.", so the
 				// scan effectively starts with the callers.
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
 				// The scan stops at the first match, so the innermost frame whose class name
 				// contains ".ui." is reported, not the outermost.
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
 					// This is a plain substring test on the fully qualified class name. Any
 					// package segment named ui matches, at any depth: a class such as a.b.ui.Form
 					// would match.
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -166,16 +166,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getBytex(columnName, str);
+			return this.tcSEL.getBytex(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -185,11 +185,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -210,16 +210,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getShortx(columnName, str);
+			return this.tcSEL.getShortx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -229,11 +229,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -253,16 +253,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getIntx(columnName, str);
+			return this.tcSEL.getIntx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -272,11 +272,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -296,16 +296,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getLongx(columnName, str);
+			return this.tcSEL.getLongx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -315,11 +315,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -339,16 +339,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getFloatx(columnName, str);
+			return this.tcSEL.getFloatx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -358,11 +358,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -382,16 +382,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getDoublex(columnName, str);
+			return this.tcSEL.getDoublex(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -401,11 +401,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -427,16 +427,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.savex(str);
+			return this.tcSEL.savex(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -446,11 +446,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -471,16 +471,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setBooleanx(columnName, value, str);
+			this.tcSEL.setBooleanx(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -490,11 +490,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -514,16 +514,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setBytex(columnName, value, str);
+			this.tcSEL.setBytex(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -533,11 +533,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -557,16 +557,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setDoublex(columnName, value, str);
+			this.tcSEL.setDoublex(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -576,11 +576,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -600,16 +600,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setFloatx(columnName, value, str);
+			this.tcSEL.setFloatx(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -619,11 +619,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -643,16 +643,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setIntx(columnName, value, str);
+			this.tcSEL.setIntx(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -662,11 +662,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -686,16 +686,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setLongx(columnName, value, str);
+			this.tcSEL.setLongx(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -705,11 +705,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -729,16 +729,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setShortx(columnName, value, str);
+			this.tcSEL.setShortx(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -748,11 +748,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -773,16 +773,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.deletex(str);
+			return this.tcSEL.deletex(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -792,11 +792,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -817,16 +817,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.initializex(key, rowVersion, str);
+			this.tcSEL.initializex(key, rowVersion, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -836,11 +836,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -861,16 +861,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setTimestampx(columnName, value, str);
+			this.tcSEL.setTimestampx(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -880,11 +880,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -904,16 +904,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getStringx(columnName, str);
+			return this.tcSEL.getStringx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -923,11 +923,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -947,16 +947,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getDatex(columnName, str);
+			return this.tcSEL.getDatex(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -966,11 +966,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -990,16 +990,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getTimex(columnName, str);
+			return this.tcSEL.getTimex(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1009,11 +1009,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1033,16 +1033,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setTimex(columnName, value, str);
+			this.tcSEL.setTimex(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1052,11 +1052,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1077,16 +1077,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getTimestampx(columnName, str);
+			return this.tcSEL.getTimestampx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1096,11 +1096,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1120,16 +1120,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setDatex(columnName, value, str);
+			this.tcSEL.setDatex(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1139,11 +1139,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1164,16 +1164,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getErrorsx(str);
+			return this.tcSEL.getErrorsx(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1183,11 +1183,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1207,16 +1207,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setStringx(columnName, value, str);
+			this.tcSEL.setStringx(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1226,11 +1226,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1251,16 +1251,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getByteArrayx(columnName, str);
+			return this.tcSEL.getByteArrayx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1270,11 +1270,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1295,16 +1295,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setNullx(columnName, isNull, str);
+			this.tcSEL.setNullx(columnName, isNull, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1314,11 +1314,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1338,16 +1338,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.isNullx(columnName, str);
+			return this.tcSEL.isNullx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1357,11 +1357,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1382,16 +1382,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getDataTypex(columnName, str);
+			return this.tcSEL.getDataTypex(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1401,11 +1401,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1426,16 +1426,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentDatex(columnName, str);
+			return this.tcSEL.getCurrentDatex(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1445,11 +1445,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1470,16 +1470,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getSqlTextx(columnName, str);
+			return this.tcSEL.getSqlTextx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1489,11 +1489,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1514,16 +1514,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getRejectionsx(str);
+			return this.tcSEL.getRejectionsx(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1533,11 +1533,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1558,16 +1558,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setTableNamex(tableName, str);
+			this.tcSEL.setTableNamex(tableName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1577,11 +1577,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1601,16 +1601,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getTableNamex(str);
+			return this.tcSEL.getTableNamex(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1620,11 +1620,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1644,16 +1644,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.okayToUpdatex(str);
+			return this.tcSEL.okayToUpdatex(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1663,11 +1663,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1687,16 +1687,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.hasErrorx(str);
+			return this.tcSEL.hasErrorx(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1706,11 +1706,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1731,16 +1731,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentStringx(columnName, str);
+			return this.tcSEL.getCurrentStringx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1750,11 +1750,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1774,16 +1774,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentIntx(columnName, str);
+			return this.tcSEL.getCurrentIntx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1793,11 +1793,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1817,16 +1817,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.isInsertingx(str);
+			return this.tcSEL.isInsertingx(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1836,11 +1836,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1860,16 +1860,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.isUpdatingx(str);
+			return this.tcSEL.isUpdatingx(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1879,11 +1879,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1903,16 +1903,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setKeyNamex(keyName, str);
+			this.tcSEL.setKeyNamex(keyName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1922,11 +1922,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1946,16 +1946,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getKeyNamex(str);
+			return this.tcSEL.getKeyNamex(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -1965,11 +1965,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -1989,16 +1989,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.isDeletingx(str);
+			return this.tcSEL.isDeletingx(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2008,11 +2008,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2032,16 +2032,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.okayToInsertx(str);
+			return this.tcSEL.okayToInsertx(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2051,11 +2051,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2075,16 +2075,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.okayToDeletex(str);
+			return this.tcSEL.okayToDeletex(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2094,11 +2094,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2119,16 +2119,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getSqlOperationx(str);
+			return this.tcSEL.getSqlOperationx(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2138,11 +2138,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2162,16 +2162,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentByteArrayx(columnName, str);
+			return this.tcSEL.getCurrentByteArrayx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2181,11 +2181,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2206,16 +2206,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setByteArrayx(columnName, value, str);
+			this.tcSEL.setByteArrayx(columnName, value, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2225,11 +2225,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2249,16 +2249,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentDoublex(columnName, str);
+			return this.tcSEL.getCurrentDoublex(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2268,11 +2268,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2292,16 +2292,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentLongx(columnName, str);
+			return this.tcSEL.getCurrentLongx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2311,11 +2311,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2335,16 +2335,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.hasColumnx(columnName, str);
+			return this.tcSEL.hasColumnx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2354,11 +2354,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2378,16 +2378,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.isCurrentlyNullx(columnName, str);
+			return this.tcSEL.isCurrentlyNullx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2397,11 +2397,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2422,16 +2422,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.loadDataSetDatax(data, str);
+			this.tcSEL.loadDataSetDatax(data, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2441,11 +2441,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2465,16 +2465,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.extractDataSetDatax(str);
+			return this.tcSEL.extractDataSetDatax(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2484,11 +2484,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2509,16 +2509,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.setSourceSystemx(sourceSystem, str);
+			this.tcSEL.setSourceSystemx(sourceSystem, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2528,11 +2528,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2552,16 +2552,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getSourceSystemx(str);
+			return this.tcSEL.getSourceSystemx(wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2571,11 +2571,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2595,16 +2595,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentBooleanx(columnName, str);
+			return this.tcSEL.getCurrentBooleanx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2614,11 +2614,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2638,16 +2638,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentBytex(columnName, str);
+			return this.tcSEL.getCurrentBytex(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2657,11 +2657,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2681,16 +2681,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentFloatx(columnName, str);
+			return this.tcSEL.getCurrentFloatx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2700,11 +2700,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2724,16 +2724,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentShortx(columnName, str);
+			return this.tcSEL.getCurrentShortx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2743,11 +2743,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2768,16 +2768,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentSqlTextx(columnName, str);
+			return this.tcSEL.getCurrentSqlTextx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2787,11 +2787,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2812,16 +2812,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentTimex(columnName, str);
+			return this.tcSEL.getCurrentTimex(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2831,11 +2831,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2856,16 +2856,16 @@ public class tcSELDelegate
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			return this.tcSEL.getCurrentTimestampx(columnName, str);
+			return this.tcSEL.getCurrentTimestampx(columnName, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2875,11 +2875,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
@@ -2892,25 +2892,25 @@ public class tcSELDelegate
 	}
 
 	/**
-	 * Forwards to SEL_initializex with the table name, key name, key value, record bytes and
-	 * context, in that order. Unlike initialize, it also carries a key name and value. No argument
+	 * Forwards to SEL_initializex with the two parent keys, the key, the row version and the
+	 * context, in that order. Unlike initialize, it also carries the two parent keys. No argument
 	 * is checked here.
 	 */
-	public void SEL_initialize(String tableName, String keyName, String keyValue, byte[] record) {
+	public void SEL_initialize(String firstParentKey, String secondParentKey, String key, byte[] rowVersion) {
 		if (ContextManager.getContext() == null) {
 			ClientContextSetter.setClientContext();
 		}
 
-		String str = null;
+		String wrappedContext = null;
 		try {
-			str = ContextManager.wrapContext();
+			wrappedContext = ContextManager.wrapContext();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		long startTime = System.currentTimeMillis();
 		try {
-			this.tcSEL.SEL_initializex(tableName, keyName, keyValue, record, str);
+			this.tcSEL.SEL_initializex(firstParentKey, secondParentKey, key, rowVersion, wrappedContext);
 		} catch (EJBException ex) {
 			if ((ex.getCause() instanceof RuntimeException)) {
 				throw ((RuntimeException) ex.getCause());
@@ -2920,11 +2920,11 @@ public class tcSELDelegate
 			Logger perfLogger = Logger.getLogger("oracle.iam.clientperf");
 			if (perfLogger.isLoggable(Level.FINE)) {
 				Exception e = new Exception();
-				StackTraceElement[] objects = e.getStackTrace();
+				StackTraceElement[] stackTrace = e.getStackTrace();
 				StackTraceElement uiClass = null;
-				for (int y = 0; (y < objects.length) && (uiClass == null); y++) {
-					if (objects[y].getClassName().contains(".ui.")) {
-						uiClass = objects[y];
+				for (int y = 0; (y < stackTrace.length) && (uiClass == null); y++) {
+					if (stackTrace[y].getClassName().contains(".ui.")) {
+						uiClass = stackTrace[y];
 					}
 				}
 
