@@ -85,12 +85,12 @@ public class CreateUserWithRolesPlugin extends RequestOrchestration {
             		if (dataAttr.getName().equals(UserManagerConstants.AttributeName.PASSWORD_GENERATED.getId()) && dataAttr.getValue() != null) {
             			// The generated password arrives as char[] and is passed on as a plain
             			// String.
-            			String value = new String(((char[]) dataAttr.getValue()));
+            			String value = new String((char[]) dataAttr.getValue());
             			orchChange.addParameter(attrRef.getAttrRef(), value);
             		} else if (dataAttr.getName().equals(UserManagerConstants.AttributeName.COMMONNAME_GENERATED.getId()) && dataAttr.getValue() != null) {
             			// The generated common name arrives as digits in a char[]; for example
             			// {'4','2'} becomes 42L. Non-numeric content throws NumberFormatException.
-            			Long value = new Long(new String(((char[]) dataAttr.getValue())));
+            			Long value = new Long(new String((char[]) dataAttr.getValue()));
             			orchChange.addParameter(attrRef.getAttrRef(), value);
             		}else if (((attrRef.getAttrRef().toString()).equals((UserManagerConstants.AttributeName.PASSWORD.getId()))) && dataAttr.getValue() != null) {
             			String value;
@@ -120,7 +120,7 @@ public class CreateUserWithRolesPlugin extends RequestOrchestration {
             	}else if(dataAttr.getName().equals("RequestorID") && dataAttr.getValue() != null){
             		// RequestorID is not passed as a parameter; it is stored in the audit context
             		// under "FAAuditContext".
-            		String requesterId = new String(((char[]) dataAttr.getValue()));
+            		String requesterId = new String((char[]) dataAttr.getValue());
             		HashMap<String, ContextAwareString> contextMap = new HashMap<String, ContextAwareString>();
             		contextMap.put("RequestorID", new ContextAwareString(requesterId));
             		ContextManager.setValue("FAAuditContext", new ContextAwareHashMap(contextMap));

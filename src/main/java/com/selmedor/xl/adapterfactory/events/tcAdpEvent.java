@@ -3287,8 +3287,8 @@ public abstract class tcAdpEvent extends tcBaseEvent
 				if(qds1.getString("sdk_type").equalsIgnoreCase("P"))
 				{
 					Vector mvData = getUDProcessData(psTableName, msPrimaryKeyName, poDataSet.getSqlText("orc_key"));
-					String[] msKeyNames =((String[])mvData.elementAt(0));
-					String[] msKeyValues =((String[])mvData.elementAt(1));
+					String[] msKeyNames =(String[])mvData.elementAt(0);
+					String[] msKeyValues =(String[])mvData.elementAt(1);
 					tcUDProcess moUDProcess  = new tcUDProcess(getDataObject(), psTableName, poDataSet.getString("orc_key"), msPrimaryKeyName, poDataSet.getString(msPrimaryKeyName), msKeyNames, msKeyValues, poDataSet.getByteArray(msRowVerName));
 					// Only date and timestamp are typed here; every other type is written as its
 					// string form.
@@ -3329,9 +3329,9 @@ public abstract class tcAdpEvent extends tcBaseEvent
 				else if(qds1.getString("sdk_type").equalsIgnoreCase("O"))
 				{
 					Vector mvData = getUDObjectData(psTableName, msPrimaryKeyName, poDataSet.getSqlText("obi_key"));
-					String[] masForeginKeyNames=((String[])mvData.elementAt(0));
-					long[]  malForeginKeyValues=((long[])mvData.elementAt(1));
-					byte[] mabyteRowver=((byte[]) mvData.elementAt(2));
+					String[] masForeginKeyNames=(String[])mvData.elementAt(0);
+					long[]  malForeginKeyValues=(long[])mvData.elementAt(1);
+					byte[] mabyteRowver=(byte[]) mvData.elementAt(2);
 					tcUDObject moUDProcess  = new tcUDObject(getDataObject(), psTableName,msPrimaryKeyName,poDataSet.getLong(msPrimaryKeyName),masForeginKeyNames,malForeginKeyValues,mabyteRowver);
 					// Unlike the "P" branch, only dates are typed here; timestamps go through
 					// setString.

@@ -70,7 +70,7 @@ public class tcSDPDelegate
                 // narrow returns Object, hence the cast. A stub that cannot be narrowed to
                 // tcSDPExtended makes narrow itself throw ClassCastException, which is not caught
                 // here and leaves the constructor.
-                tcSDP = ((tcSDPExtended)javax.rmi.PortableRemoteObject.narrow(ref, tcSDPExtended.class));
+                tcSDP = (tcSDPExtended)javax.rmi.PortableRemoteObject.narrow(ref, tcSDPExtended.class);
             } else
             {
                 // Outside WebSphere the bean is looked up by its mapped name, "#", and the remote
