@@ -313,7 +313,7 @@ public class SeedOIMDataInLDAPDelegate implements SeedOIMDataInLDAP, Serializabl
     /**
      * Sets the instance of the session bean for LDAP Seeding.
      *
-     * @param obj      SeedOIMDataInLDAPExtended
+     * @param seedOIMDataInLDAP      SeedOIMDataInLDAPExtended
      */
     public void setSeedOIMDataInLDAP(SeedOIMDataInLDAPExtended seedOIMDataInLDAP) {
         // Lets the bean be injected without a JNDI lookup; the no-arg constructor leaves the field

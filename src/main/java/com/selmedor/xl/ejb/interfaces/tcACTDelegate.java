@@ -2086,7 +2086,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	 * This method sets a byte array at a specified position in the action
 	 * points.
 	 *
-	 * @param column
+	 * @param columnName
 	 * @param value
 	 */
 	public void setByteArray(String columnName, byte[] value) {
@@ -2266,7 +2266,7 @@ public class tcACTDelegate implements tcACT, Serializable {
 	 * This method indicates if the current value is null at a specified column
 	 * name of the action points record.
 	 *
-	 * @param column
+	 * @param columnName
 	 * @return boolean
 	 */
 	public boolean isCurrentlyNull(String columnName) {

@@ -945,7 +945,7 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 	 * re-initializes the tcOUG object for the given table and qualifier
 	 * 
 	 * @param key - name of the table for which the tcOUG object must be initialized
-	 * @param rowVersion - qualifier used to determine which rows of data should initialize in the tcOUG object
+	 * @param rowVersion - the row version the tcOUG object is initialized with
 	 */
 	@Override
 	public void initialize(String key, byte[] rowVersion) {
@@ -3528,10 +3528,10 @@ public class tcOUGDelegate implements tcOUG, Serializable {
 
 
 	/**
-	 * initializes the linked data object for the given keys and qualifier
+	 * initializes the linked data object for the given keys and row version
 	 * 
-	 * @param keys - names of the keys
-	 * @param qualifier - qualifier used to determine which rows of data should initialize in the tcOUG object
+	 * @param keys - values of the keys
+	 * @param rowVersion - the row version the tcOUG object is initialized with
 	 */
 	@Override
 	public void LinkDataObj_initialize(String[] keys, byte[] rowVersion) {

@@ -132,55 +132,55 @@ public interface tcRUG extends tcLinkDataObjectIntf {
     /**
      * set a column to a byte array
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setByteArray(String columnName, byte[] value);
 
     /**
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setBoolean(String columnName, boolean value);
 
     /**
      * set a column to a byte
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setByte(String columnName, byte value);
 
     /**
      * set a column to a short
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setShort(String columnName, short value);
 
     /**
      * set a column to an int
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setInt(String columnName, int value);
 
     /**
      * set a column to a long
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setLong(String columnName, long value);
 
     /**
      * set a column to a float
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setFloat(String columnName, float value);
 
     /**
      * set a column to a double
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setDouble(String columnName, double value);
 
@@ -222,7 +222,7 @@ public interface tcRUG extends tcLinkDataObjectIntf {
 
     /**
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setString(String columnName, String value);
 
@@ -235,7 +235,7 @@ public interface tcRUG extends tcLinkDataObjectIntf {
     /**
      * set a column to a date
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setDate(String columnName, Date value);
 
@@ -253,7 +253,7 @@ public interface tcRUG extends tcLinkDataObjectIntf {
     public abstract Time getCurrentTime(String columnName);
     /**
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setTime(String columnName, Time value);
 
@@ -271,7 +271,7 @@ public interface tcRUG extends tcLinkDataObjectIntf {
     
     /**
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setTimestamp(String columnName, Timestamp value);
 
@@ -343,7 +343,7 @@ public interface tcRUG extends tcLinkDataObjectIntf {
     public abstract String getTableName();
     
     /**
-     * @param text
+     * @param keyName
      */
     public abstract void setKeyName(String keyName);
     
@@ -365,7 +365,7 @@ public interface tcRUG extends tcLinkDataObjectIntf {
   
     /**
      * Sets the source system
-     * @param text The source system to set.
+     * @param sourceSystem The source system to set.
      */
     public abstract void setSourceSystem(String sourceSystem);
     

@@ -108,7 +108,7 @@ public interface tcRUGExtended {
     /**
      * Set a timestamp value in the dataobject
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setTimestampx(String columnName, Timestamp value, String context);
     

@@ -126,55 +126,55 @@ public interface tcRUL extends tcTableDataObjectIntf {
     /**
      * set a column to a byte array
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setByteArray(String columnName, byte[] value);
 
     /**
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setBoolean(String columnName, boolean value);
 
     /**
      * set a column to a byte
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setByte(String columnName, byte value);
 
     /**
      * set a column to a short
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setShort(String columnName, short value);
 
     /**
      * set a column to an int
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setInt(String columnName, int value);
 
     /**
      * set a column to a long
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setLong(String columnName, long value);
 
     /**
      * set a column to a float
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setFloat(String columnName, float value);
 
     /**
      * set a column to a double
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setDouble(String columnName, double value);
 
@@ -216,7 +216,7 @@ public interface tcRUL extends tcTableDataObjectIntf {
 
     /**
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setString(String columnName, String value);
 
@@ -229,7 +229,7 @@ public interface tcRUL extends tcTableDataObjectIntf {
     /**
      * set a column to a date
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setDate(String columnName, Date value);
 
@@ -247,7 +247,7 @@ public interface tcRUL extends tcTableDataObjectIntf {
     public abstract Time getCurrentTime(String columnName);
     /**
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setTime(String columnName, Time value);
 
@@ -265,7 +265,7 @@ public interface tcRUL extends tcTableDataObjectIntf {
     
     /**
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setTimestamp(String columnName, Timestamp value);
 
@@ -330,7 +330,7 @@ public interface tcRUL extends tcTableDataObjectIntf {
     public abstract String getTableName();
     
     /**
-     * @param text
+     * @param keyName
      */
     public abstract void setKeyName(String keyName);
     
@@ -352,7 +352,7 @@ public interface tcRUL extends tcTableDataObjectIntf {
   
     /**
      * Sets the source system
-     * @param text The source system to set.
+     * @param sourceSystem The source system to set.
      */
     public abstract void setSourceSystem(String sourceSystem);
     

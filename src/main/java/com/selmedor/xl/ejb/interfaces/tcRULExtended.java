@@ -109,7 +109,7 @@ public interface tcRULExtended {
     /**
      * Set a timestamp value in the dataobject
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setTimestampx(String columnName, Timestamp value, String context);
     

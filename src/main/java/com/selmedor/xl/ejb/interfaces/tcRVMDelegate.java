@@ -83,7 +83,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the boolean value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -173,7 +173,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the byte value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -232,7 +232,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the short value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -291,7 +291,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the integer value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -350,7 +350,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the long value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -408,7 +408,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the float value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -466,7 +466,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the double value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -581,9 +581,9 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Sets the boolean value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
-     * @param data
+     * @param value
      *            the property value
      */
     public void setBoolean(String columnName, boolean value) {
@@ -641,9 +641,9 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Sets the byte value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
-     * @param data
+     * @param value
      *            the property value
      */
     public void setByte(String columnName, byte value) {
@@ -701,9 +701,9 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Sets the double value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
-     * @param data
+     * @param value
      *            the property value
      */
     public void setDouble(String columnName, double value) {
@@ -761,9 +761,9 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Sets the float value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
-     * @param data
+     * @param value
      *            the property value
      */
     public void setFloat(String columnName, float value) {
@@ -821,9 +821,9 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Sets the integer value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
-     * @param data
+     * @param value
      *            the property value
      */
     public void setInt(String columnName, int value) {
@@ -881,9 +881,9 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Sets the long value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
-     * @param data
+     * @param value
      *            the property value
      */
     public void setLong(String columnName, long value) {
@@ -941,9 +941,9 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Sets the short value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
-     * @param data
+     * @param value
      *            the property value
      */
     public void setShort(String columnName, short value) {
@@ -1060,7 +1060,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
      * 
      * @param key
      *            the name
-     * @param data
+     * @param rowVersion
      *            the byte array data
      */
     public void initialize(String key, byte[] rowVersion) {
@@ -1118,7 +1118,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Sets the timestamp value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @param value
      *            the property value
@@ -1178,7 +1178,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the string value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -1237,7 +1237,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the date value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -1296,7 +1296,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the time value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -1354,7 +1354,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Sets the time value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @param value
      *            the property value
@@ -1414,7 +1414,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the timestamp value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -1473,7 +1473,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Sets the date value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @param value
      *            the property value
@@ -1590,7 +1590,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Sets the string value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @param value
      *            the property value
@@ -1650,7 +1650,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the binary value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -1708,7 +1708,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Sets the null state of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @param isNull
      *            the property null state
@@ -1768,7 +1768,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the null state of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property null state
      */
@@ -1826,7 +1826,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the data type of the specified column.
      * 
-     * @param property
+     * @param columnName
      *            the name of the column property
      * @return the column data type
      */
@@ -1885,7 +1885,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the current date value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -2286,7 +2286,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the current string value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -2345,7 +2345,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the current integer value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -2516,7 +2516,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Sets the primary key column name for this row
      * 
-     * @param name
+     * @param keyName
      *            the name of the primary key column
      */
     public void setKeyName(String keyName) {
@@ -2857,7 +2857,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the current binary value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -2916,7 +2916,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Sets the binary value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @param value
      *            the property value
@@ -2976,7 +2976,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the current double value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -3035,7 +3035,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the current long value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -3094,7 +3094,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns true if the data has the specified column
      * 
-     * @param name
+     * @param columnName
      *            the column name
      * @return true if the data has the column name
      */
@@ -3152,7 +3152,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the current null state of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property null state
      */
@@ -3325,7 +3325,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Sets the source system name for this row
      * 
-     * @param name
+     * @param sourceSystem
      *            the name of the source system
      */
     public void setSourceSystem(String sourceSystem) {
@@ -3438,7 +3438,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the current boolean value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -3497,7 +3497,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the current byte value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -3556,7 +3556,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the current float value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -3615,7 +3615,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the current short value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -3733,7 +3733,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the current time value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -3792,7 +3792,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Returns the current timestamp value of the specified property.
      * 
-     * @param property
+     * @param columnName
      *            the name of the property
      * @return the property value
      */
@@ -3851,7 +3851,7 @@ public class tcRVMDelegate implements tcRVM, Serializable {
     /**
      * Sets the primary key column names for this row
      * 
-     * @param names
+     * @param keyNames
      *            the names of the primary key columns
      */
     public void setKeyNames(String[] keyNames) {

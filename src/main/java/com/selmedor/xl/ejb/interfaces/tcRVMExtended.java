@@ -107,7 +107,7 @@ public interface tcRVMExtended {
     /**
      * Set a timestamp value in the dataobject
      * @param columnName
-     * @param data
+     * @param value
      */
     public abstract void setTimestampx(String columnName, Timestamp value, String context);
     

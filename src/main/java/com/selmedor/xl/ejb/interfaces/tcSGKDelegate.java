@@ -1343,7 +1343,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
     /**
      *  Checks if a field is NULL
      *
-     *@param  value             The field to check
+     *@param  columnName             The field to check
      *@return                   The null value
      */
     public boolean isNull(String columnName) {
@@ -1563,7 +1563,7 @@ public class tcSGKDelegate implements tcSGK, Serializable {
     /**
      *  Sets the table name for the DataSet
      *
-     *@param  value             The table name
+     *@param  tableName             The table name
      */
     public void setTableName(String tableName) {
         // Same delegation steps, for setting the table name.
