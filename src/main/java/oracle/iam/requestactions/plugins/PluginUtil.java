@@ -2,6 +2,7 @@ package oracle.iam.requestactions.plugins;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.lang.reflect.Method;
@@ -558,6 +559,10 @@ public class PluginUtil {
 			ClassNotFoundException {
 		ObjectInputStream ois = new ObjectInputStream(
 				new ByteArrayInputStream(data));
+		// Only the attribute values that request data serializes are read: text, numbers,
+		// booleans, dates and arrays of them (byte[] too).
+		ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter(
+				"java.lang.*;java.math.*;java.util.Date;java.sql.Date;java.sql.Timestamp;!*"));
 		Object o = ois.readObject();
 		ois.close();
 		return o;
