@@ -1261,11 +1261,18 @@ public class AdminRoleServiceImpl implements AdminRoleService, oracle.iam.platfo
 			}
 		}
 		Session session = Platform.getToplinkSession();
-		String buildwhr = buildSearchWhereClause(criteria, null);
+		List<String> filterValues = new ArrayList<String>();
+		String buildwhr = buildSearchWhereClause(criteria, filterValues);
 		Map<String , String> paramsToBeReplacedMap = AuthOpssUtils.getSqlParamsToBeReplaced(paramsMap);
-		paramsToBeReplacedMap.put("whereClause", buildwhr);
+		// In parentheses, so that an OR in the criteria stays within the user's own roles.
+		paramsToBeReplacedMap.put("whereClause", "(" + buildwhr + ")");
 		ReadAllQuery query = CustomQueryHelper.GET_ADMIN_ROLES_FOR_USER_WITH_WHERE_CLAUSE.getQuery(paramsToBeReplacedMap);
 		List args = AuthOpssUtils.getArgsForAdminRolesQuery(paramsMap, userId);
+		// The criteria's values are bound as #param0, #param1, ... after the query's own arguments.
+		for (int i = 0; i < filterValues.size(); i++) {
+			query.addArgument("param" + i);
+		}
+		args.addAll(filterValues);
 		List<AdminRole> adminRoles = (List<AdminRole>) session.executeQuery(query, args);
 		return adminRoles;
 	}

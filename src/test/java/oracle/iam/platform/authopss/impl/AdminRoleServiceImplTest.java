@@ -90,6 +90,22 @@ public class AdminRoleServiceImplTest {
         assertEquals("SYSTEM_ADMINISTRATOR", found.get(0).getRoleName());
     }
 
+    /**
+     * The admin roles read for a user with criteria are those of the user's roles that match them:
+     * an exact name finds the role, and either of two names finds none for a user without roles.
+     */
+    @Test
+    public void theAdminRolesForAUserAreThoseOfItsRolesMatchingTheCriteria() throws Exception {
+        AdminRoleService service = Platform.getService(AdminRoleService.class);
+        SearchCriteria name = new SearchCriteria("role_name", "SYSTEM_ADMINISTRATOR", SearchCriteria.Operator.EQUAL);
+        List<AdminRole> found = service.getAdminRolesForUser("1", null, name);
+        assertEquals(1, found.size());
+        assertEquals("SYSTEM_ADMINISTRATOR", found.get(0).getRoleName());
+        assertTrue(service.getAdminRolesForUser("987654321", null, new SearchCriteria(
+                new SearchCriteria("role_name", "NO_SUCH_ADMIN_ROLE", SearchCriteria.Operator.EQUAL),
+                name, SearchCriteria.Operator.OR)).isEmpty());
+    }
+
     /** The check the request service makes before an administrator acts on others' requests. */
     @Test
     public void onlyAMemberOfTheRoleIsASystemAdministrator() {
