@@ -28,8 +28,8 @@ public class ScopeObligationImpl implements OrganizationScopeObligation	{
 	
 	private List<String> values = new ArrayList<String>();
 	/**
-	 * Transient, so after deserialization it is null and resolve does nothing; the cached criteria
-	 * from before serialization is then used.
+	 * Transient; readObject makes it again from scopeProviderClass. Only where that class cannot be
+	 * loaded is it null after deserialization, and resolve then does nothing.
 	 */
 	private transient ScopeProvider scopeProvider = null;
 	/**
@@ -154,6 +154,12 @@ public class ScopeObligationImpl implements OrganizationScopeObligation	{
 	 
 	 private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException	{
 		 in.defaultReadObject();
+		 // Made again, so that criteria a join or setValues clears are resolved anew
+		 try	{
+			 scopeProvider = (ScopeProvider)Class.forName(scopeProviderClass).newInstance();
+		 } catch (ReflectiveOperationException e)	{
+			 scopeProvider = null;
+		 }
    }
 
 	@Override
