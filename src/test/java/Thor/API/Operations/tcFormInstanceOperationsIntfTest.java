@@ -236,4 +236,50 @@ public class tcFormInstanceOperationsIntfTest {
             factory.close();
         }
     }
+
+    /**
+     * With no IT resource selected on the account's form, the SoD check is skipped as for an IT
+     * resource without a topology: the form's SoD result says so and the SoD checker task completes.
+     */
+    @Test
+    public void sodCheckWithoutAnITResourceIsSkipped() throws Exception {
+        processWithForm(922860, "L2NOITR");
+        String[] fields = {"SODCHECKSTATUS", "SODCHECKTRACKINGID", "SODCHECKRESULT", "SODCHECKENTITLEMENTVIOLATION",
+                "SODCHECKTIMESTAMP"};
+        for (int i = 0; i < fields.length; i++) {
+            sql("alter table ud_l2noitr add column ud_l2noitr_" + fields[i] + " varchar2(4000)",
+                    "insert into sdc (sdc_key, sdk_key, sdc_name, sdc_label, sdc_field_type, sdc_version, sdc_order) values ("
+                            + (922863 + i) + ", 922860, 'UD_L2NOITR_" + fields[i] + "', '" + fields[i] + "', 'TextField', '1', "
+                            + (3 + i) + ")");
+        }
+        sql("update orc set tos_key = 922860 where orc_key = 922860",
+                "update sdc set sdc_field_type = 'ITResourceLookupField' where sdc_key = 922861",
+                "insert into sdp (sdp_key, sdc_key, sdp_property_name, sdp_property_value) values (922861, 922861, 'ITResource', 'TRUE')",
+                "insert into sdp (sdp_key, sdc_key, sdp_property_name, sdp_property_value) values (922860, 922860, 'Entitlement', 'TRUE')",
+                "insert into ud_l2noitr (ud_l2noitr_key, orc_key, ud_l2noitr_userid) values (922860, 922860, 'jdoe')",
+                "insert into ud_l2noitrc (ud_l2noitrc_key, ud_l2noitr_key, ud_l2noitrc_role) values (922860, 922860, 'admin')",
+                "insert into oiu (oiu_key, usr_key, orc_key) values (922860, 1, 922860)",
+                "insert into mil (mil_key, tos_key, mil_name, evt_key) select 922860, 922860, 'SOD Checker', evt_key from evt"
+                        + " where evt_name = 'InitiateSODCheck'");
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            tcFormInstanceOperationsIntf forms = (tcFormInstanceOperationsIntf) factory
+                    .getUtility("Thor.API.Operations.tcFormInstanceOperationsIntf");
+            sql("update pty set pty_value = 'TRUE' where pty_keyword = 'XL.SoDCheckRequired'");
+            try {
+                forms.executeSODCheck(922860L);
+            } finally {
+                sql("update pty set pty_value = 'FALSE' where pty_keyword = 'XL.SoDCheckRequired'");
+            }
+            tcResultSet row = forms.getProcessFormData(922860L);
+            assertEquals("Topology Name Not Found", row.getStringValue("UD_L2NOITR_SODCHECKRESULT"));
+            PreparedStatementUtil ps = new PreparedStatementUtil();
+            ps.setStatement(XLDatabase.getInstance(), "select sch.sch_status from sch, osi where sch.sch_key = osi.sch_key"
+                    + " and osi.mil_key = 922860 and osi.orc_key = 922860");
+            ps.execute();
+            assertEquals("C", ps.getDataSet().getString("sch_status"));
+        } finally {
+            factory.close();
+        }
+    }
 }

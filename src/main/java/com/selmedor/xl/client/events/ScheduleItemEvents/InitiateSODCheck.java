@@ -616,6 +616,11 @@ public class InitiateSODCheck extends tcScheduleItemEvent{
 	       transformLayerInputMap.put("User Data Map", userDataMaps);
 	        
 		//Getting Topology Name from Connector IT Resource
+		// With no IT resource selected there is no topology, so the check is skipped as for an IT
+		// resource without one.
+		if ("".equals(connectorITResKey)) {
+			throw new tcSODTopologyNotFoundException("No IT Resource Selected");
+		}
 		long ITResKey = Long.parseLong(connectorITResKey);
 		try {
 			ITResInstanceIntf = (tcITResourceInstanceOperationsIntf) getUtility("Thor.API.Operations.tcITResourceInstanceOperationsIntf");
