@@ -1375,7 +1375,7 @@ public abstract class tcAdpEvent extends tcBaseEvent
     	}
     	tcDataSet qdsUserManager = new tcDataSet();
     	if (psUserQualifier.equals("Manager")) {
-    		qdsUserManager.setQuery(getDataBase(), "SELECT usr_login FROM usr WHERE usr_key="+requestor);
+    		qdsUserManager.setQuery(getDataBase(), "SELECT usr_login FROM usr WHERE usr_key="+moUSR.getSqlText("usr_manager_key"));
     		qdsUserManager.executeQuery();
     		return qdsUserManager.getString("usr_login");
     	}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.selmedor.xl.cache.CacheUtil;
 import com.selmedor.xl.dataobj.tcDataObj;
+import com.selmedor.xl.dataobj.tcScheduleItem;
 import com.selmedor.xl.dataobj.tcTableDataObj;
 import com.selmedor.xl.dataobj.tcUDProcess;
 import com.selmedor.xl.dataobj.util.XLDatabase;
@@ -19,9 +20,13 @@ import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import oracle.iam.platform.Platform;
+import oracle.iam.platform.context.ContextAware;
+import oracle.iam.platform.context.ContextAwareHashMap;
+import oracle.iam.platform.context.ContextAwareString;
 import oracle.iam.platform.context.ContextManager;
 
 import org.junit.After;
@@ -211,7 +216,66 @@ public class tcAdpEventTest {
         assertFalse(ran[0]);
     }
 
+    /**
+     * A process task adapter's variable mapped to the Manager of the Requester Info gets the login
+     * of the manager of the user who made the request.
+     */
+    @Test
+    public void requesterManagerIsTheLoginOfTheRequestersManager() throws Exception {
+        long boss = key("USR_SEQ");
+        insert("USR", "insert into usr (usr_key, usr_login) values (" + boss + ", 'ADPBOSS" + boss + "')", boss);
+        long requester = key("USR_SEQ");
+        insert("USR", "insert into usr (usr_key, usr_login, usr_manager_key) values (" + requester + ", 'ADPREQ"
+                + requester + "', " + boss + ")", requester);
+        long request = key("REQUEST_SEQ");
+        insert("REQUEST", "insert into request (request_key, requester_key) values (" + request + ", '" + requester + "')",
+                request);
+        long tos = key("TOS_SEQ");
+        insert("TOS", "insert into tos (tos_key) values (" + tos + ")", tos);
+        long orc = key("ORC_SEQ");
+        insert("ORC", "insert into orc (orc_key, tos_key) values (" + orc + ", " + tos + ")", orc);
+        long mil = key("MIL_SEQ");
+        insert("MIL", "insert into mil (mil_key, tos_key, mil_name) values (" + mil + ", " + tos + ", 'ADP REQUESTER')", mil);
+        String adp = defineAdapter("adpREQMGR", "OK", TABLE_OBJECT);
+        update("update adp set adp_type = 'T' where adp_key = " + adp);
+        long adv = key("ADV_SEQ");
+        insert("ADV", "insert into adv (adv_key, adp_key, adv_name, adv_data_type, adv_map_to) values (" + adv + ", " + adp
+                + ", 'manager', 'String', 'Resolve at runtime')", adv);
+        update("insert into mav (adv_key, mil_key, mav_map_to, mav_map_qualifier, mav_map_value) values (" + adv + ", "
+                + mil + ", 'Requester Info', 'Manager', '')");
+        cleanup.add("delete from mav where mil_key = " + mil);
+        HashMap<String, ContextAware> requestData = new HashMap<String, ContextAware>();
+        requestData.put("requestKey", new ContextAwareString(String.valueOf(request)));
+        ContextManager.setValue("requestData", new ContextAwareHashMap(requestData));
+
+        assertEquals("ADPBOSS" + boss, managerOnNewTask(orc, mil, tos));
+
+        // A request without a requester falls back to the user of the process instance.
+        update("update request set requester_key = null where request_key = " + request);
+        update("update orc set usr_key = " + requester + " where orc_key = " + orc);
+        assertEquals("ADPBOSS" + boss, managerOnNewTask(orc, mil, tos));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Adds a task of the process instance whose adapter adpREQMGR returns its variable "manager". */
+    private Object managerOnNewTask(long plOrc, long plMil, long plTos) throws Exception {
+        final Object[] manager = new Object[1];
+        tcScheduleItem task = new tcScheduleItem(XLDatabase.getInstance(), null, String.valueOf(plOrc),
+                String.valueOf(plMil), new byte[0], new byte[0]);
+        task.setString("tos_key", String.valueOf(plTos));
+        task.setString("sch_status", "P");
+        task.addEventHandler(tcDataObj.POST_INSERT, new GeneratedAdapter("adpREQMGR", "manager") {
+            Object task(Object[] values) {
+                manager[0] = values[0];
+                return null;
+            }
+        });
+        boolean saved = task.save();
+        cleanup.add("delete from osi where mil_key = " + plMil);
+        assertTrue(Arrays.toString(task.getErrors()), saved);
+        return manager[0];
+    }
 
     private tcError failedSave(String psName, GeneratedAdapter poAdapter) throws Exception {
         tcTableDataObj sdc = newColumn(psName);
