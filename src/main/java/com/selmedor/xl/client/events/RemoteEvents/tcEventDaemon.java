@@ -3,6 +3,7 @@ package com.selmedor.xl.client.events.RemoteEvents;
 import com.selmedor.util.logging.Logger;
 import com.selmedor.xl.util.logging.LoggerMessages;
 
+import java.io.ObjectInputFilter;
 import java.rmi.RMISecurityManager;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
@@ -17,7 +18,12 @@ public class tcEventDaemon
 
   public tcEventDaemon() throws RemoteException
   {
-    UnicastRemoteObject.exportObject(this, 0);
+    // Of a call, only an event handler's remote part and plain values (java.lang classes such as
+    // strings and numbers, and arrays of them) are read; any other class is refused unread.
+    UnicastRemoteObject.exportObject(this, 0, poInfo -> poInfo.serialClass() == null
+        || tcRemoteEvent.class.isAssignableFrom(poInfo.serialClass())
+        || poInfo.serialClass().getPackageName().equals("java.lang")
+        ? ObjectInputFilter.Status.ALLOWED : ObjectInputFilter.Status.REJECTED);
   }
 
   public Object runEvent(tcRemoteEvent poEvent, Object poParameter)

@@ -3,11 +3,15 @@ package com.selmedor.xl.client.events.RemoteEvents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.selmedor.xl.dataobj.tcDataObj;
 import com.selmedor.xl.dataobj.tcTableDataObj;
 import com.selmedor.xl.dataobj.util.XLDatabase;
 
+import java.io.File;
+import java.rmi.ServerException;
+import java.rmi.UnmarshalException;
 import java.rmi.registry.LocateRegistry;
 import java.util.Arrays;
 
@@ -46,6 +50,34 @@ public class tcEventDaemonTest {
             assertTrue(sdk.delete());
         } finally {
             ContextManager.popContext();
+            daemon.destroy();
+            daemon.waitFor();
+        }
+    }
+
+    /**
+     * The daemon reads from a call only a handler's remote part and plain values: a call whose
+     * parameter is another kind of object (a file) is refused, and the handler's remote part is
+     * not run.
+     */
+    @Test
+    public void daemonRefusesAParameterThatIsNotAPlainValue() throws Exception {
+        Process daemon = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"),
+                "-Djava.security.policy=target/classes/config/eventdaemon.policy",
+                "com.selmedor.xl.client.events.RemoteEvents.tcEventDaemon", "localhost").inheritIO().start();
+        try {
+            waitForDaemon();
+            tcEventDaemonIntf moDaemon = (tcEventDaemonIntf) LocateRegistry.getRegistry("localhost", 1099)
+                    .lookup("//localhost/tcEventDaemon");
+            assertEquals("pid " + daemon.pid(), moDaemon.runEvent(new PidStampEvent(), "pid "));
+            try {
+                moDaemon.runEvent(new PidStampEvent(), new File("pid"));
+                fail("the daemon ran a handler with a file for its parameter");
+            } catch (ServerException expected) {
+                assertTrue(expected.getCause() instanceof UnmarshalException);
+            }
+        } finally {
             daemon.destroy();
             daemon.waitFor();
         }
