@@ -9,6 +9,7 @@ import com.selmedor.xl.dataobj.util.XLDatabase;
 
 import host.TestServer;
 
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -60,6 +61,24 @@ public class EncryptedColumnTest {
         query.setQuery(XLDatabase.getInstance(), "select UD_ROWOBJENC_SECRET from UD_ROWOBJENC where UD_ROWOBJENC_KEY=" + Long.parseLong(key));
         query.executeQuery();
         assertEquals("second secret", query.getString("UD_ROWOBJENC_SECRET"));
+    }
+
+    /** Outside the server, with no server properties to read, a column reads as not encrypted and a property as its default. */
+    @Test
+    public void outsideTheServerPropertiesGiveTheirDefaults() throws Exception {
+        Process client = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), EncryptedColumnTest.class.getName())
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        String out = new String(client.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        client.waitFor();
+        assertTrue(out, out.contains("RESULT 50 false -1"));
+    }
+
+    /** The client: prints a property, whether a column is encrypted and its encrypted length. */
+    public static void main(String[] args) {
+        System.out.println("RESULT " + tcServerProperties.getValue("XL.READ_LIMIT", "50") + " "
+                + tcServerProperties.isEncrypted("UD_ROWOBJENC_SECRET") + " "
+                + tcServerProperties.getEncryptedColumnLength("UD_ROWOBJENC_SECRET"));
     }
 
     private static String raw(String key) throws Exception {

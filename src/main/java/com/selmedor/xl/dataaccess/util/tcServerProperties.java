@@ -236,7 +236,7 @@ public class tcServerProperties {
 
     private static HashMap getEncryptedCachedProperties() {
         tcServerProperties serverProps = getServerProperties();
-        HashMap cachedMap = serverProps.getEncColumns();
+        HashMap cachedMap = serverProps == null ? null : serverProps.getEncColumns();
         return cachedMap;
     }
 
@@ -279,9 +279,9 @@ public class tcServerProperties {
     public static String getValue(String keyword, String defaultValue) {
         tcServerProperties serverProps = getServerProperties();
         String value = defaultValue;
-        HashMap ptyProperties = serverProps.getPtyProperties();
+        HashMap ptyProperties = serverProps == null ? null : serverProps.getPtyProperties();
         // The map is created when the object is built and never replaced, so this check only
-        // guards against a null return from the getter.
+        // guards against a missing object, when initServerProperties returned null.
         if (ptyProperties != null) {
             value = (String) ptyProperties.get(keyword);
             if (value == null)
@@ -296,7 +296,7 @@ public class tcServerProperties {
     public static boolean isEncrypted(String columnName) {
         tcServerProperties serverProps = getServerProperties();
         boolean retVal = false;
-        HashMap encColumns = serverProps.getEncColumns();
+        HashMap encColumns = serverProps == null ? null : serverProps.getEncColumns();
         if (encColumns == null) {
             retVal = false;
         } else {
@@ -314,7 +314,7 @@ public class tcServerProperties {
         if (!isEncrypted(columnName))
             return -1;
         tcServerProperties serverProps = getServerProperties();
-        HashMap encColumnLengths = serverProps.getEncColumnLengths();
+        HashMap encColumnLengths = serverProps == null ? null : serverProps.getEncColumnLengths();
         if (encColumnLengths == null)
             return -1;
         Integer encLength = (Integer) encColumnLengths.get(columnName.toUpperCase());
