@@ -356,8 +356,7 @@ public class tcDataBaseClient implements tcDataProvider
     }
 
     /**
-     * The dataSource argument is not forwarded here. The call goes to the overload without it, so
-     * the default source is used whatever value is passed.
+     * dataSource is forwarded unchanged to the matching service overload.
      */
     public synchronized tcDataSetData readPartialStoredProcedure(int dataSource, String storedProcedure, HashMap inParams, HashMap outParams, int startRow, int endRow, HashMap outData)
         throws tcClientDataAccessException
@@ -368,7 +367,7 @@ public class tcDataBaseClient implements tcDataProvider
         }
         try
         {
-            return getInterface().readPartialStoredProcedure(storedProcedure, inParams, outParams, startRow, endRow, outData);
+            return getInterface().readPartialStoredProcedure(dataSource, storedProcedure, inParams, outParams, startRow, endRow, outData);
         }
         catch (tcDataAccessException e)
         {
