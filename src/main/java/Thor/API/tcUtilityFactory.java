@@ -85,7 +85,7 @@ public class tcUtilityFactory
      return listOfRoles != null ? listOfRoles.contains(Role.challengenotset) : false;
    }
 
-   public tcUtilityFactory(Hashtable env, tcSignatureMessage poUserIDMessage) throws tcAPIException, tcUserAccountDisabledException, tcPasswordResetAttemptsExceededException, tcLoginAttemptsExceededException, tcUserAccountInvalidException, tcUserAlreadyLoggedInException {
+   public tcUtilityFactory(Hashtable env, tcSignatureMessage poUserIDMessage) throws tcAPIException, tcUserAccountDisabledException, tcPasswordResetAttemptsExceededException, tcLoginAttemptsExceededException, tcPasswordExpiredException, tcUserAccountInvalidException, tcUserAlreadyLoggedInException {
 	   this.environment = env;
       String user;
       try{
@@ -118,6 +118,9 @@ public class tcUtilityFactory
       {
          amLogger.error(LoggerMessages.getMessage("ErrorMethodDebug", "tcUtilityFactory/tcUtilityFactory(Hashtable env, tcSignatureMessage poUserIDMessage)", ex.getMessage()),ex);
          throw new tcAPIException(ex.toString());
+      }
+      catch (tcPasswordExpiredException ex) {
+         throw ex;
       }
       catch (Exception ex) {
     	 amLogger.error(LoggerMessages.getMessage("ErrorMethodDebug", "tcUtilityFactory/tcUtilityFactory(Hashtable env, tcSignatureMessage poUserIDMessage)", ex.getMessage()),ex);
