@@ -1,6 +1,7 @@
 package oracle.iam.passwordmgmt.domain.repository;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -18,6 +19,8 @@ import oracle.iam.platform.entitymgr.EntityManager;
 import oracle.iam.platform.entitymgr.provider.ids.IDSConstants;
 import oracle.iam.platform.entitymgr.vo.Entity;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+import oracle.iam.platform.utils.crypto.CryptoException;
+import oracle.iam.platform.utils.crypto.CryptoUtil;
 import oracle.idm.common.ipf.api.exception.OperationNotSupportedException;
 import oracle.idm.common.ipf.api.exception.UserDataException;
 import oracle.idm.common.ipf.api.vo.UserId;
@@ -173,8 +176,15 @@ public class OIMIDStoreRepository implements IdentityStoreDpi {
 
 
   public boolean validatePassword(UserId userId, char[] chars, Object object) throws UserDataException, OperationNotSupportedException {
-    // always reports the password as valid
-    return true;
+    // compares the password with the one stored, encrypted, for the user
+    List<String> retAttrs = new ArrayList<String>(1);
+    retAttrs.add(UserManagerConstants.AttributeName.PASSWORD.getId());
+    Object stored = getAttributes(userId, retAttrs, object).get(UserManagerConstants.AttributeName.PASSWORD.getId());
+    try {
+      return stored != null && chars != null && Arrays.equals(CryptoUtil.getDecryptedPassword(stored.toString(), null), chars);
+    } catch (CryptoException e) {
+      throw new UserDataException(e);
+    }
   }
 
 

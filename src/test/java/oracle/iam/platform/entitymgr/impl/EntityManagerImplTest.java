@@ -1,6 +1,7 @@
 package oracle.iam.platform.entitymgr.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -28,6 +29,7 @@ import oracle.iam.platform.entitymgr.vo.SearchCriteria.Operator;
 import oracle.iam.platform.kernel.impl.EntityDefaultActionHandler;
 import oracle.iam.platform.kernel.vo.EntityOrchestration;
 import oracle.iam.platform.kernel.vo.Orchestration;
+import oracle.iam.platform.utils.crypto.CryptoUtil;
 import oracle.idm.common.ipf.api.vo.UserId;
 
 import org.junit.Test;
@@ -163,5 +165,17 @@ public class EntityManagerImplTest {
         change.put("First Name", "Ida");
         store.setAttributes(new UserId(UserId.Type.GUID, null, key, ""), null, change, null);
         assertEquals("Ida", em().findEntity("User", key).getAttribute("First Name"));
+    }
+
+    @Test
+    public void thePasswordIdentityStoreValidatesOnlyTheStoredPassword() throws Exception {
+        String key = createUser("EMTEST.PWD", "Store");
+        HashMap<String, Object> change = new HashMap<String, Object>();
+        change.put("usr_password", CryptoUtil.getEncryptedPassword("Right#123".toCharArray(), null));
+        em().modifyEntity("User", key, change);
+        OIMIDStoreRepository store = new OIMIDStoreRepository();
+        UserId byLogin = new UserId(UserId.Type.LOGIN, null, "emtest.pwd", "");
+        assertTrue(store.validatePassword(byLogin, "Right#123".toCharArray(), null));
+        assertFalse(store.validatePassword(byLogin, "Wrong#123".toCharArray(), null));
     }
 }
