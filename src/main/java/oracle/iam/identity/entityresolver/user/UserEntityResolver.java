@@ -124,9 +124,9 @@ public class UserEntityResolver extends EntityResolverBase implements IExternalE
 
         switch (transform_type) {
         case ID_STRING_TO_LONG:
-            // The hash key is derived with the "Role" prefix and from the ROLE_KEY attribute,
-            // exactly as written, even though this resolver handles users.
-            return (T) Long.valueOf(Utils.getHashKeyFromEntityID("Role",entity.resolve(IExternalEntity.Attribute.ROLE_KEY)).longValue());
+            // The hash key is the user's, read from the ROLE_KEY attribute, which holds the
+            // entity's key.
+            return (T) Long.valueOf(Utils.getHashKeyFromEntityID("User",entity.resolve(IExternalEntity.Attribute.ROLE_KEY)).longValue());
         case ID_LONG_TO_STRING:
             return (T)(entity.resolve(IExternalEntity.Attribute.ROLE_KEY));
         }

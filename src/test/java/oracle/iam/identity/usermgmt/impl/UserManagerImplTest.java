@@ -17,12 +17,14 @@ import java.util.Set;
 
 import javax.naming.Context;
 
+import oracle.iam.identity.entityresolver.user.UserEntityResolver;
 import oracle.iam.identity.exception.NoSuchUserException;
 import oracle.iam.identity.orgmgmt.api.OrganizationManager;
 import oracle.iam.identity.orgmgmt.vo.Organization;
 import oracle.iam.identity.usermgmt.api.UserManager;
 import oracle.iam.identity.usermgmt.internal.api.UserManagerInternal;
 import oracle.iam.identity.usermgmt.vo.User;
+import oracle.iam.identity.utils.Utils;
 import oracle.iam.passwordmgmt.api.PasswordMgmtService;
 import oracle.iam.identity.exception.UserCreateException;
 import oracle.iam.identity.exception.UserManagerException;
@@ -44,6 +46,7 @@ import oracle.iam.platform.context.ContextManager;
 import oracle.iam.platform.entitymgr.EntityManager;
 import oracle.iam.platform.entitymgr.InvalidDataFormatException;
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
+import oracle.iam.platform.utils.entityresolver.IExternalEntityResolver;
 import oracle.sso.RecordingNotificationProvider;
 
 import host.TestServer;
@@ -128,6 +131,15 @@ public class UserManagerImplTest {
             fail("an unknown login was locked");
         } catch (NoSuchUserException expected) {
         }
+    }
+
+    /** The user resolver turns a user's key into that user's hash key. */
+    @Test
+    public void theUserResolverTurnsAUsersKeyIntoItsHashKey() throws Exception {
+        String key = Platform.getService(UserManager.class).create(newUser("USRTEST-HASH", null)).getEntityId();
+        UserEntityResolver resolver = new UserEntityResolver();
+        Long hash = resolver.transform(IExternalEntityResolver.Transform.ID_STRING_TO_LONG, resolver.getExternalEntity(key));
+        assertEquals(Utils.getHashKeyFromEntityID("User", key), hash);
     }
 
     private static UserManager clientUserManager() throws Exception {
