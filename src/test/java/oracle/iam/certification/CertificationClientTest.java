@@ -1,12 +1,14 @@
 package oracle.iam.certification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.Hashtable;
 import java.util.List;
 
@@ -22,6 +24,7 @@ import oracle.iam.certification.exception.NotYetCompletedException;
 import oracle.iam.certification.vo.CertificationConstants;
 import oracle.iam.certification.vo.CertificationDefinition;
 import oracle.iam.certification.vo.CertificationInstance;
+import oracle.iam.certification.vo.IDCAccount;
 import oracle.iam.certification.vo.IDCUser;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.Platform;
@@ -147,5 +150,15 @@ public class CertificationClientTest {
         } catch (InvalidPasswordException expected) {
         }
         assertEquals(CertificationConstants.STATE_IN_PROGRESS, certifications.loadCertification(certificationId).getStatus());
+    }
+
+    /** Two account snapshots that differ only in their status end date are equivalent. */
+    @Test
+    public void accountSnapshotsDifferingOnlyInTheStatusEndDateAreEquivalent() {
+        IDCAccount here = new IDCAccount();
+        IDCAccount there = new IDCAccount();
+        here.setStatusEndDate(new Date(0L));
+        there.setStatusEndDate(new Date());
+        assertTrue(here.isSnapshotEquivalent(there));
     }
 }

@@ -19,7 +19,7 @@ public class IDCAccount extends BaseAccount implements CertificationConstants, S
      */
     public static final String[] SNAPSHOT_IGNORE_PROPERTIES = { "IDCAttributes",
         "attributes", "certificationComments", "certificationDate", "certificationId",
-        "certified", "certifiedBy", "remediationComments",
+        "certified", "certifiedBy", "statusEndDate", "remediationComments",
         "remediationDate",
         "remediationStatus", "userId", "state", "dirty", "appInstanceName", "appInstanceDisplayName",
         "resource", "resourceName", "id", "srmCreateDate", "srmUpdateDate", "extendedProperties",
