@@ -321,10 +321,10 @@ public interface CertificationConstants extends Constants
   public static final String REMEDIATION_TYPE_USER = "User";
 
   /**
-   * Both dependency constants are 1, so a stored value of 1 cannot tell a listener from a job.
+   * The dependency constants differ, so a stored value tells a listener from a job.
    */
   public static final Integer CERTIFICATION_DEFINITION_DEPENDENCY_EVENT_LISTENER = 1;
-  public static final Integer CERTIFICATION_DEFINITION_DEPENDENCY_JOB = 1;
+  public static final Integer CERTIFICATION_DEFINITION_DEPENDENCY_JOB = 2;
 
   public static final String CUSTOMREVIEWER_DISPLAYNAME_KEY = "DisplayName";
   public static final String CUSTOMREVIEWER_CLASSNAME_KEY = "ClassName";
