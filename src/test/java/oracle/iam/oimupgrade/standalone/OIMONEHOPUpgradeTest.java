@@ -381,6 +381,17 @@ public class OIMONEHOPUpgradeTest {
         assertTrue(logs(), logs().contains("Error in reading") && logs().contains("Offline Plugin found which is not upgraded with feature Id oim.Config"));
     }
 
+    /** oim.UnsupportedRequestType whose approval policy update fails (no policy table) is not upgraded. */
+    @Test
+    public void failedApprovalPolicyUpdateFailsTheRequestTypeFeature() throws Exception {
+        upgradeFrom("11.1.1.7.0", plugin("oim.UnsupportedRequestType", "oracle.iam.oimupgrade.standalone.feature.request.UnsupportedRequestTypeUpgrade", "both"));
+
+        Process p = run(new File(home, "logs").getPath());
+
+        assertEquals(output(), 0, p.exitValue());
+        assertTrue(output(), output().contains("oim.UnsupportedRequestType:N") && !output().contains("OIMUpgrade offline utility successful"));
+    }
+
     /** A feature that fails still ends the run with status 0; the console and the log name the feature. */
     @Test
     public void failedFeatureEndsTheRunWithStatusZeroAndIsLogged() throws Exception {

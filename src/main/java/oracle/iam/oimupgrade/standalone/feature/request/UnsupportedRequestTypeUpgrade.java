@@ -77,7 +77,7 @@ public final class UnsupportedRequestTypeUpgrade implements OIMUpgradable
       Logger logger) throws OIMUpgradeException
   {
 
-    // Only a failed report generation sets this flag. A failed MDS deletion or policy update is
+    // A failed report generation or policy update sets this flag. A failed MDS deletion is
     // logged but does not fail doUpgrade on its own.
     Boolean upgradeExceptionOccured = Boolean.FALSE;
     // Each failure overwrites this message, so only the last one is reported.
@@ -134,6 +134,7 @@ public final class UnsupportedRequestTypeUpgrade implements OIMUpgradable
     catch (OIMUpgradeException e)
     {
       WriteLog.write(logger, e);
+      upgradeExceptionOccured = Boolean.TRUE;
       exceptionMessage = "\n Exception occured in updation of approval policies";
     }
     finally
