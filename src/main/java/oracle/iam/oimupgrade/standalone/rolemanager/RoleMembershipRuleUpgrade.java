@@ -337,8 +337,8 @@ public class RoleMembershipRuleUpgrade implements OIMUpgradable {
 		try {
 			fillPS(batchStart);
 			rs = fetchRuleElementsStmnt.executeQuery();
-			// The map is created only after the query succeeds, so a failed query leaves the
-			// previous batch's map in place.
+			// The map is created only after the query succeeds; a failed batch leaves it empty, so
+			// none of its roles is persisted.
 			roleSearchRulemappings = new HashMap<Long,SearchRule>();
 			addToReport(report,REPORT_RULE_ELEMENTS);
 			while(rs.next()){
@@ -375,6 +375,7 @@ public class RoleMembershipRuleUpgrade implements OIMUpgradable {
 			addToReport(report, errorMsg);
 			addToReport(report, e.getMessage());
 			isFailure = true;
+			roleSearchRulemappings = new HashMap<Long,SearchRule>();
 			return;
 
 		}finally {
