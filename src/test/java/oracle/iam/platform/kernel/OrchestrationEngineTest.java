@@ -1,7 +1,9 @@
 package oracle.iam.platform.kernel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,5 +68,20 @@ public class OrchestrationEngineTest {
             Thread.sleep(100);
         }
         assertEquals("xelsysadm", System.getProperty("PlatformTestTask.user"));
+    }
+
+    /** An orchestration its validation refuses leaves no process running on the caller's thread. */
+    @Test
+    public void aRefusedOrchestrationLeavesNoProcessRunning() {
+        ContextManager.pushContext(null, ContextManager.ContextTypes.ADMIN, null);
+        try {
+            Platform.getService(OrchestrationEngine.class)
+                .orchestrate(new Orchestration("NO_SUCH_OPERATION", true, new EntityOrchestration("PlatformTestTask")));
+            fail("an operation without an action handler was orchestrated");
+        } catch (ValidationFailedException expected) {
+        } finally {
+            ContextManager.popContext();
+        }
+        assertNull(Platform.getService(ProcessEngine.class).getProcessFromContext());
     }
 }

@@ -175,9 +175,15 @@ class ProcessImpl extends BasicProcess {
       }
 
       // start registers the process on the thread before validation, so a validator failure still
-      // has stop run in the finally block.
+      // has stop run before it is rethrown.
       start();
-      validate();
+      try {
+         validate();
+      }
+      catch (RuntimeException e) {
+         stop();
+         throw e;
+      }
 
       this.stopStage = stopStage;
 
