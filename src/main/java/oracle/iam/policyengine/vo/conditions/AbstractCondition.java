@@ -38,8 +38,8 @@ public abstract class AbstractCondition implements EvaluationCondition
 	public static EvaluationCondition newCondition(Condition cond)
 	{
 		EvaluationCondition c;
-		// Each supported operator maps to exactly one evaluation class. NOT, RAW_LDAP_QUERY, SCOPE
-		// and any unlisted operator throw UnsupportedOperationException.
+		// Each supported operator maps to exactly one evaluation class. IN_HIERARCHY, NOT,
+		// RAW_LDAP_QUERY, SCOPE and any unlisted operator throw UnsupportedOperationException.
 		switch (cond.getOperator())
 		{
 			case AND : c = new AndCondition(cond); break;
@@ -58,7 +58,7 @@ public abstract class AbstractCondition implements EvaluationCondition
 			case DOES_NOT_CONTAIN : c = new NotContainCondition(cond); break;
 			case IN : c = new InCondition(cond); break;
 			case NOT_IN :  c = new NotInCondition(cond); break;
-			case IN_HIERARCHY : c = null; break;
+			case IN_HIERARCHY : throw new UnsupportedOperationException("IN_HIERARCHY not a supported Condition");
 			case NOT : throw new UnsupportedOperationException("NOT not a supported Condition");
 			case RAW_LDAP_QUERY : throw new UnsupportedOperationException("RAW_LDAP_QUERY not a supported Condition");
 			case SCOPE : throw new UnsupportedOperationException("SCOPE not a supported Condition");

@@ -80,6 +80,16 @@ public class EvaluationConditionTest {
         }
     }
 
+    /** An in-hierarchy condition, which the engine does not evaluate, is refused when it is made for a rule. */
+    @Test
+    public void anInHierarchyConditionIsRefused() {
+        try {
+            AbstractCondition.newCondition(new Condition("user.Organization", "Sales", Operator.IN_HIERARCHY), "rule");
+            fail("an IN_HIERARCHY condition was made");
+        } catch (UnsupportedOperationException expected) {
+        }
+    }
+
     /** As approval policies evaluate it (no output, no short-circuit), a "[#a]" path holds when one element meets both parts. */
     @Test
     public void aDiscriminatedPathHoldsWhenOneElementMeetsBothParts() {
