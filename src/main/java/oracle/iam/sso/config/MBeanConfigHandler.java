@@ -807,14 +807,13 @@ public class MBeanConfigHandler
   private boolean isProviderExplicitlyConfigured(String providerName)
   {
 
-    // A name matches if it equals, ignoring case, the provider recorded for any of five impl
-    // classes. This includes OIMAuthenticationProvider, which has no fixed slot above. A class
-    // that was never recorded gives null, and equalsIgnoreCase(null) is false, so that class
-    // matches nothing.
+    // A name matches if it equals, ignoring case, the provider recorded for any of the four impl
+    // classes that have a fixed slot above. OIMAuthenticationProvider has none, so it keeps its
+    // place among the other providers. A class that was never recorded gives null, and
+    // equalsIgnoreCase(null) is false, so that class matches nothing.
     if (!providerName.equalsIgnoreCase(this.weblogicSecurityProviderMap.get(OAM_ASSERTER_CLASS_IMPL))
         && !providerName.equalsIgnoreCase(this.weblogicSecurityProviderMap.get(DEFAULT_AUTHN_CLASS_IMPL))
         && !providerName.equalsIgnoreCase(this.weblogicSecurityProviderMap.get(LDAP_AUTHN_CLASS_IMPL))
-        && !providerName.equalsIgnoreCase(this.weblogicSecurityProviderMap.get(OIM_AUTHN_CLASS_IMPL))
         && !providerName.equalsIgnoreCase(this.weblogicSecurityProviderMap.get(OIM_SIGN_AUTH_CLASS_IMPL))) { return false; }
     return true;
   }

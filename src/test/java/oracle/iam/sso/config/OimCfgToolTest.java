@@ -10,7 +10,16 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.List;
+
+import javax.management.ObjectName;
+import javax.management.remote.JMXConnectorFactory;
+import javax.management.remote.JMXServiceURL;
+import javax.naming.Context;
+
+import oracle.iam.sso.config.props.LDAPCfgProperties;
+import oracle.iam.sso.config.props.WeblogicCfgProperties;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,5 +72,35 @@ public class OimCfgToolTest {
         } catch (IllegalStateException expected) {
         }
         assertEquals(before, AdminServer.at("adminhost", 17102).providerNames());
+    }
+
+    /** An OIM authenticator kept in the realm in SSO mode keeps its place after the others when the authenticators are reordered. */
+    @Test
+    public void anOIMAuthenticatorKeptInSSOModeStaysInTheRealmWhenReordered() throws Exception {
+        run(17103, "OID");
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.SECURITY_PRINCIPAL, "weblogic");
+        env.put(Context.SECURITY_CREDENTIALS, "adminpw");
+        env.put(JMXConnectorFactory.PROTOCOL_PROVIDER_PACKAGES, "weblogic.management.remote");
+        JMXConnectorFactory.connect(new JMXServiceURL("t3", "adminhost", 17103, "/jndi/weblogic.management.mbeanservers.edit"), env)
+                .getMBeanServerConnection().invoke(new ObjectName("Security:Name=myrealm"), "createAuthenticationProvider",
+                        new Object[] { "OIMAuthenticationProvider", "oracle.iam.platform.auth.providers.wls.OIMAuthenticator" },
+                        new String[] { String.class.getName(), String.class.getName() });
+        WeblogicCfgProperties wlsInfo = new WeblogicCfgProperties();
+        wlsInfo.setWlsHost("adminhost");
+        wlsInfo.setWlsPort("17103");
+        wlsInfo.setUserName("weblogic");
+        wlsInfo.setPasswd("adminpw");
+        LDAPCfgProperties ldapInfo = new LDAPCfgProperties();
+        ldapInfo.setDirectoryType("OID");
+
+        MBeanConfigHandler handler = new MBeanConfigHandler(wlsInfo, ldapInfo);
+        handler.setOIMAuthenticatorInSSOMode();
+        handler.reorderAuthenticators();
+        handler.saveChanges();
+        handler.closeServerConnection();
+
+        assertEquals(Arrays.asList("OAMIDAsserter", "OIMSignatureAuthenticator", "OIDAuthenticator", "DefaultAuthenticator",
+                "DefaultIdentityAsserter", "OIMAuthenticationProvider"), AdminServer.at("adminhost", 17103).providerNames());
     }
 }
