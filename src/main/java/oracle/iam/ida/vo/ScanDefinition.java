@@ -134,24 +134,26 @@ public class ScanDefinition extends AbstractFixedEntity implements Serializable 
 	}
 
 	/**
-	 * Reverse of setAdditionalAttributesInMap. It reads the blob, removes it from the map, and
-	 * copies three fields from the unmarshalled copy. With no attributes it does nothing. Any
-	 * failure is only printed, and the fields stay as they were.
+	 * Reverse of setAdditionalAttributesInMap. It reads the blob, copies three fields from the
+	 * unmarshalled copy, and removes the blob from the map. With no attributes it does nothing. Any
+	 * failure is printed and thrown as a JAXBException, and the fields and the blob stay as they
+	 * were.
 	 */
-	public void fetchAdditionalAttributes() {
+	public void fetchAdditionalAttributes() throws JAXBException {
 
 		if (getAttributes() != null && !getAttributes().isEmpty()) {
 			try {
 				Blob scanDefinitionBlob = (Blob) getAttributes().get(ScanDefinition.SCAN_DEFN_XML);
-				// The blob is removed before it is parsed, so a failed parse still drops it from
-				// the map.
-				getAttributes().remove(ScanDefinition.SCAN_DEFN_XML);
 				ScanDefinition defn = (ScanDefinition) inflateXMLBlob(scanDefinitionBlob);
 				this.policySelectionCriteria = defn.getPolicySelectionCriteria();
 				this.configuration = defn.getConfiguration();
 				this.baseSelectionCriteria = defn.getBaseSelectionCriteria();
+				// The blob is removed only after it is parsed, so a failed parse keeps it in the
+				// map.
+				getAttributes().remove(ScanDefinition.SCAN_DEFN_XML);
 			} catch (Exception e) {
 				System.out.println("Error during jaxb unmarshalling " + e.getMessage());
+				throw new JAXBException(e);
 			}
 
 		}

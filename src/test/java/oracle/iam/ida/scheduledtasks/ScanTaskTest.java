@@ -1,6 +1,7 @@
 package oracle.iam.ida.scheduledtasks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import java.sql.Connection;
@@ -10,6 +11,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+
+import javax.sql.rowset.serial.SerialBlob;
+import javax.xml.bind.JAXBException;
 
 import oracle.iam.certification.vo.BasicSelectionCriteria;
 import oracle.iam.conf.api.SystemConfigurationService;
@@ -216,5 +220,20 @@ public class ScanTaskTest {
         assertEquals("2", JobRunner.run("IDACleanupJob", "Identity Audit Scan Cleanup Task").getStatus());
         assertEquals(0, Platform.getService(ScanRunManager.class).search(
                 new SearchCriteria(ScanRun.ATTRIBUTE.SCAN_DEFINITION_ID.getId(), definitionKey, Operator.EQUAL), null, null).size());
+    }
+
+    /** A definition whose stored XML does not parse reports it to the caller and keeps the XML. */
+    @Test
+    public void aDefinitionWhoseStoredXmlDoesNotParseIsReported() throws Exception {
+        ScanDefinition definition = new ScanDefinition();
+        definition.setName("IDA Unreadable Scan");
+        SerialBlob xml = new SerialBlob("<scanDefinition>".getBytes("UTF-8"));
+        definition.setAttribute(ScanDefinition.SCAN_DEFN_XML, xml);
+        try {
+            definition.fetchAdditionalAttributes();
+            fail("a definition whose XML does not parse was read");
+        } catch (JAXBException expected) {
+        }
+        assertSame(xml, definition.getAttribute(ScanDefinition.SCAN_DEFN_XML));
     }
 }
