@@ -247,15 +247,16 @@ public class AuditEvent extends AbstractEntity {
      */
     public void setEventValuesAdded(Map<String, Object> valuesAdded) {
         // Builds a string such as a="1" b="x\"y" from the map, with a trailing space after each
-        // pair. Null values become "", and embedded quotes are escaped so parse can split the
-        // pairs again. Throws if the map is null.
+        // pair. Null values become "", and embedded quotes are escaped, with the backslashes
+        // before a quote or at the end doubled, so parse can split the pairs again. Throws if the
+        // map is null.
         StringBuilder sb = new StringBuilder();
 
         for (String key : valuesAdded.keySet()) {
             if (!excludeAttrs.contains(key)) {
                 String value1 =
                     valuesAdded.get(key) == null ? "" : valuesAdded.get(key).toString();
-                String value2 = value1.replace("\"", "\\\"");
+                String value2 = value1.replaceAll("(\\\\*)\"", "$1$1\\\\\"").replaceAll("(\\\\+)\\z", "$1$1");
                 sb.append(key + "=\"" + value2).append("\" ");
             }
         }
@@ -301,7 +302,7 @@ public class AuditEvent extends AbstractEntity {
             if (!excludeAttrs.contains(key)) {
                 String value1 =
                     valuesRemoved.get(key) == null ? "" : valuesRemoved.get(key).toString();
-                String value2 = value1.replace("\"", "\\\"");
+                String value2 = value1.replaceAll("(\\\\*)\"", "$1$1\\\\\"").replaceAll("(\\\\+)\\z", "$1$1");
                 sb.append(key + "=\"" + value2).append("\" ");
             }
         }
@@ -424,15 +425,18 @@ public class AuditEvent extends AbstractEntity {
             String name = in.substring(cursor, equal);
             beginQuote = equal + 1;
             endQuote = beginQuote + 1;
-            // skip quotes escaped with a backslash
+            // skip quotes escaped with a backslash (an odd number of backslashes before them)
             while (true) {
                 endQuote = in.indexOf('"', endQuote);
-                if (in.charAt(endQuote - 1) != '\\')
+                int slash = endQuote - 1;
+                while (in.charAt(slash) == '\\')
+                    slash--;
+                if ((endQuote - 1 - slash) % 2 == 0)
                     break;
                 endQuote += 1;
             }
             String value = in.substring(beginQuote + 1, endQuote);
-            value = value.replace("\\\"", "\"");
+            value = value.replaceAll("\\\\(\\\\*)\\1\"", "$1\"").replaceAll("(\\\\*)\\1\\z", "$1");
             // The literal text null is turned back into a Java null, which means a real value of
             // "null" cannot be stored or read back as text.
             if (value.equals("null"))

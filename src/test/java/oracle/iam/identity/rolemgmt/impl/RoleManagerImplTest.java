@@ -264,6 +264,20 @@ public class RoleManagerImplTest {
         roles().delete(roleKey);
     }
 
+    /** A description ending with a backslash is read back from the role's history as it was given. */
+    @Test
+    public void aRolesHistoryGivesBackADescriptionEndingWithABackslash() throws Exception {
+        Role role = new Role(new HashMap<String, Object>());
+        role.setName("RoleTest-HistoryPath");
+        role.setDescription("Files under C:\\Roles\\");
+        String roleKey = roles().create(role).getEntityId();
+        List<AuditEvent> changes = client().getService(RoleManager.class).searchRoleHistory(roleKey,
+                RoleManagerConstants.RoleHistoryType.ATTRIBUTES, null, null, null);
+        assertEquals("Files under C:\\Roles\\",
+                     changes.get(0).getEventValuesAddedAsMap().get(RoleManagerConstants.ROLE_DESCRIPTION));
+        roles().delete(roleKey);
+    }
+
     /**
      * A role whose access policies give one of the role's two entitlements is half alike, and
      * fully so in its members; a role sharing no entitlement is not listed.
