@@ -216,9 +216,10 @@ public class EntitlementPostDeleteProcessingTask extends TaskSupport {
 
     /**
      * Groups the instances' child-table row keys by form, then deletes each form's rows in batches
-     * of 1000. A failure on one form is logged and the loop moves on to the next.
+     * of 1000. A failure on one form is logged and thrown, so the ent_list rows stay for a later
+     * run.
      */
-    private void hardDelete(List<EntitlementInstance> entitlementInstances) {
+    private void hardDelete(List<EntitlementInstance> entitlementInstances) throws Exception {
         if (entitlementInstances == null || entitlementInstances.size() == 0) {
             return;
         }
@@ -251,6 +252,7 @@ public class EntitlementPostDeleteProcessingTask extends TaskSupport {
                 }
             } catch (Exception e) {
                 __.LOGGER.log(Level.SEVERE, LRB.DEFAULT.getString("IAM-4068000"), new Object[]{getName(), e.getMessage()});
+                throw e;
             } finally {
                 try {
                     if (con != null)

@@ -146,6 +146,33 @@ public class ProvisioningScheduledTasksTest {
         assertEquals(0, values("SELECT ENT_LIST_KEY FROM ENT_LIST WHERE ENT_LIST_KEY = ?", entitlementKey).size());
     }
 
+    /** A deleted entitlement whose grant's form row cannot be deleted yet is kept for a later run. */
+    @Test
+    public void entitlementPostDeleteKeepsTheEntitlementWhoseGrantsAreNotDeleted() throws Exception {
+        sql("INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (939019, 'PTT-Server9')",
+            "INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, ACT_KEY) VALUES (939058, 'PTT-USER58', 'Active', 1)",
+            "INSERT INTO LKV (LKV_KEY, LKU_KEY, LKV_ENCODED, LKV_DECODED) VALUES (939053, 939050, '939019~Guests', 'PTT-Server9~Guests')");
+        ApplicationInstance app = appInstance("PTT-EntKept", 939001, 939019);
+        Entitlement entitlement = entitlement(939019, 939053L, "939019~Guests");
+        EntitlementInstance grant = new EntitlementInstance(entitlement);
+        grant.setAccountKey(account(939058, app, "939023"));
+        client.getService(ProvisioningService.class).grantEntitlement(grant);
+        sql("CREATE TABLE PTT_GUEST_NOTE (UD_PTTG_KEY NUMBER(19) REFERENCES UD_PTTG (UD_PTTG_KEY))",
+            "INSERT INTO PTT_GUEST_NOTE SELECT UD_PTTG_KEY FROM UD_PTTG WHERE UD_PTTG_GROUP = '939019~Guests'");
+        long entitlementKey = entitlement.getEntitlementKey();
+        client.getService(EntitlementService.class).deleteEntitlement(entitlementKey);
+
+        assertEquals("6", JobRunner.run("PttTest Ent Kept Job", "Entitlement Post Delete Processing",
+                "Mode", "Delete", "Application Instance Name", "PTT-EntKept").getStatus());
+        assertEquals(1, values("SELECT ENT_LIST_KEY FROM ENT_LIST WHERE ENT_LIST_KEY = ?", entitlementKey).size());
+
+        sql("DROP TABLE PTT_GUEST_NOTE");
+        assertEquals("2", JobRunner.run("PttTest Ent Kept Job", "Entitlement Post Delete Processing",
+                "Mode", "Delete", "Application Instance Name", "PTT-EntKept").getStatus());
+        assertEquals(0, values("SELECT UD_PTTG_KEY FROM UD_PTTG WHERE UD_PTTG_GROUP = ?", "939019~Guests").size());
+        assertEquals(0, values("SELECT ENT_LIST_KEY FROM ENT_LIST WHERE ENT_LIST_KEY = ?", entitlementKey).size());
+    }
+
     /** Form rows of the first version move to the active one, with the new field's default value. */
     @Test
     public void formUpdateMovesTheFormRowsToTheActiveVersion() throws Exception {
