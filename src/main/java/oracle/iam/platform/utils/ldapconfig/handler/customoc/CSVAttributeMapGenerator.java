@@ -81,7 +81,10 @@ public class CSVAttributeMapGenerator implements AttributeMapGenerator {
     }
     
     private void write(String name, String value){
-        writer.print(new StringBuilder().append(" ").append(name).append(PROPVAL_DELIMIT).append(value).append(" ").append(PROP_DELIMIT).toString());
+        // A null value is left out, as the reader rejects the text "null".
+        if (value != null) {
+            writer.print(new StringBuilder().append(" ").append(name).append(PROPVAL_DELIMIT).append(value).append(" ").append(PROP_DELIMIT).toString());
+        }
     }
     
     private void writeln(String name, String value) {

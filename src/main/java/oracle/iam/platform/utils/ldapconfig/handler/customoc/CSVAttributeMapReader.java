@@ -212,8 +212,7 @@ public class CSVAttributeMapReader implements AttributeMapReader {
     private boolean isValidPropertyValue(String propName, String propVal) {
         boolean isValid = true;
 
-        // The literal text "null" in any case is rejected, since the generator prints null fields
-        // that way.
+        // The literal text "null" in any case is rejected; the generator leaves null fields out.
         if (propVal == null || propVal.isEmpty() || (propVal != null && propVal.equalsIgnoreCase("null"))) {
             setResultFailure();
             result.addError("Attribute property value cannot be null or  empty for property "

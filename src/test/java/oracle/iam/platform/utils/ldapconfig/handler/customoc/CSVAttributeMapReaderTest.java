@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -65,6 +66,20 @@ public class CSVAttributeMapReaderTest {
         Set<AttributeInfo> users = result.getResult().get("user");
         assertEquals(3, users.size());
         assertTrue(result.getResult().get("group").isEmpty());
+    }
+
+    @Test
+    public void aGeneratedMapWithNullFieldsReadsBack() throws Exception {
+        AttributeInfo info = new AttributeInfo();
+        info.setPhysicalName("acmeBadge");
+        File file = tmp.newFile("generated");
+        CSVAttributeMapGenerator generator = new CSVAttributeMapGenerator(file.getPath());
+        generator.generateAttributeMap(Collections.singletonMap("user", Collections.singleton(info)));
+        generator.close();
+
+        AttributeMapReaderResult result = new CSVAttributeMapReader().readAttributeMap(file.getPath());
+        assertEquals(String.valueOf(result.getErrors()), Status.SUCCESS, result.getStatus());
+        assertEquals("acmeBadge", result.getResult().get("user").iterator().next().getPhysicalName());
     }
 
     @Test(expected = AttributeMapReaderException.class)
