@@ -82,8 +82,17 @@ public class PlatformServiceImpl implements PlatformService {
         unRegisterPluginAndReturnStatus(pluginID);
     }
 
+    /** Unregisters, by its id, each stored plug-in of the given id or name that has the given version. */
     public void unRegisterPlugin(String pluginID, String version) throws PlatformServiceAccessDeniedException, PluginException {
-        unRegisterPluginAndReturnStatus(pluginID);
+        checkAdministrator("unregister plug-ins");
+        List<String> ids = jdbc().queryForList("SELECT PLUGIN_ID FROM PLATFORM_PLUGINS WHERE (PLUGIN_ID = ? OR PLUGIN_NAME = ?) AND PLUGIN_VERSION = ?",
+                                               String.class, pluginID, pluginID, version);
+        if (ids.isEmpty()) {
+            throw new PluginException("No plug-in " + pluginID + " is registered");
+        }
+        for (String id : ids) {
+            unRegisterPluginAndReturnStatus(id);
+        }
     }
 
     /** The status: for each plug-in unregistered (by id or name), its id with its plug-in point and name. */

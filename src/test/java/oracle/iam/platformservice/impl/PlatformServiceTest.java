@@ -129,6 +129,24 @@ public class PlatformServiceTest {
         platform.unRegisterPlugin("platformtest.CountingHandler");
     }
 
+    /** Of two versions of a plug-in, unregistering one leaves the other registered. */
+    @Test
+    public void unregisteringOneVersionLeavesTheOther() throws Exception {
+        PlatformService platform = client.getService(PlatformService.class);
+        for (String version : new String[] { "1", "2" }) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                zip.putNextEntry(new ZipEntry("plugin.xml"));
+                zip.write(("<oimplugins><plugins pluginpoint=\"platformtest.Point\"><plugin pluginclass=\"platformtest.V" + version
+                    + "\" version=\"" + version + "\" name=\"Versioned\"/></plugins></oimplugins>").getBytes(StandardCharsets.UTF_8));
+            }
+            platform.registerPlugin(bytes.toByteArray());
+        }
+        platform.unRegisterPlugin("Versioned", "1");
+        assertEquals(Arrays.asList("platformtest.V2"), PluginFramework.getPluginRegistry().getPluginIDs("platformtest.Point"));
+        platform.unRegisterPlugin("Versioned");
+    }
+
     /** A zip without plugin.xml is refused. */
     @Test(expected = PluginException.class)
     public void aZipWithoutDescriptorIsRefused() throws Exception {
