@@ -1232,8 +1232,8 @@ public class DOBProvisioningUtil {
         Set<String> entSet = new HashSet<String>();
         try {
         
-            // With no single entitlement attribute, the entitlement is reported as a duplicate, so
-            // addChildFormData refuses to add it.
+            // With no single entitlement attribute there is no value to compare, so the entitlement
+            // is not reported as a duplicate; the child form insert checks duplicates itself.
             boolean isEntAttrSet =
                 isEntitlementAttributeSet(entitlementKey, entSet);
         
@@ -1275,7 +1275,7 @@ public class DOBProvisioningUtil {
                 return true;
             }
             else {
-                return true;
+                return false;
             }
         } catch (Exception e) {
             throw new GenericProvisioningException(e);

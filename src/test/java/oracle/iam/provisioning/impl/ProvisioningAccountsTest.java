@@ -71,6 +71,7 @@ public class ProvisioningAccountsTest {
             "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7614, 'PAT-Server4')",
             "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7615, 'PAT-Server5')",
             "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7616, 'PAT-Server6')",
+            "INSERT INTO SVR (SVR_KEY, SVR_NAME) VALUES (7617, 'PAT-Server7')",
             "INSERT INTO SDK (SDK_KEY, SDK_NAME, SDK_TYPE, SDK_ACTIVE_VERSION) VALUES (7623, 'UD_PAT', 'P', '1')",
             "INSERT INTO PKG (PKG_KEY, OBJ_KEY, PKG_NAME, PKG_OBJ_DEFAULT) VALUES (7621, 7601, 'PAT-Process', '1')",
             "INSERT INTO TOS (TOS_KEY, PKG_KEY, SDK_KEY) VALUES (7622, 7621, 7623)",
@@ -215,6 +216,36 @@ public class ProvisioningAccountsTest {
         List<EntitlementInstance> left = service.getEntitlementsForUser("7643");
         assertEquals(1, left.size());
         assertEquals(granted.get(1).getEntitlement().getEntitlementKey(), left.get(0).getEntitlement().getEntitlementKey());
+    }
+
+    /**
+     * An entitlement whose row names no form field of its own is granted to an account that lacks
+     * it, not reported as already provisioned.
+     */
+    @Test
+    public void grantsAnEntitlementWhoseRowNamesNoFormField() throws Exception {
+        Assume.assumeTrue("the legacy form services are not on this branch",
+                ApplicationInstanceServiceImplTest.formServices());
+        ApplicationInstance appInstance = new ApplicationInstance();
+        appInstance.setApplicationInstanceName("PAT-NoFieldApp");
+        appInstance.setDisplayName("PAT-NoFieldApp");
+        appInstance.setObjectKey(7601);
+        appInstance.setItResourceKey(7617);
+        appInstance = client.getService(ApplicationInstanceService.class).addApplicationInstance(appInstance);
+        ProvisioningService service = client.getService(ProvisioningService.class);
+        long accountKey = service.provision("7641",
+                new Account(appInstance, new AccountData("7623", null, new HashMap<String, Object>())));
+        sql("INSERT INTO ENT_LIST (ENT_LIST_KEY, OBJ_KEY, SVR_KEY, SDK_KEY, ENT_CODE, ENT_VALUE, ENT_VALID) "
+            + "VALUES (7661, 7601, 7617, 7625, '7617~Admins', '7617~Admins', 1)");
+        Entitlement entitlement = new Entitlement();
+        entitlement.setEntitlementKey(7661);
+        entitlement.setObjectKey(7601);
+        entitlement.setItResourceKey(7617);
+        entitlement.setFormKey(7625);
+        entitlement.setFormFieldKey(7626);
+        entitlement.setEntitlementCode("7617~Admins");
+        service.grantEntitlement(accountKey, entitlement);
+        assertEquals("7661", value("SELECT ENT_LIST_KEY FROM ENT_ASSIGN WHERE OIU_KEY = ?", accountKey));
     }
 
     /** An application instance of a resource object of type Application is of the type DOBBased. */
