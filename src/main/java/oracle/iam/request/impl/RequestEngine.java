@@ -9,6 +9,7 @@ import java.util.logging.Level;
 
 import oracle.iam.platform.Platform;
 import oracle.iam.platform.authopss.spi.CertificationContextResolver;
+import oracle.iam.platform.authopss.util.AuthorizationServiceUtil;
 import oracle.iam.platform.context.ContextAware;
 import oracle.iam.platform.context.ContextAwareHashMap;
 import oracle.iam.platform.context.ContextAwareString;
@@ -201,11 +202,13 @@ public class RequestEngine {
 
     /**
      * The logged-in user may act as approver on a request that exists and, when pendingOnly is
-     * set, still has approvals pending.
+     * set, still has approvals pending, when the user is a system administrator: the approval
+     * processes started here assign their tasks to no one, and administrators give the outcome.
      */
     public boolean hasApproverPermission(String reqId, boolean pendingOnly) throws RequestServiceException {
         RequestRepository repository = RequestRepository.getInstance();
-        if (repository.getRequest(reqId) == null) {
+        if (repository.getRequest(reqId) == null || !AuthorizationServiceUtil.subjectHasSysAdminRole(
+                (String) ContextManager.getUserPreference(ContextManager.USERDETAILS.KEY.getKey()))) {
             return false;
         }
         return !pendingOnly || !repository.getPendingRequestWorkflowInstances(reqId).isEmpty();

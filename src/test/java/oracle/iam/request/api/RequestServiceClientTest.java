@@ -300,6 +300,47 @@ public class RequestServiceClientTest {
                 new HashSet<String>(Arrays.asList(loginAttr))).getLogin());
     }
 
+    /**
+     * A user who is no approver of a request held in approval is refused its approver-only data;
+     * the administrator then approves it.
+     */
+    @Test
+    public void aUserWhoIsNoApproverIsRefusedTheApproverOnlyData() throws Exception {
+        RequestService service = client.getService(RequestService.class);
+        ApprovalPolicyService policies = client.getService(ApprovalPolicyService.class);
+        String suffix = String.valueOf(System.nanoTime());
+        HashMap<String, Object> attributes = attributes("REQU" + suffix);
+        attributes.put(UserManagerConstants.AttributeName.PASSWORD.getId(), "Welcome1");
+        client.getService(UserManager.class).create(new User(null, attributes));
+        ApprovalPolicy policy = new ApprovalPolicy("Approver check " + suffix);
+        policy.setModelName("Create User");
+        policy.setPolicyLevel(ApprovalPolicy.REQUEST_APPROVAL);
+        policy.setApprovalProcess("default/RequestApproval!1.0");
+        policy.setPriority(1L);
+        policies.createApprovalPolicy(policy);
+        String id;
+        setWorkflowsEnabled("true");
+        try {
+            id = submitNewUsers(service, "approver check", "REQV" + suffix);
+        } finally {
+            setWorkflowsEnabled("false");
+            policies.deleteApprovalPolicy(Arrays.asList("Approver check " + suffix));
+        }
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient user = new OIMClient(env);
+        user.login("REQU" + suffix, "Welcome1".toCharArray());
+        try {
+            user.getService(RequestService.class).updateApproverOnlyData(id, null, new ArrayList<RequestEntity>());
+            fail();
+        } catch (RequestServiceException e) {
+            assertEquals("IAM-2050075", e.getErrorCode());
+        }
+        policies.updateApprovalResult(id, "APPROVE");
+        assertEquals("Request Completed", service.getBasicRequestData(id).getRequestStatus());
+    }
+
     /** The search count counts the requests that match the criteria. */
     @Test
     public void countsTheRequestsFound() throws Exception {
