@@ -392,6 +392,20 @@ public class OIMONEHOPUpgradeTest {
         assertTrue(output(), output().contains("oim.UnsupportedRequestType:N") && !output().contains("OIMUpgrade offline utility successful"));
     }
 
+    /** From 9.1, the source version as the schema upgrade stores it, a feature's report takes the 9.1 prefix. */
+    @Test
+    public void offlineRunFrom91NamesTheFeatureReportWithThe91Prefix() throws Exception {
+        upgradeFrom("9.1", "");
+        File metadata = new File(home, "oim/server/upgrade/UpgradeMetadata.xml");
+        write("oim/server/upgrade/UpgradeMetadata.xml", new String(Files.readAllBytes(metadata.toPath()), StandardCharsets.UTF_8).replace(
+                "<ReleaseSpecificPlugins/>", "<ReleaseSpecificPlugins><plugins from=\"9.1\" to=\"11.1.2.3.0\">" + plugin("oim.UnsupportedRequestType",
+                "oracle.iam.oimupgrade.standalone.feature.request.UnsupportedRequestTypeUpgrade", "both") + "</plugins></ReleaseSpecificPlugins>"));
+
+        run(new File(home, "logs").getPath());
+
+        assertTrue(output(), new File(home, "logs/logs/MT/oimUpgradeReportDir_offline/912R2UPG.REQUEST_TYPE/912R2UPG.RequestModelsMDSUpdate.html").isFile());
+    }
+
     /** A feature that fails still ends the run with status 0; the console and the log name the feature. */
     @Test
     public void failedFeatureEndsTheRunWithStatusZeroAndIsLogged() throws Exception {

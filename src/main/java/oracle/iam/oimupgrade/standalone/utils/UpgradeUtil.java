@@ -751,9 +751,9 @@ jdbcURL + " , User Name :" + schema;
       }
  
       /**
-       * Returns "9.1.x" only when matched exactly, so the "9.1" produced by getBaseVersion falls
-       * through to PREFIX_NOT_AVLBL. Example: "11.1.1.3.0" with "roles" gives
-       * "DW2R2UPG.roles.html". A null version throws NullPointerException.
+       * Versions are matched exactly, as getBaseVersion stores them; "9.1" takes the 9.1 prefix.
+       * Example: "11.1.1.3.0" with "roles" gives "DW2R2UPG.roles.html". A null version throws
+       * NullPointerException.
        */
       public static String getReportName(String featureName, String version){
           String prefix = null;
@@ -761,7 +761,7 @@ jdbcURL + " , User Name :" + schema;
           prefix = "DW2R2UPG" ;
           else if(version.equals("11.1.1.5.0"))
           prefix = "PS12R2UPG" ;
-          else if(version.equals("9.1.x"))
+          else if(version.equals("9.1"))
           prefix = "912R2UPG" ;
           else if(version.equals("11.1.2.0.0"))
           prefix= "R22R2PS1";
@@ -779,7 +779,7 @@ jdbcURL + " , User Name :" + schema;
           prefix = "DW2R2UPG" ;
           else if(version.equals("11.1.1.5.0"))
           prefix = "PS12R2UPG" ;
-          else if(version.equals("9.1.x"))
+          else if(version.equals("9.1"))
           prefix = "912R2UPG" ;
           else
           prefix = "NOT_AVLBL" ;
