@@ -593,11 +593,10 @@ public class RoleMembershipRuleUpgrade implements OIMUpgradable {
 	}
 
     /**
-     * Returns the rul_operator for the rule key. It falls back to "AND" when the rule has no row
-     * or the lookup throws, so errors here never reach the report. A stored NULL is returned as
-     * null.
+     * Returns the rul_operator for the rule key. It falls back to "AND" when the rule has no row.
+     * A failed lookup is thrown, so the caller reports it. A stored NULL is returned as null.
      */
-    private String getRuleOperator(Connection conn, Long ruleId) {
+    private String getRuleOperator(Connection conn, Long ruleId) throws SQLException {
         ResultSet rs = null;
         PreparedStatement fetchRuleKeyStmnt = null;
         try {
@@ -611,7 +610,7 @@ public class RoleMembershipRuleUpgrade implements OIMUpgradable {
 
         }
         catch (Exception e) {
-            return "AND";
+            throw e;
         }
         finally {
             try {
