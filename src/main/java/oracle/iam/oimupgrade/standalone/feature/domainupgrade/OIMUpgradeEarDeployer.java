@@ -703,11 +703,12 @@ public class OIMUpgradeEarDeployer
 	{
 		Properties properties = new Properties();
 		try {
-			// The properties are read from the process working directory. A load failure is only
-			// logged, which leaves the list empty and turns the upgrade into a no-op.
+			// The properties are read from the process working directory. A load failure is
+			// logged and thrown, so the upgrade fails instead of deploying nothing.
 			properties.load(new FileInputStream("oimupgrade.properties"));
 		} catch (IOException e) {
 			WriteLog.write(m_logger, e);
+			throw e;
 		}
 		
 		List<FileDetails> fileList = new ArrayList<FileDetails>();
