@@ -927,13 +927,17 @@ public class WSDLMapper {
 			List<String> numVals = mod.getNumber();
 			boolean istransAttr = AsyncHandler.EntityReader.isTransformableAttribute(attr);
 			// Numeric reference values, such as keys, are replaced by their flattened string
-			// values, for example manager or role IDs. The original numbers are cleared. This
-			// changes the Modification objects that are shared through the cache.
+			// values, for example manager or role IDs, in a copy of the Modification. The one
+			// shared through the cache keeps its numbers.
 			if (numVals != null && numVals.size() > 0 && istransAttr) {
 				List<String> refs = AsyncHandler.EntityReader.flattenReferenceValues(attr, numVals, targetIdAttr, roleIdAttr);
 				if (refs != null) {
-					// replace the number vals with the localized values
-					numVals.clear();
+					// replace the number vals with the localized values, in a copy: the cached
+					// mod keeps its numbers for the next callback
+					Modification fmod = new Modification();
+					fmod.setMode(mod.getMode());
+					fmod.setPath(attr);
+					mod = fmod;
 
 					List<LocalizedString> vals = mod.getString();
 
@@ -1201,8 +1205,12 @@ public class WSDLMapper {
 				// flatten the reference values
 				List<String> refs = AsyncHandler.EntityReader.flattenReferenceValues(attr, numVals, targetIdAttr, roleIdAttr);
 				if (refs != null) {
-					// replace the number vals with the localized values
-					numVals.clear();
+					// replace the number vals with the localized values, in a copy: the cached
+					// mod keeps its numbers for the next callback
+					Modification fmod = new Modification();
+					fmod.setMode(mod.getMode());
+					fmod.setPath(attr);
+					mod = fmod;
 
 					List<LocalizedString> vals = mod.getString();
 
@@ -1940,8 +1948,12 @@ public class WSDLMapper {
 			if (numVals != null && numVals.size() > 0 && istransAttr) {
 				List<String> refs = AsyncHandler.EntityReader.flattenReferenceValues(attr, numVals, targetIdAttr, roleIdAttr);
 				if (refs != null) {
-					// replace the number vals with the localized values
-					numVals.clear();
+					// replace the number vals with the localized values, in a copy: the cached
+					// mod keeps its numbers for the next callback
+					Modification fmod = new Modification();
+					fmod.setMode(mod.getMode());
+					fmod.setPath(attr);
+					mod = fmod;
 
 					List<LocalizedString> vals = mod.getString();
 
@@ -2100,8 +2112,12 @@ public class WSDLMapper {
 				// flatten the reference values
 				List<String> refs = AsyncHandler.EntityReader.flattenReferenceValues(attr, numVals, targetIdAttr, roleIdAttr);
 				if (refs != null) {
-					// replace the number vals with the localized values
-					numVals.clear();
+					// replace the number vals with the localized values, in a copy: the cached
+					// mod keeps its numbers for the next callback
+					Modification fmod = new Modification();
+					fmod.setMode(mod.getMode());
+					fmod.setPath(attr);
+					mod = fmod;
 
 					List<LocalizedString> vals = mod.getString();
 

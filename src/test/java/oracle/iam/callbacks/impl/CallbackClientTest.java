@@ -27,16 +27,19 @@ import oracle.iam.passwordmgmt.api.PasswordMgmtService;
 import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.utils.SpringBeanFactory;
+import oracle.mds.core.MDSInstance;
 
 import org.junit.After;
 import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
+import org.springframework.core.io.ByteArrayResource;
 
 /**
  * The shipped callback configuration as a client signed in as xelsysadm sees it work: a user
  * created is posted to the outside web service (a listener on this machine, which callbacks.url
- * names); a post the service refuses is listed by the callback service as a failure.
+ * names); a post the service refuses is listed by the callback service as a failure. Some cases
+ * put a configuration of their own in place of the shipped one.
  */
 public class CallbackClientTest {
 
@@ -113,6 +116,40 @@ public class CallbackClientTest {
         CallbackInvocationResult failure = (CallbackInvocationResult) failures.get(failures.size() - 1);
         assertEquals(System.getProperty(CallbackConfigLoader.URL_PROPERTY), failure.getCallbackName());
         assertEquals("FAILURE", failure.getStatus());
+    }
+
+    /** Two policies on one user modify, each with its own target ID attribute, name the manager each by its own. */
+    @Test
+    public void eachModifyPolicyNamesTheManagerByItsOwnTargetIdAttribute() throws Exception {
+        configure(policy("CbTest-ByKey", "MODIFY", false, "usr_key", "/a") + policy("CbTest-ByLogin", "MODIFY", false, "User Login", "/b"));
+        UserManager users = client.getService(UserManager.class);
+        String orgKey = client.getService(OrganizationManager.class).getDetails("Top", null, true).getEntityId();
+        String manager = users.create(user("CBTEST-MANAGER", orgKey)).getEntityId();
+        User modified = new User(users.create(user("CBTEST-MANAGED", orgKey)).getEntityId());
+        modified.setManagerKey(manager);
+        users.modify(modified);
+        String managerValue = "<path>manager</path><mode>replace</mode><string><value>";
+        assertEquals(2, received.size());
+        assertTrue(received.toString(), received.toString().contains(managerValue + manager + "<"));
+        assertTrue(received.toString(), received.toString().contains(managerValue + "CBTEST-MANAGER<"));
+    }
+
+    /** Puts a callback configuration of the given policies into MDS in place of the shipped one (stop() restores it). */
+    private static void configure(String policies) throws Exception {
+        String xml = "<callbackConfiguration xmlns=\"http://www.oracle.com/schema/oim/callback_config\">" + policies + "</callbackConfiguration>";
+        new CallbackConfigLoader(SpringBeanFactory.getBean("mdsInstance", MDSInstance.class), "/db/callbacks/CallbackConfiguration.xml",
+                new ByteArrayResource(xml.getBytes(StandardCharsets.UTF_8))).reload();
+    }
+
+    private static String policy(String name, String operation, boolean callbackOnly, String targetIdAttribute, String... paths) {
+        StringBuilder steps = new StringBuilder();
+        for (String path : paths) {
+            steps.append("<asyncSteps><stepName>${callbacks.url}").append(path).append("</stepName></asyncSteps>");
+        }
+        return "<policy><policyName>" + name + "</policyName><entityType>User</entityType><operation>" + operation
+                + "</operation><callbackOnly>" + callbackOnly + "</callbackOnly><targetIDAttribute>" + targetIdAttribute
+                + "</targetIDAttribute><allowCreateCallbacks>ALL</allowCreateCallbacks><provisioningSteps><postProcessing>"
+                + steps + "</postProcessing></provisioningSteps></policy>";
     }
 
     private static boolean hasRoleCategoryService() {
