@@ -1551,7 +1551,8 @@ public class AsyncHandler implements PostProcessHandler, ConditionalEventHandler
   }
   
   /**
-   * The tenant GUID is not copied, unlike notifyRequest2PostProcessingRequest.
+   * The tenant GUID is copied too, as in notifyRequest2PostProcessingRequest; the caller sets the
+   * correlation id.
    */
   private static PostProcessingRequest shallowCopy2PostProcRequest(BasicRequest req)
   {
@@ -1567,6 +1568,7 @@ public class AsyncHandler implements PostProcessHandler, ConditionalEventHandler
         postProcRequest.setRequestID(req.getRequestID());
         postProcRequest.setTargetGUID(req.getTargetGUID());
         postProcRequest.setTargetType(req.getTargetType());
+        postProcRequest.setTenantGUID(req.getTenantGUID());
       }
       return postProcRequest;    
   }

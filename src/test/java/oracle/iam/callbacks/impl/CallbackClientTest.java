@@ -7,6 +7,8 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.Hashtable;
 import java.util.List;
 
@@ -18,6 +20,8 @@ import host.TestServer;
 import oracle.iam.callbacks.api.CallbackService;
 import oracle.iam.callbacks.common.CallbackConfigLoader;
 import oracle.iam.callbacks.vo.CallbackInvocationResult;
+import oracle.iam.conf.api.SystemConfigurationService;
+import oracle.iam.conf.vo.SystemProperty;
 import oracle.iam.identity.orgmgmt.api.OrganizationManager;
 import oracle.iam.identity.orgmgmt.vo.Organization;
 import oracle.iam.identity.rolemgmt.api.RoleCategoryManager;
@@ -27,6 +31,12 @@ import oracle.iam.passwordmgmt.api.PasswordMgmtService;
 import oracle.iam.passwordmgmt.vo.PasswordPolicyInfo;
 import oracle.iam.platform.OIMClient;
 import oracle.iam.platform.utils.SpringBeanFactory;
+import oracle.iam.platform.utils.vo.OIMType;
+import oracle.iam.request.api.RequestService;
+import oracle.iam.request.vo.RequestData;
+import oracle.iam.request.vo.RequestEntity;
+import oracle.iam.request.vo.RequestEntityAttribute;
+import oracle.iam.request.vo.RequestTemplateAttribute;
 import oracle.mds.core.MDSInstance;
 
 import org.junit.After;
@@ -132,6 +142,38 @@ public class CallbackClientTest {
         assertEquals(2, received.size());
         assertTrue(received.toString(), received.toString().contains(managerValue + manager + "<"));
         assertTrue(received.toString(), received.toString().contains(managerValue + "CBTEST-MANAGER<"));
+    }
+
+    /** Each destination of a callback-only policy is sent the tenant GUID. */
+    @Test
+    public void eachDestinationOfACallbackOnlyPolicyGetsTheTenant() throws Exception {
+        configure(policy("CbTest-Initiate", "CREATE", true, "usr_key", "/c1", "/c2"));
+        SystemConfigurationService config = client.getService(SystemConfigurationService.class);
+        SystemProperty tenant = new SystemProperty();
+        tenant.setPtyKeyword("OIM.DefaultTenantGUID");
+        tenant.setPtyValue("CbTest-Tenant");
+        config.addSystemProperty(tenant);
+        try {
+            RequestEntity user = new RequestEntity();
+            user.setRequestEntityType(OIMType.User);
+            user.setOperation("CREATE");
+            user.setEntityData(Arrays.asList(new RequestEntityAttribute("User Login", "CBTEST-INITIATED", RequestEntityAttribute.TYPE.String),
+                    new RequestEntityAttribute("Last Name", "Test", RequestEntityAttribute.TYPE.String)));
+            RequestData data = new RequestData();
+            data.setTargetEntities(Arrays.asList(user));
+            data.setTemplateAttributes(Arrays.asList(new RequestTemplateAttribute("Policy Name", RequestEntityAttribute.TYPE.String, "CbTest-Initiate")));
+            client.getService(RequestService.class).submitRequest(data);
+        } finally {
+            config.deleteSystemProperty("OIM.DefaultTenantGUID", new Date());
+        }
+        int initiates = 0;
+        for (String post : received) {
+            if (post.contains("postProcessingRequest")) {
+                initiates++;
+                assertTrue(post, post.contains("<tenantGUID>CbTest-Tenant</tenantGUID>"));
+            }
+        }
+        assertEquals(2, initiates);
     }
 
     /** Puts a callback configuration of the given policies into MDS in place of the shipped one (stop() restores it). */
