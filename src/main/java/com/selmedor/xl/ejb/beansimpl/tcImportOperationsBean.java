@@ -268,8 +268,10 @@ public class tcImportOperationsBean extends tcBaseUtility implements tcImportOpe
         }
         tcLookupOperationsBean lookups = new tcLookupOperationsBean();
         try {
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
             for (Map.Entry<String, String> file : files.entrySet()) {
-                Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                Document doc = factory.newDocumentBuilder()
                         .parse(new InputSource(new StringReader(file.getValue())));
                 for (Node n = doc.getDocumentElement().getFirstChild(); n != null; n = n.getNextSibling()) {
                     if (!(n instanceof Element)) {
@@ -517,8 +519,9 @@ public class tcImportOperationsBean extends tcBaseUtility implements tcImportOpe
 
     private static Document parse(String fileName, String content) throws TransformationException {
         try {
-            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                    .parse(new InputSource(new StringReader(content)));
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            Document doc = factory.newDocumentBuilder().parse(new InputSource(new StringReader(content)));
             if (!"xl-ddm-data".equals(doc.getDocumentElement().getTagName())) {
                 throw new TransformationException("The file " + fileName + " is not an xl-ddm-data document");
             }
