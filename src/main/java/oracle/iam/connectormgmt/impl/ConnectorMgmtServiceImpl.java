@@ -45,7 +45,9 @@ public class ConnectorMgmtServiceImpl implements ConnectorMgmtService {
         Element root;
         try {
             xml = new String(Files.readAllBytes(descriptor.toPath()), StandardCharsets.UTF_8);
-            root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(descriptor).getDocumentElement();
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            root = factory.newDocumentBuilder().parse(descriptor).getDocumentElement();
         } catch (Exception e) {
             throw new ConnectorInstallException("Connector descriptor " + descriptor + " cannot be read: " + e.getMessage(), e);
         }
@@ -106,7 +108,9 @@ public class ConnectorMgmtServiceImpl implements ConnectorMgmtService {
         }
         for (File f : candidates) {
             try {
-                if ("connector".equals(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(f)
+                DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+                factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+                if ("connector".equals(factory.newDocumentBuilder().parse(f)
                         .getDocumentElement().getNodeName())) {
                     return f;
                 }
