@@ -114,4 +114,25 @@ public class tcObjectOperationsIntfTest {
             factory.close();
         }
     }
+
+    /** Raising the priority of the first of two authorizers swaps it with the second. */
+    @Test
+    public void raisedAuthorizerSwapsWithItsNeighbour() throws Exception {
+        tcFormInstanceOperationsIntfTest.sql("insert into obj (obj_key, obj_name) values (922820, 'L2OBJAUTH')",
+                "insert into ugp (ugp_key, ugp_name) values (922821, 'L2OBJ AUTH A')",
+                "insert into ugp (ugp_key, ugp_name) values (922822, 'L2OBJ AUTH B')");
+        tcUtilityFactory factory = tcUserOperationsIntfTest.factory();
+        try {
+            tcObjectOperationsIntf objects = (tcObjectOperationsIntf) factory.getUtility("Thor.API.Operations.tcObjectOperationsIntf");
+            objects.addAuthorizers(922820L, new long[] { 922821L, 922822L });
+            objects.increaseGroupPriority(922821L, 922820L);
+            tcResultSet authorizers = objects.getAuthorizers(922820L);
+            assertEquals("L2OBJ AUTH B", authorizers.getStringValue("Groups.Group Name"));
+            assertEquals(1, authorizers.getIntValue("oba_priority"));
+            authorizers.goToRow(1);
+            assertEquals(2, authorizers.getIntValue("oba_priority"));
+        } finally {
+            factory.close();
+        }
+    }
 }

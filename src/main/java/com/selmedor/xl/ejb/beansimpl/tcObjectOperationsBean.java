@@ -373,9 +373,13 @@ public tcResultSet findObjects(Map objectInfo) throws tcAPIException {
     }
 
     /**
-     * Adds the step to the priority of the group among the authorizers of the resource object.
+     * Adds the step to the priority of the group among the authorizers of the resource object;
+     * the authorizer that held that priority takes the group's former one.
      */
     private void changePriority(long groupKey, long objectKey, int step) throws tcAPIException {
+        update("update oba set oba_priority = oba_priority - ? where obj_key = ? and oba_priority = (select oba_priority + ?"
+                + " from oba where obj_key = ? and ugp_key = ?)", Integer.valueOf(step), objectKey, Integer.valueOf(step),
+                objectKey, groupKey);
         if (update("update oba set oba_priority = oba_priority + ? where obj_key = ? and ugp_key = ?", Integer.valueOf(step),
                 objectKey, groupKey) == 0) {
             throw new tcAPIException("Group " + groupKey + " does not authorize resource object " + objectKey);
