@@ -8,9 +8,11 @@ import Thor.API.tcResultSet;
 
 import com.selmedor.xl.dataobj.tcDataSet;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import oracle.iam.identity.exception.NoSuchUserException;
 import oracle.iam.identity.usermgmt.api.UserManager;
@@ -21,6 +23,7 @@ import oracle.iam.passwordmgmt.vo.ValidationResult;
 import oracle.iam.passwordmgmt.vo.rules.PasswordRuleDescription;
 import oracle.iam.platform.Platform;
 import oracle.iam.provisioning.api.ProvisioningService;
+import oracle.iam.rules.domain.repository.DBRuleRepository;
 
 /**
  * Server-side password operations. A user's password is checked against the policy that applies
@@ -129,13 +132,33 @@ public class tcPasswordOperationsBean extends tcTableOperationsBase implements t
 
     /**
      * The first policy of the resource object that holds for the user: the policies without a
-     * rule hold for every user.
+     * rule hold for every user, the others for the users whose columns their rule matches.
      */
     public HashMap getObjectPasswordPolicyDescription(long objectKey, long userKey) throws tcAPIException {
         if (!exists("select usr_key from usr where usr_key = ?", userKey)) {
             throw new tcAPIException("User " + userKey + " not found");
         }
-        return describe(query(OBJECT_POLICIES + " and rpw.rul_key is null order by rpw.rpw_priority desc", objectKey));
+        tcDataSet user = query("select * from usr where usr_key = ?", userKey);
+        Map<String, Object> columns = new HashMap<String, Object>();
+        List<Object> params = new ArrayList<Object>();
+        params.add(Long.valueOf(objectKey));
+        StringBuilder rules = new StringBuilder("rpw.rul_key is null");
+        try {
+            user.goToRow(0);
+            for (int i = 0; i < user.getColumnCount(); i++) {
+                columns.put(user.getColumnName(i), user.getString(i));
+            }
+            for (Long rule : longs(query("select distinct rul_key from rpw where obj_key = ? and rul_key is not null",
+                    objectKey), "rul_key")) {
+                if (new DBRuleRepository().findRule(String.valueOf(rule)).matches(columns)) {
+                    rules.append(" or rpw.rul_key = ?");
+                    params.add(rule);
+                }
+            }
+        } catch (Exception e) {
+            throw new tcAPIException(e.getMessage(), e);
+        }
+        return describe(query(OBJECT_POLICIES + " and (" + rules + ") order by rpw.rpw_priority desc", params.toArray()));
     }
 
     public HashMap getObjectInstancePasswordPolicyDescription(long accountKey) throws tcAPIException {
