@@ -214,7 +214,8 @@ public class OrganizationManagerImpl
   {
     try
     {
-      return !getOrganizationMemberIds(orgId).isEmpty();
+      return !getOrganizationMembers(orgId, null, null,
+                                     Collections.<String, Object>singletonMap(OrganizationManagerConstants.STATIC_MEMBERS_ONLY, Boolean.TRUE)).isEmpty();
     }
     catch (AccessDeniedException e)
     {
@@ -948,8 +949,8 @@ public class OrganizationManagerImpl
       throw error(new OrganizationAlreadyDeletedException(), OrganizationManagerConstants.DISABLE_FAILED_ORG_DELETED, org.getID());
     try
     {
-      boolean subOrgs = hasLiveChildren(org.getID());
-      boolean users = hasLiveUsers(org.getID());
+      boolean subOrgs = hasLiveChildren(org.getID(), true);
+      boolean users = hasLiveUsers(org.getID(), true);
       if (subOrgs && users)
         throw error(new OrganizationDisableSubOrgsUsersExistException(), OrganizationManagerConstants.DISABLE_FAILED_USER_MEMBERS_AND_SUB_ORGS_EXIST, org.getID());
       if (subOrgs)
@@ -983,8 +984,8 @@ public class OrganizationManagerImpl
       throw error(new OrganizationAlreadyDeletedException(), OrganizationManagerConstants.DELETE_FAILED_ALREADY_DELETED, org.getID());
     try
     {
-      boolean subOrgs = hasLiveChildren(org.getID());
-      boolean users = hasLiveUsers(org.getID());
+      boolean subOrgs = hasLiveChildren(org.getID(), false);
+      boolean users = hasLiveUsers(org.getID(), false);
       if (subOrgs && users)
         throw error(new OrganizationDeleteSubOrgsUsersExistException(), OrganizationManagerConstants.DELETE_FAILED_USER_MEMBERS_AND_SUB_ORGS_EXIST, org.getID());
       if (subOrgs)
@@ -1003,23 +1004,26 @@ public class OrganizationManagerImpl
     }
   }
 
-  private static boolean hasLiveChildren(String orgKey)
+  private static boolean hasLiveChildren(String orgKey, boolean activeOnly)
     throws OrganizationManagerException
   {
     SearchCriteria children = new SearchCriteria(
       new SearchCriteria(AttributeName.ORG_PARENT_KEY.getId(), orgKey, SearchCriteria.Operator.EQUAL),
-      new SearchCriteria(AttributeName.ORG_STATUS.getId(), AttributeValue.ORG_STATUS_DELETED.getId(), SearchCriteria.Operator.NOT_EQUAL),
+      activeOnly ? new SearchCriteria(AttributeName.ORG_STATUS.getId(), AttributeValue.ORG_STATUS_ACTIVE.getId(), SearchCriteria.Operator.EQUAL)
+                 : new SearchCriteria(AttributeName.ORG_STATUS.getId(), AttributeValue.ORG_STATUS_DELETED.getId(), SearchCriteria.Operator.NOT_EQUAL),
       SearchCriteria.Operator.AND);
     return !findEntities(children, idOnly(), 0L, -1L, null, null, null).isEmpty();
   }
 
-  private static boolean hasLiveUsers(String orgKey)
+  private static boolean hasLiveUsers(String orgKey, boolean activeOnly)
     throws OrganizationManagerException
   {
     SearchCriteria users = new SearchCriteria(
       new SearchCriteria(UserManagerConstants.AttributeName.USER_ORGANIZATION.getId(), orgKey, SearchCriteria.Operator.EQUAL),
-      new SearchCriteria(UserManagerConstants.AttributeName.STATUS.getId(),
-                         UserManagerConstants.AttributeValues.USER_STATUS_DELETED.getId(), SearchCriteria.Operator.NOT_EQUAL),
+      activeOnly ? new SearchCriteria(UserManagerConstants.AttributeName.STATUS.getId(),
+                                      UserManagerConstants.AttributeValues.USER_STATUS_ACTIVE.getId(), SearchCriteria.Operator.EQUAL)
+                 : new SearchCriteria(UserManagerConstants.AttributeName.STATUS.getId(),
+                                      UserManagerConstants.AttributeValues.USER_STATUS_DELETED.getId(), SearchCriteria.Operator.NOT_EQUAL),
       SearchCriteria.Operator.AND);
     try
     {

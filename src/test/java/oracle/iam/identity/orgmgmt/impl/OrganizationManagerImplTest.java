@@ -174,6 +174,27 @@ public class OrganizationManagerImplTest {
         assertEquals(Collections.singletonList(other), orgs.getOrganizationMemberIds(club));
     }
 
+    /** An organization whose only members are rule-based has no static user members. */
+    @Test
+    public void anOrganizationWithRuleBasedMembersOnlyHasNoStaticMembers() throws Exception {
+        OrganizationManager orgs = Platform.getService(OrganizationManager.class);
+        String ruled = create("OrgTest-Ruled", "1");
+        user("ORGTEST-RULED1", "Ruled");
+        orgs.setUserMembershipRule(ruled, new SearchRule("Last Name", "Ruled", SearchCriteria.Operator.EQUAL));
+        assertEquals(1, orgs.getOrganizationMemberIds(ruled).size());
+        assertFalse(orgs.hasStaticUserMembers(ruled));
+    }
+
+    /** An organization whose only sub-organization is disabled is disabled in its turn. */
+    @Test
+    public void anOrganizationWhoseSubOrganizationsAreDisabledIsDisabled() throws Exception {
+        OrganizationManager orgs = Platform.getService(OrganizationManager.class);
+        String wing = create("OrgTest-Wing", "1");
+        orgs.disable(create("OrgTest-WingUnit", wing), false);
+        orgs.disable(wing, false);
+        assertEquals("Disabled", orgs.getDetails(wing, null, false).getAttribute("Organization Status"));
+    }
+
     /** From a client, a rule-based member's memberships list the organization beside its home. */
     @Test
     public void aRuleBasedMembersMembershipsListTheOrganization() throws Exception {
