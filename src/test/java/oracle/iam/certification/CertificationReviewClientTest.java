@@ -162,6 +162,17 @@ public class CertificationReviewClientTest {
         assertEquals(100.0, certifications.getCertificationStats(id, "xelsysadm").getPercentComplete(), 0.0);
     }
 
+    /** The user line items listed by criteria are those the criteria pick. */
+    @Test
+    public void userLineItemsAreListedByCriteria() throws Exception {
+        Long id = certification("ReviewTest Listing", null, userKey("REVIEWTEST-QUIN", true), userKey("REVIEWTEST-RAY", true));
+        SearchCriteria ray = new SearchCriteria("User Login", "REVIEWTEST-RAY", SearchCriteria.Operator.EQUAL);
+        certifications.certifyUsers(id, "xelsysadm", ray, CertificationConstants.STATUS_REVOKED, null);
+        List<IDCUser> items = certifications.getIDCUsersByBatch(id, "xelsysadm", null, ray);
+        assertEquals(1, items.size());
+        assertEquals(CertificationConstants.STATUS_REVOKED, items.get(0).getCertified());
+    }
+
     /** A definition is found by type and name, counted, and deleted. */
     @Test
     public void aDefinitionIsFoundCountedAndDeleted() throws Exception {

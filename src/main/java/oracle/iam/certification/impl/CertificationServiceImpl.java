@@ -112,7 +112,8 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 	}
 
 	/**
-	 * The user line items of the certification, in user key order.
+	 * The user line items of the certification that match the criteria (see USER_ITEM_COLUMNS), in
+	 * user key order.
 	 */
 	@Override
 	public List<IDCUser> getIDCUsersByBatch(Long certificationId, String loggedInUser, PaginationContext paginationContext,
@@ -120,8 +121,14 @@ public class CertificationServiceImpl implements CertificationService, IDCManage
 		try (Connection con = Platform.getOperationalDS().getConnection()) {
 			load(con, certificationId);
 			List<IDCUser> users = new ArrayList<IDCUser>();
-			try (PreparedStatement ps = con.prepareStatement("SELECT STATUS FROM CERT_USER WHERE CERT_ID = ? ORDER BY USR_KEY")) {
-				ps.setLong(1, certificationId);
+			List<Object> params = new ArrayList<Object>();
+			params.add(certificationId);
+			String where = CertificationCriteria.where(searchCriteria, USER_ITEM_COLUMNS, params, "getIDCUsersByBatch");
+			try (PreparedStatement ps = con.prepareStatement("SELECT CU.STATUS FROM CERT_USER CU LEFT JOIN USR U ON U.USR_KEY = CU.USR_KEY"
+					+ " WHERE CU.CERT_ID = ? AND " + where + " ORDER BY CU.USR_KEY")) {
+				for (int i = 0; i < params.size(); i++) {
+					ps.setObject(i + 1, params.get(i));
+				}
 				try (ResultSet rs = ps.executeQuery()) {
 					while (rs.next()) {
 						IDCUser user = new IDCUser();
