@@ -11,6 +11,7 @@ import com.selmedor.xl.dataobj.util.XLDatabase;
 
 import oracle.iam.platform.entitymgr.vo.SearchCriteria;
 import oracle.iam.provisioning.api.ApplicationService;
+import oracle.iam.provisioning.exception.AppicationObjectclassNotFoundException;
 import oracle.iam.provisioning.exception.ConnectorException;
 import oracle.iam.provisioning.exception.DuplicateApplicationException;
 import oracle.iam.provisioning.exception.DuplicateApplicationObjectclassException;
@@ -26,7 +27,8 @@ import oracle.iam.provisioning.vo.OperationResult;
  * connector server) is a row of APPLICATION, unique by name among those not deleted; activating,
  * deactivating and deleting set its status (Active, Disabled, Deleted), and a deleted one is found
  * no more. A connection test tests the application's connector server. The object classes an
- * application is created with are kept by the application object class service under its key.
+ * application is created or modified with are kept by the application object class service under
+ * its key: one with a key is modified, one without is created.
  */
 public class ApplicationServiceImpl implements ApplicationService {
 
@@ -88,6 +90,21 @@ public class ApplicationServiceImpl implements ApplicationService {
     public OperationResult modify(Application application, List<ApplicationObjectclass> list)
             throws NoSuchEntityException, GenericAppConfigException {
         Application modified = modify(application);
+        if (list != null) {
+            ApplicationObjectclassServiceImpl objectclasses = new ApplicationObjectclassServiceImpl();
+            try {
+                for (ApplicationObjectclass objectclass : list) {
+                    objectclass.setApplicationId(modified.getId());
+                    if (objectclass.getId() != null) {
+                        objectclasses.modify(objectclass);
+                    } else {
+                        objectclasses.create(objectclass);
+                    }
+                }
+            } catch (AppicationObjectclassNotFoundException | DuplicateApplicationObjectclassException e) {
+                throw new GenericAppConfigException(e);
+            }
+        }
         return new OperationResult(modified.getId(), OperationResult.OPERATION_RESULT_STATUSES.COMPLETED.getStatus());
     }
 

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.List;
 
 import javax.naming.Context;
 
@@ -18,6 +21,7 @@ import oracle.iam.provisioning.api.ConnectorServerService;
 import oracle.iam.provisioning.exception.DuplicateApplicationException;
 import oracle.iam.provisioning.exception.NoSuchEntityException;
 import oracle.iam.provisioning.vo.Application;
+import oracle.iam.provisioning.vo.ApplicationObjectclass;
 import oracle.iam.provisioning.vo.ConnectorServer;
 
 import org.junit.Test;
@@ -68,6 +72,37 @@ public class ApplicationServiceImplTest {
                 fail("a deleted application was deleted again");
             } catch (NoSuchEntityException expected) {
             }
+        } finally {
+            client.logout();
+        }
+    }
+
+    /**
+     * From a client, an application created with an object class is modified with that object
+     * class renamed and a new one added; both are then among its configured object classes.
+     */
+    @Test
+    public void applicationModifiedWithItsObjectclasses() throws Exception {
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, OIMClient.WLS_CONTEXT_FACTORY);
+        env.put(Context.PROVIDER_URL, TestServer.providerUrl());
+        OIMClient client = new OIMClient(env);
+        client.login("xelsysadm", "Welcome1".toCharArray());
+        try {
+            ApplicationService service = client.getService(ApplicationService.class);
+            Application application = new Application();
+            application.setName("APS-Ledger");
+            service.create(application, Arrays.asList(new ApplicationObjectclass("APS-Ledger-Account", null)));
+            List<ApplicationObjectclass> objectclasses = new ArrayList<ApplicationObjectclass>(
+                    service.getConfiguredApplicationObjectclasses("APS-Ledger"));
+            objectclasses.get(0).setName("APS-Ledger-User");
+            objectclasses.add(new ApplicationObjectclass("APS-Ledger-Group", null));
+            service.modify(service.findApplicationByName("APS-Ledger"), objectclasses);
+            List<String> names = new ArrayList<String>();
+            for (ApplicationObjectclass objectclass : service.getConfiguredApplicationObjectclasses("APS-Ledger")) {
+                names.add(objectclass.getName());
+            }
+            assertEquals(Arrays.asList("APS-Ledger-Group", "APS-Ledger-User"), names);
         } finally {
             client.logout();
         }
