@@ -61,9 +61,10 @@ import oracle.iam.reconciliation.vo.ReconTargetAttribute;
  * RECON_CREATE_EVENTS procedure) under the profile of its resource object, its data staged in the
  * profile's staging table; a received event is matched to users by the profile's matching rule
  * (RECON_USER_MATCH) and linked when it matches one; an administrator links an event or creates a
- * user from it; a delete event that matches one user deletes it; role events (profiles of resource
- * type Role, RoleRole and RoleUser) create, update or delete the role they match, add or remove a
- * child role, grant or revoke a role; the event's status changes are kept in its history.
+ * user from it; a delete event that matches one user deletes it, one of an account profile revokes
+ * the one account it matches; role events (profiles of resource type Role, RoleRole and RoleUser)
+ * create, update or delete the role they match, add or remove a child role, grant or revoke a
+ * role; the event's status changes are kept in its history.
  */
 public class ReconEngine {
 
@@ -112,7 +113,7 @@ public class ReconEngine {
 
     /**
      * Creates the event as above; a delete event (change type DELETE) is matched like any other
-     * and, when it matches one user, deletes that user.
+     * and, when it matches one user, deletes that user (when it matches one account, revokes it).
      */
     public long createEvent(String resourceObjectName, Map changeData, EventAttributes eventAttributes,
             boolean delete) {
@@ -294,8 +295,8 @@ public class ReconEngine {
             processRoleRelation(event, profile, delete);
             return;
         }
-        if (profile.getResourceType() == ResourceType.Account && !delete) {
-            processAccount(event, profile);
+        if (profile.getResourceType() == ResourceType.Account) {
+            processAccount(event, profile, delete);
             return;
         }
         if (profile.getResourceType() != ResourceType.User) {
@@ -360,9 +361,10 @@ public class ReconEngine {
     /**
      * Matches an account event to the accounts (rows of the form's table, by the form's matching
      * rule): the one account it matches takes the event's data, its child forms the event's child
-     * rows. Without a match, the owners the profile's matching rule finds are recorded.
+     * rows (for a delete event, it is revoked). Without a match, the owners the profile's matching
+     * rule finds are recorded.
      */
-    private void processAccount(ReconEvent event, Profile profile) {
+    private void processAccount(ReconEvent event, Profile profile, boolean delete) {
         long eventId = event.getReKey().longValue();
         Form form = profile.getForm();
         String staging = form.getStagingTableName();
@@ -371,6 +373,10 @@ public class ReconEngine {
                 + staging + ".RE_KEY = ? AND (" + form.getMatchingRule() + ")", "ORC_KEY", eventId);
         for (Long account : accounts) {
             update("INSERT INTO RECON_ACCOUNT_MATCH (RE_KEY, ORC_KEY) VALUES (?, ?)", Long.valueOf(eventId), account);
+        }
+        if (accounts.size() == 1 && delete) {
+            revokeAccount(event, accounts.get(0).longValue());
+            return;
         }
         if (accounts.size() == 1) {
             linkAccount(event, profile, accounts.get(0).longValue(), "Auto", "Auto Action Rules Evaluation");
@@ -853,6 +859,25 @@ public class ReconEngine {
             throw new EventManagementException(e);
         }
         setStatus(event.getReKey().longValue(), DELETE_SUCCEEDED, null, Long.valueOf(userKey), "Auto", "Delete User");
+        update("UPDATE RECON_BATCHES SET RB_EVT_AUTO_LK_CNT = RB_EVT_AUTO_LK_CNT + 1, RB_EVT_OPEN_CNT = RB_EVT_OPEN_CNT - 1 WHERE RB_KEY = (SELECT RB_KEY FROM RECON_EVENTS WHERE RE_KEY = ?)",
+                event.getReKey());
+    }
+
+    /** Revokes the account (process instance) the delete event matched and links the event to it. */
+    private void revokeAccount(ReconEvent event, long orcKey) {
+        Long userKey;
+        try {
+            Map<String, Object> account = query("SELECT OIU_KEY, USR_KEY FROM OIU WHERE ORC_KEY = ?", Long.valueOf(orcKey)).get(0);
+            userKey = asLong(account.get("USR_KEY"));
+            ProvisioningMechanismFactory.getInstance().getDefaultProvisioningMechanism()
+                    .revoke(asLong(account.get("OIU_KEY")).longValue());
+        } catch (Exception e) {
+            setStatus(event.getReKey().longValue(), "Delete Failed", String.valueOf(e.getMessage()), null, null,
+                    "Delete Account");
+            throw new EventManagementException(e);
+        }
+        update("UPDATE RECON_EVENTS SET ORC_KEY = ? WHERE RE_KEY = ?", Long.valueOf(orcKey), event.getReKey());
+        setStatus(event.getReKey().longValue(), DELETE_SUCCEEDED, null, userKey, "Auto", "Delete Account");
         update("UPDATE RECON_BATCHES SET RB_EVT_AUTO_LK_CNT = RB_EVT_AUTO_LK_CNT + 1, RB_EVT_OPEN_CNT = RB_EVT_OPEN_CNT - 1 WHERE RB_KEY = (SELECT RB_KEY FROM RECON_EVENTS WHERE RE_KEY = ?)",
                 event.getReKey());
     }

@@ -269,6 +269,25 @@ public class ReconAccountClientTest {
         assertEquals(1, provisioning.getAccountsProvisionedToUser("7916").size());
     }
 
+    /** A delete event of an account revokes the one account it matches, and names it. */
+    @Test
+    public void aDeleteEventRevokesTheAccountItMatches() throws Exception {
+        try (Connection c = Platform.getOperationalDS().getConnection(); Statement s = c.createStatement()) {
+            s.execute("INSERT INTO USR (USR_KEY, USR_LOGIN, USR_STATUS, USR_FIRST_NAME, USR_LAST_NAME, ACT_KEY) VALUES (7917, "
+                    + "'R3-USER7', 'Active', 'R3', 'User7', 1)");
+            s.execute("INSERT INTO OST (OST_KEY, OBJ_KEY, OST_STATUS) VALUES (7970, 7901, 'Revoked')");
+            s.execute("INSERT INTO ORC (ORC_KEY, USR_KEY) VALUES (7927, 7917)");
+            s.execute("INSERT INTO OIU (OIU_KEY, USR_KEY, ORC_KEY, OST_KEY) VALUES (7937, 7917, 7927, 7961)");
+            s.execute("INSERT INTO UD_R3 (UD_R3_KEY, ORC_KEY, UD_R3_USERID) VALUES (7947, 7927, 'r3-account7')");
+        }
+        long event = client.getService(ReconOperationsService.class).createDeleteReconciliationEvent("R3-Resource",
+                data("R3-ACCOUNT7", null));
+
+        assertEquals("Delete Succeeded", value("SELECT RE_STATUS FROM RECON_EVENTS WHERE RE_KEY = " + event));
+        assertEquals("Revoked", value("SELECT OST.OST_STATUS FROM OIU, OST WHERE OST.OST_KEY = OIU.OST_KEY AND OIU.OIU_KEY = 7937"));
+        assertEquals(Long.valueOf(7927), client.getService(EventMgmtService.class).getLinkedAccountForEvent(event).getXlOrcKey());
+    }
+
     private static HashMap<String, Serializable> data(String userId, String start) {
         HashMap<String, Serializable> data = new HashMap<String, Serializable>();
         data.put("User ID", userId);
