@@ -56,6 +56,9 @@ public class LDAPDataProvider implements DeltaDetectable, DeleteDetectable, List
 
     private final EntityMetadata metadata;
 
+    /** The connection the next page of the listing is read on (kept open while a page follows). */
+    private LDAPConnection connection;
+
     public LDAPDataProvider(EntityMetadata metadata) {
         this.metadata = metadata;
     }
@@ -211,7 +214,8 @@ public class LDAPDataProvider implements DeltaDetectable, DeleteDetectable, List
     /**
      * A page of the entries under the container (or the controls' "Reconciliation Search Base"),
      * that match the controls' "Reconciliation Search Filter" if any, after the page of the cookie
-     * in the controls, with the attributes asked for (all when none is); each entry's entryUUID is also given as orclguid.
+     * in the controls (read on the connection of that page, closed after the last page), with the
+     * attributes asked for (all when none is); each entry's entryUUID is also given as orclguid.
      */
     @Override
     public DataProviderSearchResult list(int pageSize, HashMap<String, Object> controls, Set<String> returnAttrs) {
@@ -225,7 +229,11 @@ public class LDAPDataProvider implements DeltaDetectable, DeleteDetectable, List
             attrs.addAll(returnAttrs);
         }
         attrs.add(GUID);
-        try (LDAPConnection connection = connect()) {
+        byte[] next = null;
+        try {
+            if (null == connection) {
+                connection = connect();
+            }
             Filter entries = (null == filter || filter.isEmpty()) ? objectClassFilter()
                              : Filter.createANDFilter(objectClassFilter(),
                                                        Filter.create(filter.startsWith("(") ? filter : "(" + filter + ")"));
@@ -246,10 +254,15 @@ public class LDAPDataProvider implements DeltaDetectable, DeleteDetectable, List
                                                       values));
             }
             SimplePagedResultsControl paged = SimplePagedResultsControl.get(result);
-            byte[] next = (null == paged || !paged.moreResultsToReturn()) ? null : paged.getCookie().getValue();
+            next = (null == paged || !paged.moreResultsToReturn()) ? null : paged.getCookie().getValue();
             return new LDAPDataProviderSearchResult(page, next);
         } catch (LDAPException e) {
             throw new ProviderException(e);
+        } finally {
+            if (null == next && null != connection) {
+                connection.close();
+                connection = null;
+            }
         }
     }
 
